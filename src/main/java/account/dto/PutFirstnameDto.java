@@ -1,0 +1,44 @@
+package account.dto;
+
+import app.compose.content.ReflectionFactory;
+import app.hiking.ui.CallKitHelper;
+import util.AppUtils;
+
+@x80.f_2
+public final class PutFirstnameDto {
+    public static final PutFirstnameDtoCompanion Companion = new PutFirstnameDtoCompanion();
+    public final String firstname;
+
+    public PutFirstnameDto(String firstname) {
+        // Null is rejected here. hashCode depends on this, since it dereferences firstname
+        // directly.
+        AppUtils.requireNonNullParameter(firstname, "firstname");
+        this.firstname = firstname;
+    }
+
+    // Bit 0 of seenFields tells whether the required field was decoded.
+    public PutFirstnameDto(int seenFields, String firstname) {
+        if (1 == (seenFields & 1)) {
+            this.firstname = firstname;
+        } else {
+            CallKitHelper.throwMissingFields(seenFields, 1, PutFirstnameDtoSerializer.descriptor);
+            // The branch ends abruptly, so the final field is never left unassigned.
+            throw null;
+        }
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return this == obj || ((obj instanceof PutFirstnameDto) && AppUtils.equalsNullable(this.firstname, ((PutFirstnameDto) obj).firstname));
+    }
+
+    @Override
+    public int hashCode() {
+        return this.firstname.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return ReflectionFactory.buildString(new StringBuilder("PutFirstnameDto(firstname="), this.firstname, ")");
+    }
+}

@@ -1,0 +1,11 @@
+package activities;
+
+public final class ActivityStatsDtoCompanion {
+
+	/**
+	 * Always returns the one shared serializer; nothing is created per call.
+	 */
+	public final x80.b_2 serializer() {
+		return ActivityStatsDtoSerializer.INSTANCE;
+	}
+}

@@ -1,0 +1,199 @@
+package analytics;
+
+import static analytics.AppUtils.requireNonNullParameter;
+import static battery.PowerUtils.isIgnoringBatteryOptimizations;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.b0_2;
+
+import app.analytics2.AmplitudeTracker;
+import app.prompt.AnalyticsTracker;
+import app.prompt.EndPromptType;
+import app.prompt.TapInteraction;
+import guidance.Difficulty;
+import guidance.GuidanceMode;
+import guidance.SportType;
+import guidance.SwitchState;
+
+import j70.a0_2;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Reports navigation and activity events. Enum values are sent by constant name and every property
+ * is sent as a string.
+ */
+public final class ActivityAnalytics implements AnalyticsTracker {
+
+    public final Context ctx;
+    public final AmplitudeTracker client;
+
+    public ActivityAnalytics(@NonNull AmplitudeTracker client, Context ctx) {
+        requireNonNullParameter(client, "client");
+        this.client = client;
+        this.ctx = ctx;
+    }
+
+    @Override
+    public void trackEvent(
+            @NonNull String title, @NonNull Difficulty difficulty, @NonNull String routeId,
+            @NonNull SportType sport, @Nullable Double averageRating
+    ) {
+        requireNonNullParameter(title, "title");
+        requireNonNullParameter(routeId, "routeId");
+        // Inverted: "true" is sent when the app is not ignoring battery optimisations.
+        final boolean batteryOptimisationStatus = !isIgnoringBatteryOptimizations(ctx);
+        // A null average rating is sent as the string "null"; the title is checked but not sent.
+        client.trackEventWithMap("Navigation Tracking Started", a0_2.f0(
+                new i70.h_2("from", "launch screen"),
+                new i70.h_2("route_id", routeId),
+                new i70.h_2("difficulty", difficulty.name()),
+                new i70.h_2("sport", sport.name()),
+                new i70.h_2("average_rating", String.valueOf(averageRating)),
+                new i70.h_2("battery_optimization_activated", String.valueOf(batteryOptimisationStatus))
+        ));
+    }
+
+    @Override
+    public void trackPrompt(@NonNull TapInteraction tapInteraction) {
+        // The label is resolved before sending, so an unmapped interaction throws and nothing is
+        // sent.
+        client.trackEventWithMap("Navigation Bottom Layout Opened", q6.a_2.v("from", getLabel(tapInteraction)));
+    }
+
+    @Override
+    public void flush() {
+        client.trackEvent("Location Snapped");
+    }
+
+    @Override
+    public void trackScreen(@NonNull String routeId) {
+        // routeId is only checked; the event carries a fixed from value and no route id.
+        requireNonNullParameter(routeId, "routeId");
+        client.trackEventWithMap("Activity Resumed", yz.h_2.T(
+                new i70.h_2("from", "resumption popup")
+        ));
+    }
+
+    @Override
+    public void trackEndPrompt(
+            @NonNull String routeId, long elapsedTime, @NonNull String title, @NonNull SportType sport,
+            @NonNull Difficulty difficulty, @NonNull EndPromptType from
+    ) {
+        requireNonNullParameter(routeId, "routeId");
+        requireNonNullParameter(title, "title");
+        requireNonNullParameter(from, "from");
+        // Only from and route_id are sent; elapsed time, title, sport and difficulty are not
+        // reported.
+        client.trackEventWithMap("Activity Ended", a0_2.f0(
+                new i70.h_2("from", getLabel(from)),
+                new i70.h_2("route_id", routeId)
+        ));
+    }
+
+    @Override
+    public void endTracking() {
+        client.trackEventWithMap("Activity Rating Initiated", yz.h_2.T(
+                new i70.h_2("from", "summary screen")
+        ));
+    }
+
+    @Override
+    public void trackResumption(
+            @NonNull String routeId, long elapsedTime, @NonNull SportType sport, @NonNull Difficulty difficulty,
+            long previousElapsedTime, float previousDistance
+    ) {
+        requireNonNullParameter(routeId, "routeId");
+        // previousElapsedTime is read as seconds and truncated to whole minutes, e.g. 150 gives
+        // "2". The distance is sent as the raw float, e.g. "1234.5". elapsedTime is not sent.
+        client.trackEventWithMap("Activity Resumption Popup Viewed", a0_2.f0(
+                new i70.h_2("sport", sport.name()),
+                new i70.h_2("route_id", routeId),
+                new i70.h_2("difficulty", difficulty.name()),
+                new i70.h_2("active_time", String.valueOf(TimeUnit.SECONDS.toMinutes(previousElapsedTime))),
+                new i70.h_2("activity_distance", String.valueOf(previousDistance))
+        ));
+    }
+
+    @Override
+    public void trackRating(
+            @NonNull String routeId, @NonNull SportType sport, @NonNull Difficulty difficulty,
+            @Nullable Double rating, long elapsedTime, float distance
+    ) {
+        requireNonNullParameter(routeId, "routeId");
+        // A null rating is sent as "null"; elapsed time is truncated to minutes, so 59 seconds
+        // reports "0".
+        client.trackEventWithMap("Off Track Alert Triggered", a0_2.f0(
+                new i70.h_2("route_id", routeId),
+                new i70.h_2("sport", sport.name()),
+                new i70.h_2("average_rating", String.valueOf(rating)),
+                new i70.h_2("difficulty", difficulty.name()),
+                new i70.h_2("active_time", String.valueOf(TimeUnit.SECONDS.toMinutes(elapsedTime))),
+                new i70.h_2("activity_distance", String.valueOf(ex.a_2.W(distance)))
+        ));
+    }
+
+    @Override
+    public void trackRoute(
+            @NonNull SwitchState audioMode, @NonNull SportType sport, @NonNull Difficulty difficulty,
+            @NonNull String routeId
+    ) {
+        requireNonNullParameter(routeId, "routeId");
+        // The selected state is the constant name, so renaming a SwitchState constant changes the
+        // reported value.
+        client.trackEventWithMap("Audio Mode Changed", a0_2.f0(
+                new i70.h_2("route_id", routeId),
+                new i70.h_2("difficulty", difficulty.name()),
+                new i70.h_2("sport", sport.name()),
+                new i70.h_2("selected_state", audioMode.name())
+        ));
+    }
+
+    @Override
+    public void trackError(
+            @NonNull String routeId, @NonNull SportType sport, @NonNull Difficulty difficulty,
+            @NonNull GuidanceMode compassMode
+    ) {
+        requireNonNullParameter(routeId, "routeId");
+        // The compass mode is sent by constant name as well.
+        client.trackEventWithMap("Compass Mode Changed", a0_2.f0(
+                new i70.h_2("route_id", routeId),
+                new i70.h_2("difficulty", difficulty.name()),
+                new i70.h_2("sport", sport.name()),
+                new i70.h_2("selected_state", compassMode.name())
+        ));
+    }
+
+    @NonNull
+    private String getLabel(TapInteraction tapInteraction) {
+        // Ordinal 0 is a button tap and 1 a drag. Any other ordinal throws, and reordering the
+        // enum changes the labels.
+        switch (tapInteraction.ordinal()) {
+            case 0:
+                return "button";
+            case 1:
+                return "drag";
+            default:
+                throw new b0_2(12);
+        }
+    }
+
+    @NonNull
+    private String getLabel(EndPromptType endPromptType) {
+        // Ordinals 0 to 2 map to the automatic end prompt, the manual end prompt and the
+        // resumption popup; any other ordinal throws.
+        switch (endPromptType.ordinal()) {
+            case 0:
+                return "automatic end prompt";
+            case 1:
+                return "manual end prompt";
+            case 2:
+                return "resumption popup";
+            default:
+                throw new b0_2(12);
+        }
+    }
+}

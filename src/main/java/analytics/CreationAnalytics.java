@@ -1,0 +1,99 @@
+package analytics;
+
+import static analytics.AppUtils.requireNonNullParameter;
+import static battery.PowerUtils.isIgnoringBatteryOptimizations;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.b0_2;
+
+import app.analytics2.AmplitudeTracker;
+import app.prompt.CompletionReporter;
+import app.prompt.CompletionSession;
+import creation3.SportType;
+
+import j70.a0_2;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Reports creation and recording events; every property value is sent as a string.
+ */
+public final class CreationAnalytics implements CompletionReporter {
+    public final Context ctx;
+    public final AmplitudeTracker client;
+
+    public CreationAnalytics(@NonNull AmplitudeTracker client, Context context) {
+        requireNonNullParameter(client, "client");
+        this.client = client;
+        this.ctx = context;
+    }
+
+    @Override
+    public void onCreationsScreenViewed() {
+        client.trackEvent("Creations Screen Viewed");
+    }
+
+    @Override
+    public void onRecordingStarted(@NonNull SportType sport, boolean isOnline) {
+        // Inverted: when the app is not ignoring battery optimisations, "true" is sent.
+        final boolean batteryOptimisationStatus = !isIgnoringBatteryOptimizations(ctx);
+        // Sport is reported by enum constant name, so renaming a constant changes the reported
+        // value.
+        client.trackEventWithMap("Creation Recording Started", a0_2.f0(
+                new i70.h_2("battery_optimization_activated", String.valueOf(batteryOptimisationStatus)),
+                new i70.h_2("sport", sport.name()),
+                new i70.h_2("user_online", String.valueOf(isOnline))
+        ));
+    }
+
+    @Override
+    public void onRecordingEnded(@NonNull v80.e_2 duration, int distance, @NonNull CompletionSession from, boolean isOnline) {
+        requireNonNullParameter(from, "from");
+        // The label is resolved before sending, so an unmapped session throws and no event is
+        // sent.
+        client.trackEventWithMap("Creation Recording Ended", a0_2.f0(
+                new i70.h_2("active_time", String.valueOf(TimeUnit.HOURS.toMinutes(duration.b()) + duration.c())),
+                new i70.h_2("activity_distance", String.valueOf(distance)),
+                new i70.h_2("from", getLabel(from)),
+                new i70.h_2("user_online", String.valueOf(isOnline))
+        ));
+    }
+
+    @Override
+    public void onCreationSubmitted(@NonNull SportType sport, int nbImages, int titleNb, int descriptionNb, boolean isOnline) {
+        requireNonNullParameter(sport, "sport");
+        // Image and character counts are sent as given, with no range check.
+        client.trackEventWithMap("Creation Submitted", a0_2.f0(
+                new i70.h_2("sport", sport.name()),
+                new i70.h_2("nb_of_images", String.valueOf(nbImages)),
+                new i70.h_2("title_characters_nb", String.valueOf(titleNb)),
+                new i70.h_2("description_characters_nb", String.valueOf(descriptionNb)),
+                new i70.h_2("user_online", String.valueOf(isOnline))
+        ));
+    }
+
+    @Override
+    public void onRecordingInterruptionViewed() {
+        client.trackEvent("Creation Recording Interruption Viewed");
+    }
+
+    @Override
+    public void onRecordingInterruptionResumed() {
+        client.trackEvent("Creation Recording Interruption Resumed");
+    }
+
+    private String getLabel(CompletionSession completionSession) {
+        // Labels follow the enum's ordinal order: 0 is the manual end prompt, 1 the resumption
+        // popup, and any other ordinal throws. Reordering the constants changes the labels.
+        switch (completionSession.ordinal()) {
+            case 0:
+                return "manual end prompt";
+            case 1:
+                return "resumption popup";
+            default:
+                throw new b0_2(12);
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package analytics;
+
+import static analytics.AppUtils.requireNonNullParameter;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import analytics.model.FilteredEventProperties;
+import app.analytics2.AmplitudeTracker;
+import app.navigation.view.ViewMode;
+import app.navigation.view.ViewModeController;
+import app.routes.model.SportType;
+import app.surveys.AppHelpersKt;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * Reports home view mode and filter events.
+ */
+public final class HomeAndFilterAnalytics implements ViewModeController {
+
+    public final AmplitudeTracker client;
+
+    public HomeAndFilterAnalytics(@NonNull AmplitudeTracker client) {
+        requireNonNullParameter(client, "client");
+        this.client = client;
+    }
+
+    @Override
+    public void setViewMode(@NonNull ViewMode view) {
+        requireNonNullParameter(view, "view");
+        // Any mode other than MAP is reported as "list".
+        client.trackEventWithMap("Home Screen Viewed", yz.h_2.T(
+                new i70.h_2("view", view == ViewMode.MAP ? "map" : "list")
+        ));
+    }
+
+    /**
+     * Camera moves send no event.
+     */
+    @Override
+    public void moveCameraTo(double latitude, double longitude) {
+    }
+
+    @Override
+    public void refresh() {
+        client.trackEvent("Teaser Closed");
+    }
+
+    @Override
+    public void showRoutes(@Nullable SportType sportType,
+                           ArrayList difficulties,
+                           ArrayList coordinates,
+                           ArrayList sportProperties
+    ) {
+        // A null sport gives a null activity category; the three lists are converted as given.
+        final FilteredEventProperties filters = new FilteredEventProperties(
+                sportType != null ? AppHelpersKt.toActivityCategory(sportType) : null,
+                AppHelpersKt.toDifficultyList(difficulties),
+                AppHelpersKt.toCoordinatesList(coordinates),
+                AppHelpersKt.mapEntries(sportProperties)
+        );
+        Object result;
+        // Serialisation and parsing errors are caught here and logged instead of thrown, so a bad
+        // filter set does not make showRoutes fail.
+        try {
+            final b90.b_2 format = b90.b_2.d;
+            final String json = format.b(FilteredEventProperties.Companion.serializer(), filters);
+            result = new JSONObject(json);
+        } catch (Throwable e) {
+            result = ay.h_2.C(e);
+        }
+
+        final Throwable throwable = i70.j_2.a(result);
+        if (throwable != null) {
+            ta0.d_2.a.e(throwable, "Invalid JSON");
+        }
+
+        if (!(result instanceof i70.i_2)) {
+            final JSONObject json = (JSONObject) result;
+            client.sendEvent("Filtered", json);
+        }
+    }
+
+    @Override
+    public void show() {
+        client.trackEvent("Filter Modal Viewed");
+    }
+
+    @Override
+    public void hide() {
+        client.trackEvent("Filters Reset");
+    }
+}

@@ -1,0 +1,57 @@
+package analytics;
+
+import static analytics.AppUtils.requireNonNullParameter;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.analytics2.AmplitudeTracker;
+import app.auth.callback.AuthListener;
+
+/**
+ * Reports login events and sets or clears the Amplitude user id.
+ */
+public final class LoginAnalytics implements AuthListener {
+
+    public final AmplitudeTracker client;
+
+    public LoginAnalytics(@NonNull AmplitudeTracker client) {
+        requireNonNullParameter(client, "client");
+        this.client = client;
+    }
+
+    @Override
+    public void onCancel() {
+        client.trackEvent("First Name Screen Viewed");
+    }
+
+    @Override
+    public void onTokenReceived(@NonNull String firstName) {
+        // Only validates the name; no event is sent.
+        requireNonNullParameter(firstName, "firstName");
+    }
+
+    @Override
+    public void showMessage(@Nullable String userId, @Nullable String extra) {
+        final v6.k_2 amplitude = client.client;
+        // If the client is not set up, the user id is skipped but the login event is still sent.
+        if (amplitude != null && amplitude.a()) {
+            amplitude.i(new v6.j_2(amplitude, amplitude, userId));
+        }
+
+        client.trackEvent("Login Completed");
+    }
+
+    @Override
+    public void onLogout() {
+        // A missing client is only logged; the call then returns without touching the user id.
+        if (client.client == null) {
+            ta0.d_2.a.m("Amplitude client must be setup before using it");
+        }
+
+        final v6.k_2 amplitude = client.client;
+        if (amplitude != null && amplitude.a()) {
+            amplitude.i(new v6.j_2(amplitude, amplitude, null));
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package analytics;
+
+import static analytics.AppUtils.requireNonNullParameter;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.b0_2;
+
+import app.analytics2.AmplitudeTracker;
+import navigation.NavigationListener;
+import navigation.TabType;
+
+/**
+ * Reports push prompt views together with the tab they came from.
+ */
+public final class PushPromptAnalytics implements NavigationListener {
+
+    public final AmplitudeTracker client;
+
+    public PushPromptAnalytics(AmplitudeTracker client) {
+        requireNonNullParameter(client, "client");
+        this.client = client;
+    }
+
+    @Override
+    public void onTabSelected(@NonNull TabType tab) {
+        client.trackEventWithMap("Push Notification Prompt Viewed", q6.a_2.v("from", getLabel(tab)));
+    }
+
+    @Override
+    public void onPushAuthorizationInitiated() {
+        client.trackEvent("Push Authorization Initiated");
+    }
+
+    @NonNull
+    private String getLabel(TabType tab) {
+        // Labels follow ordinal order: 0 create, 1 favorites, 2 profile. A fourth tab throws, and
+        // reordering the enum changes the labels.
+        switch (tab.ordinal()) {
+            case 0:
+                return "create";
+            case 1:
+                return "favorites";
+            case 2:
+                return "profile";
+            default:
+                throw new b0_2(12);
+        }
+    }
+}

@@ -1,0 +1,258 @@
+package analytics;
+
+import androidx.fragment.app.b0_2;
+
+import app.navigation9.DefaultScreen;
+import app.navigation9.FavoriteAction;
+import app.navigation9.HistorySource;
+import navigation.NavigationListener;
+import app.navigation9.RouteScreen;
+import tracking.AnalyticsTracker;
+
+import tuples.ValuePair;
+
+import collect.MapHelpers;
+
+import helpers.ComposerHelpers;
+
+import route2.Difficulty;
+import route2.RouteReviewsStats;
+import route2.SportType;
+
+import java.util.Map;
+
+/**
+ * Turns navigation callbacks into tracked events. onClose sends nothing, and onDismiss and onBack
+ * send events without properties.
+ */
+public final class RouteAnalytics implements NavigationListener {
+    public final AnalyticsTracker client;
+
+    public RouteAnalytics(AnalyticsTracker client) {
+        AppUtils.requireNonNullParameter(client, "client");
+        this.client = client;
+    }
+
+    @Override
+    public final void onDismiss() {
+        client.trackEvent("Route Download Skipped");
+    }
+
+    @Override
+    public final void onFavoriteAction(FavoriteAction favoriteAction) {
+        final String value;
+        // The label depends on the constant's ordinal, so reordering FavoriteAction changes what
+        // is sent. Any constant past the third throws b0_2.
+        switch (favoriteAction.ordinal()) {
+            case 0:
+                value = "save";
+                break;
+            case 1:
+                value = "download";
+                break;
+            case 2:
+                value = "start";
+                break;
+            default:
+                throw new b0_2(12);
+        }
+
+        // The favorite action label is sent under the "from" key.
+        Map map = ComposerHelpers.mapOfEntry("from", value);
+        client.trackEventWithMap("Login Prompt Viewed", map);
+    }
+
+    @Override
+    public final void trackRouteSaved(String routeId, String routeTitle, SportType sportType, Difficulty difficultyLevel, Double averageRating) {
+        AppUtils.requireNonNullParameter(routeId, "routeId");
+        AppUtils.requireNonNullParameter(routeTitle, "routeTitle");
+        AppUtils.requireNonNullParameter(sportType, "sportType");
+        AppUtils.requireNonNullParameter(difficultyLevel, "difficultyLevel");
+
+        Map map = MapHelpers.mapOf(
+                new ValuePair("route_id", routeId),
+                new ValuePair("sport", sportType.name()),
+                new ValuePair("difficulty", difficultyLevel.name()),
+                new ValuePair("average_rating", String.valueOf(averageRating))
+        );
+        client.trackEventWithMap("Route Saved", map);
+    }
+
+    @Override
+    public final void trackAllReviewsScreenViewed(
+            String routeId,
+            RouteReviewsStats stats
+    ) {
+        AppUtils.requireNonNullParameter(routeId, "routeId");
+
+        // With stats, a whole rating still prints as a double, so 4 becomes "4.0". Without stats,
+        // Integer 0 gives "0", and the rating count falls back to "0".
+        Map map = MapHelpers.mapOf(
+                new ValuePair("route_id", routeId),
+                new ValuePair("average_rating", (stats != null ? (Number) Double.valueOf(stats.averageRating) : Integer.valueOf(0)).toString()),
+                new ValuePair("nb_of_ratings", String.valueOf(stats != null ? stats.count : 0))
+        );
+
+        client.trackEventWithMap("All Reviews Screen Viewed", map);
+    }
+
+    @Override
+    public final void trackRouteScreenViewed(
+            HistorySource from,
+            String routeId,
+            String routeTitle,
+            SportType sportType,
+            Difficulty difficultyLevel,
+            RouteReviewsStats stats,
+            DefaultScreen defaultScreen
+    ) {
+        AppUtils.requireNonNullParameter(from, "from");
+        AppUtils.requireNonNullParameter(routeId, "routeId");
+        AppUtils.requireNonNullParameter(routeTitle, "routeTitle");
+        AppUtils.requireNonNullParameter(sportType, "sportType");
+        AppUtils.requireNonNullParameter(difficultyLevel, "difficultyLevel");
+        final String fromValue;
+        // Labels follow HistorySource ordinals, so reordering that enum changes the reported
+        // source. A fifth constant throws b0_2.
+        switch (from.ordinal()) {
+            case 0:
+                fromValue = "history_activity";
+                break;
+            case 1:
+                fromValue = "home_teaser";
+                break;
+            case 2:
+                fromValue = "favorites_screen";
+                break;
+            case 3:
+                fromValue = "deeplink";
+                break;
+            default:
+                throw new b0_2(12);
+        }
+        // Without stats the rating is reported as the integer 0
+        final Number averageRating;
+        if (stats != null) {
+            // Double.toString always prints a fraction, so 3 is sent as "3.0" here and as "0" in
+            // the no-stats branch.
+            averageRating = Double.valueOf(stats.averageRating);
+        } else {
+            averageRating = Integer.valueOf(0);
+        }
+        final int nbOfRatings;
+        if (stats != null) {
+            nbOfRatings = stats.count;
+        } else {
+            nbOfRatings = 0;
+        }
+        final String routeState;
+        // defaultScreen is not null-checked, so a null fails here with NullPointerException.
+        // Reordering DefaultScreen changes route_state.
+        switch (defaultScreen.ordinal()) {
+            case 0:
+                routeState = "default";
+                break;
+            case 1:
+                routeState = "favorites";
+                break;
+            case 2:
+                routeState = "downloaded";
+                break;
+            default:
+                throw new b0_2(12);
+        }
+        Map map = MapHelpers.mapOf(
+                new ValuePair("from", fromValue),
+                new ValuePair("route_id", routeId),
+                new ValuePair("sport", sportType.name()),
+                new ValuePair("difficulty", difficultyLevel.name()),
+                new ValuePair("average_rating", averageRating.toString()),
+                new ValuePair("nb_of_ratings", String.valueOf(nbOfRatings)),
+                new ValuePair("route_state", routeState)
+        );
+        client.trackEventWithMap("Route Screen Viewed", map);
+    }
+
+    @Override
+    public final void onClose() {
+    }
+
+    @Override
+    public final void trackRoutePreviewExpanded(String routeId, SportType sportType, Difficulty difficultyLevel, Double averageRating, boolean geolocationAuthorized) {
+        // No parameter is checked here. A null routeId is sent as is, a null sportType or
+        // difficultyLevel throws on name(), and a null averageRating becomes "null".
+        ValuePair routeIdPair = new ValuePair("route_id", routeId);
+        ValuePair sportPair = new ValuePair("sport", sportType.name());
+        ValuePair difficultyPair = new ValuePair("difficulty", difficultyLevel.name());
+        ValuePair ratingPair = new ValuePair("average_rating", String.valueOf(averageRating));
+        final String geolocationValue;
+        if (geolocationAuthorized) {
+            geolocationValue = "yes";
+        } else {
+            if (geolocationAuthorized) {
+                throw new b0_2(12);
+            }
+            geolocationValue = "no";
+        }
+        ValuePair geolocationPair = new ValuePair("geolocation_authorized", geolocationValue);
+
+        Map map = MapHelpers.mapOf(
+                routeIdPair,
+                sportPair,
+                difficultyPair,
+                ratingPair,
+                geolocationPair
+        );
+        client.trackEventWithMap("Route Preview Expanded", map);
+    }
+
+    @Override
+    public final void onBack() {
+        client.trackEvent("Route Download Prompt Viewed");
+    }
+
+    @Override
+    public final void trackRouteDownloadLaunched(RouteScreen from, String routeId, SportType sportType, Difficulty difficultyLevel) {
+        AppUtils.requireNonNullParameter(from, "from");
+        AppUtils.requireNonNullParameter(routeId, "routeId");
+
+        final String fromValue;
+        // These labels use spaces, unlike the underscore labels in trackRouteScreenViewed.
+        // Reordering RouteScreen changes them.
+        switch (from.ordinal()) {
+            case 0:
+                fromValue = "route download prompt";
+                break;
+            case 1:
+                fromValue = "route screen";
+                break;
+            case 2:
+                fromValue = "route preview";
+                break;
+            default:
+                throw new b0_2(12);
+        }
+
+        Map map = MapHelpers.mapOf(
+                new ValuePair("from", fromValue),
+                new ValuePair("route_id", routeId),
+                new ValuePair("sport", sportType.name()),
+                new ValuePair("difficulty", difficultyLevel.name())
+        );
+        client.trackEventWithMap("Route Download Launched", map);
+    }
+
+    @Override
+    public final void onRouteEvent(String routeId, SportType sportType, Difficulty difficultyLevel, Double averageRating, int elevationGain) {
+        // "from" is always "route preview". A null averageRating is sent as "null".
+        Map map = MapHelpers.mapOf(
+                new ValuePair("route_id", routeId),
+                new ValuePair("sport", sportType.name()),
+                new ValuePair("difficulty", difficultyLevel.name()),
+                new ValuePair("average_rating", String.valueOf(averageRating)),
+                new ValuePair("elevation_gain", String.valueOf(elevationGain)),
+                new ValuePair("from", "route preview")
+        );
+        client.trackEventWithMap("Elevation Profile Tapped", map);
+    }
+}

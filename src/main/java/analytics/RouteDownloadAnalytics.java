@@ -1,0 +1,39 @@
+package analytics;
+
+import static analytics.AppUtils.requireNonNullParameter;
+
+import androidx.annotation.NonNull;
+
+import app.analytics2.AmplitudeTracker;
+import app.auth3.LoginCallbackHandler;
+import app.route.download2.DifficultyLevel;
+import app.route.download2.DownloadedSportType;
+
+import j70.a0_2;
+
+/**
+ * Reports route downloads.
+ */
+public final class RouteDownloadAnalytics implements LoginCallbackHandler {
+
+    public final AmplitudeTracker client;
+
+    public RouteDownloadAnalytics(AmplitudeTracker client) {
+        requireNonNullParameter(client, "client");
+        this.client = client;
+    }
+
+    @Override
+    public void onLoginResult(String routeId, @NonNull String routeTitle, @NonNull DownloadedSportType type, @NonNull DifficultyLevel level) {
+        requireNonNullParameter(routeTitle, "routeTitle");
+        // The checks report the names sportType and difficultyLevel, not the parameter names.
+        requireNonNullParameter(type, "sportType");
+        requireNonNullParameter(level, "difficultyLevel");
+
+        client.trackEventWithMap("Route Downloaded", a0_2.f0(
+                new i70.h_2("route_id", routeId),
+                new i70.h_2("sport", type.name()),
+                new i70.h_2("difficulty", level.name())
+        ));
+    }
+}

@@ -1,0 +1,15 @@
+package androidx.navigation.compose
+
+import app.ui.compose4.u0_2
+
+/**
+ * Second fade-in enter transition with a 700 ms tween.
+ * This is semantically identical to [FadeInEnterSpec].
+ */
+object FadeInEnterSpecSecond : kotlin.jvm.internal.l_2(1), v70.c_2 {
+    /**
+     * The argument is ignored, so every transition gets the same fade.
+     */
+    override fun invoke(p1: Any?): Any? =
+        u0_2.e(ix.a_2.U0(700, 0, null, 6), 0.0f, 2)
+}

@@ -1,0 +1,87 @@
+package app.analytics;
+
+import analytics.AppUtils;
+import app.navigation9.DefaultScreen;
+import app.navigation9.FavoriteAction;
+import app.navigation9.HistorySource;
+import app.navigation9.NavigationListener;
+import app.navigation9.RouteScreen;
+import com.google.android.gms.common.i_2;
+import route2.Difficulty;
+import route2.RouteReviewsStats;
+import route2.SportType;
+import tracking.AnalyticsEvent;
+
+/**
+ * Only onRouteSaved sends events. onRouteOpened, onRouteSelected and onRouteStatsUpdated only
+ * reject nulls.
+ */
+public final class RouteSavedAnalyticsListener implements NavigationListener {
+    public final i_2 store;
+
+    public RouteSavedAnalyticsListener(i_2 store) {
+        this.store = store;
+    }
+
+    @Override
+    public final void onBack() {
+    }
+
+    @Override
+    public final void onDismiss() {
+    }
+
+    @Override
+    public final void onClose2() {
+    }
+
+    @Override
+    public final void onRouteOpened(HistorySource historySource, String routeId, String routeTitle, SportType sportType, Difficulty difficultyLevel, RouteReviewsStats stats, DefaultScreen defaultScreen) {
+        // historySource is checked under the name "from". All five checks run and nothing is sent
+        // afterwards.
+        AppUtils.requireNonNullParameter(historySource, "from");
+        AppUtils.requireNonNullParameter(routeId, "routeId");
+        AppUtils.requireNonNullParameter(routeTitle, "routeTitle");
+        AppUtils.requireNonNullParameter(sportType, "sportType");
+        AppUtils.requireNonNullParameter(difficultyLevel, "difficultyLevel");
+    }
+
+    @Override
+    public final void onRouteSelected(RouteScreen routeScreen, String routeId, SportType sportType, Difficulty difficultyLevel) {
+        // routeScreen is checked under the name "from". Sport type and difficulty may be null.
+        AppUtils.requireNonNullParameter(routeScreen, "from");
+        AppUtils.requireNonNullParameter(routeId, "routeId");
+    }
+
+    /**
+     * latitude is nullable and unchecked. The other four arguments must be non-null.
+     */
+    @Override
+    public final void onRouteSaved(String routeId, String routeTitle, SportType sportType, Difficulty difficultyLevel, Double latitude) {
+        AppUtils.requireNonNullParameter(routeId, "routeId");
+        AppUtils.requireNonNullParameter(routeTitle, "routeTitle");
+        AppUtils.requireNonNullParameter(sportType, "sportType");
+        AppUtils.requireNonNullParameter(difficultyLevel, "difficultyLevel");
+
+        // Both events are sent after the checks pass, FIRST_ first, on every save.
+        i_2.c(AnalyticsEvent.FIRST_ROUTE_SAVED);
+        i_2.c(AnalyticsEvent.ROUTE_SAVED);
+    }
+
+    @Override
+    public final void onRouteFiltered(String routeId, SportType sportType, Difficulty difficultyLevel, Double latitude, boolean sport2) {
+    }
+
+    @Override
+    public final void onRouteStatsUpdated(String routeId, RouteReviewsStats stats) {
+        AppUtils.requireNonNullParameter(routeId, "routeId");
+    }
+
+    @Override
+    public final void onFavoriteAction(FavoriteAction action) {
+    }
+
+    @Override
+    public final void onRouteEvent(String fromCache, SportType remoteCache, Difficulty routeSort, Double user, int routeSearch) {
+    }
+}

@@ -1,0 +1,56 @@
+package app.async;
+
+import app.compose.content.w1_2;
+
+import java.util.Objects;
+
+import app.search.callbacks.o_2;
+
+/**
+ * Item is a pair of callbacks: the work block and its cancellation.
+ */
+public final class Item {
+    public final v70.a_2 block;
+    public final v70.a_2 cancellation;
+
+    /**
+     * Both arguments are stored as given; hashCode below needs both to be non-null.
+     */
+    public Item(w1_2 block, o_2 cancellation) {
+        this.block = block;
+        this.cancellation = cancellation;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Item)) {
+            return false;
+        }
+        Item other = (Item) o;
+        // Two items are equal only when both callbacks are equal; null fields compare equal to
+        // null here.
+        if (!Objects.equals(block, other.block)) {
+            return false;
+        }
+        if (!Objects.equals(cancellation, other.cancellation)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Calls hashCode on both fields directly, so a null block or cancellation throws
+        // NullPointerException.
+        int result = block.hashCode() * 31;
+        return cancellation.hashCode() + result;
+    }
+
+    @Override
+    public final String toString() {
+        return "Item(block=" + block + ", cancellation=" + cancellation + ")";
+    }
+}

@@ -1,0 +1,34 @@
+package app.auth2;
+
+import app.json.ErrorMapper;
+import f90.c0_2;
+import f90.e_2;
+import app.logging.ViewUtils;
+
+/**
+ * Bridges a token callback to a suspended caller. Each result resumes the continuation once,
+ * either with the response or with a failure.
+ */
+public final class ContinuationResumeCallback implements f90.k_2 {
+    public final AuthManager client;
+    public final m80.j_2 continuation;
+
+    public ContinuationResumeCallback(AuthManager authManager, m80.k_2 continuation) {
+        this.client = authManager;
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final void a(c0_2 tokenResponse, e_2 exception) {
+        // The token is saved before resuming, so the resumed code sees it stored.
+        if (exception == null && tokenResponse != null) {
+            this.client.authStore.saveTokenResponse(tokenResponse);
+            this.continuation.resumeWith(tokenResponse);
+        } else {
+            b90.r_2 json = ErrorMapper.json;
+            // With both arguments null, the caller still resumes, with a synthetic error.
+            this.continuation.resumeWith(ViewUtils.wrapFailure(ErrorMapper.toAuthException(exception == null ? new Throwable("Not possible exception null && response null")
+                    : exception)));
+        }
+    }
+}

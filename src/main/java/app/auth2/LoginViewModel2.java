@@ -1,0 +1,80 @@
+package app.auth2;
+
+import android.app.Application;
+import android.net.Uri;
+
+import androidx.lifecycle.n0_2;
+
+import app.ui.util.AppHelpers;
+import app.flow.AppUtils;
+import environment.HashCombiner;
+import app.flow3.ComposeScreenLambda;
+import app.hiking.ui.CallKitHelper;
+import app.parcel.Anonymous;
+import app.parcel.Authorized;
+import settings.SettingsProvider;
+import app.logging.ViewUtils;
+
+/**
+ * Holds the login state for the app. mutableState and stateLiveData are the same object, so
+ * anything posted to one is seen through the other.
+ */
+public final class LoginViewModel2 implements fa0.a_2 {
+    public final i70.f_2 client$delegate;
+    public final n0_2 mutableState;
+    public final n0_2 stateLiveData;
+
+    public LoginViewModel2(Application application) {
+        i70.g_2 mode = i70.g_2.SYNCHRONIZED;
+        this.client$delegate = CallKitHelper.lazy(mode, new DifficultyLevelDto(this, null, null, 6));
+        i70.f_2 lazy = CallKitHelper.lazy(mode, new DifficultyLevelDto(this, null, null, 7));
+        n0_2 state = new n0_2();
+        this.mutableState = state;
+        this.stateLiveData = state;
+        // The state starts as Authorized only when the user is logged in and both client id and
+        // secret are non-null and non-empty. Otherwise it starts as Anonymous.
+        String clientId = ((SettingsProvider) lazy.getValue()).getSettings().getClientId();
+        String clientSecret = ((SettingsProvider) lazy.getValue()).getSettings().getClientSecret();
+        if (!((SettingsProvider) lazy.getValue()).getSettings().isLoggedIn() || clientId == null || clientId.length() == 0 || clientSecret == null || clientSecret.length() == 0) {
+            state.j(new Anonymous(null));
+        } else {
+            state.j(new Authorized(clientId, clientSecret, null));
+        }
+    }
+
+    // Bits of mask mark the arguments that are left at their defaults.
+    public static void startLogin$default(LoginViewModel2 loginViewModel2, boolean forceLogin, v70.e_2 function, int mask) {
+        boolean force = (mask & 1) != 0 ? false : forceLogin;
+        v70.e_2 callback = (mask & 4) != 0 ? null : function;
+        AuthManager authManager = loginViewModel2.getClient();
+        ComposeScreenLambda onComplete = new ComposeScreenLambda(loginViewModel2, null, callback, 1);
+        // The completion handler is set before discovery starts, so it is in place whenever the
+        // flow ends.
+        authManager.onLoginComplete = onComplete;
+        AuthFlowLambda authFlow = new AuthFlowLambda(authManager, force, 0);
+        int environment = AppHelpers.environment;
+        Uri uri = Uri.parse(HashCombiner.baseUrl(environment).concat("/connect")).buildUpon().appendQueryParameter("loginSdkVersion", "4.0.5")
+                .build();
+        androidx.fragment.app.f_2 configurationCallback = new androidx.fragment.app.f_2(3, authFlow, authManager);
+        // appendPath keeps the query, giving
+        // <base>/connect/.well-known/openid-configuration?loginSdkVersion=4.0.5.
+        Uri discoveryUri = uri.buildUpon().appendPath(".well-known").appendPath("openid-configuration").build();
+        h90.b_2 connectionBuilder = h90.b_2.a;
+        ViewUtils.requireNonNull(discoveryUri, "openIDConnectDiscoveryUri cannot be null");
+        f90.m_2 task = new f90.m_2();
+        task.a = discoveryUri;
+        task.b = connectionBuilder;
+        task.c = configurationCallback;
+        task.d = null;
+        task.execute(new Void[0]);
+    }
+
+    @Override
+    public final r.g_2 a() {
+        return AppUtils.getKoinInstance();
+    }
+
+    public final AuthManager getClient() {
+        return (AuthManager) this.client$delegate.getValue();
+    }
+}

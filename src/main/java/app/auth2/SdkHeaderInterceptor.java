@@ -1,0 +1,30 @@
+package app.auth2;
+
+import j90.h0_2;
+import j90.i0_2;
+import j90.o0_2;
+
+public final class SdkHeaderInterceptor implements j90.z_2 {
+    public final String sdkVersion;
+    public final String apiKey;
+
+    public SdkHeaderInterceptor(String sdkVersion, String apiKey) {
+        this.sdkVersion = sdkVersion;
+        this.apiKey = apiKey;
+    }
+
+    @Override
+    public final o0_2 a(o90.f_2 chain) {
+        String sdkVersionValue = this.sdkVersion;
+        String apiKeyValue = this.apiKey;
+        i0_2 request = chain.e;
+        h0_2 newRequest = request.b();
+        // Every request gets loginSdkVersion. x-api-key is added only when e80.l_2.R0 returns
+        // false for the URL and the social-connections path.
+        newRequest.a("loginSdkVersion", sdkVersionValue);
+        if (!e80.l_2.R0(request.a.b(), "connect/social_connections", false)) {
+            newRequest.a("x-api-key", apiKeyValue);
+        }
+        return chain.b(newRequest.b());
+    }
+}

@@ -1,0 +1,51 @@
+package app.auth4;
+
+import analytics.AppUtils;
+import app.logging.ViewUtils;
+import app.ui.Continuation;
+import functions.Function0;
+import functions.Function2;
+import stdlib.Unit;
+import suspension.SuspendLambda;
+
+/**
+ * Handles one emitted auth state by calling the callback that matches it.
+ */
+public final class AuthStateCollector extends SuspendLambda implements Function2 {
+    public Object state;
+    public final Function0 onLoggedIn;
+    public final Function0 onLoggedOut;
+
+    public AuthStateCollector(Function0 onLoggedIn, Function0 onLoggedOut, Continuation continuation) {
+        super(2, continuation);
+        this.onLoggedIn = onLoggedIn;
+        this.onLoggedOut = onLoggedOut;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        AuthStateCollector collector = new AuthStateCollector(this.onLoggedIn, this.onLoggedOut, continuation);
+        // The emitted state is kept on the new instance because invokeSuspend reads it from this
+        // field, not from its argument.
+        collector.state = obj;
+        return collector;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((AuthStateCollector) create((AuthStateBase) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p) {
+        ViewUtils.unwrapOrThrow(p);
+        AuthStateBase s = (AuthStateBase) state;
+        // Any state other than the two known instances triggers neither callback.
+        if (AppUtils.equalsNullable(s, AuthState.LoggedIn)) {
+            onLoggedIn.invoke();
+        } else if (AppUtils.equalsNullable(s, AuthState.LoggedOut)) {
+            onLoggedOut.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.auth4;
+
+import app.logging.SdkUtils;
+import app.logging.ViewUtils;
+import app.util.AppUtils;
+import com.torrodex.outdoor.login.ui.logout.LogoutViewModel;
+import app.profile.settings.CoroutineScope;
+import app.ui.Continuation;
+import functions.Function2;
+import stdlib.Unit;
+import suspension.SuspendLambda;
+
+/**
+ * Launches the logout work in the view model's scope and returns without waiting for it.
+ */
+public final class LogoutCoroutine extends SuspendLambda implements Function2 {
+    public final LogoutViewModel viewModel;
+
+    public LogoutCoroutine(LogoutViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LogoutCoroutine(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LogoutCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ViewUtils.unwrapOrThrow(obj);
+        // The task gets no completion of its own. It is started by the launch call below.
+        PerformLogoutCoroutine logoutTask = new PerformLogoutCoroutine(this.viewModel, (Continuation) null);
+        // The task runs in the view model's scope, not this coroutine's. This body returns Unit
+        // without awaiting its result.
+        AppUtils.launchCoroutine(SdkUtils.getViewModelScope(this.viewModel), null, 0, logoutTask, 3);
+        return Unit.INSTANCE;
+    }
+}

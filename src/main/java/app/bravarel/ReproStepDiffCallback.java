@@ -1,0 +1,51 @@
+package app.bravarel;
+
+import analytics.AppUtils;
+
+import androidx.recyclerview.widget.r_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import listing.ListEntry;
+
+import steps.ReproStep;
+
+public final class ReproStepDiffCallback extends r_2 {
+    // 0 compares repro steps, any other value compares list entries
+    public final int kind;
+    public final List oldList;
+    public final List newList;
+
+    public ReproStepDiffCallback(int kind, ArrayList oldList, List newList) {
+        super();
+        this.kind = kind;
+        // Only kind 1 checks both lists for null; other kinds store them unchecked.
+        if (kind != 1) {
+            this.oldList = oldList;
+            this.newList = newList;
+        } else {
+            AppUtils.requireNonNullParameter(oldList, "oldList");
+            AppUtils.requireNonNullParameter(newList, "newList");
+            this.oldList = oldList;
+            this.newList = newList;
+        }
+    }
+
+    @Override
+    public final boolean a(int oldPosition, int newPosition) {
+        boolean same;
+        int kind = this.kind;
+        List newList = this.newList;
+        List oldList = this.oldList;
+        switch(kind) {
+            case 0:
+                return ((ReproStep)oldList.get(oldPosition)).id == ((ReproStep)newList.get(newPosition)).id;
+            default:
+                same = ((ListEntry)oldList.get(oldPosition)).item.id == ((ListEntry)newList.get(newPosition)).item.id;
+                break;
+        }
+
+        return same;
+    }
+}

@@ -1,0 +1,12 @@
+package app.broadcast;
+
+/**
+ * All implementers of this interface allow adding callbacks that get notified about trim memory events.
+ */
+public interface TrimMemoryListenerRegistry {
+    /** Adds a listener which gets notified about trim memory events. */
+    void addOnTrimMemoryListener(r3.a_2 listener);
+
+    /** Removes a listener which gets notified about trim memory events. */
+    void removeOnTrimMemoryListener(r3.a_2 listener);
+}

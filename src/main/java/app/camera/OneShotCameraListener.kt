@@ -1,0 +1,25 @@
+package app.camera
+
+import app.geo.ScreenPadding
+import com.mapbox.geojson.Geometry
+import com.mapbox.maps.MapboxMap
+import com.mapbox.maps.extension.observable.eventdata.CameraChangedEventData
+import com.mapbox.maps.plugin.delegates.listeners.OnCameraChangeListener
+import kotlin.jvm.internal.Ref
+import markers.AnimationConfig
+import markers.AnimationListener
+
+/** Unregisters itself on the first camera change and retries fitting the geometry. */
+public class OneShotCameraListener(@JvmField public val holder: Ref.ObjectRef<Any?>, @JvmField public val map: MapboxMap, @JvmField public val geometry: Geometry, @JvmField public val padding: ScreenPadding?, @JvmField public val bearing: Double?, @JvmField public val animation: AnimationConfig, @JvmField public val callback: AnimationListener?) : OnCameraChangeListener {
+  override fun onCameraChanged(eventData: CameraChangedEventData) {
+    // The holder gives the listener its own registered reference. It is removed before the retry
+    // so this listener fires at most once.
+    val listener = holder.element as OnCameraChangeListener?
+    if(listener != null) {
+      map.removeOnCameraChangeListener(listener)
+    }
+    // The retry checks the map size again and registers a new one-shot listener if the map is
+    // still too small.
+    CameraMoveHelper.moveCameraToGeometry(map, geometry, padding, bearing, animation, callback)
+  }
+}

@@ -1,0 +1,9 @@
+package app.chat.ui;
+
+import mvp.BaseView;
+
+/**
+ * View implemented by the chat screen.
+ */
+public interface ChatHost extends BaseView {
+}

@@ -1,0 +1,25 @@
+package app.cluster;
+
+import com.mapbox.geojson.Feature;
+
+public final class FeatureContinuation extends o70.c_2 {
+    public Object result;
+    public Feature feature;
+    public final ClusterLayer receiver;
+    public ClusterLayer owner;
+    public int labelBits;
+
+    public FeatureContinuation(ClusterLayer clusterLayer, m70.e_2 continuation) {
+        super(continuation);
+        this.receiver = clusterLayer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resumption before collectClusterFeatures is re-entered to
+        // read its saved state from this object.
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.receiver.collectClusterFeatures(null, this);
+    }
+}

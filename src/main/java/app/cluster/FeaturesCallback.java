@@ -1,0 +1,28 @@
+package app.cluster;
+
+import com.mapbox.bindgen.Expected;
+import com.mapbox.maps.QueryFeaturesCallback;
+
+public final class FeaturesCallback implements QueryFeaturesCallback {
+    public final int kind;
+    public final m70.e_2 continuation;
+
+    public FeaturesCallback(int i, m70.e_2 continuation) {
+        this.kind = i;
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final void run(Expected expected) {
+        // Both branches resume the continuation with the Expected as received, so kind has no
+        // effect on the outcome.
+        switch (this.kind) {
+            case 0:
+                this.continuation.resumeWith(expected);
+                return;
+            default:
+                this.continuation.resumeWith(expected);
+                return;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.cluster;
+
+import app.compose.utils.SurveyUtils;
+
+import app.map.camera.MapComponent;
+import app.map.camera.MapInteractionHandler;
+
+import app.marker2.MapMarker;
+import app.marker2.MarkerClickQuery;
+
+import com.mapbox.geojson.Point;
+import com.mapbox.maps.ScreenCoordinate;
+import com.mapbox.maps.plugin.gestures.OnMapClickListener;
+
+public final class MapClickHandler implements OnMapClickListener {
+
+    public final int kind;
+    public final MapComponent target;
+
+    public MapClickHandler(int i, MapComponent mapComponent) {
+        this.kind = i;
+        this.target = mapComponent;
+    }
+
+    @Override
+    public final boolean onMapClick(Point point) {
+        m70.l_2 context = m70.l_2.a;
+        int kind = this.kind;
+        MapComponent target = this.target;
+        // kind must match the concrete type of target, otherwise the cast throws. The Boolean
+        // returned tells Mapbox whether the click was consumed.
+        switch (kind) {
+            case 0:
+                ClusterLayer clusterLayer = (ClusterLayer) target;
+                ScreenCoordinate screenCoordinate = clusterLayer.mapboxMap.pixelForCoordinate(point);
+                Object obj = ao.b_2.O0(context, new ClusterClickContinuation(clusterLayer, screenCoordinate, null));
+                return ((Boolean) obj).booleanValue();
+            case 1:
+                MapMarker mapMarker = (MapMarker) target;
+                ScreenCoordinate screenCoordinate2 = mapMarker.mapbox.pixelForCoordinate(point);
+                Object obj2 = ao.b_2.O0(context, new MarkerClickQuery(mapMarker, screenCoordinate2, null));
+                return ((Boolean) obj2).booleanValue();
+            default:
+                MapInteractionHandler mapInteractionHandler = (MapInteractionHandler) target;
+                // The handler is read at click time, so replacing it takes effect without
+                // re-registering this listener.
+                v70.c_2 function1 = (v70.c_2) mapInteractionHandler.listeners.handler.getValue();
+                Boolean valueOf = (Boolean) function1.invoke(SurveyUtils.toLatLng(point));
+                return valueOf.booleanValue();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.cluster;
+
+import java.io.Serializable;
+
+public final class SerializableContinuation extends o70.c_2 {
+    public final ClusterLayer receiver;
+    public ClusterLayer owner;
+    public Object result;
+    public Serializable state;
+    public int labelBits;
+
+    public SerializableContinuation(ClusterLayer clusterLayer, m70.e_2 continuation) {
+        super(continuation);
+        this.receiver = clusterLayer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resumption; handleClick is re-entered with null arguments
+        // and reads its saved state from these fields.
+        this.labelBits |= Integer.MIN_VALUE;
+        return ClusterLayer.handleClick(this.receiver, null, null, this);
+    }
+}

@@ -1,0 +1,86 @@
+package app.collect
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import app.logging.ViewUtils
+import kotlin.jvm.internal.Lambda
+
+/**
+ * mode is fixed by which constructor is called: the o2.k_2 one gives 0 and the b0.j3_2 one gives
+ * 1. source is cast to match, so the mode and the source type always agree.
+ */
+class ComposedModifier private constructor(
+    private val mode: Int,
+    private val enabled: Boolean,
+    private val source: Any,
+    private val flag: Boolean
+) : Lambda<d1.p_2>(3), v70.f_2<d1.p_2, Composer, Int, d1.p_2> {
+
+    // secondary constructor for mode 1
+    constructor(source: b0.j3_2, enabled: Boolean, flag: Boolean) : this(1, enabled, source, flag)
+
+    // secondary constructor for mode 0
+    constructor(enabled: Boolean, source: o2.k_2, flag: Boolean) : this(0, enabled, source, flag)
+
+    @OptIn(InternalComposeApi::class)
+    fun composeModifier(modifier: d1.p_2, composer: Composer): d1.p_2 {
+        val c = d1.m_2.c
+        when (mode) {
+            0 -> {
+                val keys = arrayOfNulls<Any>(4)
+                composer.startReplaceableGroup(-1538687176)
+                val screenState: n0.g0_2 = composer.consume(n0.h0_2.a)
+                val colorValue = screenState.a
+                keys[0] = i1.s_2(colorValue)
+                keys[1] = enabled
+                val shape = source as o2.k_2
+                keys[2] = shape
+                keys[3] = flag
+                composer.startReplaceableGroup(-568225417)
+                var keysChanged = false
+                // changed() runs for all four keys with no early exit, so each key is recorded on
+                // every pass. Any single change rebuilds the draw cache.
+                for (key in keys) {
+                    keysChanged = keysChanged or composer.changed(key)
+                }
+                var drawCache = composer.rememberedValue()
+                if (keysChanged || drawCache === Composer.Empty) {
+                    drawCache = DrawCacheTintLambda(colorValue, enabled, shape, flag)
+                    composer.updateRememberedValue(drawCache)
+                }
+                composer.endReplaceableGroup()
+                val result = modifier.m(androidx.compose.ui.draw.a_2.e(c, drawCache as Function1<f1.d_2, Any>))
+                composer.endReplaceableGroup()
+                return result
+            }
+            else -> {
+                composer.startReplaceableGroup(647998779)
+                // The pointer handler below is remembered without keys, so it is created once. It
+                // receives these two state values rather than the raw source and enabled.
+                val stateOfSource = ViewUtils.rememberStateValue(source as b0.j3_2, composer)
+                val stateOfEnabled = ViewUtils.rememberStateValue(enabled, composer)
+                composer.startReplaceableGroup(857743434)
+                var pointerHandler = composer.rememberedValue()
+                if (pointerHandler === Composer.Empty) {
+                    pointerHandler = ij.g_2(stateOfEnabled, stateOfSource, null)
+                    composer.updateRememberedValue(pointerHandler)
+                }
+                val handler = pointerHandler as Function2<*, *, *>
+                composer.endReplaceableGroup()
+                // When flag is false no pointer input is attached, and the bare d1.m_2.c is
+                // returned.
+                val result = if (flag) {
+                    s1.k0_2.a(c, Unit, handler)
+                } else {
+                    c
+                }
+                composer.endReplaceableGroup()
+                return result
+            }
+        }
+    }
+
+    override fun u(modifier: d1.p_2, composer: Composer, changes: Int): d1.p_2 {
+        return composeModifier(modifier, composer)
+    }
+}

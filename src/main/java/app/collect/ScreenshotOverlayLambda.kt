@@ -1,0 +1,29 @@
+package app.collect
+
+import androidx.compose.runtime.Composer
+import app.compose.utils.SurveyUtils
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Composable lambda of arity 2 that calls EdgeHandle with the captured values. The low bit of
+ * elevationLevel is set before it is passed through vt.a_2.d0.
+ */
+class ScreenshotOverlayLambda(
+    private val modifierState: d1.p_2,
+    private val clipEnabled: Boolean,
+    private val shapeState: o2.k_2,
+    private val shadowEnabled: Boolean,
+    private val elevationLevel: Int
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+
+    override fun invoke(composer: Composer, changes: Int) {
+        SurveyUtils.EdgeHandle(
+            modifierState,
+            clipEnabled,
+            shapeState,
+            shadowEnabled,
+            composer,
+            vt.a_2.d0(elevationLevel or 1)
+        )
+    }
+}

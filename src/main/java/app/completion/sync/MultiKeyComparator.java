@@ -1,0 +1,50 @@
+package app.completion.sync;
+
+import io.didomi.sdk.wh_2;
+
+import java.util.Comparator;
+
+public final class MultiKeyComparator implements Comparator {
+   public final int variant;
+   public final Object target;
+
+   public MultiKeyComparator(int variant, Object target) {
+      this.variant = variant;
+      this.target = target;
+   }
+
+   /**
+    * Variant 0 calls a two-argument function and uses its Number result as the int. Variant 1
+    * delegates to wh_2.b.
+    */
+   @Override
+   public final int compare(Object first, Object second) {
+      int variant = this.variant;
+      Object target = this.target;
+      switch (variant) {
+         case 0: {
+            v70.e_2 comparison = (v70.e_2)target;
+            ak.h_2.C(comparison, "$tmp0");
+            return ((Number)comparison.invoke(first, second)).intValue();
+         }
+         case 1:
+            return wh_2.b((v70.e_2)target, first, second);
+         default: {
+            // Compares by each selector in turn until one differs.
+            v70.c_2[] selectors = (v70.c_2[])target;
+            ak.h_2.C(selectors, "$selectors");
+            // An empty selector array, or selectors that are all equal, yields 0. Every selector
+            // must return a Comparable.
+            int result = 0;
+            for (v70.c_2 selector : selectors) {
+               int comparison = ix.a_2.F((Comparable)selector.invoke(first), (Comparable)selector.invoke(second));
+               if (comparison != 0) {
+                  result = comparison;
+                  break;
+               }
+            }
+            return result;
+         }
+      }
+   }
+}

@@ -1,0 +1,25 @@
+package app.completion2
+
+import app.scroll.c0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class CompletionLaunchAction(
+    private val scope: CoroutineScope,
+    private val repository: c0_2,
+    private val id: Int,
+    private val kind: Int
+) : () -> Unit {
+    override fun invoke() {
+        // Kind 0 runs CompletionPrefetchJob; every other kind runs ContributionSuspendAction.
+        when (kind) {
+            0 -> {
+                // Each invoke starts a new coroutine and returns without waiting.
+                scope.launch { CompletionPrefetchJob(repository, id).run() }
+            }
+            else -> {
+                scope.launch { ContributionSuspendAction(repository, id).run() }
+            }
+        }
+    }
+}

@@ -1,0 +1,382 @@
+package app.completion2
+
+import app.lorreren.LorreRenLoadedState
+import androidx.compose.foundation.lazy.LazyItemScope
+import com.torrodex.quechuafinder.R
+import app.route.model.LorreRen
+
+/**
+ * Three-argument lambda whose branch is picked by `kind`. The fields are untyped, and each branch
+ * casts them to its own types, so what a field holds depends on `kind`. A cast that fails throws
+ * ClassCastException.
+ */
+class ContributionItemLambda(
+    @JvmField val item: Any?,
+    @JvmField val data: Any?,
+    @JvmField val onClick: v70.c_2?,
+    @JvmField val scope: Any?,
+    @JvmField val state: Any?,
+    @JvmField val callbacks: Any?,
+    @JvmField val kind: Int,
+) : kotlin.jvm.internal.l_2(3), v70.f_2 {
+
+    /**
+     * Builds kind 2. The order is swapped on purpose: `onSelect` is stored in the `onClick` field
+     * and `onClick` in `data`. Branch 2 passes them on in that stored order.
+     */
+    constructor(
+        mapModel: ne.k0_2?,
+        onClick: v70.c_2?,
+        onSelect: v70.c_2?,
+        onDismiss: v70.c_2?,
+        onMove: v70.e_2?,
+        onRender: v70.e_2?,
+    ) : this(mapModel, onSelect, onClick, onDismiss, onMove, onRender, 2)
+
+    /**
+     * Runs for kind 0 and for any kind other than 0, 1 or 2. The else branch below therefore
+     * covers every kind except 0.
+     */
+    fun renderItem(scope: LazyItemScope?, composer: s0.m_2?, slotId: Int) {
+        val companion = d1.m_2.c
+        when (kind) {
+            0 -> {
+                ak.h_2.C(scope, "\$this\$item")
+                // When slotId masked with 0x51 equals 16 (for example slotId 16 or 17) and
+                // composerImpl.D() holds, W() is called and nothing else is emitted.
+                if ((slotId and 0x51) == 16) {
+                    val composerImpl = composer as s0.b0_2
+                    if (composerImpl.D()) {
+                        composerImpl.W()
+                        return
+                    }
+                }
+
+                val modifier = androidx.compose.foundation.layout.a_2.v(companion, 0.0f, 12f, 0.0f, 0.0f, 13)
+
+                // `item` must be a CompletionFields here. A null title is shown as an empty
+                // string.
+                val title = (item as CompletionFields).title
+
+                // `data` must be a CompletionUiState. The ScrollToItemAction gets this lambda's
+                // `scope` and `state` fields, cast to m80.d0_2 and f0.c0_2.
+                sr.a_2.N(
+                    title ?: "",
+                    (data as CompletionUiState).completionData.title,
+                    onClick,
+                    ScrollToItemAction(this.scope as m80.d0_2?, state as f0.c0_2?, 3, 0),
+                    b4.w_2(15, callbacks as g1.e_2?),
+                    modifier,
+                    composer,
+                    0x30000,
+                    0,
+                )
+            }
+            else -> {
+                // Same early-return rule as kind 0: mask 0x51, compare with 16, then D().
+                ak.h_2.C(scope, "\$this\$item")
+                if ((slotId and 0x51) == 16) {
+                    val composerImpl = composer as s0.b0_2
+                    if (composerImpl.D()) {
+                        composerImpl.W()
+                        return
+                    }
+                }
+
+                val modifier = androidx.compose.foundation.layout.a_2.v(companion, 0.0f, 0.0f, 0.0f, 40f, 7)
+                val arrangement = e0.l_2.g(8f)
+                // A non-null cast. A null `item` throws here, while the other fields are read as
+                // nullable.
+                val route = item as LorreRen
+                val connectionState = data as pc.a_2?
+                val onOpenMap = this.scope as v70.a_2?
+                val loadedState = state as LorreRenLoadedState?
+                val onReviewsClick = callbacks as v70.a_2?
+                val composerImpl = composer as s0.b0_2
+
+                // Inlined Column: emits the layout node and its content group
+                composerImpl.d0(-483455358)
+                val measurePolicy = e0.a0_2.a(arrangement, d1.a_2.m, composerImpl)
+                composerImpl.d0(-1323940314)
+                val compositeKeyHash = composerImpl.N
+                val localMap = composerImpl.p()
+                val nodeConstructor = x1.l_2.b
+                val materializer = androidx.compose.ui.layout.a_2.n(modifier)
+                // If composerImpl.a is not an s0.e_2, this branch always ends in a
+                // NullPointerException and no node is emitted.
+                if (composerImpl.a !is s0.e_2) {
+                    ao.b_2.p0()
+                    throw NullPointerException()
+                }
+                composerImpl.g0()
+                // M selects the path: o(nodeConstructor) when set, r0() otherwise. Exactly one of
+                // them runs before the G calls below.
+                if (composerImpl.M) {
+                    composerImpl.o(nodeConstructor)
+                } else {
+                    composerImpl.r0()
+                }
+                p00.a_2.G(composerImpl, measurePolicy, x1.l_2.g)
+                p00.a_2.G(composerImpl, localMap, x1.l_2.f)
+                val setCompositeKeyHash = x1.l_2.j
+                // q6.a_2.w runs when M is set, or when G() no longer matches compositeKeyHash.
+                if (composerImpl.M || !ak.h_2.n(composerImpl.G(), compositeKeyHash)) {
+                    q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                }
+                w8.c_2.B(0, materializer, s0.s2_2(composerImpl), composerImpl, 2058660585)
+
+                ay.h_2.d(
+                    route.title,
+                    androidx.compose.foundation.layout.c_2.e(companion),
+                    route.createdBy,
+                    route.highlight,
+                    route.reviewsStats,
+                    route.authorAvatarUrl,
+                    composerImpl,
+                    48,
+                    0,
+                )
+                // The flag is true only for pc.a_2.ONLINE. A null connection state gives false.
+                yz.h_2.h(
+                    androidx.compose.foundation.layout.c_2.e(companion),
+                    route.description,
+                    connectionState == pc.a_2.ONLINE,
+                    onClick,
+                    composerImpl,
+                    6,
+                    0,
+                )
+                val metricsModifier = androidx.compose.foundation.layout.c_2.e(companion)
+                val metrics = route.metrics
+                kotlin.jvm.internal.k_2.l(
+                    metrics.a,
+                    route.category,
+                    metrics.b,
+                    metrics.e,
+                    metrics.c,
+                    metrics.d,
+                    metricsModifier,
+                    onOpenMap,
+                    composerImpl,
+                    1835008,
+                    0,
+                )
+                // Each d0 in this body is followed by a v(false) before its branch ends. Adding a
+                // d0 without its v(false), or the other way round, breaks that pairing.
+                composerImpl.d0(674804653)
+                val warning = route.warning
+                if (warning != null) {
+                    ex.a_2.i(warning, androidx.compose.foundation.layout.c_2.e(companion), composerImpl, 48, 0)
+                }
+                composerImpl.v(false)
+                val rectangleShape = i1.k0_2.a
+                // Each branch opens its own d0 key (674805006 or 674805578). If reviewsStats is
+                // present while `state` is null, `loadedState!!` throws.
+                if (route.reviewsStats == null) {
+                    composerImpl.d0(674805006)
+                    cu.a_2.N(
+                        androidx.compose.foundation.layout.c_2.e(
+                            androidx.compose.foundation.layout.a_2.s(
+                                androidx.compose.foundation.a_2.c(companion, aj.l0_2.b(composerImpl), rectangleShape),
+                                16f,
+                                24f,
+                            )
+                        ),
+                        composerImpl,
+                        0,
+                        0,
+                    )
+                    composerImpl.v(false)
+                } else {
+                    composerImpl.d0(674805578)
+                    // The theme is read inside its own d0/v(false) pair, before the modifier is
+                    // built.
+                    composerImpl.d0(-1750181571)
+                    val theme = composerImpl.m(jk.f_2.c) as jk.m_2
+                    composerImpl.v(false)
+                    val reviewsModifier = androidx.compose.foundation.layout.c_2.e(
+                        androidx.compose.foundation.layout.a_2.s(
+                            androidx.compose.foundation.a_2.c(companion, theme.d(), rectangleShape),
+                            16f,
+                            24f,
+                        )
+                    )
+                    ix.a_2.k(
+                        route.reviewsStats,
+                        route.reviewCount,
+                        loadedState!!.reviewsState,
+                        reviewsModifier,
+                        onReviewsClick,
+                        composerImpl,
+                        64,
+                        0,
+                    )
+                    composerImpl.v(false)
+                }
+                composerImpl.d0(2143452485)
+                // Shown when at least one access point is set. The other one may still be null
+                // when passed on.
+                if (route.startAccess != null || route.endAccess != null) {
+                    val accessModifier = androidx.compose.foundation.layout.c_2.e(companion)
+                    p00.a_2.f(route.startAccess, route.endAccess, accessModifier, composerImpl, 384, 0)
+                }
+                q6.a_2.z(composerImpl, false, false, true, false)
+                composerImpl.v(false)
+            }
+        }
+    }
+
+    /**
+     * Kind 0 and kinds above 2 go to renderItem, 1 builds the compass Box and 2 forwards to
+     * m80.e0_2.D. Every path returns i70.w_2.a.
+     */
+    override fun u(first: Any?, second: Any?, third: Any?): Any? {
+        val unit = i70.w_2.a
+        when (kind) {
+            0 -> {
+                renderItem(first as LazyItemScope?, second as s0.m_2?, (third as Number).toInt())
+                return unit
+            }
+            1 -> {
+                val paddingValues = first as e0.b1_2?
+                val composer = second as s0.m_2?
+                val changed = (third as Number).toInt()
+                ak.h_2.C(paddingValues, "it")
+                // If the low bits (0xe) of changed are zero, 4 or 2 is added depending on
+                // g(paddingValues), and the result is masked with 0x5b. Example: changed 16 with g
+                // false gives 18, so the early return may apply. Changed 0 gives 2, so it never
+                // applies.
+                if (((if ((changed and 0xe) == 0) changed or (if ((composer as s0.b0_2).g(paddingValues)) 4 else 2) else changed) and 0x5b) == 18) {
+                    val composerImpl = composer as s0.b0_2
+                    if (composerImpl.D()) {
+                        composerImpl.W()
+                        return unit
+                    }
+                }
+                // In this kind `item` is the outer modifier, combined with the received
+                // paddingValues.
+                val modifier = androidx.compose.foundation.layout.a_2.q(item as d1.p_2?, paddingValues)
+                val compassState = data as ee.o_2?
+                val onDismiss = scope as v70.a_2?
+                val onSelect = state as v70.c_2?
+                val onConfirm = callbacks as v70.a_2?
+                val composerImpl = composer as s0.b0_2
+
+                // Inlined Box: emits the layout node and its content group
+                composerImpl.d0(733328855)
+                val topStart = d1.a_2.a
+                val measurePolicy = e0.u_2.c(topStart, false, composerImpl)
+                composerImpl.d0(-1323940314)
+                val compositeKeyHash = composerImpl.N
+                val localMap = composerImpl.p()
+                val nodeConstructor = x1.l_2.b
+                val materializer = androidx.compose.ui.layout.a_2.n(modifier)
+                if (composerImpl.a !is s0.e_2) {
+                    ao.b_2.p0()
+                    throw NullPointerException()
+                }
+                composerImpl.g0()
+                if (composerImpl.M) {
+                    composerImpl.o(nodeConstructor)
+                } else {
+                    composerImpl.r0()
+                }
+                p00.a_2.G(composerImpl, measurePolicy, x1.l_2.g)
+                p00.a_2.G(composerImpl, localMap, x1.l_2.f)
+                val setCompositeKeyHash = x1.l_2.j
+                if (composerImpl.M || !ak.h_2.n(composerImpl.G(), compositeKeyHash)) {
+                    q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                }
+                w8.c_2.B(0, materializer, s0.s2_2(composerImpl), composerImpl, 2058660585)
+
+                val boxScope = androidx.compose.foundation.layout.b_2.a
+                val companion = d1.m_2.c
+                // compassState is passed on before the `!!` below, so a null state reaches
+                // vt.a_2.H first.
+                vt.a_2.H(compassState, androidx.compose.foundation.layout.c_2.d(companion), onClick, composerImpl, 56, 0)
+                composerImpl.d0(-801789812)
+                // The vt.a_2.G element is emitted only while compassState.c is false.
+                if (!compassState!!.c) {
+                    vt.a_2.G(
+                        0,
+                        0,
+                        composerImpl,
+                        androidx.compose.foundation.layout.a_2.v(
+                            androidx.compose.foundation.layout.a_2.t(
+                                androidx.compose.foundation.layout.a_2.y(boxScope.a(companion, topStart)),
+                                12f,
+                                0.0f,
+                                2,
+                            ),
+                            0.0f,
+                            6f,
+                            0.0f,
+                            0.0f,
+                            13,
+                        ),
+                        onDismiss,
+                    )
+                }
+                composerImpl.v(false)
+                val compassModifier = androidx.compose.foundation.layout.a_2.v(
+                    androidx.compose.foundation.layout.a_2.t(
+                        androidx.compose.foundation.layout.a_2.y(boxScope.a(companion, d1.a_2.c)),
+                        12f,
+                        0.0f,
+                        2,
+                    ),
+                    0.0f,
+                    24f,
+                    0.0f,
+                    0.0f,
+                    13,
+                )
+                ao.b_2.a(sr.a_2.U0(R.drawable.ic_compass, composerImpl), compassModifier, null, ee.i_2.c, composerImpl, 3080, 4)
+                composerImpl.d0(1880135363)
+                val headingState = compassState.b
+                // ex.a_2.b is emitted only when headingState.c holds. A null heading is passed as
+                // null and gq.e_2.l1 is not called.
+                if (headingState.c) {
+                    val alignedModifier = boxScope.a(companion, d1.a_2.h)
+                    val heading = headingState.d
+                    ex.a_2.b(
+                        onSelect,
+                        onConfirm,
+                        alignedModifier,
+                        if (heading != null) gq.e_2.l1(heading) else null,
+                        composerImpl,
+                        0,
+                        0,
+                    )
+                }
+                q6.a_2.z(composerImpl, false, false, true, false)
+                composerImpl.v(false)
+                return unit
+            }
+            2 -> {
+                val mapScope = first as wa.a_2?
+                val composer = second as s0.m_2?
+                (third as Number).toInt()
+                ak.h_2.C(mapScope, "\$this\$DktMap")
+                // The argument order follows the field order set by the secondary constructor:
+                // `onClick` holds onSelect and `data` holds onClick.
+                m80.e0_2.D(
+                    mapScope,
+                    item as ne.k0_2?,
+                    onClick,
+                    data as v70.c_2?,
+                    scope as v70.c_2?,
+                    state as v70.e_2?,
+                    callbacks as v70.e_2?,
+                    composer,
+                    72,
+                )
+                return unit
+            }
+            else -> {
+                renderItem(first as LazyItemScope?, second as s0.m_2?, (third as Number).toInt())
+                return unit
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.completion2
+
+/**
+ * Fills a LazyColumn with the contribution screen's entries. The fields are handed unchanged to
+ * the lambdas built below.
+ */
+class ContributionLazyListBuilder(
+    @JvmField val contributionState: CompletionUiState?,
+    @JvmField val onSelect: v70.c_2?,
+    @JvmField val onRetry: v70.a_2?,
+    @JvmField val onDismiss: v70.a_2?,
+    @JvmField val helperContent: CompletionFields?,
+    @JvmField val onPageChange: v70.c_2?,
+    @JvmField val scope: m80.d0_2?,
+    @JvmField val listState: f0.c0_2?,
+    @JvmField val focusRequester: g1.e_2?,
+    @JvmField val onDetails: v70.c_2?,
+) : kotlin.jvm.internal.l_2(1), v70.c_2 {
+
+    override fun invoke(listScope: Any?): Any? {
+        val lazyListScope = listScope as f0.x_2?
+        ak.h_2.C(lazyListScope, "\$this\$LazyColumn")
+        // The entries are passed to lazyListScope in this sequence: header, s0.z_2, a0.n1_2, item
+        // lambda, section lambda. Changing the order changes the sequence.
+        f0.x_2.a(lazyListScope, ContributionComposableSingletons.header)
+        val state = contributionState
+        f0.x_2.a(lazyListScope, re.d0_2.O(s0.z_2(state, onSelect, onRetry, 1), true, -1041261077))
+        f0.x_2.a(lazyListScope, re.d0_2.O(a0.n1_2(7, state, onDismiss), true, -406962068))
+        // helperContent and contributionState feed both kind-0 lambdas. listState becomes the
+        // f0.c0_2 of each one's ScrollToItemAction.
+        f0.x_2.a(
+            lazyListScope,
+            re.d0_2.O(
+                ContributionItemLambda(helperContent, contributionState, onPageChange, scope, listState, focusRequester, 0),
+                true,
+                227336941,
+            ),
+        )
+        f0.x_2.a(
+            lazyListScope,
+            re.d0_2.O(
+                ContributionSectionLambda(helperContent, contributionState, onDetails, scope, listState, 0),
+                true,
+                861635950,
+            ),
+        )
+        return i70.w_2.a
+    }
+}

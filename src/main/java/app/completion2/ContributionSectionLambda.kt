@@ -1,0 +1,147 @@
+package app.completion2
+
+import app.lorreren.LorreRenLoadedState
+import androidx.compose.foundation.lazy.LazyItemScope
+
+/**
+ * Three-argument lambda dispatched on `kind`. As in ContributionItemLambda, each branch gives the
+ * untyped fields its own meaning.
+ */
+class ContributionSectionLambda(
+    @JvmField val data: Any?,
+    @JvmField val state: Any?,
+    @JvmField val onClick: Any?,
+    @JvmField val scope: Any?,
+    @JvmField val onAction: Any?,
+    @JvmField val kind: Int,
+) : kotlin.jvm.internal.l_2(3), v70.f_2 {
+
+    /**
+     * Builds kind 1. `modifier` is stored in `state` and `pagerState` in `scope`, which is where
+     * branch 1 reads them.
+     */
+    constructor(
+        items: g80.b_2?,
+        modifier: d1.p_2?,
+        pagerState: h0.i0_2?,
+        onClick: v70.c_2?,
+        onAction: v70.a_2?,
+    ) : this(items, modifier, onClick, pagerState, onAction, 1)
+
+    override fun u(first: Any?, second: Any?, third: Any?): Any? {
+        val unit = i70.w_2.a
+        when (kind) {
+            0 -> {
+                val itemScope = first as LazyItemScope?
+                val composer = second as s0.m_2?
+                val slotId = (third as Number).toInt()
+                ak.h_2.C(itemScope, "\$this\$item")
+                if ((slotId and 0x51) == 16) {
+                    val composerImpl = composer as s0.b0_2
+                    if (composerImpl.D()) {
+                        composerImpl.W()
+                        return unit
+                    }
+                }
+
+                // A null label is shown as an empty string.
+                val title = (data as CompletionFields).label
+
+                sr.a_2.G(
+                    title ?: "",
+                    (state as CompletionUiState).completionData.subtitle,
+                    onClick as v70.c_2?,
+                    ScrollToItemAction(scope as m80.d0_2?, onAction as f0.c0_2?, 4, 1),
+                    androidx.compose.foundation.layout.a_2.v(d1.m_2.c, 0.0f, 12f, 0.0f, 24f, 5),
+                    composer,
+                    0x6000,
+                    0,
+                )
+                return unit
+            }
+            1 -> {
+                val constraintsScope = first as e0.x_2?
+                val composer = second as s0.m_2?
+                val slotId = (third as Number).toInt()
+                ak.h_2.C(constraintsScope, "\$this\$BoxWithConstraints")
+                // The same rule as the kind-1 branch of ContributionItemLambda, with the g test
+                // inverted: g true adds 4 and g false adds 2.
+                if (((if ((slotId and 0xe) == 0) slotId or (if (!(composer as s0.b0_2).g(constraintsScope)) 2 else 4) else slotId) and 0x5b) == 18) {
+                    val composerImpl = composer as s0.b0_2
+                    if (composerImpl.D()) {
+                        composerImpl.W()
+                        return unit
+                    }
+                }
+                val list: List<*> = data as g80.b_2
+                // Only a one-item list drops the 8f spacing, so an empty list is laid out like a
+                // multi-item one. For several pages with c() at 400, each page is 360.
+                // constraintsScope is unwrapped only in that case.
+                val pageSpacing = if (list.size == 1) 0f else 8f
+                val horizontalPadding = 16f
+                val contentPadding = androidx.compose.foundation.layout.a_2.b(horizontalPadding, 0.0f, 2)
+                // A single page fills the width; otherwise pages take 90% of it
+                val pageSize: h0.i_2 = if (list.size == 1) h0.h_2.a else cn.f_2(constraintsScope!!.c() * 0.9f)
+                val modifier = androidx.compose.foundation.layout.a_2.v(
+                    androidx.compose.foundation.layout.c_2.r(state as d1.p_2?),
+                    0.0f,
+                    0.0f,
+                    0.0f,
+                    horizontalPadding,
+                    7,
+                )
+                h0.q_2.a(
+                    scope as h0.i0_2?,
+                    modifier,
+                    contentPadding,
+                    pageSize,
+                    0,
+                    pageSpacing,
+                    null,
+                    null,
+                    false,
+                    false,
+                    null,
+                    null,
+                    re.d0_2.N(
+                        composer,
+                        -1732768196,
+                        androidx.navigation.compose.t_2(list, onClick as v70.c_2?, onAction as v70.a_2?, 2),
+                    ),
+                    composer,
+                    384,
+                    384,
+                    4048,
+                )
+                return unit
+            }
+            else -> {
+                val visibilityScope = first as v.h0_2?
+                val composer = second as s0.m_2?
+                (third as Number).toInt()
+                ak.h_2.C(visibilityScope, "\$this\$AnimatedVisibility")
+                val modifier = androidx.compose.foundation.layout.a_2.q(
+                    androidx.compose.foundation.layout.c_2.d(data as d1.p_2?),
+                    state as e0.b1_2?,
+                )
+                // `onClick` must be a non-null LorreRenLoadedState in this branch.
+                val route = (onClick as LorreRenLoadedState).lorreRen
+                val category = route.category
+                val metrics = route.metrics
+                fj.e_2.a(
+                    category,
+                    metrics.e,
+                    metrics.c,
+                    route.trace,
+                    scope as v70.a_2?,
+                    onAction as v70.a_2?,
+                    modifier,
+                    composer,
+                    0,
+                    0,
+                )
+                return unit
+            }
+        }
+    }
+}

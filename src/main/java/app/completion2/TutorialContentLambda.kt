@@ -1,0 +1,128 @@
+package app.completion2
+
+import com.torrodex.quechuafinder.R
+
+/**
+ * Two-argument lambda. Mode 0 and mode 1 render the helper2 and helper1 tutorial text. Any other
+ * mode renders a completion form with no-op callbacks.
+ */
+class TutorialContentLambda(
+    @JvmField val mode: Int,
+) : kotlin.jvm.internal.l_2(2), v70.e_2 {
+
+    fun renderContent(composer: s0.m_2?, flags: Int) {
+        val companion = d1.m_2.c
+
+        when (mode) {
+            0 -> {
+                // When flags masked with 0xb equals 2 (for example flags 2 or 6) and D() holds,
+                // W() is called and nothing is drawn.
+                if ((flags and 0xb) == 2) {
+                    val composerImpl = composer as s0.b0_2
+                    if (composerImpl.D()) {
+                        composerImpl.W()
+                        return
+                    }
+                }
+                val modifier = androidx.compose.foundation.layout.c_2.e(companion)
+                val title = ks.c_2.J0(R.string.contribution_edit_helper2_tuto_title, composer)
+                val subtitle = ks.c_2.J0(R.string.contribution_edit_helper2_tuto_subtitle, composer)
+                ot.b_2.g(title, subtitle, modifier, composer, 0x180, 0)
+            }
+            1 -> {
+                if ((flags and 0xb) == 2) {
+                    val composerImpl = composer as s0.b0_2
+                    if (composerImpl.D()) {
+                        composerImpl.W()
+                        return
+                    }
+                }
+                val modifier = androidx.compose.foundation.layout.c_2.e(companion)
+                val title = ks.c_2.J0(R.string.contribution_edit_helper1_tuto_title, composer)
+                val subtitle = ks.c_2.J0(R.string.contribution_edit_helper1_tuto_subtitle, composer)
+                ot.b_2.g(title, subtitle, modifier, composer, 0x180, 0)
+            }
+            else -> {
+                if ((flags and 0xb) == 2) {
+                    val composerImpl = composer as s0.b0_2
+                    if (composerImpl.D()) {
+                        composerImpl.W()
+                        return
+                    }
+                }
+                // The form is built from CompletionUiState(3) and a CompletionFields with both
+                // values null. The EmptyLambda callbacks only return Unit.
+                val uiState = CompletionUiState(3)
+                val composerImpl = composer as s0.b0_2
+                // Remembered interaction source for the clickable modifier
+                composerImpl.d0(1332355410)
+                val cached = composerImpl.G()
+                // A new value is created only when G() returns s0.l_2.a. Otherwise the stored
+                // value is reused.
+                val interactionSource = (if (cached === s0.l_2.a) a0.t_2.g(composerImpl) else cached) as d0.m_2?
+                composerImpl.v(false)
+                val modifier = androidx.compose.foundation.a_2.f(
+                    companion,
+                    interactionSource,
+                    null,
+                    false,
+                    null,
+                    sr.a_2.r0(composerImpl),
+                    28,
+                )
+                val helper = CompletionFields(null, null)
+
+                sr.a_2.g(
+                    uiState,
+                    helper,
+                    EmptyLambda.NoOp1,
+                    ContributionItemLambdaDefaults.kindLabel,
+                    ContributionItemLambdaDefaults.stateLabel,
+                    EmptyLambda.NoOp2,
+                    EmptyLambda.NoOp3,
+                    ContributionItemLambdaDefaults.delayLabel,
+                    EmptyLambda.NoOp4,
+                    modifier,
+                    composerImpl,
+                    115043720,
+                    0,
+                )
+            }
+        }
+    }
+
+    /**
+     * All three branches are identical, because renderContent dispatches on mode itself.
+     */
+    override fun invoke(composer: Any?, flags: Any?): Any? {
+        val unit = i70.w_2.a
+        when (mode) {
+            0 -> {
+                renderContent(composer as s0.m_2?, (flags as Number).toInt())
+                return unit
+            }
+            1 -> {
+                renderContent(composer as s0.m_2?, (flags as Number).toInt())
+                return unit
+            }
+            else -> {
+                renderContent(composer as s0.m_2?, (flags as Number).toInt())
+                return unit
+            }
+        }
+    }
+
+    /**
+     * Shared instances, one per mode, so callers do not allocate a new lambda each time.
+     */
+    companion object {
+        @JvmField
+        val helper2Tutorial = TutorialContentLambda(0)
+
+        @JvmField
+        val helper1Tutorial = TutorialContentLambda(1)
+
+        @JvmField
+        val emptyForm = TutorialContentLambda(2)
+    }
+}

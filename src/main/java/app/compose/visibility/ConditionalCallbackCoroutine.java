@@ -1,0 +1,46 @@
+package app.compose.visibility;
+
+import app.logging.ViewUtils;
+import compose.lambdas.MutableStateHolder;
+import app.profile.settings.CoroutineScope;
+import app.ui.Continuation;
+import functions.Function0;
+import functions.Function2;
+import stdlib.Unit;
+import suspension.SuspendLambda;
+
+/**
+ * Runs the callback once per invocation, and only while the mutable flag holds true when the body
+ * runs.
+ */
+public final class ConditionalCallbackCoroutine extends SuspendLambda implements Function2 {
+    public final Function0 callback;
+    public final MutableStateHolder flag;
+
+    public ConditionalCallbackCoroutine(Function0 lambda, MutableStateHolder holder, Continuation completion) {
+        super(2, completion);
+        this.callback = lambda;
+        this.flag = holder;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new ConditionalCallbackCoroutine(callback, flag, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((ConditionalCallbackCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ViewUtils.unwrapOrThrow(result);
+        // Reads the holder at run time, so a change made after creation is seen. A null value
+        // throws on unboxing.
+        if ((Boolean) flag.getValue()) {
+            callback.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

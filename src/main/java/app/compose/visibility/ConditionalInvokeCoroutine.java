@@ -1,0 +1,45 @@
+package app.compose.visibility;
+
+import app.logging.ViewUtils;
+import compose.lambdas.StateHolder;
+import app.profile.settings.CoroutineScope;
+import app.ui.Continuation;
+import functions.Function0;
+import functions.Function2;
+import stdlib.Unit;
+import suspension.SuspendLambda;
+
+/**
+ * Runs the action once per invocation, and only if the flag is true at the moment the body runs.
+ */
+public final class ConditionalInvokeCoroutine extends SuspendLambda implements Function2 {
+    public final Function0 action;
+    public final StateHolder flag;
+
+    public ConditionalInvokeCoroutine(Function0 action, StateHolder flag, Continuation completion) {
+        super(2, completion);
+        this.action = action;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new ConditionalInvokeCoroutine(action, flag, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((ConditionalInvokeCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ViewUtils.unwrapOrThrow(result);
+        // The flag is read when the body runs, not when the coroutine is created. Unboxing a null
+        // value throws instead of counting as false.
+        if ((Boolean) flag.getValue()) {
+            action.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.compose.visibility;
+
+import app.logging.ViewUtils;
+import app.ui.compose4.ViewState;
+import app.ui.compose4.Visibility;
+import compose.lambdas.MutableStateHolder;
+import app.profile.settings.CoroutineScope;
+import app.ui.Continuation;
+import functions.Function2;
+import stdlib.Unit;
+import suspension.SuspendLambda;
+
+/**
+ * Copies the view's current visibility into a boolean state holder each time the body runs.
+ */
+public final class VisibilityStateSync extends SuspendLambda implements Function2 {
+    public final ViewState viewState;
+    public final MutableStateHolder visibleState;
+
+    public VisibilityStateSync(ViewState state, MutableStateHolder holder, Continuation completion) {
+        super(2, completion);
+        this.viewState = state;
+        this.visibleState = holder;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new VisibilityStateSync(viewState, visibleState, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((VisibilityStateSync) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ViewUtils.unwrapOrThrow(result);
+        // Only Visibility.Visible maps to true. Every other visibility value writes false, so the
+        // holder matches the state read at this moment.
+        visibleState.setValue(Boolean.valueOf(viewState.getInfo().getVisibility() == Visibility.Visible));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.config2
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import kotlinx.serialization.json.JsonBuilder
+
+val JsonSettingsInitializer: JsonBuilder.() -> Unit = {
+    c = false
+}
+
+/**
+ * Applying this changes no Remote Config setting, so defaults stay in force.
+ */
+val RemoteConfigSettingsInitializer: FirebaseRemoteConfigSettings.Builder.() -> Unit = {}

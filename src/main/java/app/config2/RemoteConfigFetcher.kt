@@ -1,0 +1,50 @@
+package app.config2
+
+import app.remoteconfig.RemoteConfigSource
+import com.torrodex.quechuafinder.R
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
+import kotlin.coroutines.suspendCoroutine
+
+class RemoteConfigFetcher : RemoteConfigSource {
+
+    /**
+     * No-op, so fetched and activated values are kept.
+     */
+    override fun reset() {
+        // Do nothing
+    }
+
+    override suspend fun fetch() {
+        val firebaseRemoteConfig = Firebase.remoteConfig
+
+        firebaseRemoteConfig.setConfigSettingsAsync(
+            remoteConfigSettings {
+                // Within 3600 seconds of the last successful fetch, Firebase serves cached values
+                // instead of fetching again.
+                minimumFetchIntervalInSeconds = 3600
+            }
+        )
+
+        // Initialize default config parameters
+        firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+
+        // Failure arrives as a Result rather than a thrown exception and is only logged.
+        val activate = fetchConfig(firebaseRemoteConfig)
+
+        activate.exceptionOrNull()?.let { error ->
+            ta0.d_2.a.e(error, "Firebase remote config error when trying to activate")
+        } ?: run {
+            ta0.d_2.a.a("Firebase remote config successfully activated")
+        }
+    }
+
+    // Fetches and activates the remote values, resuming once the task completes
+    suspend fun fetchConfig(config: FirebaseRemoteConfig): Result<Unit> =
+        suspendCoroutine { continuation ->
+            config.fetchAndActivate()
+                .addOnCompleteListener(ActivateCompleteListener(continuation))
+        }
+}

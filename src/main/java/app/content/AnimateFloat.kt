@@ -1,0 +1,28 @@
+package app.content
+
+import kotlin.jvm.internal.Ref
+import kotlin.math.abs
+
+class AnimateFloat(
+    val startValue: Float,
+    val spec: Owner,
+    val listener: FloatMapper
+) : suspend (m80.d0_2) -> Float {
+    override suspend fun invoke(scope: m80.d0_2): Float {
+        var currentValue = startValue
+        // Values within one unit are returned unchanged without animating.
+        if (abs(currentValue) > 1.0f) {
+            // The refs let onFrame update scrollBy while the animation runs; its final element is
+            // returned instead of startValue.
+            val scrollBy = Ref.FloatRef()
+            scrollBy.element = currentValue
+            val lastValue = Ref.FloatRef()
+            val target = ix.a_2.b(currentValue, 28)
+            val animationSpec = spec.a
+            val onFrame = w.a_2(lastValue, listener, scrollBy, spec, 2)
+            ix.a_2.w(target, animationSpec, false, onFrame)
+            currentValue = scrollBy.element
+        }
+        return currentValue
+    }
+}

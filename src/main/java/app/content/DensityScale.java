@@ -1,0 +1,44 @@
+package app.content;
+
+import analytics.AppUtils;
+import app.create.support.ContextElementUtils;
+import app.utils.SharedUtils;
+import d1.q_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * An element that is its own whole context: fold applies operation exactly once, to initial and
+ * this.
+ */
+public final class DensityScale implements q_2 {
+    @Override
+    public final CoroutineContext plus(CoroutineContext context) {
+        // Null arguments fail here, before any delegation.
+        AppUtils.requireNonNullParameter(context, "context");
+        return SharedUtils.withContext(this, context);
+    }
+
+    @Override
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
+        AppUtils.requireNonNullParameter(key, "key");
+        return ContextElementUtils.filterByKey(this, key);
+    }
+
+    @Override
+    public final float m() {
+        // Always 1.0f; no field or argument changes it.
+        return 1.0f;
+    }
+
+    @Override
+    public final Object fold(Object initial, Function2 operation) {
+        return operation.invoke(initial, this);
+    }
+
+    @Override
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
+        AppUtils.requireNonNullParameter(key, "key");
+        return ContextElementUtils.minusKey(this, key);
+    }
+}

@@ -1,0 +1,27 @@
+package app.content;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.profile.settings.d0_2;
+
+public final class FlingContinuation extends ContinuationImpl {
+    public FlingController controller;
+    public d0_2 scope;
+    public Object result;
+    public int state;
+    public final FlingController parent;
+
+    public FlingContinuation(FlingController flingController, Continuation continuation) {
+        super(continuation);
+        this.parent = flingController;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Stores the resumed value and sets the sign bit before re-entering fling with this
+        // object; the null argument leaves these fields to carry the call.
+        this.state |= Integer.MIN_VALUE;
+        return FlingController.fling(this.parent, this, null);
+    }
+}

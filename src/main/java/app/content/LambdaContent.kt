@@ -1,0 +1,325 @@
+package app.content
+
+import com.mapbox.maps.EdgeInsets
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+import app.flow3.u3_2
+import app.flow3.y3_2
+import compose.lambdas.p3_2
+import app.flow5.b4_2
+
+class LambdaContent(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?,
+) : Lambda<Any?>(2), v70.e_2 {
+
+    /**
+     * Composable body for every kind that invoke does not handle itself. `first` and `second` are
+     * cast per kind, so a pairing of the wrong types throws ClassCastException.
+     */
+    fun renderContent(composer: s0.m_2, changed: Int) {
+        // Nothing to recompose: let the composer skip this group.
+        if ((changed and 0xb) == 2) {
+            // The group is skipped only when the flags match and D() also reports true; otherwise
+            // the body runs.
+            val composerImpl = composer as s0.b0_2
+            if (composerImpl.D()) {
+                composerImpl.W()
+                return
+            }
+        }
+        val emptyModifier = d1.m_2.c
+        when (kind) {
+            2 -> {
+                val provider = first as g0.v_2
+                val itemProvider = provider.b.invoke() as g0.w_2
+                val itemKey = second as g0.u_2
+                // The index cached in itemKey.c is checked first. With 3 items and a cached 5, it
+                // fails the bound and the index is looked up by key.
+                var index = itemKey.c
+                val itemCount = itemProvider.c()
+                val key = itemKey.a
+                // Re-resolve the index when the cached one no longer points at this key.
+                if (index >= itemCount || !ak.h_2.n(itemProvider.a(index), key)) {
+                    index = itemProvider.b(key)
+                    // -1 means the key was not found. The stale cached index is kept, so the next
+                    // pass checks again.
+                    if (index != -1) {
+                        itemKey.c = index
+                    }
+                }
+                val present = index != -1
+                val composerImpl = composer as s0.b0_2
+                // f0 and y() bracket both branches, here and for kind 6. Keep every path between
+                // them so the calls stay paired.
+                composerImpl.f0(present)
+                val presenceChanged = composerImpl.h(present)
+                if (present) {
+                    f00.a_2.r(itemProvider, provider.a, index, itemKey.a, composer, 0)
+                } else {
+                    composerImpl.q(presenceChanged)
+                }
+                composerImpl.y()
+                // Runs after the bracketed section whether or not the item is present.
+                s0.c0_2.c(key, v.w_2(15, itemKey), composer)
+            }
+            4 -> {
+                val content = first as v70.g_2
+                val placeable = second as m1.o0_2
+                content.G(placeable.g.g, placeable.g.h, composer, 0)
+            }
+            5 -> f00.c_2.k((first as m1.m0_2) as m1.k0_2, second as Map<Any?, Any?>, composer, 64, 0)
+            6 -> {
+                // The visibility is read from the state value on every run, so a change in it
+                // takes this path again.
+                val visible = (first as v1.e0_2).e.value as Boolean
+                val content = second as v70.e_2
+                val composerImpl = composer as s0.b0_2
+                composerImpl.f0(visible)
+                val visibilityChanged = composerImpl.h(visible)
+                if (visible) {
+                    content.invoke(composer, 0)
+                } else {
+                    composerImpl.q(visibilityChanged)
+                }
+                composerImpl.y()
+            }
+            7 -> np.a_2.A(first as String, second as String, composer)
+            8 -> u3_2.a(
+                p2.b_2.a,
+                y.m_2(15, first as s0.j1_2, second as Array<Any?>),
+                null,
+                null,
+                null,
+                null,
+                0L,
+                0L,
+                null,
+                composer,
+                6,
+                508,
+            )
+            9 -> {
+                val popupLayout = first as s2.r_2
+                val popupModifier = androidx.compose.ui.draw.a_2.a(
+                    androidx.compose.ui.layout.a_2.p(
+                        b2.l_2.a(emptyModifier, false, s2.b_2.g),
+                        s2.i_2(popupLayout, 1),
+                    ),
+                    if (popupLayout.canCalculatePosition) 1.0f else 0f,
+                )
+                val popupContent = re.d0_2.N(composer, 606497925, s2.c_2(second as p3_2, 2))
+                val composerImpl = composer as s0.b0_2
+                composerImpl.d0(1406149896)
+                val measurePolicy = s2.e_2.c
+                composerImpl.d0(-1323940314)
+                val compositeKeyHash = composerImpl.N
+                val localMap = composerImpl.p()
+                val constructor = x1.l_2.b
+                val skippableUpdate = androidx.compose.ui.layout.a_2.n(popupModifier)
+                if (composerImpl.a !is s0.e_2) {
+                    ao.b_2.p0()
+                }
+                composerImpl.g0()
+                if (composerImpl.M) {
+                    composerImpl.o(constructor)
+                } else {
+                    composerImpl.r0()
+                }
+                p00.a_2.G(composer, measurePolicy, x1.l_2.g)
+                p00.a_2.G(composer, localMap, x1.l_2.f)
+                val setCompositeKeyHash = x1.l_2.j
+                // The hash is written when M is set or when G() differs from it. An unchanged hash
+                // causes no write.
+                if (composerImpl.M || !ak.h_2.n(composerImpl.G(), compositeKeyHash)) {
+                    q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                }
+                skippableUpdate.u(s0.s2_2(composer), composer, 0)
+                composerImpl.d0(2058660585)
+                popupContent.invoke(composer, 6)
+                q6.a_2.z(composerImpl, false, true, false, false)
+            }
+            10 -> (first as androidx.navigation.compose.l_2).k.u(second as s4.l_2, composer, 8)
+            11 -> {
+                val backStackEntry = first as s4.l_2
+                val destination = backStackEntry.b as androidx.navigation.compose.h_2
+                val scope = second as v.r_2
+                destination.j.G(scope, backStackEntry, composer, 72)
+            }
+            16 -> y3_2.a(first as l1.c_2, second as String, null, 0L, composer, 8, 12)
+            17 -> cu.a_2.H((first as zd.f_2).a, second as v70.c_2, null, composer, 0, 4)
+            18 -> ot.b_2.F(first as kf.w_2, null, second as v70.a_2, composer, 0, 2)
+            20 -> {
+                val items = first as g80.b_2
+                val state = second as gh.g_2
+                val composerImpl = composer as s0.b0_2
+                composerImpl.d0(693286680)
+                val rowMeasurePolicy = e0.i1_2.a(e0.l_2.a, d1.a_2.j, composerImpl)
+                composerImpl.d0(-1323940314)
+                val compositeKeyHash = composerImpl.N
+                val localMap = composerImpl.p()
+                val constructor = x1.l_2.b
+                val skippableUpdate = androidx.compose.ui.layout.a_2.n(emptyModifier)
+                if (composerImpl.a !is s0.e_2) {
+                    ao.b_2.p0()
+                }
+                composerImpl.g0()
+                if (composerImpl.M) {
+                    composerImpl.o(constructor)
+                } else {
+                    composerImpl.r0()
+                }
+                p00.a_2.G(composerImpl, rowMeasurePolicy, x1.l_2.g)
+                p00.a_2.G(composerImpl, localMap, x1.l_2.f)
+                val setCompositeKeyHash = x1.l_2.j
+                if (composerImpl.M || !ak.h_2.n(composerImpl.G(), compositeKeyHash)) {
+                    q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                }
+                a0.t_2.y(composerImpl, skippableUpdate, composerImpl, 0, 2058660585)
+                val rowScope = e0.k1_2.a
+                composerImpl.d0(1799983174)
+                // A `first` that is not an Iterable throws here. An empty collection emits no
+                // children.
+                for (item in items as Iterable<*>) {
+                    val entry = item as gh.e_2
+                    vt.a_2.c(
+                        rowScope,
+                        state.a() || entry.a,
+                        null,
+                        null,
+                        null,
+                        null,
+                        re.d0_2.N(composerImpl, 2096363795, v.h_2(8, entry)),
+                        composerImpl,
+                        1572870,
+                        30,
+                    )
+                }
+                q6.a_2.z(composerImpl, false, false, true, false)
+                composerImpl.v(false)
+            }
+            21 -> m70.h_2.i(
+                first as g80.b_2,
+                androidx.compose.foundation.layout.a_2.t(
+                    androidx.compose.foundation.layout.a_2.v(emptyModifier, 0.0f, 12f, 0.0f, 4f, 5),
+                    16f,
+                    0.0f,
+                    2,
+                ),
+                second as v70.a_2,
+                composer,
+                48,
+                0,
+            )
+            else -> {
+                val state = first as aj.n0_2
+                // The offset is 0 when state.b is set and 8 otherwise.
+                lx.a_2.c(state.d, if (state.b) 0f else 8f, second as v70.a_2, null, composer, 0, 8)
+            }
+        }
+    }
+
+    /**
+     * Two-argument entry point. The meaning of p1 and p2 depends on kind. Any kind not listed is
+     * treated as a composer and its change flags.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val unit = i70.w_2.a
+        return when (kind) {
+            0 -> {
+                val v = p1 as s1.y_2
+                val inSpacing = (p2 as h1.c_2).a
+                re.d0_2.D(first as t1.c_2, v)
+                v.a()
+                (second as Ref.LongRef).element = inSpacing
+                unit
+            }
+            1 -> {
+                val delta = (p1 as Number).toFloat()
+                val v = first as Ref.FloatRef
+                val previous = v.element
+                // The ref holds a running total and only the increment goes to a(). With element
+                // 10 and delta 15, a(5) is called; a result of 3 stores 13.
+                v.element = (second as u1_2).a(delta - previous) + previous
+                unit
+            }
+            3 -> {
+                val rhs = p1 as v1.l1_2
+                val lhs = (p2 as q2.a_2).a
+                // Unlike the other branches, this one returns the cast result of the callback, not
+                // Unit.
+                val path = g0.a0_2(first as g0.v_2, rhs)
+                (second as v70.e_2).invoke(path, q2.a_2(lhs)) as v1.n0_2
+            }
+            12 -> {
+                val v = p1 as u4.g0_2
+                val side2 = p2 as u4.g0_2
+                // Only one of the two targets is updated. A null hint still overwrites that field;
+                // only a non-null hint is passed to d.
+                if (first as u4.o0_2 == u4.o0_2.PREPEND) {
+                    val hint = second as b4_2?
+                    v.a = hint
+                    if (hint != null) {
+                        v.b.d(hint)
+                    }
+                } else {
+                    val hint = second as b4_2?
+                    side2.a = hint
+                    if (hint != null) {
+                        side2.b.d(hint)
+                    }
+                }
+                unit
+            }
+            13 -> {
+                val v = p1 as z9.q_2?
+                val listener = p2 as fa.f_2?
+                if (v != null) {
+                    (first as v70.a_2).invoke()
+                }
+                if (listener != null) {
+                    (second as x9.h_2).S.l(x9.b_2(listener))
+                }
+                unit
+            }
+            14 -> {
+                val row = p1 as ab.c_2
+                val padding = m00.f_2.g0(first as e0.b1_2, second as q2.b_2)
+                row.f = padding
+                // Mapbox EdgeInsets takes top, left, bottom, right, so padding's fields go in the
+                // order b, a, d, c.
+                val insets = EdgeInsets(padding.b, padding.a, padding.d, padding.c)
+                row.g.w = insets
+                unit
+            }
+            15 -> {
+                val row = p1 as s4.d0_2
+                val loginRoute = p2 as String
+                val navController = first as s4.s_2
+                val onFinished = second as v70.a_2
+                // The same callback is passed for both completion parameters.
+                np.a_2.o(row, loginRoute, navController, onFinished, onFinished)
+                unit
+            }
+            19 -> {
+                val lhs = p1 as z9.p_2?
+                val rhs = p2 as fa.f_2?
+                if (lhs != null) {
+                    val v = second as m70.e_2
+                    ta0.d_2.a.a("Login success: $lhs")
+                    v.resumeWith(ao.b_2.E(lhs))
+                } else {
+                    val v = second as m70.e_2
+                    ta0.d_2.a.a("Login failed: $rhs")
+                    v.resumeWith(nf.a_2.DISCONNECTED)
+                }
+                unit
+            }
+            else -> {
+                renderContent(p1 as s0.m_2, (p2 as Number).toInt())
+                unit
+            }
+        }
+    }
+}

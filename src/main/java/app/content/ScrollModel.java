@@ -1,0 +1,23 @@
+package app.content;
+
+import app.compose.content.d2_2;
+import app.logging.ViewUtils;
+import compose.lambdas.r1_2;
+import compose.lambdas.s3_2;
+import v70.f_2;
+
+public final class ScrollModel implements ScrollableModel {
+    public final f_2 block;
+    public final ScrollHolder holder;
+    public final d2_2 guard;
+    public final r1_2 flagState;
+
+    public ScrollModel(PaddingLambda paddingLambda) {
+        this.block = paddingLambda;
+        // The holder receives this before guard and flagState are assigned; flagState then starts
+        // false.
+        this.holder = new ScrollHolder(this);
+        this.guard = new d2_2();
+        this.flagState = ViewUtils.createMutableState(Boolean.FALSE, s3_2.a);
+    }
+}

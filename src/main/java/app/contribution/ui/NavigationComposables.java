@@ -1,0 +1,17 @@
+package app.contribution.ui;
+
+import app.explore.ComposableLambdas;
+import app.collections.c_2;
+
+/**
+ * Built once, at class initialisation, and shared after that.
+ */
+public abstract class NavigationComposables {
+	public static final c_2 navigationBarComposable;
+
+	static {
+		navigationBarComposable = ComposableLambdas.composable(ContributionComposables.CONTRIBUTION_SHEET_I, false, 1499555948);
+		ComposableLambdas.composable(ContributionComposables.CONTRIBUTION_SHEET_J, false, 1437494200);
+		ComposableLambdas.composable(ContributionComposables.CONTRIBUTION_SHEET_K, false, -924385735);
+	}
+}

@@ -1,0 +1,26 @@
+package app.coroutine.state;
+
+import app.session.AnrLogHandler;
+
+import app.ui.e_2;
+
+public final class ActionContinuation
+	extends o70.c_2 {
+	public final /* synthetic */ AnrLogHandler this$0;
+	public Object result;
+	public int label;
+
+	public ActionContinuation(AnrLogHandler anrCollector, e_2 continuation) {
+		super(continuation);
+		this.this$0 = anrCollector;
+	}
+
+	@Override
+	public final Object invokeSuspend(final Object result) {
+		this.result = result;
+		// Sets the sign bit of label, leaving its low bits as they are, then re-enters process
+		// with this same object.
+		this.label |= Integer.MIN_VALUE;
+		return this.this$0.process(this);
+	}
+}

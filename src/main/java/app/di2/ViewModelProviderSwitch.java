@@ -1,0 +1,533 @@
+package app.di2;
+
+import com.torrodex.maps.navigation.NavigationViewModel;
+import com.torrodex.outdoor.base.ui.HomeViewModel;
+import com.torrodex.outdoor.core.ui.browsertab.BrowserTabViewModel;
+import com.torrodex.outdoor.create.ui.completion.CompletionViewModel;
+import com.torrodex.outdoor.create.ui.completion.sportbottomsheet.CompletionSportBottomSheetViewModel;
+import com.torrodex.outdoor.create.ui.home.CreationsViewModel;
+import com.torrodex.outdoor.create.ui.home.component.ModerationInProgressAlertDialogViewModel;
+import com.torrodex.outdoor.create.ui.thanks.ThanksBottomSheetViewModel;
+import com.torrodex.outdoor.create.ui.tracking.TrackingViewModel;
+import com.torrodex.outdoor.create.ui.tracking.end.TrackingEndBottomSheetViewModel;
+import com.torrodex.outdoor.explore.ui.ExploreViewModel;
+import com.torrodex.outdoor.favorites.ui.FavoritesViewModel;
+import com.torrodex.outdoor.favorites.ui.delete.DeleteDownloadViewModel;
+import com.torrodex.outdoor.gotonavigation.ui.GoToNavigationViewModel;
+import com.torrodex.outdoor.login.ui.firstname.FirstnameViewModel;
+import com.torrodex.outdoor.login.ui.login.LoginViewModel;
+import com.torrodex.outdoor.login.ui.logout.LogoutViewModel;
+import com.torrodex.outdoor.navigation.ui.NavigationSharedViewModel;
+import com.torrodex.outdoor.navigation.ui.end.NavigationEndBottomSheetViewModel;
+import com.torrodex.outdoor.navigation.ui.navigation.NavigationScreenViewModel;
+import com.torrodex.outdoor.navigation.ui.summary.NavigationSummaryViewModel;
+import com.torrodex.outdoor.onboarding.ui.splash.SplashViewModel;
+import com.torrodex.outdoor.onboarding.ui.tutorial.TutorialViewModel;
+import com.torrodex.outdoor.profile.ui.decathlon.DecathlonAccountViewModel;
+import com.torrodex.outdoor.profile.ui.home.ActivityBottomSheetViewModel;
+import com.torrodex.outdoor.profile.ui.home.ProfileViewModel;
+import com.torrodex.outdoor.profile.ui.newsletter.NewsletterBottomSheetViewModel;
+import com.torrodex.outdoor.profile.ui.notification.NotificationRequestViewModel;
+import com.torrodex.outdoor.profile.ui.remove.ActivityRemoveAlertViewModel;
+import com.torrodex.outdoor.profile.ui.settings.SettingsViewModel;
+import com.torrodex.outdoor.norlera.ui.NorleRaViewModel;
+import com.torrodex.outdoor.lorreren.ui.LorreRenSharedViewModel;
+import com.torrodex.outdoor.lorreren.ui.LorreRenViewModel;
+import com.torrodex.outdoor.lorreren.ui.download.DownloadBottomSheetViewModel;
+import com.torrodex.outdoor.lorreren.ui.login.LoginBottomSheetViewModel;
+import com.torrodex.outdoor.lorreren.ui.reviews.RouteReviewsViewModel;
+import com.torrodex.outdoor.search.ui.SearchViewModel;
+
+import app.dispatch2.DispatchDelegate;
+import app.dispatch2.MultiTaskHandler;
+
+import app.profile.settings.n0_2;
+
+import app.anr2.ZoneIdConverter;
+import app.anr2.AnrReportFactory;
+import app.anr2.SessionParser;
+
+import app.dispatch4.MultiRoleHandler;
+import app.dispatch3.TaggedDispatcher;
+import app.diagnostics4.DiagnosticsDispatcher;
+import app.config2.PhotoLimitConfig;
+import app.config2.ConfigProviderAdapter;
+import app.config2.VariantProviderAdapter;
+import app.config2.RemoteConfigHolder;
+import app.config2.RemoteConfigFetcher;
+import app.completion.sync.CompletionSubmitter;
+import app.completion.sync.TrackingSessionReader;
+import core.config.SyncContext;
+import app.session.AnrLogHandler;
+import app.instabug.data.DataHandler;
+import app.navigation.flow.RouteFetcher;
+import app.navigation.NavigationStarter;
+import app.navigation8.NavigationManager;
+import app.location6.GoToNavigationHandler;
+import app.login2.SessionBootstrap;
+import app.login2.LoginServiceHolder;
+import app.login2.LogoutUseCase;
+import app.catalog.CatalogFilter;
+import app.catalog.ProductsHolder;
+import app.catalog.OffersHolder;
+import app.usecase.UseCaseWrapper;
+import app.home.HomeInitializer;
+import app.observe.StateObserver;
+import app.reviews.ReviewsFetcher;
+import app.tracking.TrackingRecorder;
+import app.tutorial.TutorialContentLoader;
+import app.onboarding.OnboardingStatusChecker;
+import steps.UserStepsManager;
+
+/**
+ * One provider class serves every view model of a ViewModelComponent. The index fixed at
+ * construction picks which object get() builds. ViewModelComponent's constructor assigns indices 0
+ * to 37, and each must match a case here, or get() returns the wrong type or throws.
+ */
+public final class ViewModelProviderSwitch implements h70.a_2 {
+
+    /**
+     * This is always the same instance as viewModelComponent.appComponent, because
+     * ViewModelComponent passes its own appComponent argument to every switch it creates. The two
+     * spellings in get() are interchangeable.
+     */
+    public final AppComponentImpl appComponent;
+    public final ViewModelComponent viewModelComponent;
+    /**
+     * This never changes after construction. An index outside 0..37 is not caught here; it only
+     * fails when get() is first called.
+     */
+    public final int index;
+
+    public ViewModelProviderSwitch(
+            AppComponentImpl appComponent, ViewModelComponent viewModelComponent, int index) {
+        this.appComponent = appComponent;
+        this.viewModelComponent = viewModelComponent;
+        this.index = index;
+    }
+
+    /**
+     * Every call builds a new object, since nothing in this method caches. Any caching is up to
+     * whatever wraps the switch, as ViewModelComponent does for index 10. Dependencies are pulled
+     * from the providers at call time, not at construction, so get() relies on the owning
+     * component's fields already being assigned.
+     */
+    @Override
+    public final Object get() {
+        switch (index) {
+            case 0:
+                {
+                    return new ActivityBottomSheetViewModel(
+                            appComponent.createInterceptors(), viewModelComponent.savedStateHandle);
+                }
+            case 1:
+                {
+                    return new ActivityRemoveAlertViewModel(appComponent.createInterceptors());
+                }
+            case 2:
+                {
+                    return new BrowserTabViewModel(viewModelComponent.savedStateHandle);
+                }
+            case 3:
+                {
+                    // The creation controller is requested separately for each helper. Whether the
+                    // helpers end up sharing one controller depends on provideCreationController,
+                    // not on this code.
+                    return new CompletionSportBottomSheetViewModel(
+                            new MultiRoleHandler(
+                                    AppComponentImpl.provideCreationController(
+                                            viewModelComponent.appComponent)),
+                            new TaggedDispatcher(
+                                    AppComponentImpl.provideCreationController(
+                                            viewModelComponent.appComponent),
+                                    AppComponentImpl.providePhotoLimitConfig(
+                                            viewModelComponent.appComponent)),
+                            viewModelComponent.savedStateHandle);
+                }
+            case 4:
+                {
+                    // PhotoLimitConfig is requested once through viewModelComponent.appComponent
+                    // and once through appComponent. These are the same component, so both
+                    // requests go to one source.
+                    return new CompletionViewModel(
+                            new MultiRoleHandler(
+                                    AppComponentImpl.provideCreationController(
+                                            viewModelComponent.appComponent)),
+                            new DiagnosticsDispatcher(
+                                    AppComponentImpl.provideCreationController(
+                                            viewModelComponent.appComponent)),
+                            new TaggedDispatcher(
+                                    AppComponentImpl.provideCreationController(
+                                            viewModelComponent.appComponent),
+                                    AppComponentImpl.providePhotoLimitConfig(
+                                            viewModelComponent.appComponent)),
+                            new SessionParser(14),
+                            new com.instabug.survey.e_2(),
+                            new CompletionSubmitter(
+                                    AppComponentImpl.provideCreationController(
+                                            viewModelComponent.appComponent),
+                                    AppComponentImpl.provideWorker(
+                                            viewModelComponent.appComponent),
+                                    viewModelComponent.appComponent.createInterceptors()),
+                            AppComponentImpl.providePhotoLimitConfig(appComponent),
+                            viewModelComponent.savedStateHandle);
+                }
+            case 5:
+                {
+                    return new CreationsViewModel(
+                            appComponent.createInterceptors(),
+                            AppComponentImpl.providePhotoLimitConfig(appComponent),
+                            new SyncContext(
+                                    viewModelComponent.appComponent.formatterProvider.get(),
+                                    AppComponentImpl.provideCreationController(
+                                            viewModelComponent.appComponent)),
+                            new AnrLogHandler(
+                                    viewModelComponent.appComponent.formatterProvider.get()));
+                }
+            case 6:
+                {
+                    // This takes no dependencies, so each call just returns a fresh instance; case
+                    // 34 is the same.
+                    return new DecathlonAccountViewModel();
+                }
+            case 7:
+                {
+                    return new DeleteDownloadViewModel(
+                            viewModelComponent.savedStateHandle,
+                            new AnrLogHandler(
+                                    viewModelComponent.appComponent.cameraProvider.get()));
+                }
+            case 8:
+                {
+                    return new DownloadBottomSheetViewModel(
+                            new DataHandler(
+                                    AppComponentImpl.provideUiController(
+                                            viewModelComponent.appComponent),
+                                    viewModelComponent.appComponent.databaseProvider.get()),
+                            appComponent.createInterceptors());
+                }
+            case 9:
+                {
+                    // repositoryProvider is read at call time. The cast holds only because index
+                    // 10 returns a RouteFetcher, so changing case 10's return type makes this fail
+                    // with a ClassCastException. createContextHelper is called three times here,
+                    // giving three separate SettingsRepository objects.
+                    return new ExploreViewModel(
+                            appComponent.createInterceptors(),
+                            new UserStepsManager(viewModelComponent.createContextHelper()),
+                            new MultiTaskHandler(
+                                    (RouteFetcher) viewModelComponent.repositoryProvider.get()),
+                            new CatalogFilter(),
+                            new OffersHolder(viewModelComponent.createContextHelper()),
+                            new ProductsHolder(viewModelComponent.createContextHelper()));
+                }
+            case 10:
+                {
+                    // This case builds a RouteFetcher, not a view model. It exists only to back
+                    // repositoryProvider, which case 9 consumes. The dispatcher is read once into
+                    // a local, so the value checked is the same value passed on.
+                    s80.d_2 dispatcher = n0_2.a;
+                    // the provided dispatcher must not be null
+                    ks.c_2.E(dispatcher);
+                    return new RouteFetcher(
+                            appComponent.analyticsProvider.get(),
+                            appComponent.crashReporterProvider.get(),
+                            dispatcher);
+                }
+            case 11:
+                {
+                    return new FavoritesViewModel(
+                            appComponent.createInterceptors(),
+                            new DispatchDelegate(
+                                    viewModelComponent.appComponent.cameraProvider.get()),
+                            new DiagnosticsDispatcher(
+                                    viewModelComponent.appComponent.cameraProvider.get()),
+                            new PhotoLimitConfig(appComponent.localConfigProvider.get()));
+                }
+            case 12:
+                {
+                    return new FirstnameViewModel(
+                            new SessionParser(17),
+                            new AnrReportFactory(17),
+                            new UseCaseWrapper(
+                                    AppComponentImpl.provideAccountFactory(
+                                            viewModelComponent.appComponent)),
+                            appComponent.createInterceptors());
+                }
+            case 13:
+                {
+                    return new GoToNavigationViewModel(
+                            new AnrReportFactory(16),
+                            new ZoneIdConverter(16),
+                            new GoToNavigationHandler(
+                                    viewModelComponent.appComponent.goToNavigationRepositoryProvider.get()),
+                            appComponent.databaseProvider.get(),
+                            appComponent.createInterceptors(),
+                            viewModelComponent.savedStateHandle);
+                }
+            case 14:
+                {
+                    return new HomeViewModel(
+                            new HomeInitializer(
+                                    viewModelComponent.createContextHelper(),
+                                    viewModelComponent.appComponent.shareProvider.get(),
+                                    viewModelComponent.appComponent.streamProvider.get(),
+                                    new ConfigProviderAdapter(
+                                            viewModelComponent.appComponent.localConfigProvider.get())),
+                            new MultiRoleHandler(viewModelComponent.createContextHelper()),
+                            appComponent.navigationStatusProvider.get(),
+                            AppComponentImpl.provideHomeConfig(appComponent));
+                }
+            case 15:
+                {
+                    return new LoginBottomSheetViewModel(
+                            viewModelComponent.savedStateHandle, appComponent.createInterceptors());
+                }
+            case 16:
+                {
+                    // The second LoginServiceHolder argument is 0 here and in case 17, but 1 in
+                    // cases 29 and 30.
+                    return new LoginViewModel(
+                            new SessionBootstrap(
+                                    AppComponentImpl.provideAccountFactory(
+                                            viewModelComponent.appComponent),
+                                    viewModelComponent.createContextHelper()),
+                            new MultiRoleHandler(
+                                    AppComponentImpl.provideAccountFactory(
+                                            viewModelComponent.appComponent)),
+                            new LoginServiceHolder(
+                                    viewModelComponent.appComponent.streamProvider.get(), 0));
+                }
+            case 17:
+                {
+                    return new LogoutViewModel(
+                            new LogoutUseCase(
+                                    viewModelComponent.appComponent.streamProvider.get(),
+                                    viewModelComponent.appComponent.createInterceptors()),
+                            new LoginServiceHolder(
+                                    viewModelComponent.appComponent.streamProvider.get(), 0));
+                }
+            case 18:
+                {
+                    return new ModerationInProgressAlertDialogViewModel(
+                            AppComponentImpl.providePhotoLimitConfig(appComponent));
+                }
+            case 19:
+                {
+                    return new NavigationEndBottomSheetViewModel(
+                            new AnrReportFactory(18), viewModelComponent.savedStateHandle);
+                }
+            case 20:
+                {
+                    // navigationRepositoryProvider.get() is called once per helper, five times in
+                    // all. The helpers share one repository only if that provider returns the same
+                    // object on every call.
+                    return new NavigationScreenViewModel(
+                            new NavigationStarter(
+                                    viewModelComponent.appComponent.navigationRepositoryProvider.get()),
+                            new DispatchDelegate(
+                                    viewModelComponent.appComponent.navigationRepositoryProvider.get()),
+                            new UserStepsManager(
+                                    viewModelComponent.appComponent.navigationRepositoryProvider.get()),
+                            new StateObserver(
+                                    viewModelComponent.appComponent.navigationRepositoryProvider.get()),
+                            appComponent.createInterceptors(),
+                            appComponent.navigationStateHolderProvider.get(),
+                            appComponent.databaseProvider.get(),
+                            new MultiTaskHandler(
+                                    viewModelComponent.appComponent.navigationRepositoryProvider.get()));
+                }
+            case 21:
+                {
+                    return new NavigationSharedViewModel(
+                            viewModelComponent.savedStateHandle,
+                            appComponent.navigationStateHolderProvider.get(),
+                            new NavigationManager(
+                                    viewModelComponent.appComponent.navigationSessionProvider.get(),
+                                    viewModelComponent.appComponent.navigationRepositoryProvider.get()),
+                            appComponent.databaseProvider.get(),
+                            appComponent.createInterceptors());
+                }
+            case 22:
+                {
+                    return new NavigationSummaryViewModel(
+                            appComponent.navigationStateHolderProvider.get(),
+                            appComponent.databaseProvider.get(),
+                            appComponent.createInterceptors());
+                }
+            case 23:
+                {
+                    return new NavigationViewModel(appComponent.mapsNavigationProvider.get());
+                }
+            case 24:
+                {
+                    return new NewsletterBottomSheetViewModel(
+                            new androidx.activity.result.k_2(
+                                    viewModelComponent.appComponent.shareProvider.get()),
+                            appComponent.createInterceptors(),
+                            new DiagnosticsDispatcher(viewModelComponent.createContextHelper()));
+                }
+            case 25:
+                {
+                    return new NotificationRequestViewModel(
+                            appComponent.createInterceptors(),
+                            new UseCaseWrapper(viewModelComponent.createContextHelper()),
+                            viewModelComponent.savedStateHandle);
+                }
+            case 26:
+                {
+                    return new ProfileViewModel(
+                            new StateObserver(viewModelComponent.appComponent.shareProvider.get()),
+                            new MultiTaskHandler(viewModelComponent.appComponent.shareProvider.get()),
+                            new UserStepsManager(viewModelComponent.appComponent.shareProvider.get()),
+                            appComponent.crashReporterProvider.get(),
+                            appComponent.streamProvider.get(),
+                            appComponent.createInterceptors());
+                }
+            case 27:
+                {
+                    return new NorleRaViewModel(
+                            viewModelComponent.savedStateHandle,
+                            new DispatchDelegate(
+                                    viewModelComponent.appComponent.norleRaRepositoryProvider.get()),
+                            appComponent.createInterceptors());
+                }
+            case 28:
+                {
+                    s80.d_2 dispatcher = n0_2.a;
+                    // the provided dispatcher must not be null
+                    ks.c_2.E(dispatcher);
+                    // This uses the same dispatcher check as case 10. The ReviewsFetcher is built
+                    // inline rather than taken from a provider, so each RouteReviewsViewModel gets
+                    // its own fetcher.
+                    return new RouteReviewsViewModel(
+                            new MultiRoleHandler(
+                                    new ReviewsFetcher(
+                                            viewModelComponent.appComponent.analyticsProvider.get(),
+                                            viewModelComponent.appComponent.crashReporterProvider.get(),
+                                            dispatcher)),
+                            appComponent.createInterceptors(),
+                            viewModelComponent.savedStateHandle);
+                }
+            case 29:
+                {
+                    // databaseProvider.get() is called three times, once for each of three
+                    // parameters; each call is a separate request to that provider.
+                    return new LorreRenSharedViewModel(
+                            appComponent.databaseProvider.get(),
+                            appComponent.databaseProvider.get(),
+                            new LoginServiceHolder(
+                                    viewModelComponent.appComponent.streamProvider.get(), 1),
+                            appComponent.createInterceptors(),
+                            viewModelComponent.savedStateHandle,
+                            new AnrLogHandler(
+                                    AppComponentImpl.provideUiController(
+                                            viewModelComponent.appComponent)),
+                            new UseCaseWrapper(
+                                    AppComponentImpl.provideUiController(
+                                            viewModelComponent.appComponent)),
+                            appComponent.databaseProvider.get());
+                }
+            case 30:
+                {
+                    return new LorreRenViewModel(
+                            new DiagnosticsDispatcher(
+                                    AppComponentImpl.provideUiController(
+                                            viewModelComponent.appComponent)),
+                            appComponent.databaseProvider.get(),
+                            appComponent.crashReporterProvider.get(),
+                            new LoginServiceHolder(
+                                    viewModelComponent.appComponent.streamProvider.get(), 1),
+                            new DataHandler(
+                                    AppComponentImpl.provideUiController(
+                                            viewModelComponent.appComponent),
+                                    viewModelComponent.appComponent.databaseProvider.get()),
+                            appComponent.createInterceptors(),
+                            new VariantProviderAdapter(appComponent.localConfigProvider.get()),
+                            viewModelComponent.savedStateHandle);
+                }
+            case 31:
+                {
+                    return new SearchViewModel(
+                            appComponent.createInterceptors(),
+                            new StateObserver(
+                                    viewModelComponent.appComponent.searchRepositoryProvider.get()),
+                            viewModelComponent.savedStateHandle);
+                }
+            case 32:
+                {
+                    return new SettingsViewModel(
+                            appComponent.streamProvider.get(),
+                            appComponent.createInterceptors(),
+                            appComponent.consentProvider.get(),
+                            new RemoteConfigHolder(appComponent.configStoreProvider.get()));
+                }
+            case 33:
+                {
+                    return new SplashViewModel(
+                            appComponent.consentProvider.get(),
+                            new AnrLogHandler(
+                                    viewModelComponent.appComponent.onboardingRepositoryProvider.get()),
+                            new OnboardingStatusChecker(
+                                    viewModelComponent.appComponent.onboardingRepositoryProvider.get()),
+                            AppComponentImpl.provideLaunchConfig(appComponent));
+                }
+            case 34:
+                {
+                    return new ThanksBottomSheetViewModel();
+                }
+            case 35:
+                {
+                    return new TrackingEndBottomSheetViewModel(
+                            new TrackingSessionReader(
+                                    AppComponentImpl.provideWorker(viewModelComponent.appComponent),
+                                    AppComponentImpl.provideCreationController(
+                                            viewModelComponent.appComponent)),
+                            viewModelComponent.savedStateHandle);
+                }
+            case 36:
+                {
+                    // provideWorker is called five times for a single TrackingViewModel, once per
+                    // helper. Sharing between the helpers depends on what provideWorker returns.
+                    return new TrackingViewModel(
+                            new TrackingRecorder(
+                                    AppComponentImpl.provideWorker(viewModelComponent.appComponent),
+                                    viewModelComponent.appComponent.createInterceptors()),
+                            new androidx.activity.result.k_2(
+                                    AppComponentImpl.provideWorker(viewModelComponent.appComponent)),
+                            new UseCaseWrapper(
+                                    AppComponentImpl.provideWorker(viewModelComponent.appComponent)),
+                            new TrackingSessionReader(
+                                    AppComponentImpl.provideWorker(viewModelComponent.appComponent),
+                                    AppComponentImpl.provideCreationController(
+                                            viewModelComponent.appComponent)),
+                            new StateObserver(
+                                    AppComponentImpl.provideWorker(viewModelComponent.appComponent)),
+                            appComponent.createInterceptors(),
+                            AppComponentImpl.providePhotoLimitConfig(appComponent),
+                            viewModelComponent.savedStateHandle);
+                }
+            case 37:
+                {
+                    // The tutorial loader is built before the dispatcher is read. Unlike cases 10
+                    // and 28, the checked dispatcher goes straight to the view model rather than
+                    // into a fetcher.
+                    TutorialContentLoader contentLoader =
+                            new TutorialContentLoader(
+                                    new RemoteConfigFetcher(
+                                            viewModelComponent.appComponent.tutorialConfigProvider.get()),
+                                    viewModelComponent.appComponent.streamProvider.get());
+                    Object interceptors = null;
+                    s80.d_2 dispatcher = n0_2.a;
+                    // the provided dispatcher must not be null
+                    ks.c_2.E(dispatcher);
+                    return new TutorialViewModel(
+                            contentLoader, appComponent.createInterceptors(), dispatcher);
+                }
+            // Only an index outside 0..37 reaches this point. The AssertionError carries the
+            // index, so the bad value shows up in the crash.
+            default:
+                throw new AssertionError(index);
+        }
+    }
+}

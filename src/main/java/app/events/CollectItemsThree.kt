@@ -1,0 +1,17 @@
+package app.events
+
+import app.profile.settings.CoroutineScope
+import runtime.MutableState
+
+class CollectItemsThree(
+    val holder: EventChannel,
+    val state: MutableState<*>,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // A fresh list on each run, so nothing carries over. Uses collector variant 2.
+        val list = ArrayList<Any?>()
+        val events = (holder as MutableEventChannel).events
+        events.collect(EventCollector(list, state, 2))
+    }
+}

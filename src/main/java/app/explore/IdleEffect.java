@@ -1,0 +1,21 @@
+package app.explore;
+
+public final class IdleEffect implements Effect {
+    /**
+     * Single shared instance. With no equals override, comparison is by identity.
+     */
+    public static final IdleEffect instance = new IdleEffect();
+
+    @Override
+    public final String toText(Object mapState) {
+        return "";
+    }
+
+    @Override
+    public final Object invokeSuspending(
+            Object mapState,
+            m70.e_2 completion
+    ) {
+        return new p80.l_2(new EmptyMarkerFlow(2, null));
+    }
+}

@@ -1,0 +1,55 @@
+package app.explore;
+
+import app.map.search.LoadNearbyRoutesFunction;
+import app.map.search.MapState;
+
+/**
+ * Effect for a failed location lookup. It carries only the route loader, so equality and hash
+ * depend on that alone.
+ */
+public final class LocationFailedEffect implements Effect {
+    public final v70.h_2 loadNearbyRoutes;
+
+    public LocationFailedEffect(LoadNearbyRoutesFunction loadNearbyRoutes) {
+        this.loadNearbyRoutes = loadNearbyRoutes;
+    }
+
+    @Override
+    public final String toText(Object mapState) {
+        // Empty text, since this effect holds no location to show.
+        return "";
+    }
+
+    @Override
+    public final Object invokeSuspending(
+            Object mapState,
+            m70.e_2 completion
+    ) {
+        return new p80.l_2(new ZoomMarkerFlow(this, (MapState) mapState, null));
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof LocationFailedEffect)) {
+            return false;
+        }
+        LocationFailedEffect other = (LocationFailedEffect) o;
+        if (!ak.h_2.n(loadNearbyRoutes, other.loadNearbyRoutes)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return loadNearbyRoutes.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "LocationFailedEffect(loadNearbyRoutes=" + loadNearbyRoutes + ")";
+    }
+}

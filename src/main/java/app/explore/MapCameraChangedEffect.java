@@ -1,0 +1,54 @@
+package app.explore;
+
+import app.map.search.LoadNearbyRoutesFunction;
+import app.map.search.MapState;
+
+/**
+ * Effect for a camera move. Equality and hash depend only on the route loader.
+ */
+public final class MapCameraChangedEffect implements Effect {
+    public final v70.h_2 loadNearbyRoutes;
+
+    public MapCameraChangedEffect(LoadNearbyRoutesFunction loadNearbyRoutes) {
+        this.loadNearbyRoutes = loadNearbyRoutes;
+    }
+
+    @Override
+    public final String toText(Object mapState) {
+        return "";
+    }
+
+    @Override
+    public final Object invokeSuspending(
+            Object mapState,
+            m70.e_2 completion
+    ) {
+        // The state argument is cast to MapState, so any other type throws ClassCastException.
+        return new p80.l_2(new RadiusMarkerFlow((MapState) mapState, this, null));
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof MapCameraChangedEffect)) {
+            return false;
+        }
+        MapCameraChangedEffect other = (MapCameraChangedEffect) o;
+        if (!ak.h_2.n(loadNearbyRoutes, other.loadNearbyRoutes)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return loadNearbyRoutes.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "MapCameraChangedEffect(loadNearbyRoutes=" + loadNearbyRoutes + ")";
+    }
+}

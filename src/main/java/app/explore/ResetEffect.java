@@ -1,0 +1,21 @@
+package app.explore;
+
+public final class ResetEffect implements Effect {
+    /**
+     * Single shared instance. With no equals override, comparison is by identity.
+     */
+    public static final ResetEffect instance = new ResetEffect();
+
+    @Override
+    public final String toText(Object mapState) {
+        return "";
+    }
+
+    @Override
+    public final Object invokeSuspending(
+            Object mapState,
+            m70.e_2 completion
+    ) {
+        return new p80.l_2(new NullMarkerFlow(2, null));
+    }
+}

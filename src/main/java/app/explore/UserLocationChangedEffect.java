@@ -1,0 +1,78 @@
+package app.explore;
+
+import app.map.search.ExploreEventHandler;
+import app.map.search.LoadNearbyRoutesFunction;
+import app.map.search.MapState;
+
+/**
+ * Effect for a change in the user's location. Running it casts the state to MapState and wraps a
+ * MarkerUpdateFlow over that state and this effect.
+ */
+public final class UserLocationChangedEffect implements Effect {
+    public final ja.b_2 userLocation;
+
+    public final v70.c_2 onLocationChanged;
+
+    public final v70.h_2 loadNearbyRoutes;
+
+    public UserLocationChangedEffect(
+            ja.b_2 userLocation,
+            ExploreEventHandler onLocationChanged,
+            LoadNearbyRoutesFunction loadNearbyRoutes
+    ) {
+        this.userLocation = userLocation;
+        this.onLocationChanged = onLocationChanged;
+        this.loadNearbyRoutes = loadNearbyRoutes;
+    }
+
+    @Override
+    public final String toText(Object mapState) {
+        // Only the location goes into the text form. The two callbacks are left out.
+        return "UserLocation: " + userLocation;
+    }
+
+    @Override
+    public final Object invokeSuspending(
+            Object mapState,
+            m70.e_2 completion
+    ) {
+        return new p80.l_2(new MarkerUpdateFlow((MapState) mapState, this, null));
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof UserLocationChangedEffect)) {
+            return false;
+        }
+        UserLocationChangedEffect other = (UserLocationChangedEffect) o;
+        // Equality checks all three fields, so two effects with the same location but different
+        // callbacks are not equal.
+        if (!ak.h_2.n(userLocation, other.userLocation)) {
+            return false;
+        }
+        if (!ak.h_2.n(onLocationChanged, other.onLocationChanged)) {
+            return false;
+        }
+        if (!ak.h_2.n(loadNearbyRoutes, other.loadNearbyRoutes)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash combines all three fields, matching equals. None of them may be null here.
+        int result = userLocation.hashCode() * 31;
+        result = (onLocationChanged.hashCode() + result) * 31;
+        return loadNearbyRoutes.hashCode() + result;
+    }
+
+    @Override
+    public final String toString() {
+        return "UserLocationChangedEffect(userLocation=" + userLocation + ", onLocationChanged=" + onLocationChanged
+                + ", loadNearbyRoutes=" + loadNearbyRoutes + ")";
+    }
+}

@@ -1,0 +1,12 @@
+package app.explore2;
+
+import app.ui.Continuation;
+
+/**
+ * Like ResultMapper, except that producing the model may suspend, so it takes a continuation.
+ */
+public interface SuspendResultMapper<T> {
+    Object mapSuspending(T t, Continuation continuation);
+
+    String toText(T t);
+}

@@ -1,0 +1,78 @@
+package app.favorite;
+
+import analytics.AppUtils;
+
+import app.anr2.ButtonColorDefaults;
+import app.routes.model2.RouteStatus;
+
+import route.Difficulty;
+import route.RouteReviewsStatsUiModel;
+import route.SportType;
+
+import time.Duration;
+
+import hashing.HashCombiner;
+
+/**
+ * A favourite route row. id, title and status are required by the constructor. sportType and
+ * difficultyLevel must also be non-null by the time hashCode runs, because it dereferences them.
+ * reviewsStats, duration and imageUrl may be null.
+ */
+public final class FavoriteUiModel {
+    public final Duration duration;
+    public final Difficulty difficultyLevel;
+    public final String id;
+    public final String imageUrl;
+    public final int length;
+    public final RouteReviewsStatsUiModel reviewsStats;
+    public final SportType sportType;
+    public final RouteStatus status;
+    public final String title;
+
+    public FavoriteUiModel(String str, String str2, RouteReviewsStatsUiModel routeReviewsStatsUiModel, SportType sportType, Difficulty difficulty, Duration duration, int i, String str3, RouteStatus routeStatus) {
+        AppUtils.requireNonNullParameter(str, "id");
+        AppUtils.requireNonNullParameter(str2, "title");
+        AppUtils.requireNonNullParameter(routeStatus, "status");
+        this.id = str;
+        this.title = str2;
+        this.reviewsStats = routeReviewsStatsUiModel;
+        this.sportType = sportType;
+        this.difficultyLevel = difficulty;
+        this.duration = duration;
+        this.length = i;
+        this.imageUrl = str3;
+        this.status = routeStatus;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FavoriteUiModel)) {
+            return false;
+        }
+        FavoriteUiModel favoriteUiModel = (FavoriteUiModel) obj;
+        // sportType, difficultyLevel and status are compared by reference rather than with equals.
+        // The other object fields use null-tolerant equality.
+        if (!AppUtils.equalsNullable(this.id, favoriteUiModel.id) || !AppUtils.equalsNullable(this.title, favoriteUiModel.title) || !AppUtils.equalsNullable(this.reviewsStats, favoriteUiModel.reviewsStats) || this.sportType != favoriteUiModel.sportType || this.difficultyLevel != favoriteUiModel.difficultyLevel || !AppUtils.equalsNullable(this.duration, favoriteUiModel.duration) || this.length != favoriteUiModel.length || !AppUtils.equalsNullable(this.imageUrl, favoriteUiModel.imageUrl) || this.status != favoriteUiModel.status) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        // Hash folds fields in order: id, title, reviewsStats, sportType, difficultyLevel,
+        // duration, length, imageUrl, status. Each step multiplies by 31, and null reviewsStats,
+        // duration or imageUrl add 0. Keep this order in step with equals.
+        int combine = HashCombiner.combine(this.title, this.id.hashCode() * 31, 31);
+        RouteReviewsStatsUiModel routeReviewsStatsUiModel = this.reviewsStats;
+        Duration duration = this.duration;
+        int hashInt = ButtonColorDefaults.hashInt(this.length, ((duration == null ? 0 : duration.hashCode()) + ((this.difficultyLevel.hashCode() + ((this.sportType.hashCode() + ((combine + (routeReviewsStatsUiModel == null ? 0 : routeReviewsStatsUiModel.hashCode())) * 31)) * 31)) * 31)) * 31, 31);
+        String str = this.imageUrl;
+        return this.status.hashCode() + ((hashInt + (str != null ? str.hashCode() : 0)) * 31);
+    }
+
+    public final String toString() {
+        return "FavoriteUiModel(id=" + this.id + ", title=" + this.title + ", reviewsStats=" + this.reviewsStats + ", sportType=" + this.sportType + ", difficultyLevel=" + this.difficultyLevel + ", duration=" + this.duration + ", length=" + this.length + ", imageUrl=" + this.imageUrl + ", status=" + this.status + ")";
+    }
+}

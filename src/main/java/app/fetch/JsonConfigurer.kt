@@ -1,0 +1,24 @@
+package app.fetch
+
+import app.json.serializers.JsonOptions
+
+class JsonConfigurer(val kind: Int) : (JsonOptions) -> Unit {
+
+  /**
+   * Either kind turns on encodeDefaults, so properties that hold default values are still written.
+   */
+  override fun invoke(options: JsonOptions) {
+    when (kind) {
+      0 -> options.encodeDefaults = true
+      else -> options.encodeDefaults = true
+    }
+  }
+
+  companion object {
+    @JvmField
+    val defaultInstance: JsonConfigurer = JsonConfigurer(0)
+
+    @JvmField
+    val lenientInstance: JsonConfigurer = JsonConfigurer(1)
+  }
+}

@@ -1,0 +1,69 @@
+package app.fetch
+
+import app.config2.RemoteConfigKey
+import app.singleton.getCrashReporter
+import java.util.concurrent.ScheduledFuture
+import jm.RequestCallback
+import jm.RequestModel
+import o80.BaseListener
+import o80.LocationConsumer3
+import pl.ScheduledTasks
+import ta0.LoggerHolder
+
+/**
+ * Kind 0 forwards the String value and kind 1 the Boolean value, only after a successful request.
+ * Any other kind removes the key from tasks and cancels its future.
+ */
+fun ValueResultListener(target: Any, key: Any, future: Comparable<*>, kind: Int) = when (kind) {
+    0 -> RequestCallback { m: RequestModel ->
+        if (m.isSuccessful) {
+            val listener = target as BaseListener
+            val config = future as RemoteConfigKey
+            val raw = rawValueOrNull<String>(config.key)
+            (listener as LocationConsumer3).trySend(raw)
+        }
+    }
+
+    1 -> RequestCallback { m: RequestModel ->
+        if (m.isSuccessful) {
+            val listener = target as BaseListener
+            val config = future as RemoteConfigKey
+            val raw = rawValueOrNull<Boolean>(config.key)
+            (listener as LocationConsumer3).trySend(raw)
+        }
+    }
+
+    else -> RequestCallback { m: RequestModel ->
+        val r = target as ScheduledTasks
+        val i = key as String
+        val s = future as ScheduledFuture<*>
+        // Removal happens under the tasks lock. cancel(false) stops a pending run but does not
+        // interrupt one already running.
+        synchronized(r.tasks) { r.tasks.remove(i) }
+        s.cancel(false)
+    }
+}
+
+/**
+ * Reads the remote config value for [key] as [T]. Empty strings count as missing;
+ * failures are logged and give null.
+ */
+internal inline fun <reified T : Any> rawValueOrNull(key: String): T? {
+    val result = runCatching {
+        val value = getCrashReporter().getValue(key)
+        // An unsupported T throws inside runCatching, so it is logged and gives null instead of
+        // propagating.
+        when (T::class) {
+            Boolean::class -> value.asBoolean() as? T
+            Double::class -> value.asDouble() as? T
+            ByteArray::class -> value.asByteArray() as? T
+            Long::class -> value.asLong() as? T
+            String::class -> value.asString().let { if (it.isNotEmpty()) it as T else null }
+            else -> throw com.google.android.gms.common.f_2(T::class)
+        }
+    }
+    result.exceptionOrNull()?.let {
+        LoggerHolder.e(it, "Error occurred when trying to get " + key + " with type " + T::class.simpleName)
+    }
+    return result.getOrNull()
+}

@@ -1,0 +1,6 @@
+package app.firstname
+
+/**
+ * Default callback that does nothing when invoked.
+ */
+val EmptyCallback: () -> Unit = {}

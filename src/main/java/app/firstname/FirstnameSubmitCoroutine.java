@@ -1,0 +1,49 @@
+package app.firstname;
+
+import com.torrodex.outdoor.login.ui.firstname.FirstnameViewModel;
+
+import core.Unit;
+
+import coroutineimpl.SuspendLambda;
+
+import app.ui.Continuation;
+
+import functions.Function2;
+
+import app.logging.ViewUtils;
+
+import app.profile.settings.CoroutineScope;
+
+/**
+ * Coroutine body that reports the firstname submission to the view model's tagging plan. It never
+ * suspends.
+ */
+public final class FirstnameSubmitCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final FirstnameViewModel viewModel;
+
+    public FirstnameSubmitCoroutine(FirstnameViewModel firstnameViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = firstnameViewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Each start builds a fresh instance around the same view model, so no instance is resumed
+        // twice.
+        return new FirstnameSubmitCoroutine(this.viewModel, continuation);
+    }
+
+    @Override
+    public Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((FirstnameSubmitCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if the resume value carries a failure, so the submission is not tagged after an
+        // error.
+        ViewUtils.unwrapOrThrow(obj);
+        this.viewModel.taggingPlan.onFirstnameSubmitted();
+        return Unit.INSTANCE;
+    }
+}

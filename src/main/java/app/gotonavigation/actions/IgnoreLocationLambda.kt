@@ -1,0 +1,15 @@
+package app.gotonavigation.actions
+
+import ja.LatLng
+
+/**
+ * Shared callback that ignores the given position.
+ */
+object IgnoreLocationLambda : Function1<LatLng, Unit> {
+
+    /**
+     * Empty body. The position is discarded, so any LatLng is accepted.
+     */
+    override fun invoke(it: LatLng) {
+    }
+}

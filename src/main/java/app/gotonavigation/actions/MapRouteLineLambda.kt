@@ -1,0 +1,51 @@
+package app.gotonavigation.actions
+
+import ja.LatLng
+import ja.LatLngBounds
+import markers.MarkerAnimationConfig
+import app.map.camera.CameraState
+
+/**
+ * Registers an animation listener on the camera, then flies to the user location when one is
+ * known, or animates along the named route otherwise.
+ */
+class MapRouteLineLambda(
+    private val mapView: CameraState,
+    private val location: LatLng?,
+    private val onFailure: () -> Unit,
+    private val marker: LatLng?,
+    private val density: q2.b_2,
+    private val routeName: String,
+) : () -> Unit {
+
+    override operator fun invoke() {
+        // Added before either animation starts. Each call adds another listener.
+        mapView.animationListeners.add(AnimationEndListener(onFailure, mapView))
+
+        if (location != null) {
+            // 65 is passed through density.X and used as equal padding on all four sides.
+            val padding = density.X(65f).toDouble()
+            mapView.flyToUserLocation(
+                location,
+                marker,
+                LatLngBounds(padding, padding, padding, padding),
+                0.0,
+                MarkerAnimationConfig(),
+            )
+        } else {
+            // 48 on three sides and 96 on the second, leaving more room on that side.
+            val bounds = LatLngBounds(
+                density.X(48f).toDouble(),
+                density.X(96f).toDouble(),
+                density.X(48f).toDouble(),
+                density.X(48f).toDouble(),
+            )
+            CameraState.animateAlongPolyline(
+                mapView,
+                routeName,
+                bounds,
+                MarkerAnimationConfig(),
+            )
+        }
+    }
+}

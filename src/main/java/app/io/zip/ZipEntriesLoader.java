@@ -1,0 +1,78 @@
+package app.io.zip;
+
+import app.logging.ViewUtils;
+
+import app.screens.MultiLambda;
+
+import app.ui.util.CoreUtilsKt;
+
+import d80.g_2;
+import d80.k_2;
+import d80.l_2;
+import d80.n_2;
+import d80.o_2;
+
+import datastore.DispatchingTask;
+
+import java.util.List;
+import java.util.zip.ZipInputStream;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Reads the zip stream's entries, filtered through DirectoryEntryFilter, into a list. The stream
+ * is closed on every path.
+ */
+public final class ZipEntriesLoader extends SuspendLambda implements Function2 {
+    public final ZipInputStream stream;
+
+    public ZipEntriesLoader(ZipInputStream zipInputStream, Continuation continuation) {
+        super(2, continuation);
+        this.stream = zipInputStream;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The copy shares the same stream, which is closed after one run.
+        return new ZipEntriesLoader(this.stream, continuation);
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        // Returns the list from invokeSuspend, not Unit.
+        return ((ZipEntriesLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ViewUtils.unwrapOrThrow(obj);
+        ZipInputStream zipInputStream = this.stream;
+        List entries;
+        try {
+            DispatchingTask nextEntry = new DispatchingTask(21, zipInputStream);
+            l_2 entrySequence = o_2.f0(new k_2(nextEntry, new MultiLambda(nextEntry, 11)));
+            DirectoryEntryFilter directoryEntryFilter = DirectoryEntryFilter.INSTANCE;
+            // Entries are read from zipInputStream, so this must finish before the stream is
+            // closed.
+            entries = n_2.n0(n_2.j0(new g_2(entrySequence, false, directoryEntryFilter), new ZipEntryMapper(0, zipInputStream)));
+        } catch (Throwable th) {
+            try {
+                throw th;
+            } finally {
+                // Close the stream, keeping the original failure
+                CoreUtilsKt.closeWithSuppressed(zipInputStream, th);
+            }
+        }
+        // On success the stream is closed with no cause to attach, so it closes exactly once
+        // either way.
+        CoreUtilsKt.closeWithSuppressed(zipInputStream, null);
+        return entries;
+    }
+}

@@ -1,0 +1,210 @@
+package app.locale.store;
+
+import analytics.h_2;
+
+import app.hiking.ui.j_2;
+
+import i70.l_2;
+
+import j70.a0_2;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import storage.KeyValueStore;
+import app.locale.LocaleMapper;
+
+/**
+ * A map keyed by Locale whose lookups create missing entries through valueFactory, while keeping
+ * localeKeys in step with the map.
+ */
+public final class LocaleMapCache implements Map, y70.b_2, KeyValueStore, w70.d_2 {
+    public final l_2 lazyMap;
+    public final Set localeKeys;
+    public final v70.c_2 valueFactory;
+
+    /**
+     * Lazily created map holding the value created for each locale.
+     */
+    public Map getMap() {
+        // The backing map is built on first access through MapInitializer.INSTANCE.
+        return (Map) this.lazyMap.getValue();
+    }
+
+    /**
+     * @param localeKeys   Implementation of a set for storing keys.
+     * @param valueFactory Used to create missing values when get is called.
+     */
+    public LocaleMapCache(RouteRepository localeKeys, LocaleMapper valueFactory) {
+        this.localeKeys = localeKeys;
+        this.valueFactory = valueFactory;
+        this.lazyMap = j_2.P(MapInitializer.INSTANCE);
+    }
+
+    @Override
+    public void clear() {
+        this.deleteAll();
+    }
+
+    @Override
+    public Set entrySet() {
+        return a0_2.m0(this.asMap()).entrySet();
+    }
+
+    @Override
+    public void deleteAll() {
+        // Each inner map is emptied before the outer map drops it, so any holder of one of those
+        // maps sees it empty too.
+        this.localeKeys.clear();
+        Iterator iterator = ((Iterable) this.getMap().values()).iterator();
+
+        while (iterator.hasNext()) {
+            ((Map) iterator.next()).clear();
+        }
+
+        this.getMap().clear();
+    }
+
+    @Override
+    public void putEntry(Object key, Object value) {
+        this.putDefault((Locale) key, (Map) value);
+    }
+
+    public int size() {
+        // Counted from localeKeys, while isEmpty and containsKey read the map.
+        return this.localeKeys.size();
+    }
+
+    @Override
+    public void removeEntry(Object key) {
+        h_2.C((Locale) key, "key");
+        this.localeKeys.remove(key);
+        this.getMap().remove(key);
+    }
+
+    @Override
+    public boolean containsValue(Object value) {
+        // Non-Map values are rejected without reading the map.
+        if (value instanceof Map && (!(value instanceof w70.a_2) || value instanceof w70.d_2)) {
+            return this.asMap().containsValue((Map) value);
+        }
+        return false;
+    }
+
+    @Override
+    public Set keySet() {
+        return a0_2.m0(this.asMap()).keySet();
+    }
+
+    @Override
+    public Map asMap() {
+        return this.getMap();
+    }
+
+    public Collection values() {
+        return a0_2.m0(this.asMap()).values();
+    }
+
+    @Override
+    public void putAll(Map from) {
+        h_2.C(from, "from");
+        this.putAllEntries(from);
+    }
+
+    @Override
+    public void putAllEntries(Map from) {
+        h_2.C(from, "from");
+        Collection keys = (Collection) from.keySet();
+        // All keys go into localeKeys first, then each entry is added through putDefault.
+        this.localeKeys.addAll(keys);
+        Iterator iterator = from.entrySet().iterator();
+
+        while (iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) iterator.next();
+            this.putDefault((Locale) entry.getKey(), (Map) entry.getValue());
+        }
+    }
+
+    public void putDefault(Locale key, Map value) {
+        h_2.C(key, "key");
+        h_2.C(value, "value");
+        // Only absent keys are added, and the entry comes from valueFactory. An existing entry
+        // stays as it is.
+        if (!this.getMap().containsKey(key)) {
+            this.localeKeys.add(key);
+            Object created = this.valueFactory.invoke(key);
+            this.getMap().put(key, created);
+        }
+
+    }
+
+    @Override
+    public Object load(Object key) {
+        Locale locale = (Locale) key;
+        h_2.C(locale, "key");
+        // A miss, or a key mapped to null, creates and stores a factory value, so get on any
+        // Locale returns a map.
+        if (this.getMap().get(locale) == null) {
+            this.localeKeys.add(locale);
+            this.getMap().put(locale, this.valueFactory.invoke(locale));
+        }
+
+        return (Map) this.getMap().get(locale);
+    }
+
+    public Object put(Object key, Object value) {
+        Locale locale = (Locale) key;
+        Map map = (Map) value;
+        // load runs first, so putting a new key returns the factory-made map rather than null.
+        Map previous = (Map) this.load(locale);
+        this.putEntry(locale, map);
+        return previous;
+    }
+
+    @Override
+    public Object getValue(Object thisRef, c80.j_2 property) {
+        h_2.C(property, "property");
+        // Returns this instance whatever the property.
+        return this;
+    }
+
+    @Override
+    public Object get(Object key) {
+        // Keys that are not Locale return null without touching the map or the factory.
+        if (!(key instanceof Locale)) {
+            return null;
+        } else {
+            return (Map) load((Locale) key);
+        }
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return this.asMap().isEmpty();
+    }
+
+    @Override
+    public Object remove(Object key) {
+        if (!(key instanceof Locale)) {
+            return null;
+        } else {
+            // Removing an absent Locale first creates its entry through load and then deletes it,
+            // returning that new value.
+            Object previous = (Map) this.load((Locale) key);
+            this.removeEntry(((Locale) key));
+            return previous;
+        }
+    }
+
+    @Override
+    public boolean containsKey(Object key) {
+        if (!(key instanceof Locale)) {
+            return false;
+        } else {
+            return this.asMap().containsKey(key);
+        }
+    }
+}

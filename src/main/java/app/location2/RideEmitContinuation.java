@@ -1,0 +1,23 @@
+package app.location2;
+
+import app.flow3.DispatchingCollector;
+import app.ui.e_2;
+import o70.c_2;
+
+public final class RideEmitContinuation extends c_2 {
+    public final DispatchingCollector flow;
+    public Object result;
+    public int label;
+
+    public RideEmitContinuation(DispatchingCollector dispatchingCollector, e_2 continuation) {
+        super(continuation);
+        this.flow = dispatchingCollector;
+    }
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call, so emit continues from its saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.emit(null, this);
+    }
+}

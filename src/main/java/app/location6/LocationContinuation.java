@@ -1,0 +1,34 @@
+package app.location6;
+
+import app.ui.e_2;
+
+/**
+ * Continuation state for a suspending call to open external navigation.
+ */
+public final class LocationContinuation extends o70.c_2 {
+
+    /** Holds the returned value from the most recent suspend point. */
+    public Object result;
+
+    /** Label field used to continue the continuation. */
+    public int label;
+
+    public final GoToNavigationHandler source;
+
+    public GoToNavigationHandler stage;
+
+    public LocationContinuation(GoToNavigationHandler source, e_2 completion) {
+        super(completion);
+        this.source = source;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // the sign bit marks this call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters openExternalNavigation with zero coordinates and this same continuation, so it
+        // sees the label and result stored above.
+        return this.source.openExternalNavigation((double)0.0F, (double)0.0F, this);
+    }
+}

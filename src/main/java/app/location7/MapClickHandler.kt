@@ -1,0 +1,8 @@
+package app.location7
+
+import app.geo.LatLng
+
+/**
+ * No-op default for map clicks; every clicked point is ignored.
+ */
+private val MapClickHandler: (point: LatLng) -> Unit = {}

@@ -1,0 +1,8 @@
+package app.location7
+
+import app.geo.LatLng
+
+/**
+ * No-op default for map moves; every point passed is ignored.
+ */
+private val MapMoveHandler: (point: LatLng) -> Unit = {}

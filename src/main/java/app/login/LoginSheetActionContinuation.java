@@ -1,0 +1,73 @@
+package app.login;
+
+import androidx.fragment.app.b0_2;
+
+import app.logging.ViewUtils;
+
+import app.navigation9.FavoriteAction;
+
+import app.profile.settings.CoroutineScope;
+
+import app.ui.Continuation;
+
+import com.torrodex.outdoor.lorreren.ui.login.LoginBottomSheetViewModel;
+
+import coroutines.SuspendLambda;
+
+import functions.Function2;
+
+import runtime.Unit;
+
+/**
+ * Coroutine body that runs the action the login sheet was opened for through the view model's
+ * favoriteActions.
+ */
+public final class LoginSheetActionContinuation extends SuspendLambda implements Function2 {
+    public final LoginBottomSheetViewModel viewModel;
+
+    public LoginSheetActionContinuation(LoginBottomSheetViewModel model, Continuation continuation) {
+        super(2, continuation);
+        viewModel = model;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new LoginSheetActionContinuation(viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Each invoke builds a fresh instance through create, so no run shares continuation state
+        // with another.
+        LoginSheetActionContinuation lambda =
+                (LoginSheetActionContinuation) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ViewUtils.throwOnFailure(result);
+        LoginBottomSheetViewModel viewModel = this.viewModel;
+        // Runs the action that was pending when the login sheet was opened.
+        int ordinal = viewModel.actionState.ordinal();
+        FavoriteAction action;
+        // actionState ordinal 0 runs DOWNLOAD, 1 runs START and 2 runs FAVORITE. Any other ordinal
+        // throws. Reordering the state's constants changes which action runs.
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2) {
+                    throw new b0_2(12);
+                }
+                action = FavoriteAction.FAVORITE;
+            } else {
+                action = FavoriteAction.START;
+            }
+        } else {
+            action = FavoriteAction.DOWNLOAD;
+        }
+        viewModel.favoriteActions.executeAction(action);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.login2;
+
+import auth.LoginService;
+
+public final class LoginServiceHolder {
+    public final LoginService loginService;
+
+    public LoginServiceHolder(LoginService loginService, int type) {
+        // Both branches run the same check and store, so type has no effect on the result.
+        switch (type) {
+            case 1:
+                ak.h_2.C(loginService, "loginService");
+                this.loginService = loginService;
+                break;
+            default:
+                ak.h_2.C(loginService, "loginService");
+                this.loginService = loginService;
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.lorreren;
+
+/**
+ * Marker type with no members; StartRouteAction is one of its implementations.
+ */
+public interface LorreRenAction {
+}

@@ -1,0 +1,42 @@
+package app.lorreren;
+
+import com.torrodex.outdoor.lorreren.ui.LorreRenSharedViewModel;
+
+import app.tracking.TrackedDifficulty;
+import app.tracking.TrackedSportType;
+
+/**
+ * Holds the state of loadRouteAndNotify across suspension: view model, route id, title, sport,
+ * difficulty and rating.
+ */
+public final class LorreRenContinuation extends o70.c_2 {
+    public final LorreRenSharedViewModel viewModel;
+    public LorreRenSharedViewModel sharedViewModel;
+    public String routeId;
+    public String routeTitle;
+    public TrackedSportType sportType;
+    public TrackedDifficulty difficulty;
+
+    public Double averageRating;
+    public Object result;
+    public int label;
+
+    public LorreRenContinuation(LorreRenSharedViewModel viewModel, m70.e_2 continuation) {
+        super(continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters loadRouteAndNotify with null arguments and this continuation, with the high
+        // bit of label set.
+        Object outcome = LorreRenSharedViewModel.loadRouteAndNotify(this.viewModel, null, null, null, null, null, this);
+        // The suspension marker is passed up unchanged; any other outcome is wrapped in i70.j_2.
+        if (outcome == n70.a_2.COROUTINE_SUSPENDED) {
+            return outcome;
+        }
+        return new i70.j_2(outcome);
+    }
+}

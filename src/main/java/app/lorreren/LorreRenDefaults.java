@@ -1,0 +1,52 @@
+package app.lorreren;
+
+import app.vitamin.ButtonColor;
+import app.vitamin.ButtonStyle;
+import app.vitamin.ThemeColors;
+import app.vitamin.TypographyLocal;
+
+public abstract class LorreRenDefaults {
+    public static final e0.b1_2 sheetPadding = new e0.b1_2(16, 24, 16, 24);
+    public static final e0.b1_2 ctaPadding;
+
+    static {
+        ctaPadding = androidx.compose.foundation.layout.a_2.d(0.0F, 0.0F, 16, 7);
+    }
+
+    // Each getter opens two composition groups and closes them after reading the theme value
+    public static final long getTextColor(s0.m_2 composer) {
+        s0.b0_2 composerImpl = (s0.b0_2) composer;
+        composerImpl.d0(1664690629);
+        composerImpl.d0(-1750181571);
+        // The cast fails if LocalColorScheme provides something other than a ButtonColor.
+        ButtonColor buttonColor = (ButtonColor) composerImpl.m(ThemeColors.LocalColorScheme);
+        composerImpl.v(false);
+        long color = buttonColor.textColor();
+        composerImpl.v(false);
+        return color;
+    }
+
+    public static final d2.b0_2 getSubtitleTextStyle(s0.m_2 composer) {
+        s0.b0_2 composerImpl = (s0.b0_2) composer;
+        composerImpl.d0(1265117608);
+        // The subtitle and title getters share this inner key because both read LocalTypography.
+        // Only their outer keys differ.
+        composerImpl.d0(1711981310);
+        ButtonStyle buttonStyle = (ButtonStyle) composerImpl.m(TypographyLocal.LocalTypography);
+        composerImpl.v(false);
+        d2.b0_2 style = buttonStyle.subtitleStyle;
+        composerImpl.v(false);
+        return style;
+    }
+
+    public static final d2.b0_2 getTitleTextStyle(s0.m_2 composer) {
+        s0.b0_2 composerImpl = (s0.b0_2) composer;
+        composerImpl.d0(1371236138);
+        composerImpl.d0(1711981310);
+        ButtonStyle buttonStyle = (ButtonStyle) composerImpl.m(TypographyLocal.LocalTypography);
+        composerImpl.v(false);
+        d2.b0_2 style = buttonStyle.titleStyle;
+        composerImpl.v(false);
+        return style;
+    }
+}

@@ -1,0 +1,82 @@
+package app.map;
+
+import analytics.AppUtils;
+
+import app.network4.JobControl;
+
+import callbacks.Consumer;
+
+import com.mapbox.bindgen.Expected;
+
+import coroutines.CoroutineBuilders;
+
+import java.io.File;
+
+import speech.ReadMessage;
+import speech.ResponseWrapper;
+import speech.SaveFileCoroutine;
+import speech.ScopeHolder;
+import speech.TtsSession;
+
+import speechdata.RouteResult;
+
+/**
+ * One class serves two callbacks chosen by id. Id 0 receives an Expected; any other id receives a
+ * RouteResult.
+ */
+public final class MapResultHandler implements Consumer {
+    public final int id;
+    public final VoiceGuidance owner;
+
+    public MapResultHandler(VoiceGuidance voiceGuidance, int i) {
+        this.id = i;
+        this.owner = voiceGuidance;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final void accept(Object obj) {
+        int tokenIter = this.id;
+        VoiceGuidance tokenBuilder = this.owner;
+        switch (tokenIter) {
+            case 0:
+                Expected resultObj = (Expected) obj;
+                AppUtils.requireNonNullParameter(tokenBuilder, "this$0");
+                AppUtils.requireNonNullParameter(resultObj, "expected");
+                // fold calls the first transformer on the error side and the second on the value
+                // side, matching MapResultTransformer ids 0 and 1.
+                resultObj.fold(
+                        new MapResultTransformer(tokenBuilder, 0),
+                        new MapResultTransformer(tokenBuilder, 1));
+                return;
+            default:
+                RouteResult result = (RouteResult) obj;
+                AppUtils.requireNonNullParameter(tokenBuilder, "this$0");
+                AppUtils.requireNonNullParameter(result, "value");
+                TtsSession mgr = tokenBuilder.ttsSession;
+                // The getClass calls throw NullPointerException early when the session, message
+                // reader or scope holder is null.
+                mgr.getClass();
+                ReadMessage snd = mgr.readMessage;
+                snd.getClass();
+                File audioResult = result.file;
+                // Saving the file is launched as a coroutine and not awaited, so the steps below
+                // run without waiting for it.
+                if (audioResult != null) {
+                    ScopeHolder scopeHolder = snd.scopeHolder;
+                    scopeHolder.getClass();
+                    CoroutineBuilders.launch(
+                            ((JobControl) scopeHolder.lazyJobControl.getValue()).scope,
+                            null,
+                            0,
+                            new SaveFileCoroutine(audioResult, null),
+                            3);
+                }
+                Expected result2 = ResponseWrapper.wrap(result.route, result.metadata);
+                // This callback runs only when the wrapped result holds a value; an error result
+                // is ignored here.
+                result2.onValue(new androidx.fragment.app.f_2(3, mgr, result));
+                return;
+        }
+    }
+}

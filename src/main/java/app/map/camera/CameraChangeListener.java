@@ -1,0 +1,76 @@
+package app.map.camera;
+
+import analytics.AppUtils;
+import app.compose.utils.SurveyUtils;
+import callbacks.Callback1;
+import geo.LatLng;
+import geo.LatLngBounds;
+import geo.LatLngPair;
+
+import com.mapbox.geojson.Point;
+import com.mapbox.maps.MapController;
+import com.mapbox.maps.MapInterface;
+import com.mapbox.maps.MapboxMap;
+import com.mapbox.maps.extension.observable.eventdata.CameraChangedEventData;
+import com.mapbox.maps.plugin.MapPluginRegistry;
+import com.mapbox.maps.plugin.delegates.listeners.OnCameraChangeListener;
+
+/**
+ * One listener class for two jobs chosen by kind. 0 mirrors the map camera into CameraState; any
+ * other value passes target and extra to MapController.a.
+ */
+public final class CameraChangeListener implements OnCameraChangeListener {
+    public final Object extra;
+    public final int kind;
+    public final Object target;
+
+    public CameraChangeListener(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onCameraChanged(CameraChangedEventData cameraChangedEventData) {
+        int kind = this.kind;
+        Object extra = this.extra;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                MapInteractionHandler handler = (MapInteractionHandler) target;
+                CameraState state = (CameraState) extra;
+                AppUtils.requireNonNullParameter(handler, "this$0");
+                AppUtils.requireNonNullParameter(state, "$cameraState");
+                AppUtils.requireNonNullParameter(cameraChangedEventData, "it");
+                // Writes go to the handler's current cameraState, while the animating check below
+                // uses the one captured at construction.
+                CameraState cameraState = handler.cameraState;
+                MapboxMap mapboxMap = handler.mapboxMap;
+                Point center = mapboxMap.getCameraState().getCenter();
+                AppUtils.requireNotNullWithMessage(center, "getCenter(...)");
+                LatLng latLng = SurveyUtils.toLatLng(center);
+                cameraState.getClass();
+                cameraState.center = latLng;
+                handler.cameraState.padding = new LatLngBounds(mapboxMap.getCameraState().getPadding().getLeft(), mapboxMap.getCameraState().getPadding().getTop(), mapboxMap.getCameraState().getPadding().getRight(), mapboxMap.getCameraState().getPadding().getBottom());
+                handler.cameraState.zoom = mapboxMap.getCameraState().getZoom();
+                handler.cameraState.bearing = mapboxMap.getCameraState().getBearing();
+                CameraState state3 = handler.cameraState;
+                LatLngPair calculateBounds = state3.calculateBounds(state3.center, state3.zoom, state3.padding);
+                // With no map attached calculateBounds returns null, so the whole world is stored
+                // instead.
+                if (calculateBounds == null) {
+                    calculateBounds = new LatLngPair(new LatLng(90.0, 180.0), new LatLng(-90.0, -180.0));
+                }
+                state3.coordinateBounds = calculateBounds;
+                // Report only user-driven changes once the map has loaded.
+                if (handler.mapLoaded && !state.animating) {
+                    ((Callback1) handler.listeners.zoomState.getValue()).invoke(handler.cameraState);
+                    return;
+                }
+                return;
+            default:
+                MapController.a((MapPluginRegistry) target, (MapInterface) extra, cameraChangedEventData);
+                return;
+        }
+    }
+}

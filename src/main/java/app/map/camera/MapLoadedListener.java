@@ -1,0 +1,25 @@
+package app.map.camera;
+
+import analytics.AppUtils;
+import callbacks.Callback0;
+
+import com.mapbox.maps.extension.observable.eventdata.MapLoadedEventData;
+import com.mapbox.maps.plugin.delegates.listeners.OnMapLoadedListener;
+
+public final class MapLoadedListener implements OnMapLoadedListener {
+    public final MapInteractionHandler owner;
+
+    public MapLoadedListener(MapInteractionHandler mapInteractionHandler) {
+        this.owner = mapInteractionHandler;
+    }
+
+    @Override
+    public final void onMapLoaded(MapLoadedEventData mapLoadedEventData) {
+        MapInteractionHandler mapInteractionHandler = this.owner;
+        AppUtils.requireNonNullParameter(mapInteractionHandler, "this$0");
+        AppUtils.requireNonNullParameter(mapLoadedEventData, "it");
+        ((Callback0) mapInteractionHandler.listeners.labelLocaleState.getValue()).invoke();
+        // Set only after the callback returns, so camera changes during it are still not reported.
+        mapInteractionHandler.mapLoaded = true;
+    }
+}

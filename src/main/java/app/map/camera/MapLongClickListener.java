@@ -1,0 +1,26 @@
+package app.map.camera;
+
+import analytics.AppUtils;
+import app.compose.utils.SurveyUtils;
+import callbacks.Callback1;
+
+import com.mapbox.geojson.Point;
+import com.mapbox.maps.plugin.gestures.OnMapLongClickListener;
+
+public final class MapLongClickListener implements OnMapLongClickListener {
+    public final MapInteractionHandler owner;
+
+    public MapLongClickListener(MapInteractionHandler mapInteractionHandler) {
+        this.owner = mapInteractionHandler;
+    }
+
+    @Override
+    public final boolean onMapLongClick(Point point) {
+        MapInteractionHandler mapInteractionHandler = this.owner;
+        AppUtils.requireNonNullParameter(mapInteractionHandler, "this$0");
+        AppUtils.requireNonNullParameter(point, "it");
+        // The callback's Boolean goes back to the gestures plugin; true marks the long click as
+        // consumed.
+        return ((Boolean) ((Callback1) mapInteractionHandler.listeners.boundsState.getValue()).invoke(SurveyUtils.toLatLng(point))).booleanValue();
+    }
+}

@@ -1,0 +1,38 @@
+package app.map.camera;
+
+import analytics.AppUtils;
+import callbacks.Callback0;
+import gestures.MoveDetector;
+
+import com.mapbox.maps.plugin.gestures.OnMoveListener;
+
+/**
+ * Start and end use the same callbacks as MapScaleListener, so a pan and a pinch send the same
+ * begin and end notifications.
+ */
+public final class MapMoveListener implements OnMoveListener {
+    public final MapInteractionHandler owner;
+
+    public MapMoveListener(MapInteractionHandler mapInteractionHandler) {
+        this.owner = mapInteractionHandler;
+    }
+
+    @Override
+    public final boolean onMove(MoveDetector moveGestureDetector) {
+        AppUtils.requireNonNullParameter(moveGestureDetector, "detector");
+        // Returning false leaves the pan to the map.
+        return false;
+    }
+
+    @Override
+    public final void onMoveBegin(MoveDetector moveGestureDetector) {
+        AppUtils.requireNonNullParameter(moveGestureDetector, "detector");
+        ((Callback0) this.owner.listeners.bearingState.getValue()).invoke();
+    }
+
+    @Override
+    public final void onMoveEnd(MoveDetector moveGestureDetector) {
+        AppUtils.requireNonNullParameter(moveGestureDetector, "detector");
+        ((Callback0) this.owner.listeners.pitchState.getValue()).invoke();
+    }
+}

@@ -1,0 +1,47 @@
+package app.map.search;
+
+import static analytics.AppUtils.requireNonNullParameter;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import app.parcel.ParcelCreator;
+
+/**
+ * bbox parameters (SW & NE)
+ */
+public final class MapBounds implements Parcelable {
+
+    //region | Parcelable
+
+    public static final Parcelable.Creator<MapBounds> CREATOR = new ParcelCreator(7);
+
+    /**
+     * Writes south-west then north-east, each as two doubles, so 32 bytes of doubles. Whatever
+     * reads this parcel must read them back in the same order.
+     */
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        requireNonNullParameter(out, "out");
+        southWest.writeToParcel(out, flags);
+        northEast.writeToParcel(out, flags);
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    //endregion | Parcelable
+
+    public MapBounds(LatLng southWest, LatLng northEast) {
+        // Both corners are required, so the write below never meets a null corner.
+        requireNonNullParameter(southWest, "southWest");
+        requireNonNullParameter(northEast, "northEast");
+
+        this.southWest = southWest;
+        this.northEast = northEast;
+    }
+
+    public final LatLng southWest;
+    public final LatLng northEast;
+}

@@ -1,0 +1,25 @@
+package app.nav3;
+
+import text.matching.l_2;
+
+import java.util.List;
+
+public abstract class BrowserUrlBuilder {
+    public static final List queryParams;
+
+    static {
+        List arguments = sr.a_2.M0(new s4.f_2[]{m70.h_2.v("url", NavLambdaFactory.firstArgConfig), m70.h_2.v("color", NavLambdaFactory.secondArgConfig)});
+        queryParams = arguments;
+    }
+
+    public static String buildBrowserUrl(String url, Integer color) {
+        // The url is substituted first. A null color leaves an empty value rather than the text
+        // "null".
+        String withUrl = l_2.o1("browser?url={url}&COLOR_ARGUMENT={color}", "{url}", url);
+        String num = color != null ? color.toString() : null;
+        if (num == null) {
+            num = "";
+        }
+        return l_2.o1(withUrl, "{color}", num);
+    }
+}

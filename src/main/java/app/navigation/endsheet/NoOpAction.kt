@@ -1,0 +1,8 @@
+package app.navigation.endsheet
+
+/**
+ * Does nothing. Used where a () -> Unit callback is required.
+ */
+object NoOpAction : () -> Unit {
+    override fun invoke() {}
+}

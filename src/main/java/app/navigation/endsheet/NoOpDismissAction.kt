@@ -1,0 +1,8 @@
+package app.navigation.endsheet
+
+/**
+ * Does nothing when invoked. Stands in for a dismiss handler.
+ */
+object NoOpDismissAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,41 @@
+package app.navigation.flow;
+
+import app.routes.model.Filters;
+import i70.j_2;
+import app.ui.e_2;
+import n70.a_2;
+
+/**
+ * Continuation state for a suspending route load on a {@link RouteFetcher}.
+ */
+public final class ProcessContinuation extends o70.c_2 {
+
+    /** Holds the returned value from the most recent suspend point. */
+    public Object result;
+
+    /** Label field used to continue the continuation. */
+    public int label;
+
+    public final RouteFetcher source;
+
+    public Filters value;
+
+    public RouteFetcher step;
+
+    public ProcessContinuation(RouteFetcher source, e_2 completion) {
+        super(completion);
+        this.source = source;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // the sign bit marks this call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters loadRoute with this same continuation, so it sees the label and result stored
+        // above.
+        Object outcome = this.source.loadRoute(null, this);
+        // A suspension marker is returned unchanged; any other outcome is wrapped in j_2 first.
+        return outcome == a_2.COROUTINE_SUSPENDED ? outcome : new j_2(outcome);
+    }
+}

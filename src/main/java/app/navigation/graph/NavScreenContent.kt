@@ -1,0 +1,38 @@
+package app.navigation.graph
+
+import app.map.search.NavigateAction
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
+import s4.q_2
+import s4.s_2
+import tutorial.TutorialContent
+import viewmodels.sharedViewModel
+
+class NavScreenContent(
+    val navController: s_2,
+    val onEvent: q_2,
+    val primaryAction: NavigateAction,
+    val secondaryAction: NavigateAction,
+    val tertiaryAction: NavigateAction,
+    val onClose: () -> Unit,
+) {
+    /**
+     * The tutorial fills the destination. Its view model comes from
+     * sharedViewModel(navController), not from entry, and the actions are passed in order.
+     */
+    @Composable
+    fun Content(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        TutorialContent(
+            sharedViewModel(navController),
+            onEvent,
+            primaryAction,
+            secondaryAction,
+            tertiaryAction,
+            onClose,
+            Modifier.fillMaxSize(),
+        )
+    }
+}

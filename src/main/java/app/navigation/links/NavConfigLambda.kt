@@ -1,0 +1,35 @@
+package app.navigation.links
+
+import s4.h_2
+import s4.y_2
+
+/**
+ * Navigation builder blocks:
+ * - variant 0 configures a navigation argument.
+ * - variant 1 sets the profile deep link pattern.
+ */
+class NavConfigLambda(private val variant: Int) : (Any?) -> Unit {
+    override fun invoke(arg: Any?) {
+        when (variant) {
+            0 -> {
+                // arg must be an h_2, or the cast throws.
+                val builder = arg as h_2
+                builder.a()
+            }
+            else -> {
+                // Every variant other than 0 lands here; b is assigned before a() runs.
+                val builder = arg as y_2
+                builder.b = "trailapp://app/profile"
+                builder.a()
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val ARG_CONFIG = NavConfigLambda(0)
+
+        @JvmField
+        val DEEP_LINK_CONFIG = NavConfigLambda(1)
+    }
+}

@@ -1,0 +1,13 @@
+package app.navigation.reroute;
+
+/**
+ * State query and stop operation shared by reroute controllers.
+ */
+public interface RerouteControllerBase {
+    gj.d_2 getState();
+
+    /**
+     * Stop looking for a new route
+     */
+    void stopReroute();
+}

@@ -1,0 +1,16 @@
+package app.navigation.screens
+
+import com.torrodex.outdoor.create.ui.home.CreationsViewModel
+import app.profile.settings.CoroutineScope
+
+/**
+ * Emits CreationEffectEvent.AirplaneMode into creationsEvents once per invocation.
+ */
+class EmitEmptyEffect(val viewModel: CreationsViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val flow = viewModel.creationsEvents
+        val item = CreationEffectEvent.AirplaneMode
+        flow.emit(item)
+    }
+}

@@ -1,0 +1,8 @@
+package app.navigation.session
+
+import analytics.collectWith
+
+internal suspend fun FinalState.collectTripSession() {
+    // Every value from routeFlow is handed to handleVoiceInstruction.
+    tripContext.routeFlow.collectWith(this::handleVoiceInstruction)
+}

@@ -1,0 +1,45 @@
+package app.navigation.summary;
+
+import app.logging.ViewUtils;
+import app.ui.Continuation;
+import i70.Unit;
+import o70.SuspendLambda;
+import v70.Function2;
+
+public final class RatingClickHandler extends SuspendLambda implements Function2 {
+
+    public Object event;
+
+    public final v70.f_2 content;
+
+    public RatingClickHandler(Continuation completion, v70.f_2 content) {
+        super(2, completion);
+        this.content = content;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        RatingClickHandler handler = new RatingClickHandler(completion, content);
+        // The event is the first invoke argument and is read back in invokeSuspend.
+        handler.event = value;
+        return handler;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        return ((RatingClickHandler) create((SummaryEvent) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        ViewUtils.unwrapOrThrow(result);
+        SummaryEvent action = (SummaryEvent) event;
+        // Only RatingClicked is forwarded, with routeId, rating and startTime in that order. Other
+        // summary events are ignored.
+        if (action instanceof RatingClicked) {
+            RatingClicked rated = (RatingClicked) action;
+            content.u(rated.routeId, rated.rating, rated.startTime);
+        }
+        return Unit.INSTANCE;
+    }
+}

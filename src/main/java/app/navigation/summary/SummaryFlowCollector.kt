@@ -1,0 +1,14 @@
+package app.navigation.summary
+
+import app.dispatch.AppUtils
+import com.torrodex.outdoor.navigation.ui.summary.NavigationSummaryViewModel
+
+/**
+ * Collects the view model's eventFlow with a RatingClickHandler built around onEvent.
+ */
+class SummaryFlowCollector(private val viewModel: NavigationSummaryViewModel, private val onEvent: (Any?, Any?, Any?) -> Any?) {
+    suspend operator fun invoke() {
+        val eventFlow = viewModel.eventFlow
+        AppUtils.collectFlowWith(eventFlow, RatingClickHandler(null, onEvent))
+    }
+}

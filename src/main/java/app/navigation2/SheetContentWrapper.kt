@@ -1,0 +1,33 @@
+package app.navigation2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui5.RatingBadge
+import v80.e_2
+
+class SheetContentWrapper(
+    private val title: Int?,
+    private val content: e_2,
+    private val modifier: Modifier,
+    private val branch: Int,
+) {
+    @Composable
+    private fun renderContent() =
+        when (branch) {
+            0 ->
+                NavigationInfos(
+                    title,
+                    content,
+                    modifier,
+                )
+            else ->
+                RatingBadge(
+                    title,
+                    content,
+                    modifier,
+                )
+        }
+
+    @Composable
+    operator fun invoke() = renderContent()
+}

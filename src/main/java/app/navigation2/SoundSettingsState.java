@@ -1,0 +1,19 @@
+package app.navigation2;
+
+import analytics.AppUtils;
+import app.logging.ViewUtils;
+import compose.lambdas.MutableState;
+import compose.lambdas.SnapshotPolicy;
+
+/**
+ * Current sound mode as Compose state; NEVER_EQUAL notifies readers even when the same mode is set
+ * again.
+ */
+public final class SoundSettingsState {
+    public final MutableState mode;
+
+    public SoundSettingsState(SoundMode initialValue) {
+        AppUtils.requireNonNullParameter((Object) initialValue, "initialValue");
+        this.mode = ViewUtils.createMutableState(initialValue, SnapshotPolicy.NEVER_EQUAL);
+    }
+}

@@ -1,0 +1,188 @@
+package app.navigation3;
+
+import android.net.Uri;
+import android.os.BaseBundle;
+
+import app.constants.DefaultEntries;
+import app.logging.SdkUtils;
+import app.map.search.RouteTypeLists;
+import app.norlera.NorleRaNavArgs;
+import app.lorreren.RouteDetailRoute;
+import favorites.OverviewArguments;
+
+import com.adjust.sdk.Adjust;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Routes incoming deeplinks to navigation destinations and reports them to Adjust.
+ */
+public final class DeeplinkHandler {
+  public final com.google.android.gms.common.i_2 adjustSettings;
+
+  public DeeplinkHandler(com.google.android.gms.common.i_2 adjustSettings) {
+    this.adjustSettings = adjustSettings;
+  }
+
+  public final void handleDeeplink(s4.f0_2 navController, Uri uri, boolean onAdjustReady, Function1 onUnknownDeeplink) {
+    Intrinsics.checkNotNullParameter(navController, "navController");
+    Intrinsics.checkNotNullParameter(onUnknownDeeplink, "onUnknownDeeplink");
+    com.google.android.gms.common.i_2 settings = this.adjustSettings;
+    settings.getClass();
+    ta0.d_2.a.g("Adjust open URL: " + uri);
+    // Adjust sees every link, including links later ignored as already shown or routed as unknown.
+    Adjust.appWillOpenUrl(uri, settings.a);
+    List routeArguments = RouteDetailRoute.arguments;
+    boolean isRoutePath = Intrinsics.areEqual(uri.getPath(), "/route");
+    String currentRoute = null;
+    // The /route path or the openHike host both qualify. If the reference is missing, or d1 holds
+    // for it, the link falls through the path checks below and ends as unknown.
+    if (isRoutePath || Intrinsics.areEqual(uri.getHost(), "openHike")) {
+      String reference = uri.getQueryParameter("reference");
+      if (reference != null && !e80.l_2.d1(reference)) {
+        s4.l_2 backStackEntry = navController.g();
+        s4.a0_2 destination;
+        s4.a0_2 parent;
+        String parentRoute;
+        if (backStackEntry != null && (destination = backStackEntry.b) != null && (parent = destination.b) != null) {
+          parentRoute = parent.h;
+        } else {
+          parentRoute = null;
+        }
+
+        // The same route is already shown
+        if (Intrinsics.areEqual(parentRoute, "/route/{routeId}?from={from}")) {
+          String currentReference = uri.getQueryParameter("reference");
+          BaseBundle arguments = backStackEntry.a();
+          if (Intrinsics.areEqual(currentReference, arguments != null ? arguments.getString("routeId") : currentRoute)) {
+            return;
+          }
+        }
+
+        // With onAdjustReady set, /explore is navigated to first, so the target ends up above it.
+        if (onAdjustReady) {
+          SdkUtils.navigateWithDefaults(navController, "/explore");
+        }
+
+        navController.k(uri);
+        return;
+      }
+    }
+
+    List routeTypes = RouteTypeLists.types;
+    if (Intrinsics.areEqual(uri.getPath(), "/home")) {
+      s4.l_2 backStackEntry = navController.g();
+      if (backStackEntry != null) {
+        s4.a0_2 destination = backStackEntry.b;
+        if (destination != null) {
+          currentRoute = destination.h;
+        }
+      }
+
+      // /home navigates only when the current destination is not /explore, and it never opens
+      // /explore first.
+      if (!Intrinsics.areEqual(currentRoute, "/explore")) {
+        navController.k(uri);
+      }
+    } else {
+      List favoritesArguments = OverviewArguments.arguments;
+      if (Intrinsics.areEqual(uri.getPath(), "/favorites")) {
+        s4.l_2 backStackEntry = navController.g();
+        if (backStackEntry != null) {
+          s4.a0_2 destination = backStackEntry.b;
+          if (destination != null) {
+            currentRoute = destination.h;
+          }
+        }
+
+        // Favorites, profile and creations follow one pattern: skip the link if that screen
+        // (/favorites, /profile/home, /create) is current, otherwise optionally go to /explore and
+        // then navigate.
+        if (!Intrinsics.areEqual(currentRoute, "/favorites")) {
+          if (onAdjustReady) {
+            SdkUtils.navigateWithDefaults(navController, "/explore");
+          }
+
+          navController.k(uri);
+        }
+      } else if (Intrinsics.areEqual(uri.getPath(), "/profile")) {
+        s4.l_2 backStackEntry = navController.g();
+        if (backStackEntry != null) {
+          s4.a0_2 destination = backStackEntry.b;
+          if (destination != null) {
+            currentRoute = destination.h;
+          }
+        }
+
+        if (!Intrinsics.areEqual(currentRoute, "/profile/home")) {
+          if (onAdjustReady) {
+            SdkUtils.navigateWithDefaults(navController, "/explore");
+          }
+
+          navController.k(uri);
+        }
+      } else {
+        List createArguments = DefaultEntries.arguments;
+        if (Intrinsics.areEqual(uri.getPath(), "/creations")) {
+          s4.l_2 backStackEntry = navController.g();
+          if (backStackEntry != null) {
+            s4.a0_2 destination = backStackEntry.b;
+            if (destination != null) {
+              currentRoute = destination.h;
+            }
+          }
+
+          if (!Intrinsics.areEqual(currentRoute, "/create")) {
+            if (onAdjustReady) {
+              SdkUtils.navigateWithDefaults(navController, "/explore");
+            }
+
+            navController.k(uri);
+          }
+        } else {
+          List reviewArguments = NorleRaNavArgs.arguments;
+          if (Intrinsics.areEqual(uri.getPath(), "/reviewscreen")) {
+            String reference = uri.getQueryParameter("reference");
+            if (reference != null && !e80.l_2.d1(reference)) {
+              String startTime = uri.getQueryParameter("startTime");
+              // A review link also needs a startTime for which P0 returns non-null. Without one it
+              // is handled as unknown.
+              if ((startTime != null ? e80.k_2.P0(startTime) : null) != null) {
+                s4.l_2 backStackEntry = navController.g();
+                s4.a0_2 destination;
+                s4.a0_2 parent;
+                String parentRoute;
+                if (backStackEntry != null && (destination = backStackEntry.b) != null && (parent = destination.b) != null) {
+                  parentRoute = parent.h;
+                } else {
+                  parentRoute = null;
+                }
+
+                // The same review is already shown
+                if (Intrinsics.areEqual(parentRoute, "/norleRa/{routeId}?rating={rating}&startTime={startTime}")) {
+                  String currentReference = uri.getQueryParameter("reference");
+                  BaseBundle arguments = backStackEntry.a();
+                  if (Intrinsics.areEqual(currentReference, arguments != null ? arguments.getString("routeId") : currentRoute)) {
+                    return;
+                  }
+                }
+
+                navController.k(uri);
+                return;
+              }
+            }
+          }
+
+          // The callback runs before the optional fallback navigation to /explore.
+          onUnknownDeeplink.invoke(uri);
+          if (onAdjustReady) {
+            SdkUtils.navigateWithDefaults(navController, "/explore");
+          }
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package app.navigation3
+
+import androidx.compose.runtime.Composable
+import components.AppSnackbar
+import design.SnackbarMessage
+
+internal object HomeContentLambda {
+
+    /**
+     * Held once in an object, so callers reuse the same lambda instance.
+     */
+    val content: @Composable (SnackbarMessage) -> Unit = { innerPadding ->
+        AppSnackbar(innerPadding)
+    }
+
+}

@@ -1,0 +1,94 @@
+package app.navigation3;
+
+import app.constants.DefaultEntries;
+import app.logging.SdkUtils;
+import app.navigation.graph.NavigationRoute;
+import app.tracking.SessionNavArguments;
+import app.util6.ComposeHelpers;
+import navigation.TabType;
+import session.RestartSession;
+import session.RouteSession;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Handles navigation for notification intents.
+ */
+public final class NotificationDeeplinkAction extends SuspendLambda implements Function2 {
+  public Object value;
+  public final s4.f0_2 navController;
+
+  public NotificationDeeplinkAction(s4.f0_2 navController, Continuation continuation) {
+    super(2, continuation);
+    this.navController = navController;
+  }
+
+  @Override
+  public final Continuation create(Object value, Continuation continuation) {
+    NotificationDeeplinkAction action = new NotificationDeeplinkAction(this.navController, continuation);
+    // value holds the NotificationIntent that invokeSuspend dispatches on.
+    action.value = value;
+    return action;
+  }
+
+  @Override
+  public final Object invoke(Object intent, Object continuation) {
+    NotificationDeeplinkAction action = (NotificationDeeplinkAction)this.create((NotificationIntent)intent, (Continuation)continuation);
+    Unit unit = Unit.INSTANCE;
+    action.invokeSuspend(unit);
+    return unit;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    ResultKt.throwOnFailure(result);
+    NotificationIntent intent = (NotificationIntent)this.value;
+    boolean isAskPush = intent instanceof AskPushNotification;
+    s4.f0_2 navController = this.navController;
+    if (isAskPush) {
+      TabType source = ((AskPushNotification)intent).source;
+      Intrinsics.checkNotNullParameter(source, "source");
+      // The route is built from the template and the enum name of the source tab.
+      SdkUtils.navigateSingleTopWithPopUp(navController, e80.l_2.o1("/notification/{source}", "{source}", source.name()), null);
+    } else if (Intrinsics.areEqual(intent, NewsletterSignup.INSTANCE)) {
+      SdkUtils.navigateSingleTopWithPopUp(navController, "/profile/newsletter", null);
+    } else if (intent instanceof SessionNotFinished) {
+      // Session types other than RouteSession and RestartSession, like other intent types,
+      // navigate nowhere.
+      ComposeHelpers sessionType = ((SessionNotFinished)intent).sessionType;
+      if (sessionType instanceof RouteSession) {
+        List arguments = NavigationRoute.arguments;
+        String reference = ((RouteSession)sessionType).reference;
+        // The elapsed time of the session travels in the route together with the reference.
+        long elapsedMillis = sessionType.elapsedMillis();
+        SdkUtils.navigateSingleTopWithPopUp(navController, NavigationRoute.buildRoute(reference, new Long(elapsedMillis)), null);
+      } else if (sessionType instanceof RestartSession) {
+        List createArguments = DefaultEntries.arguments;
+        long elapsedMillis = sessionType.elapsedMillis();
+        Intrinsics.checkNotNullParameter(navController, "<this>");
+        // /create/home is opened first, so the tracking screen sits above it.
+        SdkUtils.navigateSingleTopWithPopUp(navController, "/create/home", null);
+        List trackingArguments = SessionNavArguments.arguments;
+        Long restartSessionId = elapsedMillis;
+        String route = "/create/tracking?restartSessionId={restartSessionId}";
+        // The id is boxed from a primitive, so it is never null and the placeholder is always
+        // filled. For example, 5000 gives "/create/tracking?restartSessionId=5000".
+        if (restartSessionId != null) {
+          restartSessionId.longValue();
+          route = e80.l_2.o1("/create/tracking?restartSessionId={restartSessionId}", "{restartSessionId}", restartSessionId.toString());
+        }
+
+        SdkUtils.navigateSingleTopWithPopUp(navController, route, null);
+      }
+    }
+
+    return Unit.INSTANCE;
+  }
+}

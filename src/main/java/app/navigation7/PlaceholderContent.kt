@@ -1,0 +1,14 @@
+package app.navigation7
+
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import navigationui.NavigationContainer
+
+object PlaceholderContent {
+    @Composable
+    fun PlaceholderContent() {
+        // Takes no parameters, so every call renders the same container.
+        NavigationContainer(c_2.d(Modifier), NavigationLambdas.content)
+    }
+}

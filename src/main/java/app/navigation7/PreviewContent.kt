@@ -1,0 +1,22 @@
+package app.navigation7
+
+import androidx.compose.runtime.Composable
+import app.layout.b0_2
+
+/**
+ * Kind 0 and every other kind both render nothing.
+ */
+class PreviewContent(val previewKind: Int) {
+    @Composable
+    fun renderContent(scope: b0_2) {
+        when (previewKind) {
+            0 -> { /* Empty content */ }
+            else -> { /* Empty navigation preview content */ }
+        }
+    }
+
+    companion object {
+        val EMPTY = PreviewContent(0)
+        val NAVIGATION_PREVIEW = PreviewContent(1)
+    }
+}

@@ -1,0 +1,41 @@
+package app.navigation8;
+
+import i70.j_2;
+
+import app.ui.e_2;
+
+import n70.a_2;
+
+import o70.c_2;
+
+/**
+ * Resumes loadRouteFromCache, keeping the manager and a string in L$0 and L$1 between steps.
+ */
+public final class FetchContinuation extends c_2 {
+    public NavigationManager L$0;
+    public String L$1;
+    public Object result;
+    public int label;
+    public final NavigationManager this$0;
+
+    public FetchContinuation(NavigationManager navigationManager, e_2 continuation) {
+        super(continuation);
+        this.this$0 = navigationManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object obj2;
+        this.result = obj;
+        // The sign bit marks a resume so this object is reused; the null argument is ignored.
+        this.label |= Integer.MIN_VALUE;
+        Object loadRouteFromCache = this.this$0.loadRouteFromCache(null, this);
+        // The suspended marker passes through unwrapped; only a completed value goes into j_2.
+        if (loadRouteFromCache == a_2.COROUTINE_SUSPENDED) {
+            obj2 = loadRouteFromCache;
+        } else {
+            obj2 = new j_2(loadRouteFromCache);
+        }
+        return obj2;
+    }
+}

@@ -1,0 +1,44 @@
+package app.navigation8;
+
+import i70.j_2;
+
+import app.ui.e_2;
+
+import n70.a_2;
+
+import o70.c_2;
+
+/**
+ * Resumes downloadRoute. L$ fields keep its locals between suspensions.
+ */
+public final class LoadDataContinuation extends c_2 {
+    public String L$0;
+    public NavigationManager L$1;
+    public NavigationManager L$2;
+    public NavigationManager L$3;
+    public Object result;
+    public int label;
+    public final NavigationManager this$0;
+
+    public LoadDataContinuation(NavigationManager navigationManager, e_2 continuation) {
+        super(continuation);
+        this.this$0 = navigationManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object obj2;
+        this.result = obj;
+        // The sign bit marks a resume so downloadRoute reuses this continuation instead of
+        // allocating another.
+        this.label |= Integer.MIN_VALUE;
+        Object downloadRoute = this.this$0.downloadRoute(null, this);
+        // The suspended marker must go back unwrapped; only a finished value is wrapped in j_2.
+        if (downloadRoute == a_2.COROUTINE_SUSPENDED) {
+            obj2 = downloadRoute;
+        } else {
+            obj2 = new j_2(downloadRoute);
+        }
+        return obj2;
+    }
+}

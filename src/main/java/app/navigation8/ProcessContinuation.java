@@ -1,0 +1,41 @@
+package app.navigation8;
+
+import i70.j_2;
+
+import app.ui.e_2;
+
+import n70.a_2;
+
+import o70.c_2;
+
+/**
+ * Resumes handleResult. L$0 keeps one local alive across the suspension.
+ */
+public final class ProcessContinuation extends c_2 {
+    public Object L$0;
+    public Object result;
+    public int label;
+    public final NavigationManager this$0;
+
+    public ProcessContinuation(NavigationManager navigationManager, e_2 continuation) {
+        super(continuation);
+        this.this$0 = navigationManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object obj2;
+        this.result = obj;
+        // The sign bit marks a resume; handleResult then takes its state from this object, not
+        // from the null arguments.
+        this.label |= Integer.MIN_VALUE;
+        Object handleResult = this.this$0.handleResult(null, null, this);
+        // The suspended marker passes through as is; any other result is wrapped in j_2.
+        if (handleResult == a_2.COROUTINE_SUSPENDED) {
+            obj2 = handleResult;
+        } else {
+            obj2 = new j_2(handleResult);
+        }
+        return obj2;
+    }
+}

@@ -1,0 +1,10 @@
+package app.navigation9;
+
+/**
+ * The action argument of onHistoryItemClicked.
+ */
+public enum DefaultScreen {
+    DEFAULT,
+    FAVORITE,
+    DOWNLOAD
+}

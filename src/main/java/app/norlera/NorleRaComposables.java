@@ -1,0 +1,15 @@
+package app.norlera;
+
+import app.explore.d0_2;
+
+public abstract class NorleRaComposables {
+   public static final z0.c_2 cachedComposable;
+
+   static {
+      cachedComposable = d0_2.O(NorleRaComposable.ratingBarInstance, false, -709981991);
+      // The results of these two calls are not stored. Only the rating bar is reachable through
+      // cachedComposable.
+      d0_2.O(NorleRaComposable.ratingContentInstance, false, -1168109223);
+      d0_2.O(NorleRaComposable.testInstance, false, -1373877592);
+   }
+}

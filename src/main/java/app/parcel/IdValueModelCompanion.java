@@ -1,0 +1,13 @@
+package app.parcel;
+
+import app.serialization.KSerializer;
+
+public final class IdValueModelCompanion {
+    /**
+     * Returns the shared singleton; the serializer keeps no fields, so one instance serves every
+     * call.
+     */
+    public final KSerializer serializer() {
+        return IdValueModelSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.prefs3;
+
+import analytics.AppUtils;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import app.logging.ViewUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Preferences edit that passes TRUE with locationPermissionRequestedKey. Nothing here ever passes
+ * false.
+ */
+public final class MarkLocationPermissionRequested extends SuspendLambda implements Function2 {
+    public Object value;
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        MarkLocationPermissionRequested lambda = new MarkLocationPermissionRequested(2, completion);
+        lambda.value = value;
+        return lambda;
+    }
+
+    /**
+     * Runs the body at once on a fresh lambda and always returns Unit, because the body never
+     * suspends.
+     */
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        MarkLocationPermissionRequested lambda = (MarkLocationPermissionRequested) create(value, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ViewUtils.unwrapOrThrow(result);
+        MutablePreferences mutablePreferences = (MutablePreferences) this.value;
+        Preferences.Key locationPermissionRequestedKey = AppDataStore.locationPermissionRequestedKey;
+        Boolean bool = Boolean.TRUE;
+
+        // The key comes from a static field of AppDataStore and is checked before it is passed on.
+        AppUtils.requireNonNullParameter(locationPermissionRequestedKey, "key");
+        mutablePreferences.c(locationPermissionRequestedKey, bool);
+
+        return Unit.INSTANCE;
+    }
+
+    public MarkLocationPermissionRequested(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+}

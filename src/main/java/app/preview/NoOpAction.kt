@@ -1,0 +1,8 @@
+package app.preview
+
+/**
+ * Shared do-nothing callback for any parameter typed () -> Unit.
+ */
+object NoOpAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,62 @@
+package app.profile;
+
+import analytics.AppUtils;
+import app.logging.ViewUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import profile.CourseClicked;
+import profile.EmptyState;
+import profile.ProfileEvent;
+
+/**
+ * Coroutine body run for each ProfileEvent. CourseClicked passes its course id to onSuccess, and
+ * EmptyState passes the stored message to onFailure. Other events are ignored.
+ */
+public final class EventCollector extends SuspendLambda implements Function2 {
+    public Object value;
+
+    public final Function1 onSuccess;
+
+    public final Function1 onFailure;
+
+    public final String message;
+
+    public EventCollector(
+            Function1 onSuccess,
+            Function1 onFailure,
+            String message,
+            Continuation continuation
+    ) {
+        super(2, continuation);
+        this.onSuccess = onSuccess;
+        this.onFailure = onFailure;
+        this.message = message;
+    }
+
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Copies the callbacks and the message into a new instance holding the event, so each
+        // invocation has its own value.
+        EventCollector eventCollector = new EventCollector(this.onSuccess, this.onFailure, this.message, (Continuation) continuation);
+        eventCollector.value = obj;
+        return eventCollector;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        return ((EventCollector) create((ProfileEvent) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        ViewUtils.unwrapOrThrow(obj);
+        ProfileEvent composable = (ProfileEvent) this.value;
+        if (composable instanceof CourseClicked) {
+            this.onSuccess.invoke(((CourseClicked) composable).courseId);
+        } else if (AppUtils.equalsNullable(composable, EmptyState.instance)) {
+            // The message is fixed at construction and is not taken from the event.
+            this.onFailure.invoke((Object) this.message);
+        }
+        return Unit.INSTANCE;
+    }
+}

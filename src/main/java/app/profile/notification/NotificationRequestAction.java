@@ -1,0 +1,46 @@
+package app.profile.notification;
+
+import app.logging.SdkUtils;
+import app.logging.ViewUtils;
+import app.profile.settings.CoroutineScope;
+import app.ui.Continuation;
+import app.util.AppUtils;
+import com.torrodex.outdoor.profile.ui.notification.NotificationRequestViewModel;
+import i70.Unit;
+import o70.SuspendLambda;
+import v70.Function2;
+
+public final class NotificationRequestAction extends SuspendLambda implements Function2 {
+    public final NotificationRequestViewModel viewModel;
+
+    public NotificationRequestAction(NotificationRequestViewModel notificationRequestViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = notificationRequestViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new NotificationRequestAction(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        NotificationRequestAction notificationRequestAction = (NotificationRequestAction) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // The result of invokeSuspend is dropped, and callers always get Unit.
+        notificationRequestAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ViewUtils.unwrapOrThrow(obj);
+        NotificationRequestViewModel notificationRequestViewModel = this.viewModel;
+        // Throws NullPointerException here if viewModel is null, before anything is launched.
+        notificationRequestViewModel.getClass();
+        // The source loader runs in the view model's scope and is not awaited. It keeps running
+        // after this lambda returns.
+        AppUtils.launchCoroutine(SdkUtils.getViewModelScope(notificationRequestViewModel), null, 0, new RequestSourceLoader(notificationRequestViewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

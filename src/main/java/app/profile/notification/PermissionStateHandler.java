@@ -1,0 +1,51 @@
+package app.profile.notification;
+
+import analytics.AppUtils;
+import app.logging.ViewUtils;
+import app.ui.Continuation;
+import i70.Unit;
+import o70.SuspendLambda;
+import v70.Function0;
+import v70.Function2;
+
+/**
+ * Handles one PermissionResult per invocation, captured on the new instance in create.
+ */
+public final class PermissionStateHandler extends SuspendLambda implements Function2 {
+
+    public final Function0 onGranted;
+    public final com.google.accompanist.permissions.f_2 permissionState;
+    public Object permissionEvent;
+
+    public PermissionStateHandler(Function0 onGranted, com.google.accompanist.permissions.f_2 permissionState, Continuation completion) {
+        super(2, completion);
+        this.onGranted = onGranted;
+        this.permissionState = permissionState;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        PermissionStateHandler handler = new PermissionStateHandler(onGranted, permissionState, completion);
+        handler.permissionEvent = value;
+        return handler;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        return ((PermissionStateHandler) create((PermissionResult) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        ViewUtils.unwrapOrThrow(result);
+        PermissionResult state = (PermissionResult) permissionEvent;
+        // Compared against the shared singletons. Any other result, including null, falls through
+        // and does nothing.
+        if (AppUtils.equalsNullable(state, PermissionStateObjects.Denied)) {
+            onGranted.invoke();
+        } else if (AppUtils.equalsNullable(state, PermissionStateObjects.Granted)) {
+            ((com.google.accompanist.permissions.e_2) permissionState).c();
+        }
+        return Unit.INSTANCE;
+    }
+}

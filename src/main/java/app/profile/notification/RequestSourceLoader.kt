@@ -1,0 +1,31 @@
+package app.profile.notification
+
+import navigation.TabType
+import app.prefs3.AppDataStore
+import app.prefs3.SetFlagPrefD
+import app.prefs3.SettingsRepository
+import com.torrodex.outdoor.profile.ui.notification.NotificationRequestViewModel
+import app.profile.settings.d0_2
+
+class RequestSourceLoader(
+    val viewModel: NotificationRequestViewModel,
+) : suspend (d0_2) -> Unit {
+    override suspend fun invoke(scope: d0_2) {
+        val tracker = viewModel.tracker
+        // The "source" entry must name a TabType constant exactly, or valueOf throws
+        // IllegalArgumentException.
+        val obj = viewModel.savedState.get("source") as String?
+        val obj1 = if (obj != null) TabType.valueOf(obj) else null
+        if (obj1 != null) {
+            tracker.onTabSelected(obj1)
+            // Edits the preferences of the settings data store.
+            AppDataStore.getDataStore2(
+                (viewModel.notificationManager.settingsRepository as SettingsRepository).context
+            ).b(e4.h_2(SetFlagPrefD(2, null), null))
+        } else {
+            // Without a source no tab can be tracked, so this fails rather than picking a default
+            // tab.
+            throw IllegalStateException("Notification request needs to know from where it is opened".toString())
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.profile.settings2
+
+/** No-op `() -> Unit`. */
+class EmptyClickHandler(index: Int) : Function0<Unit> {
+    /**
+     * Does nothing; the index argument is ignored.
+     */
+    override fun invoke() {}
+
+    companion object {
+        /**
+         * Shared instance to reuse instead of allocating.
+         */
+        @JvmField val INSTANCE = EmptyClickHandler(0)
+    }
+}

@@ -1,0 +1,22 @@
+package app.profile.settings2
+
+import androidx.fragment.app.h0_2
+
+import com.torrodex.outdoor.profile.ui.settings.SettingsViewModel
+
+import consent.DidomiConsentManager
+
+import logging.Logger
+
+/**
+ * consentManager must be a DidomiConsentManager, or the cast throws ClassCastException.
+ */
+suspend fun openDidomiConsent(
+    activity: h0_2?,
+    viewModel: SettingsViewModel,
+) : Unit =
+    activity?.let { (viewModel.consentManager as DidomiConsentManager).show(activity) } ?: run {
+        // With no activity the consent UI cannot show, so ERROR is emitted.
+        Logger.log("Didomi can't open without an Activity!")
+        viewModel.events.emit(SettingsAction.ERROR)
+    }

@@ -1,0 +1,60 @@
+package app.profile3;
+
+import analytics.AppUtils;
+
+import app.descriptors.Descriptor;
+import app.logging.SdkUtils;
+import app.serialization.Serializer;
+
+import java.text.ParseException;
+import java.util.Date;
+
+import serial.encoding.Decoder;
+import serial.encoding.Encoder;
+
+public final class BirthdateSerializer implements Serializer {
+    public static final BirthdateSerializer instance = new BirthdateSerializer();
+
+    @Override
+    public Descriptor descriptor() {
+        return SdkUtils.validateSerialName("birthdate");
+    }
+
+    /**
+     * Returns the parsed Date. Returns null when the decoded string is null or cannot be parsed
+     * with yyyy-MM-dd.
+     */
+    @Override
+    public Object deserialize(Decoder decoder) {
+        AppUtils.requireNonNullParameter(decoder, "decoder");
+        here_optimize:
+        {
+            String value = decoder.decodeString();
+            if (value != null) {
+                try {
+                    Date parsed = DateFormats.isoDateFormat.parse(value);
+                    return parsed;
+                } catch (ParseException e) {
+                    // A parse failure jumps to the null return below instead of propagating
+                    // ParseException.
+                    break here_optimize;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object obj) {
+        Date value = (Date) obj;
+        AppUtils.requireNonNullParameter(encoder, "encoder");
+        // A null date writes nothing to the encoder, not even an empty string, so decoding such
+        // output depends on the encoder.
+        if (value == null) {
+            return;
+        }
+        String formatted = DateFormats.isoDateFormat.format(value);
+        AppUtils.requireNotNullWithMessage(formatted, "format.format(value)");
+        encoder.encodeString(formatted);
+    }
+}

@@ -1,0 +1,7 @@
+package app.prompt2;
+
+/**
+ * Marker for the host. onAttach throws unless the context implements it.
+ */
+public interface DialogCallbacks {
+}

@@ -1,0 +1,24 @@
+package app.providers;
+
+import app.hiking.ui.CallKitHelper;
+
+import core.diagnostics.DiagnosticEventReporter;
+
+import i70.l_2;
+
+public abstract class Providers {
+
+    public static final l_2 primaryLazy    = CallKitHelper.lazyOf(EtFactory.INSTANCE);
+    public static final l_2 secondaryLazy  = CallKitHelper.lazyOf(AnalyzerFactory.INSTANCE);
+    public static final l_2 tertiaryLazy   = CallKitHelper.lazyOf(TraceStoreFactory.INSTANCE);
+    public static final TrackerFactory defaultMode = TrackerFactory.INSTANCE;
+
+    /**
+     * Casts whatever primaryLazy yields, so a value that is not a DiagnosticEventReporter fails
+     * here with ClassCastException.
+     */
+    public static final DiagnosticEventReporter getPrimaryInstance() {
+        return (DiagnosticEventReporter) primaryLazy.getValue();
+    }
+
+}

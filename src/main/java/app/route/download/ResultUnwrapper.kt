@@ -1,0 +1,19 @@
+package app.route.download
+
+import app.route3.UserLorreRenDto
+import app.util.ValueWrapper
+import app.util.toTrailModel
+
+enum class ResultUnwrapper(
+    private val unwrap : ValueWrapper.() -> Any?
+): (ValueWrapper) -> Any? {
+    /**
+     * Both entries cast value to UserLorreRenDto and fail with ClassCastException otherwise.
+     */
+    RAW({ value as UserLorreRenDto }),
+    MAPPED({ (value as UserLorreRenDto).toTrailModel() });
+
+    override fun invoke(wrapper: ValueWrapper): Any? {
+        return unwrap.invoke(wrapper)
+    }
+}

@@ -1,0 +1,42 @@
+package app.route2;
+
+import i70.w_2;
+
+import u.f_2;
+
+import u.j_2;
+
+import v70.c_2;
+
+/**
+ * Dispatches on classId: 0 loads route sheets, 1 loads route downloads, and any other value falls
+ * to the image loader.
+ */
+public final class ConsumerAdapter implements c_2 {
+    public final int classId;
+    public final RouteDownloadDao dao;
+
+    public ConsumerAdapter(RouteDownloadDao dao, int classId) {
+        this.classId = classId;
+        this.dao = dao;
+    }
+
+    // classId selects which relationship loader of the DAO receives the argument
+    @Override
+    public final Object invoke(Object obj) {
+        w_2 unit = w_2.a;
+        switch (classId) {
+            case 0:
+                this.dao.loadRouteSheets((f_2) obj);
+                return unit;
+            case 1:
+                this.dao.loadRouteDownloads((f_2) obj);
+                return unit;
+            // Every classId other than 0 or 1 lands here, so the argument must then be a j_2 or
+            // the cast throws.
+            default:
+                this.dao.loadSheetImages((j_2) obj);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.route3;
+
+/**
+ * Reordering constants changes their ordinal() values and compareTo results.
+ */
+public enum Difficulty {
+    EASY,
+    MEDIUM,
+    HARD,
+    OTHER
+}

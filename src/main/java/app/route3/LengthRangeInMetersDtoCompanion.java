@@ -1,0 +1,12 @@
+package app.route3;
+
+import kotlinx.serialization.KSerializer;
+
+public final class LengthRangeInMetersDtoCompanion {
+    /**
+     * Returns the shared serializer singleton, so every call yields the same instance.
+     */
+    public final KSerializer serializer() {
+        return LengthRangeInMetersDtoSerializer.INSTANCE;
+    }
+}

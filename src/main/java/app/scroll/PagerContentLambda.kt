@@ -1,0 +1,40 @@
+package app.scroll
+
+import composeutil.ComposeUtils
+
+import gestures.FlingBehavior
+
+import kotlin.jvm.internal.Lambda
+
+import layout.PaddingValues
+import layout.VerticalArrangement
+
+import lazylist.LazyColumns
+
+import compose.lambdas.Composer
+
+import onboarding.data.HorizontalAlignment
+import onboarding.data.Modifier
+
+/**
+ * Recomposition entry that calls LazyColumn again with the captured arguments.
+ */
+class PagerContentLambda(
+    val modifier: Modifier, val state: ScrollState, val contentPadding: PaddingValues, val reverseLayout: Boolean,
+    val verticalArrangement: VerticalArrangement, val horizontalAlignment: HorizontalAlignment,
+    val flingBehavior: FlingBehavior, val userScrollEnabled: Boolean,
+    val content: (Any?) -> Unit, val changedFlags: Int, val defaultFlags: Int
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+
+    override fun invoke(composer: Composer, changed: Int) {
+        LazyColumns.LazyColumn(
+            modifier, state,
+            contentPadding, reverseLayout, verticalArrangement,
+            horizontalAlignment,
+            flingBehavior,
+            userScrollEnabled, content,
+            composer, ComposeUtils.updateChangedFlags(changedFlags or 1),
+            defaultFlags
+        )
+    }
+}

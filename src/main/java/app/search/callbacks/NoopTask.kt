@@ -1,0 +1,8 @@
+package app.search.callbacks
+
+/**
+ * A zero-argument callback that does nothing, for callers that need an action.
+ */
+class NoopTask : (() -> Unit) {
+    override fun invoke() {}
+}

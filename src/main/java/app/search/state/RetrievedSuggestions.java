@@ -1,0 +1,45 @@
+package app.search.state;
+
+import analytics.h_2;
+
+import java.util.List;
+
+/**
+ * State holding the suggestions. Equality and hash follow the list's contents, not its identity.
+ */
+public final class RetrievedSuggestions implements SearchState {
+
+    public final List suggestions;
+
+    public RetrievedSuggestions(List suggestions) {
+        h_2.C(suggestions, "suggestions");
+        // The list is stored as given, so later changes to it show through this state.
+        this.suggestions = suggestions;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+
+        if (!(obj instanceof RetrievedSuggestions)) {
+            return false;
+        }
+
+        RetrievedSuggestions other = (RetrievedSuggestions) obj;
+
+        if (!h_2.n(suggestions, other.suggestions)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    public final int hashCode() {
+        return suggestions.hashCode();
+    }
+
+    public final String toString() {
+        return "Retrieved(suggestions=" + suggestions + ")";
+    }
+}

@@ -1,0 +1,42 @@
+package app.session.store;
+
+import android.os.CancellationSignal;
+
+import app.callbacks3.RoomDatabase;
+
+import app.callbacks3.RoomQuery;
+
+import app.creation.CreationWriter;
+
+import app.tracking.entity.EventEntity;
+
+import app.util.AppUtils;
+
+import apm.network.RoomAdapter;
+
+import kotlin.coroutines.Continuation;
+
+public final class EventDao
+{
+    public final RoomDatabase database;
+    public final RoomAdapter adapter;
+
+    public EventDao(RoomDatabase database) {
+        this.database = database;
+        this.adapter = new RoomAdapter(this, database, 11);
+    }
+
+    public final Object getLatestEvent(long sessionId, Continuation continuation) {
+        // Newest row by timestamp for one session. LIMIT 1 gives at most one row, and none for a
+        // session without events.
+        RoomQuery query = RoomQuery.acquire(1, "\n            SELECT * FROM event\n            WHERE session_id = ?\n            ORDER BY timestamp DESC \n            LIMIT 1 \n        ");
+        // SQL parameters count from 1, so the session id fills the only placeholder.
+        query.bindLong(1, sessionId);
+        return AppUtils.executeWithCancellation(this.database, new CancellationSignal(), new CreationWriter(11, this, query), continuation);
+    }
+
+    public final Object insertEvent(EventEntity eventEntity, Continuation continuation) {
+        // The insert runs inside a database transaction.
+        return AppUtils.runInTransaction(this.database, new CreationWriter(10, this, eventEntity), continuation);
+    }
+}

@@ -1,0 +1,261 @@
+package app.session.store
+
+import app.callbacks3.RoomQuery
+import app.profile.settings.copyCursorWithoutWindow
+import app.tracking.entity.RecordEntity
+import java.util.concurrent.Callable
+import kotlin.jvm.internal.k_2
+
+/**
+ * Loads RecordEntity rows for one query. Mode 0 maps only the first row. Any other mode maps every
+ * row into a list. Modes 0 and 2 and up release the query as soon as their cursor is closed; mode
+ * 1 leaves that to finalize.
+ */
+class PointLoader(
+    private val source: SessionDao,
+    private val query: RoomQuery,
+    private val mode: Int
+) : Callable<Any?> {
+
+    /**
+     * Mode 0 yields a single RecordEntity or null, and every other mode yields a
+     * List<RecordEntity>, which is why the result type is Any?. loadPoints checks mode again to
+     * decide whether its finally block releases the query.
+     */
+    override fun call(): Any? = when (mode) {
+        0 -> {
+            val cursor = copyCursorWithoutWindow(source.database, query, false)
+            try {
+                val idIdx = k_2.r(cursor, "id")
+                val sessionIdIdx = k_2.r(cursor, "session_id")
+                val timestampIdx = k_2.r(cursor, "timestamp")
+                val posLatIdx = k_2.r(cursor, "position_lat")
+                val posLongIdx = k_2.r(cursor, "position_long")
+                val enhPosLatIdx = k_2.r(cursor, "enhanced_position_lat")
+                val enhPosLongIdx = k_2.r(cursor, "enhanced_position_long")
+                val altIdx = k_2.r(cursor, "altitude_in_meter")
+                val enhAltIdx = k_2.r(cursor, "enhanced_altitude_in_meter")
+                val speedIdx = k_2.r(cursor, "speed_meter_by_second")
+                val accIdx = k_2.r(cursor, "accuracy_in_meter")
+                val battIdx = k_2.r(cursor, "battery_percent")
+                val screenIdx = k_2.r(cursor, "screen_on")
+                // Only the first row is mapped and any further rows are ignored. An empty result
+                // skips the mapping and yields null.
+                if (cursor.moveToFirst()) {
+                    val id = cursor.getLong(idIdx)
+                    val sessionId = cursor.getLong(sessionIdIdx)
+                    val timestamp = cursor.getLong(timestampIdx)
+                    val posLat = cursor.getDouble(posLatIdx)
+                    val posLong = cursor.getDouble(posLongIdx)
+                    val enhPosLat = cursor.getDouble(enhPosLatIdx)
+                    val enhPosLong = cursor.getDouble(enhPosLongIdx)
+                    val altitudeInMeter = cursor.getInt(altIdx)
+                    val enhAltInMeter = cursor.getInt(enhAltIdx)
+                    val speedMeterBySecond = cursor.getFloat(speedIdx)
+                    val accuracyInMeter = cursor.getFloat(accIdx)
+                    val batteryPercent = cursor.getInt(battIdx)
+                    // Any non-zero stored value counts as on, so 1 and 2 both give true and only 0
+                    // gives false.
+                    val screenOn = cursor.getInt(screenIdx) != 0
+                    RecordEntity(
+                        id,
+                        sessionId,
+                        timestamp,
+                        posLat,
+                        posLong,
+                        enhPosLat,
+                        enhPosLong,
+                        altitudeInMeter,
+                        enhAltInMeter,
+                        speedMeterBySecond,
+                        accuracyInMeter,
+                        batteryPercent,
+                        screenOn
+                    )
+                } else {
+                    null
+                }
+            } finally {
+                // Both steps run whether reading succeeds or throws. Because mode 0 releases the
+                // query here, finalize has nothing left to do for it.
+                cursor.close()
+                query.release()
+            }
+        }
+
+        1 -> loadPoints()
+        else -> loadPoints()
+    }
+
+    private fun loadPoints(): List<RecordEntity> = when (mode) {
+        // Mode 1 keeps the query open; it is released in finalize()
+        1 -> {
+            val cursor = copyCursorWithoutWindow(source.database, query, false)
+            try {
+                val idIdx = k_2.r(cursor, "id")
+                val sessionIdIdx = k_2.r(cursor, "session_id")
+                val timestampIdx = k_2.r(cursor, "timestamp")
+                val posLatIdx = k_2.r(cursor, "position_lat")
+                val posLongIdx = k_2.r(cursor, "position_long")
+                val enhPosLatIdx = k_2.r(cursor, "enhanced_position_lat")
+                val enhPosLongIdx =
+                    k_2.r(cursor, "enhanced_position_long")
+                val altIdx = k_2.r(cursor, "altitude_in_meter")
+                val enhAltIdx =
+                    k_2.r(cursor, "enhanced_altitude_in_meter")
+                val speedIdx =
+                    k_2.r(cursor, "speed_meter_by_second")
+                val accIdx = k_2.r(cursor, "accuracy_in_meter")
+                val battIdx = k_2.r(cursor, "battery_percent")
+                val screenIdx = k_2.r(cursor, "screen_on")
+                // Presized to the row count. With no rows the loop never runs and the caller gets
+                // an empty list, not null.
+                val tmpList = ArrayList<RecordEntity>(cursor.count)
+                // Each step adds exactly one entity, so the list keeps one entry per row in cursor
+                // order.
+                while (cursor.moveToNext()) {
+                    val id: Long
+                    id = cursor.getLong(idIdx)
+                    val sessionId: Long
+                    sessionId = cursor.getLong(sessionIdIdx)
+                    val timestamp: Long
+                    timestamp = cursor.getLong(timestampIdx)
+                    val positionLat: Double
+                    positionLat = cursor.getDouble(posLatIdx)
+                    val positionLong: Double
+                    positionLong = cursor.getDouble(posLongIdx)
+                    val enhancedPositionLat: Double
+                    enhancedPositionLat = cursor.getDouble(enhPosLatIdx)
+                    val enhancedPositionLong: Double
+                    enhancedPositionLong = cursor.getDouble(enhPosLongIdx)
+                    val altitudeInMeter: Int
+                    altitudeInMeter = cursor.getInt(altIdx)
+                    val enhancedAltitudeInMeter: Int
+                    enhancedAltitudeInMeter = cursor.getInt(enhAltIdx)
+                    val speedMeterBySecond: Float
+                    speedMeterBySecond = cursor.getFloat(speedIdx)
+                    val accuracyInMeter: Float
+                    accuracyInMeter = cursor.getFloat(accIdx)
+                    val batteryPercent: Int
+                    batteryPercent = cursor.getInt(battIdx)
+                    val screenOn: Boolean
+                    screenOn = cursor.getInt(screenIdx) != 0
+                    tmpList.add(
+                        RecordEntity(
+                            id,
+                            sessionId,
+                            timestamp,
+                            positionLat,
+                            positionLong,
+                            enhancedPositionLat,
+                            enhancedPositionLong,
+                            altitudeInMeter,
+                            enhancedAltitudeInMeter,
+                            speedMeterBySecond,
+                            accuracyInMeter,
+                            batteryPercent,
+                            screenOn
+                        )
+                    )
+                }
+                tmpList
+            } finally {
+                // Mode 1 closes only the cursor here. The query stays open until finalize releases
+                // it.
+                cursor.close()
+            }
+        }
+
+        else -> {
+            // Same column mapping as mode 1. This branch differs only in releasing the query in
+            // its finally block.
+            val cursor = copyCursorWithoutWindow(source.database, query, false)
+            try {
+                val idIdx = k_2.r(cursor, "id")
+                val sessionIdIdx = k_2.r(cursor, "session_id")
+                val timestampIdx = k_2.r(cursor, "timestamp")
+                val posLatIdx = k_2.r(cursor, "position_lat")
+                val posLongIdx = k_2.r(cursor, "position_long")
+                val enhPosLatIdx = k_2.r(cursor, "enhanced_position_lat")
+                val enhPosLongIdx =
+                    k_2.r(cursor, "enhanced_position_long")
+                val altIdx = k_2.r(cursor, "altitude_in_meter")
+                val enhAltIdx =
+                    k_2.r(cursor, "enhanced_altitude_in_meter")
+                val speedIdx =
+                    k_2.r(cursor, "speed_meter_by_second")
+                val accIdx = k_2.r(cursor, "accuracy_in_meter")
+                val battIdx = k_2.r(cursor, "battery_percent")
+                val screenIdx = k_2.r(cursor, "screen_on")
+                val tmpList = ArrayList<RecordEntity>(cursor.count)
+                while (cursor.moveToNext()) {
+                    val id: Long
+                    id = cursor.getLong(idIdx)
+                    val sessionId: Long
+                    sessionId = cursor.getLong(sessionIdIdx)
+                    val timestamp: Long
+                    timestamp = cursor.getLong(timestampIdx)
+                    val positionLat: Double
+                    positionLat = cursor.getDouble(posLatIdx)
+                    val positionLong: Double
+                    positionLong = cursor.getDouble(posLongIdx)
+                    val enhancedPositionLat: Double
+                    enhancedPositionLat = cursor.getDouble(enhPosLatIdx)
+                    val enhancedPositionLong: Double
+                    enhancedPositionLong = cursor.getDouble(enhPosLongIdx)
+                    val altitudeInMeter: Int
+                    altitudeInMeter = cursor.getInt(altIdx)
+                    val enhancedAltitudeInMeter: Int
+                    enhancedAltitudeInMeter = cursor.getInt(enhAltIdx)
+                    val speedMeterBySecond: Float
+                    speedMeterBySecond = cursor.getFloat(speedIdx)
+                    val accuracyInMeter: Float
+                    accuracyInMeter = cursor.getFloat(accIdx)
+                    val batteryPercent: Int
+                    batteryPercent = cursor.getInt(battIdx)
+                    val screenOn: Boolean
+                    screenOn = cursor.getInt(screenIdx) != 0
+                    tmpList.add(
+                        RecordEntity(
+                            id,
+                            sessionId,
+                            timestamp,
+                            positionLat,
+                            positionLong,
+                            enhancedPositionLat,
+                            enhancedPositionLong,
+                            altitudeInMeter,
+                            enhancedAltitudeInMeter,
+                            speedMeterBySecond,
+                            accuracyInMeter,
+                            batteryPercent,
+                            screenOn
+                        )
+                    )
+                }
+                tmpList
+            } finally {
+                cursor.close()
+                // Runs after the cursor is closed, also when reading throws, so finalize has
+                // nothing to release for these modes.
+                query.release()
+            }
+        }
+    }
+
+    // Releases the query for the mode whose load leaves it open
+    protected fun finalize() {
+        // Only mode 1 releases here, because its finally block closes the cursor but skips the
+        // release. Every other mode has already released the query after reading, so releasing it
+        // here too would release it a second time.
+        when (mode) {
+            0 -> return
+            1 -> {
+                query.release()
+                return
+            }
+
+            else -> return
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.session.store;
+
+import app.callbacks3.RoomDatabase;
+
+import apm.network.RoomAdapter;
+
+public final class SessionDao
+{
+    public final RoomDatabase database;
+    public final RoomAdapter adapter;
+
+    /**
+     * Keeps the database and builds an adapter bound to this DAO.
+     */
+    public SessionDao(RoomDatabase database) {
+        this.database = database;
+        this.adapter = new RoomAdapter(this, database, 12);
+    }
+}

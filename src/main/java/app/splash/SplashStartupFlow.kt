@@ -1,0 +1,31 @@
+package app.splash
+
+import app.log.LoggerHolder
+import com.torrodex.outdoor.onboarding.ui.splash.SplashViewModel
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+suspend fun CoroutineScope.splashStartupFlow(viewModel: SplashViewModel) {
+    // Initialisation runs alongside a minimum splash duration; both must finish
+    coroutineScope {
+        // The splash lasts at least 1750 ms even when initialisation ends sooner.
+        val job = launch { delay(1750L) }
+        val launchedJob = launch {
+            // Elapsed time is measured with nanoTime, so 1_200_000_000 ns is logged as 1200ms.
+            val start = System.nanoTime()
+            viewModel.preferencesStore.initialize()
+            LoggerHolder.logger.info(
+                "Total init time: %dms",
+                TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - start)
+            )
+        }
+        job.join()
+        launchedJob.join()
+    }
+    // This runs only after both the delay and initialisation have completed.
+    viewModel.appConfig.load()
+    viewModel.actionChannel.emit(SplashAction.OPEN_CONSENT)
+}

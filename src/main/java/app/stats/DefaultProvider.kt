@@ -1,0 +1,27 @@
+package app.stats
+
+import app.flow3.ScreenStore
+import app.logging.ViewUtils
+import app.ui.util.AppHelpers
+import r80.p_2
+import compose.lambdas.s3_2
+
+internal class DefaultProvider(private val kind: Int) : () -> Any? {
+    /**
+     * Every call builds a new object. Kind 0 gives a state starting at false. Any other kind gives
+     * a ScreenState with no forceRefreshPref.
+     */
+    override fun invoke(): Any? = when (kind) {
+        0 -> ViewUtils.createMutableState(false, s3_2.a)
+        else -> ScreenState(
+            store = ScreenStore(),
+            scope = AppHelpers.createCoroutineScope(p_2.a),
+            forceRefreshPref = null
+        )
+    }
+
+    companion object {
+        val FalseState = DefaultProvider(0)
+        val ScreenFactory = DefaultProvider(1)
+    }
+}

@@ -1,0 +1,128 @@
+package app.stats;
+
+import java.util.ArrayList;
+
+import compose.lambdas.l1_2;
+import compose.lambdas.p3_2;
+
+/**
+ * Rebuilds displayedText from the text layout. Once finalOverflow is true it shows the plain show
+ * text. Otherwise it shows a shortened text that ends in full and a link-coloured more.
+ */
+public final class EllipsizeTextCoroutine extends o70.i_2 implements v70.e_2 {
+   public final d2.z_2 $textLayout;
+   public final l1_2 displayedText;
+   public final l1_2 finalOverflow;
+   public final String full;
+   public final long linkColor;
+   public final int maxLines;
+   public final String more;
+   public final String show;
+
+   public EllipsizeTextCoroutine(d2.z_2 textLayout, int maxLines, String full, String more, String show, long linkColor, l1_2 finalOverflow, l1_2 displayedText, m70.e_2 continuation) {
+      super(2, continuation);
+      this.$textLayout = textLayout;
+      this.maxLines = maxLines;
+      this.full = full;
+      this.more = more;
+      this.show = show;
+      this.linkColor = linkColor;
+      this.finalOverflow = finalOverflow;
+      this.displayedText = displayedText;
+   }
+
+   @Override
+   public final m70.e_2 create(Object value, m70.e_2 continuation) {
+      // Each invoke builds a fresh copy through create, so separate runs never share state.
+      return new EllipsizeTextCoroutine(this.$textLayout, this.maxLines, this.full, this.more, this.show, this.linkColor, this.finalOverflow, this.displayedText, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((EllipsizeTextCoroutine)this.create((m80.d0_2)scope, (m70.e_2)continuation)).invokeSuspend(i70.w_2.a);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      ay.h_2.x0(result);
+      i70.w_2 unit = i70.w_2.a;
+      d2.z_2 textLayout = this.$textLayout;
+      // With no layout yet, nothing can be measured and displayedText keeps its value.
+      if (textLayout == null) {
+         return unit;
+      }
+
+      p3_2 overflowState = this.finalOverflow;
+      boolean overflowValue = (Boolean)overflowState.getValue();
+      String show = this.show;
+      l1_2 displayedText = this.displayedText;
+      if (overflowValue) {
+         d2.c_2 builder = new d2.c_2();
+         builder.c(show);
+         displayedText.setValue(builder.e());
+      } else if (!(Boolean)overflowState.getValue() && textLayout.e()) {
+         // Cut the text at the end of the last allowed line, leaving room for the suffix.
+         int lineEnd = textLayout.g(this.maxLines - 1, false);
+         String full = this.full;
+         String more = this.more;
+         String suffix = full + " " + more;
+         String visible = show.substring(0, lineEnd);
+         ak.h_2.B(visible, "substring(...)");
+         int suffixLength = suffix.length();
+         if (suffixLength < 0) {
+            String message = j8.f_2.j("Requested character count ", suffixLength, " is less than zero.");
+            throw new IllegalArgumentException(message.toString());
+         }
+
+         // keptLength leaves room for the suffix. Example: a 40-char visible prefix with full
+         // "Read" and more "on" (suffix of 7 chars) gives 33. A negative result is clamped to 0.
+         int keptLength = visible.length() - suffixLength;
+         String trimmed = e80.m_2.H1(keptLength < 0 ? 0 : keptLength, visible);
+         int index = e80.l_2.X0(trimmed);
+         String head;
+         // Drop trailing spaces and dots before the suffix.
+         while (true) {
+            if (-1 >= index) {
+               // If nothing was kept, or every kept character is a space or dot, head is empty and
+               // only the suffix remains.
+               head = "";
+               break;
+            }
+
+            char charAt = trimmed.charAt(index);
+            if (charAt != ' ' && charAt != '.') {
+               index++;
+               head = trimmed.substring(0, index);
+               ak.h_2.B(head, "substring(...)");
+               break;
+            }
+
+            index--;
+         }
+
+         long linkColor = this.linkColor;
+         d2.c_2 builder = new d2.c_2();
+         builder.c(head + full + " ");
+         d2.w_2 style = new d2.w_2(linkColor, 0L, i2.c0_2.i, null, null, null, null, 0L, null, null, null, 0L, null, null, 65530);
+         // The style entry opens at the current length, so the colour starts exactly where more is
+         // appended. The finally runs with that index even if the append throws.
+         d2.b_2 styleRange = new d2.b_2(style, builder.a.length(), 0, 12);
+         ArrayList styleStack = builder.e;
+         styleStack.add(styleRange);
+         builder.b.add(styleRange);
+         int styleIndex = styleStack.size() - 1;
+
+         try {
+            builder.c(more);
+         } finally {
+            builder.d(styleIndex);
+         }
+
+         displayedText.setValue(builder.e());
+         return unit;
+      }
+
+      // Every path returns without suspending.
+      return unit;
+   }
+}

@@ -1,0 +1,88 @@
+package app.stats;
+
+import android.os.Build;
+import android.os.Vibrator;
+
+import app.flow3.c6_2;
+import app.flow3.k6_2;
+
+/**
+ * Shows snackbars through the host state and can vibrate first. The vibrator may be null, which
+ * only skips the vibration.
+ */
+public final class HapticSnackbarController {
+   public final m80.d0_2 globalScope;
+   public final k6_2 snackbarHostState;
+   public final Vibrator vibrator;
+
+   public HapticSnackbarController(k6_2 snackbarHostState, m80.d0_2 globalScope, Vibrator vibrator) {
+      ak.h_2.C(snackbarHostState, "snackbarHostState");
+      ak.h_2.C(globalScope, "globalScope");
+      this.snackbarHostState = snackbarHostState;
+      this.globalScope = globalScope;
+      this.vibrator = vibrator;
+   }
+
+   // Launches the snackbar on the global scope; bits 4 and 8 of the mask select the defaults.
+   public static void launchSnackbar$default(HapticSnackbarController controller, String message, Long vibrationMillis, int mask) {
+      c6_2 duration;
+      if ((mask & 4) != 0) {
+         duration = c6_2.Short;
+      } else {
+         duration = null;
+      }
+
+      Long vibration = vibrationMillis;
+      if ((mask & 8) != 0) {
+         vibration = null;
+      }
+
+      controller.getClass();
+      ak.h_2.C(message, "message");
+      ak.h_2.C(duration, "duration");
+      ShowSnackbarCoroutine coroutine = new ShowSnackbarCoroutine(controller, message, null, duration, vibration, null);
+      ao.b_2.y0(controller.globalScope, null, 0, coroutine, 3);
+   }
+
+   /**
+    * Bit 4 of the mask picks Short instead of the given duration. The action label and the
+    * vibration are always null on this path.
+    */
+   public static Object showSnackbar$default(HapticSnackbarController controller, String message, c6_2 duration, m70.e_2 continuation, int mask) {
+      c6_2 resolvedDuration;
+      if ((mask & 4) != 0) {
+         resolvedDuration = c6_2.Short;
+      } else {
+         resolvedDuration = duration;
+      }
+
+      return controller.showSnackbar(message, null, resolvedDuration, null, continuation);
+   }
+
+   public final Object showSnackbar(String message, String actionLabel, c6_2 duration, Long vibrationMillis, m70.e_2 continuation) {
+      // Vibration starts before the snackbar is requested, so it is felt as the snackbar appears.
+      // A null duration means no vibration.
+      if (vibrationMillis != null) {
+         long millis = vibrationMillis.longValue();
+         int sdk = Build.VERSION.SDK_INT;
+         Vibrator vibrator = this.vibrator;
+         // API 26 and up passes the duration through ps.i_2.h. Older levels use the plain
+         // millisecond overload.
+         if (sdk >= 26) {
+            if (vibrator != null) {
+               vibrator.vibrate(ps.i_2.h(millis));
+            }
+         } else if (vibrator != null) {
+            vibrator.vibrate(millis);
+         }
+      }
+
+      Object result = snackbarHostState.a(message, actionLabel, duration, continuation);
+      // The suspension marker must be returned unchanged so the caller suspends. Any other host
+      // result is dropped.
+      if (result == n70.a_2.COROUTINE_SUSPENDED) {
+         return result;
+      }
+      return i70.w_2.a;
+   }
+}

@@ -1,0 +1,28 @@
+package app.stats
+
+import androidx.compose.runtime.Composable
+import app.ui.rating.RatingColors
+import app.utils.SharedUtils
+import d1.p_2
+import d2.b0_2
+
+internal class ProgressRenderer(
+    private val modifier: p_2,
+    private val progress: RatingColors,
+    private val strokeWidth: Float,
+    private val duration: Long,
+    private val textStyle: b0_2
+) {
+    @Composable
+    operator fun invoke() {
+        // Progress becomes uiState, strokeWidth becomes cornerRadius, and duration becomes
+        // contentColor when passed to EmptyReviewText.
+        SharedUtils.EmptyReviewText(
+            modifier = modifier,
+            uiState = progress,
+            cornerRadius = strokeWidth,
+            contentColor = duration,
+            textStyle = textStyle
+        )
+    }
+}

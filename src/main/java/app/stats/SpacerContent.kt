@@ -1,0 +1,42 @@
+package app.stats
+
+import androidx.compose.runtime.Composable
+import app.compose.utils.SurveyUtils
+import app.create.support.AppUtils
+import app.resources.BitmapResources
+import d1.p_2
+
+internal class SpacerContent(
+    private val duration: Long,
+    private val modifier: p_2,
+    private val kind: Int
+) {
+    /**
+     * This constructor takes modifier first and fixes kind at 2, which falls to the else branch
+     * and renders Spacer.
+     */
+    constructor(modifier: p_2, duration: Long) : this(duration, modifier, 2)
+
+    @Composable
+    private fun render() {
+        // Only 0 and 1 are named; every other kind renders Spacer.
+        when (kind) {
+            0 -> AppUtils.ColoredBox(offsetY = duration, modifier = modifier)
+
+            1 -> SurveyUtils.HorizontalDivider(
+                duration = duration,
+                modifier = modifier
+            )
+
+            else -> BitmapResources.Spacer(
+                offsetY = duration,
+                modifier = modifier
+            )
+        }
+    }
+
+    @Composable
+    operator fun invoke() {
+        render()
+    }
+}

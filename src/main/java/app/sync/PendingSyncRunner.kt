@@ -1,0 +1,25 @@
+package app.sync
+
+import app.creation.CreationWriter
+import app.creation.SqliteCreationDataSource
+import app.util.runInTransaction
+
+class PendingSyncRunner(
+    private val dependencies: SolriZoRepository,
+    private val pendingIds: List<Long>
+) {
+    /**
+     * Runs the pending-sync write for the given [pendingIds].
+     *
+     * It runs in a single database transaction.
+     */
+    suspend fun runSync() {
+        // Throws ClassCastException unless the DAO is a SqliteCreationDataSource, whose database
+        // hosts the transaction wrapping the write.
+        val creationDao = dependencies.solriZoDao as SqliteCreationDataSource
+        runInTransaction(
+            creationDao.database,
+            CreationWriter(0, creationDao, pendingIds)
+        )
+    }
+}

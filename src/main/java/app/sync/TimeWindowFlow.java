@@ -1,0 +1,35 @@
+package app.sync;
+
+import i70.Unit;
+
+import app.ui.Continuation;
+
+import n70.CoroutineSingletons;
+
+import p80.Flow;
+import p80.FlowCollector;
+
+/**
+ * Passes upstream values through a ResultMappingCollector built with the owner and window length.
+ */
+public final class TimeWindowFlow implements Flow {
+    public final SolriZoRepository owner;
+    public final Flow upstream;
+    public final long windowMillis;
+
+    public TimeWindowFlow(p80.l_2 repositoryFlowImpl, SolriZoRepository solriZoRepositoryImpl, long windowMillis) {
+        this.upstream = repositoryFlowImpl;
+        this.owner = solriZoRepositoryImpl;
+        this.windowMillis = windowMillis;
+    }
+
+    @Override
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
+        // A new collector is built per collect call, so concurrent or repeated collections share
+        // no state.
+        ResultMappingCollector resultMappingCollector = new ResultMappingCollector(flowCollector, this.owner, this.windowMillis);
+        Object collect = this.upstream.collect(resultMappingCollector, continuation);
+        // Returns Unit only after upstream finishes. The suspended marker passes through.
+        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.tracking
+
+object NoOpAction {
+    /**
+     * Shared zero-argument action that does nothing when invoked.
+     */
+    val NO_OP_ACTION: () -> Unit = {}
+}

@@ -1,0 +1,114 @@
+package app.tracking;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+
+import analytics.AppUtils;
+
+import broadcast.ContextUtils;
+import broadcast.ServiceLauncher;
+import app.cache.store.ContextHolder;
+import app.logging.ViewUtils;
+import app.profile.settings.CoroutineScope;
+import app.session4.TrackerInteractor;
+import app.sync.TrackingController;
+import app.tracking.input.RouteSessionType;
+import app.tracking.input.SportSessionType;
+import app.ui.Continuation;
+
+import com.torrodex.outdoor.create.ui.tracking.TrackingViewModel;
+import com.torrodex.outdoor.lib.tracker.impl.service.android.TrackerService;
+
+import creation.SportType;
+
+import base.Unit;
+
+import java.util.List;
+
+import coroutines.SuspendLambda;
+
+import trace.TraceStore;
+
+import reporting.CompletionReporter;
+
+import tracker.SessionKind;
+
+import tracking.TrackingDataUiModel;
+
+import functions.Function2;
+
+/**
+ * Reports the tracking start, then starts TrackerService as a foreground service. If that service
+ * is already running, nothing is started.
+ */
+public final class StartTrackingJob extends SuspendLambda implements Function2 {
+    public final TrackingViewModel viewModel;
+
+    public StartTrackingJob(TrackingViewModel trackingViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = trackingViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new StartTrackingJob(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StartTrackingJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ViewUtils.unwrapOrThrow(obj);
+        TrackingViewModel viewModel = this.viewModel;
+        TraceStore traceStore = viewModel.traceStore;
+        SportType sportType = ((TrackingDataUiModel) viewModel.trackingData.getValue()).sportType;
+        // A missing sport type falls back to OTHER, so the report and the session type always get
+        // a value.
+        if (sportType == null) {
+            sportType = SportType.OTHER;
+        }
+        ((CompletionReporter) traceStore.completionReporter).reportStart(sportType, ((TrackerInteractor) traceStore.completionGate).getTrackingState());
+        TrackerInteractor interactor = (TrackerInteractor) traceStore.completionGate;
+        SportSessionType sessionType = new SportSessionType(sportType.name());
+        TrackingController controller = interactor.trackingController;
+        ContextHolder contextHolder = controller.contextHolder;
+        Object lock = ServiceLauncher.LOCK;
+        Context context = contextHolder.context;
+        // If ActivityManager is unavailable, the running check is skipped and the service is
+        // started anyway.
+        ActivityManager manager = ContextUtils.getSystemService(context, ActivityManager.class);
+        // Nothing to start when the tracker service is already running.
+        if (manager != null) {
+            // Integer.MAX_VALUE requests every running service, so no size limit can hide a
+            // running TrackerService from the match.
+            List<ActivityManager.RunningServiceInfo> runningServices = manager.getRunningServices(Integer.MAX_VALUE);
+            for (ActivityManager.RunningServiceInfo serviceInfo : runningServices) {
+                if (AppUtils.equalsNullable(serviceInfo.service.getClassName(), TrackerService.class.getName())) {
+                    return Unit.INSTANCE;
+                }
+            }
+        }
+        int serviceState = TrackerService.serviceState;
+        String sportTypeExtra = null;
+        SessionKind sessionKind;
+        String routeId;
+        if ((Object) sessionType instanceof RouteSessionType) {
+            sessionKind = SessionKind.NAVIGATION;
+            routeId = ((RouteSessionType) (Object) sessionType).routeId;
+        } else {
+            sessionKind = SessionKind.CONTRIBUTION;
+            sportTypeExtra = sessionType.sportType;
+            routeId = null;
+        }
+        // The service reads its setup from these extras. sessionType carries the SessionKind name,
+        // and the deeplink value is fixed.
+        ServiceLauncher.startForegroundService(context,
+                new Intent(context, TrackerService.class).putExtra("sportType", sportTypeExtra).putExtra("sessionType", sessionKind.name())
+                .putExtra("routeId", routeId).putExtra("deeplink", "example-tracker://app"));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.tracking.input;
+
+import analytics.AppUtils;
+
+/**
+ * Session type bound to a route. routeId is required, and there is no equals override.
+ */
+public final class RouteSessionType implements SessionType {
+    public final String routeId;
+
+    public RouteSessionType(String str) {
+        AppUtils.requireNonNullParameter(str, "routeId");
+        this.routeId = str;
+    }
+}

@@ -1,0 +1,28 @@
+package app.tutorial
+
+import app.dispatch.DispatchLambda
+import app.flow3.ViewModelSuspendLambda
+import app.content.i3_2
+import s1.c0_2
+
+class LoadTutorialCoroutine(
+    private val loadCollector: () -> Unit,
+    private val valueSource: () -> Unit,
+    private val itemsHandler: () -> Unit,
+    private val errorHandler: () -> Unit
+) {
+    /**
+     * Wraps the collector and value source in one lambda and passes the item and error handlers on
+     * with the same scope.
+     */
+    suspend operator fun invoke(scope: c0_2) {
+        val viewModelLambda = ViewModelSuspendLambda(loadCollector, valueSource, null)
+        i3_2.d(
+            scope,
+            ReportTarget.DEFAULT,
+            viewModelLambda,
+            DispatchLambda(scope, itemsHandler, errorHandler, 25),
+            1
+        )
+    }
+}

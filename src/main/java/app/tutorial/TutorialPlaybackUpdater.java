@@ -1,0 +1,56 @@
+package app.tutorial;
+
+import app.accessibility.AccessibilityStateMonitor;
+
+import app.logging.ViewUtils;
+
+import com.torrodex.outdoor.onboarding.ui.tutorial.TutorialViewModel;
+
+import i70.w_2;
+
+import app.profile.settings.d0_2;
+
+import p80.f2_2;
+
+/**
+ * Two-argument coroutine body that restarts tutorial playback from the first page.
+ */
+public final class TutorialPlaybackUpdater extends o70.i_2 implements v70.e_2 {
+    public final TutorialViewModel viewModel;
+    public final AccessibilityStateMonitor accessibilityMonitor;
+
+    public TutorialPlaybackUpdater(TutorialViewModel tutorialViewModel, AccessibilityStateMonitor accessibilityStateMonitor, m70.e_2 continuation) {
+        super(2, continuation);
+        this.viewModel = tutorialViewModel;
+        this.accessibilityMonitor = accessibilityStateMonitor;
+    }
+
+    @Override
+    public final m70.e_2 create(Object obj, m70.e_2 continuation) {
+        return new TutorialPlaybackUpdater(this.viewModel, this.accessibilityMonitor, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs a fresh instance synchronously and returns unit instead of any suspended result.
+        TutorialPlaybackUpdater tutorialPlaybackUpdater = (TutorialPlaybackUpdater) create((d0_2) obj, (m70.e_2) obj2);
+        w_2 unit = w_2.a;
+        tutorialPlaybackUpdater.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ViewUtils.unwrapOrThrow(obj);
+        // Read once, before the loop, so every retry uses the same accessibility value as paused.
+        boolean enabled = ((Boolean) this.accessibilityMonitor.enabledState.getValue()).booleanValue();
+        f2_2 stateFlow = this.viewModel.state;
+        // Mask 497 = 256+128+64+32+16+1 keeps the page set by withPage, stopped, the buttons type
+        // and the three timing values. Timer and progression become 0.
+        Object value;
+        // Back to the first page with timer and progression reset; retried until the compare-and-set succeeds
+        while (!stateFlow.k(value = stateFlow.getValue(), TutorialUiState.copy(((TutorialUiState) value).withPage(0), 0, 0, 0.0f, enabled, false, null, 497))) {
+        }
+        return w_2.a;
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.components
+
+import e0.x_2 as BoxWithConstraintsScope
+import s0.b0_2 as ComposerImpl
+import s0.m_2 as Composer
+
+class ConstraintBoxContent(
+    val itemCount: Int,
+    val index: Int,
+    val modifier: o1.a_2,
+    val onClick: Function1<Int, Unit>,
+) : Function3<BoxWithConstraintsScope, Composer, Int, Unit> {
+    override fun invoke(
+        p1: BoxWithConstraintsScope,
+        p2: Composer,
+        p3: Int,
+    ) {
+        var changed = p3
+        // If the 0xe bits are empty, 4 or 2 is added depending on what g(p1) returns.
+        if ((changed and 0xe) == 0) {
+            changed = changed or (if ((p2 as ComposerImpl).g(p1)) 4 else 2)
+        }
+        if ((changed and 0x5b) == 18 && (p2 as ComposerImpl).D()) {
+            (p2 as ComposerImpl).W()
+            return
+        }
+
+        val availableWidth = p1.c()
+        var spaceBetween = 16f
+        val itemWidth = 40f
+
+        val totalSpacingNeeded = spaceBetween * (itemCount - 1)
+        val totalItemsWidth = itemWidth * itemCount
+        val totalNeeded = totalItemsWidth + totalSpacingNeeded
+        // Narrower spacing when the items would fill the available width
+        if (availableWidth <= totalNeeded) {
+            spaceBetween = 8f
+        }
+
+        lk.h_2.b.b(
+            index,
+            d1.m_2.c,
+            false,
+            itemCount,
+            xd.f_2.C(p2),
+            y5.f_2.g(itemWidth, spaceBetween, p2, 10),
+            z4.a_2(6, modifier, onClick),
+            p2,
+            48,
+            4,
+        )
+    }
+}

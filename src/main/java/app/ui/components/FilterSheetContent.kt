@@ -1,0 +1,113 @@
+package app.ui.components
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import buttons.ButtonBorders
+import buttons.ButtonSize
+import titlefilter.TitleFilterContent
+import titlefilter.TitleFilterTransitions
+
+/** Button body (kind 0) or the animated title filter (kind 1). */
+class FilterSheetContent private constructor(
+    private val kind: Int,
+    private val modifier: Modifier,
+    private val size: Any?,
+    private val enabled: Boolean,
+    private val borders: Any?,
+    private val onClick: Function0<*>,
+    private val elevation: Any?,
+    private val colors: Any?,
+    private val icon: l1.c_2,
+    private val text: String,
+    private val iconModifier: Any?,
+) : (Composer, Int) -> Unit {
+
+    /**
+     * Kind 0: each argument goes into the field of the same name, and invoke draws the button from
+     * them.
+     */
+    constructor(
+        modifier: Modifier,
+        size: ButtonSize,
+        enabled: Boolean,
+        borders: ButtonBorders,
+        onClick: Function0<*>,
+        elevation: o0.j2_2,
+        colors: o0.e2_2,
+        icon: l1.c_2,
+        text: String,
+        iconModifier: Modifier,
+    ) : this(0, modifier, size, enabled, borders, onClick, elevation, colors, icon, text, iconModifier)
+
+    /**
+     * Kind 1 reuses the shared fields: secondState goes in size, titleStyle in borders, subtitle
+     * in elevation, subtitleStyle in colors, firstState in iconModifier and visible in enabled.
+     */
+    constructor(
+        visible: Boolean,
+        modifier: Modifier,
+        onClick: Function0<*>,
+        firstState: s0.p3_2,
+        secondState: s0.p3_2,
+        icon: l1.c_2,
+        title: String,
+        titleStyle: d2.b0_2,
+        subtitle: String,
+        subtitleStyle: d2.b0_2,
+    ) : this(1, modifier, secondState, visible, titleStyle, onClick, subtitle, subtitleStyle, icon, title, firstState)
+
+    override fun invoke(composer: Composer, changed: Int) {
+        when (kind) {
+            0 -> {
+                // When the flags report no change and the composer may skip, the whole group is
+                // skipped.
+                if ((changed and 11) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                    return
+                }
+                val size = size as ButtonSize
+                val buttonModifier = androidx.compose.foundation.layout.c_2.l(modifier, size.height)
+                val contentPadding = androidx.compose.foundation.layout.a_2.b(0.0f, 0.0f, 3)
+                val borders = borders as ButtonBorders
+                // The border follows the enabled flag, so a disabled button is drawn with the
+                // disabled border.
+                val border = if (enabled) borders.enabledBorder else borders.disabledBorder
+                val elevation = elevation as o0.j2_2
+                val colors = colors as o0.e2_2
+                o0.o2_2.c(
+                    onClick, buttonModifier, enabled, null, elevation, null, border, colors, contentPadding,
+                    re.d0_2.N(
+                        composer,
+                        139565837,
+                        ButtonLabelContent(icon, text, iconModifier as Modifier, size, colors, enabled),
+                    ),
+                    composer, 905969664, 40,
+                )
+            }
+            else -> {
+                if ((changed and 11) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                    return
+                }
+                // These casts undo the field mapping of the kind 1 constructor, so changing either
+                // order throws ClassCastException here.
+                val content = TitleFilterContent(
+                    modifier,
+                    onClick,
+                    iconModifier as s0.p3_2,
+                    size as s0.p3_2,
+                    icon,
+                    text,
+                    borders as d2.b0_2,
+                    elevation as String,
+                    colors as d2.b0_2,
+                )
+                // The enabled field carries the visible flag that drives the title transition.
+                ot.b_2.d(
+                    enabled, null, TitleFilterTransitions.titleTransition, null, "Title filter animation", null,
+                    re.d0_2.N(composer, 1581584014, content), composer, 1597824, 42,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.components
+
+import d1.p_2 as Modifier
+import s0.m_2 as Composer
+
+class PanelContent(
+    val kind: Int,
+    val modifier: Modifier,
+    val count: Int,
+    val onSelect: Function1<Int, Unit>,
+    val changed: Int,
+    val default: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(
+        p1: Composer,
+        p2: Int,
+    ) {
+        // The captured changed value is forwarded with its lowest bit set. The other fields pass
+        // through unchanged.
+        ot.b_2.p(
+            kind,
+            modifier,
+            count,
+            onSelect,
+            p1,
+            vt.a_2.d0(changed or 1),
+            default,
+        )
+    }
+}

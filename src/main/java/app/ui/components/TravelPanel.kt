@@ -1,0 +1,71 @@
+package app.ui.components
+
+import d1.p_2 as Modifier
+import app.layout.b1_2
+import ik.b_2 as ButtonSpec
+import l1.c_2 as Painter
+import app.flow3.e2_2
+import app.flow3.j2_2
+import r0.u_2
+import s0.m_2 as Composer
+
+/**
+ * Variant 0 renders through ks.c_2.k and any other value through m70.h_2.d, with identical
+ * arguments.
+ */
+class TravelPanel(
+    val icon: Painter,
+    val content: String,
+    val modifier: Modifier,
+    val enabled: Boolean,
+    val item: ButtonSpec,
+    val shape: e2_2,
+    val options: u_2,
+    val colors: j2_2,
+    val padding: b1_2,
+    val onClick: Function0<Unit>,
+    val changed: Int,
+    val default: Int,
+    val variant: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(
+        p1: Composer,
+        p2: Int,
+    ) {
+        // The captured changed value is passed with its lowest bit set, so 4 becomes 5 and 5 stays
+        // 5. default is passed unchanged.
+        when (variant) {
+            0 -> ks.c_2.k(
+                icon,
+                content,
+                modifier,
+                enabled,
+                item,
+                shape,
+                options,
+                colors,
+                padding,
+                onClick,
+                p1,
+                vt.a_2.d0(changed or 1),
+                default,
+            )
+
+            else -> m70.h_2.d(
+                icon,
+                content,
+                modifier,
+                enabled,
+                item,
+                shape,
+                options,
+                colors,
+                padding,
+                onClick,
+                p1,
+                vt.a_2.d0(changed or 1),
+                default,
+            )
+        }
+    }
+}

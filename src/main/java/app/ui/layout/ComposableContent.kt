@@ -1,0 +1,117 @@
+package app.ui.layout
+
+import actions.ToggleClickLambda
+import buttons.ActionButtons
+import app.map.camera.CameraState
+import app.ui.ComposableUtilsKt
+import constraints.ConstrainRefLambda
+import photos.PhotoUriList
+import compose.lambdas.b0_2
+import compose.lambdas.l1_2
+import compose.lambdas.l_2
+import compose.lambdas.m_2
+import app.compose.content.StateUpdateLambda
+import toggles.ToggleButtons
+import u2.q_2
+
+/**
+ * Constraint layout content: resets the scope, creates three references and places
+ * a header, an action button, a toggle backed by [toggleState] and a selector.
+ * Skips when the composer reports nothing changed.
+ */
+class ComposableContent(
+    private val constraintScope: q_2,
+    extraFlags: Int,
+    extraAction: () -> Unit,
+    private val title: String,
+    private val changedFlags: Int,
+    private val onButtonClick: () -> Unit,
+    private val outerComposer: m_2,
+    private val handler: q2.b_2,
+    private val selectorFirstValue: Int,
+    private val selectorSecondValue: Int,
+    private val items: PhotoUriList,
+    private val onSelectorAction: () -> Unit,
+    private val cameraStateHolder: l1_2,
+    private val toggleState: l1_2,
+) : (m_2, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: m_2, changed: Int) {
+        // Skips only when changed and 0xb equals 2 and D() returns true; then W() is called and
+        // nothing is laid out.
+        if (((changed and 0xb) xor 2) == 0 && (composer as b0_2).D()) {
+            (composer as b0_2).W()
+        } else {
+            val scope = constraintScope
+            // The scope is cleared and b reset to 0 before the three references are created on
+            // each pass.
+            scope.a.clear()
+            scope.b = 0
+            val toggleRef = scope.b()
+            val selectorRef = scope.b()
+            val buttonRef = scope.b()
+            val modifier = d1.m_2.c
+            val fillModifier = androidx.compose.foundation.layout.c_2.d(modifier)
+            // The holder's value must be a CameraState or null, or the cast throws.
+            val cameraState = cameraStateHolder.value as CameraState?
+            val composerImpl = composer as b0_2
+            composerImpl.d0(-1863018352)
+            var stateUpdater = composerImpl.G()
+            val empty = l_2.a
+            // When G() yields l_2.a nothing is stored yet, so a new updater is built and stored
+            // with p0; later passes reuse it.
+            if (stateUpdater == empty) {
+                stateUpdater = StateUpdateLambda(toggleState, 15)
+                composerImpl.p0(stateUpdater)
+            }
+            val onStateUpdate = stateUpdater as (Any?) -> Unit
+            composerImpl.v(false)
+            // Keeps only the bits of 0xe, for example 0x1f gives 0xe.
+            val flagBits = changedFlags and 0xe
+            ElevationProfileScreenKt.headerContent(flagBits or 0xdc0, 0, composerImpl, fillModifier, cameraState, title, onStateUpdate)
+            ActionButtons.actionButton((changedFlags shr 12) and 0x70, 0, composerImpl, q_2.a(androidx.compose.foundation.layout.a_2.y(modifier), buttonRef, ConstraintLambda.TOP_CONSTRAINT), onButtonClick)
+            val paddedModifier = androidx.compose.foundation.layout.a_2.r(modifier, 16)
+            composerImpl.d0(-1863017854)
+            val selectorRefChanged = composerImpl.g(selectorRef)
+            var constrainBlock = composerImpl.G()
+            // Rebuilt when g(selectorRef) reports a change or no block is stored yet.
+            if (selectorRefChanged || constrainBlock == empty) {
+                constrainBlock = ConstrainRefLambda(5, selectorRef)
+                composerImpl.p0(constrainBlock)
+            }
+            val constrainToSelector = constrainBlock as (Any?) -> Unit
+            composerImpl.v(false)
+            val toggleModifier = q_2.a(paddedModifier, toggleRef, constrainToSelector)
+            // toggleState must hold a non-null Boolean, or the cast throws.
+            val checked = toggleState.value as Boolean
+            composerImpl.d0(-1863017659)
+            // Uses or rather than ||, so g(handler) on the outer composer is always called, even
+            // when flagBits is 4.
+            val shouldRecreate = (flagBits == 4) or (outerComposer as b0_2).g(handler)
+            var onToggle = composerImpl.G()
+            if (shouldRecreate || onToggle == empty) {
+                // The handler captures title, handler, toggleState and cameraStateHolder, so it is
+                // rebuilt when flagBits is 4 or handler changed.
+                onToggle = ToggleClickLambda(title, handler, toggleState, cameraStateHolder, 9)
+                composerImpl.p0(onToggle)
+            }
+            val onToggleClick = onToggle as () -> Unit
+            composerImpl.v(false)
+            ToggleButtons.toggleButton(toggleModifier, checked, 0L, onToggleClick, composerImpl, 0, 4)
+            val selectorModifier = q_2.a(modifier, selectorRef, ConstraintLambda.BOTTOM_CONSTRAINT)
+            // Lower bits are shifted down by 3 while bits in 0xe000 pass unshifted, for example
+            // changedFlags 0x70 gives 0xe.
+            val shiftedFlags = changedFlags shr 3
+            ComposableUtilsKt.selector(
+                selectorFirstValue,
+                selectorSecondValue,
+                items,
+                selectorModifier,
+                onSelectorAction,
+                composerImpl,
+                (shiftedFlags and 0x380) or ((shiftedFlags and 0xe) or (shiftedFlags and 0x70)) or (changedFlags and 0xe000),
+                0,
+            )
+        }
+    }
+}

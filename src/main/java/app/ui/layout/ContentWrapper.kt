@@ -1,0 +1,37 @@
+package app.ui.layout
+
+import d1.p_2
+import photos.PhotoUriList
+import compose.lambdas.m_2
+import app.ui5.UiHelpersKt
+
+/**
+ * Renders [ElevationProfileScreenKt.primaryContent] (variant 0) or
+ * [ElevationProfileScreenKt.secondaryContent] again with the captured arguments.
+ */
+class ContentWrapper(
+    private val label: String,
+    private val firstValue: Int,
+    private val secondValue: Int,
+    private val items: PhotoUriList,
+    private val onFirstAction: () -> Unit,
+    private val onSecondAction: () -> Unit,
+    private val modifier: p_2,
+    private val changedFlags: Int,
+    private val defaultFlags: Int,
+    private val variant: Int,
+) : (m_2, Int) -> Unit {
+    fun renderContent(composer: m_2, changed: Int) {
+        // Any variant other than 0 renders secondaryContent.
+        when (variant) {
+            // Flags come from the captured changedFlags with its lowest bit set, for example 6
+            // becomes 7, not from the changed argument.
+            0 -> ElevationProfileScreenKt.primaryContent(label, firstValue, secondValue, items, onFirstAction, onSecondAction, modifier, composer, UiHelpersKt.updateChangedFlags(changedFlags or 1), defaultFlags)
+            else -> ElevationProfileScreenKt.secondaryContent(label, firstValue, secondValue, items, onFirstAction, onSecondAction, modifier, composer, UiHelpersKt.updateChangedFlags(changedFlags or 1), defaultFlags)
+        }
+    }
+
+    override fun invoke(composer: m_2, changed: Int) {
+        renderContent(composer, changed)
+    }
+}

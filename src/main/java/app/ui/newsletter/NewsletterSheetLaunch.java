@@ -1,0 +1,47 @@
+package app.ui.newsletter;
+
+import com.torrodex.outdoor.profile.ui.newsletter.NewsletterBottomSheetViewModel;
+
+import common.ViewModelScopes;
+import app.logging.ViewUtils;
+import app.ui.Continuation;
+import coroutines.SuspendLambda;
+import functions.Function2;
+import app.profile.settings.CoroutineScope;
+import stdlib.Unit;
+import util.AppUtils;
+
+/**
+ * Two-argument suspend block that hands the view model's work to the view model's own scope and
+ * then finishes.
+ */
+public final class NewsletterSheetLaunch extends SuspendLambda implements Function2 {
+    public final NewsletterBottomSheetViewModel $viewModel;
+
+    public NewsletterSheetLaunch(NewsletterBottomSheetViewModel viewmodel, Continuation continuation) {
+        super(2, continuation);
+        $viewModel = viewmodel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Only the view model is carried over, so each invoke runs a fresh instance with the same
+        // target.
+        return new NewsletterSheetLaunch($viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((NewsletterSheetLaunch) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ViewUtils.unwrapOrThrow(obj);
+        // Starts the view model's work in its own scope.
+        AppUtils.launch(ViewModelScopes.viewModelScope($viewModel), null, 0, new ViewModelCoroutine($viewModel, null), 3);
+        // Returns without waiting for the launched work. That work lives as long as the view
+        // model's scope, not this block.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.newsletter;
+
+import app.logging.ViewUtils;
+import app.ui.Continuation;
+import coroutines.SuspendLambda;
+import equality.ObjectUtils;
+import functions.Function0;
+import functions.Function2;
+import stdlib.Unit;
+
+/**
+ * Runs once per emitted UI state and calls onFetchComplete only when that state is Idle.
+ */
+public final class OnStateChangeCoroutine extends SuspendLambda implements Function2 {
+    public Object state;
+    public final Function0 $onFetchComplete;
+
+    public OnStateChangeCoroutine(Function0 function0, Continuation continuation) {
+        super(2, continuation);
+        $onFetchComplete = function0;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        OnStateChangeCoroutine coroutine = new OnStateChangeCoroutine($onFetchComplete, continuation);
+        // The state given to create is stored here so invokeSuspend can test it.
+        coroutine.state = obj;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((OnStateChangeCoroutine) create((UiState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ViewUtils.unwrapOrThrow(obj);
+        // The comparison tolerates null, so a null or non-Idle state is ignored without calling
+        // back.
+        if (ObjectUtils.equalsNullable((UiState) state, Idle.Instance)) {
+            $onFetchComplete.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

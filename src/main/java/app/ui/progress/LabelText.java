@@ -1,0 +1,80 @@
+package app.ui.progress;
+
+import locals.LocalHelpers;
+import material.LabelRestart;
+import material.TextComponents;
+import compose.lambdas.Composer;
+import compose.lambdas.ComposerImpl;
+import runtime.DynamicLocal;
+import compose.lambdas.RecomposeScope;
+import style.Shape;
+import onboarding.data.HorizontalAlignment;
+import onboarding.data.Modifier2;
+
+/**
+ * Label text composable, plus the local that carries a label style.
+ */
+public abstract class LabelText {
+
+    /**
+     * Defaults to LabelStyleDefault.INSTANCE. CircularProgressBar provides null for its content.
+     */
+    public static final DynamicLocal labelStyle = LocalHelpers.newStateHolder(LabelStyleDefault.INSTANCE);
+
+    /**
+     * Bits 0 to 3 of defaults mark text, color, text style and modifier as omitted. Their flags
+     * sit in dirty's groups at bits 1 to 12 in that order.
+     */
+    public static final void LabelText(String text, long color, Shape textStyle, Modifier2 modifier2, Composer composer, int changed, int defaults) {
+        ComposerImpl $composer = (ComposerImpl) composer;
+        $composer.startRestartGroup(-966981965);
+        int dirty;
+        if ((defaults & 1) != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 0xe) == 0) {
+            dirty = ($composer.changed(text) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((defaults & 2) != 0) {
+            dirty |= 0x30;
+        } else if ((changed & 0x70) == 0) {
+            dirty |= $composer.changedLong(color) ? 32 : 16;
+        }
+        if ((defaults & 4) != 0) {
+            dirty |= 0x180;
+        } else if ((changed & 0x380) == 0) {
+            dirty |= $composer.changed(textStyle) ? 256 : 128;
+        }
+        int modifierDefault = defaults & 8;
+        Modifier2 modifier;
+        if (modifierDefault != 0) {
+            dirty |= 0xc00;
+            modifier = modifier2;
+        } else if ((changed & 0x1c00) == 0) {
+            modifier = modifier2;
+            dirty |= $composer.changed(modifier2) ? 2048 : 1024;
+        } else {
+            modifier = modifier2;
+        }
+        // Skip when no argument changed and the composer allows skipping.
+        if ((dirty & 0x16db) == 1170 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            if (modifierDefault != 0) {
+                // An omitted modifier becomes HorizontalAlignment.EMPTY, but only when the body
+                // actually runs.
+                modifier = HorizontalAlignment.EMPTY;
+            }
+            // Flags are reshuffled into the callee's order. Text stays in bits 1 to 3, the
+            // modifier moves down to 4 to 6, color moves up to 7 to 9, and style moves to 16 to
+            // 18. For example, a changed color (32) becomes 256.
+            TextComponents.text(text, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, null, textStyle, $composer,
+                    dirty & 0xe | dirty >> 6 & 0x70 | dirty << 3 & 0x380, dirty << 9 & 0x70000 | 0xc30, 22520);
+        }
+        RecomposeScope recomposeScope = $composer.endRestartGroup();
+        if (recomposeScope != null) {
+            recomposeScope.restartBlock = new LabelRestart(text, color, textStyle, modifier, changed, defaults);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.rating
+
+import compose.lambdas.m_2
+
+class ComposableBarUpdater(
+    val host: RatingComponents,
+    val value: Float,
+    val count: Int,
+    val colors: RatingColors,
+    val style: RatingStyle,
+    val size: Float,
+    val changed: Int,
+    val defaults: Int,
+) : (m_2, Int) -> Unit {
+    // Re-runs the composable with the same arguments; the low bit of the changed flags forces it.
+    override fun invoke(composer: m_2, force: Int) {
+        // The force argument is ignored; only the stored flags, with bit 0 set, are passed on.
+        host.Bar(value, count, colors, style, size, composer, changed or 1, defaults)
+    }
+}

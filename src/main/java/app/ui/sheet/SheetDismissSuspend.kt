@@ -1,0 +1,31 @@
+package app.ui.sheet
+
+import analytics.h_2
+import androidx.compose.runtime.State
+import app.catalog.SheetEntryCollector
+import app.lambdas.SheetStateReader
+import kotlinx.coroutines.CoroutineScope
+import app.flow3.y4_2
+import s4.l_2
+
+class SheetDismissSuspend(
+	val sheetState: y4_2,
+	val entry: l_2,
+	val entries: State<*>,
+	val expanded: State<*>,
+) : suspend (CoroutineScope) -> Unit {
+	override suspend fun invoke(scope: CoroutineScope) {
+		// Runs until the chained flow ends or the coroutine is cancelled. Each value goes to
+		// SheetEntryCollector for this entry.
+		h_2
+			.R(h_2.Q(ay.h_2.w0(SheetStateReader(3, sheetState))), 1)
+			.collect(
+				SheetEntryCollector(
+					entry = entry,
+					entries = entries,
+					expanded = expanded,
+					kind = 3,
+				),
+			)
+	}
+}

@@ -1,0 +1,106 @@
+package app.ui.theme;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import app.util.b_2;
+
+import com.torrodex.quechuafinder.R;
+
+import app.hiking.ui.j_2;
+
+import app.telemetry.e0_2;
+
+import w3.c_2;
+
+import wm.o_2;
+
+/**
+ * Radio button that can tint itself from theme colors.
+ */
+public class MaterialRadioButton extends e0_2 {
+
+    /**
+     * Order matters: a state list uses the first matching row, and tintColors below relies on
+     * these indices.
+     */
+    public static final int[][] TINT_STATES =
+            new int[][] {
+                    new int[] {android.R.attr.state_enabled, android.R.attr.state_checked},
+                    new int[] {android.R.attr.state_enabled, -android.R.attr.state_checked},
+                    new int[] {-android.R.attr.state_enabled, android.R.attr.state_checked},
+                    new int[] {-android.R.attr.state_enabled, -android.R.attr.state_checked},
+            };
+
+    public ColorStateList materialTintList;
+    public boolean useMaterialThemeColors;
+
+    public MaterialRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        // The super call wraps context with the default style, so getContext() below returns the
+        // wrapped one.
+        super(gn.a_2.a(context,
+                attrs, defStyleAttr, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs, defStyleAttr);
+
+        Context context2 = getContext();
+        // Index 0 is the tint and index 1 the theme-color flag of styleable km.a_2.t.
+        TypedArray a = o_2.e(context2, attrs, km.a_2.t, defStyleAttr,
+                R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        // The tint is set only when the attribute is present, leaving any default alone.
+        if (a.hasValue(0)) {
+            c_2.c(this, j_2.r(context2, a, 0));
+        }
+        useMaterialThemeColors = a.getBoolean(1, false);
+        // The TypedArray must be recycled once read.
+        a.recycle();
+    }
+
+    /**
+     * Built once and cached in materialTintList; later theme changes do not rebuild it.
+     */
+    private ColorStateList getMaterialThemeColorsTintList() {
+        if (materialTintList != null) {
+            return materialTintList;
+        }
+
+        int[] tintColors = new int[TINT_STATES.length];
+        int colorControlActivated =
+                b_2.j0(this,R.attr.colorControlActivated);
+        int colorOnSurface = b_2.j0(this,R.attr.colorOnSurface);
+        int colorSurface = b_2.j0(this,R.attr.colorSurface);
+
+        // Checked state
+        tintColors[0] = b_2.z0(1f,colorSurface, colorControlActivated);
+        // Non-checked state
+        tintColors[1] = b_2.z0(0.54f,colorSurface, colorOnSurface);
+        // Disabled state
+        tintColors[2] = b_2.z0(0.38f,colorSurface, colorOnSurface);
+        // Disabled rows use 0.38 blended over colorSurface whether checked or not.
+        tintColors[3] = b_2.z0(0.38f,colorSurface, colorOnSurface);
+
+        return materialTintList = new ColorStateList(TINT_STATES, tintColors);
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The theme tint is applied only when the flag is set and c_2.a(this) returns null.
+        if (useMaterialThemeColors && c_2.a(this) == null) {
+            setUseMaterialThemeColors(true);
+        }
+    }
+
+    /**
+     * Whether the button tint uses the colors derived from the theme. If set to false,
+     * the tint list is cleared.
+     */
+    public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
+        this.useMaterialThemeColors = useMaterialThemeColors;
+        if (useMaterialThemeColors) {
+            c_2.c(this, getMaterialThemeColorsTintList());
+        } else {
+            c_2.c(this, null);
+        }
+    }
+}

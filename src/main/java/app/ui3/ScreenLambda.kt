@@ -1,0 +1,39 @@
+package app.ui3
+
+import items.ItemKey
+import modifier.Modifier2
+import render.RenderScope
+
+// Re-invokes the button function selected by [variant] with the captured arguments.
+class ScreenLambda(
+	private val captured: ButtonDefaults,
+	private val text: String,
+	private val modifier: Modifier2,
+	private val itemKey: ItemKey,
+	private val appearance: ButtonAppearance,
+	private val style: ScreenStyle,
+	private val onClick: () -> Unit,
+	private val changed: Int,
+	private val defaults: Int,
+	private val variant: Int
+) : (RenderScope, Int) -> Unit
+{
+	override fun invoke(scope: RenderScope, flags: Int) = render(scope, flags)
+
+	// Variants 0 to 4 select filled, tonal, outlined, text and elevated; any other value renders
+	// contained.
+	fun render(scope: RenderScope, flags: Int)
+	{
+		// Every branch forces the lowest bit of changed on, so 4 becomes 5, and passes defaults
+		// unchanged.
+		when (variant)
+		{
+			0 -> captured.filledColors(changed or 1, defaults, scope, modifier, itemKey, appearance, style, text, onClick)
+			1 -> captured.tonalColors(changed or 1, defaults, scope, modifier, itemKey, appearance, style, text, onClick)
+			2 -> captured.outlinedColors(changed or 1, defaults, scope, modifier, itemKey, appearance, style, text, onClick)
+			3 -> captured.textColors(changed or 1, defaults, scope, modifier, itemKey, appearance, style, text, onClick)
+			4 -> captured.elevatedColors(changed or 1, defaults, scope, modifier, itemKey, appearance, style, text, onClick)
+			else -> captured.containedColors(changed or 1, defaults, scope, modifier, itemKey, appearance, style, text, onClick)
+		}
+	}
+}

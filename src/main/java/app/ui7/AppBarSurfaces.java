@@ -1,0 +1,118 @@
+package app.ui7;
+
+import d1.p_2;
+
+import app.flow3.o2_2;
+
+import app.explore.d0_2;
+
+import compose.lambdas.b0_2;
+import compose.lambdas.b2_2;
+import compose.lambdas.m_2;
+import compose.lambdas.w0_2;
+
+import searchbar.SearchBarColors;
+
+public abstract class AppBarSurfaces {
+    public static final w0_2 LocalTextStyleDefault = np.a_2.r(DefaultTopBarsColors.INSTANCE);
+
+    /**
+     * Groups follow parameter order: modifier 14, text 112, colors 896, content 7168, items 57344,
+     * elevation 458752. defaults bits 1 through 32 follow the same order.
+     */
+    public static final void SurfaceWithContent(p_2 modifier, String text, SearchBarColors colors, v70.f_2 content, g80.b_2 items, float elevation, m_2 composer, int changed, int defaults) {
+        b0_2 composerImpl = (b0_2) composer;
+        composerImpl.e0(-541919279);
+        // Compose change flags for each parameter
+        int modifierDefault = defaults & 1;
+        p_2 resolvedModifier = modifier;
+        int dirty;
+        if (modifierDefault != 0) {
+            dirty = changed | 6;
+        } else {
+            if ((changed & 14) == 0) {
+                dirty = (composerImpl.g(modifier) ? 4 : 2) | changed;
+            } else {
+                dirty = changed;
+            }
+        }
+        int textDefault = defaults & 2;
+        String resolvedText = text;
+        if (textDefault != 0) {
+            dirty |= 48;
+        } else if ((changed & 112) == 0) {
+            dirty |= composerImpl.g(text) ? 32 : 16;
+        }
+        SearchBarColors resolvedColors = colors;
+        if ((changed & 896) == 0) {
+            // A defaulted colors is flagged 128, not the 384 other defaults would get, because its
+            // value comes from np.a_2.D through the composer.
+            dirty |= (defaults & 4) == 0 ? composerImpl.g(colors) ? 256 : 128 : 128;
+        }
+        int contentDefault = defaults & 8;
+        v70.f_2 resolvedContent = content;
+        if (contentDefault != 0) {
+            dirty |= 3072;
+        } else if ((changed & 7168) == 0) {
+            dirty |= composerImpl.i(content) ? 2048 : 1024;
+        }
+        int itemsDefault = defaults & 16;
+        g80.b_2 resolvedItems = items;
+        if (itemsDefault != 0) {
+            dirty |= 24576;
+        } else if ((57344 & changed) == 0) {
+            dirty |= composerImpl.g(items) ? 16384 : 8192;
+        }
+        int elevationDefault = defaults & 32;
+        if (elevationDefault != 0) {
+            dirty |= 196608;
+        } else if ((changed & 458752) == 0) {
+            dirty |= composerImpl.d(elevation) ? 131072 : 65536;
+        }
+        // Same six-group skip test as BackButtonWithDescription.
+        if ((0x5b6db & dirty) == 74898 && composerImpl.D()) {
+            composerImpl.W();
+        } else {
+            composerImpl.Y();
+            if ((changed & 1) != 0 && !composerImpl.C()) {
+                composerImpl.W();
+                if ((defaults & 4) != 0) {
+                    dirty &= -897;
+                }
+            } else {
+                if (modifierDefault != 0) {
+                    resolvedModifier = d1.m_2.c;
+                }
+                // Defaulted text and content become null and reach TopBarLambda that way; a
+                // defaulted elevation becomes 8.
+                if (textDefault != 0) {
+                    resolvedText = null;
+                }
+                if ((defaults & 4) != 0) {
+                    resolvedColors = np.a_2.D(composerImpl);
+                    dirty &= -897;
+                }
+                if (contentDefault != 0) {
+                    resolvedContent = null;
+                }
+                if (itemsDefault != 0) {
+                    resolvedItems = h80.g_2.b;
+                }
+                if (elevationDefault != 0) {
+                    elevation = 8;
+                }
+            }
+            composerImpl.w();
+            long j = resolvedColors.containerColor;
+            // Only elevation's group is passed on, because elevation is also o2_2.j's sixth
+            // argument. 1572864 (6 << 18) marks the seventh argument, the lambda. defaults 27 =
+            // 1+2+8+16 covers the first, second, fourth and fifth arguments, which are passed as
+            // null or 0L.
+            o2_2.j(null, null, j, 0L, null, elevation, d0_2.N(composerImpl, 1269798677, new TopBarLambda(resolvedColors, resolvedContent, resolvedModifier, resolvedText, resolvedItems)), composerImpl, (dirty & 458752) | 1572864, 27);
+        }
+        b2_2 scope = composerImpl.x();
+        if (scope != null) {
+            scope.d = new TopBarHost(resolvedModifier, resolvedText, resolvedColors, resolvedContent, resolvedItems, elevation, changed, defaults, 0);
+        }
+    }
+}

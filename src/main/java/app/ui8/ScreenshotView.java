@@ -1,0 +1,11 @@
+package app.ui8;
+
+import views.BaseView;
+
+/**
+ * Marker interface that adds nothing beyond BaseView.
+ */
+public interface ScreenshotView
+    extends BaseView
+{
+}

@@ -1,0 +1,44 @@
+package app.vitamin;
+
+import compose.lambdas.Composer;
+
+import compose.lambdas.ComposerImpl;
+
+import graphics.Color;
+
+import ripple.RippleAlpha;
+
+import ripple.RippleTheme;
+
+/**
+ * Ripple theme whose default colour is the scheme's background. Its ripple alpha is fully opaque
+ * on API 28 and above.
+ */
+public final class FullAlphaColorStyle implements RippleTheme {
+    public static final FullAlphaColorStyle INSTANCE = new FullAlphaColorStyle();
+
+    @Override
+    public final RippleAlpha rippleAlpha(Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startReplaceableGroup(-1963346945);
+        // The fourth value goes through compatAlpha, so 1.0 becomes 0.5 below API 28. The first
+        // three stay 1.0.
+        RippleAlpha alpha = new RippleAlpha(1.0F, 1.0F, 1.0F, CompatUtils.compatAlpha(1.0F));
+        composerImpl.end(false);
+        return alpha;
+    }
+
+    @Override
+    public final long defaultColor(Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startReplaceableGroup(1202894244);
+        // The inner group wraps only the consume call and closes before the outer group. Every
+        // start needs its matching end(false).
+        composerImpl.startReplaceableGroup(-1750181571);
+        ButtonColor colors = (ButtonColor) composerImpl.consume(ThemeColors.LocalColorScheme);
+        composerImpl.end(false);
+        long color = ((Color) colors.background.getValue()).value;
+        composerImpl.end(false);
+        return color;
+    }
+}

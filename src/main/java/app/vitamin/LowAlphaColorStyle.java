@@ -1,0 +1,43 @@
+package app.vitamin;
+
+import compose.lambdas.Composer;
+
+import compose.lambdas.ComposerImpl;
+
+import graphics.Color;
+
+import ripple.RippleAlpha;
+
+import ripple.RippleTheme;
+
+/**
+ * Ripple theme whose default colour is the text colour used on solid accent. Its fourth ripple
+ * alpha is low.
+ */
+public final class LowAlphaColorStyle implements RippleTheme {
+    public static final LowAlphaColorStyle INSTANCE = new LowAlphaColorStyle();
+
+    @Override
+    public final RippleAlpha rippleAlpha(Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startReplaceableGroup(-379827661);
+        // compatAlpha turns 0.25 into 0.125 below API 28. The first three values stay 1.0.
+        RippleAlpha alpha = new RippleAlpha(1.0F, 1.0F, 1.0F, CompatUtils.compatAlpha(0.25F));
+        composerImpl.end(false);
+        return alpha;
+    }
+
+    @Override
+    public final long defaultColor(Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startReplaceableGroup(696930862);
+        // The inner group wraps only the consume call and closes before the outer group. Every
+        // start needs its matching end(false).
+        composerImpl.startReplaceableGroup(-1750181571);
+        ButtonColor colors = (ButtonColor) composerImpl.consume(ThemeColors.LocalColorScheme);
+        composerImpl.end(false);
+        long color = ((Color) colors.textAccentOnAccentSolid.getValue()).value;
+        composerImpl.end(false);
+        return color;
+    }
+}

@@ -1,0 +1,45 @@
+package com.torrodex.membersdk.account.address.form.ui;
+
+import lazyinit.LazyMode;
+
+import baseactivity.BaseComposeActivity;
+
+import android.os.Bundle;
+
+import com.instabug.bug.userConsent.b_2;
+
+import composecontent.ComposeContent;
+
+import staticproducers.StaticProducer;
+
+import composeblocks.ComposableBlock;
+
+import lazyfactory.LazyFactory;
+
+import viewmodelinit.ViewModelInitializer;
+
+import addressform.BillingAddressFormContent;
+
+/**
+ * Compose screen for the billing address form. Unlike the plain address form, its view-model
+ * producer takes no reference to this activity.
+ */
+public final class BillingAddressFormActivity extends BaseComposeActivity {
+    public static final int STABILITY = 0;
+    public final Object viewModel;
+    public final Object presenter;
+
+    public BillingAddressFormActivity() {
+        StaticProducer producer = new StaticProducer(18);
+        // Wrapped lazily, so the view model is built on first access rather than during
+        // construction.
+        this.viewModel = LazyFactory.create(LazyMode.NONE, new ViewModelInitializer(12, this, producer));
+        this.presenter = LazyFactory.create(LazyMode.SYNCHRONIZED, new b_2(29, this));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ComposeContent.setContent(this, new ComposableBlock(new BillingAddressFormContent(this, 2), true, 465338718));
+    }
+}

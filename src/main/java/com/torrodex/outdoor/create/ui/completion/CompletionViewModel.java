@@ -1,0 +1,145 @@
+package com.torrodex.outdoor.create.ui.completion;
+
+import analytics.AppUtils;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.anr2.LruCache2;
+
+import app.completion.sync.CompletionSubmitter;
+import app.completion.sync.CreationEventCancelled;
+
+import app.completion2.CompletionFields;
+import app.completion2.CompletionUiState;
+import app.completion2.CompletionValidationLambda;
+
+import app.config2.PhotoLimitConfig;
+
+import app.content.CompletionLoader;
+import app.content.DispatchOptions;
+
+import app.diagnostics4.TaggedDispatcher;
+
+import app.dispatch4.MultiRoleHandler;
+
+import app.flow2.PartitionedFlow;
+import app.flow3.BufferedFlow;
+
+import app.logging.SdkUtils;
+import app.logging.ViewUtils;
+
+import app.nav3.WhileSubscribedOrRetainedStrategy;
+
+import com.instabug.survey.e_2;
+
+import datastore.DispatchingTask;
+
+import p80.b0_2;
+import p80.i1_2;
+import p80.m1_2;
+import p80.n1_2;
+import p80.r1_2;
+import p80.s1_2;
+
+import compose.lambdas.s3_2;
+
+import settings.CreationSettings;
+
+/**
+ * State for completing one creation, chosen by the completionId navigation argument.
+ */
+public final class CompletionViewModel extends ViewModel {
+
+    public final TaggedDispatcher taggedDispatcher;
+    public final app.dispatch3.TaggedDispatcher surveyRepository;
+    public final LruCache2 surveyManager;
+    public final e_2 surveyProvider;
+    public final CompletionSubmitter sportRepository;
+    public final CreationSettings analyticsTracker;
+    public final s0.r1_2 surveyState;
+    public final n1_2 uiState;
+    public final m1_2 completionEvents;
+    public final r1_2 completionState;
+    public final long completionId;
+
+
+    public CompletionViewModel(
+            final MultiRoleHandler userRepository,
+            final TaggedDispatcher taggedDispatcher,
+            final app.dispatch3.TaggedDispatcher surveyRepository,
+            final LruCache2 surveyManager,
+            final e_2 surveyProvider,
+            final CompletionSubmitter sportRepository,
+            final PhotoLimitConfig analyticsTracker,
+            SavedStateHandle savedStateHandle) {
+        this.taggedDispatcher = taggedDispatcher;
+        this.surveyRepository = surveyRepository;
+        this.surveyManager = surveyManager;
+        this.surveyProvider = surveyProvider;
+        this.sportRepository = sportRepository;
+        this.analyticsTracker = analyticsTracker;
+
+        // completionId arrives as text. A missing entry throws IllegalStateException, and
+        // non-numeric text throws NumberFormatException from parseLong. For example, "42" gives
+        // 42L.
+        final String completionIdText = (String) savedStateHandle.get("completionId");
+        if (completionIdText == null) {
+            throw new IllegalStateException("Completion id cannot be null");
+        }
+        this.completionId = Long.parseLong(completionIdText);
+
+        // completionEvents is built over this same completionState instance.
+        final r1_2 mutableCompletionText =
+                s1_2.b(0, 0, null, 7);
+        this.completionState = mutableCompletionText;
+        this.completionEvents = new m1_2(this.completionState);
+        // The survey fields start with both values null.
+        final s0.r1_2 surveyState = ViewUtils.createMutableState(
+                new CompletionFields(null, null), s3_2.a);
+        this.surveyState = surveyState;
+
+        // The CreationEventCancelled value and the CompletionLoader for this completionId feed one
+        // flow. It is made a publish flow because uiState below uses cancelledFlow twice. It must
+        // come after completionId is assigned, since the loader captures it.
+        final PartitionedFlow cancelledFlow = AppUtils.asPublishFlow(new BufferedFlow(
+                new b0_2(
+                        AppUtils.createChannelFlow(
+                                AppUtils.valueFlow(CreationEventCancelled.instance),
+                                new CompletionLoader(
+                                        completionId,
+                                        userRepository,
+                                        null)
+                        ),
+                        new DispatchOptions(4, null)
+                ),
+                20));
+        // This is created after every field above is assigned, since it receives this instance.
+        final DispatchingTask surveyDelegate =
+                new DispatchingTask(16, CompletionViewModel.this);
+        // The inner i1_2 takes the survey flow and cancelledFlow with validation lambda 0. The
+        // outer one takes cancelledFlow and that inner result with lambda 1. The last argument
+        // seeds uiState with the configured maximum photo number.
+        final n1_2 uiState = AppUtils.launchInScope(
+                new i1_2(
+                        cancelledFlow,
+                        new i1_2(
+                                ViewUtils.toFlow(surveyDelegate),
+                                cancelledFlow,
+                                new CompletionValidationLambda(
+                                        CompletionViewModel.this,
+                                        null,
+                                        0)),
+                        new CompletionValidationLambda(
+                                CompletionViewModel.this,
+                                null,
+                                1)),
+                SdkUtils.getViewModelScope(this),
+                WhileSubscribedOrRetainedStrategy.INSTANCE,
+                new CompletionUiState(
+                        analyticsTracker.getSolriZoMaxPhotoNumber())
+        );
+        this.uiState = uiState;
+    }
+
+}

@@ -1,0 +1,104 @@
+package com.torrodex.outdoor.create.ui.home;
+
+import analytics.AppUtils;
+
+import androidx.lifecycle.ViewModel;
+
+import app.config2.FeatureFlag;
+import app.config2.PhotoLimitConfig;
+
+import app.data.AppRepository;
+
+import app.completion.sync.CompletionObserver;
+import app.completion.sync.CreationFlowCollector;
+
+import app.flow3.BufferedFlow;
+
+import app.logging.SdkUtils;
+
+import app.navigation.screens.CreationsStateMarker;
+
+import app.nav3.WhileSubscribedOrRetainedStrategy;
+
+import app.session.AnrLogHandler;
+
+import app.tagging.TaggingPlanDispatcher;
+
+import core.config.SyncContext;
+
+import creations.RemoteSyncSource;
+
+import p80.h_2;
+import p80.m1_2;
+import p80.n1_2;
+import p80.r1_2;
+import p80.s1_2;
+
+import settings.CreationSettings;
+
+import sync.SyncSource;
+
+import tracking.EventTracker;
+
+/**
+ * Creations list state. The remote flow is built only when the create feature flag is on.
+ */
+public final class CreationsViewModel extends ViewModel {
+
+    public final AnrLogHandler sessionRepository;
+    public final EventTracker taggingPlanDispatcher;
+    public final CreationSettings featureRepository;
+    public final r1_2 creationsEvents;
+    public final m1_2 creationsFlow;
+    public final n1_2 uiState;
+
+    public CreationsViewModel(
+            final TaggingPlanDispatcher taggingPlanDispatcher,
+            final PhotoLimitConfig featureRepository,
+            final SyncContext syncContext,
+            final AnrLogHandler sessionRepository) {
+        this.taggingPlanDispatcher = taggingPlanDispatcher;
+        this.featureRepository = featureRepository;
+        this.sessionRepository = sessionRepository;
+        final r1_2 mutableCreationsEvents =
+                s1_2.b(0, 0, null, 7);
+        this.creationsEvents = mutableCreationsEvents;
+        this.creationsFlow = new m1_2(this.creationsEvents);
+        // isEnabled returns a Boolean. Null counts as disabled, so only an explicit true takes the
+        // remote branch.
+        final Boolean createEnabled =
+                featureRepository.defaultConfig.isEnabled(FeatureFlag.ENABLE_CREATE_FEATURE);
+        final h_2 uiState;
+        if (!(createEnabled != null && createEnabled)) {
+            // When disabled, the stream is a single doneMarker value and syncContext is never
+            // read.
+            uiState = AppUtils.valueFlow(CreationsStateMarker.doneMarker);
+        } else {
+            // These casts assume syncContext.source is a RemoteSyncSource whose loginService is an
+            // AppRepository. If not, the constructor throws ClassCastException.
+            final BufferedFlow flowSource =
+                    new BufferedFlow(((AppRepository) ((RemoteSyncSource) (SyncSource) syncContext.source).loginService).getHandler(),
+                            17);
+            // Each value from the handler is mapped through CompletionObserver and the results are
+            // merged. CreationFlowCollector also receives this ViewModel.
+            uiState = AppUtils.asPublishFlow(
+                    new CreationFlowCollector(
+                            1,
+                            AppUtils.flatMapMerge(
+                                    flowSource,
+                                    new CompletionObserver(syncContext, null)),
+                            CreationsViewModel.this
+                    )
+            );
+        }
+        // loadingMarker is the initial value passed here for both branches.
+        final n1_2 sharedUiState = AppUtils.launchInScope(
+                uiState,
+                SdkUtils.getViewModelScope(this),
+                WhileSubscribedOrRetainedStrategy.INSTANCE,
+                CreationsStateMarker.loadingMarker
+        );
+        this.uiState = sharedUiState;
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.torrodex.outdoor.create.ui.home.component
+
+import androidx.lifecycle.ViewModel
+import com.google.android.gms.common.f_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import crash.CrashReporter
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import moderationui.ModerationInProgressUiState
+import ta0.d_2
+
+class ModerationInProgressAlertDialogViewModel(
+    crashReporter: CrashReporter
+) : ViewModel() {
+
+    val uiState: StateFlow<ModerationInProgressUiState>
+
+    init {
+        // Reads the moderation delay from remote config, 7 days when missing or unreadable.
+        val moderationDays = runCatching {
+            val value = FirebaseRemoteConfig.getInstance().getValue("creation_moderation_days")
+            // Long::class matches only the Long branch, so the value is always read with asLong();
+            // the other branches never run.
+            when (Long::class) {
+                Boolean::class -> value.asBoolean() as? Long
+                Double::class -> value.asDouble() as? Long
+                ByteArray::class -> value.asByteArray() as? Long
+                Long::class -> value.asLong()
+                String::class -> value.asString().takeIf { it.isNotEmpty() } as Long?
+                else -> throw f_2(Long::class)
+            }
+        }
+        // A failure is only logged; construction goes on with the 7-day fallback.
+        moderationDays.exceptionOrNull()?.let { error ->
+            d_2.a.e(
+                error,
+                "Error occurred when trying to get creation_moderation_days with type " + Long::class.simpleName
+            )
+        }
+        // The mutable flow isn't kept, so uiState holds this one value for the ViewModel's
+        // lifetime.
+        uiState = MutableStateFlow(ModerationInProgressUiState(moderationDays.getOrNull() ?: 7L)).asStateFlow()
+    }
+}

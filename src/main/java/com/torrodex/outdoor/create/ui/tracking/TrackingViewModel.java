@@ -1,0 +1,132 @@
+package com.torrodex.outdoor.create.ui.tracking;
+
+import analytics.AppUtils;
+
+import androidx.activity.result.k_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.cache.store.FlowTransformCollector;
+import app.cache.store.GpxExporter;
+import app.cache.store.ScopedLauncher;
+import app.callbacks.TaggedHandler;
+import app.completion.sync.SolriZoScheduler;
+import app.config.TrackingConfig;
+import app.config2.PhotoLimitConfig;
+import app.flow2.PartitionedFlow;
+import app.flow3.MappedFlow;
+import app.flow3.ViewModelSuspendLambda;
+import app.flow5.DispatchLambda;
+import app.gate.CompletionGate;
+import app.interop.SessionInterop;
+import app.logging.SdkUtils;
+import app.map.camera.CameraState;
+import app.nav3.WhileSubscribedOrRetainedStrategy;
+import app.provider.SessionWrapper;
+import app.reporting.CompletionReporter;
+import app.sync.TrackingController;
+import app.tagging.TaggingPlanDispatcher;
+import app.trace.TraceStore;
+import app.tracking.TrackingUiState;
+import app.tracking.entity.SessionType;
+
+import app.profile.settings.d0_2;
+
+import p80.e_2;
+import p80.f2_2;
+import p80.h_2;
+import p80.i1_2;
+import p80.l_2;
+import p80.m1_2;
+import p80.n1_2;
+import p80.r1_2;
+import p80.s1_2;
+
+import q80.s_2;
+
+import tracking.TrackingDataUiModel;
+
+/**
+ * Builds every flow in the constructor, so the order of assignments matters. eventFlow, stateFlow
+ * and sessionFlow must exist before anything that reads them.
+ */
+public final class TrackingViewModel extends ViewModel {
+
+	public final TraceStore traceStore;
+	public final k_2 resultLauncher;
+	public final SolriZoScheduler creationScheduler;
+	public final TaggedHandler taggedHandler;
+	public final CompletionReporter completionReporter;
+	public final TrackingConfig trackingConfig;
+	public final r1_2 eventFlow;
+	public final m1_2 sharedFlow;
+	public final n1_2 sessionFlow;
+	public final CameraState gpsState;
+	public final f2_2 stateFlow;
+	public final Long restartSessionId;
+	public final n1_2 trackingState;
+
+	public TrackingViewModel(TraceStore traceStore, k_2 resultLauncher,
+      SessionWrapper sessionProvider, SolriZoScheduler scheduler,
+      TaggedHandler taggedHandler, TaggingPlanDispatcher completionReporter,
+      PhotoLimitConfig trackingConfig, SavedStateHandle savedStateHandle) {
+        super();
+        this.traceStore = traceStore;
+        this.resultLauncher = resultLauncher;
+        this.creationScheduler = scheduler;
+        this.taggedHandler = taggedHandler;
+        this.completionReporter = completionReporter;
+        this.trackingConfig = trackingConfig;
+        this.eventFlow = s1_2.b(0, 0, null, 7);
+        this.sharedFlow = new m1_2(this.eventFlow);
+        // The casts assume sessionProvider.gate is a TrackingController whose sessionApi is a
+        // SessionInterop. Any other wiring makes construction fail with a ClassCastException.
+        GpxExporter exporter = ((SessionInterop) ((TrackingController) (CompletionGate) sessionProvider.gate).sessionApi).sessionRepository;
+        l_2 sessionIdsToSync = exporter.sessionDao.observeByType(SessionType.CONTRIBUTION);
+        PartitionedFlow distinctSessionIds = AppUtils.asPublishFlow(new PartitionedFlow(sessionIdsToSync, 6));
+        ScopedLauncher debouncedSessionIds = new ScopedLauncher(distinctSessionIds, 1000L, null);
+        e_2 sessionIdsFlow = new e_2(debouncedSessionIds);
+        DispatchLambda dispatchLambda = new DispatchLambda(5, null);
+        s_2 latestSessions = AppUtils.createChannelFlow(AppUtils.asPublishFlow(sessionIdsFlow), new ViewModelSuspendLambda(null, exporter, 5));
+        FlowTransformCollector collector = new FlowTransformCollector(dispatchLambda, null, 0);
+        // sessionIdsFlow is read twice: once inside latestSessions and once directly in this
+        // combination. The result runs on the exporter's scope, not the view-model scope.
+        h_2 syncFlow = AppUtils.flowOnContext(new i1_2(sessionIdsFlow, latestSessions, collector), exporter.scope);
+        MappedFlow mappedSyncFlow = new MappedFlow(syncFlow, 18);
+        MappedFlow sessionSource = new MappedFlow(mappedSyncFlow, 22);
+        d0_2 viewModelScope = SdkUtils.getViewModelScope(this);
+        WhileSubscribedOrRetainedStrategy sharingStrategy = WhileSubscribedOrRetainedStrategy.INSTANCE;
+        this.sessionFlow = AppUtils.launchInScope(sessionSource, viewModelScope, sharingStrategy, null);
+        // Kept as a field because the same instance goes into the initial TrackingUiState below.
+        this.gpsState = new CameraState(null, 0.0d, 127);
+        this.stateFlow = s1_2.c(new TrackingDataUiModel());
+        String restartId = (String) savedStateHandle.b("restartSessionId");
+        Long parsedId = null;
+        if (restartId != null) {
+            // a blank id means there is no session to restart
+            if (!(!e80.l_2.d1(restartId))) {
+                restartId = null;
+            }
+            if (restartId != null) {
+                parsedId = e80.k_2.P0(restartId);
+            } else {
+                parsedId = null;
+            }
+        }
+        // Stays null when the "restartSessionId" argument is missing or blank. Otherwise it holds
+        // whatever P0 returns for the string.
+        this.restartSessionId = parsedId;
+        // Combines stateFlow with sessionFlow, so both fields must be assigned before this line.
+        i1_2 combinedState = new i1_2(this.stateFlow, this.sessionFlow, new ViewModelSuspendLambda(this, null, 3));
+        d0_2 stateScope = SdkUtils.getViewModelScope(this);
+        TrackingDataUiModel trackingDataUiModel = new TrackingDataUiModel();
+
+        // Until combinedState emits, subscribers see a fresh TrackingDataUiModel. It is a
+        // different instance from the one stateFlow starts with.
+        this.trackingState = AppUtils.launchInScope(
+            combinedState,
+            stateScope,
+            sharingStrategy,
+            new TrackingUiState(null, trackingDataUiModel, false, this.gpsState));
+    }
+}

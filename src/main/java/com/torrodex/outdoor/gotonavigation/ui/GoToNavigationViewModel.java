@@ -1,0 +1,162 @@
+package com.torrodex.outdoor.gotonavigation.ui;
+
+import analytics.AppUtils;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.anr2.AnrReportFactory;
+import app.anr2.ZoneIdConverter;
+import app.completion.sync.CreationFlowCollector;
+import app.flow2.PartitionedFlow;
+import app.geo.PointMapper;
+import app.gotonavigation.actions.CollectRouteFlowLambda;
+import app.gotonavigation.actions.DistanceCheckContinuation;
+import app.gotonavigation.actions.GoToNavigationUiState;
+import app.gotonavigation.actions.InitialNavigationStatus;
+import app.location.RouteCoordinate;
+import app.location6.GoToNavigationHandler;
+import app.logging.SdkUtils;
+import app.nav3.WhileSubscribedOrRetainedStrategy;
+import app.tagging.TaggingPlanDispatcher;
+import download2.DownloadRepositoryImpl;
+import routing.RouteListener;
+import routing.RouteScreen;
+
+import com.mapbox.geojson.Point;
+import com.mapbox.geojson.utils.PolylineUtils;
+
+import j70.o_2;
+import j70.r_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.profile.settings.d0_2;
+
+import p80.f2_2;
+import p80.i1_2;
+import p80.l_2;
+import p80.m1_2;
+import p80.n1_2;
+import p80.r1_2;
+import p80.s1_2;
+
+/**
+ * Needs the "routeId", "geometry" and "from" arguments. They are checked in the order route id,
+ * geometry, departure, from, and the first failure throws IllegalStateException with its own
+ * message.
+ */
+public final class GoToNavigationViewModel extends ViewModel {
+
+	public final AnrReportFactory anrReportFactory;
+	public final ZoneIdConverter zoneIdConverter;
+	public final GoToNavigationHandler goToNavigationHandler;
+	public final DownloadRepositoryImpl downloadRepository;
+	public final RouteListener routeListener;
+	public final r1_2 eventFlow;
+	public final m1_2 sharedFlow;
+	public final String routeId;
+	public final String routeGeometry;
+	public final RouteCoordinate departure;
+	public final RouteScreen from;
+	public final String startingLocationCity;
+	public final String startingLocationAddress;
+	public final n1_2 navigationState;
+	/**
+	 * The only mutable field. It is not set in the constructor, so it starts false.
+	 */
+	public boolean isRouteLoaded;
+	public final f2_2 selectedLocation;
+
+	public GoToNavigationViewModel(
+      AnrReportFactory selectedLocationHandler,
+      ZoneIdConverter mapRouteDataSource,
+      GoToNavigationHandler locationListener,
+      DownloadRepositoryImpl routeDownloadPersistentApi, TaggingPlanDispatcher routeListener,
+      SavedStateHandle savedStateHandle) {
+
+        super();
+        this.anrReportFactory = selectedLocationHandler;
+        this.zoneIdConverter = mapRouteDataSource;
+        this.goToNavigationHandler = locationListener;
+        this.downloadRepository = routeDownloadPersistentApi;
+        this.routeListener = routeListener;
+        this.eventFlow = s1_2.b(0, 0, null, 7);
+        this.sharedFlow = new m1_2(this.eventFlow);
+        String routeIdArg = (String) savedStateHandle.b("routeId");
+        if (routeIdArg != null) {
+            this.routeId = routeIdArg;
+            String geometryArg = (String) savedStateHandle.b("geometry");
+            if (geometryArg != null) {
+                this.routeGeometry = geometryArg;
+                // the departure is the first point of the encoded polyline (precision 6)
+                List<Point> decodedPoints = PolylineUtils.decode(this.routeGeometry, 6);
+                Iterable<Point> points = decodedPoints;
+                ArrayList coordinates = new ArrayList(o_2.s1(points, 10));
+                for (Point point : points) {
+                    coordinates.add(PointMapper.toCoordinate(point));
+                }
+                // If no departure comes back from the decoded coordinates, construction stops with
+                // "Departure cannot be found".
+                RouteCoordinate firstCoordinate = (RouteCoordinate) r_2.P1(coordinates);
+                if (firstCoordinate != null) {
+                    this.departure = firstCoordinate;
+                    String fromArg = (String) savedStateHandle.b("from");
+                    // Enum valueOf throws IllegalArgumentException for a name that is not a
+                    // RouteScreen constant. So a wrong "from" fails differently from a missing
+                    // one.
+                    RouteScreen fromScreen = fromArg != null ? RouteScreen.valueOf(fromArg) : null;
+                    if (fromScreen == null) {
+                        throw new IllegalStateException("GoToNavigation request needs to know from where it is opened".toString());
+                    }
+                    this.from = fromScreen;
+                    String cityArg = (String) savedStateHandle.b("startingLocationCity");
+                    // City and address are optional. A null value and one that d1 accepts both end
+                    // up as null, never as the raw string.
+                    this.startingLocationCity = cityArg == null || e80.l_2.d1(cityArg) ? null : cityArg;
+                    String addressArg = (String) savedStateHandle.b("startingLocationAddress");
+                    String address = addressArg == null || e80.l_2.d1(addressArg) ? null : addressArg;
+                    this.startingLocationAddress = address;
+                    // Starts null and must be created before the combined flow below reads it.
+                    this.selectedLocation = s1_2.c(null);
+
+                    PartitionedFlow distinctLocation = AppUtils.asPublishFlow(this.selectedLocation);
+                    CollectRouteFlowLambda routeCollector = new CollectRouteFlowLambda(this, null);
+                    l_2 routeFlow = new l_2(routeCollector);
+                    DistanceCheckContinuation distanceCheck = new DistanceCheckContinuation(this, null);
+                    // Every location change from distinctLocation is paired with the route flow
+                    // and passed through the distance check.
+                    i1_2 combined = new i1_2(distinctLocation, routeFlow, distanceCheck);
+                    CreationFlowCollector flow = new CreationFlowCollector(5, combined, this);
+                    d0_2 viewModelScope = SdkUtils.getViewModelScope(this);
+                    WhileSubscribedOrRetainedStrategy sharingStrategy = WhileSubscribedOrRetainedStrategy.INSTANCE;
+                    InitialNavigationStatus initialStatus = InitialNavigationStatus.INSTANCE;
+
+                    // Repeats the validated constructor values with InitialNavigationStatus. It is
+                    // what subscribers see until the combined flow emits.
+                    GoToNavigationUiState initialState = new GoToNavigationUiState(
+                        this.routeId,
+                        this.routeGeometry,
+                        this.departure,
+                        this.startingLocationCity,
+                        this.startingLocationAddress,
+                        initialStatus);
+
+                    this.navigationState = AppUtils.launchInScope(
+                        flow,
+                        viewModelScope,
+                        sharingStrategy,
+                        initialState);
+
+                    // Needed because every path after this block throws. The final fields are only
+                    // all assigned on this path.
+                    return;
+                }
+                throw new IllegalStateException("Departure cannot be found".toString());
+            }
+            throw new IllegalStateException("Route geometry cannot be null".toString());
+        }
+        throw new IllegalStateException("Route id cannot be null".toString());
+    }
+}

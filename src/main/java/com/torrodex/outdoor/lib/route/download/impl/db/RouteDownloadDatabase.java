@@ -1,0 +1,22 @@
+package com.torrodex.outdoor.lib.route.download.impl.db;
+
+import app.route2.RouteDownloadDao;
+import app.route2.LorreRenDao;
+import app.route2.LorreRenDatabaseHelper;
+
+import app.callbacks3.e0_2;
+
+/**
+ * Room database for all routes downloaded by device.
+ */
+public abstract class RouteDownloadDatabase extends e0_2 {
+	/**
+	 * Implemented in RouteDownloadDatabase_Impl. Each DAO there is created lazily, at most once
+	 * per database instance.
+	 */
+	public abstract RouteDownloadDao downloadDao();
+
+	public abstract LorreRenDatabaseHelper routeDao();
+
+	public abstract LorreRenDao lorreRenDao();
+}

@@ -1,0 +1,146 @@
+package com.torrodex.outdoor.lib.route.download.impl.db;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.dbschema.OpenHelperDelegate;
+import app.dbschema.SchemaMigration;
+import app.support2.AppUtils;
+
+import e5.d_2;
+import e5.f_2;
+
+import app.route2.RouteDownloadDao;
+import app.route2.LorreRenDatabaseHelper;
+import app.route2.LorreRenDao;
+
+import app.callbacks3.h0_2;
+import app.callbacks3.i_2;
+import app.callbacks3.s_2;
+
+/**
+ * All three DAO accessors lock on this database instance. Any new DAO accessor should use the same
+ * double-checked pattern.
+ */
+@SuppressWarnings("unchecked")
+public final class RouteDownloadDatabase_Impl extends RouteDownloadDatabase {
+
+	/**
+	 * volatile lets the unlocked first read in each accessor see a fully constructed DAO, never a
+	 * partly published one.
+	 */
+	public volatile RouteDownloadDao downloadDao;
+	public volatile LorreRenDatabaseHelper routeDao;
+	public volatile LorreRenDao lorreRenDao;
+
+	@Override
+	public final s_2 d() {
+		// Names the four tables this database owns. A table added to the schema must also be
+		// listed here.
+		return new s_2(this, new HashMap(0), new HashMap(0), new String[]{"download", "route", "route_sheet", "route_sheet_image"});
+	}
+
+	@Override
+	public final f_2 e(i_2 configuration) {
+		h0_2 _openCallback = new h0_2(configuration, new OpenHelperDelegate(this, 6, 2),
+        "4469097029625f1239e8f4c4ae844362", "c2584d4feb40f5f6f368b834434ce0e1");
+
+		d_2 context = AppUtils.createStore(configuration.a);
+		context.b = configuration.b;
+		context.c = _openCallback;
+		return configuration.c.b(context.a());
+	}
+
+	@Override
+	public final List f(LinkedHashMap autoMigrationSpecs) {
+		// A new list is built on every call, so callers may change it freely. Keep the entries in
+		// the order 3, 4, 5, 6.
+		ArrayList result = new ArrayList();
+		result.add(new SchemaMigration(3, 0));
+		result.add(new SchemaMigration(4, null));
+		result.add(new SchemaMigration(5));
+		result.add(new SchemaMigration(6));
+		return result;
+	}
+
+	@Override
+	public final Set h() {
+		return new HashSet();
+	}
+
+	@Override
+	public final Map i() {
+		HashMap _hashMap = new HashMap();
+		_hashMap.put(RouteDownloadDao.class, Collections.emptyList());
+		_hashMap.put(LorreRenDatabaseHelper.class, Collections.emptyList());
+		_hashMap.put(LorreRenDao.class, Collections.emptyList());
+		return _hashMap;
+	}
+
+  /**
+   * The fast path returns without locking. The recheck inside the lock stops two racing threads
+   * from creating two DAOs.
+   */
+  @Override
+  public final RouteDownloadDao downloadDao() {
+    if (this.downloadDao != null) {
+      return this.downloadDao;
+    } else {
+      synchronized(this) {
+        if(this.downloadDao == null) {
+          this.downloadDao = new RouteDownloadDao(this);
+        }
+
+        RouteDownloadDao dao = this.downloadDao;
+        return dao;
+      }
+    }
+
+  }
+
+  /**
+   * Same double-checked pattern as downloadDao().
+   */
+  @Override
+  public final LorreRenDatabaseHelper routeDao() {
+    if (this.routeDao != null) {
+      return this.routeDao;
+    } else {
+      synchronized(this) {
+        if(this.routeDao == null) {
+          this.routeDao = new LorreRenDatabaseHelper(this);
+        }
+
+        LorreRenDatabaseHelper dao = this.routeDao;
+        return dao;
+      }
+    }
+
+  }
+
+  /**
+   * Same double-checked pattern as downloadDao().
+   */
+  @Override
+  public final LorreRenDao lorreRenDao() {
+    if (this.lorreRenDao != null) {
+      return this.lorreRenDao;
+    } else {
+      synchronized(this) {
+        if(this.lorreRenDao == null) {
+          this.lorreRenDao = new LorreRenDao(this);
+        }
+
+        LorreRenDao dao = this.lorreRenDao;
+        return dao;
+      }
+    }
+
+  }
+}

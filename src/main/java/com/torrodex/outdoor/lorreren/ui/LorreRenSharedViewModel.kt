@@ -1,0 +1,84 @@
+package com.torrodex.outdoor.lorreren.ui
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import cache.RouteDownloadCacheApi
+import download2.DownloadRepositoryImpl
+import events.EventStream
+import events.eventStream
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.onSubscription
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.login2.LoginServiceHolder
+import app.session.AnrLogHandler
+import route2.Difficulty
+import route2.SportType
+import lorreren.RouteScreenHolder
+import lorreren.LorreRenSharedAction
+import lorreren.LorreRenSharedItem
+import session.RouteSession
+import app.tagging.TaggingPlanDispatcher
+import tracking.RouteTracker
+import tracking.TrackingSource
+
+class LorreRenSharedViewModel(
+    private val routeDownloadApi: DownloadRepositoryImpl,
+    private val routeDownloadPersistentApi: DownloadRepositoryImpl,
+    private val routeLocalStore: LoginServiceHolder,
+    routeTracker: TaggingPlanDispatcher,
+    savedStateHandle: SavedStateHandle,
+    private val routeSettings: AnrLogHandler,
+    private val routeSession: RouteSession,
+    private val routeDownloadCacheApi: RouteDownloadCacheApi,
+) : ViewModel() {
+
+    private val routeTracker: RouteTracker = routeTracker
+
+    private val selectedItem = MutableStateFlow<LorreRenSharedItem?>(null)
+    private val pendingRequest = MutableStateFlow<LorreRenSharedRequest?>(null)
+    private val eventFlow = MutableSharedFlow<LorreRenSharedEvent>()
+
+    val uiState: EventStream<LorreRenSharedEvent> = eventStream(
+        { pendingRequest.value = null },
+        eventFlow.asSharedFlow().onSubscription { clearSelection() }
+    )
+
+    /**
+     * A missing "routeId" argument throws IllegalStateException here, so the ViewModel cannot be
+     * built without a route.
+     */
+    private val routeIdHolder = RouteScreenHolder(
+        savedStateHandle.get<String>("routeId") ?: error("the routeId can't be null ")
+    )
+
+    /**
+     * The tracker hears about the selection only after addFavorite succeeds; a failure is returned
+     * unchanged and nothing is tracked.
+     */
+    private suspend fun loadRouteAndNotify(
+        routeId: String,
+        title: String,
+        sportType: SportType,
+        difficulty: Difficulty,
+        cityCode: Double?
+    ): Result<Unit> =
+        routeSettings.addFavorite(routeId).onSuccess {
+            routeTracker.onRouteSelected(routeId, title, sportType, difficulty, cityCode)
+        }
+
+    private fun clearSelection() {
+        selectedItem.update { null }
+    }
+
+    private fun dispatchAction(action: LorreRenSharedAction, source: TrackingSource) {
+        // Runs in viewModelScope, so the call is cancelled if the ViewModel is cleared before it
+        // finishes.
+        viewModelScope.launch {
+            routeSettings.trackRouteStart(action, source)
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.torrodex.outdoor.navigation.ui
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import clarity.toClaritySportType
+import com.google.crypto.tink.internal.u_2
+import app.route.download2.DoneStatus
+import app.navigation.graph.RouteIdWrapper
+import kotlinx.coroutines.launch
+import app.navigation.RepositoryBundle
+import app.prompt.AnalyticsTracker
+import app.prompt.EndPromptType
+import download2.DownloadRepositoryImpl
+import sessionapi.StateHolderField
+import app.tagging.TaggingPlanDispatcher
+
+/**
+ * Shared [ViewModel] of the navigation flow.
+ *
+ * Holds the route arguments read from the [SavedStateHandle], the session and route
+ * download APIs, and reports the end prompt once the navigation is over.
+ */
+internal class NavigationSharedViewModel(
+    savedStateHandle: SavedStateHandle,
+    internal val sessionApi: StateHolderField,
+    internal val repositoryBundle: RepositoryBundle,
+    internal val routeDownloadApi: DownloadRepositoryImpl,
+    analyticsTracker: TaggingPlanDispatcher
+) : ViewModel() {
+
+    internal val analyticsTracker: AnalyticsTracker = analyticsTracker
+
+    /**
+     * Lazy, so the RouteIdWrapper is built from the saved state only on first access, then reused.
+     */
+    private val routeIdLazy: Lazy<RouteIdWrapper> =
+        lazy { RouteIdWrapper(savedStateHandle) }
+
+    internal fun getRouteIdWrapper(): RouteIdWrapper {
+        return routeIdLazy.value
+    }
+
+    /** Session id to restart, read from the saved state; null when absent or blank. */
+    internal val restartSessionId: Long? = savedStateHandle.get<String>("restartSessionId")
+        ?.takeIf { it.isNotBlank() }
+        ?.toLong()
+
+    internal var pendingSessionId: Long? = null
+
+    /**
+     * Two independent coroutines: pendingSessionId may be set before or after endSession
+     * completes, so neither step can rely on the other.
+     */
+    fun startSync(endPromptType: EndPromptType) {
+        viewModelScope.launch {
+            // The elapsed time covers endSession only. For example, a start of 1000 and an end of
+            // 1350 report 350 ms.
+            val startTime = System.currentTimeMillis()
+            sessionApi.endSession()
+            reportEndPrompt(endPromptType, System.currentTimeMillis() - startTime)
+        }
+        viewModelScope.launch {
+            pendingSessionId = sessionApi.getLastSessionId()
+        }
+    }
+
+    private suspend fun reportEndPrompt(
+        endPromptType: EndPromptType,
+        timeToSeeNavigationResult: Long
+    ) {
+        val routeId = getRouteIdWrapper().routeId
+
+        val routeDownloadStatus = routeDownloadApi.observeDownload(routeId)
+        // The end prompt is reported only for a fully downloaded route. Any other status sends
+        // nothing.
+        if (routeDownloadStatus is DoneStatus) {
+            val route = routeDownloadStatus.downloadedLorreRen
+            analyticsTracker.trackEndPrompt(
+                routeId,
+                timeToSeeNavigationResult,
+                route.title,
+                route.sportType.toClaritySportType(),
+                u_2.v(route.difficultyLevel),
+                endPromptType
+            )
+        }
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.torrodex.outdoor.navigation.ui.summary;
+
+import analytics.h_2;
+
+import androidx.lifecycle.ViewModel;
+
+import app.logging.c_2;
+import download2.DownloadRepositoryImpl;
+import h80.g_2;
+import app.flow2.e_2;
+import app.profile.settings.d0_2;
+import org.jetbrains.annotations.NotNull;
+import p80.m1_2;
+import p80.n1_2;
+import p80.r1_2;
+import p80.s1_2;
+import session.StateHolderField;
+import app.nav3.WhileSubscribedOrRetainedStrategy;
+import summary.NavigationSummaryCollector;
+import app.navigation.summary.NavigationSummaryUiState;
+import app.navigation.ui.NavigationSummaryUiModel;
+import app.tagging.TaggingPlanDispatcher;
+import app.prompt.AnalyticsTracker;
+import app.completion.sync.a0_2;
+
+/**
+ * View model for the navigation summary. Unlike the other fields, activityId can be changed and
+ * starts as null.
+ */
+public final class NavigationSummaryViewModel extends ViewModel {
+
+    public Long activityId;
+
+    public final StateHolderField activityApi;
+
+    public final DownloadRepositoryImpl routeDownloadApi;
+
+    public final AnalyticsTracker navigationRepository;
+
+    public final r1_2 _eventFlow;
+
+    public final m1_2 eventFlow;
+
+    @NotNull
+    public final n1_2 _uiState;
+
+
+    public NavigationSummaryViewModel(@NotNull final StateHolderField sessionApi, @NotNull final DownloadRepositoryImpl routeDownloadApi, @NotNull final TaggingPlanDispatcher navigationSummaryRepository) {
+        super();
+        this.activityApi = sessionApi;
+        this.routeDownloadApi = routeDownloadApi;
+        navigationRepository = navigationSummaryRepository;
+        _eventFlow = s1_2.b(0, 0, null, 7);
+        // eventFlow wraps the same _eventFlow instance, so whatever is emitted on _eventFlow
+        // reaches collectors of eventFlow.
+        eventFlow = new m1_2(_eventFlow);
+        NavigationSummaryCollector collector = new NavigationSummaryCollector(this, null);
+        e_2 eventFlow = h_2.V(new p80.l_2(collector));
+        final d0_2 viewModelScope = c_2.g0(this);
+        final WhileSubscribedOrRetainedStrategy eagerly = WhileSubscribedOrRetainedStrategy.INSTANCE;
+        // Collectors first get the initial NavigationSummaryUiState with true and an empty model.
+        // Sharing runs in this view model's scope under WhileSubscribedOrRetainedStrategy.
+        _uiState = h_2.z0(new a0_2(7, eventFlow, this), viewModelScope, eagerly, new NavigationSummaryUiState(true, new NavigationSummaryUiModel(null, null, null, g_2.b, null, null)));
+    }
+
+}

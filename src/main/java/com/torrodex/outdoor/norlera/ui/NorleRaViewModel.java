@@ -1,0 +1,70 @@
+package com.torrodex.outdoor.norlera.ui;
+
+import analytics.h_2;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.logging.c_2;
+import app.dispatch2.DispatchDelegate;
+import org.jetbrains.annotations.NotNull;
+import reviewtracking.NorleRaAnalytics;
+import app.norlera.RouteRatingUiState;
+import app.nav3.WhileSubscribedOrRetainedStrategy;
+import app.tagging.TaggingPlanDispatcher;
+
+import p80.f2_2;
+import p80.m1_2;
+import p80.n1_2;
+import p80.r1_2;
+import p80.s1_2;
+
+public final class NorleRaViewModel extends ViewModel {
+
+    public final DispatchDelegate dispatchDelegate;
+
+    public final NorleRaAnalytics analytics;
+
+    public final r1_2 _eventFlow;
+
+    public final m1_2 eventFlow;
+
+    public final f2_2 ratingState;
+
+    public final String routeId;
+
+    public final long startTime;
+
+    public final n1_2 _uiState;
+
+    public NorleRaViewModel(@NotNull final SavedStateHandle savedStateHandle, @NotNull final DispatchDelegate dispatchDelegate, @NotNull final TaggingPlanDispatcher analytics) {
+        super();
+        this.dispatchDelegate = dispatchDelegate;
+        this.analytics = analytics;
+        // "rating" is optional, and a missing value gives 0. A present value that is not numeric
+        // makes Integer.parseInt throw NumberFormatException.
+        final String value = (String) savedStateHandle.get("rating");
+        final int int1 = (value != null) ? Integer.parseInt(value) : 0;
+        // "routeId" and "startTime" are both required. If either is missing, IllegalStateException
+        // is thrown before any flow is created. For example, a handle with only "routeId" fails.
+        final String str = (String) savedStateHandle.get("routeId");
+        if (str != null) {
+            this.routeId = str;
+            final String str2 = (String) savedStateHandle.get("startTime");
+            if (str2 != null) {
+                // A "startTime" that is not numeric makes Long.parseLong throw
+                // NumberFormatException.
+                this.startTime = Long.parseLong(str2);
+                this._eventFlow = s1_2.b(0, 0, null, 7);
+                this.eventFlow = new m1_2(this._eventFlow);
+                this.ratingState = s1_2.c(new RouteRatingUiState(int1, null));
+                // _uiState mirrors ratingState and starts from the same rating. For example,
+                // "rating" = "4" gives RouteRatingUiState(4, null) for both.
+                this._uiState = h_2.z0(this.ratingState, c_2.g0(this), WhileSubscribedOrRetainedStrategy.INSTANCE, new RouteRatingUiState(int1, null));
+                return;
+            }
+            throw new IllegalStateException("the start time can't be null".toString());
+        }
+        throw new IllegalStateException("the route id can't be null".toString());
+    }
+}

@@ -1,0 +1,20 @@
+package compose;
+
+import androidx.compose.ui.platform.s_2;
+
+import app.logging.ViewUtils;
+
+import state.MutableValue;
+import state.StatePolicy;
+
+/**
+ * Keeps the given int as observable state built with the default policy; the view argument is not
+ * stored.
+ */
+public final class ComposeStateHolder implements StateOwner {
+    public final MutableValue state;
+
+    public ComposeStateHolder(s_2 view, int value) {
+        state = ViewUtils.createMutableState(new IntValue(value), StatePolicy.DEFAULT);
+    }
+}

@@ -1,0 +1,37 @@
+package consent;
+
+import app.network3.ConnectivityState;
+import app.util.CoroutineUtils;
+import io.didomi.sdk.functionalinterfaces.DidomiCallable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import log.LoggerHolder;
+
+/**
+ * Callback for a failed consent SDK init. It always logs the error, reports it when online, then
+ * resumes the waiting coroutine.
+ */
+public final class DidomiInitCallable implements DidomiCallable {
+    public final DidomiConsentManager this$0;
+    public final Continuation $continuation;
+
+    public DidomiInitCallable(DidomiConsentManager didomiConsentManager, SafeContinuation safeContinuation) {
+        this.this$0 = didomiConsentManager;
+        this.$continuation = safeContinuation;
+    }
+
+    @Override
+    public final void call() {
+        IllegalStateException error = new IllegalStateException("Didomi failed to init!");
+        LoggerHolder.logger.logError(error);
+        DidomiConsentManager didomiConsentManager = this.this$0;
+        // The failure is only reported when the device is online
+        if (didomiConsentManager.networkManager.connectivity.getValue() == ConnectivityState.ONLINE) {
+            CoroutineUtils.runBlockingEventLoop(didomiConsentManager.mainDispatcher, new InitErrorReporter(didomiConsentManager, error, null));
+        }
+        // Resumes with Unit rather than a failure, so the caller carries on normally after a
+        // failed init. A SafeContinuation takes one resume only.
+        this.$continuation.resumeWith(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,30 @@
+package consent;
+
+import androidx.fragment.app.h0_2;
+import io.didomi.sdk.Didomi;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class InitConsentContinuation extends ContinuationImpl {
+    public Object L$0;
+    public h0_2 L$1;
+    public Didomi L$2;
+    public Didomi L$3;
+    public Object result;
+    public int label;
+    public final DidomiConsentManager this$0;
+
+    public InitConsentContinuation(DidomiConsentManager didomiConsentManager, Continuation continuation) {
+        super(continuation);
+        this.this$0 = didomiConsentManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks this call as a resumption, so initConsent restores its state from
+        // these fields and ignores the null argument.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.initConsent(null, this);
+    }
+}

@@ -1,0 +1,46 @@
+package core.logging;
+
+import app.logging.ViewUtils;
+
+import i70.j_2;
+
+import i70.w_2;
+
+import j70.n_2;
+
+import reporting.ComposerHelpers;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Passes each log object to every receiver, in list order.
+ */
+public final class LogDispatcher implements LogSink {
+
+    public final List receivers;
+
+    public LogDispatcher(LogReceiver... logReceivers) {
+        this.receivers = n_2.b0(logReceivers);
+    }
+
+    @Override // core.logging.LogSink
+    public final void dispatch(Object obj) {
+        Object result;
+        // A throwing receiver ends the loop, so later receivers miss that object. The error is
+        // reported, not rethrown.
+        try {
+            Iterator it = this.receivers.iterator();
+            while (it.hasNext()) {
+                ((LogReceiver) it.next()).invoke(obj);
+            }
+            result = w_2.a;
+        } catch (Throwable th) {
+            result = ViewUtils.wrapFailure(th);
+        }
+        Throwable error = j_2.a(result);
+        if (error != null) {
+            ComposerHelpers.reportError("Error while distribute logs to receivers", error, 0, error, "IBG-Core");
+        }
+    }
+}

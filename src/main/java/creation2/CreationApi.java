@@ -1,0 +1,7 @@
+package creation2;
+
+/**
+ * Adds nothing; it only exposes the draft and final save calls.
+ */
+public interface CreationApi extends CreationDraftApi {
+}

@@ -1,0 +1,30 @@
+package creation2;
+
+import com.torrodex.outdoor.api.dto.error.ErrorDto;
+
+import creation.dto.SolriZoCompletedDto;
+import creation.dto.SolriZoDraftDto;
+
+import core.Unit;
+
+import results.RouteResult;
+
+import network.annotation.Body;
+import network.annotation.Headers;
+import network.annotation.Param;
+
+import app.ui.Continuation;
+
+/**
+ * Drafts and finished creations go to separate paths and both ask for JSON replies. Success
+ * carries Unit and failure an ErrorDto.
+ */
+public interface CreationDraftApi {
+    @Headers("Accept: application/json")
+    @Param("/api/v1/acme/user/me/creations/draft")
+    Object saveDraft(@Body SolriZoDraftDto dto, Continuation<? super RouteResult<Unit, ErrorDto>> continuation);
+
+    @Headers("Accept: application/json")
+    @Param("/api/v1/acme/user/me/creation")
+    Object saveCreation(@Body SolriZoCompletedDto dto, Continuation<? super RouteResult<Unit, ErrorDto>> continuation);
+}

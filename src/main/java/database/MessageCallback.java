@@ -1,0 +1,5 @@
+package database;
+
+public interface MessageCallback {
+    void handle(String str);
+}

@@ -1,0 +1,5 @@
+package disposables;
+
+public interface Listener {
+    void onValue(Object obj);
+}

@@ -1,0 +1,4 @@
+package disposables;
+
+public interface ValueListener extends Listener {
+}

@@ -1,0 +1,11 @@
+package download3;
+
+/**
+ * The states one route download can be in.
+ */
+public enum DownloadStatus {
+    DOWNLOADING,
+    DELETING,
+    ERROR,
+    DONE
+}

@@ -1,0 +1,9 @@
+package download3;
+
+/**
+ * The kind of download carried by requests and entities.
+ */
+public enum DownloadType {
+    CACHE,
+    PERSISTENT
+}

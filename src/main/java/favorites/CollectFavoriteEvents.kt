@@ -1,0 +1,18 @@
+package favorites
+
+import analytics.collectLatest
+import com.torrodex.outdoor.favorites.ui.FavoritesViewModel
+import app.stats.HapticSnackbarController
+
+object CollectFavoriteEvents {
+    suspend fun collect(
+        model: FavoritesViewModel,
+        onShowMessage: (String) -> Unit,
+        snackbarHostState: HapticSnackbarController,
+        message: String,
+        onNavigate: (String) -> Unit,
+    ) {
+        val handler = FavoriteEventHandler(onShowMessage, snackbarHostState, message, onNavigate)
+        model.events.collectLatest { event -> handler.handle(event) }
+    }
+}

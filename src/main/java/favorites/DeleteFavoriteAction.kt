@@ -1,0 +1,33 @@
+package favorites
+
+import androidx.compose.runtime.Composable
+import com.torrodex.quechuafinder.R
+import com.google.crypto.tink.internal.u_2
+import provider.ConfirmationDialog
+import app.utils.getStringResource
+import app.map.search.NavigateAction
+import s4.NavBackStackEntry
+import s4.NavController
+import app.stats.LocalHapticSnackbar
+
+object DeleteFavoriteAction {
+    /** Dialog confirming the deletion of a download; shows a toast once deleted. */
+    fun renderDeleteAction(
+        onDelete: () -> Unit,
+        navController: NavController,
+    ): @Composable (NavBackStackEntry) -> Unit = { _ ->
+        val controller = LocalHapticSnackbar.current
+        val toast = getStringResource(R.string.favorite_download_delete_toast)
+        ConfirmationDialog(
+            SnackbarAction(onDelete, controller, toast),
+            NavigateAction(navController, 2),
+        )
+    }
+
+    fun renderAction(
+        onAction: () -> Unit,
+        navController: NavController,
+    ): @Composable (NavBackStackEntry) -> Unit = { _ ->
+        u_2.f(onAction, NavigateAction(navController, 28))
+    }
+}

@@ -1,0 +1,10 @@
+package favorites
+
+import com.torrodex.outdoor.favorites.ui.FavoritesViewModel
+import app.favorite.FavoriteUiModel
+
+object EmitFavoriteClicked {
+    suspend operator fun invoke(nm: FavoritesViewModel, favorite: FavoriteUiModel) {
+        nm.mutableEvents.emit(RouteDetail(favorite.id))
+    }
+}

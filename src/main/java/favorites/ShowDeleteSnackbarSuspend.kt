@@ -1,0 +1,16 @@
+package favorites
+
+import app.stats.HapticSnackbarController
+
+object ShowDeleteSnackbarSuspend {
+    /** Shows [message] only when [show] is set. */
+    suspend fun showSnackbar(
+        show: Boolean,
+        controller: HapticSnackbarController,
+        message: String,
+    ) {
+        if (show) {
+            controller.showSnackbar(message)
+        }
+    }
+}

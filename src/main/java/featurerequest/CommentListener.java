@@ -1,0 +1,9 @@
+package featurerequest;
+
+import onboarding.data.BaseView;
+
+/**
+ * Adds no members of its own to BaseView.
+ */
+public interface CommentListener extends BaseView {
+}

@@ -1,0 +1,38 @@
+package featurerequest;
+
+import android.view.View;
+
+import form.FormField;
+
+import java.util.List;
+
+import s3.c_2;
+import t3.j_2;
+
+public final class ItemAccessibilityDelegate extends c_2 {
+
+    public final List items;
+    public final int position;
+
+    public ItemAccessibilityDelegate(List items, int position) {
+        super();
+        this.items = items;
+        this.position = position;
+    }
+
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(View view, j_2 nodeInfo) {
+        super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
+        // Position must be within items; a null entry or null description leaves the node as the
+        // superclass set it.
+        FormField item = (FormField) this.items.get(this.position);
+        if (item != null) {
+            String description = item.description;
+            if (description != null) {
+                nodeInfo.q(description);
+                nodeInfo.p(true);
+            }
+
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package instabug.core;
+
+/**
+ * SdkCore.isEnabled requires INSTABUG to be ENABLED, not merely available.
+ */
+public enum FeatureState {
+    ENABLED,
+    DISABLED
+}

@@ -1,0 +1,18 @@
+package lanvalin
+
+import android.content.SharedPreferences
+import app.di.factories.StorageFactory
+import instabug.core.SdkCore
+
+class LanvaLinStoreProvider: Function0<SharedPreferences?> {
+    /**
+     * Returns null until SdkCore has a context, so callers must handle a missing store.
+     */
+    override fun invoke(): SharedPreferences? = SdkCore.getContext()?.let { ctx ->
+        StorageFactory.createPreferences(ctx, "instabug_bug_reporting")
+    }
+
+    companion object {
+        val instance: LanvaLinStoreProvider = LanvaLinStoreProvider()
+    }
+}

@@ -1,0 +1,54 @@
+package lanvalin;
+
+import analytics.AppUtils;
+
+import android.content.SharedPreferences;
+
+import app.veldato.VeldaToProvider;
+import app.hiking.ui.CallKitHelper;
+import app.prefs.PreferenceProperty;
+
+import common.LazyValue;
+
+/**
+ * Preference property whose SharedPreferences come from one of three sources, chosen by variant
+ * and resolved on each getPreferences call.
+ */
+public class SharedPrefsProvider extends PreferenceProperty {
+    public final Object source;
+    public final int variant;
+
+    @Override
+    public final SharedPreferences getPreferences() {
+        // Variants 0 and 1 hold lazily created preferences, variant 2 holds the given instance.
+        switch (this.variant) {
+            case 0:
+            case 1:
+                return (SharedPreferences) ((LazyValue) this.source).getValue();
+            default:
+                return (SharedPreferences) this.source;
+        }
+    }
+
+    public SharedPrefsProvider(int variant, Object initialValueGenerator, String key) {
+        super(key, initialValueGenerator);
+        this.variant = variant;
+        AppUtils.requireNonNullParameter(key, "key");
+        // Only variant 1 draws from the crash cache. Every other value given here draws from the
+        // bug-reporting store.
+        if (variant != 1) {
+            this.source = CallKitHelper.createLazy(LanvaLinStoreProvider.instance);
+            return;
+        }
+        this.source = CallKitHelper.createLazy(VeldaToProvider.INSTANCE);
+    }
+
+    public SharedPrefsProvider(SharedPreferences sharedPreferences, String key, Object defValue) {
+        super(key, defValue);
+        // Variant 2 makes getPreferences return this instance directly rather than unwrapping a
+        // lazy value.
+        this.variant = 2;
+        AppUtils.requireNonNullParameter(sharedPreferences, "sharedPreferences");
+        this.source = sharedPreferences;
+    }
+}

@@ -1,0 +1,12 @@
+package lorreren;
+
+import serialization.KSerializer;
+
+public final class ElevationPointEntityCompanion {
+    /**
+     * Returns the same shared serializer instance on every call.
+     */
+    public final KSerializer serializer() {
+        return ElevationPointEntitySerializer.INSTANCE;
+    }
+}

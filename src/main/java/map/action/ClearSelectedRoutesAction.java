@@ -1,0 +1,25 @@
+package map.action;
+
+import analytics.AppUtils;
+import app.explore2.ResultMapper;
+import app.map.search.MapState;
+
+public final class ClearSelectedRoutesAction implements ResultMapper {
+    public static final ClearSelectedRoutesAction INSTANCE = new ClearSelectedRoutesAction();
+
+    @Override
+    public final String toText(Object obj) {
+        MapState mapState = (MapState) obj;
+        AppUtils.requireNonNullParameter(mapState, "state");
+        return "";
+    }
+
+    @Override
+    public final MapState toModel(Object obj) {
+        MapState mapState = (MapState) obj;
+        AppUtils.requireNonNullParameter(mapState, "state");
+        // Mask 3583 = 4095 − 512 clears bit 9 and passes null there, so the current route
+        // selection is removed.
+        return MapState.copy$default(mapState, false, null, null, null, null, null, false, null, null, null, false, 3583);
+    }
+}

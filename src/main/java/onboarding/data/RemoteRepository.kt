@@ -1,0 +1,19 @@
+package onboarding.data
+
+import app.network3.NetworkMonitor
+import app.routes.api.RouteApiModule
+import app.util.AppUtils
+import s80.d_2
+
+internal class RemoteRepository(
+    private val service: RouteApiModule,
+    private val networkManager: NetworkMonitor,
+    private val scope: d_2
+) {
+    /**
+     * The route result for id is requested first, then passed with the stored scope to
+     * withContextDispatch.
+     */
+    suspend fun fetchDetail(id: String) =
+        AppUtils.withContextDispatch(scope, FetchMappedCoroutine(service.routeApiProvider().fetchRouteResult(id)))
+}

@@ -1,0 +1,178 @@
+package play.services.availability;
+
+import android.os.Handler;
+import android.os.SystemClock;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Runs when a task finishes. If reporting is on, it queues a record of the outcome and timing to
+ * the client's handler as message 18.
+ */
+public final class ApiLatencyReporter implements jm.e_2 {
+    public final ConnectionManager client;
+    public final int featureId;
+    public final ApiClientKey key;
+    public final long startTime;
+    public final long baseTime;
+
+    public ApiLatencyReporter(ConnectionManager client, int featureId, ApiClientKey key, long startTime, long baseTime) {
+        this.client = client;
+        this.featureId = featureId;
+        this.key = key;
+        this.startTime = startTime;
+        this.baseTime = baseTime;
+    }
+
+    // Returns the client's config only if featureId passes its allow or deny list
+    // and the connection is still below the config's limit.
+    public static sl.e_2 findConfig(ClientConnection connection, com.google.android.gms.common.internal.a_2 clientSettings, int featureId) {
+        sl.c0_2 bundle = clientSettings.u;
+        sl.e_2 configRequest;
+        if (bundle == null) {
+            configRequest = null;
+        } else {
+            configRequest = bundle.d;
+        }
+
+        // An allow list, when present, takes precedence. A featureId missing from it gets null and
+        // the deny list is never read.
+        if (configRequest != null && configRequest.b) {
+            int[] allowed = configRequest.d;
+            int i = 0;
+
+            if (allowed != null) {
+                int length = allowed.length;
+                while (true) {
+                    if (i >= length) {
+                        return null;
+                    }
+                    if (allowed[i] == featureId) {
+                        break;
+                    }
+                    i++;
+                }
+            } else {
+                int[] excluded = configRequest.f;
+                if (excluded != null) {
+                    int length = excluded.length;
+                    for (; i < length; i++) {
+                        if (excluded[i] == featureId) {
+                            return null;
+                        }
+                    }
+                }
+            }
+
+            // Example: with a limit of 100, a callCount of 99 still gets the config, while 100 or
+            // more gets null.
+            return connection.callCount < configRequest.e ? configRequest : null;
+        }
+
+        return null;
+    }
+
+    @Override
+    public final void d(jm.j_2 task) {
+        if (!client.isEnabled()) {
+            return;
+        }
+
+        sl.l_2 flagSet = sl.k_2.a().a;
+        // A present flag set can switch reporting off. With no flag set, reporting goes ahead
+        // using the defaults below.
+        if (flagSet != null && !flagSet.b) {
+            return;
+        }
+
+        ApiClientKey key = this.key;
+        ClientConnection result = (ClientConnection) client.connections.get(key);
+        // No record is made without a live connection for this key.
+        if (result == null) return;
+
+        com.google.android.gms.common.internal.a_2 clientSettings = result.client;
+        if (!(clientSettings instanceof com.google.android.gms.common.internal.a_2)) return;
+
+        long startTime = this.startTime;
+        // Latency is recorded only when a start time was given. The flag set or config may turn it
+        // off further.
+        boolean recordLatency = startTime > 0L;
+        int clientVersion = clientSettings.p;
+        int statusCode = 0;
+        int period;
+        int configVersion;
+        int maxCalls;
+
+        if (flagSet != null) {
+            recordLatency &= flagSet.c;
+            boolean supportsBatching = clientSettings.u != null;
+            period = flagSet.d;
+            configVersion = flagSet.a;
+
+            // With a config bundle and r() false, the per-feature config decides whether to report
+            // at all and sets the call limit. Its latency switch replaces the flag's instead of
+            // combining with it.
+            if (supportsBatching && !clientSettings.r()) {
+                sl.e_2 configRequest = findConfig(result, clientSettings, featureId);
+                if (configRequest == null) return;
+                recordLatency = configRequest.c && startTime > 0L;
+                maxCalls = configRequest.e;
+            } else {
+                maxCalls = flagSet.e;
+            }
+        } else {
+            // Defaults when no flag set exists: period 5000, config version 0, at most 100 calls.
+            period = 5000;
+            configVersion = 0;
+            maxCalls = 100;
+        }
+
+        int resultCode;
+        // Success gives result 0 and status 0. Cancel gives result -1 and status 100. A status
+        // exception gives its status and the connection result's code, or -1. Any other failure
+        // gives status 101 and result -1.
+        if (task.isSuccessful()) {
+            resultCode = 0;
+        } else if (task.isCanceled()) {
+            resultCode = -1;
+            statusCode = 100;
+        } else {
+            Exception exception = task.getException();
+            if (exception instanceof ql.e_2) {
+                Status status = ((ql.e_2) exception).a;
+                statusCode = status.b;
+                ConnectionResult connectionResult = status.e;
+                if (connectionResult != null) {
+                    resultCode = connectionResult.b;
+                } else {
+                    resultCode = -1;
+                }
+            } else {
+                statusCode = 101;
+                resultCode = -1;
+            }
+        }
+
+        int durationMillis;
+        long currentTimestamp;
+        if (recordLatency) {
+            currentTimestamp = System.currentTimeMillis();
+            // Duration comes from elapsedRealtime, which ignores wall-clock changes. Example:
+            // baseTime 10000 and now 10250 give 250.
+            durationMillis = (int) (SystemClock.elapsedRealtime() - baseTime);
+        } else {
+            // Without latency, a duration of -1 and both timestamps at 0 mark the record as having
+            // no timing.
+            durationMillis = -1;
+            startTime = 0L;
+            currentTimestamp = 0L;
+        }
+
+        sl.j_2 record = new sl.j_2(this.featureId, statusCode, resultCode, startTime, currentTimestamp, null, null, clientVersion, durationMillis);
+
+        Handler handler = client.handler;
+        // The record is handed to the client's handler instead of being processed on this thread.
+        handler.sendMessage(handler.obtainMessage(18, new ReportPayload(record, configVersion, period, maxCalls)));
+    }
+}

@@ -1,0 +1,53 @@
+package play.services.availability;
+
+import android.app.Activity;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.Status;
+
+import java.util.concurrent.CancellationException;
+
+public final class PlayServicesChecker extends GoogleApiConnector {
+
+    public jm.k_2 callback;
+
+    @Override
+    public final void onCancelled() {
+        String message = "Host activity was destroyed before Google Play services could be made available.";
+        callback.c(new CancellationException(message));
+    }
+
+    @Override
+    public final void onConnectionFailed(ConnectionResult connectionResult, int requestCode) {
+        String errorMessage =
+                connectionResult.d == null ? "Error connecting to Google Play services" : connectionResult.d;
+
+        callback.a(new ql.e_2(new Status(1, connectionResult.b, errorMessage, connectionResult.c, connectionResult)));
+    }
+
+    @Override
+    public final void connect() {
+        ActivityProvider activityProvider = this.activityProvider;
+        Activity activity = activityProvider.getActivity();
+        if (activity == null) {
+            // Without an activity, availability cannot be checked, so status 8 is passed to the
+            // callback at once.
+            callback.c(new ql.e_2(new Status(8, null)));
+            return;
+        }
+
+        int errorCode = availability.isGooglePlayServicesAvailable(activity);
+        // 0 means available. Any other code goes to handleFailure only while the callback's task
+        // is still incomplete, so a finished task is not failed twice.
+        if (errorCode == 0) {
+            callback.d(null);
+        } else if (!callback.a.isComplete()) {
+            handleFailure(new ConnectionResult(errorCode, null), 0);
+        }
+    }
+
+    public PlayServicesChecker(ActivityProvider activityProvider, GoogleApiAvailability googleApiAvailability) {
+        super(activityProvider, googleApiAvailability);
+    }
+}

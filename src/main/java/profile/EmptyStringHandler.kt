@@ -1,0 +1,4 @@
+package profile
+
+// Callback that ignores the given text.
+internal val EmptyStringHandler: (String) -> Unit = { _ -> }

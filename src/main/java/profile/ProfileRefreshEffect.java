@@ -1,0 +1,56 @@
+package profile;
+
+import com.torrodex.outdoor.profile.ui.home.ProfileViewModel;
+
+import app.ui.Continuation;
+import coroutine.SuspendLambda;
+import flow.MutableStateFlow;
+import function.Function2;
+import lang.Unit;
+import app.flow6.UserRepository;
+import app.profile.settings.CoroutineScope;
+import user.UserDataSource;
+import app.logging.ViewUtils;
+
+/**
+ * Refreshes the session store and bumps the session counter when the view model is marked loaded.
+ */
+public final class ProfileRefreshEffect extends SuspendLambda implements Function2 {
+    public final ProfileViewModel viewModel;
+
+    public ProfileRefreshEffect(ProfileViewModel profileViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = profileViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ProfileRefreshEffect(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ProfileRefreshEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ViewUtils.unwrapOrThrow(obj);
+        ProfileViewModel profileViewModel = this.viewModel;
+        // Runs on every invocation, whether or not loaded is set.
+        profileViewModel.sessionStore.refresh();
+        if (profileViewModel.loaded) {
+            // Cleared before the increment, so the counter is bumped only once until loaded is set
+            // again.
+            profileViewModel.loaded = false;
+            MutableStateFlow sessionState = ((UserRepository) ((UserDataSource) profileViewModel.tokenStore.repository)).sessionState;
+            Object value;
+            // Compare-and-set loop. If another writer changes the value between the read and the
+            // set, it rereads and retries, so 3 becomes exactly 4. The value must be a Number.
+            do {
+                value = sessionState.getValue();
+            } while (!sessionState.compareAndSet(value, ((Number) value).intValue() + 1));
+        }
+        return Unit.INSTANCE;
+    }
+}

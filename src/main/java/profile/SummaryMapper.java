@@ -1,0 +1,73 @@
+package profile;
+
+import app.ui.Continuation;
+import coroutine.SuspendLambda;
+import function.Function4;
+import lang.Unit;
+import activity.model.Profile;
+import activity.model.UserStats;
+import summary.SummaryMode;
+import time.Duration;
+import time.Instant2;
+import ui.model.ProfileUi;
+import ui.model.UserStatsUi;
+import app.logging.ViewUtils;
+
+/**
+ * Combines a SummaryMode and a Profile into a SharedUiState.
+ */
+public final class SummaryMapper extends SuspendLambda implements Function4 {
+
+    public SummaryMode mode;
+
+    public Profile details;
+
+    public SummaryMapper(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        // A new instance per call. Only the first two arguments and the continuation are read.
+        SummaryMapper summaryMapper = new SummaryMapper(4, (Continuation) obj4);
+        summaryMapper.mode = (SummaryMode) obj;
+        summaryMapper.details = (Profile) obj2;
+        return summaryMapper.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SharedUiState sharedUiState;
+        ViewUtils.unwrapOrThrow(obj);
+        SummaryMode summaryMode = this.mode;
+        Profile profile = this.details;
+        // Ordinal 0 builds a success state, ordinal 1 gives loading and any other gives idle.
+        // Reordering SummaryMode changes which state is produced.
+        int ordinal = summaryMode.ordinal();
+        if (ordinal != 0) {
+            sharedUiState = ordinal != 1 ? IdleState.instance : LoadingState.instance;
+        } else {
+            ProfileUi profileUi = null;
+            // A null profile still yields SuccessState, with a null profileUi.
+            if (profile != null) {
+                String str = profile.firstName;
+                Instant2 instant2 = profile.memberSince;
+                String str2 = profile.avatarUrl;
+                String str3 = profile.biography;
+                UserStats userStats = profile.userStats;
+                UserStatsUi userStatsUi = null;
+                if (userStats != null) {
+                    Duration duration = userStats.totalDuration;
+                    Integer num = userStats.totalNumberOfActivities;
+                    Integer num2 = userStats.totalDistanceInMeters;
+                    // UserStatsUi takes distance first, then duration, then activity count. This
+                    // is not the order the fields are read.
+                    userStatsUi = new UserStatsUi(num2, duration, num);
+                }
+                profileUi = new ProfileUi(str, instant2, str2, str3, userStatsUi);
+            }
+            sharedUiState = new SuccessState(profileUi);
+        }
+        return sharedUiState;
+    }
+}

@@ -1,0 +1,78 @@
+package route.waypoints;
+
+import app.ui.util.CoreUtilsKt;
+import com.mapbox.geojson.Feature;
+import com.mapbox.geojson.FeatureCollection;
+import map.route.style.RouteExpressions;
+import route.data.RouteHolder;
+import route.model.Route;
+import route.model.Waypoint;
+
+import java.util.ArrayList;
+
+/**
+ * Coroutine body that builds the waypoint feature collection for the holder's route. It never
+ * returns null.
+ */
+public final class WaypointFeatureCollector extends o70.i_2 implements v70.e_2 {
+    public final RouteHolder routeHolder;
+
+    public WaypointFeatureCollector(RouteHolder routeHolder, m70.e_2 continuation) {
+        super(2, continuation);
+        this.routeHolder = routeHolder;
+    }
+
+    @Override
+    public final m70.e_2 create(Object obj, m70.e_2 completion) {
+        return new WaypointFeatureCollector(this.routeHolder, completion);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((WaypointFeatureCollector) create((m80.d0_2) coroutineScope, (m70.e_2) continuation)).invokeSuspend(i70.w_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ay.h_2.x0(obj);
+        FeatureCollection originAndDestinationFeatureCollection = null;
+        RouteHolder routeHolder = this.routeHolder;
+        Route route = routeHolder != null ? routeHolder.route : null;
+        if (route != null) {
+            i70.l_2 coroutineScope = RouteExpressions.dispatcher;
+            ArrayList<Waypoint> waypoints = route.waypoints;
+            ArrayList<Waypoint> arrayList = new ArrayList<>();
+            for (Object obj2 : waypoints) {
+                Waypoint waypoint = (Waypoint) obj2;
+                // Waypoints failing hasValidState are dropped before indexing, so "origin" goes to
+                // the first valid waypoint, which may not be the route's first.
+                if (CoreUtilsKt.hasValidState(waypoint)) {
+                    arrayList.add(waypoint);
+                }
+            }
+            ArrayList<Feature> waypointFeatures = new ArrayList<>(j70.o_2.s1(arrayList, 10));
+            int i = 0;
+            for (Object obj3 : arrayList) {
+                int i2 = i + 1;
+                if (i < 0) {
+                    sr.a_2.h1();
+                    throw null;
+                }
+                Feature fromGeometry = Feature.fromGeometry(((Waypoint) obj3).geometry);
+                // Only index 0 gets "origin"; every later valid waypoint, intermediate ones
+                // included, gets "destination". Three valid waypoints give origin, destination,
+                // destination.
+                String str = i == 0 ? "origin" : "destination";
+                fromGeometry.addStringProperty("wayPoint", str);
+                waypointFeatures.add(fromGeometry);
+                i = i2;
+            }
+            originAndDestinationFeatureCollection = FeatureCollection.fromFeatures(waypointFeatures);
+            ak.h_2.B(originAndDestinationFeatureCollection,
+                    "fromFeatures(waypointFeatures)");
+        }
+        // A null holder or route returns this fallback collection instead of null.
+        return originAndDestinationFeatureCollection == null ? FeatureCollection.fromFeatures(
+                j70.t_2.a) : originAndDestinationFeatureCollection;
+    }
+}

@@ -1,0 +1,94 @@
+package routes;
+
+import analytics.h_2;
+import route.SportType;
+
+/**
+ * Filter selection for the route list; sportType may be null, the three collections may not.
+ */
+public final class FiltersUiModel {
+    public final SportType sportType;
+    public final g80.c_2 difficulties;
+    public final g80.c_2 durationRanges;
+    public final g80.c_2 lengthRanges;
+
+    public FiltersUiModel(
+        SportType sportType,
+        g80.c_2 difficulties,
+        g80.c_2 durationRanges,
+        g80.c_2 lengthRanges
+    ) {
+        // Only the collections are checked; a null sportType is allowed.
+        h_2.C(difficulties, "difficulties");
+        h_2.C(durationRanges, "durationRanges");
+        h_2.C(lengthRanges, "lengthRanges");
+        this.sportType = sportType;
+        this.difficulties = difficulties;
+        this.durationRanges = durationRanges;
+        this.lengthRanges = lengthRanges;
+    }
+
+    // Each set bit in mask takes the matching field from model instead of the argument.
+    public static FiltersUiModel copy(FiltersUiModel model, SportType sportType, g80.c_2 difficulties,
+            g80.c_2 durationRanges, g80.c_2 lengthRanges, int mask) {
+        if ((mask & 1) != 0) {
+            sportType = model.sportType;
+        }
+        if ((mask & 2) != 0) {
+            difficulties = model.difficulties;
+        }
+        if ((mask & 4) != 0) {
+            durationRanges = model.durationRanges;
+        }
+        if ((mask & 8) != 0) {
+            lengthRanges = model.lengthRanges;
+        }
+        // Checked again after masking, since an argument whose bit is clear is used as given and
+        // may be null.
+        h_2.C(difficulties, "difficulties");
+        h_2.C(durationRanges, "durationRanges");
+        h_2.C(lengthRanges, "lengthRanges");
+        return new FiltersUiModel(sportType, difficulties, durationRanges, lengthRanges);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof FiltersUiModel)) {
+            return false;
+        }
+        FiltersUiModel other = (FiltersUiModel) o;
+        // sportType is compared by identity, so two nulls match.
+        if (this.sportType != other.sportType) {
+            return false;
+        }
+        if (!h_2.n(difficulties, other.difficulties)) {
+            return false;
+        }
+        if (!h_2.n(durationRanges, other.durationRanges)) {
+            return false;
+        }
+        if (!h_2.n(lengthRanges, other.lengthRanges)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        SportType sportType = this.sportType;
+        // A null sportType hashes as 0, consistent with equals treating two nulls as equal.
+        int result = (sportType == null ? 0 : sportType.hashCode()) * 31;
+        result = (difficulties.hashCode() + result) * 31;
+        result = (durationRanges.hashCode() + result) * 31;
+        return lengthRanges.hashCode() + result;
+    }
+
+    @Override
+    public final String toString() {
+        return "FiltersUiModel(sportType=" + sportType + ", difficulties=" + difficulties + ", durationRanges="
+                + durationRanges + ", lengthRanges=" + lengthRanges + ")";
+    }
+}

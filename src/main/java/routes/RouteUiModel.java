@@ -1,0 +1,117 @@
+package routes;
+
+import analytics.h_2;
+import com.google.gson.JsonObject;
+import geo.LatLng;
+import route.Difficulty;
+import route.RouteReviewsStatsUiModel;
+import route.SportType;
+import y.l_2;
+
+/**
+ * Full route view model. The constructor checks only id, title and duration, but latLng, sportType
+ * and difficultyLevel must also be non-null because hashCode dereferences them.
+ */
+public final class RouteUiModel {
+    public final String id;
+    public final String title;
+    public final LatLng latLng;
+    public final RouteReviewsStatsUiModel reviewsStats;
+    public final SportType sportType;
+    public final Difficulty difficultyLevel;
+    public final String imageUrl;
+    public final v80.e_2 duration;
+    public final int length;
+    public final JsonObject properties;
+
+    public RouteUiModel(final String id, final String title, final LatLng latLng, final RouteReviewsStatsUiModel reviewsStats, final SportType sportType, final Difficulty difficultyLevel, final String imageUrl, final v80.e_2 duration, final int length, final JsonObject properties) {
+        h_2.C(id, "id");
+        h_2.C(title, "title");
+        h_2.C(duration, "duration");
+        this.id = id;
+        this.title = title;
+        this.latLng = latLng;
+        this.reviewsStats = reviewsStats;
+        this.sportType = sportType;
+        this.difficultyLevel = difficultyLevel;
+        this.imageUrl = imageUrl;
+        this.duration = duration;
+        this.length = length;
+        this.properties = properties;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof RouteUiModel)) {
+            return false;
+        }
+        RouteUiModel other = (RouteUiModel) o;
+        if (!h_2.n(id, other.id)) {
+            return false;
+        }
+        if (!h_2.n(title, other.title)) {
+            return false;
+        }
+        if (!h_2.n(latLng, other.latLng)) {
+            return false;
+        }
+        if (!h_2.n(reviewsStats, other.reviewsStats)) {
+            return false;
+        }
+        // sportType and difficultyLevel are compared by identity, so equal values must be the same
+        // instance.
+        if (sportType != other.sportType) {
+            return false;
+        }
+        if (difficultyLevel != other.difficultyLevel) {
+            return false;
+        }
+        if (!h_2.n(imageUrl, other.imageUrl)) {
+            return false;
+        }
+        if (!h_2.n(duration, other.duration)) {
+            return false;
+        }
+        // length is compared as a plain int.
+        if (length != other.length) {
+            return false;
+        }
+        if (!h_2.n(properties, other.properties)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fields fold in equals order with a multiplier of 31. Reordering changes hash values but
+        // not equality, and equal models always hash alike.
+        int result = id.hashCode() * 31;
+        result = l_2.c(title, result, 31);
+        result = (latLng.hashCode() + result) * 31;
+        RouteReviewsStatsUiModel reviewsStats = this.reviewsStats;
+        // A null reviewsStats contributes 0, matching equals, which treats two nulls as equal.
+        result = (result + (reviewsStats == null ? 0 : reviewsStats.hashCode())) * 31;
+        result = (sportType.hashCode() + result) * 31;
+        result = (difficultyLevel.hashCode() + result) * 31;
+        String imageUrl = this.imageUrl;
+        // A null imageUrl contributes 0.
+        result = (result + (imageUrl == null ? 0 : imageUrl.hashCode())) * 31;
+        result = (duration.hashCode() + result) * 31;
+        result = w8.c_2.x(length, result, 31);
+        JsonObject properties = this.properties;
+        // properties may be null and then adds 0; equals compares it through the same null-aware
+        // check.
+        return result + (properties != null ? properties.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        return "RouteUiModel(id=" + id + ", title=" + title + ", latLng=" + latLng + ", reviewsStats=" + reviewsStats
+                + ", sportType=" + sportType + ", difficultyLevel=" + difficultyLevel + ", imageUrl=" + imageUrl
+                + ", duration=" + duration + ", length=" + length + ", properties=" + properties + ")";
+    }
+}

@@ -1,0 +1,60 @@
+package routes;
+
+import analytics.h_2;
+import geo.LatLng;
+import y.l_2;
+
+/**
+ * Routes picked at a map position, plus the index of the currently shown page.
+ */
+public final class SelectedRoutes {
+    public final g80.b_2 teasers;
+    public final LatLng latLng;
+    public final int pageSelected;
+
+    public SelectedRoutes(
+        final g80.b_2 teasers,
+        final LatLng latLng,
+        final int pageSelected
+    ) {
+        // Both are checked because hashCode and equals use them directly.
+        h_2.C(teasers, "teasers");
+        h_2.C(latLng, "latLng");
+        this.teasers = teasers;
+        this.latLng = latLng;
+        this.pageSelected = pageSelected;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof SelectedRoutes)) {
+            return false;
+        }
+        SelectedRoutes other = (SelectedRoutes) o;
+        if (!h_2.n(teasers, other.teasers)) {
+            return false;
+        }
+        if (!h_2.n(latLng, other.latLng)) {
+            return false;
+        }
+        // pageSelected is compared by value and is not bounds-checked against teasers.
+        return pageSelected == other.pageSelected;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = teasers.hashCode() * 31;
+        result = (latLng.hashCode() + result) * 31;
+        // Folds in last, after teasers and latLng, with multiplier 31.
+        return Integer.hashCode(pageSelected) + result;
+    }
+
+    @Override
+    public final String toString() {
+        return l_2.f(new StringBuilder("SelectedRoutes(teasers=").append(teasers).append(", latLng=").append(latLng)
+                .append(", pageSelected="), pageSelected, ")");
+    }
+}

@@ -1,0 +1,9 @@
+package routing;
+
+/**
+ * Passed to RouteListener.onRouteSelected together with a RouteScreen.
+ */
+public enum Proximity {
+    FAR,
+    NEAR
+}

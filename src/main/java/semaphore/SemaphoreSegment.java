@@ -1,0 +1,42 @@
+package semaphore;
+
+import java.util.concurrent.atomic.AtomicReferenceArray;
+
+import r80.u_2;
+
+/**
+ * Holds segmentSize cells. Each cell is null until it is set.
+ */
+public final class SemaphoreSegment extends u_2 {
+    public final AtomicReferenceArray cells;
+
+    public SemaphoreSegment(final long id, SemaphoreSegment previous, final int i) {
+        super(id, previous, i);
+        // The array length must equal what f() returns, so both read the same constant.
+        this.cells = new AtomicReferenceArray<>(SemaphoreConfig.segmentSize);
+    }
+
+    @Override
+    public final int f() {
+        return SemaphoreConfig.segmentSize;
+    }
+
+    // Marks the cell as cancelled and reports it to the segment.
+    @Override
+    public final void g(final int n, final m70.k_2 context) {
+        // The cell is marked before h() runs, so h() already sees it as cancelled. n must be in
+        // [0, segmentSize), or set throws.
+        this.cells.set(n, SemaphoreConfig.cancelled);
+        this.h();
+    }
+
+    @Override
+    public final String toString() {
+        final StringBuilder sb = new StringBuilder("SemaphoreSegment[id=");
+        sb.append(this.c);
+        sb.append(", hashCode=");
+        sb.append(this.hashCode());
+        sb.append(']');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,59 @@
+package tracking;
+
+import analytics.AppUtils;
+
+import app.anr2.ButtonColorDefaults;
+
+import kotlin.time.Duration;
+
+import routes.PersistentRouteList;
+import routes.RouteList;
+
+public final class SessionUiModel
+{
+    public final int distance;
+    public final RouteList latLngs;
+    public final long sessionId;
+    public final Duration timeElapsed;
+
+    /**
+     * The list comes in as PersistentRouteList but is stored and compared as RouteList.
+     */
+    public SessionUiModel(long sessionId, Duration timeElapsed, int distance, PersistentRouteList latLngs) {
+        // Null timeElapsed or latLngs throws here, so both fields are never null after
+        // construction.
+        AppUtils.requireNonNullParameter(timeElapsed, "timeElapsed");
+        AppUtils.requireNonNullParameter(latLngs, "latLngs");
+        this.sessionId = sessionId;
+        this.timeElapsed = timeElapsed;
+        this.distance = distance;
+        this.latLngs = latLngs;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof SessionUiModel)) {
+            return false;
+        }
+
+        SessionUiModel other = (SessionUiModel) o;
+
+        // All four fields must match; two sessions with the same id but different routes are not
+        // equal.
+        return sessionId == other.sessionId && AppUtils.equalsNullable(timeElapsed, other.timeElapsed) && distance == other.distance && AppUtils.equalsNullable(latLngs, other.latLngs);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Mixes the same four fields that equals compares, so equal models hash alike.
+        return latLngs.hashCode() + ButtonColorDefaults.combineHash(distance, (timeElapsed.hashCode() + (Long.hashCode(sessionId) * 31)) * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "SessionUiModel(sessionId=" + sessionId + ", timeElapsed=" + timeElapsed + ", distance=" + distance + ", latLngs=" + latLngs + ")";
+    }
+}

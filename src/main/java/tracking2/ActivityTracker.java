@@ -1,0 +1,90 @@
+package tracking2;
+
+import app.batch.AnalyticsClient;
+import app.batch.EventAttribute;
+import app.batch.EventType;
+import guidance.Difficulty;
+import guidance.GuidanceMode;
+import guidance.SportType;
+import guidance.SwitchState;
+import j70.a0_2;
+import app.prompt.AnalyticsTracker;
+import app.prompt.EndPromptType;
+import app.prompt.TapInteraction;
+
+/**
+ * Only end prompts and navigation starts are logged. All other hooks are empty.
+ */
+public final class ActivityTracker implements AnalyticsTracker {
+    public final AnalyticsClient client;
+
+    public ActivityTracker(AnalyticsClient batchClient) {
+        this.client = batchClient;
+    }
+
+    @Override
+    public final void flush() {
+    }
+
+    /**
+     * title is the event label. startTime is sent as its decimal string, so 1700000000000 becomes
+     * "1700000000000". sport and difficulty must be non-null because their enum names are read.
+     * routeId is passed on as given.
+     */
+    @Override
+    public final void trackEndPrompt(String routeId, long startTime, String title, SportType sport,
+                                     Difficulty difficulty, EndPromptType from) {
+        client.logEvent(EventType.ACTIVITY_ENDED,
+                title,
+                a0_2.f0(new i70.h_2[]{
+                        new i70.h_2(EventAttribute.START_TIME, String.valueOf(startTime)),
+                        new i70.h_2(EventAttribute.SPORT, sport.name()),
+                        new i70.h_2(EventAttribute.ROUTE_ID, routeId),
+                        new i70.h_2(EventAttribute.DIFFICULTY, difficulty.name())})
+        );
+    }
+
+    @Override
+    public final void trackScreen(String routeId) {
+    }
+
+    @Override
+    public final void trackRoute(GuidanceMode guidanceMode, SportType sport, Difficulty difficulty, String routeId) {
+    }
+
+    @Override
+    public final void trackRating(String routeId, SportType sport, Difficulty difficulty, Double selectedOption, long startTime, float endLat) {
+    }
+
+    @Override
+    public final void trackError(String routeId, SportType sport, Difficulty difficulty, SwitchState switchState) {
+    }
+
+    @Override
+    public final void trackResumption(String routeId, long startTime, SportType sport, Difficulty difficulty,
+                                      long endTime, float value) {
+    }
+
+    /**
+     * Here the label is routeId, not title. The title and distance arguments are not sent as
+     * attributes. sport and difficulty must be non-null because their names are read.
+     */
+    @Override
+    public final void trackEvent(String title, Difficulty difficulty, String routeId, SportType sport, Double distance) {
+        client.logEvent(EventType.NAVIGATION_TRACKING_STARTED,
+                routeId,
+                a0_2.f0(new i70.h_2[]{
+                        new i70.h_2(EventAttribute.ROUTE_ID, routeId),
+                        new i70.h_2(EventAttribute.DIFFICULTY, difficulty.name()),
+                        new i70.h_2(EventAttribute.SPORT, sport.name())})
+        );
+    }
+
+    @Override
+    public final void trackPrompt(TapInteraction interaction) {
+    }
+
+    @Override
+    public final void endTracking() {
+    }
+}

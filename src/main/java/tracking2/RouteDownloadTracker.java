@@ -1,0 +1,32 @@
+package tracking2;
+
+import app.batch.AnalyticsClient;
+import app.batch.EventAttribute;
+import app.batch.EventType;
+import app.auth3.LoginCallbackHandler;
+import app.route.download2.DifficultyLevel;
+import app.route.download2.DownloadedSportType;
+import j70.a0_2;
+
+public final class RouteDownloadTracker implements LoginCallbackHandler {
+    public final AnalyticsClient client;
+
+    public RouteDownloadTracker(AnalyticsClient client) {
+        this.client = client;
+    }
+
+    /**
+     * Logs ROUTE_DOWNLOAD labelled by title. sportType and difficultyLevel must be non-null
+     * because their names are sent. The route id goes out as given.
+     */
+    @Override
+    public final void onLoginResult(String routeId, String title, DownloadedSportType sportType, DifficultyLevel difficultyLevel) {
+        client.logEvent(EventType.ROUTE_DOWNLOAD,
+                title,
+                a0_2.f0(new i70.h_2[]{
+                        new i70.h_2(EventAttribute.ROUTE_ID, routeId),
+                        new i70.h_2(EventAttribute.SPORT, sportType.name()),
+                        new i70.h_2(EventAttribute.DIFFICULTY, difficultyLevel.name())})
+        );
+    }
+}

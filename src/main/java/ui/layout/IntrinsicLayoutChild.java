@@ -1,0 +1,11 @@
+package ui.layout;
+
+/**
+ * Adds no behaviour of its own; the merger is passed straight to AlignmentLine.
+ */
+public final class IntrinsicLayoutChild extends AlignmentLine
+{
+	public IntrinsicLayoutChild(final functions.Function2 merger) {
+		super(merger);
+	}
+}

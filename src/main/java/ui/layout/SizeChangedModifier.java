@@ -1,0 +1,52 @@
+package ui.layout;
+
+import analytics.AppUtils;
+import androidx.compose.ui.platform.o1_2;
+import app.utils.SharedUtils;
+
+/**
+ * Calls onSizeChanged only when the reported size differs from the previous one.
+ */
+public final class SizeChangedModifier extends o1_2 implements SizeChangeObserver
+{
+	public final functions.Function1 onSizeChanged;
+	public long lastSize;
+	
+	public SizeChangedModifier(final functions.Function1 onSizeChanged) {
+		AppUtils.requireNonNullParameter(onSizeChanged, "onSizeChanged");
+		super();
+		this.onSizeChanged = onSizeChanged;
+		// Sentinel size so that the first reported size always triggers the callback.
+		this.lastSize = SharedUtils.packInts(Integer.MIN_VALUE, Integer.MIN_VALUE);
+	}
+	
+	/**
+	 * Equality and hash use only the callback, so instances with different lastSize values still
+	 * compare equal.
+	 */
+	@Override
+	public final boolean equals(final Object o) {
+		if(this == o) {
+			return true;
+		}
+		if(!(o instanceof SizeChangedModifier)) {
+			return false;
+		}
+		final functions.Function1 onSizeChanged = ((SizeChangedModifier)o).onSizeChanged;
+		return AppUtils.equalsNullable(this.onSizeChanged, onSizeChanged);
+	}
+	
+	@Override
+	public final void updateSize(final long size) {
+		if(!unit.IntSize.isEqual(this.lastSize, size)) {
+			final unit.IntSize intSize = new unit.IntSize(size);
+			this.onSizeChanged.invoke(intSize);
+			// Updated after the callback, so a callback that throws leaves lastSize unchanged.
+			this.lastSize = size;
+		}
+	}
+	
+	@Override
+	public final int hashCode() {
+		return this.onSizeChanged.hashCode();
+	}}

@@ -1,0 +1,23 @@
+package ui.layout;
+
+import analytics.AppUtils;
+import app.ui.callbacks.ParentDataNode;
+
+public final class ValueHolder extends modifier.ModifierNode implements ParentDataNode, ValueProvider
+{
+	public Object value;
+	
+	/**
+	 * Returns this node as the parent data, discarding the incoming parentData.
+	 */
+	@Override
+	public final Object applyLocal(final unit.Density density, final Object parentData) {
+		AppUtils.requireNonNullParameter(density, "<this>");
+		return this;
+	}
+	
+	@Override
+	public final Object getValue() {
+		return this.value;
+	}
+}

@@ -1,0 +1,10 @@
+package util.callback;
+
+/**
+ * Callback with no arguments and no result.
+ */
+public interface ActionListener {
+
+    void onAction();
+
+}
