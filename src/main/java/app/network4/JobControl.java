@@ -1,10 +1,8 @@
 package app.network4;
 
-import checks.Intrinsics;
-import app.profile.settings.CoroutineScope;
-import coroutine.Job;
-import coroutine.JobImpl;
-import scope.ScopeImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Pairs a job with the scope built on it. Equality and hash depend only on these two fields.
@@ -13,7 +11,7 @@ public final class JobControl {
     public final Job job;
     public final CoroutineScope scope;
 
-    public JobControl(JobImpl job, ScopeImpl coroutineScope) {
+    public JobControl(Job job, CoroutineScope coroutineScope) {
         this.job = job;
         this.scope = coroutineScope;
     }
@@ -29,10 +27,10 @@ public final class JobControl {
         JobControl jobControl = (JobControl) other;
         // equals tolerates null fields, but hashCode calls hashCode on both fields, so they must
         // be set.
-        if (!Intrinsics.equalsNullable(this.job, jobControl.job)) {
+        if (!Intrinsics.areEqual(this.job, jobControl.job)) {
             return false;
         }
-        return Intrinsics.equalsNullable(this.scope, jobControl.scope);
+        return Intrinsics.areEqual(this.scope, jobControl.scope);
     }
 
     @Override
