@@ -1,10 +1,8 @@
 package useragent;
 
-import analytics.AppUtils;
-import app.compose.content.ReflectionFactory;
-import app.hiking.ui.CallKitHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.Serializable;
-import util.HashCombiner;
 
 /**
  * User agent sent to the API. It has the same three fields as DatastoreUserAgent but a different
@@ -23,7 +21,7 @@ public final class ApiUserAgent {
      * varies, and it must be non-null.
      */
     public ApiUserAgent(String operatingSystemVersion) {
-        AppUtils.requireNonNullParameter(operatingSystemVersion, "operatingSystemVersion");
+        Intrinsics.checkNotNullParameter(operatingSystemVersion, "operatingSystemVersion");
         this.operatingSystem = "ANDROID";
         this.operatingSystemVersion = operatingSystemVersion;
         this.applicationVersion = "5.4.0";
@@ -38,7 +36,7 @@ public final class ApiUserAgent {
         if (7 != (seen & 7)) {
             // Reached when any bit of 7 is clear. For example, seen 3 means application_version
             // was absent.
-            CallKitHelper.throwMissingFieldException(seen, 7, ApiUserAgentSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, ApiUserAgentSerializer.descriptor);
             throw null;
         } else {
             this.operatingSystem = operatingSystem;
@@ -55,12 +53,12 @@ public final class ApiUserAgent {
             return false;
         } else {
             ApiUserAgent that = (ApiUserAgent) other;
-            if (!AppUtils.equalsNullable(this.operatingSystem, that.operatingSystem)) {
+            if (!Intrinsics.areEqual(this.operatingSystem, that.operatingSystem)) {
                 return false;
-            } else if (!AppUtils.equalsNullable(this.operatingSystemVersion, that.operatingSystemVersion)) {
+            } else if (!Intrinsics.areEqual(this.operatingSystemVersion, that.operatingSystemVersion)) {
                 return false;
             } else {
-                return AppUtils.equalsNullable(this.applicationVersion, that.applicationVersion);
+                return Intrinsics.areEqual(this.applicationVersion, that.applicationVersion);
             }
         }
     }
@@ -68,14 +66,14 @@ public final class ApiUserAgent {
     @Override
     public final int hashCode() {
         // Hashes all three fields, the same ones equals compares.
-        return this.applicationVersion.hashCode() + HashCombiner.combine(this.operatingSystemVersion, this.operatingSystem.hashCode() * 31, 31);
+        return this.applicationVersion.hashCode() + (this.operatingSystemVersion.hashCode() + this.operatingSystem.hashCode() * 31) * 31;
 
     }
 
     @Override
     public final String toString() {
         // The output starts with "UserAgent(", the same prefix DatastoreUserAgent uses.
-        return ReflectionFactory.appendAndBuild(
+        return String.join("",
                 new StringBuilder("UserAgent(operatingSystem=").append(this.operatingSystem)
                         .append(", operatingSystemVersion=").append(this.operatingSystemVersion)
                         .append(", applicationVersion="),

@@ -1,8 +1,8 @@
 package useragent;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.util3.AppHelpers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -46,12 +46,12 @@ public final class ApiUserAgentSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void b() {
+    public final KSerializer[] typeParametersSerializers() { return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        AppUtils.requireNonNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeDecoder composite = decoder.beginStructure(desc);
         // The result is ignored, so elements are always read through the index loop below, in
@@ -103,12 +103,12 @@ public final class ApiUserAgentSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         ApiUserAgent self = (ApiUserAgent) value;
-        AppUtils.requireNonNullParameter(encoder, "encoder");
-        AppUtils.requireNonNullParameter(self, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(self, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeEncoder composite = encoder.beginStructure(desc);
         // The structure encoder must be an AppHelpers, or this cast fails with ClassCastException.
-        AppHelpers appComposite = (AppHelpers) composite;
+        CompositeEncoder appComposite = composite;
         appComposite.encodeStringElement(desc, 0, self.operatingSystem);
         appComposite.encodeStringElement(desc, 1, self.operatingSystemVersion);
         appComposite.encodeStringElement(desc, 2, self.applicationVersion);

@@ -1,16 +1,16 @@
 package app.json;
 
-import app.json.serializers.Json;
-import app.json.serializers.JsonImpl;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
-import f90.AuthorizationException;
+import net.openid.appauth.AuthorizationException;
 
-import j90.q0;
+import okhttp3.ResponseBody;
 
-import ra0.HttpException;
-import ra0.Response;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
-import app.serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 import java.net.ConnectException;
 import java.net.SocketException;
@@ -27,7 +27,7 @@ public abstract class ErrorMapper {
     /**
      * Shared decoder for the error bodies of 400 responses.
      */
-    public static final JsonImpl json = ex.a_2.h(JsonSettings.DEFAULT);
+    public static final Json json = JsonKt.Json(Json.Default, JsonSettings.INSTANCE);
 
     public static WrappedAuthException toAuthException(Throwable error) {
         // An error that is already wrapped is returned as is, so mapping it again changes nothing.
@@ -103,7 +103,7 @@ public abstract class ErrorMapper {
                     // to R0. If it returns true, the result is the retryable
                     // RequestErrorException(5); otherwise a non-retryable wrapper.
                     String jsonString = authorizationException.toJson().toString();
-                    return e80.l_2.R0(jsonString, "Invalid refresh token (expired)", false)
+                    return kotlin.text.StringsKt.contains(jsonString, "Invalid refresh token (expired)", false)
                             ? new RequestErrorException(5, authorizationException)
                             : new GeneralErrorException(authorizationException);
             }
@@ -137,10 +137,10 @@ public abstract class ErrorMapper {
 
                 Response response = httpException.response();
                 if (response != null) {
-                    q0 errorBody = response.errorBody();
+                    ResponseBody errorBody = response.errorBody();
                     // A missing response or body leaves responseString null, which ends in the
                     // "error body: null" result below.
-                    responseString = errorBody != null ? errorBody.h() : null;
+                    responseString = errorBody != null ? kotlin.io.TextStreamsKt.readText(errorBody.charStream()) : null;
                 }
 
                 try {

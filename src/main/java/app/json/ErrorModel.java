@@ -2,7 +2,7 @@ package app.json;
 
 import java.util.Objects;
 
-import app.serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * Error body of a failed request; {@link #legacyErrorCode} is mapped to exceptions by {@link ErrorMapper}.
@@ -26,7 +26,7 @@ public final class ErrorModel {
         // If either required bit is missing, g0 is called with the mask, and construction never
         // completes normally.
         if ((3 == (seen & 3)) == false) {
-            ej.j_2.g0(seen, 3, ErrorModelSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, ErrorModelSerializer.descriptor);
             throw null;
         }
         this.error = error;

@@ -1,19 +1,19 @@
 package app.json;
 
-import a90.GeneratedSerializer;
-import a90.IntSerializer;
-import a90.PluginGeneratedSerialDescriptor;
-import a90.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import app.serialization.KSerializer;
-import app.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-import app.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serial.encoding.CompositeDecoder;
-import serial.encoding.CompositeEncoder;
-import serial.encoding.Decoder;
-import serial.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Element indices 0, 1 and 2 stand for error, error_description and legacy_error_code.
@@ -41,7 +41,7 @@ public final class ErrorModelSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void b() {
+    public final KSerializer[] typeParametersSerializers() { return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class ErrorModelSerializer implements GeneratedSerializer {
         encoder_composite.encodeNullableSerializableElement(descriptor, 1, stringSerializer, errorModel.errorDescription);
         Integer legacyErrorCode = errorModel.legacyErrorCode;
         // legacy_error_code is optional and left out while it holds its default of -1
-        if (encoder_composite.n(descriptor) || legacyErrorCode == null || legacyErrorCode.intValue() != -1) {
+        if (encoder_composite.shouldEncodeElementDefault(descriptor, 2) || legacyErrorCode == null || legacyErrorCode.intValue() != -1) {
             // An explicit null legacy code is still written, as null.
             encoder_composite.encodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, legacyErrorCode);
         }
@@ -112,9 +112,9 @@ public final class ErrorModelSerializer implements GeneratedSerializer {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // The order must match the descriptor's element indices.
         return new KSerializer[]{
-                sr.a_2.u0(stringSerializer),
-                sr.a_2.u0(stringSerializer),
-                sr.a_2.u0(IntSerializer.INSTANCE)
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer),
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer),
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE)
         };
     }
 }

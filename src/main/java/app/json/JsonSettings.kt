@@ -1,10 +1,10 @@
 package app.json
 
-import app.json.serializers.g_2
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Applied to a g_2 builder; it only sets c to true.
  */
-object JsonSettings : (g_2) -> Unit {
-    override fun invoke(builder: g_2) { builder.c = true }
+object JsonSettings : (JsonBuilder) -> Unit {
+    override fun invoke(builder: JsonBuilder) { builder.ignoreUnknownKeys = true }
 }

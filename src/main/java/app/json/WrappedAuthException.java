@@ -25,7 +25,7 @@ public abstract class WrappedAuthException extends Exception {
         if (message != null) {
             return message;
         }
-        String stackTrace = cause != null ? ay.c_2.R0(cause) : null;
+        String stackTrace = cause != null ? kotlin.ExceptionsKt.stackTraceToString(cause) : null;
         return stackTrace != null ? stackTrace : "Generic exception";
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("AppDataStore")
+
 package app.prefs3
 
 import android.content.Context
@@ -22,10 +24,10 @@ val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
 /**
  * These name strings are what gets stored, so renaming one leaves earlier saved values unread.
  */
-val userAgentKey = stringPreferencesKey("userAgent")
-val tutorialSeenKey = stringPreferencesKey("tutorialSeen")
+@JvmField val userAgentKey = stringPreferencesKey("userAgent")
+@JvmField val tutorialSeenKey = stringPreferencesKey("tutorialSeen")
 
-val notificationRequestSeenKey = booleanPreferencesKey("notificationRequestSeen")
+@JvmField val notificationRequestSeenKey = booleanPreferencesKey("notificationRequestSeen")
 
-val newsletterOptinStateKey = booleanPreferencesKey("newsletterOptinState")
-val locationPermissionRequestedKey = booleanPreferencesKey("locationPermissionRequested")
+@JvmField val newsletterOptinStateKey = booleanPreferencesKey("newsletterOptinState")
+@JvmField val locationPermissionRequestedKey = booleanPreferencesKey("locationPermissionRequested")

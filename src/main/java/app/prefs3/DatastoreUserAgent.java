@@ -1,10 +1,8 @@
 package app.prefs3;
 
-import analytics.AppUtils;
-import app.compose.content.ReflectionFactory;
-import app.hiking.ui.CallKitHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.Serializable;
-import util.HashCombiner;
 
 /**
  * User agent kept in the preferences as JSON. It has the same three fields as ApiUserAgent but a
@@ -28,7 +26,7 @@ public final class DatastoreUserAgent {
         if (7 != (seen & 7)) {
             // Reached when any bit of 7 is clear. For example, seen 6 means operating_system was
             // absent.
-            CallKitHelper.throwMissingFieldException(seen, 7, DatastoreUserAgentSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, DatastoreUserAgentSerializer.descriptor);
             throw null;
         }
         this.operatingSystem = operatingSystem;
@@ -44,12 +42,12 @@ public final class DatastoreUserAgent {
             return false;
         } else {
             DatastoreUserAgent that = (DatastoreUserAgent)other;
-            if(!AppUtils.equalsNullable(this.operatingSystem, that.operatingSystem)) {
+            if(!Intrinsics.areEqual(this.operatingSystem, that.operatingSystem)) {
                 return false;
-            } else if(!AppUtils.equalsNullable(this.operatingSystemVersion, that.operatingSystemVersion)) {
+            } else if(!Intrinsics.areEqual(this.operatingSystemVersion, that.operatingSystemVersion)) {
                 return false;
             } else {
-                return AppUtils.equalsNullable(this.applicationVersion, that.applicationVersion);
+                return Intrinsics.areEqual(this.applicationVersion, that.applicationVersion);
             }
         }
     }
@@ -57,7 +55,7 @@ public final class DatastoreUserAgent {
     @Override
     public final int hashCode() {
         // Hashes all three fields, the same ones equals compares.
-        return this.applicationVersion.hashCode() + HashCombiner.combine(this.operatingSystemVersion, this.operatingSystem.hashCode() * 31, 31);
+        return this.applicationVersion.hashCode() + (this.operatingSystemVersion.hashCode() + this.operatingSystem.hashCode() * 31) * 31;
     }
 
     @Override
@@ -68,7 +66,7 @@ public final class DatastoreUserAgent {
         builder.append(", operatingSystemVersion=");
         builder.append(this.operatingSystemVersion);
         builder.append(", applicationVersion=");
-        return ReflectionFactory.appendAndBuild(builder, this.applicationVersion, ")");
+        return builder.append(this.applicationVersion).append(")").toString();
     }
 
     /**
@@ -76,7 +74,7 @@ public final class DatastoreUserAgent {
      * varies. SaveUserAgent passes the SDK level as text here.
      */
     public DatastoreUserAgent(String operatingSystemVersion) {
-        AppUtils.requireNonNullParameter(operatingSystemVersion, "operatingSystemVersion");
+        Intrinsics.checkNotNullParameter(operatingSystemVersion, "operatingSystemVersion");
         this.operatingSystem = "ANDROID";
         this.operatingSystemVersion = operatingSystemVersion;
         this.applicationVersion = "5.4.0";

@@ -1,8 +1,8 @@
 package app.prefs3;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.util3.AppHelpers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -43,11 +43,11 @@ public final class DatastoreUserAgentSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void b() {}
+    public final KSerializer[] typeParametersSerializers() { return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY; }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        AppUtils.requireNonNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         // The result is ignored, so elements are always read one index at a time, in input order.
@@ -92,12 +92,12 @@ public final class DatastoreUserAgentSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         DatastoreUserAgent self = (DatastoreUserAgent) value;
-        AppUtils.requireNonNullParameter(encoder, "encoder");
-        AppUtils.requireNonNullParameter(self, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(self, "value");
         PluginGeneratedSerialDescriptor descriptor = DatastoreUserAgentSerializer.descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         // The structure encoder must be an AppHelpers, or this cast fails with ClassCastException.
-        AppHelpers appHelpers = (AppHelpers) beginStructure;
+        CompositeEncoder appHelpers = beginStructure;
         appHelpers.encodeStringElement(descriptor, 0, self.operatingSystem);
         appHelpers.encodeStringElement(descriptor, 1, self.operatingSystemVersion);
         appHelpers.encodeStringElement(descriptor, 2, self.applicationVersion);

@@ -1,9 +1,9 @@
 package app.prefs3;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
-import app.logging.ViewUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Preferences edit that passes TRUE with locationPermissionRequestedKey. Nothing here ever passes
  * false.
  */
-public final class MarkLocationPermissionRequested extends SuspendLambda implements Function2 {
+public final class MarkLocationPermissionRequested extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     @Override
@@ -37,14 +37,14 @@ public final class MarkLocationPermissionRequested extends SuspendLambda impleme
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ViewUtils.unwrapOrThrow(result);
+        ResultKt.throwOnFailure(result);
         MutablePreferences mutablePreferences = (MutablePreferences) this.value;
         Preferences.Key locationPermissionRequestedKey = AppDataStore.locationPermissionRequestedKey;
         Boolean bool = Boolean.TRUE;
 
         // The key comes from a static field of AppDataStore and is checked before it is passed on.
-        AppUtils.requireNonNullParameter(locationPermissionRequestedKey, "key");
-        mutablePreferences.c(locationPermissionRequestedKey, bool);
+        Intrinsics.checkNotNullParameter(locationPermissionRequestedKey, "key");
+        mutablePreferences.set(locationPermissionRequestedKey, bool);
 
         return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package app.prefs3;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
-import app.logging.ViewUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Preferences edit that passes TRUE with tutorialSeenKey. Nothing here ever passes false.
  */
-public final class MarkTutorialSeen extends SuspendLambda implements Function2 {
+public final class MarkTutorialSeen extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     @Override
@@ -36,14 +36,14 @@ public final class MarkTutorialSeen extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ViewUtils.unwrapOrThrow(result);
+        ResultKt.throwOnFailure(result);
         MutablePreferences mutablePreferences = (MutablePreferences) this.value;
         Preferences.Key tutorialSeenKey = AppDataStore.tutorialSeenKey;
         Boolean bool = Boolean.TRUE;
 
         // The key is a static field of AppDataStore and is checked before use.
-        AppUtils.requireNonNullParameter(tutorialSeenKey, "key");
-        mutablePreferences.c(tutorialSeenKey, bool);
+        Intrinsics.checkNotNullParameter(tutorialSeenKey, "key");
+        mutablePreferences.set(tutorialSeenKey, bool);
         return Unit.INSTANCE;
     }
 

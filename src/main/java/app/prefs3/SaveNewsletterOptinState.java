@@ -1,9 +1,9 @@
 package app.prefs3;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
-import app.logging.ViewUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Preferences edit that passes the state's label with newsletterOptinStateKey, for example
  * "ask_to_optin" for ASK_TO_OPTIN.
  */
-public final class SaveNewsletterOptinState extends SuspendLambda implements Function2 {
+public final class SaveNewsletterOptinState extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final SurveyPromptState state;
 
@@ -40,13 +40,13 @@ public final class SaveNewsletterOptinState extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ViewUtils.unwrapOrThrow(result);
+        ResultKt.throwOnFailure(result);
         MutablePreferences mutablePreferences = (MutablePreferences) this.value;
         Preferences.Key newsletterOptinStateKey = AppDataStore.newsletterOptinStateKey;
         // The lowercase label is passed, not the enum constant's name.
         String str = this.state.label;
-        AppUtils.requireNonNullParameter(newsletterOptinStateKey, "key");
-        mutablePreferences.c(newsletterOptinStateKey, str);
+        Intrinsics.checkNotNullParameter(newsletterOptinStateKey, "key");
+        mutablePreferences.set(newsletterOptinStateKey, str);
         return Unit.INSTANCE;
     }
 }

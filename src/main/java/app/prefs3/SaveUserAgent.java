@@ -1,10 +1,10 @@
 package app.prefs3;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
-import app.logging.ViewUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -15,7 +15,7 @@ import kotlinx.serialization.json.Json;
  * Preferences edit that passes, with userAgentKey, the JSON text of a DatastoreUserAgent built
  * from the device SDK level.
  */
-public final class SaveUserAgent extends SuspendLambda implements Function2 {
+public final class SaveUserAgent extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     @Override
@@ -38,7 +38,7 @@ public final class SaveUserAgent extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ViewUtils.unwrapOrThrow(result);
+        ResultKt.throwOnFailure(result);
         MutablePreferences mutablePreferences = (MutablePreferences) this.value;
         Preferences.Key userAgentKey = AppDataStore.userAgentKey;
         Json json = Json.Default;
@@ -47,8 +47,8 @@ public final class SaveUserAgent extends SuspendLambda implements Function2 {
         // {"operating_system":"ANDROID","operating_system_version":"34","application_version":"5.4.0"}.
         String encodeToString = json.encodeToString(companion.serializer(), new DatastoreUserAgent(String.valueOf(Build.VERSION.SDK_INT)));
 
-        AppUtils.requireNonNullParameter(userAgentKey, "key");
-        mutablePreferences.c(userAgentKey, encodeToString);
+        Intrinsics.checkNotNullParameter(userAgentKey, "key");
+        mutablePreferences.set(userAgentKey, encodeToString);
         return Unit.INSTANCE;
     }
 

@@ -9,12 +9,12 @@ import kotlinx.serialization.json.Json
 
 class SettingsRepository(val context: Context) {
 
-    suspend fun getStoredEnum(): SurveyPromptState {
+    suspend fun readStoredEnum(): SurveyPromptState {
         // firstOrNull reads one snapshot of the store instead of following later changes.
         val name = context.dataStore.data.map { it[tutorialSeenKey] }.firstOrNull()
         // The stored string is matched against each constant's value. A missing key or an
         // unmatched string gives UNKNOWN, not an error.
-        return SurveyPromptState.values().find { it.value == name } ?: SurveyPromptState.UNKNOWN
+        return SurveyPromptState.values().find { it.label == name } ?: SurveyPromptState.UNKNOWN
     }
 
     suspend fun isNotificationRequestSeen(): Boolean {
@@ -38,7 +38,7 @@ class SettingsRepository(val context: Context) {
         // An unreadable stored value counts as missing
         val storedUserAgent: DatastoreUserAgent? =
             prefs?.get(userAgentKey)?.let { json ->
-                runCatching { Json.decodeFromString(DatastoreUserAgent.serializer(), json) }.getOrNull()
+                runCatching { Json.decodeFromString(DatastoreUserAgent.Companion.serializer(), json) as DatastoreUserAgent }.getOrNull()
             }
 
         // A missing or undecodable stored value never equals the current one, so it reports a
@@ -61,7 +61,7 @@ class SettingsRepository(val context: Context) {
      */
     suspend fun saveChoice(choice: SurveyPromptState) {
         context.dataStore.edit { prefs ->
-            prefs[tutorialSeenKey] = choice.value
+            prefs[tutorialSeenKey] = choice.label
         }
     }
 }

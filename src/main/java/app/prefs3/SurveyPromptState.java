@@ -1,6 +1,5 @@
 package app.prefs3;
 
-import com.instabug.survey.e_2;
 
 public enum SurveyPromptState {
     UNKNOWN("unknown"),
@@ -11,7 +10,7 @@ public enum SurveyPromptState {
 
     ALREADY_ASKED("already_asked");
 
-    public static final e_2 Companion = new e_2();
+    public static final Object Companion = new Object();
 
     /**
      * SaveNewsletterOptinState passes this text rather than the constant name, so editing it

@@ -7,10 +7,10 @@ import androidx.core.graphics.drawable.IconCompat;
 
 import com.batch.android.json.JSONObject;
 
-import f3.a0_2;
-import f3.f0_2;
-import f3.w_2;
-import f3.y_2;
+import androidx.core.app.NotificationCompat.Builder;
+import androidx.core.app.NotificationCompat.Style;
+import androidx.core.app.NotificationCompat.BigPictureStyle;
+import androidx.core.app.NotificationCompat.BigTextStyle;
 
 /**
  * Template with no custom views. It works only through the builder and the style it creates.
@@ -25,15 +25,15 @@ public class BasicNotification extends BaseNotification implements NotificationT
     }
 
     @Override
-    public void applyToBuilder(a0_2 builder) {
+    public void applyToBuilder(Builder builder) {
         // builder.d gets the small icon whenever it exists. Without one, it gets the big icon only
         // if there is one and the small icon is not preferred.
         if (this.bigIcon == null || this.preferSmallIcon) {
             if (this.smallIcon != null) {
-                builder.d(this.smallIcon);
+                builder.setLargeIcon(this.smallIcon);
             }
         } else {
-            builder.d(this.smallIcon != null ? this.smallIcon : this.bigIcon);
+            builder.setLargeIcon(this.smallIcon != null ? this.smallIcon : this.bigIcon);
         }
     }
 
@@ -48,28 +48,25 @@ public class BasicNotification extends BaseNotification implements NotificationT
     }
 
     @Override
-    public f0_2 createStyle() {
-        f0_2 style;
+    public Style createStyle() {
+        Style style;
         // With a big icon, a w_2 style carries the picture and the message. Otherwise, a y_2 style
         // carries the message alone.
         if (this.bigIcon != null) {
-            w_2 pictureStyle = new w_2();
+            BigPictureStyle pictureStyle = new BigPictureStyle();
             style = pictureStyle;
             // Icon of type 1, backed by the bitmap
-            IconCompat picture = new IconCompat(1);
-            picture.b = this.bigIcon;
-            pictureStyle.d = picture;
-            style.b = a0_2.b(this.message);
-            style.c = true;
+            IconCompat picture = IconCompat.createWithBitmap(this.bigIcon);
+            pictureStyle.bigPicture(this.bigIcon);
+            pictureStyle.setSummaryText(this.message);
             // This runs exactly when applyToBuilder handed the big icon itself to builder.d.
             if (this.smallIcon == null && !this.preferSmallIcon) {
-                pictureStyle.e = null;
-                pictureStyle.f = true;
+                pictureStyle.bigLargeIcon((Bitmap) null);
             }
         } else {
-            y_2 textStyle = new y_2(0);
+            BigTextStyle textStyle = new BigTextStyle();
             style = textStyle;
-            textStyle.e = a0_2.b(this.message);
+            textStyle.bigText(this.message);
         }
         return style;
     }

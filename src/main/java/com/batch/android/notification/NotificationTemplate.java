@@ -4,8 +4,8 @@ import android.widget.RemoteViews;
 
 import com.batch.android.json.JSONObject;
 
-import f3.a0_2;
-import f3.f0_2;
+import androidx.core.app.NotificationCompat.Builder;
+import androidx.core.app.NotificationCompat.Style;
 
 /**
  * Contract for notification templates. Either build method may return null, meaning no custom view
@@ -31,12 +31,12 @@ public interface NotificationTemplate {
      * Applies template-specific parts to the passed builder
      * @param builder Builder to apply template parts to
      */
-    void applyToBuilder(a0_2 builder);
+    void applyToBuilder(Builder builder);
 
     /**
      * @return Creates the style to apply on the generated notification
      */
-    f0_2 createStyle();
+    Style createStyle();
 
     /**
      * Parse JSON to enrich the template

@@ -9,9 +9,9 @@ import android.widget.RemoteViews;
 import com.batch.android.R;
 import com.batch.android.json.JSONObject;
 
-import f3.a0_2;
-import f3.d0_2;
-import f3.f0_2;
+import androidx.core.app.NotificationCompat.Builder;
+import androidx.core.app.NotificationCompat.DecoratedCustomViewStyle;
+import androidx.core.app.NotificationCompat.Style;
 
 /**
  * Template that renders the title, message and one image in custom collapsed and expanded layouts.
@@ -33,7 +33,7 @@ public class ScaledNotification extends BaseNotification implements Notification
     }
 
     @Override
-    public void applyToBuilder(a0_2 builder) {
+    public void applyToBuilder(Builder builder) {
         // Nothing to apply
     }
 
@@ -85,8 +85,8 @@ public class ScaledNotification extends BaseNotification implements Notification
     }
 
     @Override
-    public f0_2 createStyle() {
-        f0_2 defaultTemplateStyle = new d0_2();
+    public Style createStyle() {
+        Style defaultTemplateStyle = new DecoratedCustomViewStyle();
         return defaultTemplateStyle;
     }
 
