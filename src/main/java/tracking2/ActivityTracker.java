@@ -7,7 +7,7 @@ import guidance.Difficulty;
 import guidance.GuidanceMode;
 import guidance.SportType;
 import guidance.SwitchState;
-import j70.a0_2;
+import kotlin.collections.MapsKt;
 import app.prompt.AnalyticsTracker;
 import app.prompt.EndPromptType;
 import app.prompt.TapInteraction;
@@ -36,11 +36,11 @@ public final class ActivityTracker implements AnalyticsTracker {
                                      Difficulty difficulty, EndPromptType from) {
         client.logEvent(EventType.ACTIVITY_ENDED,
                 title,
-                a0_2.f0(new i70.h_2[]{
-                        new i70.h_2(EventAttribute.START_TIME, String.valueOf(startTime)),
-                        new i70.h_2(EventAttribute.SPORT, sport.name()),
-                        new i70.h_2(EventAttribute.ROUTE_ID, routeId),
-                        new i70.h_2(EventAttribute.DIFFICULTY, difficulty.name())})
+                MapsKt.mapOf(new kotlin.Pair[]{
+                        new kotlin.Pair(EventAttribute.START_TIME, String.valueOf(startTime)),
+                        new kotlin.Pair(EventAttribute.SPORT, sport.name()),
+                        new kotlin.Pair(EventAttribute.ROUTE_ID, routeId),
+                        new kotlin.Pair(EventAttribute.DIFFICULTY, difficulty.name())})
         );
     }
 
@@ -73,10 +73,10 @@ public final class ActivityTracker implements AnalyticsTracker {
     public final void trackEvent(String title, Difficulty difficulty, String routeId, SportType sport, Double distance) {
         client.logEvent(EventType.NAVIGATION_TRACKING_STARTED,
                 routeId,
-                a0_2.f0(new i70.h_2[]{
-                        new i70.h_2(EventAttribute.ROUTE_ID, routeId),
-                        new i70.h_2(EventAttribute.DIFFICULTY, difficulty.name()),
-                        new i70.h_2(EventAttribute.SPORT, sport.name())})
+                MapsKt.mapOf(new kotlin.Pair[]{
+                        new kotlin.Pair(EventAttribute.ROUTE_ID, routeId),
+                        new kotlin.Pair(EventAttribute.DIFFICULTY, difficulty.name()),
+                        new kotlin.Pair(EventAttribute.SPORT, sport.name())})
         );
     }
 

@@ -32,7 +32,7 @@ public final class CreationTracker implements CompletionReporter {
     public final void onSportCompleted(SportType sportType, int sportCount, int totalDuration, int handle, boolean requiresPermission) {
         // mask 2: the label keeps its default
         AnalyticsClient.logEvent$default(client, EventType.CREATION_SUBMITTED,
-                yz.h_2.T(new i70.h_2(EventAttribute.SPORT, sportType.name())), 2);
+                kotlin.collections.MapsKt.mapOf(new kotlin.Pair(EventAttribute.SPORT, sportType.name())), 2);
     }
 
     @Override

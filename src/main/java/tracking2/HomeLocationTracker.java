@@ -44,7 +44,7 @@ public final class HomeLocationTracker implements ViewModeController {
         location.setLatitude(lat);
         location.setLongitude(lon);
         if (client.enabled) {
-            ta0.d_2.a.a("Send Location: " + location);
+            timber.log.Timber.d("Send Location: " + location);
             Batch.User.trackLocation(location);
         }
     }

@@ -4,7 +4,7 @@ import app.batch.AnalyticsClient;
 import app.batch.EventAttribute;
 import app.batch.EventType;
 import app.batch.ScreenType;
-import j70.a0_2;
+import kotlin.collections.MapsKt;
 import review.NavigationListener;
 
 public final class ReviewTracker implements NavigationListener {
@@ -30,9 +30,9 @@ public final class ReviewTracker implements NavigationListener {
     public final void onStateChanged(int rating, boolean canShowComment) {
         // mask 2: the label keeps its default
         AnalyticsClient.logEvent$default(client, EventType.REVIEW_PUBLISHED,
-                a0_2.f0(new i70.h_2[]{
-                        new i70.h_2(EventAttribute.ACTIVITY_RATING, String.valueOf(rating)),
-                        new i70.h_2(EventAttribute.WITH_COMMENT, String.valueOf(canShowComment))
+                MapsKt.mapOf(new kotlin.Pair[]{
+                        new kotlin.Pair(EventAttribute.ACTIVITY_RATING, String.valueOf(rating)),
+                        new kotlin.Pair(EventAttribute.WITH_COMMENT, String.valueOf(canShowComment))
                 }), 2);
     }
 }

@@ -6,7 +6,7 @@ import app.batch.EventType;
 import app.auth3.LoginCallbackHandler;
 import app.route.download2.DifficultyLevel;
 import app.route.download2.DownloadedSportType;
-import j70.a0_2;
+import kotlin.collections.MapsKt;
 
 public final class RouteDownloadTracker implements LoginCallbackHandler {
     public final AnalyticsClient client;
@@ -23,10 +23,10 @@ public final class RouteDownloadTracker implements LoginCallbackHandler {
     public final void onLoginResult(String routeId, String title, DownloadedSportType sportType, DifficultyLevel difficultyLevel) {
         client.logEvent(EventType.ROUTE_DOWNLOAD,
                 title,
-                a0_2.f0(new i70.h_2[]{
-                        new i70.h_2(EventAttribute.ROUTE_ID, routeId),
-                        new i70.h_2(EventAttribute.SPORT, sportType.name()),
-                        new i70.h_2(EventAttribute.DIFFICULTY, difficultyLevel.name())})
+                MapsKt.mapOf(new kotlin.Pair[]{
+                        new kotlin.Pair(EventAttribute.ROUTE_ID, routeId),
+                        new kotlin.Pair(EventAttribute.SPORT, sportType.name()),
+                        new kotlin.Pair(EventAttribute.DIFFICULTY, difficultyLevel.name())})
         );
     }
 }

@@ -4,7 +4,7 @@ import app.batch.AnalyticsClient;
 import app.batch.EventAttribute;
 import app.batch.EventType;
 import com.batch.android.Batch;
-import j70.a0_2;
+import kotlin.collections.MapsKt;
 import app.navigation9.DefaultScreen;
 import app.navigation9.FavoriteAction;
 import app.navigation9.HistorySource;
@@ -42,10 +42,10 @@ public final class RouteTracker implements NavigationListener {
     public final void onRouteSaved(String routeId, String title, SportType sportType, Difficulty difficultyLevel, Double distance) {
         client.logEvent(EventType.ROUTE_SAVED,
                 title,
-                a0_2.f0(new i70.h_2[]{
-                        new i70.h_2(EventAttribute.ROUTE_ID, routeId),
-                        new i70.h_2(EventAttribute.SPORT, sportType.name()),
-                        new i70.h_2(EventAttribute.DIFFICULTY, difficultyLevel.name())})
+                MapsKt.mapOf(new kotlin.Pair[]{
+                        new kotlin.Pair(EventAttribute.ROUTE_ID, routeId),
+                        new kotlin.Pair(EventAttribute.SPORT, sportType.name()),
+                        new kotlin.Pair(EventAttribute.DIFFICULTY, difficultyLevel.name())})
         );
     }
 
@@ -62,14 +62,14 @@ public final class RouteTracker implements NavigationListener {
     public final void onRouteViewed(HistorySource from, String routeId, String routeTitle, SportType sportType, Difficulty difficultyLevel, RouteReviewsStats reviewsStats, DefaultScreen defaultScreen) {
         // This map is built before the enabled check, so a null sportType or difficultyLevel
         // throws even when tracking is off.
-        Map map = a0_2.f0(new i70.h_2[]{
-                new i70.h_2(EventAttribute.ROUTE_ID, routeId),
-                new i70.h_2(EventAttribute.ROUTE_NAME, routeTitle),
-                new i70.h_2(EventAttribute.SPORT, sportType.name()),
-                new i70.h_2(EventAttribute.DIFFICULTY, difficultyLevel.name())});
+        Map map = MapsKt.mapOf(new kotlin.Pair[]{
+                new kotlin.Pair(EventAttribute.ROUTE_ID, routeId),
+                new kotlin.Pair(EventAttribute.ROUTE_NAME, routeTitle),
+                new kotlin.Pair(EventAttribute.SPORT, sportType.name()),
+                new kotlin.Pair(EventAttribute.DIFFICULTY, difficultyLevel.name())});
         // The direct Batch call needs its own enabled guard.
         if (client.enabled) {
-            ta0.d_2.a.a("Screen viewed: Route with data " + map);
+            timber.log.Timber.d("Screen viewed: Route with data " + map);
             Batch.User.trackEvent("Screen_Viewed", "Route", AnalyticsClient.toEventData(map));
         }
     }

@@ -1,6 +1,6 @@
 package app.notification;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -18,8 +18,8 @@ public final class NotificationHelper implements GoToNavigationRepository {
      * Only notificationManager and pendingIntent are null-checked. The context is stored as given.
      */
     public NotificationHelper(Context app, NotificationManager notificationManager, PendingIntent pendingIntent) {
-        AppUtils.requireNonNullParameter(notificationManager, "notificationManager");
-        AppUtils.requireNonNullParameter(pendingIntent, "pendingIntent");
+        Intrinsics.checkNotNullParameter(notificationManager, "notificationManager");
+        Intrinsics.checkNotNullParameter(pendingIntent, "pendingIntent");
         context = app;
         this.notificationManager = notificationManager;
         this.pendingIntent = pendingIntent;

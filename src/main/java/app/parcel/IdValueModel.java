@@ -3,9 +3,8 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.ParcelableCreator;
-import analytics.AppUtils;
-import app.serialization.Serializable;
-import helpers.ComposerHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class IdValueModel implements Parcelable {
@@ -37,8 +36,8 @@ public final class IdValueModel implements Parcelable {
      * Rejects null for either field. Unlike the mask constructor, it applies no defaults.
      */
     public IdValueModel(String str, String str2) {
-        AppUtils.requireNonNullParameter(str, "id");
-        AppUtils.requireNonNullParameter(str2, "value");
+        Intrinsics.checkNotNullParameter(str, "id");
+        Intrinsics.checkNotNullParameter(str2, "value");
         this.id = str;
         this.value = str2;
     }
@@ -57,10 +56,10 @@ public final class IdValueModel implements Parcelable {
             return false;
         }
         IdValueModel other = (IdValueModel) object;
-        if (!AppUtils.equalsNullable(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!AppUtils.equalsNullable(this.value, other.value)) {
+        if (!Intrinsics.areEqual(this.value, other.value)) {
             return false;
         }
         return true;
@@ -76,12 +75,12 @@ public final class IdValueModel implements Parcelable {
 
     @Override
     public final String toString() {
-        return ComposerHelpers.appendAndClose(new StringBuilder("IdValueModel(id=").append(this.id).append(", value="), this.value, ')');
+        return new StringBuilder("IdValueModel(id=").append(this.id).append(", value=").append(this.value).append(')').toString();
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int n2) {
-        AppUtils.requireNonNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Keep this order in step with the reader of CREATOR.
         parcel.writeString(this.id);
         parcel.writeString(this.value);

@@ -1,6 +1,6 @@
 package app.parcel;
 
-import app.serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class IdValueModelCompanion {
     /**

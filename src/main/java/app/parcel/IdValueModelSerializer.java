@@ -1,26 +1,26 @@
 package app.parcel;
 
-import internal.GeneratedDescriptor;
-import internal.GeneratedSerializer;
-import internal.StringSerializer;
-import analytics.AppUtils;
-import app.descriptors.Descriptor;
-import app.serialization.KSerializer;
-import app.serialization.UnknownFieldException;
-import app.util3.AppHelpers;
-import serial.encoding.CompositeDecoder;
-import serial.encoding.CompositeEncoder;
-import serial.encoding.Decoder;
-import serial.encoding.Encoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class IdValueModelSerializer implements GeneratedSerializer {
     public static final IdValueModelSerializer INSTANCE = new IdValueModelSerializer();
-    public static final GeneratedDescriptor descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         // The order of the addElement calls fixes the indices: "id" is 0 and "value" is 1.
         // deserialize, serialize and childSerializers all rely on that order.
-        GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.torrodex.login.data.model.IdValueModel", INSTANCE, 2);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.torrodex.login.data.model.IdValueModel", INSTANCE, 2);
         generatedDescriptor.addElement("id", true);
         generatedDescriptor.addElement("value", true);
         descriptor = generatedDescriptor;
@@ -36,11 +36,11 @@ public final class IdValueModelSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        AppUtils.requireNonNullParameter(decoder, "decoder");
-        GeneratedDescriptor desc = descriptor;
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor desc = descriptor;
         boolean reading = true;
         CompositeDecoder input = decoder.beginStructure(desc);
-        input.startReading();
+        input.decodeSequentially();
         String id = null;
         String value = null;
         // Bit 1 marks id as decoded and bit 2 marks value. IdValueModel(mask, ...) puts "" in any
@@ -69,34 +69,34 @@ public final class IdValueModelSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Descriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void initialize() {
+    public final KSerializer[] typeParametersSerializers() { return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         IdValueModel idValueModel = (IdValueModel) obj;
-        AppUtils.requireNonNullParameter(encoder, "encoder");
-        AppUtils.requireNonNullParameter(idValueModel, "value");
-        GeneratedDescriptor desc = descriptor;
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(idValueModel, "value");
+        PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeEncoder output = encoder.beginStructure(desc);
-        AppUtils.requireNonNullParameter(output, "output");
-        AppUtils.requireNonNullParameter(desc, "serialDesc");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(desc, "serialDesc");
         // An element equal to "" is skipped unless the encoder asks for defaults. On decode, the
         // mask constructor restores that same "", so the round trip keeps the value.
-        boolean encodeIdDefault = output.shouldEncodeElementDefault(desc);
+        boolean encodeIdDefault = output.shouldEncodeElementDefault(desc, 0);
         String id = idValueModel.id;
-        if (encodeIdDefault || !AppUtils.equalsNullable(id, "")) {
-            ((AppHelpers) output).encodeStringElement(desc, 0, id);
+        if (encodeIdDefault || !Intrinsics.areEqual(id, "")) {
+            output.encodeStringElement(desc, 0, id);
         }
-        boolean encodeValueDefault = output.shouldEncodeElementDefault(desc);
+        boolean encodeValueDefault = output.shouldEncodeElementDefault(desc, 1);
         String value = idValueModel.value;
-        if (encodeValueDefault || !AppUtils.equalsNullable(value, "")) {
-            ((AppHelpers) output).encodeStringElement(desc, 1, value);
+        if (encodeValueDefault || !Intrinsics.areEqual(value, "")) {
+            output.encodeStringElement(desc, 1, value);
         }
         output.endStructure(desc);
     }

@@ -3,10 +3,8 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.ParcelableCreator;
-import analytics.AppUtils;
-import app.serialization.Serializable;
-import hashing.HashCombiner;
-import helpers.ComposerHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 
 /**
  * Holds 17 fields. Both constructors, equals, hashCode, toString and writeToParcel list them in
@@ -141,21 +139,21 @@ public final class Identity implements Parcelable {
      * applied, so every value must be given explicitly.
      */
     public Identity(String name, String nickname, String birthdate, String firstname, Gender gender, String language, String lastname, String middleName, String email, String phoneNumber, boolean phoneVerified, String picture, String profile, boolean emailVerified, String zoneInfo, String website, String preferredUsername) {
-        AppUtils.requireNonNullParameter(name, "name");
-        AppUtils.requireNonNullParameter(nickname, "nickname");
-        AppUtils.requireNonNullParameter(birthdate, "birthdate");
-        AppUtils.requireNonNullParameter(firstname, "firstname");
-        AppUtils.requireNonNullParameter(gender, "gender");
-        AppUtils.requireNonNullParameter(language, "language");
-        AppUtils.requireNonNullParameter(lastname, "lastname");
-        AppUtils.requireNonNullParameter(middleName, "middleName");
-        AppUtils.requireNonNullParameter(email, "email");
-        AppUtils.requireNonNullParameter(phoneNumber, "phoneNumber");
-        AppUtils.requireNonNullParameter(picture, "picture");
-        AppUtils.requireNonNullParameter(profile, "profile");
-        AppUtils.requireNonNullParameter(zoneInfo, "zoneInfo");
-        AppUtils.requireNonNullParameter(website, "website");
-        AppUtils.requireNonNullParameter(preferredUsername, "preferredUsername");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(nickname, "nickname");
+        Intrinsics.checkNotNullParameter(birthdate, "birthdate");
+        Intrinsics.checkNotNullParameter(firstname, "firstname");
+        Intrinsics.checkNotNullParameter(gender, "gender");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(lastname, "lastname");
+        Intrinsics.checkNotNullParameter(middleName, "middleName");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(picture, "picture");
+        Intrinsics.checkNotNullParameter(profile, "profile");
+        Intrinsics.checkNotNullParameter(zoneInfo, "zoneInfo");
+        Intrinsics.checkNotNullParameter(website, "website");
+        Intrinsics.checkNotNullParameter(preferredUsername, "preferredUsername");
         this.name = name;
         this.nickname = nickname;
         this.birthdate = birthdate;
@@ -188,55 +186,55 @@ public final class Identity implements Parcelable {
             return false;
         }
         Identity other = (Identity) object;
-        if (!AppUtils.equalsNullable(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!AppUtils.equalsNullable(this.nickname, other.nickname)) {
+        if (!Intrinsics.areEqual(this.nickname, other.nickname)) {
             return false;
         }
-        if (!AppUtils.equalsNullable(this.birthdate, other.birthdate)) {
+        if (!Intrinsics.areEqual(this.birthdate, other.birthdate)) {
             return false;
         }
-        if (!AppUtils.equalsNullable(this.firstname, other.firstname)) {
+        if (!Intrinsics.areEqual(this.firstname, other.firstname)) {
             return false;
         }
         if (this.gender != other.gender) {
             return false;
         }
-        if (!AppUtils.equalsNullable(this.language, other.language)) {
+        if (!Intrinsics.areEqual(this.language, other.language)) {
             return false;
         }
-        if (!AppUtils.equalsNullable(this.lastname, other.lastname)) {
+        if (!Intrinsics.areEqual(this.lastname, other.lastname)) {
             return false;
         }
-        if (!AppUtils.equalsNullable(this.middleName, other.middleName)) {
+        if (!Intrinsics.areEqual(this.middleName, other.middleName)) {
             return false;
         }
-        if (!AppUtils.equalsNullable(this.email, other.email)) {
+        if (!Intrinsics.areEqual(this.email, other.email)) {
             return false;
         }
-        if (!AppUtils.equalsNullable(this.phoneNumber, other.phoneNumber)) {
+        if (!Intrinsics.areEqual(this.phoneNumber, other.phoneNumber)) {
             return false;
         }
         if (this.phoneVerified != other.phoneVerified) {
             return false;
         }
-        if (!AppUtils.equalsNullable(this.picture, other.picture)) {
+        if (!Intrinsics.areEqual(this.picture, other.picture)) {
             return false;
         }
-        if (!AppUtils.equalsNullable(this.profile, other.profile)) {
+        if (!Intrinsics.areEqual(this.profile, other.profile)) {
             return false;
         }
         if (this.emailVerified != other.emailVerified) {
             return false;
         }
-        if (!AppUtils.equalsNullable(this.zoneInfo, other.zoneInfo)) {
+        if (!Intrinsics.areEqual(this.zoneInfo, other.zoneInfo)) {
             return false;
         }
-        if (!AppUtils.equalsNullable(this.website, other.website)) {
+        if (!Intrinsics.areEqual(this.website, other.website)) {
             return false;
         }
-        if (!AppUtils.equalsNullable(this.preferredUsername, other.preferredUsername)) {
+        if (!Intrinsics.areEqual(this.preferredUsername, other.preferredUsername)) {
             return false;
         }
         return true;
@@ -247,44 +245,44 @@ public final class Identity implements Parcelable {
         // Chains the fields in the same order as equals, multiplying by 31 between steps. Keep
         // this in step with equals whenever fields change.
         int hash = this.name.hashCode() * 31;
-        int nicknameHash = HashCombiner.combine(this.nickname, hash, 31);
-        int birthdateHash = HashCombiner.combine(this.birthdate, nicknameHash, 31);
-        int firstnameHash = HashCombiner.combine(this.firstname, birthdateHash, 31);
+        int nicknameHash = (this.nickname.hashCode() + hash) * 31;
+        int birthdateHash = (this.birthdate.hashCode() + nicknameHash) * 31;
+        int firstnameHash = (this.firstname.hashCode() + birthdateHash) * 31;
         // Gender is folded in by hand: its hash is added to the running value, then the sum is
         // multiplied by 31.
         int genderHash = (this.gender.hashCode() + firstnameHash) * 31;
-        int languageHash = HashCombiner.combine(this.language, genderHash, 31);
-        int lastnameHash = HashCombiner.combine(this.lastname, languageHash, 31);
-        int middleNameHash = HashCombiner.combine(this.middleName, lastnameHash, 31);
-        int emailHash = HashCombiner.combine(this.email, middleNameHash, 31);
-        int phoneNumberHash = HashCombiner.combine(this.phoneNumber, emailHash, 31);
+        int languageHash = (this.language.hashCode() + genderHash) * 31;
+        int lastnameHash = (this.lastname.hashCode() + languageHash) * 31;
+        int middleNameHash = (this.middleName.hashCode() + lastnameHash) * 31;
+        int emailHash = (this.email.hashCode() + middleNameHash) * 31;
+        int phoneNumberHash = (this.phoneNumber.hashCode() + emailHash) * 31;
         // Each boolean contributes 1 or 0, added before the multiply by 31. For example, a running
         // value of 10 with phoneVerified true becomes 341.
         int phoneVerifiedBit = this.phoneVerified ? 1 : 0;
         int phoneVerifiedHash = (phoneNumberHash + phoneVerifiedBit) * 31;
-        int pictureHash = HashCombiner.combine(this.picture, phoneVerifiedHash, 31);
-        int profileHash = HashCombiner.combine(this.profile, pictureHash, 31);
+        int pictureHash = (this.picture.hashCode() + phoneVerifiedHash) * 31;
+        int profileHash = (this.profile.hashCode() + pictureHash) * 31;
         int emailVerifiedBit = this.emailVerified ? 1 : 0;
         int emailVerifiedHash = (profileHash + emailVerifiedBit) * 31;
-        int zoneInfoHash = HashCombiner.combine(this.zoneInfo, emailVerifiedHash, 31);
-        int websiteHash = HashCombiner.combine(this.website, zoneInfoHash, 31);
+        int zoneInfoHash = (this.zoneInfo.hashCode() + emailVerifiedHash) * 31;
+        int websiteHash = (this.website.hashCode() + zoneInfoHash) * 31;
         // The last field is added without a trailing multiply, as in IdValueModel.hashCode.
         return this.preferredUsername.hashCode() + websiteHash;
     }
 
     @Override
     public final String toString() {
-        return ComposerHelpers.appendAndClose(new StringBuilder("Identity(name=").append(this.name).append(", nickname=").append(this.nickname)
+        return String.join("", new StringBuilder("Identity(name=").append(this.name).append(", nickname=").append(this.nickname)
                 .append(", birthdate=").append(this.birthdate).append(", firstname=").append(this.firstname).append(", gender=").append(this.gender)
                 .append(", language=").append(this.language).append(", lastname=").append(this.lastname).append(", middleName=").append(this.middleName)
                 .append(", email=").append(this.email).append(", phoneNumber=").append(this.phoneNumber).append(", phoneVerified=").append(this.phoneVerified)
                 .append(", picture=").append(this.picture).append(", profile=").append(this.profile).append(", emailVerified=").append(this.emailVerified)
-                .append(", zoneInfo=").append(this.zoneInfo).append(", website=").append(this.website).append(", preferredUsername="), this.preferredUsername, ')');
+                .append(", zoneInfo=").append(this.zoneInfo).append(", website=").append(this.website).append(", preferredUsername="), this.preferredUsername, ")");
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        AppUtils.requireNonNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.name);
         parcel.writeString(this.nickname);
         parcel.writeString(this.birthdate);

@@ -2,9 +2,7 @@ package app.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import q6.ComposerHelpers;
-import app.serialization.f_2;
-import y.HashCombiner;
+import kotlinx.serialization.Serializable;
 
 import java.util.Date;
 
@@ -12,12 +10,12 @@ import java.util.Date;
  * Profile patch with optional birthdate and gender and required names. It is both serializable and
  * Parcelable.
  */
-@f_2
+@Serializable
 public final class IdentityPatchModel
         implements Parcelable {
 
     public static final IdentityPatchModelCompanion Companion = new IdentityPatchModelCompanion();
-    public static final Creator<IdentityPatchModel> CREATOR = new android.support.v4.media.a_2(28);
+    public static final Creator<IdentityPatchModel> CREATOR = new android.support.v4.media.ParcelableCreator(28);
     public final Date birthdate;
     public final Gender gender;
     public final String firstname;
@@ -28,7 +26,7 @@ public final class IdentityPatchModel
         // 12 is bits 4 and 8, given_name and family_name. If either is missing, g0 gets the mask
         // and the throw runs only if that call returns.
         if (12 != (i & 12)) {
-            ej.j_2.g0(i, 12, IdentityPatchModelSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 12, IdentityPatchModelSerializer.descriptor);
             throw null;
         }
         // An absent birthdate becomes null and an absent gender becomes UNSPECIFIED. These are the
@@ -59,7 +57,7 @@ public final class IdentityPatchModel
             return false;
         }
         IdentityPatchModel model = (IdentityPatchModel) other;
-        return ak.h_2.n(this.birthdate, model.birthdate) && this.gender == model.gender && ak.h_2.n(this.firstname, model.firstname) && ak.h_2.n(this.lastname, model.lastname);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.birthdate, model.birthdate) && this.gender == model.gender && kotlin.jvm.internal.Intrinsics.areEqual(this.firstname, model.firstname) && kotlin.jvm.internal.Intrinsics.areEqual(this.lastname, model.lastname);
     }
 
     public final int hashCode() {
@@ -72,7 +70,7 @@ public final class IdentityPatchModel
         }
         // Combines birthdate, gender, firstname and lastname in that order with factor 31. A null
         // birthdate counts as 0.
-        return this.lastname.hashCode() + HashCombiner.combineString(this.firstname, ((i * 31) + this.gender.hashCode()) * 31, 31);
+        return this.lastname.hashCode() + (this.firstname.hashCode() + ((i * 31) + this.gender.hashCode()) * 31) * 31;
     }
 
     public final String toString() {
@@ -83,11 +81,11 @@ public final class IdentityPatchModel
         sb.append(", firstname=");
         sb.append(this.firstname);
         sb.append(", lastname=");
-        return ComposerHelpers.finishWith(sb, this.lastname, ')');
+        return sb.append(this.lastname).append(')').toString();
     }
 
     public final void writeToParcel(Parcel parcel, int i) {
-        ak.h_2.C(parcel, "out");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "out");
         // CREATOR must read these fields back in this exact order. Gender is written by constant
         // name, so renaming a constant changes what is stored.
         parcel.writeSerializable(this.birthdate);
@@ -100,9 +98,9 @@ public final class IdentityPatchModel
      * Birthdate may be null. Gender and both names must not be.
      */
     public IdentityPatchModel(Date date, Gender gender, String firstname, String lastname) {
-        ak.h_2.C(gender, "gender");
-        ak.h_2.C(firstname, "firstname");
-        ak.h_2.C(lastname, "lastname");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gender, "gender");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstname, "firstname");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lastname, "lastname");
         this.birthdate = date;
         this.gender = gender;
         this.firstname = firstname;

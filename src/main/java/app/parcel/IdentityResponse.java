@@ -2,10 +2,8 @@ package app.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import j70.t_2;
-import q6.ComposerHelpers;
-import app.serialization.f_2;
-import y.HashCombiner;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.Serializable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,12 +13,12 @@ import java.util.List;
  * Identity data: a required identity, plus optional sub, three IdValueModel lists and location. It
  * is serializable and Parcelable.
  */
-@f_2
+@Serializable
 public final class IdentityResponse
         implements Parcelable {
 
     public static final IdentityResponseCompanion Companion = new IdentityResponseCompanion();
-    public static final Creator<IdentityResponse> CREATOR = new android.support.v4.media.a_2(29);
+    public static final Creator<IdentityResponse> CREATOR = new android.support.v4.media.ParcelableCreator(29);
 
     public final String sub;
 
@@ -39,7 +37,7 @@ public final class IdentityResponse
         // Bit 2 is claims. If it is missing, g0 gets the mask and the throw runs only if that call
         // returns.
         if (2 != (i & 2)) {
-            ej.j_2.g0(i, 2, IdentityResponseSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 2, IdentityResponseSerializer.descriptor);
             throw null;
         }
         // Absent strings become "" and absent lists become t_2.a. The serializer compares against
@@ -51,17 +49,17 @@ public final class IdentityResponse
         }
         this.identity = identity;
         if ((i & 4) == 0) {
-            this.roles = t_2.a;
+            this.roles = CollectionsKt.emptyList();
         } else {
             this.roles = list;
         }
         if ((i & 8) == 0) {
-            this.identifiers = t_2.a;
+            this.identifiers = CollectionsKt.emptyList();
         } else {
             this.identifiers = list2;
         }
         if ((i & 16) == 0) {
-            this.additionalInformation = t_2.a;
+            this.additionalInformation = CollectionsKt.emptyList();
         } else {
             this.additionalInformation = list3;
         }
@@ -84,13 +82,13 @@ public final class IdentityResponse
             return false;
         }
         IdentityResponse identityResponse = (IdentityResponse) other;
-        return ak.h_2.n(this.sub, identityResponse.sub) && ak.h_2.n(this.identity, identityResponse.identity) && ak.h_2.n(this.roles, identityResponse.roles) && ak.h_2.n(this.identifiers, identityResponse.identifiers) && ak.h_2.n(this.additionalInformation, identityResponse.additionalInformation) && ak.h_2.n(this.location, identityResponse.location);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.sub, identityResponse.sub) && kotlin.jvm.internal.Intrinsics.areEqual(this.identity, identityResponse.identity) && kotlin.jvm.internal.Intrinsics.areEqual(this.roles, identityResponse.roles) && kotlin.jvm.internal.Intrinsics.areEqual(this.identifiers, identityResponse.identifiers) && kotlin.jvm.internal.Intrinsics.areEqual(this.additionalInformation, identityResponse.additionalInformation) && kotlin.jvm.internal.Intrinsics.areEqual(this.location, identityResponse.location);
     }
 
     public final int hashCode() {
         // Folds sub, identity, the three lists and location in declaration order with factor 31.
         // Every field must be non-null here.
-        int hash = HashCombiner.combineList(this.additionalInformation, HashCombiner.combineList(this.identifiers, HashCombiner.combineList(this.roles, (this.identity.hashCode() + (this.sub.hashCode() * 31)) * 31, 31), 31), 31);
+        int hash = (this.additionalInformation.hashCode() + (this.identifiers.hashCode() + (this.roles.hashCode() + (this.identity.hashCode() + (this.sub.hashCode() * 31)) * 31) * 31) * 31) * 31;
         String str = this.location;
         return str.hashCode() + hash;
     }
@@ -107,11 +105,11 @@ public final class IdentityResponse
         sb.append(", additionalInformation=");
         sb.append(this.additionalInformation);
         sb.append(", location=");
-        return ComposerHelpers.finishWith(sb, this.location, ')');
+        return sb.append(this.location).append(')').toString();
     }
 
     public final void writeToParcel(Parcel parcel, int i) {
-        ak.h_2.C(parcel, "out");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "out");
         // Write order is sub, identity, each list as size then items, then location. CREATOR must
         // read in exactly this order.
         parcel.writeString(this.sub);
@@ -145,9 +143,9 @@ public final class IdentityResponse
      * non-null.
      */
     public IdentityResponse(String sub, Identity identity, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, String location) {
-        ak.h_2.C(sub, "sub");
-        ak.h_2.C(identity, "identity");
-        ak.h_2.C(location, "location");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sub, "sub");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(identity, "identity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(location, "location");
         this.sub = sub;
         this.identity = identity;
         this.roles = arrayList;

@@ -1,12 +1,12 @@
 package app.parcel;
 
-import app.serialization.b_2;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the one shared serializer instance on every call.
  */
 public final class IdentityResponseCompanion {
-    public final b_2 serializer() {
+    public final KSerializer serializer() {
         return IdentityResponseSerializer.INSTANCE;
     }
 }

@@ -1,29 +1,29 @@
 package app.parcel;
 
-import internal.BooleanSerializer;
-import internal.GeneratedDescriptor;
-import internal.GeneratedSerializer;
-import internal.StringSerializer;
-import analytics.AppUtils;
-import app.descriptors.Descriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import app.profile3.GenderSerializer;
-import app.serialization.KSerializer;
-import app.serialization.UnknownFieldException;
-import app.util3.AppHelpers;
-import serial.encoding.CompositeDecoder;
-import serial.encoding.CompositeEncoder;
-import serial.encoding.Decoder;
-import serial.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class IdentitySerializer implements GeneratedSerializer {
     public static final IdentitySerializer INSTANCE = new IdentitySerializer();
-    public static final GeneratedDescriptor descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         // The order of the addElement calls fixes indices 0 to 16 and the mask bits (element i
         // sets 1 << i). Serialized names differ from field names in places: "given_name" is
         // firstname, "locale" is language, "family_name" is lastname, "website_key" is website.
-        GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.torrodex.login.data.model.Identity", INSTANCE, 17);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.torrodex.login.data.model.Identity", INSTANCE, 17);
         generatedDescriptor.addElement("name", true);
         generatedDescriptor.addElement("nickname", true);
         generatedDescriptor.addElement("birthdate", true);
@@ -55,10 +55,10 @@ public final class IdentitySerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        AppUtils.requireNonNullParameter(decoder, "decoder");
-        GeneratedDescriptor desc = descriptor;
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeDecoder input = decoder.beginStructure(desc);
-        input.startReading();
+        input.decodeSequentially();
         // Held as Object because decodeNullableSerializableElement returns Object and takes the
         // previous value. It is cast to Gender only when the Identity is built.
         Object gender = null;
@@ -175,85 +175,83 @@ public final class IdentitySerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Descriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         Identity identity = (Identity) obj;
-        AppUtils.requireNonNullParameter(encoder, "encoder");
-        AppUtils.requireNonNullParameter(identity, "value");
-        GeneratedDescriptor serialDesc = descriptor;
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(identity, "value");
+        PluginGeneratedSerialDescriptor serialDesc = descriptor;
         CompositeEncoder output = encoder.beginStructure(serialDesc);
-        AppUtils.requireNonNullParameter(output, "output");
-        AppUtils.requireNonNullParameter(serialDesc, "serialDesc");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // Each element is written only if the encoder asks for defaults or the value differs from
         // the default the mask constructor would restore: "" for strings, UNSPECIFIED for gender,
         // false for the two flags. Skipping a default therefore loses nothing on a round trip.
-        if (output.shouldEncodeElementDefault(serialDesc) || !AppUtils.equalsNullable(identity.name, "")) {
-            ((AppHelpers) output).encodeStringElement(serialDesc, 0, identity.name);
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(identity.name, "")) {
+            output.encodeStringElement(serialDesc, 0, identity.name);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || !AppUtils.equalsNullable(identity.nickname, "")) {
-            ((AppHelpers) output).encodeStringElement(serialDesc, 1, identity.nickname);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(identity.nickname, "")) {
+            output.encodeStringElement(serialDesc, 1, identity.nickname);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || !AppUtils.equalsNullable(identity.birthdate, "")) {
-            ((AppHelpers) output).encodeStringElement(serialDesc, 2, identity.birthdate);
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(identity.birthdate, "")) {
+            output.encodeStringElement(serialDesc, 2, identity.birthdate);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || !AppUtils.equalsNullable(identity.firstname, "")) {
-            ((AppHelpers) output).encodeStringElement(serialDesc, 3, identity.firstname);
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || !Intrinsics.areEqual(identity.firstname, "")) {
+            output.encodeStringElement(serialDesc, 3, identity.firstname);
         }
         // Gender is an enum, so != compares constants directly.
-        if (output.shouldEncodeElementDefault(serialDesc) || identity.gender != Gender.UNSPECIFIED) {
-            ((AppHelpers) output).writeSerializableElement(serialDesc, 4, GenderSerializer.instance, identity.gender);
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || identity.gender != Gender.UNSPECIFIED) {
+            output.encodeSerializableElement(serialDesc, 4, GenderSerializer.instance, identity.gender);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || !AppUtils.equalsNullable(identity.language, "")) {
-            ((AppHelpers) output).encodeStringElement(serialDesc, 5, identity.language);
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(identity.language, "")) {
+            output.encodeStringElement(serialDesc, 5, identity.language);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || !AppUtils.equalsNullable(identity.lastname, "")) {
-            ((AppHelpers) output).encodeStringElement(serialDesc, 6, identity.lastname);
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || !Intrinsics.areEqual(identity.lastname, "")) {
+            output.encodeStringElement(serialDesc, 6, identity.lastname);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || !AppUtils.equalsNullable(identity.middleName, "")) {
-            ((AppHelpers) output).encodeStringElement(serialDesc, 7, identity.middleName);
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || !Intrinsics.areEqual(identity.middleName, "")) {
+            output.encodeStringElement(serialDesc, 7, identity.middleName);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || !AppUtils.equalsNullable(identity.email, "")) {
-            ((AppHelpers) output).encodeStringElement(serialDesc, 8, identity.email);
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || !Intrinsics.areEqual(identity.email, "")) {
+            output.encodeStringElement(serialDesc, 8, identity.email);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || !AppUtils.equalsNullable(identity.phoneNumber, "")) {
-            ((AppHelpers) output).encodeStringElement(serialDesc, 9, identity.phoneNumber);
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || !Intrinsics.areEqual(identity.phoneNumber, "")) {
+            output.encodeStringElement(serialDesc, 9, identity.phoneNumber);
         }
         // A boolean is written in two calls: encodeElement with index 10 first, then encodeBoolean
         // with the value. Keep them adjacent and in this order.
-        if (output.shouldEncodeElementDefault(serialDesc) || identity.phoneVerified) {
-            AppHelpers helpers = (AppHelpers) output;
-            helpers.encodeElement(serialDesc, 10);
-            helpers.encodeBoolean(identity.phoneVerified);
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || identity.phoneVerified) {
+            CompositeEncoder helpers = output;
+            helpers.encodeBooleanElement(serialDesc, 10, identity.phoneVerified);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || !AppUtils.equalsNullable(identity.picture, "")) {
-            ((AppHelpers) output).encodeStringElement(serialDesc, 11, identity.picture);
+        if (output.shouldEncodeElementDefault(serialDesc, 11) || !Intrinsics.areEqual(identity.picture, "")) {
+            output.encodeStringElement(serialDesc, 11, identity.picture);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || !AppUtils.equalsNullable(identity.profile, "")) {
-            ((AppHelpers) output).encodeStringElement(serialDesc, 12, identity.profile);
+        if (output.shouldEncodeElementDefault(serialDesc, 12) || !Intrinsics.areEqual(identity.profile, "")) {
+            output.encodeStringElement(serialDesc, 12, identity.profile);
         }
         // Same two-step write as phone_verified, here for index 13.
-        if (output.shouldEncodeElementDefault(serialDesc) || identity.emailVerified) {
-            AppHelpers helpers = (AppHelpers) output;
-            helpers.encodeElement(serialDesc, 13);
-            helpers.encodeBoolean(identity.emailVerified);
+        if (output.shouldEncodeElementDefault(serialDesc, 13) || identity.emailVerified) {
+            CompositeEncoder helpers = output;
+            helpers.encodeBooleanElement(serialDesc, 13, identity.emailVerified);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || !AppUtils.equalsNullable(identity.zoneInfo, "")) {
-            ((AppHelpers) output).encodeStringElement(serialDesc, 14, identity.zoneInfo);
+        if (output.shouldEncodeElementDefault(serialDesc, 14) || !Intrinsics.areEqual(identity.zoneInfo, "")) {
+            output.encodeStringElement(serialDesc, 14, identity.zoneInfo);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || !AppUtils.equalsNullable(identity.website, "")) {
-            ((AppHelpers) output).encodeStringElement(serialDesc, 15, identity.website);
+        if (output.shouldEncodeElementDefault(serialDesc, 15) || !Intrinsics.areEqual(identity.website, "")) {
+            output.encodeStringElement(serialDesc, 15, identity.website);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || !AppUtils.equalsNullable(identity.preferredUsername, "")) {
-            ((AppHelpers) output).encodeStringElement(serialDesc, 16, identity.preferredUsername);
+        if (output.shouldEncodeElementDefault(serialDesc, 16) || !Intrinsics.areEqual(identity.preferredUsername, "")) {
+            output.encodeStringElement(serialDesc, 16, identity.preferredUsername);
         }
         output.endStructure(serialDesc);
     }
 
     @Override
-    public final void initialize() {
+    public final KSerializer[] typeParametersSerializers() { return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }
