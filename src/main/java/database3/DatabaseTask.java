@@ -1,6 +1,6 @@
 package database3;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -17,7 +17,7 @@ public final class DatabaseTask extends Task2 {
     public final int kind;
 
     public DatabaseTask(SQLiteDatabase db, int kind) {
-        AppUtils.requireNonNullParameter(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         this.database = db;
         this.kind = kind;
     }

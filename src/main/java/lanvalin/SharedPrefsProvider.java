@@ -1,6 +1,6 @@
 package lanvalin;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 
@@ -33,7 +33,7 @@ public class SharedPrefsProvider extends PreferenceProperty {
     public SharedPrefsProvider(int variant, Object initialValueGenerator, String key) {
         super(key, initialValueGenerator);
         this.variant = variant;
-        AppUtils.requireNonNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Only variant 1 draws from the crash cache. Every other value given here draws from the
         // bug-reporting store.
         if (variant != 1) {
@@ -48,7 +48,7 @@ public class SharedPrefsProvider extends PreferenceProperty {
         // Variant 2 makes getPreferences return this instance directly rather than unwrapping a
         // lazy value.
         this.variant = 2;
-        AppUtils.requireNonNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         this.source = sharedPreferences;
     }
 }

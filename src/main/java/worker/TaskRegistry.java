@@ -1,6 +1,6 @@
 package worker;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.accounts.Account;
 import android.media.MediaPlayer;
@@ -162,8 +162,8 @@ public final class TaskRegistry implements ResultProvider {
             for (Map.Entry entry : (Set<Map.Entry>) module.mappings.entrySet()) {
                 String str = (String) entry.getKey();
                 DefinitionFactory factory = (DefinitionFactory) entry.getValue();
-                AppUtils.requireNonNullParameter(str, "mapping");
-                AppUtils.requireNonNullParameter(factory, "factory");
+                Intrinsics.checkNotNullParameter(str, "mapping");
+                Intrinsics.checkNotNullParameter(factory, "factory");
                 // A later module replaces an earlier mapping for the same key. The replacement is
                 // logged at level 3.
                 boolean containsKey = ((Map) attributeHolder.secondary).containsKey(str);

@@ -1,6 +1,6 @@
 package app.json2;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util5.ReportData;
 
@@ -30,10 +30,10 @@ public final class JsonToMapConverter {
         LinkedHashMap<String, Object> linkedHashMap = new LinkedHashMap<>();
         Iterator<String> keys = json.keys();
 
-        AppUtils.checkNotNullExpressionValue(keys, "this.keys()");
+        Intrinsics.checkNotNullExpressionValue(keys, "this.keys()");
         while (keys.hasNext()) {
             String keyName = keys.next();
-            AppUtils.checkNotNullExpressionValue(keyName, "key");
+            Intrinsics.checkNotNullExpressionValue(keyName, "key");
             Object value = json.get(keyName);
             linkedHashMap.put(keyName, value);
         }

@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.anr2.ButtonColorDefaults;
 
@@ -48,7 +48,7 @@ public final class OSExitInfo {
         if (this.importance != other.importance) {
             return false;
         }
-        return AppUtils.equalsNullable((Object) this.traceStream, (Object) other.traceStream);
+        return Intrinsics.areEqual((Object) this.traceStream, (Object) other.traceStream);
     }
 
     @Override

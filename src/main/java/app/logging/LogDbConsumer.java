@@ -1,7 +1,7 @@
 package app.logging;
 
 import app.di.factories.StorageFactory;
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.executor.BackgroundExecutor;
 import app.launch.TaskRunnable;
 import app.util5.NetworkLog;
@@ -32,7 +32,7 @@ public final class LogDbConsumer implements LogReceiver
         {
             case 0:
                 LogEntry log = (LogEntry) o;
-                AppUtils.requireNonNullParameter(log, "log");
+                Intrinsics.checkNotNullParameter(log, "log");
 
                     // The window size is read outside the lock and given only to newly created
                     // observers.
@@ -61,7 +61,7 @@ public final class LogDbConsumer implements LogReceiver
                 break;
             default:
                 NetworkLog log2 = (NetworkLog) o;
-                AppUtils.requireNonNullParameter(log2, "log");
+                Intrinsics.checkNotNullParameter(log2, "log");
                     BackgroundExecutor.execute(new TaskRunnable(23, log2), "network-db-logging-exec");
                 break;
         }

@@ -28,7 +28,7 @@ public final class Anonymous
         if (!(other instanceof Anonymous)) {
             return false;
         }
-        return ak.h_2.n(this.anonymousCause, ((Anonymous) other).anonymousCause);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.anonymousCause, ((Anonymous) other).anonymousCause);
     }
 
     /**
@@ -50,7 +50,7 @@ public final class Anonymous
     }
 
     public final void writeToParcel(Parcel parcel, int i) {
-        ak.h_2.C(parcel, "out");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "out");
         // Written with Java serialization. Null is accepted and reads back as null.
         parcel.writeSerializable(this.anonymousCause);
     }

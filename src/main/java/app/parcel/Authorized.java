@@ -27,8 +27,8 @@ public final class Authorized
      */
     public Authorized(String token, String idToken, List socialProviders) {
         super();
-        ak.h_2.C(token, "token");
-        ak.h_2.C(idToken, "idToken");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "token");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(idToken, "idToken");
         this.token = token;
         this.idToken = idToken;
         this.socialProviders = socialProviders;
@@ -46,7 +46,7 @@ public final class Authorized
             return false;
         }
         Authorized authorized = (Authorized) other;
-        return ak.h_2.n(this.token, authorized.token) && ak.h_2.n(this.idToken, authorized.idToken) && ak.h_2.n(this.socialProviders, authorized.socialProviders);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.token, authorized.token) && kotlin.jvm.internal.Intrinsics.areEqual(this.idToken, authorized.idToken) && kotlin.jvm.internal.Intrinsics.areEqual(this.socialProviders, authorized.socialProviders);
     }
 
     public final int hashCode() {
@@ -72,7 +72,7 @@ public final class Authorized
     }
 
     public final void writeToParcel(Parcel parcel, int i) {
-        ak.h_2.C(parcel, "out");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "out");
         // CREATOR must read token, idToken, then the flag and list, in this order.
         parcel.writeString(this.token);
         parcel.writeString(this.idToken);

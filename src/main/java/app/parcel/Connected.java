@@ -38,10 +38,10 @@ public final class Connected
      */
     public Connected(String token, String refreshToken, String idToken, boolean needToCompleteProfile, IdentityResponse identityResponse, List socialProviders) {
         super();
-        ak.h_2.C(token, "token");
-        ak.h_2.C(refreshToken, "refreshToken");
-        ak.h_2.C(idToken, "idToken");
-        ak.h_2.C(identityResponse, "identityResponse");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "token");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(idToken, "idToken");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(identityResponse, "identityResponse");
         this.token = token;
         this.refreshToken = refreshToken;
         this.idToken = idToken;
@@ -62,7 +62,7 @@ public final class Connected
             return false;
         }
         Connected authState = (Connected) other;
-        return ak.h_2.n(this.token, authState.token) && ak.h_2.n(this.refreshToken, authState.refreshToken) && ak.h_2.n(this.idToken, authState.idToken) && this.needToCompleteProfile == authState.needToCompleteProfile && ak.h_2.n(this.identityResponse, authState.identityResponse) && ak.h_2.n(this.socialProviders, authState.socialProviders);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.token, authState.token) && kotlin.jvm.internal.Intrinsics.areEqual(this.refreshToken, authState.refreshToken) && kotlin.jvm.internal.Intrinsics.areEqual(this.idToken, authState.idToken) && this.needToCompleteProfile == authState.needToCompleteProfile && kotlin.jvm.internal.Intrinsics.areEqual(this.identityResponse, authState.identityResponse) && kotlin.jvm.internal.Intrinsics.areEqual(this.socialProviders, authState.socialProviders);
     }
 
     public final int hashCode() {
@@ -94,7 +94,7 @@ public final class Connected
     }
 
     public final void writeToParcel(Parcel out, int flags) {
-        ak.h_2.C(out, "out");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.token);
         out.writeString(this.refreshToken);
         out.writeString(this.idToken);

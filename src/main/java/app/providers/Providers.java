@@ -4,13 +4,13 @@ import app.hiking.ui.CallKitHelper;
 
 import core.diagnostics.DiagnosticEventReporter;
 
-import i70.l_2;
+import kotlin.Lazy;
 
 public abstract class Providers {
 
-    public static final l_2 primaryLazy    = CallKitHelper.lazyOf(EtFactory.INSTANCE);
-    public static final l_2 secondaryLazy  = CallKitHelper.lazyOf(AnalyzerFactory.INSTANCE);
-    public static final l_2 tertiaryLazy   = CallKitHelper.lazyOf(TraceStoreFactory.INSTANCE);
+    public static final Lazy primaryLazy    = CallKitHelper.lazyOf(EtFactory.INSTANCE);
+    public static final Lazy secondaryLazy  = CallKitHelper.lazyOf(AnalyzerFactory.INSTANCE);
+    public static final Lazy tertiaryLazy   = CallKitHelper.lazyOf(TraceStoreFactory.INSTANCE);
     public static final TrackerFactory defaultMode = TrackerFactory.INSTANCE;
 
     /**

@@ -1,6 +1,6 @@
 package app.rensafen;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReproScreenshotInfo {
     public final String screenName;
@@ -11,9 +11,9 @@ public final class ReproScreenshotInfo {
      * Parameter order is title, uri, screen name. Positional callers must match it.
      */
     public ReproScreenshotInfo(String title, String screenShotUri, String screenName) {
-        AppUtils.requireNonNullParameter(title, "title");
-        AppUtils.requireNonNullParameter(screenShotUri, "screenShotUri");
-        AppUtils.requireNonNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(screenShotUri, "screenShotUri");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
         this.title = title;
         this.screenShotUri = screenShotUri;
         this.screenName = screenName;

@@ -149,7 +149,7 @@ public class ReproStepPreviewFragment extends BaseFragment implements View.OnCli
         this.presenter = new ReproStepPreviewPresenter(this);
         if (getArguments() != null) {
             Bundle arguments = getArguments();
-            AppUtils.requireNonNullParameter(arguments, "<this>");
+            Intrinsics.checkNotNullParameter(arguments, "<this>");
             // Missing keys default to empty strings, so the non-null checks in ReproScreenshotInfo
             // always pass.
             String string = arguments.getString("title", "");

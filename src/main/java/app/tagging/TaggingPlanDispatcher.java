@@ -1,6 +1,6 @@
 package app.tagging;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.auth.callback.AuthListener;
 
@@ -91,19 +91,19 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
      * to a passed set later change who receives events.
      */
     public TaggingPlanDispatcher(Set<ActionListener> favoritesTaggingPlans, Set<ScreenCallbacks> profileTaggingPlans, Set<AuthListener> loginTaggingPlans, Set<NavigationListener> notificationTaggingPlans, Set<StateListener> onboardingTaggingPlans, Set<ViewModeController> exploreTaggingPlans, Set<RouteSheetListener> lorreRenTaggingPlans, Set<RouteListener> goToNavigationTaggingPlans, Set<AnalyticsTracker> navigationTaggingPlans, Set<ReviewListener> norleRaTaggingPlans, Set<LoginCallbackHandler> routeDownloadTaggingPlan, Set<CompletionReporter> createTaggingPlan, Set<RouteEventListener> searchTaggingPlan) {
-        AppUtils.requireNonNullParameter(favoritesTaggingPlans, "favoritesTaggingPlans");
-        AppUtils.requireNonNullParameter(profileTaggingPlans, "profileTaggingPlans");
-        AppUtils.requireNonNullParameter(loginTaggingPlans, "loginTaggingPlans");
-        AppUtils.requireNonNullParameter(notificationTaggingPlans, "notificationTaggingPlans");
-        AppUtils.requireNonNullParameter(onboardingTaggingPlans, "onboardingTaggingPlans");
-        AppUtils.requireNonNullParameter(exploreTaggingPlans, "exploreTaggingPlans");
-        AppUtils.requireNonNullParameter(lorreRenTaggingPlans, "lorreRenTaggingPlans");
-        AppUtils.requireNonNullParameter(goToNavigationTaggingPlans, "goToNavigationTaggingPlans");
-        AppUtils.requireNonNullParameter(navigationTaggingPlans, "navigationTaggingPlans");
-        AppUtils.requireNonNullParameter(norleRaTaggingPlans, "norleRaTaggingPlans");
-        AppUtils.requireNonNullParameter(routeDownloadTaggingPlan, "routeDownloadTaggingPlan");
-        AppUtils.requireNonNullParameter(createTaggingPlan, "createTaggingPlan");
-        AppUtils.requireNonNullParameter(searchTaggingPlan, "searchTaggingPlan");
+        Intrinsics.checkNotNullParameter(favoritesTaggingPlans, "favoritesTaggingPlans");
+        Intrinsics.checkNotNullParameter(profileTaggingPlans, "profileTaggingPlans");
+        Intrinsics.checkNotNullParameter(loginTaggingPlans, "loginTaggingPlans");
+        Intrinsics.checkNotNullParameter(notificationTaggingPlans, "notificationTaggingPlans");
+        Intrinsics.checkNotNullParameter(onboardingTaggingPlans, "onboardingTaggingPlans");
+        Intrinsics.checkNotNullParameter(exploreTaggingPlans, "exploreTaggingPlans");
+        Intrinsics.checkNotNullParameter(lorreRenTaggingPlans, "lorreRenTaggingPlans");
+        Intrinsics.checkNotNullParameter(goToNavigationTaggingPlans, "goToNavigationTaggingPlans");
+        Intrinsics.checkNotNullParameter(navigationTaggingPlans, "navigationTaggingPlans");
+        Intrinsics.checkNotNullParameter(norleRaTaggingPlans, "norleRaTaggingPlans");
+        Intrinsics.checkNotNullParameter(routeDownloadTaggingPlan, "routeDownloadTaggingPlan");
+        Intrinsics.checkNotNullParameter(createTaggingPlan, "createTaggingPlan");
+        Intrinsics.checkNotNullParameter(searchTaggingPlan, "searchTaggingPlan");
         this.favoritesTaggingPlans = favoritesTaggingPlans;
         this.profileTaggingPlans = profileTaggingPlans;
         this.loginTaggingPlans = loginTaggingPlans;
@@ -170,7 +170,7 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
      */
     @Override
     public final void onRouteDeleted(String str) {
-        AppUtils.requireNonNullParameter(str, "from");
+        Intrinsics.checkNotNullParameter(str, "from");
         for (RouteEventListener routeEventListener : this.searchTaggingPlan) {
             routeEventListener.onRouteDeleted(str);
         }
@@ -188,7 +188,7 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
      */
     @Override
     public final void onRouteSelected(Proximity proximity, RouteScreen routeScreen) {
-        AppUtils.requireNonNullParameter(routeScreen, "from");
+        Intrinsics.checkNotNullParameter(routeScreen, "from");
         for (RouteListener routeListener : this.goToNavigationTaggingPlans) {
             routeListener.onRouteSelected(proximity, routeScreen);
         }
@@ -199,8 +199,8 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
      */
     @Override
     public final void onLorreRenOpenedFrom(SheetOrigin sheetOrigin, String str, RouteSportType sportType, RouteDifficulty difficulty) {
-        AppUtils.requireNonNullParameter(sheetOrigin, "from");
-        AppUtils.requireNonNullParameter(str, "routeId");
+        Intrinsics.checkNotNullParameter(sheetOrigin, "from");
+        Intrinsics.checkNotNullParameter(str, "routeId");
         for (RouteSheetListener lorreRenListener : this.lorreRenTaggingPlans) {
             lorreRenListener.onLorreRenOpenedFrom(sheetOrigin, str, sportType, difficulty);
         }
@@ -211,7 +211,7 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
      */
     @Override
     public final void trackRating(String str, SportType sportType, Difficulty difficulty, Double d, long j, float f) {
-        AppUtils.requireNonNullParameter(str, "routeId");
+        Intrinsics.checkNotNullParameter(str, "routeId");
         for (AnalyticsTracker analyticsTracker : this.navigationTaggingPlans) {
             analyticsTracker.trackRating(str, sportType, difficulty, d, j, f);
         }
@@ -243,7 +243,7 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
      */
     @Override
     public final void reportCompletion(CreationSport sportType, int i, int i2, int i3, boolean z) {
-        AppUtils.requireNonNullParameter(sportType, "sport");
+        Intrinsics.checkNotNullParameter(sportType, "sport");
         for (CompletionReporter completionReporter : this.createTaggingPlan) {
             completionReporter.reportCompletion(sportType, i, i2, i3, z);
         }
@@ -251,7 +251,7 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
 
     @Override
     public final void setViewMode(ViewMode viewMode) {
-        AppUtils.requireNonNullParameter(viewMode, "view");
+        Intrinsics.checkNotNullParameter(viewMode, "view");
         for (ViewModeController viewModeController : this.exploreTaggingPlans) {
             viewModeController.setViewMode(viewMode);
         }
@@ -259,8 +259,8 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
 
     @Override
     public final void trackEvent(String str, Difficulty difficulty, String str2, SportType sportType, Double d) {
-        AppUtils.requireNonNullParameter(str, "title");
-        AppUtils.requireNonNullParameter(str2, "routeId");
+        Intrinsics.checkNotNullParameter(str, "title");
+        Intrinsics.checkNotNullParameter(str2, "routeId");
         for (AnalyticsTracker analyticsTracker : this.navigationTaggingPlans) {
             analyticsTracker.trackEvent(str, difficulty, str2, sportType, d);
         }
@@ -282,9 +282,9 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
      */
     @Override
     public final void onLoginResult(String str, String str2, DownloadedSportType downloadedSportType, DifficultyLevel difficultyLevel) {
-        AppUtils.requireNonNullParameter(str2, "routeTitle");
-        AppUtils.requireNonNullParameter(downloadedSportType, "sportType");
-        AppUtils.requireNonNullParameter(difficultyLevel, "difficultyLevel");
+        Intrinsics.checkNotNullParameter(str2, "routeTitle");
+        Intrinsics.checkNotNullParameter(downloadedSportType, "sportType");
+        Intrinsics.checkNotNullParameter(difficultyLevel, "difficultyLevel");
         for (LoginCallbackHandler loginCallbackHandler : this.routeDownloadTaggingPlan) {
             loginCallbackHandler.onLoginResult(str, str2, downloadedSportType, difficultyLevel);
         }
@@ -292,7 +292,7 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
 
     @Override
     public final void onRouteOpened(String str) {
-        AppUtils.requireNonNullParameter(str, "lastQuery");
+        Intrinsics.checkNotNullParameter(str, "lastQuery");
         for (RouteEventListener routeEventListener : this.searchTaggingPlan) {
             routeEventListener.onRouteOpened(str);
         }
@@ -307,7 +307,7 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
 
     @Override
     public final void trackScreen(String str) {
-        AppUtils.requireNonNullParameter(str, "routeId");
+        Intrinsics.checkNotNullParameter(str, "routeId");
         for (AnalyticsTracker analyticsTracker : this.navigationTaggingPlans) {
             analyticsTracker.trackScreen(str);
         }
@@ -318,7 +318,7 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
      */
     @Override
     public final void onRouteChanged(String str, List list) {
-        AppUtils.requireNonNullParameter(str, "lastQuery");
+        Intrinsics.checkNotNullParameter(str, "lastQuery");
         for (RouteEventListener routeEventListener : this.searchTaggingPlan) {
             routeEventListener.onRouteChanged(str, list);
         }
@@ -361,7 +361,7 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
 
     @Override
     public final void trackResumption(String str, long j, SportType sportType, Difficulty difficulty, long j2, float f) {
-        AppUtils.requireNonNullParameter(str, "routeId");
+        Intrinsics.checkNotNullParameter(str, "routeId");
         for (AnalyticsTracker analyticsTracker : this.navigationTaggingPlans) {
             analyticsTracker.trackResumption(str, j, sportType, difficulty, j2, f);
         }
@@ -369,7 +369,7 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
 
     @Override
     public final void onTokenReceived(String str) {
-        AppUtils.requireNonNullParameter(str, "firstName");
+        Intrinsics.checkNotNullParameter(str, "firstName");
         for (AuthListener authListener : this.loginTaggingPlans) {
             authListener.onTokenReceived(str);
         }
@@ -384,7 +384,7 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
 
     @Override
     public final void trackError(String str, SportType sportType, Difficulty difficulty, GuidanceMode guidanceMode) {
-        AppUtils.requireNonNullParameter(str, "routeId");
+        Intrinsics.checkNotNullParameter(str, "routeId");
         for (AnalyticsTracker analyticsTracker : this.navigationTaggingPlans) {
             analyticsTracker.trackError(str, sportType, difficulty, guidanceMode);
         }
@@ -447,7 +447,7 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
      */
     @Override
     public final void onLorreRenShown(String str, RouteReviewsStats routeReviewsStats) {
-        AppUtils.requireNonNullParameter(str, "routeId");
+        Intrinsics.checkNotNullParameter(str, "routeId");
         for (RouteSheetListener lorreRenListener : this.lorreRenTaggingPlans) {
             lorreRenListener.onLorreRenShown(str, routeReviewsStats);
         }
@@ -458,7 +458,7 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
      */
     @Override
     public final void onDownloadSelected(DurationValue duration, int i, CompletionSession completionSession, boolean z) {
-        AppUtils.requireNonNullParameter(completionSession, "from");
+        Intrinsics.checkNotNullParameter(completionSession, "from");
         for (CompletionReporter completionReporter : this.createTaggingPlan) {
             completionReporter.onDownloadSelected(duration, i, completionSession, z);
         }
@@ -500,9 +500,9 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
      */
     @Override
     public final void trackEndPrompt(String str, long j, String str2, SportType sportType, Difficulty difficulty, EndPromptType endPromptType) {
-        AppUtils.requireNonNullParameter(str, "routeId");
-        AppUtils.requireNonNullParameter(str2, "title");
-        AppUtils.requireNonNullParameter(endPromptType, "from");
+        Intrinsics.checkNotNullParameter(str, "routeId");
+        Intrinsics.checkNotNullParameter(str2, "title");
+        Intrinsics.checkNotNullParameter(endPromptType, "from");
         for (AnalyticsTracker analyticsTracker : this.navigationTaggingPlans) {
             analyticsTracker.trackEndPrompt(str, j, str2, sportType, difficulty, endPromptType);
         }
@@ -514,11 +514,11 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
      */
     @Override
     public final void onNavigationStarted(HistorySource historySource, String str, String str2, RouteSportType sportType, RouteDifficulty difficulty, RouteReviewsStats routeReviewsStats, DefaultScreen defaultScreen) {
-        AppUtils.requireNonNullParameter(historySource, "from");
-        AppUtils.requireNonNullParameter(str, "routeId");
-        AppUtils.requireNonNullParameter(str2, "routeTitle");
-        AppUtils.requireNonNullParameter(sportType, "sportType");
-        AppUtils.requireNonNullParameter(difficulty, "difficultyLevel");
+        Intrinsics.checkNotNullParameter(historySource, "from");
+        Intrinsics.checkNotNullParameter(str, "routeId");
+        Intrinsics.checkNotNullParameter(str2, "routeTitle");
+        Intrinsics.checkNotNullParameter(sportType, "sportType");
+        Intrinsics.checkNotNullParameter(difficulty, "difficultyLevel");
         for (RouteSheetListener lorreRenListener : this.lorreRenTaggingPlans) {
             lorreRenListener.onNavigationStarted(historySource, str, str2, sportType, difficulty, routeReviewsStats, defaultScreen);
         }
@@ -560,10 +560,10 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
      */
     @Override
     public final void onRouteSelected(String str, String str2, RouteSportType sportType, RouteDifficulty difficulty, Double d) {
-        AppUtils.requireNonNullParameter(str, "routeId");
-        AppUtils.requireNonNullParameter(str2, "routeTitle");
-        AppUtils.requireNonNullParameter(sportType, "sportType");
-        AppUtils.requireNonNullParameter(difficulty, "difficultyLevel");
+        Intrinsics.checkNotNullParameter(str, "routeId");
+        Intrinsics.checkNotNullParameter(str2, "routeTitle");
+        Intrinsics.checkNotNullParameter(sportType, "sportType");
+        Intrinsics.checkNotNullParameter(difficulty, "difficultyLevel");
         for (RouteSheetListener lorreRenListener : this.lorreRenTaggingPlans) {
             lorreRenListener.onRouteSelected(str, str2, sportType, difficulty, d);
         }
@@ -581,7 +581,7 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
      */
     @Override
     public final void trackRoute(SwitchState switchState, SportType sportType, Difficulty difficulty, String str) {
-        AppUtils.requireNonNullParameter(str, "routeId");
+        Intrinsics.checkNotNullParameter(str, "routeId");
         for (AnalyticsTracker analyticsTracker : this.navigationTaggingPlans) {
             analyticsTracker.trackRoute(switchState, sportType, difficulty, str);
         }

@@ -552,7 +552,7 @@ public final class UiTraceHandler implements Handler2, ActivityTraceController, 
                 }
                 return;
             default:
-                AppUtils.requireNonNullParameter(requestResponse, "requestResponse");
+                Intrinsics.checkNotNullParameter(requestResponse, "requestResponse");
                 ViewUtils.logDebug("IBG-CR", "uploadingFatalHangAttachmentRequest Succeeded, Response code: " + requestResponse.getResponseCode() + ", Response body: " + requestResponse.getResponseBody());
                 Attachment attachment2 = (Attachment) this.first;
                 if (attachment2.localPath != null) {
@@ -584,7 +584,7 @@ public final class UiTraceHandler implements Handler2, ActivityTraceController, 
                 }
                 return;
             default:
-                AppUtils.requireNonNullParameter(th, "error");
+                Intrinsics.checkNotNullParameter(th, "error");
                 ViewUtils.logError("IBG-CR", AppUtils.prependString(th.getMessage(), "uploadingFatalHangAttachmentRequest got error: "));
                 ((Handler2) this.registry).onFailed(th);
                 return;

@@ -283,7 +283,7 @@ public abstract class ConversionUtils {
      * null-check message.
      */
     public static Expression.ExpressionBuilder newExpressionBuilder(Expression[] ExpressionArray, String string, String string2) {
-        AppUtils.requireNonNullParameter(ExpressionArray, string);
+        Intrinsics.checkNotNullParameter(ExpressionArray, string);
         return new Expression.ExpressionBuilder(string2);
     }
 
@@ -291,7 +291,7 @@ public abstract class ConversionUtils {
      * The action fills a fresh builder named by string2, and the built expression is returned.
      */
     public static Expression buildExpression(BuilderAction builderAction, String string, String string2) {
-        AppUtils.requireNonNullParameter(builderAction, string);
+        Intrinsics.checkNotNullParameter(builderAction, string);
         Expression.Builder builder = new Expression.ExpressionBuilder(string2);
         builderAction.invoke(builder);
         return builder.build();
@@ -336,8 +336,8 @@ public abstract class ConversionUtils {
      * Both arguments are only null-checked. The result is always a single-element list of string3.
      */
     public static List observeList(ObservableInterface observableInterface, String string, Observer observer, String string2, String string3) {
-        AppUtils.requireNonNullParameter(observableInterface, string);
-        AppUtils.requireNonNullParameter(observer, string2);
+        Intrinsics.checkNotNullParameter(observableInterface, string);
+        Intrinsics.checkNotNullParameter(observer, string2);
         return ListUtils.singletonListOf(string3);
     }
 

@@ -2,14 +2,14 @@ package app.util4;
 
 import app.flow2.MappingCollector;
 
-import o70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CollectContinuation extends c_2 {
+public final class CollectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector collector;
 
-    public CollectContinuation(MappingCollector collector, m70.e_2 continuation) {
+    public CollectContinuation(MappingCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -1,25 +1,25 @@
 package app.util4;
 
-import app.logging.h_2;
+import kotlin.ResultKt;
 
 import com.torrodex.outdoor.lorreren.ui.download.DownloadBottomSheetViewModel;
 
-import i70.w_2;
+import kotlin.Unit;
 
-import app.profile.settings.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import o70.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import p80.f2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Stores routeId into the download view model's _routeId state.
  */
-public final class SetRouteIdAction extends i_2 implements v70.e_2 {
+public final class SetRouteIdAction extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DownloadBottomSheetViewModel $viewModel;
     public final String $routeId;
 
-    public SetRouteIdAction(DownloadBottomSheetViewModel downloadBottomSheetViewModel, String routeId, m70.e_2 continuation) {
+    public SetRouteIdAction(DownloadBottomSheetViewModel downloadBottomSheetViewModel, String routeId, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$viewModel = downloadBottomSheetViewModel;
         this.$routeId = routeId;
@@ -27,26 +27,26 @@ public final class SetRouteIdAction extends i_2 implements v70.e_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        f2_2 routeIdState;
+        MutableStateFlow routeIdState;
         Object value;
-        h_2.x0(result);
+        ResultKt.throwOnFailure(result);
         routeIdState = this.$viewModel._routeId;
         String routeId = this.$routeId;
         // Retries with a fresh read each time k returns false. The old value is only passed to k,
         // and routeId is never checked for null or against it.
         do {
             value = routeIdState.getValue();
-        } while (!routeIdState.k(value, routeId));
-        return w_2.a;
+        } while (!routeIdState.compareAndSet(value, routeId));
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final m70.e_2 create(Object value, m70.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new SetRouteIdAction(this.$viewModel, this.$routeId, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SetRouteIdAction) create((d0_2) scope, (m70.e_2) continuation)).invokeSuspend(w_2.a);
+        return ((SetRouteIdAction) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -18,7 +18,7 @@ import app.sync.SyncState;
 import app.user.UserIdentity;
 import app.util5.ReportData;
 
-import i70.h_2;
+import kotlin.Pair;
 
 import j70.r_2;
 
@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 public final class ValraLinSyncer implements JsonSource {
     @Override
-    public final h_2 getJson() throws JSONException {
+    public final Pair getJson() throws JSONException {
         JSONArray valraLinJson;
         ValraLinManager manager = SyncRegistry.getValraLinManager();
         SyncState syncState = SettingsProvider.getInstance().getSyncState();
@@ -211,6 +211,6 @@ public final class ValraLinSyncer implements JsonSource {
         // list whose entries all serialized empty gives an empty array with the flag false.
         NamedJsonArray named = new NamedJsonArray("non_fatals", valraLinJson == null ? new JSONArray() : valraLinJson);
         Boolean isEmpty = Boolean.valueOf(valraLinJson == null);
-        return new h_2(named, isEmpty);
+        return new Pair(named, isEmpty);
     }
 }

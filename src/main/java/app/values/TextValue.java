@@ -1,6 +1,6 @@
 package app.values;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextValue {
     public final String text;
@@ -15,7 +15,7 @@ public final class TextValue {
         // Only another TextValue can be equal, and then only by its wrapped text.
         if (!(o instanceof TextValue)) return false;
         String otherText = ((TextValue) o).text;
-        return AppUtils.equalsNullable(text, otherText);
+        return Intrinsics.areEqual(text, otherText);
     }
 
     @Override

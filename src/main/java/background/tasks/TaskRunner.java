@@ -757,7 +757,7 @@ public final class TaskRunner implements Runnable {
                         long now = clock.now();
                         com.instabug.survey.e_2 instabugLogger = kronosService.listener;
                         if (instabugLogger != null) {
-                            AppUtils.requireNonNullParameter(str4, "host");
+                            Intrinsics.checkNotNullParameter(str4, "host");
                         }
                         try {
                             SyncSnapshot query = kronosService.config.query(str4, kronosService.minWaitMs);
@@ -793,12 +793,12 @@ public final class TaskRunner implements Runnable {
                         } catch (Throwable th5) {
                             try {
                                 if (instabugLogger != null) {
-                                    AppUtils.requireNonNullParameter(str4, "host");
+                                    Intrinsics.checkNotNullParameter(str4, "host");
                                     String m = "Kronos onError @host:".concat(str4);
                                     Map singletonMapOf = app.ui.util.AppHelpers.singletonMapOf(new Pair2("kronos.sync.host", str4));
                                     LogDispatcher logDispatcher = Predicates.logger;
                                     logDispatcher.getClass();
-                                    AppUtils.requireNonNullParameter(m, "message");
+                                    Intrinsics.checkNotNullParameter(m, "message");
                                     LogDispatcher.log(logDispatcher, 6, m, th5, singletonMapOf);
                                 }
                             } finally {

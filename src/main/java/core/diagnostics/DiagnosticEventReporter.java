@@ -20,7 +20,7 @@ import instabug.core.SdkCore;
 
 import components.ComponentProvider;
 
-import v70.a_2;
+import kotlin.jvm.functions.Function0;
 
 import sdkevent.SdkEvent;
 
@@ -39,7 +39,7 @@ public final class DiagnosticEventReporter {
      * always written, even if the event is refused.
      */
     public static void reportEvent(DiagnosticEvent event) {
-        AppUtils.requireNonNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (!SdkUtils.isAndroidROrAbove()) {
             return;
         }
@@ -47,7 +47,7 @@ public final class DiagnosticEventReporter {
         diagnosticsPreferences.getClass();
         // The checks run left to right, so the event's condition is called only after every global
         // switch is on.
-        if (!SdkCore.isEnabled() || !app.create.support.AppUtils.isCrashReportingEnabled() || !((Boolean) diagnosticsPreferences.preferences.getValue(diagnosticsPreferences, app.diagnostics.DiagnosticsPreferences.properties[0])).booleanValue() || !((Boolean) ((a_2) event.condition).invoke()).booleanValue()) {
+        if (!SdkCore.isEnabled() || !app.create.support.AppUtils.isCrashReportingEnabled() || !((Boolean) diagnosticsPreferences.preferences.getValue(diagnosticsPreferences, app.diagnostics.DiagnosticsPreferences.properties[0])).booleanValue() || !((Boolean) ((Function0) event.condition).invoke()).booleanValue()) {
             return;
         }
         String str = event.key;
@@ -58,7 +58,7 @@ public final class DiagnosticEventReporter {
         }
         // The stack is captured inside this method, so the frame check below sees the real caller.
         StackTraceElement[] stackTraceElements = Thread.currentThread().getStackTrace();
-        AppUtils.requireNonNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         SdkEvent sdkEvent = new SdkEvent(str, kind);
         EventQueueTask eventQueueTask = new EventQueueTask(supportHelpers, sdkEvent);
         // Events may only be recorded when the call comes from inside the SDK

@@ -1,6 +1,6 @@
 package core.events;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.support.SupportHelpers;
 
@@ -29,7 +29,7 @@ public final class SdkEventsTask implements Runnable {
         switch (this.mode) {
             // mode 0 deletes all stored SDK events
             case 0:
-                AppUtils.requireNonNullParameter(this.target, "this$0");
+                Intrinsics.checkNotNullParameter(this.target, "this$0");
                 // String literals are interned, so every block locking on this literal shares one
                 // monitor.
                 synchronized ("sdk_events_lock") {
@@ -43,7 +43,7 @@ public final class SdkEventsTask implements Runnable {
                 }
                 return;
             default:
-                AppUtils.requireNonNullParameter(this.target, "this$0");
+                Intrinsics.checkNotNullParameter(this.target, "this$0");
                 synchronized ("sdk_events_lock") {
                     ComponentProvider.INSTANCE.createPipeline().flush();
                 }

@@ -4,7 +4,7 @@ import app.logging.ViewUtils;
 
 import i70.j_2;
 
-import i70.w_2;
+import kotlin.Unit;
 
 import j70.n_2;
 
@@ -34,7 +34,7 @@ public final class LogDispatcher implements LogSink {
             while (it.hasNext()) {
                 ((LogReceiver) it.next()).invoke(obj);
             }
-            result = w_2.a;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
             result = ViewUtils.wrapFailure(th);
         }

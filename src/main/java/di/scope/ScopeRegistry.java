@@ -1,6 +1,6 @@
 package di.scope;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.values.TextValue;
 import scopes.Scope;
 import worker.TaskRegistry;
@@ -19,7 +19,7 @@ public final class ScopeRegistry {
     public final Scope rootScope;
 
     public ScopeRegistry(TaskRegistry taskRegistry) {
-        AppUtils.requireNonNullParameter(taskRegistry, "_koin");
+        Intrinsics.checkNotNullParameter(taskRegistry, "_koin");
         this.koin = taskRegistry;
         HashSet hashSet = new HashSet();
         this.scopeSet = hashSet;

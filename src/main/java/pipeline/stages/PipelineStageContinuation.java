@@ -10,7 +10,7 @@ import pipeline.messages.ReadMessage;
  * Holds Pipeline.process locals, including the loop index, across a suspension. process is static,
  * so owner goes in as its first argument.
  */
-public final class PipelineStageContinuation extends o70.c_2 {
+public final class PipelineStageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Pipeline savedPipeline;
     public ReadMessage savedMessage;
     public StageClient savedClient;
@@ -31,7 +31,7 @@ public final class PipelineStageContinuation extends o70.c_2 {
         return Pipeline.process(this.owner, null, null, null, null, null, null, this);
     }
 
-    public PipelineStageContinuation(Pipeline pipeline, m70.e_2 continuation) {
+    public PipelineStageContinuation(Pipeline pipeline, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = pipeline;
     }

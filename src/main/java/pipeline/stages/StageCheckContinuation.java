@@ -3,7 +3,7 @@ package pipeline.stages;
 /**
  * Holds check locals across a suspension; check is called on the owning runner.
  */
-public final class StageCheckContinuation extends o70.c_2 {
+public final class StageCheckContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public StageRunner savedRunner;
     public StageState savedState;
     public Object result;
@@ -18,7 +18,7 @@ public final class StageCheckContinuation extends o70.c_2 {
         return this.owner.check(null, this);
     }
 
-    public StageCheckContinuation(StageRunner stageRunner, m70.e_2 continuation) {
+    public StageCheckContinuation(StageRunner stageRunner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = stageRunner;
     }

@@ -3,7 +3,7 @@ package pipeline.stages;
 /**
  * Holds run locals across a suspension; run is called on owner.
  */
-public final class StageRunContinuation extends o70.c_2 {
+public final class StageRunContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Pipeline savedPipeline;
     public StageRunner savedRunner;
     public Object result;
@@ -18,7 +18,7 @@ public final class StageRunContinuation extends o70.c_2 {
         return this.owner.run(null, this);
     }
 
-    public StageRunContinuation(Pipeline pipeline, m70.e_2 continuation) {
+    public StageRunContinuation(Pipeline pipeline, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = pipeline;
     }

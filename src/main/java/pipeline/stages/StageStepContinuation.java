@@ -9,7 +9,7 @@ import pipeline.io.StageSink;
  * Holds step locals across a suspension. This matches the process continuation except for the
  * message field.
  */
-public final class StageStepContinuation extends o70.c_2 {
+public final class StageStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Pipeline savedPipeline;
     public StageClient savedClient;
     public StageReader savedReader;
@@ -29,7 +29,7 @@ public final class StageStepContinuation extends o70.c_2 {
         return this.owner.step(null, null, null, null, null, this);
     }
 
-    public StageStepContinuation(Pipeline pipeline, m70.e_2 continuation) {
+    public StageStepContinuation(Pipeline pipeline, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = pipeline;
     }

@@ -19,8 +19,8 @@ public final class AscendingComparator implements Comparator {
         // Elements that are not Comparable throw ClassCastException here.
         Comparable comparable = (Comparable) o;
         Comparable comparable2 = (Comparable) o2;
-        ak.h_2.C(comparable, "a");
-        ak.h_2.C(comparable2, "b");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comparable, "a");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comparable2, "b");
         return comparable.compareTo(comparable2);
     }
 }

@@ -17,8 +17,8 @@ public final class DescendingComparator implements Comparator {
     public final int compare(Object o, Object o2) {
         Comparable comparable = (Comparable) o;
         Comparable comparable2 = (Comparable) o2;
-        ak.h_2.C(comparable, "a");
-        ak.h_2.C(comparable2, "b");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comparable, "a");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comparable2, "b");
         // Swapping the arguments reverses the order without negating, which would overflow if
         // compareTo returned Integer.MIN_VALUE.
         return comparable2.compareTo(comparable);

@@ -1,6 +1,6 @@
 package app.io.zip;
 
-import app.logging.ViewUtils;
+import kotlin.ResultKt;
 
 import app.screens.MultiLambda;
 
@@ -52,7 +52,7 @@ public final class ZipEntriesLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ViewUtils.unwrapOrThrow(obj);
+        ResultKt.throwOnFailure(obj);
         ZipInputStream zipInputStream = this.stream;
         List entries;
         try {

@@ -1,6 +1,6 @@
 package app.shared.utils;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.instabug.data.CoreConfig;
 
@@ -32,7 +32,7 @@ public final class CacheCleanupTask implements Runnable {
                 new File(str).delete();
                 return;
             default:
-                AppUtils.requireNonNullParameter(str, "$id");
+                Intrinsics.checkNotNullParameter(str, "$id");
                 CoreConfig.getInstance().getClass();
                 CoreUtilsKt.insertUser(CoreConfig.getStore(), str);
                 return;

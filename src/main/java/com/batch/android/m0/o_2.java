@@ -510,16 +510,16 @@ public final class o_2 implements com.batch.android.z0.f_2, b0_2.c_2, EventTask,
         PlayerType playerType = (PlayerType) this.c;
         RequestQueue requestQueue = (RequestQueue) this.d;
         Announcement announcement = (Announcement) this.b;
-        AppUtils.requireNonNullParameter(playerType, "$owner");
-        AppUtils.requireNonNullParameter(requestQueue, "this$0");
-        AppUtils.requireNonNullParameter(announcement, "$currentPlay");
+        Intrinsics.checkNotNullParameter(playerType, "$owner");
+        Intrinsics.checkNotNullParameter(requestQueue, "this$0");
+        Intrinsics.checkNotNullParameter(announcement, "$currentPlay");
         PlaybackCallback callback = requestQueue.callback;
         if (z) {
             int ordinal = playerType.ordinal();
             if (ordinal == 0) {
                 FilePlayer filePlayer = requestQueue.filePlayer;
                 filePlayer.getClass();
-                AppUtils.requireNonNullParameter(callback, "callback");
+                Intrinsics.checkNotNullParameter(callback, "callback");
                 filePlayer.callback = callback;
                 // A player holds one announcement at a time. Starting another before currentPlay
                 // is cleared throws IllegalStateException. The callback is already replaced by
@@ -578,7 +578,7 @@ public final class o_2 implements com.batch.android.z0.f_2, b0_2.c_2, EventTask,
             } else if (ordinal == 1) {
                 TextPlayer textPlayer = requestQueue.textPlayer;
                 textPlayer.getClass();
-                AppUtils.requireNonNullParameter(callback, "callback");
+                Intrinsics.checkNotNullParameter(callback, "callback");
                 textPlayer.callback = callback;
                 if (textPlayer.currentPlay != null) {
                     throw new IllegalStateException("Only one announcement can be played at a time.".toString());
@@ -592,7 +592,7 @@ public final class o_2 implements com.batch.android.z0.f_2, b0_2.c_2, EventTask,
                         TextToSpeech textToSpeech = textPlayer.textToSpeech;
                         PlayerOptions textOptions = textPlayer.options;
                         textOptions.getClass();
-                        AppUtils.requireNonNullParameter(textToSpeech, "textToSpeech");
+                        Intrinsics.checkNotNullParameter(textToSpeech, "textToSpeech");
                         textOptions.textToSpeechSetup().invoke(textToSpeech, bundle);
                         // 0 is TextToSpeech.QUEUE_FLUSH, so speech already queued is dropped. The
                         // options hook gets the bundle before speak and may change the volume set
@@ -619,7 +619,7 @@ public final class o_2 implements com.batch.android.z0.f_2, b0_2.c_2, EventTask,
         StateDispatcher dispatcher = (StateDispatcher) this.c;
         o_2 next = (o_2) this.d;
         NavState state = (NavState) this.b;
-        AppUtils.requireNonNullParameter(dispatcher, "this$0");
+        Intrinsics.checkNotNullParameter(dispatcher, "this$0");
         if (z) {
             Iterator it = ((CopyOnWriteArraySet) dispatcher.listeners).iterator();
             while (it.hasNext()) {
@@ -643,10 +643,10 @@ public final class o_2 implements com.batch.android.z0.f_2, b0_2.c_2, EventTask,
                 RouteSelector selector = (RouteSelector) obj3;
                 List list = (List) obj2;
                 List list2 = (List) obj;
-                AppUtils.requireNonNullParameter(primaryRoute, "$primaryRoute");
-                AppUtils.requireNonNullParameter(selector, "this$0");
-                AppUtils.requireNonNullParameter(list, "$routes");
-                AppUtils.requireNonNullParameter(list2, "value");
+                Intrinsics.checkNotNullParameter(primaryRoute, "$primaryRoute");
+                Intrinsics.checkNotNullParameter(selector, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$routes");
+                Intrinsics.checkNotNullParameter(list2, "value");
                 // Replaces the first route with the copy. [A, B, C] becomes [A', B, C], and an
                 // empty list gives [A']. The selector is updated and notified before the selection
                 // is built.
@@ -661,9 +661,9 @@ public final class o_2 implements com.batch.android.z0.f_2, b0_2.c_2, EventTask,
                 Style style = (Style) obj3;
                 ParameterUtils.ignore(obj2);
                 SharedUiState sharedUiState = (SharedUiState) obj;
-                AppUtils.requireNonNullParameter(dataStoreImpl, "this$0");
-                AppUtils.requireNonNullParameter(style, "$style");
-                AppUtils.requireNonNullParameter(sharedUiState, "routeSetValue");
+                Intrinsics.checkNotNullParameter(dataStoreImpl, "this$0");
+                Intrinsics.checkNotNullParameter(style, "$style");
+                Intrinsics.checkNotNullParameter(sharedUiState, "routeSetValue");
                 // The waypoint source is updated before any route slot changes.
                 DataStoreImpl.updateSource(style, "mapbox-navigation-waypoint-source", sharedUiState.waypoints, null);
                 Collection primaryList = (Collection) ListFactory.singletonListOf(sharedUiState.primaryRoute);
@@ -727,7 +727,7 @@ public final class o_2 implements com.batch.android.z0.f_2, b0_2.c_2, EventTask,
                         List<Feature> features3 = ((RouteLine) obj).featureCollection.features();
                         Feature feature3;
                         String id3 = features3 != null && (feature3 = (Feature) CollectionUtils.firstOrNull(features3)) != null ? feature3.id() : null;
-                        if (AppUtils.equalsNullable(id3, nextId != null ? nextId.value : null)) {
+                        if (Intrinsics.areEqual(id3, nextId != null ? nextId.value : null)) {
                             break;
                         }
                     }
@@ -787,7 +787,7 @@ public final class o_2 implements com.batch.android.z0.f_2, b0_2.c_2, EventTask,
                             break;
                         }
                         obj2 = it4.next();
-                        if (AppUtils.equalsNullable(((RouteId) ((Pair2) obj2).second).value, id2)) {
+                        if (Intrinsics.areEqual(((RouteId) ((Pair2) obj2).second).value, id2)) {
                             break;
                         }
                     }
@@ -905,9 +905,9 @@ public final class o_2 implements com.batch.android.z0.f_2, b0_2.c_2, EventTask,
             case 11:
                 RepositoryFactory repositoryFactory = (RepositoryFactory) obj3;
                 DiagnosticsHelper diagnosticsHelper = RepositoryFactory.diagnostics;
-                AppUtils.requireNonNullParameter(repositoryFactory, "this$0");
-                AppUtils.requireNonNullParameter((String) obj2, "$errorMessage");
-                AppUtils.requireNonNullParameter((Operation) obj, "$operation");
+                Intrinsics.checkNotNullParameter(repositoryFactory, "this$0");
+                Intrinsics.checkNotNullParameter((String) obj2, "$errorMessage");
+                Intrinsics.checkNotNullParameter((Operation) obj, "$operation");
                 // Initialization is ensured before the operation runs.
                 repositoryFactory.ensureInitialized();
                 return repositoryFactory.execute((String) obj2, (Operation) obj);
@@ -918,7 +918,7 @@ public final class o_2 implements com.batch.android.z0.f_2, b0_2.c_2, EventTask,
                 String value = (String) obj3;
                 PreferencesWriter writer = (PreferencesWriter) obj2;
                 String key = (String) obj;
-                AppUtils.requireNonNullParameter(writer, "this$0");
+                Intrinsics.checkNotNullParameter(writer, "this$0");
                 CacheManager.getInstance().getClass();
                 FeatureState state = CacheManager.getFeatureState();
                 SharedPreferences.Editor editor = writer.editor;
@@ -940,7 +940,7 @@ public final class o_2 implements com.batch.android.z0.f_2, b0_2.c_2, EventTask,
                 Set set = (Set) obj3;
                 PreferencesWriter writer2 = (PreferencesWriter) obj2;
                 String key2 = (String) obj;
-                AppUtils.requireNonNullParameter(writer2, "this$0");
+                Intrinsics.checkNotNullParameter(writer2, "this$0");
                 CacheManager.getInstance().getClass();
                 FeatureState state2 = CacheManager.getFeatureState();
                 SharedPreferences.Editor editor2 = writer2.editor;
@@ -965,7 +965,7 @@ public final class o_2 implements com.batch.android.z0.f_2, b0_2.c_2, EventTask,
                 // The set in b is the default. When ENABLED, each element is decoded and ones that
                 // fail are kept raw; the default set is decoded the same way. A missing set with a
                 // null default then yields an empty set instead of null.
-                AppUtils.requireNonNullParameter((PreferencesReader) obj3, "this$0");
+                Intrinsics.checkNotNullParameter((PreferencesReader) obj3, "this$0");
                 Set<String> stringSet = ((PreferencesReader) obj3).preferences.getStringSet((String) obj2, (Set) obj);
                 Set<String> linkedHashSet = new LinkedHashSet();
                 CacheManager.getInstance().getClass();
@@ -985,7 +985,7 @@ public final class o_2 implements com.batch.android.z0.f_2, b0_2.c_2, EventTask,
                 }
                 return stringSet;
             default:
-                AppUtils.requireNonNullParameter((PreferencesReader) obj3, "this$0");
+                Intrinsics.checkNotNullParameter((PreferencesReader) obj3, "this$0");
                 // Decoding happens only when ENABLED. If decode returns null, the stored string is
                 // returned as read.
                 String string = ((PreferencesReader) obj3).preferences.getString((String) obj2, (String) obj);
