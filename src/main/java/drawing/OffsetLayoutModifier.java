@@ -10,13 +10,13 @@ import constraints.ConstraintsUtils;
 
 import content.PlacementLambda;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import layout.LayoutModifier;
+import androidx.compose.ui.layout.LayoutModifier;
 import ui.layout.LayoutScope;
-import layout.MeasureResult;
-import layout.Measurable;
-import layout.Placeable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.Placeable;
 
 /**
  * Layout modifier that measures its content with the constraints offset vertically by minus the

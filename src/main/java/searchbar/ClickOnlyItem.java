@@ -4,7 +4,7 @@ package searchbar;
  * Carries only a click handler, and its inherited label is always null.
  */
 public final class ClickOnlyItem extends BaseClickableItem {
-    public ClickOnlyItem(v70.a_2 onClick) {
+    public ClickOnlyItem(kotlin.jvm.functions.Function0 onClick) {
         super(onClick);
     }
 }

@@ -3,14 +3,14 @@ package searchbar;
 public final class ClickableContentItem {
     public final l1.c_2 leadingIcon;
     public final String supportingText;
-    public final v70.e_2 content;
-    public final v70.a_2 onClick;
+    public final kotlin.jvm.functions.Function2 content;
+    public final kotlin.jvm.functions.Function0 onClick;
 
     /**
      * Only content and onClick come from the caller; leadingIcon and supportingText are always
      * null.
      */
-    public ClickableContentItem(z0.c_2 content, v70.a_2 onClick) {
+    public ClickableContentItem(androidx.compose.runtime.internal.ComposableLambda content, kotlin.jvm.functions.Function0 onClick) {
         this.leadingIcon = null;
         this.supportingText = null;
         this.content = content;

@@ -1,20 +1,20 @@
 package searchbar;
 
-import i1.s_2;
+import androidx.compose.ui.graphics.Color;
 
 /**
- * Mixes raw long colors with s_2-wrapped ones. SearchBar's default builds one from six theme
+ * Mixes raw long colors with Color-wrapped ones. SearchBar's default builds one from six theme
  * lookups and reuses it while none of them changes.
  */
 public final class SearchBarColors {
     public final long containerColor;
     public final long textColor;
     public final long placeholderColor;
-    public final s_2 iconColor;
-    public final s_2 cursorColor;
-    public final s_2 trailingIconColor;
+    public final Color iconColor;
+    public final Color cursorColor;
+    public final Color trailingIconColor;
 
-    public SearchBarColors(long containerColor, long textColor, long placeholderColor, s_2 iconColor, s_2 cursorColor, s_2 trailingIconColor) {
+    public SearchBarColors(long containerColor, long textColor, long placeholderColor, Color iconColor, Color cursorColor, Color trailingIconColor) {
         this.containerColor = containerColor;
         this.textColor = textColor;
         this.placeholderColor = placeholderColor;

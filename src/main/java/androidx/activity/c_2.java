@@ -5,7 +5,7 @@ import android.content.Context;
 
 import java.util.List;
 
-public final class c_2 implements v70.a_2 {
+public final class c_2 implements kotlin.jvm.functions.Function0 {
     public final int a;
     public final Context b;
 
@@ -23,7 +23,7 @@ public final class c_2 implements v70.a_2 {
                 ((l_2) this.b).reportFullyDrawn();
                 return null;
             default:
-                ak.h_2.C(this.b, "<this>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.b, "<this>");
                 Object systemService = this.b.getSystemService("activity");
                 // If the service is missing or of another type, the result stays true.
                 ActivityManager activityManager = null;
@@ -38,7 +38,7 @@ public final class c_2 implements v70.a_2 {
                     if (runningAppProcesses != null && !runningAppProcesses.isEmpty()) {
                         for (ActivityManager.RunningAppProcessInfo processInfo : runningAppProcesses) {
                             // The first matching process ends the search.
-                            if (processInfo.importance == 100 && ak.h_2.n(processInfo.processName, packageName)) {
+                            if (processInfo.importance == 100 && kotlin.jvm.internal.Intrinsics.areEqual(processInfo.processName, packageName)) {
                                 notInForeground = false;
                                 break;
                             }

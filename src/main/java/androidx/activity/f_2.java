@@ -16,7 +16,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.platform.AndroidComposeView;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.Worker;
 
@@ -66,15 +66,15 @@ public final class f_2 implements Runnable {
     }
 
     /**
-     * The value is taken and holder.f is reset to l0_2.k in one locked step, so no write can slip
+     * The value is taken and holder.f is reset to LiveData.k in one locked step, so no write can slip
      * between the read and the reset. holder.i then runs after holder.a is released.
      */
     private void c() {
-        l0_2 holder = (l0_2) this.b;
+        LiveData holder = (LiveData) this.b;
         Object pending;
         synchronized (holder.a) {
             pending = holder.f;
-            holder.f = l0_2.k;
+            holder.f = LiveData.k;
         }
         holder.i(pending);
     }
@@ -84,9 +84,9 @@ public final class f_2 implements Runnable {
      * when no refresh was flagged, or when g0().o0() holds.
      */
     private void d() {
-        z4.s_2 tracker = (z4.s_2) this.b;
+        androidx.room.InvalidationTracker tracker = (androidx.room.InvalidationTracker) this.b;
         Lock readLock = tracker.a.i.readLock();
-        ak.h_2.B(readLock, "readWriteLock.readLock()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(readLock, "readWriteLock.readLock()");
         readLock.lock();
         Set set;
         try {
@@ -102,7 +102,7 @@ public final class f_2 implements Runnable {
                 return;
             }
             // Y is reached only if b() returns normally. i0 runs on every path.
-            e5.b_2 database = tracker.a.g().g0();
+            androidx.sqlite.db.SupportSQLiteDatabase database = tracker.a.g().g0();
             database.c0();
             try {
                 set = b();
@@ -137,9 +137,9 @@ public final class f_2 implements Runnable {
      * Collects column 0 of every log row still marked invalidated = 1.
      */
     public final k70.f_2 b() {
-        z4.s_2 tracker = (z4.s_2) this.b;
+        androidx.room.InvalidationTracker tracker = (androidx.room.InvalidationTracker) this.b;
         k70.f_2 ids = new k70.f_2();
-        Cursor cursor = tracker.a.m(new e5.a_2("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null);
+        Cursor cursor = tracker.a.m(new androidx.sqlite.db.SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null);
         try {
             while (cursor.moveToNext()) {
                 ids.add(cursor.getInt(0));

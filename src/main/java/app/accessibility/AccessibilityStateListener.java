@@ -6,9 +6,9 @@ import android.view.accessibility.AccessibilityManager;
 
 import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Behaviour depends on kind. Kinds 0 and 1 expect target to be a Function1 that takes the new

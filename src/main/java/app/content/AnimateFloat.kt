@@ -7,8 +7,8 @@ class AnimateFloat(
     val startValue: Float,
     val spec: Owner,
     val listener: FloatMapper
-) : suspend (m80.d0_2) -> Float {
-    override suspend fun invoke(scope: m80.d0_2): Float {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Float {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Float {
         var currentValue = startValue
         // Values within one unit are returned unchanged without animating.
         if (abs(currentValue) > 1.0f) {

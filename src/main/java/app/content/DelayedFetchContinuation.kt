@@ -6,8 +6,8 @@ package app.content
  */
 class DelayedFetchContinuation(
     val source: j2_2,
-    completion: m70.e_2,
-) : o70.i_2(2, completion), v70.e_2 {
+    completion: kotlin.coroutines.Continuation<*>,
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     var startTime: Long = 0
     var label: Int = 0
     var elapsed: Long = 0
@@ -15,7 +15,7 @@ class DelayedFetchContinuation(
     /**
      * Every invoke builds a new instance, so no state is shared between calls.
      */
-    override fun create(value: Any?, completion: m70.e_2): m70.e_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<*> {
         val delayedFetchContinuation = DelayedFetchContinuation(source, completion)
         delayedFetchContinuation.elapsed = (value as q2.m_2).a
         return delayedFetchContinuation
@@ -23,13 +23,13 @@ class DelayedFetchContinuation(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val elapsed = (p1 as q2.m_2).a
-        val completion = p2 as m70.e_2
-        return (create(q2.m_2(elapsed), completion) as DelayedFetchContinuation).invokeSuspend(i70.w_2.a)
+        val completion = p2 as kotlin.coroutines.Continuation<*>
+        return (create(q2.m_2(elapsed), completion) as DelayedFetchContinuation).invokeSuspend(Unit)
     }
 
     // Three suspension points; `label` tells where to resume and the fields carry the values across them.
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = n70.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         val engine = source
         val state = label
         // Only labels 0 to 3 exist; any other value means the frame was resumed without being

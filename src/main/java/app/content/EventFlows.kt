@@ -39,7 +39,7 @@ object EventFlows {
     }
 
     @JvmStatic
-    suspend fun detectGestures(scope: s1.c0_2, first: uh.h_2? = null, onPress: v70.f_2 = defaultOptions, onTap: v70.c_2? = null) {
+    suspend fun detectGestures(scope: s1.c0_2, first: uh.h_2? = null, onPress: kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> = defaultOptions, onTap: kotlin.jvm.functions.Function1<Any?, Any?>? = null) {
         yz.h_2.v(Buffer(scope, null, first, null, onTap, onPress))
     }
 

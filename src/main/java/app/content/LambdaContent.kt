@@ -5,31 +5,31 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import app.flow3.u3_2
 import app.flow3.y3_2
-import compose.lambdas.p3_2
+import androidx.compose.runtime.State
 import app.flow5.b4_2
 
 class LambdaContent(
     val kind: Int,
     val first: Any?,
     val second: Any?,
-) : Lambda<Any?>(2), v70.e_2 {
+) : Lambda<Any?>(2), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
 
     /**
      * Composable body for every kind that invoke does not handle itself. `first` and `second` are
      * cast per kind, so a pairing of the wrong types throws ClassCastException.
      */
-    fun renderContent(composer: s0.m_2, changed: Int) {
+    fun renderContent(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Nothing to recompose: let the composer skip this group.
         if ((changed and 0xb) == 2) {
             // The group is skipped only when the flags match and D() also reports true; otherwise
             // the body runs.
-            val composerImpl = composer as s0.b0_2
-            if (composerImpl.D()) {
-                composerImpl.W()
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd()
                 return
             }
         }
-        val emptyModifier = d1.m_2.c
+        val emptyModifier = androidx.compose.ui.Modifier
         when (kind) {
             2 -> {
                 val provider = first as g0.v_2
@@ -41,7 +41,7 @@ class LambdaContent(
                 val itemCount = itemProvider.c()
                 val key = itemKey.a
                 // Re-resolve the index when the cached one no longer points at this key.
-                if (index >= itemCount || !ak.h_2.n(itemProvider.a(index), key)) {
+                if (index >= itemCount || !kotlin.jvm.internal.Intrinsics.areEqual(itemProvider.a(index), key)) {
                     index = itemProvider.b(key)
                     // -1 means the key was not found. The stale cached index is kept, so the next
                     // pass checks again.
@@ -50,11 +50,11 @@ class LambdaContent(
                     }
                 }
                 val present = index != -1
-                val composerImpl = composer as s0.b0_2
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 // f0 and y() bracket both branches, here and for kind 6. Keep every path between
                 // them so the calls stay paired.
                 composerImpl.f0(present)
-                val presenceChanged = composerImpl.h(present)
+                val presenceChanged = composerImpl.changed(present)
                 if (present) {
                     f00.a_2.r(itemProvider, provider.a, index, itemKey.a, composer, 0)
                 } else {
@@ -65,7 +65,7 @@ class LambdaContent(
                 s0.c0_2.c(key, v.w_2(15, itemKey), composer)
             }
             4 -> {
-                val content = first as v70.g_2
+                val content = first as kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?>
                 val placeable = second as m1.o0_2
                 content.G(placeable.g.g, placeable.g.h, composer, 0)
             }
@@ -74,10 +74,10 @@ class LambdaContent(
                 // The visibility is read from the state value on every run, so a change in it
                 // takes this path again.
                 val visible = (first as v1.e0_2).e.value as Boolean
-                val content = second as v70.e_2
-                val composerImpl = composer as s0.b0_2
+                val content = second as kotlin.jvm.functions.Function2<Any?, Any?, Any?>
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 composerImpl.f0(visible)
-                val visibilityChanged = composerImpl.h(visible)
+                val visibilityChanged = composerImpl.changed(visible)
                 if (visible) {
                     content.invoke(composer, 0)
                 } else {
@@ -109,11 +109,11 @@ class LambdaContent(
                     ),
                     if (popupLayout.canCalculatePosition) 1.0f else 0f,
                 )
-                val popupContent = re.d0_2.N(composer, 606497925, s2.c_2(second as p3_2, 2))
-                val composerImpl = composer as s0.b0_2
-                composerImpl.d0(1406149896)
+                val popupContent = re.d0_2.N(composer, 606497925, s2.c_2(second as State<*>, 2))
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(1406149896)
                 val measurePolicy = s2.e_2.c
-                composerImpl.d0(-1323940314)
+                composerImpl.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = composerImpl.N
                 val localMap = composerImpl.p()
                 val constructor = x1.l_2.b
@@ -132,31 +132,31 @@ class LambdaContent(
                 val setCompositeKeyHash = x1.l_2.j
                 // The hash is written when M is set or when G() differs from it. An unchanged hash
                 // causes no write.
-                if (composerImpl.M || !ak.h_2.n(composerImpl.G(), compositeKeyHash)) {
+                if (composerImpl.M || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                     q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 skippableUpdate.u(s0.s2_2(composer), composer, 0)
-                composerImpl.d0(2058660585)
+                composerImpl.startReplaceableGroup(2058660585)
                 popupContent.invoke(composer, 6)
                 q6.a_2.z(composerImpl, false, true, false, false)
             }
-            10 -> (first as androidx.navigation.compose.l_2).k.u(second as s4.l_2, composer, 8)
+            10 -> (first as androidx.navigation.compose.l_2).k.u(second as androidx.navigation.NavBackStackEntry, composer, 8)
             11 -> {
-                val backStackEntry = first as s4.l_2
+                val backStackEntry = first as androidx.navigation.NavBackStackEntry
                 val destination = backStackEntry.b as androidx.navigation.compose.h_2
                 val scope = second as v.r_2
                 destination.j.G(scope, backStackEntry, composer, 72)
             }
             16 -> y3_2.a(first as l1.c_2, second as String, null, 0L, composer, 8, 12)
-            17 -> cu.a_2.H((first as zd.f_2).a, second as v70.c_2, null, composer, 0, 4)
-            18 -> ot.b_2.F(first as kf.w_2, null, second as v70.a_2, composer, 0, 2)
+            17 -> cu.a_2.H((first as zd.f_2).a, second as kotlin.jvm.functions.Function1<Any?, Any?>, null, composer, 0, 4)
+            18 -> ot.b_2.F(first as kf.w_2, null, second as kotlin.jvm.functions.Function0<Any?>, composer, 0, 2)
             20 -> {
-                val items = first as g80.b_2
+                val items = first as kotlinx.collections.immutable.ImmutableList<*>
                 val state = second as gh.g_2
-                val composerImpl = composer as s0.b0_2
-                composerImpl.d0(693286680)
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(693286680)
                 val rowMeasurePolicy = e0.i1_2.a(e0.l_2.a, d1.a_2.j, composerImpl)
-                composerImpl.d0(-1323940314)
+                composerImpl.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = composerImpl.N
                 val localMap = composerImpl.p()
                 val constructor = x1.l_2.b
@@ -173,12 +173,12 @@ class LambdaContent(
                 p00.a_2.G(composerImpl, rowMeasurePolicy, x1.l_2.g)
                 p00.a_2.G(composerImpl, localMap, x1.l_2.f)
                 val setCompositeKeyHash = x1.l_2.j
-                if (composerImpl.M || !ak.h_2.n(composerImpl.G(), compositeKeyHash)) {
+                if (composerImpl.M || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                     q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 a0.t_2.y(composerImpl, skippableUpdate, composerImpl, 0, 2058660585)
                 val rowScope = e0.k1_2.a
-                composerImpl.d0(1799983174)
+                composerImpl.startReplaceableGroup(1799983174)
                 // A `first` that is not an Iterable throws here. An empty collection emits no
                 // children.
                 for (item in items as Iterable<*>) {
@@ -197,17 +197,17 @@ class LambdaContent(
                     )
                 }
                 q6.a_2.z(composerImpl, false, false, true, false)
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
             }
             21 -> m70.h_2.i(
-                first as g80.b_2,
+                first as kotlinx.collections.immutable.ImmutableList<*>,
                 androidx.compose.foundation.layout.a_2.t(
                     androidx.compose.foundation.layout.a_2.v(emptyModifier, 0.0f, 12f, 0.0f, 4f, 5),
                     16f,
                     0.0f,
                     2,
                 ),
-                second as v70.a_2,
+                second as kotlin.jvm.functions.Function0<Any?>,
                 composer,
                 48,
                 0,
@@ -215,7 +215,7 @@ class LambdaContent(
             else -> {
                 val state = first as aj.n0_2
                 // The offset is 0 when state.b is set and 8 otherwise.
-                lx.a_2.c(state.d, if (state.b) 0f else 8f, second as v70.a_2, null, composer, 0, 8)
+                lx.a_2.c(state.d, if (state.b) 0f else 8f, second as kotlin.jvm.functions.Function0<Any?>, null, composer, 0, 8)
             }
         }
     }
@@ -225,7 +225,7 @@ class LambdaContent(
      * treated as a composer and its change flags.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = i70.w_2.a
+        val unit = Unit
         return when (kind) {
             0 -> {
                 val v = p1 as s1.y_2
@@ -250,7 +250,7 @@ class LambdaContent(
                 // Unlike the other branches, this one returns the cast result of the callback, not
                 // Unit.
                 val path = g0.a0_2(first as g0.v_2, rhs)
-                (second as v70.e_2).invoke(path, q2.a_2(lhs)) as v1.n0_2
+                (second as kotlin.jvm.functions.Function2<Any?, Any?, Any?>).invoke(path, q2.a_2(lhs)) as v1.n0_2
             }
             12 -> {
                 val v = p1 as u4.g0_2
@@ -276,7 +276,7 @@ class LambdaContent(
                 val v = p1 as z9.q_2?
                 val listener = p2 as fa.f_2?
                 if (v != null) {
-                    (first as v70.a_2).invoke()
+                    (first as kotlin.jvm.functions.Function0<Any?>).invoke()
                 }
                 if (listener != null) {
                     (second as x9.h_2).S.l(x9.b_2(listener))
@@ -285,7 +285,7 @@ class LambdaContent(
             }
             14 -> {
                 val row = p1 as ab.c_2
-                val padding = m00.f_2.g0(first as e0.b1_2, second as q2.b_2)
+                val padding = m00.f_2.g0(first as androidx.compose.foundation.layout.PaddingValues, second as q2.b_2)
                 row.f = padding
                 // Mapbox EdgeInsets takes top, left, bottom, right, so padding's fields go in the
                 // order b, a, d, c.
@@ -297,7 +297,7 @@ class LambdaContent(
                 val row = p1 as s4.d0_2
                 val loginRoute = p2 as String
                 val navController = first as s4.s_2
-                val onFinished = second as v70.a_2
+                val onFinished = second as kotlin.jvm.functions.Function0<Any?>
                 // The same callback is passed for both completion parameters.
                 np.a_2.o(row, loginRoute, navController, onFinished, onFinished)
                 unit
@@ -306,18 +306,18 @@ class LambdaContent(
                 val lhs = p1 as z9.p_2?
                 val rhs = p2 as fa.f_2?
                 if (lhs != null) {
-                    val v = second as m70.e_2
+                    val v = second as kotlin.coroutines.Continuation<*>
                     ta0.d_2.a.a("Login success: $lhs")
                     v.resumeWith(ao.b_2.E(lhs))
                 } else {
-                    val v = second as m70.e_2
+                    val v = second as kotlin.coroutines.Continuation<*>
                     ta0.d_2.a.a("Login failed: $rhs")
                     v.resumeWith(nf.a_2.DISCONNECTED)
                 }
                 unit
             }
             else -> {
-                renderContent(p1 as s0.m_2, (p2 as Number).toInt())
+                renderContent(p1 as androidx.compose.runtime.Composer, (p2 as Number).toInt())
                 unit
             }
         }

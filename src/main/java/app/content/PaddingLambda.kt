@@ -2,12 +2,12 @@ package app.content
 
 import kotlin.jvm.internal.Lambda
 
-class PaddingLambda(state: s0.l1_2, kind: Int) : Lambda<Any?>(3), v70.f_2 {
+class PaddingLambda(state: androidx.compose.runtime.MutableState<*>, kind: Int) : Lambda<Any?>(3), kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
     @JvmField
     val kind: Int = kind
 
     @JvmField
-    val state: s0.p3_2 = state
+    val state: androidx.compose.runtime.State<*> = state
 
     override fun u(o: Any?, o2: Any?, o3: Any?): Any? {
         when (kind) {
@@ -15,35 +15,35 @@ class PaddingLambda(state: s0.l1_2, kind: Int) : Lambda<Any?>(3), v70.f_2 {
                 val floatValue = (o as Number).toFloat()
                 val offset = (o2 as h1.c_2).a
                 val floatValue2 = (o3 as Number).toFloat()
-                (state.value as v70.f_2).u(floatValue, h1.c_2(offset), floatValue2)
+                (state.value as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>).u(floatValue, h1.c_2(offset), floatValue2)
                 return Unit
             }
             else -> {
-                val paddingValues = o as e0.b1_2
-                val composer = o2 as s0.m_2
+                val paddingValues = o as androidx.compose.foundation.layout.PaddingValues
+                val composer = o2 as androidx.compose.runtime.Composer
                 val intVal = (o3 as Number).toInt()
                 // When bits 0xe are clear, the argument's state is computed: 4 if g reports a
                 // change for paddingValues, else 2.
                 val changed = if ((intVal and 0xe) == 0) {
-                    intVal or (if ((composer as s0.b0_2).g(paddingValues)) 4 else 2)
+                    intVal or (if ((composer as androidx.compose.runtime.ComposerImpl).g(paddingValues)) 4 else 2)
                 } else {
                     intVal
                 }
                 // Skip the body when nothing changed and the composer allows skipping.
                 if ((changed and 0x5b) == 18) {
-                    val composerImpl = composer as s0.b0_2
-                    if (composerImpl.D()) {
-                        composerImpl.W()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
 
-                val modifier = androidx.compose.foundation.layout.a_2.q(d1.m_2.c, paddingValues)
-                val composerImpl = composer as s0.b0_2
+                val modifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.ui.Modifier, paddingValues)
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
 
-                composerImpl.d0(-1750181571)
-                val colors = composerImpl.m(jk.f_2.c) as jk.m_2
-                composerImpl.v(false)
+                composerImpl.startReplaceableGroup(-1750181571)
+                val colors = composerImpl.consume(jk.f_2.c) as jk.m_2
+                composerImpl.endReplaceableGroup()
 
                 val background = androidx.compose.foundation.a_2.c(modifier, colors.e(), i1.k0_2.a)
                 ao.b_2.B(

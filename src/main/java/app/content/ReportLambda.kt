@@ -6,7 +6,7 @@ import android.net.Uri
 import kotlin.jvm.internal.Lambda
 
 // Each constructor sets its own kind, which selects the body run by invoke.
-class ReportLambda : Lambda<Any?>, v70.c_2 {
+class ReportLambda : Lambda<Any?>, kotlin.jvm.functions.Function1<Any?, Any?> {
     /**
      * Constructors set 0, 1 or 3; invoke runs the cursor branch for any value other than 0 and 1.
      */
@@ -36,7 +36,7 @@ class ReportLambda : Lambda<Any?>, v70.c_2 {
         this.flag = flag
     }
 
-    constructor(flag: Boolean, state: h0.i0_2, scope: m80.d0_2) : super(1) {
+    constructor(flag: Boolean, state: h0.i0_2, scope: kotlinx.coroutines.CoroutineScope) : super(1) {
         kind = 1
         this.flag = flag
         source = state
@@ -61,7 +61,7 @@ class ReportLambda : Lambda<Any?>, v70.c_2 {
             1 -> {
                 val receiver = o as b2.w_2
                 val state = source as h0.i0_2
-                val scope = target as m80.d0_2
+                val scope = target as kotlinx.coroutines.CoroutineScope
                 val config = receiver as b2.j_2
                 // flag picks which pair of b2.i_2 keys is registered; each key gets its own h0.n_2
                 // index from 0 to 3.

@@ -5,18 +5,18 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
-import compose.lambdas.l1_2;
-import compose.lambdas.p3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Reads the AnimationEngine from stateHolder on every call, so a replaced engine is picked up at
  * once.
  */
 public final class ScrollController implements GestureRunner, ScreenState {
-    public final p3_2 stateHolder;
+    public final State stateHolder;
     public FloatMapper easing;
 
-    public ScrollController(l1_2 stateHolder) {
+    public ScrollController(MutableState stateHolder) {
         this.stateHolder = stateHolder;
         this.easing = DragAnimator.defaultMapper;
     }

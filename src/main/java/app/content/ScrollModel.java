@@ -4,10 +4,10 @@ import app.compose.content.d2_2;
 import app.logging.ViewUtils;
 import compose.lambdas.r1_2;
 import compose.lambdas.s3_2;
-import v70.f_2;
+import kotlin.jvm.functions.Function3;
 
 public final class ScrollModel implements ScrollableModel {
-    public final f_2 block;
+    public final Function3 block;
     public final ScrollHolder holder;
     public final d2_2 guard;
     public final r1_2 flagState;

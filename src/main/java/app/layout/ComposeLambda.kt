@@ -40,7 +40,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
     fun invoke(composer: Composer, changed: Int) {
         // Slot values read through G() are compared to this by identity, to tell a slot that was
         // never filled from one holding a cached value.
-        val empty = s0.l_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         val start = d1.a_2.m
         val zero: Int = 0
         val modifier = Modifier
@@ -48,7 +48,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
             4 -> {
                 // nothing changed and the composer may skip this group
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as s0.b0_2
+                    val impl = composer as androidx.compose.runtime.ComposerImpl
                     if (impl.D()) {
                         impl.W()
                         return
@@ -58,7 +58,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
             }
             10 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as s0.b0_2
+                    val impl = composer as androidx.compose.runtime.ComposerImpl
                     if (impl.D()) {
                         impl.W()
                         return
@@ -67,7 +67,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
                 val horizontal = 16f
                 val padding = androidx.compose.foundation.layout.a_2.u(modifier, horizontal, 12f, horizontal, horizontal)
                 val banner = captured as gb.d_2
-                val impl = composer as s0.b0_2
+                val impl = composer as androidx.compose.runtime.ComposerImpl
                 impl.d0(-483455358)
                 val measurePolicy = e0.a0_2.a(e0.l_2.c, start, impl)
                 impl.d0(-1323940314)
@@ -105,7 +105,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
                     val typography = impl.m(jk.l_2.b) as jk.q_2
                     impl.v(false)
                     val titleStyle = typography.d
-                    v8_2.b(title, null, i1.s_2.e, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
+                    v8_2.b(title, null, androidx.compose.ui.graphics.Color.e, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                         impl, 384, 0, 65530)
                 }
                 impl.v(false)
@@ -116,7 +116,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
                     val typography = impl.m(jk.l_2.b) as jk.q_2
                     impl.v(false)
                     val messageStyle = typography.l
-                    v8_2.b(message, null, i1.s_2.e, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle,
+                    v8_2.b(message, null, androidx.compose.ui.graphics.Color.e, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle,
                         impl, 384, 0, 65530)
                 }
                 // Closes the groups still open from the column set up above.
@@ -125,24 +125,24 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
             }
             13 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as s0.b0_2
+                    val impl = composer as androidx.compose.runtime.ComposerImpl
                     if (impl.D()) {
                         impl.W()
                         return
                     }
                 }
-                ic.a_2.a(captured as s4.f0_2, null, composer, 8, 2)
+                ic.a_2.a(captured as androidx.navigation.NavHostController, null, composer, 8, 2)
             }
             15 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as s0.b0_2
+                    val impl = composer as androidx.compose.runtime.ComposerImpl
                     if (impl.D()) {
                         impl.W()
                         return
                     }
                 }
                 val actions = captured as qe.a_2
-                val impl = composer as s0.b0_2
+                val impl = composer as androidx.compose.runtime.ComposerImpl
                 impl.d0(1855712372)
                 // The function reference is cached in the slot and rebuilt only when actions
                 // changed or the slot is still empty. Otherwise recomposition would hand a new
@@ -169,7 +169,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
             }
             16 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as s0.b0_2
+                    val impl = composer as androidx.compose.runtime.ComposerImpl
                     if (impl.D()) {
                         impl.W()
                         return
@@ -180,11 +180,11 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
                 val ordinal = (captured as ze.c_2).ordinal
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        val impl = composer as s0.b0_2
+                        val impl = composer as androidx.compose.runtime.ComposerImpl
                         impl.d0(377655704)
                         impl.v(false)
                     } else {
-                        val impl = composer as s0.b0_2
+                        val impl = composer as androidx.compose.runtime.ComposerImpl
                         impl.d0(377655403)
                         val icon = gj.d_2.s()
                         val size = androidx.compose.foundation.layout.c_2.l(modifier, 20f)
@@ -196,9 +196,9 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
                         impl.v(false)
                     }
                 } else {
-                    val impl = composer as s0.b0_2
+                    val impl = composer as androidx.compose.runtime.ComposerImpl
                     impl.d0(377655068)
-                    val icon = ak.h_2.getDownloadIcon()
+                    val icon = kotlin.jvm.internal.Intrinsics.getDownloadIcon()
                     val size = androidx.compose.foundation.layout.c_2.l(modifier, 20f)
                     val description = ks.c_2.getStringResource(R.string.favorite_download_button_a11y, impl)
                     impl.d0(-1750181571)
@@ -210,7 +210,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
             }
             18 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as s0.b0_2
+                    val impl = composer as androidx.compose.runtime.ComposerImpl
                     if (impl.D()) {
                         impl.W()
                         return
@@ -224,7 +224,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
             }
             19 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as s0.b0_2
+                    val impl = composer as androidx.compose.runtime.ComposerImpl
                     if (impl.D()) {
                         impl.W()
                         return
@@ -236,7 +236,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
                         16f
                     ), 4f
                 )
-                val impl = composer as s0.b0_2
+                val impl = composer as androidx.compose.runtime.ComposerImpl
                 impl.d0(1531555835)
                 val pager = captured as uh.r_2
                 // Same caching as kind 15. Each action is remembered per pager and rebuilt when
@@ -262,14 +262,14 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
             }
             20 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as s0.b0_2
+                    val impl = composer as androidx.compose.runtime.ComposerImpl
                     if (impl.D()) {
                         impl.W()
                         return
                     }
                 }
                 val card = captured as ji.a_2
-                val impl = composer as s0.b0_2
+                val impl = composer as androidx.compose.runtime.ComposerImpl
                 impl.d0(-483455358)
                 val measurePolicy = e0.a0_2.a(e0.l_2.c, start, impl)
                 impl.d0(-1323940314)
@@ -311,7 +311,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
             }
             21 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as s0.b0_2
+                    val impl = composer as androidx.compose.runtime.ComposerImpl
                     if (impl.D()) {
                         impl.W()
                         return
@@ -323,7 +323,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
             }
             22 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as s0.b0_2
+                    val impl = composer as androidx.compose.runtime.ComposerImpl
                     if (impl.D()) {
                         impl.W()
                         return
@@ -334,7 +334,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
             }
             23 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as s0.b0_2
+                    val impl = composer as androidx.compose.runtime.ComposerImpl
                     if (impl.D()) {
                         impl.W()
                         return
@@ -345,7 +345,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
             }
             25 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as s0.b0_2
+                    val impl = composer as androidx.compose.runtime.ComposerImpl
                     if (impl.D()) {
                         impl.W()
                         return
@@ -356,7 +356,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
             }
             else -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as s0.b0_2
+                    val impl = composer as androidx.compose.runtime.ComposerImpl
                     if (impl.D()) {
                         impl.W()
                         return
@@ -374,7 +374,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
      * always return a vertical offset of 0.
      */
     fun computeOffset(size: Long, layoutDirection: q2.j_2): Long = when (kind) {
-        0 -> ((captured as d1.d_2) as d1.g_2).a(0L, size, layoutDirection)
+        0 -> ((captured as androidx.compose.ui.Alignment) as d1.g_2).a(0L, size, layoutDirection)
         // only the width (upper 32 bits) is aligned horizontally
         else -> sr.a_2.o(((captured as d1.b_2) as d1.e_2).a(0, (size shr 32).toInt(), layoutDirection), 0)
     }

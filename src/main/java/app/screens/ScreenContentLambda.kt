@@ -43,7 +43,7 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import compose.lambdas.UiComposer
 import onboarding.data.ContentAlignment
-import onboarding.data.Modifier2
+import androidx.compose.ui.Modifier
 import ui.layout.LayoutState
 import ui.tabs.TabItem
 import ui.tabs.TabRow
@@ -81,7 +81,7 @@ class ScreenContentLambda : Lambda<Unit>, Function2<UiComposer, Int, Unit> {
      * secondAction to thirdArg, matching the argument order read back in branch 10.
      */
     constructor(
-        modifier: Modifier2,
+        modifier: Modifier,
         viewModel: ModerationInProgressAlertDialogViewModel,
         firstAction: Function0<Unit>,
         secondAction: Function0<Unit>,
@@ -103,7 +103,7 @@ class ScreenContentLambda : Lambda<Unit>, Function2<UiComposer, Int, Unit> {
      * lambda fills which slot.
      */
     constructor(
-        modifier: Modifier2,
+        modifier: Modifier,
         thirdArg: Function2<UiComposer, Int, Unit>,
         firstArg: Function2<UiComposer, Int, Unit>,
         secondArg: Function2<UiComposer, Int, Unit>,
@@ -127,7 +127,7 @@ class ScreenContentLambda : Lambda<Unit>, Function2<UiComposer, Int, Unit> {
     constructor(
         firstArg: Any?,
         secondArg: Any?,
-        modifier: Modifier2,
+        modifier: Modifier,
         thirdArg: Any?,
         changed: Int,
         defaults: Int,
@@ -149,7 +149,7 @@ class ScreenContentLambda : Lambda<Unit>, Function2<UiComposer, Int, Unit> {
     constructor(
         secondArg: Any?,
         thirdArg: Any?,
-        modifier: Modifier2,
+        modifier: Modifier,
         firstArg: Function0<Unit>,
         changed: Int,
         defaults: Int,
@@ -172,7 +172,7 @@ class ScreenContentLambda : Lambda<Unit>, Function2<UiComposer, Int, Unit> {
         firstArg: Any?,
         secondArg: Any?,
         thirdArg: Any?,
-        modifier: Modifier2,
+        modifier: Modifier,
         changed: Int,
         defaults: Int,
         variant: Int,
@@ -232,12 +232,12 @@ class ScreenContentLambda : Lambda<Unit>, Function2<UiComposer, Int, Unit> {
 
     /**
      * secondArg comes first and modifier third. This suits branches such as 11, whose state is not
-     * a Modifier2 in the first position.
+     * a Modifier in the first position.
      */
     constructor(
         secondArg: Any?,
         firstArg: Function0<Unit>,
-        modifier: Modifier2,
+        modifier: Modifier,
         thirdArg: Any?,
         changed: Int,
         defaults: Int,
@@ -260,7 +260,7 @@ class ScreenContentLambda : Lambda<Unit>, Function2<UiComposer, Int, Unit> {
         secondArg: Any?,
         firstArg: Function0<Unit>,
         thirdArg: Function<*>,
-        modifier: Modifier2,
+        modifier: Modifier,
         changed: Int,
         defaults: Int,
         variant: Int,
@@ -280,7 +280,7 @@ class ScreenContentLambda : Lambda<Unit>, Function2<UiComposer, Int, Unit> {
      */
     constructor(
         text: String,
-        modifier: Modifier2,
+        modifier: Modifier,
         downloadState: DownloadState,
         action: Function0<Unit>,
         changed: Int,
@@ -301,7 +301,7 @@ class ScreenContentLambda : Lambda<Unit>, Function2<UiComposer, Int, Unit> {
      */
     constructor(
         itemKey: ItemKey,
-        modifier: Modifier2,
+        modifier: Modifier,
         firstAction: Function0<Unit>,
         secondAction: Function0<Unit>,
         changed: Int,
@@ -322,7 +322,7 @@ class ScreenContentLambda : Lambda<Unit>, Function2<UiComposer, Int, Unit> {
      */
     constructor(
         layoutState: LayoutState,
-        modifier: Modifier2,
+        modifier: Modifier,
         thirdArg: Function2<UiComposer, Int, Unit>,
         secondArg: Function2<UiComposer, Int, Unit>,
         changed: Int,
@@ -345,43 +345,43 @@ class ScreenContentLambda : Lambda<Unit>, Function2<UiComposer, Int, Unit> {
         when (this.variant) {
             // Bit 0 is always OR-ed into the stored flags before they reach changedFlags. The
             // field itself is never modified, so every invocation passes the same value.
-            0 -> ComposeHelpers.LazyItemsContainer(this.firstArg as Function0<Unit>, this.modifier as Modifier2, this.secondArg as ScreenState, this.thirdArg as Function2<UiComposer, Int, Unit>, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
+            0 -> ComposeHelpers.LazyItemsContainer(this.firstArg as Function0<Unit>, this.modifier as Modifier, this.secondArg as ScreenState, this.thirdArg as Function2<UiComposer, Int, Unit>, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
             1 -> ButtonRow.Content(this.firstArg as SheetModel, this.modifier as ScaffoldModel, this.secondArg as ListState, this.thirdArg as Function2<UiComposer, Int, Unit>, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
-            2 -> androidx.compose.ui.layout.a_2.e(this.firstArg as LayoutState, this.modifier as Modifier2, this.thirdArg as Function2<UiComposer, Int, Unit>, this.secondArg as Function2<UiComposer, Int, Unit>, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
+            2 -> androidx.compose.ui.layout.a_2.e(this.firstArg as LayoutState, this.modifier as Modifier, this.thirdArg as Function2<UiComposer, Int, Unit>, this.secondArg as Function2<UiComposer, Int, Unit>, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
             3 -> TabRow.Content(this.modifier as TabState, this.firstArg as Function0<Unit>, this.secondArg as TabItem, this.thirdArg as Function2<UiComposer, Int, Unit>, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
-            4 -> HomeScreenKt.addOnboardingRoute(this.secondArg as ContentPadding, this.thirdArg as RouteController, this.modifier as Modifier2, this.firstArg as Function0<Unit>, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
-            5 -> ComposableLambdas.TextSection(this.firstArg as String, this.secondArg as String, this.thirdArg as String, this.modifier as Modifier2, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
-            6 -> AppUtils.IconTextRow(this.firstArg as ItemKey, this.secondArg as String, this.thirdArg as ItemKey, this.modifier as Modifier2, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
-            7 -> InstabugUiUtils.SportChips(this.firstArg as RatingBody, this.secondArg as SportType, this.thirdArg as Function1<Any?, Unit>, this.modifier as Modifier2, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
-            8 -> SdkUtils.LabeledBox(this.firstArg as String, this.modifier as Modifier2, this.secondArg as ContentAlignment, this.thirdArg as Function2<UiComposer, Int, Unit>, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
-            9 -> AppUtils.ClickableImage(this.secondArg as ItemKey, this.modifier as Modifier2, this.firstArg as Function0<Unit>, this.thirdArg as Function0<Unit>, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
-            10 -> u_2.h(this.modifier as Modifier2, this.secondArg as ModerationInProgressAlertDialogViewModel, this.firstArg as Function0<Unit>, this.thirdArg as Function0<Unit>, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
-            11 -> SportPickerKt.SportPicker(this.secondArg as Function1<Any?, Unit>, this.firstArg as Function0<Unit>, this.modifier as Modifier2, this.thirdArg as SportType, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
+            4 -> HomeScreenKt.addOnboardingRoute(this.secondArg as ContentPadding, this.thirdArg as RouteController, this.modifier as Modifier, this.firstArg as Function0<Unit>, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
+            5 -> ComposableLambdas.TextSection(this.firstArg as String, this.secondArg as String, this.thirdArg as String, this.modifier as Modifier, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
+            6 -> AppUtils.IconTextRow(this.firstArg as ItemKey, this.secondArg as String, this.thirdArg as ItemKey, this.modifier as Modifier, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
+            7 -> InstabugUiUtils.SportChips(this.firstArg as RatingBody, this.secondArg as SportType, this.thirdArg as Function1<Any?, Unit>, this.modifier as Modifier, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
+            8 -> SdkUtils.LabeledBox(this.firstArg as String, this.modifier as Modifier, this.secondArg as ContentAlignment, this.thirdArg as Function2<UiComposer, Int, Unit>, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
+            9 -> AppUtils.ClickableImage(this.secondArg as ItemKey, this.modifier as Modifier, this.firstArg as Function0<Unit>, this.thirdArg as Function0<Unit>, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
+            10 -> u_2.h(this.modifier as Modifier, this.secondArg as ModerationInProgressAlertDialogViewModel, this.firstArg as Function0<Unit>, this.thirdArg as Function0<Unit>, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
+            11 -> SportPickerKt.SportPicker(this.secondArg as Function1<Any?, Unit>, this.firstArg as Function0<Unit>, this.modifier as Modifier, this.thirdArg as SportType, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
             // Only branches 12 and 25 cast to nullable types, so null is accepted in firstArg and
             // secondArg here. In every other branch, a null in a non-null cast slot fails at
             // invoke.
-            12 -> InstabugUiUtils.DurationLabel(this.firstArg as Int?, this.secondArg as DurationValue?, this.modifier as Modifier2, this.thirdArg as Function2<UiComposer, Int, Unit>, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
-            13 -> SheetComposables.ImageTitle(this.firstArg as ItemKey, this.secondArg as String, this.thirdArg as OutlineShape, this.modifier as Modifier2, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
-            14 -> FilterSections.SportFilter(this.firstArg as RouteList, this.secondArg as SportType, this.thirdArg as Function1<Any?, Unit>, this.modifier as Modifier2, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
-            15 -> BitmapScaler.DeleteDownloadDialog(this.firstArg as Function0<Unit>, this.secondArg as Function0<Unit>, this.modifier as Modifier2, this.thirdArg as DeleteDownloadViewModel, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
-            16 -> AuthActions.GoToNavigationActions(this.secondArg as GoToNavigationUiState, this.firstArg as Function0<Unit>, this.thirdArg as Function0<Unit>, this.modifier as Modifier2, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
-            17 -> AppHelpers.DownloadRow(this.secondArg as String, this.modifier as Modifier2, this.thirdArg as DownloadState, this.firstArg as Function0<Unit>, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
-            18 -> AuthActions.LogoutDialog(this.firstArg as Function0<Unit>, this.modifier as Modifier2, this.secondArg as LogoutViewModel, this.thirdArg as Function0<Unit>, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
-            19 -> SurveysHelpers.TextPrompt(this.firstArg as String, this.secondArg as String, this.modifier as Modifier2, this.thirdArg as Function1<Any?, Unit>, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
-            20 -> CardComposables.CardItem(this.secondArg as CardData, this.thirdArg as ItemStyle, this.modifier as Modifier2, this.firstArg as Function0<Unit>, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
-            21 -> UiHelpersKt.NavigationSummary(this.secondArg as NavigationSummaryUiState, this.firstArg as Function0<Unit>, this.thirdArg as Function1<Any?, Unit>, this.modifier as Modifier2, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
-            22 -> SplashComposables.SplashScreen(this.firstArg as Function0<Unit>, this.secondArg as Function0<Unit>, this.modifier as Modifier2, this.thirdArg as SplashViewModel, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
-            23 -> TutorialComposables.TutorialScreen(this.firstArg as Function0<Unit>, this.secondArg as Function0<Unit>, this.modifier as Modifier2, this.thirdArg as TutorialViewModel, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
-            24 -> SheetComposables.ActivityBottomSheet(this.firstArg as Function1<Any?, Unit>, this.secondArg as Function1<Any?, Unit>, this.modifier as Modifier2, this.thirdArg as ActivityBottomSheetViewModel, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
+            12 -> InstabugUiUtils.DurationLabel(this.firstArg as Int?, this.secondArg as DurationValue?, this.modifier as Modifier, this.thirdArg as Function2<UiComposer, Int, Unit>, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
+            13 -> SheetComposables.ImageTitle(this.firstArg as ItemKey, this.secondArg as String, this.thirdArg as OutlineShape, this.modifier as Modifier, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
+            14 -> FilterSections.SportFilter(this.firstArg as RouteList, this.secondArg as SportType, this.thirdArg as Function1<Any?, Unit>, this.modifier as Modifier, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
+            15 -> BitmapScaler.DeleteDownloadDialog(this.firstArg as Function0<Unit>, this.secondArg as Function0<Unit>, this.modifier as Modifier, this.thirdArg as DeleteDownloadViewModel, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
+            16 -> AuthActions.GoToNavigationActions(this.secondArg as GoToNavigationUiState, this.firstArg as Function0<Unit>, this.thirdArg as Function0<Unit>, this.modifier as Modifier, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
+            17 -> AppHelpers.DownloadRow(this.secondArg as String, this.modifier as Modifier, this.thirdArg as DownloadState, this.firstArg as Function0<Unit>, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
+            18 -> AuthActions.LogoutDialog(this.firstArg as Function0<Unit>, this.modifier as Modifier, this.secondArg as LogoutViewModel, this.thirdArg as Function0<Unit>, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
+            19 -> SurveysHelpers.TextPrompt(this.firstArg as String, this.secondArg as String, this.modifier as Modifier, this.thirdArg as Function1<Any?, Unit>, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
+            20 -> CardComposables.CardItem(this.secondArg as CardData, this.thirdArg as ItemStyle, this.modifier as Modifier, this.firstArg as Function0<Unit>, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
+            21 -> UiHelpersKt.NavigationSummary(this.secondArg as NavigationSummaryUiState, this.firstArg as Function0<Unit>, this.thirdArg as Function1<Any?, Unit>, this.modifier as Modifier, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
+            22 -> SplashComposables.SplashScreen(this.firstArg as Function0<Unit>, this.secondArg as Function0<Unit>, this.modifier as Modifier, this.thirdArg as SplashViewModel, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
+            23 -> TutorialComposables.TutorialScreen(this.firstArg as Function0<Unit>, this.secondArg as Function0<Unit>, this.modifier as Modifier, this.thirdArg as TutorialViewModel, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
+            24 -> SheetComposables.ActivityBottomSheet(this.firstArg as Function1<Any?, Unit>, this.secondArg as Function1<Any?, Unit>, this.modifier as Modifier, this.thirdArg as ActivityBottomSheetViewModel, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
             // All three non-modifier slots are cast to nullable types, so any of them may hold
             // null here.
-            25 -> CardComposables.DurationBadge(this.modifier as Modifier2, this.firstArg as Int?, this.secondArg as DurationValue?, this.thirdArg as Int?, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
+            25 -> CardComposables.DurationBadge(this.modifier as Modifier, this.firstArg as Int?, this.secondArg as DurationValue?, this.thirdArg as Int?, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
             // thirdArg is passed before firstArg and secondArg, as stored by the variant 26
             // constructor.
-            26 -> UiHelpersKt.SlotLayout(this.modifier as Modifier2, this.thirdArg as Function2<UiComposer, Int, Unit>, this.firstArg as Function2<UiComposer, Int, Unit>, this.secondArg as Function2<UiComposer, Int, Unit>, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
-            27 -> ExploreMapKt.SportTitleRow(this.secondArg as SportType, this.thirdArg as String, this.modifier as Modifier2, this.firstArg as Function0<Unit>, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
-            28 -> SheetComposables.LorreRenActions(this.secondArg as LorreRenSharedViewModel, this.firstArg as Function0<Unit>, this.thirdArg as Function0<Unit>, this.modifier as Modifier2, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
-            else -> Utils.DownloadBottomSheet(this.secondArg as LorreRenSharedViewModel, this.firstArg as Function0<Unit>, this.modifier as Modifier2, this.thirdArg as DownloadBottomSheetViewModel, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
+            26 -> UiHelpersKt.SlotLayout(this.modifier as Modifier, this.thirdArg as Function2<UiComposer, Int, Unit>, this.firstArg as Function2<UiComposer, Int, Unit>, this.secondArg as Function2<UiComposer, Int, Unit>, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
+            27 -> ExploreMapKt.SportTitleRow(this.secondArg as SportType, this.thirdArg as String, this.modifier as Modifier, this.firstArg as Function0<Unit>, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
+            28 -> SheetComposables.LorreRenActions(this.secondArg as LorreRenSharedViewModel, this.firstArg as Function0<Unit>, this.thirdArg as Function0<Unit>, this.modifier as Modifier, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
+            else -> Utils.DownloadBottomSheet(this.secondArg as LorreRenSharedViewModel, this.firstArg as Function0<Unit>, this.modifier as Modifier, this.thirdArg as DownloadBottomSheetViewModel, composer, UiHelpersKt.changedFlags(this.changed or 1), this.defaults)
         }
     }
 }

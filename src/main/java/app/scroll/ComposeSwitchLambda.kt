@@ -7,28 +7,28 @@ import android.graphics.Typeface
 
 import common.VectorComposables
 
-import font.FontFamily
-import font.FontFamilyResolverImpl
-import font.FontStyle
-import font.FontSynthesis
-import font.FontWeight
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontFamilyResolverImpl
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
 import font.ImmutableTypefaceResult
 
-import immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 import kotlin.jvm.internal.Lambda
 
-import navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 
-import paragraph.ParagraphIntrinsics
+import androidx.compose.ui.text.ParagraphIntrinsics
 
 import routes.RouteAction
 import routes.RouteContent
 import routes.RouteStateFactory
 
-import compose.lambdas.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion
-import compose.lambdas.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 
 import screens.ScreenComposables
 
@@ -42,7 +42,7 @@ import typeface.TypefaceDirtyTracker
 
 import onboarding.data.ModifierCompanion
 
-import vector.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Four-argument lambda whose behaviour is chosen by [kind]; [captured] holds the captured value.
@@ -165,7 +165,7 @@ class ComposeSwitchLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(4), 
                 // p2 is the page index into the captured list.
                 val page = (p2 as Number).toInt()
                 val composer = p3 as Composer
-                val modifier = androidx.compose.foundation.layout.c_2.d(ModifierCompanion.INSTANCE)
+                val modifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.ui.Modifier)
                 ScreenComposables.PagerPage((captured as ImmutableList<*>).get(page) as String?, modifier, composer, 48, 0)
                 return Unit
             }

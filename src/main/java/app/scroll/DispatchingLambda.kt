@@ -31,22 +31,22 @@ import lazylayout.LazyItemWrapper
 
 import lists.ListModel
 
-import material.SnackbarHostState
+import androidx.compose.material.SnackbarHostState
 
 import measure.MeasureDensityScope
 
 import menu.MenuModel
 
-import navigation.NavController
+import androidx.navigation.NavController
 
 import navui.NavComposables
 
 import pager.PagerItemProvider
 
-import painting.Painter
+import androidx.compose.ui.graphics.painter.Painter
 
-import compose.lambdas.Composer
-import compose.lambdas.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 
 import screens.ScreenComposables
 
@@ -59,9 +59,9 @@ import tiles.TileListModel
 import tiles.TileModel
 
 import onboarding.data.HorizontalAlignment
-import onboarding.data.Modifier
+import androidx.compose.ui.Modifier
 
-import vector.VectorGroup
+import androidx.compose.ui.graphics.vector.VectorGroup
 
 import widgets.Widgets
 

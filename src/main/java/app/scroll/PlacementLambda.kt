@@ -4,9 +4,9 @@ import kotlin.jvm.internal.Lambda
 
 import layoututil.LayoutUtils
 
-import lazylayout.LazyLayoutMeasureScope
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope
 
-import measure.MeasureResult
+import androidx.compose.ui.layout.MeasureResult
 
 class PlacementLambda(
     val measureScope: LazyLayoutMeasureScope,

@@ -2,7 +2,7 @@ package app.scroll
 
 import kotlin.jvm.internal.PropertyReference0Impl
 
-import runtime.State
+import androidx.compose.runtime.State
 
 class ReceiverValueGetter(receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
     PropertyReference0Impl(receiver, owner, name, signature, flags) {

@@ -6,27 +6,27 @@ import com.google.crypto.tink.internal.u_2
 
 import common.LazyUtils
 
-import gestures.DefaultScrollableState
-import gestures.ScrollScope
-import gestures.ScrollableState
+import androidx.compose.foundation.gestures.DefaultScrollableState
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.gestures.ScrollableState
 
-import interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 import intstates.IntStates
 
 import layoututil.LayoutUtils
 
 import lazylayout.AnimateScrollDefaults
-import lazylayout.AwaitFirstLayoutModifier
+import androidx.compose.foundation.lazy.layout.AwaitFirstLayoutModifier
 import lazylayout.NearestRangeState
 import lazylayout.PinnedItemList
 import lazylayout.PrefetchHandle
 import lazylayout.ScopeInvalidator
 import lazylayout.ScrollToItemBlock
 
-import measure.Remeasurement
+import androidx.compose.ui.layout.Remeasurement
 
-import mutation.MutatePriority
+import androidx.compose.foundation.MutatePriority
 
 import position.ScrollPosition
 
@@ -37,8 +37,8 @@ import runtime.SnapshotMutableIntState
 
 import states.SnapshotStates
 
-import unit.Density
-import unit.DensityImpl
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.DensityImpl
 
 /**
  * Scroll state for a lazy list. The first visible item's index and offset live in int snapshot

@@ -2,18 +2,18 @@ package app.scroll
 
 import composeutil.ComposeUtils
 
-import gestures.FlingBehavior
+import androidx.compose.foundation.gestures.FlingBehavior
 
 import kotlin.jvm.internal.Lambda
 
 import layout.HorizontalArrangement
-import layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValues
 import layout.VerticalArrangement
 
-import compose.lambdas.Composer
+import androidx.compose.runtime.Composer
 
 import onboarding.data.HorizontalAlignment
-import onboarding.data.Modifier
+import androidx.compose.ui.Modifier
 import onboarding.data.VerticalAlignment
 
 /**

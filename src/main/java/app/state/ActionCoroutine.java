@@ -3,10 +3,10 @@ package app.state;
 import analytics.AppUtils;
 import app.logging.ViewUtils;
 import app.ui.Continuation;
-import core.Unit;
-import coroutine.SuspendLambda;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs the wrapped action only when called with a state equal to IdleState. Any other state is

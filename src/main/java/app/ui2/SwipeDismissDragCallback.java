@@ -5,7 +5,7 @@ import android.view.ViewParent;
 
 import androidx.lifecycle.m1_2;
 
-import animation.Easing;
+import androidx.compose.animation.core.Easing;
 
 import app.dispatch2.DispatchDelegate;
 import app.logging.ViewUtils;

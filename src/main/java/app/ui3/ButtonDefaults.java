@@ -6,14 +6,14 @@ import app.vitamin.ThemeColors;
 
 import components.LabeledButtons;
 
-import d1.p_2;
+import androidx.compose.ui.Modifier;
 
-import i1.s_2;
+import androidx.compose.ui.graphics.Color;
 
-import compose.lambdas.b0_2;
-import compose.lambdas.b2_2;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
 import compose.lambdas.l_2;
-import compose.lambdas.m_2;
+import androidx.compose.runtime.Composer;
 import compose.lambdas.w0_2;
 
 /**
@@ -25,11 +25,11 @@ import compose.lambdas.w0_2;
 public final class ButtonDefaults {
     public final static ButtonDefaults instance = new ButtonDefaults();
 
-    public final void filledColors(int changed, int defaults, m_2 composer, p_2 Modifier, l1.c_2 ItemKey,
-                                   ButtonType ButtonType, app.ui3.ScreenStyle ScreenStyle, String label, v70.a_2 Function0) {
-        // The composer must be a b0_2; any other m_2 makes this cast throw ClassCastException.
-        b0_2 composerImpl = (b0_2) composer;
-        composerImpl.e0(214109903);
+    public final void filledColors(int changed, int defaults, Composer composer, Modifier Modifier, l1.c_2 ItemKey,
+                                   ButtonType ButtonType, app.ui3.ScreenStyle ScreenStyle, String label, kotlin.jvm.functions.Function0 Function0) {
+        // The composer must be a ComposerImpl; any other Composer makes this cast throw ClassCastException.
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(214109903);
         // $dirty holds one 3-bit slot per argument above bit 0. Label is in bits 1-3 (mask 14),
         // Modifier in 4-6 (112) and ItemKey in 7-9 (896). ButtonType is in 10-12 (7168),
         // ScreenStyle in 13-15 (57344) and Function0 in 16-18 (458752). The bits of defaults
@@ -42,12 +42,12 @@ public final class ButtonDefaults {
         if ((defaults & 1) != 0) {
             $dirty |= 6;
         } else if ((changed & 14) == 0) {
-            $dirty |= composerImpl.g(label) ? 4 : 2;
+            $dirty |= composerImpl.changed(label) ? 4 : 2;
         }
         if ((defaults & 2) != 0) {
             $dirty |= 48;
         } else if ((changed & 112) == 0) {
-            $dirty |= composerImpl.g(Modifier) ? 32 : 16;
+            $dirty |= composerImpl.changed(Modifier) ? 32 : 16;
         }
         // ItemKey is never passed to g. Its slot gets 128 only when defaulted; otherwise it keeps
         // whatever changed brought.
@@ -60,31 +60,31 @@ public final class ButtonDefaults {
         if ((changed & 7168) == 0) {
             $dirty |= (defaults & 8) != 0
                     ? 1024
-                    : composerImpl.g(ButtonType) ? 2048 : 1024;
+                    : composerImpl.changed(ButtonType) ? 2048 : 1024;
         }
         if ((changed & 57344) == 0) {
             $dirty |= (defaults & 16) != 0
                     ? 8192
-                    : composerImpl.g(ScreenStyle) ? 16384 : 8192;
+                    : composerImpl.changed(ScreenStyle) ? 16384 : 8192;
         }
         if ((defaults & 32) != 0) {
             $dirty |= 196608;
         } else if ((changed & 458752) == 0) {
-            $dirty |= composerImpl.g(Function0) ? 131072 : 65536;
+            $dirty |= composerImpl.changed(Function0) ? 131072 : 65536;
         }
         l1.c_2 itemKey = ItemKey;
         ButtonType buttonType = ButtonType;
         ScreenStyle screenStyle = ScreenStyle;
-        v70.a_2 function0 = Function0;
+        kotlin.jvm.functions.Function0 function0 = Function0;
         // Skip recomposition when nothing has changed
-        if ((defaults & 4) == 4 && ($dirty & 374491) == 74898 && composerImpl.D()) {
-            composerImpl.W();
+        if ((defaults & 4) == 4 && ($dirty & 374491) == 74898 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            composerImpl.Y();
+            composerImpl.startDefaults();
             // Here defaulted arguments are not recomputed. buttonType and screenStyle keep the
             // passed values, and only their slots are cleared.
-            if ((changed & 1) != 0 && !composerImpl.C()) {
-                composerImpl.W();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 if ((defaults & 8) != 0) {
                     // -7169 is ~7168 and clears the ButtonType slot; -57345 is ~57344 and clears
                     // the ScreenStyle slot.
@@ -94,9 +94,9 @@ public final class ButtonDefaults {
                     $dirty &= -57345;
                 }
             } else {
-                // Defaulted Modifier, ItemKey and Function0 become d1.m_2.c, null and null.
+                // Defaulted Modifier, ItemKey and Function0 become androidx.compose.ui.Modifier.Companion, null and null.
                 if ((defaults & 2) != 0) {
-                    Modifier = d1.m_2.c;
+                    Modifier = androidx.compose.ui.Modifier.Companion;
                 }
                 if ((defaults & 4) != 0) {
                     itemKey = null;
@@ -104,33 +104,33 @@ public final class ButtonDefaults {
                 if ((defaults & 8) != 0) {
                     // Each d0 in this block is closed by exactly one v(false), innermost first:
                     // four opens, four closes. Keep them paired when editing.
-                    composerImpl.d0(-1659291702);
-                    composerImpl.d0(-1750181571);
+                    composerImpl.startReplaceableGroup(-1659291702);
+                    composerImpl.startReplaceableGroup(-1750181571);
                     w0_2 compositionLocal = ThemeColors.LocalColorScheme;
-                    ButtonColor colors = (ButtonColor) composerImpl.m(compositionLocal);
-                    composerImpl.v(false);
+                    ButtonColor colors = (ButtonColor) composerImpl.consume(compositionLocal);
+                    composerImpl.endReplaceableGroup();
                     // The container color comes from filledContainer and the content color from
                     // filledContent. The other five methods take content from
                     // defaultContentColor() instead.
-                    long p = ((s_2) colors.filledContainer.getValue()).a;
-                    composerImpl.d0(-1750181571);
-                    ButtonColor colors2 = (ButtonColor) composerImpl.m(compositionLocal);
-                    composerImpl.v(false);
-                    long p2 = ((s_2) colors2.filledContent.getValue()).a;
-                    composerImpl.d0(511388516);
+                    long p = ((Color) colors.filledContainer.getValue()).a;
+                    composerImpl.startReplaceableGroup(-1750181571);
+                    ButtonColor colors2 = (ButtonColor) composerImpl.consume(compositionLocal);
+                    composerImpl.endReplaceableGroup();
+                    long p2 = ((Color) colors2.filledContent.getValue()).a;
+                    composerImpl.startReplaceableGroup(511388516);
                     // The non-short-circuit | runs both g calls every time; with || the second
                     // would be skipped whenever the first returned true.
-                    boolean changed2 = composerImpl.g(new s_2(p)) | composerImpl.g(new s_2(p2));
-                    Object next = composerImpl.G();
+                    boolean changed2 = composerImpl.g(new Color(p)) | composerImpl.g(new Color(p2));
+                    Object next = composerImpl.rememberedValue();
                     // A new ButtonType is built and handed to p0 only when a color check reports
                     // true or G returns l_2.a. Otherwise the object G returned is reused as is.
                     if (changed2 || next == l_2.a) {
                         next = new ButtonType(p, p2);
-                        composerImpl.p0(next);
+                        composerImpl.updateRememberedValue(next);
                     }
                     Object obj = next;
-                    composerImpl.v(false);
-                    composerImpl.v(false);
+                    composerImpl.endReplaceableGroup();
+                    composerImpl.endReplaceableGroup();
                     buttonType = (ButtonType) obj;
                     // The computed ButtonType carries no code from the caller, so its slot is
                     // cleared before the flags are forwarded.
@@ -145,7 +145,7 @@ public final class ButtonDefaults {
                     function0 = null;
                 }
             }
-            composerImpl.w();
+            composerImpl.endDefaults();
             // The flags are rearranged into composeLabeledContainer's slot order. Label stays in
             // bits 1-3, ButtonType shifts down 6 bits to 4-6 (1024 becomes 16), and ScreenStyle
             // shifts to 7-9 (8192 becomes 128). Modifier shifts up 6 bits to 10-12 (16 becomes
@@ -154,7 +154,7 @@ public final class ButtonDefaults {
             LabeledButtons.composeLabeledContainer(($dirty & 14) | (($dirty >> 6) & 112) | (($dirty >> 6) & 896) | (7168 & ($dirty << 6)) | (458752 & $dirty) | 32768, 0, composerImpl, Modifier, itemKey, buttonType, screenStyle, label, function0);
         }
         // x() may return null; ScreenLambda is attached only when it is not.
-        b2_2 x = composerImpl.x();
+        RecomposeScopeImpl x = composerImpl.endRestartGroup();
         if (x != null) {
             // ScreenLambda gets the original changed and defaults rather than $dirty, together
             // with the resolved values. The trailing integer is 0 here and 1 to 5 in the other
@@ -167,20 +167,20 @@ public final class ButtonDefaults {
      * This follows the same steps as filledColors. The container color comes from tonalContainer,
      * the content color from defaultContentColor(), and the ScreenLambda integer is 1.
      */
-    public final void tonalColors(int changed, int defaults, m_2 composer, p_2 Modifier, l1.c_2 ItemKey,
-                                  ButtonType ButtonType, app.ui3.ScreenStyle ScreenStyle, String label2, v70.a_2 Function0) {
-        b0_2 composerImpl = (b0_2) composer;
-        composerImpl.e0(865763636);
+    public final void tonalColors(int changed, int defaults, Composer composer, Modifier Modifier, l1.c_2 ItemKey,
+                                  ButtonType ButtonType, app.ui3.ScreenStyle ScreenStyle, String label2, kotlin.jvm.functions.Function0 Function0) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(865763636);
         int $dirty = changed;
         if ((defaults & 1) != 0) {
             $dirty |= 6;
         } else if ((changed & 14) == 0) {
-            $dirty |= composerImpl.g(label2) ? 4 : 2;
+            $dirty |= composerImpl.changed(label2) ? 4 : 2;
         }
         if ((defaults & 2) != 0) {
             $dirty |= 48;
         } else if ((changed & 112) == 0) {
-            $dirty |= composerImpl.g(Modifier) ? 32 : 16;
+            $dirty |= composerImpl.changed(Modifier) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             $dirty |= 128;
@@ -188,29 +188,29 @@ public final class ButtonDefaults {
         if ((changed & 7168) == 0) {
             $dirty |= (defaults & 8) != 0
                     ? 1024
-                    : composerImpl.g(ButtonType) ? 2048 : 1024;
+                    : composerImpl.changed(ButtonType) ? 2048 : 1024;
         }
         if ((changed & 57344) == 0) {
             $dirty |= (defaults & 16) != 0
                     ? 8192
-                    : composerImpl.g(ScreenStyle) ? 16384 : 8192;
+                    : composerImpl.changed(ScreenStyle) ? 16384 : 8192;
         }
         if ((defaults & 32) != 0) {
             $dirty |= 196608;
         } else if ((changed & 458752) == 0) {
-            $dirty |= composerImpl.g(Function0) ? 131072 : 65536;
+            $dirty |= composerImpl.changed(Function0) ? 131072 : 65536;
         }
         l1.c_2 itemKey = ItemKey;
         ButtonType buttonType = ButtonType;
         ScreenStyle screenStyle = ScreenStyle;
-        v70.a_2 function0 = Function0;
+        kotlin.jvm.functions.Function0 function0 = Function0;
         // Skip recomposition when nothing has changed
-        if ((defaults & 4) == 4 && ($dirty & 374491) == 74898 && composerImpl.D()) {
-            composerImpl.W();
+        if ((defaults & 4) == 4 && ($dirty & 374491) == 74898 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            composerImpl.Y();
-            if ((changed & 1) != 0 && !composerImpl.C()) {
-                composerImpl.W();
+            composerImpl.startDefaults();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 if ((defaults & 8) != 0) {
                     $dirty &= -7169;
                 }
@@ -219,32 +219,32 @@ public final class ButtonDefaults {
                 }
             } else {
                 if ((defaults & 2) != 0) {
-                    Modifier = d1.m_2.c;
+                    Modifier = androidx.compose.ui.Modifier.Companion;
                 }
                 if ((defaults & 4) != 0) {
                     itemKey = null;
                 }
                 if ((defaults & 8) != 0) {
-                    composerImpl.d0(-846458321);
-                    composerImpl.d0(-1750181571);
+                    composerImpl.startReplaceableGroup(-846458321);
+                    composerImpl.startReplaceableGroup(-1750181571);
                     w0_2 compositionLocal = ThemeColors.LocalColorScheme;
-                    ButtonColor colors = (ButtonColor) composerImpl.m(compositionLocal);
-                    composerImpl.v(false);
-                    long p = ((s_2) colors.tonalContainer.getValue()).a;
-                    composerImpl.d0(-1750181571);
-                    ButtonColor colors2 = (ButtonColor) composerImpl.m(compositionLocal);
-                    composerImpl.v(false);
+                    ButtonColor colors = (ButtonColor) composerImpl.consume(compositionLocal);
+                    composerImpl.endReplaceableGroup();
+                    long p = ((Color) colors.tonalContainer.getValue()).a;
+                    composerImpl.startReplaceableGroup(-1750181571);
+                    ButtonColor colors2 = (ButtonColor) composerImpl.consume(compositionLocal);
+                    composerImpl.endReplaceableGroup();
                     long p2 = colors2.defaultContentColor();
-                    composerImpl.d0(511388516);
-                    boolean changed2 = composerImpl.g(new s_2(p)) | composerImpl.g(new s_2(p2));
-                    Object next = composerImpl.G();
+                    composerImpl.startReplaceableGroup(511388516);
+                    boolean changed2 = composerImpl.g(new Color(p)) | composerImpl.g(new Color(p2));
+                    Object next = composerImpl.rememberedValue();
                     if (changed2 || next == l_2.a) {
                         next = new ButtonType(p, p2);
-                        composerImpl.p0(next);
+                        composerImpl.updateRememberedValue(next);
                     }
                     Object obj = next;
-                    composerImpl.v(false);
-                    composerImpl.v(false);
+                    composerImpl.endReplaceableGroup();
+                    composerImpl.endReplaceableGroup();
                     buttonType = (ButtonType) obj;
                     $dirty &= -7169;
                 }
@@ -256,10 +256,10 @@ public final class ButtonDefaults {
                     function0 = null;
                 }
             }
-            composerImpl.w();
+            composerImpl.endDefaults();
             LabeledButtons.composeLabeledContainer(($dirty & 14) | (($dirty >> 6) & 112) | (($dirty >> 6) & 896) | (7168 & ($dirty << 6)) | (458752 & $dirty) | 32768, 0, composerImpl, Modifier, itemKey, buttonType, screenStyle, label2, function0);
         }
-        b2_2 x = composerImpl.x();
+        RecomposeScopeImpl x = composerImpl.endRestartGroup();
         if (x != null) {
             x.d = new ScreenLambda(this, label2, Modifier, itemKey, buttonType, screenStyle, function0, changed, defaults, 1);
         }
@@ -270,20 +270,20 @@ public final class ButtonDefaults {
      * outlinedContainer, the content color from defaultContentColor(), and the ScreenLambda
      * integer is 2.
      */
-    public final void outlinedColors(int changed, int defaults, m_2 composer, p_2 Modifier, l1.c_2 ItemKey,
-                                     ButtonType ButtonType, app.ui3.ScreenStyle ScreenStyle, String label, v70.a_2 Function0) {
-        b0_2 composerImpl = (b0_2) composer;
-        composerImpl.e0(1309465201);
+    public final void outlinedColors(int changed, int defaults, Composer composer, Modifier Modifier, l1.c_2 ItemKey,
+                                     ButtonType ButtonType, app.ui3.ScreenStyle ScreenStyle, String label, kotlin.jvm.functions.Function0 Function0) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(1309465201);
         int $dirty = changed;
         if ((defaults & 1) != 0) {
             $dirty |= 6;
         } else if ((changed & 14) == 0) {
-            $dirty |= composerImpl.g(label) ? 4 : 2;
+            $dirty |= composerImpl.changed(label) ? 4 : 2;
         }
         if ((defaults & 2) != 0) {
             $dirty |= 48;
         } else if ((changed & 112) == 0) {
-            $dirty |= composerImpl.g(Modifier) ? 32 : 16;
+            $dirty |= composerImpl.changed(Modifier) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             $dirty |= 128;
@@ -291,29 +291,29 @@ public final class ButtonDefaults {
         if ((changed & 7168) == 0) {
             $dirty |= (defaults & 8) != 0
                     ? 1024
-                    : composerImpl.g(ButtonType) ? 2048 : 1024;
+                    : composerImpl.changed(ButtonType) ? 2048 : 1024;
         }
         if ((changed & 57344) == 0) {
             $dirty |= (defaults & 16) != 0
                     ? 8192
-                    : composerImpl.g(ScreenStyle) ? 16384 : 8192;
+                    : composerImpl.changed(ScreenStyle) ? 16384 : 8192;
         }
         if ((defaults & 32) != 0) {
             $dirty |= 196608;
         } else if ((changed & 458752) == 0) {
-            $dirty |= composerImpl.g(Function0) ? 131072 : 65536;
+            $dirty |= composerImpl.changed(Function0) ? 131072 : 65536;
         }
         l1.c_2 itemKey = ItemKey;
         ButtonType buttonType = ButtonType;
         ScreenStyle screenStyle = ScreenStyle;
-        v70.a_2 function0 = Function0;
+        kotlin.jvm.functions.Function0 function0 = Function0;
         // Skip recomposition when nothing has changed
-        if ((defaults & 4) == 4 && ($dirty & 374491) == 74898 && composerImpl.D()) {
-            composerImpl.W();
+        if ((defaults & 4) == 4 && ($dirty & 374491) == 74898 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            composerImpl.Y();
-            if ((changed & 1) != 0 && !composerImpl.C()) {
-                composerImpl.W();
+            composerImpl.startDefaults();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 if ((defaults & 8) != 0) {
                     $dirty &= -7169;
                 }
@@ -322,32 +322,32 @@ public final class ButtonDefaults {
                 }
             } else {
                 if ((defaults & 2) != 0) {
-                    Modifier = d1.m_2.c;
+                    Modifier = androidx.compose.ui.Modifier.Companion;
                 }
                 if ((defaults & 4) != 0) {
                     itemKey = null;
                 }
                 if ((defaults & 8) != 0) {
-                    composerImpl.d0(-1021475412);
-                    composerImpl.d0(-1750181571);
+                    composerImpl.startReplaceableGroup(-1021475412);
+                    composerImpl.startReplaceableGroup(-1750181571);
                     w0_2 compositionLocal = ThemeColors.LocalColorScheme;
-                    ButtonColor colors = (ButtonColor) composerImpl.m(compositionLocal);
-                    composerImpl.v(false);
-                    long p = ((s_2) colors.outlinedContainer.getValue()).a;
-                    composerImpl.d0(-1750181571);
-                    ButtonColor colors2 = (ButtonColor) composerImpl.m(compositionLocal);
-                    composerImpl.v(false);
+                    ButtonColor colors = (ButtonColor) composerImpl.consume(compositionLocal);
+                    composerImpl.endReplaceableGroup();
+                    long p = ((Color) colors.outlinedContainer.getValue()).a;
+                    composerImpl.startReplaceableGroup(-1750181571);
+                    ButtonColor colors2 = (ButtonColor) composerImpl.consume(compositionLocal);
+                    composerImpl.endReplaceableGroup();
                     long p2 = colors2.defaultContentColor();
-                    composerImpl.d0(511388516);
-                    boolean changed2 = composerImpl.g(new s_2(p)) | composerImpl.g(new s_2(p2));
-                    Object next = composerImpl.G();
+                    composerImpl.startReplaceableGroup(511388516);
+                    boolean changed2 = composerImpl.g(new Color(p)) | composerImpl.g(new Color(p2));
+                    Object next = composerImpl.rememberedValue();
                     if (changed2 || next == l_2.a) {
                         next = new ButtonType(p, p2);
-                        composerImpl.p0(next);
+                        composerImpl.updateRememberedValue(next);
                     }
                     Object obj = next;
-                    composerImpl.v(false);
-                    composerImpl.v(false);
+                    composerImpl.endReplaceableGroup();
+                    composerImpl.endReplaceableGroup();
                     buttonType = (ButtonType) obj;
                     $dirty &= -7169;
                 }
@@ -359,10 +359,10 @@ public final class ButtonDefaults {
                     function0 = null;
                 }
             }
-            composerImpl.w();
+            composerImpl.endDefaults();
             LabeledButtons.composeLabeledContainer(($dirty & 14) | (($dirty >> 6) & 112) | (($dirty >> 6) & 896) | (7168 & ($dirty << 6)) | (458752 & $dirty) | 32768, 0, composerImpl, Modifier, itemKey, buttonType, screenStyle, label, function0);
         }
-        b2_2 x = composerImpl.x();
+        RecomposeScopeImpl x = composerImpl.endRestartGroup();
         if (x != null) {
             x.d = new ScreenLambda(this, label, Modifier, itemKey, buttonType, screenStyle, function0, changed, defaults, 2);
         }
@@ -372,20 +372,20 @@ public final class ButtonDefaults {
      * This follows the same steps as filledColors. The container color comes from textContainer,
      * the content color from defaultContentColor(), and the ScreenLambda integer is 3.
      */
-    public final void textColors(int changed, int defaults, m_2 composer, p_2 Modifier, l1.c_2 ItemKey,
-                                 ButtonType ButtonType, app.ui3.ScreenStyle ScreenStyle, String label2, v70.a_2 Function0) {
-        b0_2 composerImpl = (b0_2) composer;
-        composerImpl.e0(-2058200359);
+    public final void textColors(int changed, int defaults, Composer composer, Modifier Modifier, l1.c_2 ItemKey,
+                                 ButtonType ButtonType, app.ui3.ScreenStyle ScreenStyle, String label2, kotlin.jvm.functions.Function0 Function0) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-2058200359);
         int $dirty = changed;
         if ((defaults & 1) != 0) {
             $dirty |= 6;
         } else if ((changed & 14) == 0) {
-            $dirty |= composerImpl.g(label2) ? 4 : 2;
+            $dirty |= composerImpl.changed(label2) ? 4 : 2;
         }
         if ((defaults & 2) != 0) {
             $dirty |= 48;
         } else if ((changed & 112) == 0) {
-            $dirty |= composerImpl.g(Modifier) ? 32 : 16;
+            $dirty |= composerImpl.changed(Modifier) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             $dirty |= 128;
@@ -393,29 +393,29 @@ public final class ButtonDefaults {
         if ((changed & 7168) == 0) {
             $dirty |= (defaults & 8) != 0
                     ? 1024
-                    : composerImpl.g(ButtonType) ? 2048 : 1024;
+                    : composerImpl.changed(ButtonType) ? 2048 : 1024;
         }
         if ((changed & 57344) == 0) {
             $dirty |= (defaults & 16) != 0
                     ? 8192
-                    : composerImpl.g(ScreenStyle) ? 16384 : 8192;
+                    : composerImpl.changed(ScreenStyle) ? 16384 : 8192;
         }
         if ((defaults & 32) != 0) {
             $dirty |= 196608;
         } else if ((changed & 458752) == 0) {
-            $dirty |= composerImpl.g(Function0) ? 131072 : 65536;
+            $dirty |= composerImpl.changed(Function0) ? 131072 : 65536;
         }
         l1.c_2 itemKey = ItemKey;
         ButtonType buttonType = ButtonType;
         ScreenStyle screenStyle = ScreenStyle;
-        v70.a_2 function0 = Function0;
+        kotlin.jvm.functions.Function0 function0 = Function0;
         // Skip recomposition when nothing has changed
-        if ((defaults & 4) == 4 && ($dirty & 374491) == 74898 && composerImpl.D()) {
-            composerImpl.W();
+        if ((defaults & 4) == 4 && ($dirty & 374491) == 74898 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            composerImpl.Y();
-            if ((changed & 1) != 0 && !composerImpl.C()) {
-                composerImpl.W();
+            composerImpl.startDefaults();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 if ((defaults & 8) != 0) {
                     $dirty &= -7169;
                 }
@@ -424,32 +424,32 @@ public final class ButtonDefaults {
                 }
             } else {
                 if ((defaults & 2) != 0) {
-                    Modifier = d1.m_2.c;
+                    Modifier = androidx.compose.ui.Modifier.Companion;
                 }
                 if ((defaults & 4) != 0) {
                     itemKey = null;
                 }
                 if ((defaults & 8) != 0) {
-                    composerImpl.d0(1595432020);
-                    composerImpl.d0(-1750181571);
+                    composerImpl.startReplaceableGroup(1595432020);
+                    composerImpl.startReplaceableGroup(-1750181571);
                     w0_2 compositionLocal = ThemeColors.LocalColorScheme;
-                    ButtonColor colors = (ButtonColor) composerImpl.m(compositionLocal);
-                    composerImpl.v(false);
-                    long p = ((s_2) colors.textContainer.getValue()).a;
-                    composerImpl.d0(-1750181571);
-                    ButtonColor colors2 = (ButtonColor) composerImpl.m(compositionLocal);
-                    composerImpl.v(false);
+                    ButtonColor colors = (ButtonColor) composerImpl.consume(compositionLocal);
+                    composerImpl.endReplaceableGroup();
+                    long p = ((Color) colors.textContainer.getValue()).a;
+                    composerImpl.startReplaceableGroup(-1750181571);
+                    ButtonColor colors2 = (ButtonColor) composerImpl.consume(compositionLocal);
+                    composerImpl.endReplaceableGroup();
                     long p2 = colors2.defaultContentColor();
-                    composerImpl.d0(511388516);
-                    boolean changed2 = composerImpl.g(new s_2(p)) | composerImpl.g(new s_2(p2));
-                    Object next = composerImpl.G();
+                    composerImpl.startReplaceableGroup(511388516);
+                    boolean changed2 = composerImpl.g(new Color(p)) | composerImpl.g(new Color(p2));
+                    Object next = composerImpl.rememberedValue();
                     if (changed2 || next == l_2.a) {
                         next = new ButtonType(p, p2);
-                        composerImpl.p0(next);
+                        composerImpl.updateRememberedValue(next);
                     }
                     Object obj = next;
-                    composerImpl.v(false);
-                    composerImpl.v(false);
+                    composerImpl.endReplaceableGroup();
+                    composerImpl.endReplaceableGroup();
                     buttonType = (ButtonType) obj;
                     $dirty &= -7169;
                 }
@@ -461,10 +461,10 @@ public final class ButtonDefaults {
                     function0 = null;
                 }
             }
-            composerImpl.w();
+            composerImpl.endDefaults();
             LabeledButtons.composeLabeledContainer(($dirty & 14) | (($dirty >> 6) & 112) | (($dirty >> 6) & 896) | (7168 & ($dirty << 6)) | (458752 & $dirty) | 32768, 0, composerImpl, Modifier, itemKey, buttonType, screenStyle, label2, function0);
         }
-        b2_2 x = composerImpl.x();
+        RecomposeScopeImpl x = composerImpl.endRestartGroup();
         if (x != null) {
             x.d = new ScreenLambda(this, label2, Modifier, itemKey, buttonType, screenStyle, function0, changed, defaults, 3);
         }
@@ -475,20 +475,20 @@ public final class ButtonDefaults {
      * elevatedContainer, the content color from defaultContentColor(), and the ScreenLambda
      * integer is 4.
      */
-    public final void elevatedColors(int changed, int defaults, m_2 composer, p_2 Modifier, l1.c_2 ItemKey,
-                                     ButtonType ButtonType, app.ui3.ScreenStyle ScreenStyle, String label2, v70.a_2 Function0) {
-        b0_2 composerImpl = (b0_2) composer;
-        composerImpl.e0(1209204178);
+    public final void elevatedColors(int changed, int defaults, Composer composer, Modifier Modifier, l1.c_2 ItemKey,
+                                     ButtonType ButtonType, app.ui3.ScreenStyle ScreenStyle, String label2, kotlin.jvm.functions.Function0 Function0) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(1209204178);
         int $dirty = changed;
         if ((defaults & 1) != 0) {
             $dirty |= 6;
         } else if ((changed & 14) == 0) {
-            $dirty |= composerImpl.g(label2) ? 4 : 2;
+            $dirty |= composerImpl.changed(label2) ? 4 : 2;
         }
         if ((defaults & 2) != 0) {
             $dirty |= 48;
         } else if ((changed & 112) == 0) {
-            $dirty |= composerImpl.g(Modifier) ? 32 : 16;
+            $dirty |= composerImpl.changed(Modifier) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             $dirty |= 128;
@@ -496,29 +496,29 @@ public final class ButtonDefaults {
         if ((changed & 7168) == 0) {
             $dirty |= (defaults & 8) != 0
                     ? 1024
-                    : composerImpl.g(ButtonType) ? 2048 : 1024;
+                    : composerImpl.changed(ButtonType) ? 2048 : 1024;
         }
         if ((changed & 57344) == 0) {
             $dirty |= (defaults & 16) != 0
                     ? 8192
-                    : composerImpl.g(ScreenStyle) ? 16384 : 8192;
+                    : composerImpl.changed(ScreenStyle) ? 16384 : 8192;
         }
         if ((defaults & 32) != 0) {
             $dirty |= 196608;
         } else if ((changed & 458752) == 0) {
-            $dirty |= composerImpl.g(Function0) ? 131072 : 65536;
+            $dirty |= composerImpl.changed(Function0) ? 131072 : 65536;
         }
         l1.c_2 itemKey = ItemKey;
         ButtonType buttonType = ButtonType;
         ScreenStyle screenStyle = ScreenStyle;
-        v70.a_2 function0 = Function0;
+        kotlin.jvm.functions.Function0 function0 = Function0;
         // Skip recomposition when nothing has changed
-        if ((defaults & 4) == 4 && ($dirty & 374491) == 74898 && composerImpl.D()) {
-            composerImpl.W();
+        if ((defaults & 4) == 4 && ($dirty & 374491) == 74898 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            composerImpl.Y();
-            if ((changed & 1) != 0 && !composerImpl.C()) {
-                composerImpl.W();
+            composerImpl.startDefaults();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 if ((defaults & 8) != 0) {
                     $dirty &= -7169;
                 }
@@ -527,32 +527,32 @@ public final class ButtonDefaults {
                 }
             } else {
                 if ((defaults & 2) != 0) {
-                    Modifier = d1.m_2.c;
+                    Modifier = androidx.compose.ui.Modifier.Companion;
                 }
                 if ((defaults & 4) != 0) {
                     itemKey = null;
                 }
                 if ((defaults & 8) != 0) {
-                    composerImpl.d0(739818637);
-                    composerImpl.d0(-1750181571);
+                    composerImpl.startReplaceableGroup(739818637);
+                    composerImpl.startReplaceableGroup(-1750181571);
                     w0_2 compositionLocal = ThemeColors.LocalColorScheme;
-                    ButtonColor colors = (ButtonColor) composerImpl.m(compositionLocal);
-                    composerImpl.v(false);
-                    long p = ((s_2) colors.elevatedContainer.getValue()).a;
-                    composerImpl.d0(-1750181571);
-                    ButtonColor colors2 = (ButtonColor) composerImpl.m(compositionLocal);
-                    composerImpl.v(false);
+                    ButtonColor colors = (ButtonColor) composerImpl.consume(compositionLocal);
+                    composerImpl.endReplaceableGroup();
+                    long p = ((Color) colors.elevatedContainer.getValue()).a;
+                    composerImpl.startReplaceableGroup(-1750181571);
+                    ButtonColor colors2 = (ButtonColor) composerImpl.consume(compositionLocal);
+                    composerImpl.endReplaceableGroup();
                     long p2 = colors2.defaultContentColor();
-                    composerImpl.d0(511388516);
-                    boolean changed2 = composerImpl.g(new s_2(p)) | composerImpl.g(new s_2(p2));
-                    Object next = composerImpl.G();
+                    composerImpl.startReplaceableGroup(511388516);
+                    boolean changed2 = composerImpl.g(new Color(p)) | composerImpl.g(new Color(p2));
+                    Object next = composerImpl.rememberedValue();
                     if (changed2 || next == l_2.a) {
                         next = new ButtonType(p, p2);
-                        composerImpl.p0(next);
+                        composerImpl.updateRememberedValue(next);
                     }
                     Object obj = next;
-                    composerImpl.v(false);
-                    composerImpl.v(false);
+                    composerImpl.endReplaceableGroup();
+                    composerImpl.endReplaceableGroup();
                     buttonType = (ButtonType) obj;
                     $dirty &= -7169;
                 }
@@ -564,10 +564,10 @@ public final class ButtonDefaults {
                     function0 = null;
                 }
             }
-            composerImpl.w();
+            composerImpl.endDefaults();
             LabeledButtons.composeLabeledContainer(($dirty & 14) | (($dirty >> 6) & 112) | (($dirty >> 6) & 896) | (7168 & ($dirty << 6)) | (458752 & $dirty) | 32768, 0, composerImpl, Modifier, itemKey, buttonType, screenStyle, label2, function0);
         }
-        b2_2 x = composerImpl.x();
+        RecomposeScopeImpl x = composerImpl.endRestartGroup();
         if (x != null) {
             x.d = new ScreenLambda(this, label2, Modifier, itemKey, buttonType, screenStyle, function0, changed, defaults, 4);
         }
@@ -578,20 +578,20 @@ public final class ButtonDefaults {
      * containedContainer, the content color from defaultContentColor(), and the ScreenLambda
      * integer is 5.
      */
-    public final void containedColors(int changed, int defaults, m_2 composer, p_2 Modifier, l1.c_2 ItemKey,
-                                      ButtonType ButtonType, app.ui3.ScreenStyle ScreenStyle, String label2, v70.a_2 Function0) {
-        b0_2 composerImpl = (b0_2) composer;
-        composerImpl.e0(2023708722);
+    public final void containedColors(int changed, int defaults, Composer composer, Modifier Modifier, l1.c_2 ItemKey,
+                                      ButtonType ButtonType, app.ui3.ScreenStyle ScreenStyle, String label2, kotlin.jvm.functions.Function0 Function0) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(2023708722);
         int $dirty = changed;
         if ((defaults & 1) != 0) {
             $dirty |= 6;
         } else if ((changed & 14) == 0) {
-            $dirty |= composerImpl.g(label2) ? 4 : 2;
+            $dirty |= composerImpl.changed(label2) ? 4 : 2;
         }
         if ((defaults & 2) != 0) {
             $dirty |= 48;
         } else if ((changed & 112) == 0) {
-            $dirty |= composerImpl.g(Modifier) ? 32 : 16;
+            $dirty |= composerImpl.changed(Modifier) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             $dirty |= 128;
@@ -599,29 +599,29 @@ public final class ButtonDefaults {
         if ((changed & 7168) == 0) {
             $dirty |= (defaults & 8) != 0
                     ? 1024
-                    : composerImpl.g(ButtonType) ? 2048 : 1024;
+                    : composerImpl.changed(ButtonType) ? 2048 : 1024;
         }
         if ((changed & 57344) == 0) {
             $dirty |= (defaults & 16) != 0
                     ? 8192
-                    : composerImpl.g(ScreenStyle) ? 16384 : 8192;
+                    : composerImpl.changed(ScreenStyle) ? 16384 : 8192;
         }
         if ((defaults & 32) != 0) {
             $dirty |= 196608;
         } else if ((changed & 458752) == 0) {
-            $dirty |= composerImpl.g(Function0) ? 131072 : 65536;
+            $dirty |= composerImpl.changed(Function0) ? 131072 : 65536;
         }
         l1.c_2 itemKey = ItemKey;
         ButtonType buttonType = ButtonType;
         ScreenStyle screenStyle = ScreenStyle;
-        v70.a_2 function0 = Function0;
+        kotlin.jvm.functions.Function0 function0 = Function0;
         // Skip recomposition when nothing has changed
-        if ((defaults & 4) == 4 && ($dirty & 374491) == 74898 && composerImpl.D()) {
-            composerImpl.W();
+        if ((defaults & 4) == 4 && ($dirty & 374491) == 74898 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            composerImpl.Y();
-            if ((changed & 1) != 0 && !composerImpl.C()) {
-                composerImpl.W();
+            composerImpl.startDefaults();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 if ((defaults & 8) != 0) {
                     $dirty &= -7169;
                 }
@@ -630,32 +630,32 @@ public final class ButtonDefaults {
                 }
             } else {
                 if ((defaults & 2) != 0) {
-                    Modifier = d1.m_2.c;
+                    Modifier = androidx.compose.ui.Modifier.Companion;
                 }
                 if ((defaults & 4) != 0) {
                     itemKey = null;
                 }
                 if ((defaults & 8) != 0) {
-                    composerImpl.d0(-1194511699);
-                    composerImpl.d0(-1750181571);
+                    composerImpl.startReplaceableGroup(-1194511699);
+                    composerImpl.startReplaceableGroup(-1750181571);
                     w0_2 compositionLocal = ThemeColors.LocalColorScheme;
-                    ButtonColor colors = (ButtonColor) composerImpl.m(compositionLocal);
-                    composerImpl.v(false);
-                    long p = ((s_2) colors.containedContainer.getValue()).a;
-                    composerImpl.d0(-1750181571);
-                    ButtonColor colors2 = (ButtonColor) composerImpl.m(compositionLocal);
-                    composerImpl.v(false);
+                    ButtonColor colors = (ButtonColor) composerImpl.consume(compositionLocal);
+                    composerImpl.endReplaceableGroup();
+                    long p = ((Color) colors.containedContainer.getValue()).a;
+                    composerImpl.startReplaceableGroup(-1750181571);
+                    ButtonColor colors2 = (ButtonColor) composerImpl.consume(compositionLocal);
+                    composerImpl.endReplaceableGroup();
                     long p2 = colors2.defaultContentColor();
-                    composerImpl.d0(511388516);
-                    boolean changed2 = composerImpl.g(new s_2(p)) | composerImpl.g(new s_2(p2));
-                    Object next = composerImpl.G();
+                    composerImpl.startReplaceableGroup(511388516);
+                    boolean changed2 = composerImpl.g(new Color(p)) | composerImpl.g(new Color(p2));
+                    Object next = composerImpl.rememberedValue();
                     if (changed2 || next == l_2.a) {
                         next = new ButtonType(p, p2);
-                        composerImpl.p0(next);
+                        composerImpl.updateRememberedValue(next);
                     }
                     Object obj = next;
-                    composerImpl.v(false);
-                    composerImpl.v(false);
+                    composerImpl.endReplaceableGroup();
+                    composerImpl.endReplaceableGroup();
                     buttonType = (ButtonType) obj;
                     $dirty &= -7169;
                 }
@@ -667,10 +667,10 @@ public final class ButtonDefaults {
                     function0 = null;
                 }
             }
-            composerImpl.w();
+            composerImpl.endDefaults();
             LabeledButtons.composeLabeledContainer(($dirty & 14) | (($dirty >> 6) & 112) | (($dirty >> 6) & 896) | (7168 & ($dirty << 6)) | (458752 & $dirty) | 32768, 0, composerImpl, Modifier, itemKey, buttonType, screenStyle, label2, function0);
         }
-        b2_2 x = composerImpl.x();
+        RecomposeScopeImpl x = composerImpl.endRestartGroup();
         if (x != null) {
             x.d = new ScreenLambda(this, label2, Modifier, itemKey, buttonType, screenStyle, function0, changed, defaults, 5);
         }

@@ -1,14 +1,14 @@
 package app.ui3
 
 import items.ItemKey
-import modifier.Modifier2
+import androidx.compose.ui.Modifier
 import render.RenderScope
 
 // Re-invokes the button function selected by [variant] with the captured arguments.
 class ScreenLambda(
 	private val captured: ButtonDefaults,
 	private val text: String,
-	private val modifier: Modifier2,
+	private val modifier: Modifier,
 	private val itemKey: ItemKey,
 	private val appearance: ButtonAppearance,
 	private val style: ScreenStyle,

@@ -32,7 +32,7 @@ import navscreens.SheetContent
 import routes.RoutePlan
 import runtime.DisposeResult
 import runtime.DisposeScope
-import runtime.NeverEqualPolicy
+import androidx.compose.runtime.NeverEqualPolicy
 import runtime.ReferentialPolicy
 import runtime.StateCell
 import runtime.StructuralPolicy

@@ -1,14 +1,14 @@
 package app.ui7;
 
-import d1.p_2;
+import androidx.compose.ui.Modifier;
 
 import app.flow3.o2_2;
 
 import app.explore.d0_2;
 
-import compose.lambdas.b0_2;
-import compose.lambdas.b2_2;
-import compose.lambdas.m_2;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
 import compose.lambdas.w0_2;
 
 import searchbar.SearchBarColors;
@@ -20,18 +20,18 @@ public abstract class AppBarSurfaces {
      * Groups follow parameter order: modifier 14, text 112, colors 896, content 7168, items 57344,
      * elevation 458752. defaults bits 1 through 32 follow the same order.
      */
-    public static final void SurfaceWithContent(p_2 modifier, String text, SearchBarColors colors, v70.f_2 content, g80.b_2 items, float elevation, m_2 composer, int changed, int defaults) {
-        b0_2 composerImpl = (b0_2) composer;
-        composerImpl.e0(-541919279);
+    public static final void SurfaceWithContent(Modifier modifier, String text, SearchBarColors colors, kotlin.jvm.functions.Function3 content, kotlinx.collections.immutable.ImmutableList items, float elevation, Composer composer, int changed, int defaults) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-541919279);
         // Compose change flags for each parameter
         int modifierDefault = defaults & 1;
-        p_2 resolvedModifier = modifier;
+        Modifier resolvedModifier = modifier;
         int dirty;
         if (modifierDefault != 0) {
             dirty = changed | 6;
         } else {
             if ((changed & 14) == 0) {
-                dirty = (composerImpl.g(modifier) ? 4 : 2) | changed;
+                dirty = (composerImpl.changed(modifier) ? 4 : 2) | changed;
             } else {
                 dirty = changed;
             }
@@ -41,27 +41,27 @@ public abstract class AppBarSurfaces {
         if (textDefault != 0) {
             dirty |= 48;
         } else if ((changed & 112) == 0) {
-            dirty |= composerImpl.g(text) ? 32 : 16;
+            dirty |= composerImpl.changed(text) ? 32 : 16;
         }
         SearchBarColors resolvedColors = colors;
         if ((changed & 896) == 0) {
             // A defaulted colors is flagged 128, not the 384 other defaults would get, because its
             // value comes from np.a_2.D through the composer.
-            dirty |= (defaults & 4) == 0 ? composerImpl.g(colors) ? 256 : 128 : 128;
+            dirty |= (defaults & 4) == 0 ? composerImpl.changed(colors) ? 256 : 128 : 128;
         }
         int contentDefault = defaults & 8;
-        v70.f_2 resolvedContent = content;
+        kotlin.jvm.functions.Function3 resolvedContent = content;
         if (contentDefault != 0) {
             dirty |= 3072;
         } else if ((changed & 7168) == 0) {
-            dirty |= composerImpl.i(content) ? 2048 : 1024;
+            dirty |= composerImpl.changedInstance(content) ? 2048 : 1024;
         }
         int itemsDefault = defaults & 16;
-        g80.b_2 resolvedItems = items;
+        kotlinx.collections.immutable.ImmutableList resolvedItems = items;
         if (itemsDefault != 0) {
             dirty |= 24576;
         } else if ((57344 & changed) == 0) {
-            dirty |= composerImpl.g(items) ? 16384 : 8192;
+            dirty |= composerImpl.changed(items) ? 16384 : 8192;
         }
         int elevationDefault = defaults & 32;
         if (elevationDefault != 0) {
@@ -70,18 +70,18 @@ public abstract class AppBarSurfaces {
             dirty |= composerImpl.d(elevation) ? 131072 : 65536;
         }
         // Same six-group skip test as BackButtonWithDescription.
-        if ((0x5b6db & dirty) == 74898 && composerImpl.D()) {
-            composerImpl.W();
+        if ((0x5b6db & dirty) == 74898 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            composerImpl.Y();
-            if ((changed & 1) != 0 && !composerImpl.C()) {
-                composerImpl.W();
+            composerImpl.startDefaults();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 if ((defaults & 4) != 0) {
                     dirty &= -897;
                 }
             } else {
                 if (modifierDefault != 0) {
-                    resolvedModifier = d1.m_2.c;
+                    resolvedModifier = androidx.compose.ui.Modifier.Companion;
                 }
                 // Defaulted text and content become null and reach TopBarLambda that way; a
                 // defaulted elevation becomes 8.
@@ -102,7 +102,7 @@ public abstract class AppBarSurfaces {
                     elevation = 8;
                 }
             }
-            composerImpl.w();
+            composerImpl.endDefaults();
             long j = resolvedColors.containerColor;
             // Only elevation's group is passed on, because elevation is also o2_2.j's sixth
             // argument. 1572864 (6 << 18) marks the seventh argument, the lambda. defaults 27 =
@@ -110,7 +110,7 @@ public abstract class AppBarSurfaces {
             // null or 0L.
             o2_2.j(null, null, j, 0L, null, elevation, d0_2.N(composerImpl, 1269798677, new TopBarLambda(resolvedColors, resolvedContent, resolvedModifier, resolvedText, resolvedItems)), composerImpl, (dirty & 458752) | 1572864, 27);
         }
-        b2_2 scope = composerImpl.x();
+        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.d = new TopBarHost(resolvedModifier, resolvedText, resolvedColors, resolvedContent, resolvedItems, elevation, changed, defaults, 0);
         }

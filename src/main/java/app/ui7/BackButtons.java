@@ -2,7 +2,7 @@ package app.ui7;
 
 import com.torrodex.quechuafinder.R;
 
-import d1.p_2;
+import androidx.compose.ui.Modifier;
 
 import m1.o0_2;
 
@@ -11,9 +11,9 @@ import app.flow3.w3_2;
 
 import app.explore.d0_2;
 
-import compose.lambdas.b0_2;
-import compose.lambdas.b2_2;
-import compose.lambdas.m_2;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
 
 import searchbar.SearchBarColors;
 
@@ -27,10 +27,10 @@ public final class BackButtons {
      * Compose function. defaults bit 1, 2, 4, 8 and 16 selects the default for onClick, modifier,
      * enabled, colors and the receiver respectively.
      */
-    public final void BackButton(v70.a_2 onClick, p_2 modifier, boolean enabled, SearchBarColors colors, m_2 composer, int changed, int defaults) {
-        ak.h_2.C(onClick, "onClick");
-        b0_2 composerImpl = (b0_2) composer;
-        composerImpl.e0(-469315721);
+    public final void BackButton(kotlin.jvm.functions.Function0 onClick, Modifier modifier, boolean enabled, SearchBarColors colors, Composer composer, int changed, int defaults) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "onClick");
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-469315721);
         // Compose change flags for each parameter
         int dirty;
         // Each parameter owns a 3-bit group above bit 0: onClick 14, modifier 112, enabled 896,
@@ -40,46 +40,46 @@ public final class BackButtons {
             dirty = changed | 6;
         } else {
             if ((changed & 14) == 0) {
-                dirty = (composerImpl.i(onClick) ? 4 : 2) | changed;
+                dirty = (composerImpl.changedInstance(onClick) ? 4 : 2) | changed;
             } else {
                 dirty = changed;
             }
         }
         int modifierDefault = defaults & 2;
-        p_2 resolvedModifier = modifier;
+        Modifier resolvedModifier = modifier;
         if (modifierDefault != 0) {
             dirty |= 48;
         } else if ((changed & 112) == 0) {
-            dirty |= composerImpl.g(modifier) ? 32 : 16;
+            dirty |= composerImpl.changed(modifier) ? 32 : 16;
         }
         int enabledDefault = defaults & 4;
         if (enabledDefault != 0) {
             dirty |= 384;
         } else if ((changed & 896) == 0) {
-            dirty |= composerImpl.h(enabled) ? 256 : 128;
+            dirty |= composerImpl.changed(enabled) ? 256 : 128;
         }
         SearchBarColors resolvedColors = colors;
         if ((7168 & changed) == 0) {
             // A defaulted colors gets 1024 rather than the 3072 used for other defaults, because
             // its value is read later through the composer from LocalTextStyleDefault.
-            dirty |= (defaults & 8) == 0 ? composerImpl.g(colors) ? 2048 : 1024 : 1024;
+            dirty |= (defaults & 8) == 0 ? composerImpl.changed(colors) ? 2048 : 1024 : 1024;
         }
         if ((defaults & 16) != 0) {
             dirty |= 24576;
         } else if ((57344 & changed) == 0) {
-            dirty |= composerImpl.g(this) ? 16384 : 8192;
+            dirty |= composerImpl.changed(this) ? 16384 : 8192;
         }
         // 46811 keeps bit 0 and the outer two bits of each group, and 9362 is the pattern with
         // only each group's lowest bit set. Skipping therefore needs every group in that state,
         // bit 0 clear, and D() true.
-        if ((46811 & dirty) == 9362 && composerImpl.D()) {
-            composerImpl.W();
+        if ((46811 & dirty) == 9362 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            composerImpl.Y();
+            composerImpl.startDefaults();
             // When bit 0 of changed is set and C() is false, no defaults are applied and the
             // incoming modifier, enabled and colors are kept.
-            if ((changed & 1) != 0 && !composerImpl.C()) {
-                composerImpl.W();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 if ((defaults & 8) != 0) {
                     // -7169 is ~7168, which clears the colors group of a defaulted colors that was
                     // never checked against the composer.
@@ -87,17 +87,17 @@ public final class BackButtons {
                 }
             } else {
                 if (modifierDefault != 0) {
-                    resolvedModifier = d1.m_2.c;
+                    resolvedModifier = androidx.compose.ui.Modifier.Companion;
                 }
                 if (enabledDefault != 0) {
                     enabled = true;
                 }
                 if ((defaults & 8) != 0) {
-                    resolvedColors = (SearchBarColors) composerImpl.m(AppBarSurfaces.LocalTextStyleDefault);
+                    resolvedColors = (SearchBarColors) composerImpl.consume(AppBarSurfaces.LocalTextStyleDefault);
                     dirty &= -7169;
                 }
             }
-            composerImpl.w();
+            composerImpl.endDefaults();
             o0_2 painter = f00.c_2.V(vt.a_2.O(), composerImpl);
             String contentDescription = ks.c_2.J0(R.string.back_content_description, composerImpl);
             // Shifting by 6 moves each group two slots up, past BackButtonContent's icon and
@@ -106,7 +106,7 @@ public final class BackButtons {
             int shifted = dirty << 6;
             BackButtonContent(painter, contentDescription, onClick, resolvedModifier, enabled, resolvedColors, composerImpl, (shifted & 896) | 8 | (shifted & 7168) | (shifted & 57344) | (shifted & 458752) | (shifted & 3670016), 0);
         }
-        b2_2 scope = composerImpl.x();
+        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The stored object gets the resolved modifier, enabled and colors, but the caller's
             // original changed and defaults rather than dirty.
@@ -118,18 +118,18 @@ public final class BackButtons {
      * Same scheme as BackButton with contentDescription first, so every group and defaults bit
      * sits one slot higher, and the skip test spans six groups (0x5b6db, 74898).
      */
-    public final void BackButtonWithDescription(String contentDescription, v70.a_2 onClick, p_2 modifier, boolean enabled, SearchBarColors colors, m_2 composer, int changed, int defaults) {
-        ak.h_2.C(contentDescription, "contentDescription");
-        ak.h_2.C(onClick, "onClick");
-        b0_2 composerImpl = (b0_2) composer;
-        composerImpl.e0(-1687375131);
+    public final void BackButtonWithDescription(String contentDescription, kotlin.jvm.functions.Function0 onClick, Modifier modifier, boolean enabled, SearchBarColors colors, Composer composer, int changed, int defaults) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentDescription, "contentDescription");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "onClick");
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-1687375131);
         // Compose change flags for each parameter
         int dirty;
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else {
             if ((changed & 14) == 0) {
-                dirty = (composerImpl.g(contentDescription) ? 4 : 2) | changed;
+                dirty = (composerImpl.changed(contentDescription) ? 4 : 2) | changed;
             } else {
                 dirty = changed;
             }
@@ -137,59 +137,59 @@ public final class BackButtons {
         if ((defaults & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 112) == 0) {
-            dirty |= composerImpl.i(onClick) ? 32 : 16;
+            dirty |= composerImpl.changedInstance(onClick) ? 32 : 16;
         }
         int modifierDefault = defaults & 4;
-        p_2 resolvedModifier = modifier;
+        Modifier resolvedModifier = modifier;
         if (modifierDefault != 0) {
             dirty |= 384;
         } else if ((changed & 896) == 0) {
-            dirty |= composerImpl.g(modifier) ? 256 : 128;
+            dirty |= composerImpl.changed(modifier) ? 256 : 128;
         }
         int enabledDefault = defaults & 8;
         if (enabledDefault != 0) {
             dirty |= 3072;
         } else if ((changed & 7168) == 0) {
-            dirty |= composerImpl.h(enabled) ? 2048 : 1024;
+            dirty |= composerImpl.changed(enabled) ? 2048 : 1024;
         }
         SearchBarColors resolvedColors = colors;
         if ((changed & 57344) == 0) {
-            dirty |= (defaults & 16) == 0 ? composerImpl.g(colors) ? 16384 : 8192 : 8192;
+            dirty |= (defaults & 16) == 0 ? composerImpl.changed(colors) ? 16384 : 8192 : 8192;
         }
         if ((defaults & 32) != 0) {
             dirty |= 196608;
         } else if ((458752 & changed) == 0) {
-            dirty |= composerImpl.g(this) ? 131072 : 65536;
+            dirty |= composerImpl.changed(this) ? 131072 : 65536;
         }
-        if ((0x5b6db & dirty) == 74898 && composerImpl.D()) {
-            composerImpl.W();
+        if ((0x5b6db & dirty) == 74898 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            composerImpl.Y();
-            if ((changed & 1) != 0 && !composerImpl.C()) {
-                composerImpl.W();
+            composerImpl.startDefaults();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 if ((defaults & 16) != 0) {
                     dirty &= -57345;
                 }
             } else {
                 if (modifierDefault != 0) {
-                    resolvedModifier = d1.m_2.c;
+                    resolvedModifier = androidx.compose.ui.Modifier.Companion;
                 }
                 if (enabledDefault != 0) {
                     enabled = true;
                 }
                 if ((defaults & 16) != 0) {
-                    resolvedColors = (SearchBarColors) composerImpl.m(AppBarSurfaces.LocalTextStyleDefault);
+                    resolvedColors = (SearchBarColors) composerImpl.consume(AppBarSurfaces.LocalTextStyleDefault);
                     dirty &= -57345;
                 }
             }
-            composerImpl.w();
+            composerImpl.endDefaults();
             o0_2 painter = f00.c_2.V(yz.h_2.H(), composerImpl);
             // Shifting by 3 moves each group one slot up, because only icon precedes
             // contentDescription in BackButtonContent.
             int shifted = dirty << 3;
             BackButtonContent(painter, contentDescription, onClick, resolvedModifier, enabled, resolvedColors, composerImpl, (shifted & 112) | 8 | (shifted & 896) | (shifted & 7168) | (shifted & 57344) | (shifted & 458752) | (shifted & 3670016), 0);
         }
-        b2_2 scope = composerImpl.x();
+        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.d = new f0_2(this, contentDescription, onClick, resolvedModifier, enabled, resolvedColors, changed, defaults);
         }
@@ -199,12 +199,12 @@ public final class BackButtons {
      * defaults bits 8, 16 and 32 select defaults for modifier, enabled and colors. Both callers
      * above pass 0.
      */
-    public final void BackButtonContent(l1.c_2 icon, String contentDescription, v70.a_2 onClick, p_2 modifier, boolean enabled, SearchBarColors colors, m_2 composer, int changed, int defaults) {
-        b0_2 composerImpl = (b0_2) composer;
-        composerImpl.e0(-1985988091);
-        p_2 resolvedModifier;
+    public final void BackButtonContent(l1.c_2 icon, String contentDescription, kotlin.jvm.functions.Function0 onClick, Modifier modifier, boolean enabled, SearchBarColors colors, Composer composer, int changed, int defaults) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-1985988091);
+        Modifier resolvedModifier;
         if ((defaults & 8) != 0) {
-            resolvedModifier = d1.m_2.c;
+            resolvedModifier = androidx.compose.ui.Modifier.Companion;
         } else {
             resolvedModifier = modifier;
         }
@@ -214,7 +214,7 @@ public final class BackButtons {
         SearchBarColors resolvedColors;
         int dirty;
         if ((defaults & 32) != 0) {
-            resolvedColors = (SearchBarColors) composerImpl.m(AppBarSurfaces.LocalTextStyleDefault);
+            resolvedColors = (SearchBarColors) composerImpl.consume(AppBarSurfaces.LocalTextStyleDefault);
             // -458753 is ~458752, which clears the colors group when colors came from
             // LocalTextStyleDefault.
             dirty = changed & -458753;
@@ -222,14 +222,14 @@ public final class BackButtons {
             resolvedColors = colors;
             dirty = changed;
         }
-        p_2 paddedModifier = androidx.compose.foundation.layout.a_2.v(resolvedModifier, 12, 0.0f, 0.0f, 0.0f, 14);
-        z0.c_2 content = d0_2.N(composerImpl, 363391209, new TopBarContent(enabled, resolvedColors, icon, contentDescription));
+        Modifier paddedModifier = androidx.compose.foundation.layout.a_2.v(resolvedModifier, 12, 0.0f, 0.0f, 0.0f, 14);
+        androidx.compose.runtime.internal.ComposableLambda content = d0_2.N(composerImpl, 363391209, new TopBarContent(enabled, resolvedColors, icon, contentDescription));
         // Shifting right by 6 drops icon and contentDescription, so onClick (896) lands in the
         // first group and enabled (57344) in the third. 24576 puts 6 in the fifth group (content).
         // defaults 8 marks the fourth argument, passed as null.
         int shifted = dirty >> 6;
         w3_2.a(onClick, paddedModifier, enabled, null, content, composerImpl, (shifted & 14) | 24576 | (shifted & 896), 8);
-        b2_2 scope = composerImpl.x();
+        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.d = new g0_2(this, icon, contentDescription, onClick, resolvedModifier, enabled, resolvedColors, changed, defaults);
         }

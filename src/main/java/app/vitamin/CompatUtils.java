@@ -2,7 +2,7 @@ package app.vitamin;
 
 import android.os.Build;
 
-import compose.lambdas.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import locals.CompositionLocals;
 

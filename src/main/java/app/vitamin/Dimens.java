@@ -1,14 +1,14 @@
 package app.vitamin;
 
-import compose.lambdas.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import locals.CompositionLocals;
 
-import material.Shapes;
+import androidx.compose.material.Shapes;
 
 import shape.CornerShapes;
 
-import shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 /**
  * Corner shapes for spacing, the composition local that supplies them, and the Material Shapes

@@ -1,14 +1,14 @@
 package app.vitamin;
 
-import compose.lambdas.Composer;
+import androidx.compose.runtime.Composer;
 
-import compose.lambdas.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
-import graphics.Color;
+import androidx.compose.ui.graphics.Color;
 
-import ripple.RippleAlpha;
+import androidx.compose.material.ripple.RippleAlpha;
 
-import ripple.RippleTheme;
+import androidx.compose.material.ripple.RippleTheme;
 
 /**
  * Ripple theme whose default colour is the text colour used on solid accent. Its fourth ripple
@@ -23,7 +23,7 @@ public final class LowAlphaColorStyle implements RippleTheme {
         composerImpl.startReplaceableGroup(-379827661);
         // compatAlpha turns 0.25 into 0.125 below API 28. The first three values stay 1.0.
         RippleAlpha alpha = new RippleAlpha(1.0F, 1.0F, 1.0F, CompatUtils.compatAlpha(0.25F));
-        composerImpl.end(false);
+        composerImpl.endReplaceableGroup();
         return alpha;
     }
 
@@ -35,9 +35,9 @@ public final class LowAlphaColorStyle implements RippleTheme {
         // start needs its matching end(false).
         composerImpl.startReplaceableGroup(-1750181571);
         ButtonColor colors = (ButtonColor) composerImpl.consume(ThemeColors.LocalColorScheme);
-        composerImpl.end(false);
+        composerImpl.endReplaceableGroup();
         long color = ((Color) colors.textAccentOnAccentSolid.getValue()).value;
-        composerImpl.end(false);
+        composerImpl.endReplaceableGroup();
         return color;
     }
 }

@@ -1,14 +1,14 @@
 package app.vitamin;
 
-import compose.lambdas.Composer;
+import androidx.compose.runtime.Composer;
 
-import compose.lambdas.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
-import graphics.Color;
+import androidx.compose.ui.graphics.Color;
 
-import ripple.RippleAlpha;
+import androidx.compose.material.ripple.RippleAlpha;
 
-import ripple.RippleTheme;
+import androidx.compose.material.ripple.RippleTheme;
 
 /**
  * Ripple theme whose default colour is the scheme's muted text colour. Its fourth ripple alpha is
@@ -23,7 +23,7 @@ public final class MutedColorStyle implements RippleTheme {
         composerImpl.startReplaceableGroup(-188660786);
         // compatAlpha turns 0.6 into 0.3 below API 28. The first three values stay 1.0.
         RippleAlpha alpha = new RippleAlpha(1.0F, 1.0F, 1.0F, CompatUtils.compatAlpha(0.6F));
-        composerImpl.end(false);
+        composerImpl.endReplaceableGroup();
         return alpha;
     }
 
@@ -35,9 +35,9 @@ public final class MutedColorStyle implements RippleTheme {
         // start needs its matching end(false).
         composerImpl.startReplaceableGroup(-1750181571);
         ButtonColor colors = (ButtonColor) composerImpl.consume(ThemeColors.LocalColorScheme);
-        composerImpl.end(false);
+        composerImpl.endReplaceableGroup();
         long color = ((Color) colors.textMuted.getValue()).value;
-        composerImpl.end(false);
+        composerImpl.endReplaceableGroup();
         return color;
     }
 }

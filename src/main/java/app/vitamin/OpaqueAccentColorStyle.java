@@ -1,14 +1,14 @@
 package app.vitamin;
 
-import compose.lambdas.Composer;
+import androidx.compose.runtime.Composer;
 
-import compose.lambdas.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
-import graphics.Color;
+import androidx.compose.ui.graphics.Color;
 
-import ripple.RippleAlpha;
+import androidx.compose.material.ripple.RippleAlpha;
 
-import ripple.RippleTheme;
+import androidx.compose.material.ripple.RippleTheme;
 
 /**
  * Ripple theme whose default colour is the scheme's solid accent. Its ripple alpha is fully opaque
@@ -24,7 +24,7 @@ public final class OpaqueAccentColorStyle implements RippleTheme {
         // The fourth value goes through compatAlpha, so 1.0 becomes 0.5 below API 28. The first
         // three stay 1.0.
         RippleAlpha alpha = new RippleAlpha(1.0F, 1.0F, 1.0F, CompatUtils.compatAlpha(1.0F));
-        composerImpl.end(false);
+        composerImpl.endReplaceableGroup();
         return alpha;
     }
 
@@ -36,9 +36,9 @@ public final class OpaqueAccentColorStyle implements RippleTheme {
         // start needs its matching end(false).
         composerImpl.startReplaceableGroup(-1750181571);
         ButtonColor colors = (ButtonColor) composerImpl.consume(ThemeColors.LocalColorScheme);
-        composerImpl.end(false);
+        composerImpl.endReplaceableGroup();
         long color = ((Color) colors.accentSolid.getValue()).value;
-        composerImpl.end(false);
+        composerImpl.endReplaceableGroup();
         return color;
     }
 }

@@ -4,15 +4,15 @@ import analytics.AppUtils;
 
 import colors.ColorUtils;
 
-import colorspace.ColorSpace;
+import androidx.compose.ui.graphics.colorspace.ColorSpace;
 
-import colorspace.ColorSpaces;
+import androidx.compose.ui.graphics.colorspace.ColorSpaces;
 
-import compose.lambdas.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import graphics.Color;
+import androidx.compose.ui.graphics.Color;
 
 import hsl.HslMath;
 

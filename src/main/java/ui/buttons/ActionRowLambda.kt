@@ -2,7 +2,7 @@ package ui.buttons
 
 import composition.ComposeContext
 import kotlin.jvm.internal.Lambda
-import modifiers.Modifier2
+import androidx.compose.ui.Modifier
 import painting.ItemKey
 import typography.TextAppearance
 import widgets.ButtonColorSet
@@ -12,7 +12,7 @@ class ActionRowLambda(
     val host: ButtonComponents,
     val painter: ItemKey?,
     val label: String,
-    val modifier: Modifier2,
+    val modifier: Modifier,
     val enabled: Boolean,
     val colors: ButtonColorSet,
     val padding: PaddingConfig,

@@ -3,25 +3,25 @@ package ui.buttons;
 import analytics.AppUtils;
 import app.util.IconSpecs;
 import app.helpers.AppHelpers;
-import d1.Modifier;
-import d2.TextStyle;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 import app.layout.b1_2;
-import i1.s_2;
+import androidx.compose.ui.graphics.Color;
 import app.vitamin.AppColors;
 import app.vitamin.AppTypography;
 import app.vitamin.ThemeColors;
 import app.vitamin.TypographyLocal;
 import app.flow3.e2_2;
 import app.flow3.s1_2;
-import q2.Dp;
+import androidx.compose.ui.unit.Dp;
 import q6.ComposerHelpers;
 import r0.u_2;
 import r0.w_2;
-import compose.lambdas.Composer;
-import compose.lambdas.ComposerImpl;
-import compose.lambdas.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
 import compose.lambdas.w0_2;
-import v70.Function0;
+import kotlin.jvm.functions.Function0;
 import app.ui.util.CoreUtilsKt;
 
 /**
@@ -47,13 +47,13 @@ public final class ButtonComponents {
             composer2.startReplaceableGroup(1711981310);
             w0_2 typographyLocal = TypographyLocal.local;
             AppTypography typography = (AppTypography) composer2.consume(typographyLocal);
-            composer2.end(false);
+            composer2.endReplaceableGroup();
             TextStyle buttonText = typography.buttonText;
             // Typography is read again in its own group with the same key. Both start/end pairs
             // must stay so the group structure matches on every run.
             composer2.startReplaceableGroup(1711981310);
             AppTypography typography2 = (AppTypography) composer2.consume(typographyLocal);
-            composer2.end(false);
+            composer2.endReplaceableGroup();
             // Base button style with the large text's font size
             labelStyle = TextStyle.a(buttonText, 0L, typography2.largeText.spanStyle.fontSize, null, 262141);
         } else {
@@ -84,17 +84,17 @@ public final class ButtonComponents {
             invalid |= composer2.changed(keys[index]);
         }
         Object remembered = composer2.rememberedValue();
-        // A new spec is built only when a key changed or the remembered value is still s0.l_2.a.
+        // A new spec is built only when a key changed or the remembered value is still androidx.compose.runtime.Composer.Companion.getEmpty().
         // Otherwise the same instance is returned.
-        if (invalid || remembered == s0.l_2.a) {
+        if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             remembered = new ButtonSpec(labelStyle, f, f2, f3, padding);
             composer2.updateRememberedValue(remembered);
         }
-        composer2.end(false);
+        composer2.endReplaceableGroup();
         ButtonSpec buildSpec = (ButtonSpec) remembered;
         // This closes the group opened at the start of the method. Every start above must be
         // matched by exactly one end(false).
-        composer2.end(false);
+        composer2.endReplaceableGroup();
         return buildSpec;
     }
 
@@ -113,11 +113,11 @@ public final class ButtonComponents {
             composer2.startReplaceableGroup(1711981310);
             w0_2 typographyLocal = TypographyLocal.local;
             AppTypography typography = (AppTypography) composer2.consume(typographyLocal);
-            composer2.end(false);
+            composer2.endReplaceableGroup();
             TextStyle buttonText = typography.buttonText;
             composer2.startReplaceableGroup(1711981310);
             AppTypography typography2 = (AppTypography) composer2.consume(typographyLocal);
-            composer2.end(false);
+            composer2.endReplaceableGroup();
             // Base button style with the small text's font size
             labelStyle = TextStyle.a(buttonText, 0L, typography2.smallText.spanStyle.fontSize, null, 262141);
         } else {
@@ -145,13 +145,13 @@ public final class ButtonComponents {
             invalid |= composer2.changed(keys[index]);
         }
         Object remembered = composer2.rememberedValue();
-        if (invalid || remembered == s0.l_2.a) {
+        if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             remembered = new ButtonSpec(labelStyle, f2, f3, f4, padding);
             composer2.updateRememberedValue(remembered);
         }
-        composer2.end(false);
+        composer2.endReplaceableGroup();
         ButtonSpec buildSpec = (ButtonSpec) remembered;
-        composer2.end(false);
+        composer2.endReplaceableGroup();
         return buildSpec;
     }
 
@@ -249,7 +249,7 @@ public final class ButtonComponents {
                 itemKey2 = itemKey;
                 contentColor2 = contentColor;
             } else {
-                modifier2 = i10 != 0 ? d1.m_2.c : modifier;
+                modifier2 = i10 != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
                 itemKey2 = i11 != 0 ? null : itemKey;
                 if (i12 != 0) iconSide2 = IconSide.LEFT;
                 if (i13 != 0) z = true;
@@ -257,18 +257,18 @@ public final class ButtonComponents {
                 if ((defaultMask & 32) != 0) {
                     composer2.startReplaceableGroup(-814988290);
                     // The border default is built from the theme text colour. The third argument
-                    // passes that colour and 0.38f through s_2.b.
-                    long i19 = s_2.h;
+                    // passes that colour and 0.38f through Color.b.
+                    long i19 = Color.h;
                     composer2.startReplaceableGroup(-1750181571);
                     w0_2 colorsLocal = ThemeColors.local;
                     AppColors colors = (AppColors) composer2.consume(colorsLocal);
-                    composer2.end(false);
+                    composer2.endReplaceableGroup();
                     long textColor = colors.textColor();
                     composer2.startReplaceableGroup(-1750181571);
                     AppColors colors2 = (AppColors) composer2.consume(colorsLocal);
-                    composer2.end(false);
-                    border = s1_2.c(i19, textColor, s_2.b(colors2.textColor(), 0.38f), composer2, 0);
-                    composer2.end(false);
+                    composer2.endReplaceableGroup();
+                    border = s1_2.c(i19, textColor, Color.b(colors2.textColor(), 0.38f), composer2, 0);
+                    composer2.endReplaceableGroup();
                     iK &= -458753;
                 }
                 if ((defaultMask & 64) != 0) {
@@ -281,13 +281,13 @@ public final class ButtonComponents {
                     // returned afterwards. The two end(false) calls that follow pair with the two
                     // group keys passed to rememberedInGroups.
                     Object n = ComposerHelpers.rememberedInGroups(composer2, -1760525085, -492369756);
-                    if (n == s0.l_2.a) {
+                    if (n == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         n = new ButtonInteraction(null, null);
                         composer2.updateRememberedValue(n);
                     }
-                    composer2.end(false);
+                    composer2.endReplaceableGroup();
                     buttonInteraction2 = (ButtonInteraction) n;
-                    composer2.end(false);
+                    composer2.endReplaceableGroup();
                     iK &= -29360129;
                 }
                 if (i17 != 0) {
@@ -407,7 +407,7 @@ public final class ButtonComponents {
                 iconSide2 = iconSide;
                 contentColor2 = contentColor;
             } else {
-                modifier2 = i10 != 0 ? d1.m_2.c : modifier;
+                modifier2 = i10 != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
                 itemKey2 = i11 != 0 ? null : itemKey;
                 iconSide2 = i12 != 0 ? IconSide.LEFT : iconSide;
                 z = i13 != 0 ? true : z;
@@ -422,13 +422,13 @@ public final class ButtonComponents {
                 }
                 if ((defaultMask & 128) != 0) {
                     Object n = ComposerHelpers.rememberedInGroups(composer2, -1760525085, -492369756);
-                    if (n == s0.l_2.a) {
+                    if (n == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         n = new ButtonInteraction(null, null);
                         composer2.updateRememberedValue(n);
                     }
-                    composer2.end(false);
+                    composer2.endReplaceableGroup();
                     buttonInteraction2 = (ButtonInteraction) n;
-                    composer2.end(false);
+                    composer2.endReplaceableGroup();
                     iK &= -29360129;
                 }
                 if (i17 != 0) {
@@ -460,7 +460,7 @@ public final class ButtonComponents {
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(1375806186);
 
-        Modifier modifier2 = (defaultMask & 4) != 0 ? d1.m_2.c : modifier;
+        Modifier modifier2 = (defaultMask & 4) != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
         if ((defaultMask & 8) != 0) z = true;
         int i3;
         e2_2 border;
@@ -483,13 +483,13 @@ public final class ButtonComponents {
         ButtonInteraction buttonInteraction2;
         if ((defaultMask & 64) != 0) {
             Object n = ComposerHelpers.rememberedInGroups(composer2, -1760525085, -492369756);
-            if (n == s0.l_2.a) {
+            if (n == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 n = new ButtonInteraction(null, null);
                 composer2.updateRememberedValue(n);
             }
-            composer2.end(false);
+            composer2.endReplaceableGroup();
             buttonInteraction2 = (ButtonInteraction) n;
-            composer2.end(false);
+            composer2.endReplaceableGroup();
             i3 &= -3670017;
         } else {
             buttonInteraction2 = buttonInteraction;
@@ -605,7 +605,7 @@ public final class ButtonComponents {
                 iconSide2 = iconSide;
                 contentColor2 = contentColor;
             } else {
-                modifier2 = i10 != 0 ? d1.m_2.c : modifier;
+                modifier2 = i10 != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
                 itemKey2 = i11 != 0 ? null : itemKey;
                 iconSide2 = i12 != 0 ? IconSide.LEFT : iconSide;
                 z = i13 != 0 ? true : z;
@@ -620,13 +620,13 @@ public final class ButtonComponents {
                 }
                 if ((defaultMask & 128) != 0) {
                     Object n = ComposerHelpers.rememberedInGroups(composer2, -1760525085, -492369756);
-                    if (n == s0.l_2.a) {
+                    if (n == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         n = new ButtonInteraction(null, null);
                         composer2.updateRememberedValue(n);
                     }
-                    composer2.end(false);
+                    composer2.endReplaceableGroup();
                     buttonInteraction2 = (ButtonInteraction) n;
-                    composer2.end(false);
+                    composer2.endReplaceableGroup();
                     iK &= -29360129;
                 }
                 if (i17 != 0) {
@@ -660,7 +660,7 @@ public final class ButtonComponents {
         AppUtils.requireNonNullParameter(function0, "onClick");
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(602196940);
-        Modifier modifier2 = (defaultMask & 4) != 0 ? d1.m_2.c : modifier;
+        Modifier modifier2 = (defaultMask & 4) != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
         if ((defaultMask & 8) != 0) z = true;
         int i3;
         e2_2 border;
@@ -681,13 +681,13 @@ public final class ButtonComponents {
         ButtonInteraction buttonInteraction2;
         if ((defaultMask & 64) != 0) {
             Object n = ComposerHelpers.rememberedInGroups(composer2, -1760525085, -492369756);
-            if (n == s0.l_2.a) {
+            if (n == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 n = new ButtonInteraction(null, null);
                 composer2.updateRememberedValue(n);
             }
-            composer2.end(false);
+            composer2.endReplaceableGroup();
             buttonInteraction2 = (ButtonInteraction) n;
-            composer2.end(false);
+            composer2.endReplaceableGroup();
             i3 &= -3670017;
         } else {
             buttonInteraction2 = buttonInteraction;
@@ -774,7 +774,7 @@ public final class ButtonComponents {
                 iconSide2 = iconSide;
                 contentColor2 = contentColor;
             } else {
-                modifier2 = i10 != 0 ? d1.m_2.c : modifier;
+                modifier2 = i10 != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
                 itemKey2 = i11 != 0 ? null : itemKey;
                 iconSide2 = i12 != 0 ? IconSide.LEFT : iconSide;
                 z = i13 != 0 ? true : z;
@@ -824,7 +824,7 @@ public final class ButtonComponents {
         AppUtils.requireNonNullParameter(function0, "onClick");
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(-693243684);
-        Modifier modifier2 = (defaultMask & 4) != 0 ? d1.m_2.c : modifier;
+        Modifier modifier2 = (defaultMask & 4) != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
         if ((defaultMask & 8) != 0) z = true;
         int i3;
         e2_2 border;
@@ -902,7 +902,7 @@ public final class ButtonComponents {
                 iconSide2 = iconSide;
                 contentColor2 = contentColor;
             } else {
-                modifier2 = i10 != 0 ? d1.m_2.c : modifier;
+                modifier2 = i10 != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
                 itemKey2 = i11 != 0 ? null : itemKey;
                 iconSide2 = i12 != 0 ? IconSide.LEFT : iconSide;
                 z = i13 != 0 ? true : z;
@@ -917,13 +917,13 @@ public final class ButtonComponents {
                 }
                 if ((defaultMask & 128) != 0) {
                     Object n = ComposerHelpers.rememberedInGroups(composer2, -1760525085, -492369756);
-                    if (n == s0.l_2.a) {
+                    if (n == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         n = new ButtonInteraction(null, null);
                         composer2.updateRememberedValue(n);
                     }
-                    composer2.end(false);
+                    composer2.endReplaceableGroup();
                     buttonInteraction2 = (ButtonInteraction) n;
-                    composer2.end(false);
+                    composer2.endReplaceableGroup();
                     iK &= -29360129;
                 }
                 if (i17 != 0) {
@@ -955,7 +955,7 @@ public final class ButtonComponents {
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(1299211862);
 
-        Modifier modifier2 = (defaultMask & 4) != 0 ? d1.m_2.c : modifier;
+        Modifier modifier2 = (defaultMask & 4) != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
         if ((defaultMask & 8) != 0) z = true;
         int i3;
         e2_2 border;
@@ -976,13 +976,13 @@ public final class ButtonComponents {
         ButtonInteraction buttonInteraction2;
         if ((defaultMask & 64) != 0) {
             Object n = ComposerHelpers.rememberedInGroups(composer2, -1760525085, -492369756);
-            if (n == s0.l_2.a) {
+            if (n == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 n = new ButtonInteraction(null, null);
                 composer2.updateRememberedValue(n);
             }
-            composer2.end(false);
+            composer2.endReplaceableGroup();
             buttonInteraction2 = (ButtonInteraction) n;
-            composer2.end(false);
+            composer2.endReplaceableGroup();
             i3 &= -3670017;
         } else {
             buttonInteraction2 = buttonInteraction;

@@ -2,7 +2,7 @@ package ui.buttons
 
 import composition.ComposeContext
 import kotlin.jvm.internal.Lambda
-import modifiers.Modifier2
+import androidx.compose.ui.Modifier
 import painting.ItemKey
 import typography.TextAppearance
 import widgets.ButtonColorSet
@@ -11,7 +11,7 @@ import widgets.ButtonColorSet
 class ContentRowLambda(
     val host: ButtonComponents,
     val label: String,
-    val modifier: Modifier2,
+    val modifier: Modifier,
     val painter: ItemKey?,
     val side: IconSide,
     val enabled: Boolean,

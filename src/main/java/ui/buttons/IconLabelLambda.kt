@@ -5,7 +5,7 @@ import composition.ComposeContext
 import composition.ComposeContextImpl
 import kotlin.jvm.internal.Lambda
 import modifiers.EmptyModifier
-import modifiers.Modifier2
+import androidx.compose.ui.Modifier
 import painting.ItemKey
 import widgets.ButtonColorSet
 import widgets.IconDrawer
@@ -44,7 +44,7 @@ class IconLabelLambda(
                     // other type here throws ClassCastException.
                     val side = textArg as IconSide
                     val spec = spacingArg as ButtonSpec
-                    val spacerModifier: Modifier2 = androidx.compose.foundation.layout.c_2.p(baseModifier, ButtonCore.iconSpacing)
+                    val spacerModifier: Modifier = androidx.compose.foundation.layout.c_2.p(baseModifier, ButtonCore.iconSpacing)
                     // This nested group is always ended, whether or not the leading spacer was
                     // emitted.
                     composerImpl.startGroup(511479759)

@@ -4,14 +4,14 @@ import composables.LambdaFactory
 import composition.ComposeContext
 import composition.ComposeContextImpl
 import kotlin.jvm.internal.Lambda
-import modifiers.Modifier2
+import androidx.compose.ui.Modifier
 import slots.ContentLambda
 import widgets.ButtonColorSet
 import widgets.ButtonRenderer
 import widgets.ElevationSpec
 
 class SurfaceContentLambda(
-    val modifier: Modifier2,
+    val modifier: Modifier,
     val padding: PaddingConfig,
     val enabled: Boolean,
     val iconSet: ButtonInteraction,

@@ -5,7 +5,7 @@ import app.ui.callbacks.DrawScope;
 
 public final class DrawModifierNode extends modifier.ModifierNode implements DrawHandler
 {
-	public functions.Function1 block;
+	public kotlin.jvm.functions.Function1 block;
 	
 	@Override
 	public final void onDraw(final DrawScope drawScope) {

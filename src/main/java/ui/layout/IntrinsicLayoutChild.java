@@ -5,7 +5,7 @@ package ui.layout;
  */
 public final class IntrinsicLayoutChild extends AlignmentLine
 {
-	public IntrinsicLayoutChild(final functions.Function2 merger) {
+	public IntrinsicLayoutChild(final kotlin.jvm.functions.Function2 merger) {
 		super(merger);
 	}
 }

@@ -11,12 +11,12 @@ public final class LayoutResult implements MeasureResult
 {
 	public final int width;
 	public final LayoutScope scope;
-	public final functions.Function1 placementBlock;
+	public final kotlin.jvm.functions.Function1 placementBlock;
 	public final int measuredWidth;
 	public final int height;
 	public final Map alignmentLines;
 	
-	public LayoutResult(final int width, final int height, final Map alignmentLines, final LayoutScope scope, final functions.Function1 placementBlock) {
+	public LayoutResult(final int width, final int height, final Map alignmentLines, final LayoutScope scope, final kotlin.jvm.functions.Function1 placementBlock) {
 		this.width = width;
 		this.scope = scope;
 		this.placementBlock = placementBlock;

@@ -9,10 +9,10 @@ import app.utils.SharedUtils;
  */
 public final class SizeChangedModifier extends o1_2 implements SizeChangeObserver
 {
-	public final functions.Function1 onSizeChanged;
+	public final kotlin.jvm.functions.Function1 onSizeChanged;
 	public long lastSize;
 	
-	public SizeChangedModifier(final functions.Function1 onSizeChanged) {
+	public SizeChangedModifier(final kotlin.jvm.functions.Function1 onSizeChanged) {
 		AppUtils.requireNonNullParameter(onSizeChanged, "onSizeChanged");
 		super();
 		this.onSizeChanged = onSizeChanged;
@@ -32,7 +32,7 @@ public final class SizeChangedModifier extends o1_2 implements SizeChangeObserve
 		if(!(o instanceof SizeChangedModifier)) {
 			return false;
 		}
-		final functions.Function1 onSizeChanged = ((SizeChangedModifier)o).onSizeChanged;
+		final kotlin.jvm.functions.Function1 onSizeChanged = ((SizeChangedModifier)o).onSizeChanged;
 		return AppUtils.equalsNullable(this.onSizeChanged, onSizeChanged);
 	}
 	

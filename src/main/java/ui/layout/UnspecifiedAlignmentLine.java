@@ -14,7 +14,7 @@ public final class UnspecifiedAlignmentLine extends Placeable
 	 * Placing does nothing; only the measured size is used.
 	 */
 	@Override
-	public final void placeAt(final long position, final float zIndex, final functions.Function1 layerBlock) {
+	public final void placeAt(final long position, final float zIndex, final kotlin.jvm.functions.Function1 layerBlock) {
 	}
 	
 	// No alignment lines are provided; Integer.MIN_VALUE marks the line as unspecified.

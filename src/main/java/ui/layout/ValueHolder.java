@@ -11,7 +11,7 @@ public final class ValueHolder extends modifier.ModifierNode implements ParentDa
 	 * Returns this node as the parent data, discarding the incoming parentData.
 	 */
 	@Override
-	public final Object applyLocal(final unit.Density density, final Object parentData) {
+	public final Object applyLocal(final androidx.compose.ui.unit.Density density, final Object parentData) {
 		AppUtils.requireNonNullParameter(density, "<this>");
 		return this;
 	}

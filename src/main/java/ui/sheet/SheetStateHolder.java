@@ -1,10 +1,10 @@
 package ui.sheet;
 
 import app.logging.ViewUtils;
-import compose.lambdas.MutableState;
-import compose.lambdas.StructuralEqualityPolicy;
-import functions.CoroutineScope;
-import functions.Function0;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.StructuralEqualityPolicy;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 import routes.FiltersUiModel;
 
 public final class SheetStateHolder implements FilterController {

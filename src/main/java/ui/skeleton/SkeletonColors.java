@@ -1,6 +1,6 @@
 package ui.skeleton;
 
-import i1.s_2;
+import androidx.compose.ui.graphics.Color;
 
 public final class SkeletonColors {
     public final long backgroundColor;
@@ -21,10 +21,10 @@ public final class SkeletonColors {
         }
         SkeletonColors skeletonColors = (SkeletonColors) obj;
         // Both colors must match for equality, and hashCode uses the same two fields.
-        if (!s_2.c(this.backgroundColor, skeletonColors.backgroundColor)) {
+        if (!Color.c(this.backgroundColor, skeletonColors.backgroundColor)) {
             return false;
         }
-        return s_2.c(this.highlightColor, skeletonColors.highlightColor);
+        return Color.c(this.highlightColor, skeletonColors.highlightColor);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class SkeletonColors {
 
     @Override
     public final String toString() {
-        // Colors are printed through s_2.i rather than as raw long values.
-        return "SkeletonColors(backgroundColor=" + s_2.i(this.backgroundColor) + ", highlightColor=" + s_2.i(this.highlightColor) + ")";
+        // Colors are printed through Color.i rather than as raw long values.
+        return "SkeletonColors(backgroundColor=" + Color.i(this.backgroundColor) + ", highlightColor=" + Color.i(this.highlightColor) + ")";
     }
 }

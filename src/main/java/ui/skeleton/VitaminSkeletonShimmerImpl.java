@@ -4,7 +4,7 @@ import h1.f_2;
 
 import i1.c0_2;
 
-import i1.s_2;
+import androidx.compose.ui.graphics.Color;
 
 import app.ui6.i0_2;
 
@@ -25,11 +25,11 @@ public final class VitaminSkeletonShimmerImpl implements c_2 {
     public final c0_2 createGradientBrush(float f, long size) {
         // The first and last stops are built the same way, so the gradient is symmetric around the
         // middle stop.
-        s_2 transparentStart = new s_2(s_2.b(this.highlightColor, 0.0f));
-        s_2 highlight = new s_2(this.highlightColor);
+        Color transparentStart = new Color(Color.b(this.highlightColor, 0.0f));
+        Color highlight = new Color(this.highlightColor);
         // The end x is f_2.e(size) * f * 2, so a value of 100 with f = 0.5 gives 100. When f is 0,
         // the start and end points coincide.
-        return new c0_2(sr.a_2.M0(new s_2[]{transparentStart, highlight, new s_2(s_2.b(this.highlightColor, 0.0f))}), vt.a_2.p(0.0f, 0.0f), vt.a_2.p(f_2.e(size) * f * 2, 0.0f), 0);
+        return new c0_2(sr.a_2.M0(new Color[]{transparentStart, highlight, new Color(Color.b(this.highlightColor, 0.0f))}), vt.a_2.p(0.0f, 0.0f), vt.a_2.p(f_2.e(size) * f * 2, 0.0f), 0);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class VitaminSkeletonShimmerImpl implements c_2 {
         VitaminSkeletonShimmerImpl vitaminSkeletonShimmer = (VitaminSkeletonShimmerImpl) obj;
         // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which matches
         // Float.hashCode.
-        return s_2.c(this.highlightColor, vitaminSkeletonShimmer.highlightColor) && ak.h_2.n(this.animationSpec, vitaminSkeletonShimmer.animationSpec) && Float.compare(this.progressForMaxAlpha, vitaminSkeletonShimmer.progressForMaxAlpha) == 0;
+        return Color.c(this.highlightColor, vitaminSkeletonShimmer.highlightColor) && kotlin.jvm.internal.Intrinsics.areEqual(this.animationSpec, vitaminSkeletonShimmer.animationSpec) && Float.compare(this.progressForMaxAlpha, vitaminSkeletonShimmer.progressForMaxAlpha) == 0;
     }
 
     @Override
@@ -55,6 +55,6 @@ public final class VitaminSkeletonShimmerImpl implements c_2 {
 
     @Override
     public final String toString() {
-        return "VitaminSkeletonShimmerImpl(highlightColor=" + s_2.i(this.highlightColor) + ", animationSpec=" + this.animationSpec + ", progressForMaxAlpha=" + this.progressForMaxAlpha + ")";
+        return "VitaminSkeletonShimmerImpl(highlightColor=" + Color.i(this.highlightColor) + ", animationSpec=" + this.animationSpec + ", progressForMaxAlpha=" + this.progressForMaxAlpha + ")";
     }
 }

@@ -5,7 +5,7 @@ import app.ui.compose4.u0_2
 /**
  * Enter transition that fades in with a 700 ms tween.
  */
-object FadeInEnterSpec : kotlin.jvm.internal.l_2(1), v70.c_2 {
+object FadeInEnterSpec : kotlin.jvm.internal.Lambda<Any?>(1), kotlin.jvm.functions.Function1<Any?, Any?> {
     /**
      * The argument is ignored, so every transition gets the same fade.
      */

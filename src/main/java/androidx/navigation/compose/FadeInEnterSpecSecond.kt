@@ -6,7 +6,7 @@ import app.ui.compose4.u0_2
  * Second fade-in enter transition with a 700 ms tween.
  * This is semantically identical to [FadeInEnterSpec].
  */
-object FadeInEnterSpecSecond : kotlin.jvm.internal.l_2(1), v70.c_2 {
+object FadeInEnterSpecSecond : kotlin.jvm.internal.Lambda<Any?>(1), kotlin.jvm.functions.Function1<Any?, Any?> {
     /**
      * The argument is ignored, so every transition gets the same fade.
      */

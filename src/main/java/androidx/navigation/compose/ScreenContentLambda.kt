@@ -3,7 +3,7 @@ package androidx.navigation.compose
 import com.torrodex.outdoor.profile.ui.settings.SettingsViewModel
 import app.layout.b1_2
 import app.profile.settings.e0_2
-import s4.f0_2
+import androidx.navigation.NavHostController
 
 /**
  * Recomposition lambda that calls one of several composables again,
@@ -20,10 +20,10 @@ class ScreenContentLambda private constructor(
     @JvmField val exitTransition: i70.c_2?,
     @JvmField val popEnterTransition: i70.c_2?,
     @JvmField val popExitTransition: i70.c_2?,
-    @JvmField val modifier: d1.p_2?,
+    @JvmField val modifier: androidx.compose.ui.Modifier?,
     @JvmField val changedState: Int,
     @JvmField val stateChangedState: Int,
-) : kotlin.jvm.internal.l_2(2), v70.e_2 {
+) : kotlin.jvm.internal.Lambda<Any?>(2), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
 
     /**
      * Uses caseIndex 2. Items go into route, contentAlignment and builder, and actions into the
@@ -32,14 +32,14 @@ class ScreenContentLambda private constructor(
     constructor(
         state: b1_2?,
         uiState: hd.c_2?,
-        firstAction: v70.c_2?,
+        firstAction: kotlin.jvm.functions.Function1<Any?, Any?>?,
         firstItems: g80.c_2?,
-        secondAction: v70.c_2?,
+        secondAction: kotlin.jvm.functions.Function1<Any?, Any?>?,
         secondItems: g80.c_2?,
-        thirdAction: v70.c_2?,
+        thirdAction: kotlin.jvm.functions.Function1<Any?, Any?>?,
         thirdItems: g80.c_2?,
-        fourthAction: v70.c_2?,
-        modifier: d1.p_2?,
+        fourthAction: kotlin.jvm.functions.Function1<Any?, Any?>?,
+        modifier: androidx.compose.ui.Modifier?,
         changed: Int,
         defaults: Int,
     ) : this(2, state, uiState, firstItems, secondItems, thirdItems, firstAction, secondAction, thirdAction,
@@ -49,16 +49,16 @@ class ScreenContentLambda private constructor(
      * Uses caseIndex 0. Here each argument lands in the field of the same name.
      */
     constructor(
-        navController: f0_2?,
+        navController: NavHostController?,
         startDestination: String?,
-        modifier: d1.p_2?,
-        contentAlignment: d1.d_2?,
+        modifier: androidx.compose.ui.Modifier?,
+        contentAlignment: androidx.compose.ui.Alignment?,
         route: String?,
-        enterTransition: v70.c_2?,
-        exitTransition: v70.c_2?,
-        popEnterTransition: v70.c_2?,
-        popExitTransition: v70.c_2?,
-        builder: v70.c_2?,
+        enterTransition: kotlin.jvm.functions.Function1<Any?, Any?>?,
+        exitTransition: kotlin.jvm.functions.Function1<Any?, Any?>?,
+        popEnterTransition: kotlin.jvm.functions.Function1<Any?, Any?>?,
+        popExitTransition: kotlin.jvm.functions.Function1<Any?, Any?>?,
+        builder: kotlin.jvm.functions.Function1<Any?, Any?>?,
         changed: Int,
         defaults: Int,
     ) : this(0, navController, startDestination, route, contentAlignment, builder, enterTransition, exitTransition,
@@ -69,15 +69,15 @@ class ScreenContentLambda private constructor(
      * transition fields. The else branch of render restores this order.
      */
     constructor(
-        firstAction: v70.a_2?,
-        secondAction: v70.a_2?,
-        thirdAction: v70.a_2?,
-        fourthAction: v70.a_2?,
-        fifthAction: v70.a_2?,
-        sixthAction: v70.a_2?,
-        seventhAction: v70.a_2?,
-        eighthAction: v70.a_2?,
-        modifier: d1.p_2?,
+        firstAction: kotlin.jvm.functions.Function0<Any?>?,
+        secondAction: kotlin.jvm.functions.Function0<Any?>?,
+        thirdAction: kotlin.jvm.functions.Function0<Any?>?,
+        fourthAction: kotlin.jvm.functions.Function0<Any?>?,
+        fifthAction: kotlin.jvm.functions.Function0<Any?>?,
+        sixthAction: kotlin.jvm.functions.Function0<Any?>?,
+        seventhAction: kotlin.jvm.functions.Function0<Any?>?,
+        eighthAction: kotlin.jvm.functions.Function0<Any?>?,
+        modifier: androidx.compose.ui.Modifier?,
         viewModel: SettingsViewModel?,
         changed: Int,
         defaults: Int,
@@ -91,14 +91,14 @@ class ScreenContentLambda private constructor(
     constructor(
         state: wd.x_2?,
         options: wd.e_2?,
-        firstAction: v70.a_2?,
-        firstCallback: v70.c_2?,
-        secondCallback: v70.c_2?,
-        secondAction: v70.a_2?,
-        thirdAction: v70.a_2?,
-        thirdCallback: v70.c_2?,
-        fourthAction: v70.a_2?,
-        modifier: d1.p_2?,
+        firstAction: kotlin.jvm.functions.Function0<Any?>?,
+        firstCallback: kotlin.jvm.functions.Function1<Any?, Any?>?,
+        secondCallback: kotlin.jvm.functions.Function1<Any?, Any?>?,
+        secondAction: kotlin.jvm.functions.Function0<Any?>?,
+        thirdAction: kotlin.jvm.functions.Function0<Any?>?,
+        thirdCallback: kotlin.jvm.functions.Function1<Any?, Any?>?,
+        fourthAction: kotlin.jvm.functions.Function0<Any?>?,
+        modifier: androidx.compose.ui.Modifier?,
         changed: Int,
         defaults: Int,
     ) : this(1, state, options, firstAction, secondAction, fourthAction, firstCallback, secondCallback,
@@ -109,20 +109,20 @@ class ScreenContentLambda private constructor(
      * changed argument is ignored; changedState gets bit 0 set (4 becomes 5). If a constructor's
      * slot order changes, its matching branch below must change with it.
      */
-    fun render(composer: s0.m_2?, changed: Int) {
+    fun render(composer: androidx.compose.runtime.Composer?, changed: Int) {
         val flags = changedState
         when (caseIndex) {
             0 -> ao.b_2.i(
-                navigator as f0_2?,
+                navigator as NavHostController?,
                 startDestination as String?,
                 modifier,
-                contentAlignment as d1.d_2?,
+                contentAlignment as androidx.compose.ui.Alignment?,
                 route as String?,
-                enterTransition as v70.c_2?,
-                exitTransition as v70.c_2?,
-                popEnterTransition as v70.c_2?,
-                popExitTransition as v70.c_2?,
-                builder as v70.c_2?,
+                enterTransition as kotlin.jvm.functions.Function1<Any?, Any?>?,
+                exitTransition as kotlin.jvm.functions.Function1<Any?, Any?>?,
+                popEnterTransition as kotlin.jvm.functions.Function1<Any?, Any?>?,
+                popExitTransition as kotlin.jvm.functions.Function1<Any?, Any?>?,
+                builder as kotlin.jvm.functions.Function1<Any?, Any?>?,
                 composer,
                 vt.a_2.d0(flags or 1),
                 stateChangedState,
@@ -130,13 +130,13 @@ class ScreenContentLambda private constructor(
             1 -> sr.a_2.g(
                 navigator as wd.x_2?,
                 startDestination as wd.e_2?,
-                route as v70.a_2?,
-                enterTransition as v70.c_2?,
-                exitTransition as v70.c_2?,
-                contentAlignment as v70.a_2?,
-                popExitTransition as v70.a_2?,
-                popEnterTransition as v70.c_2?,
-                builder as v70.a_2?,
+                route as kotlin.jvm.functions.Function0<Any?>?,
+                enterTransition as kotlin.jvm.functions.Function1<Any?, Any?>?,
+                exitTransition as kotlin.jvm.functions.Function1<Any?, Any?>?,
+                contentAlignment as kotlin.jvm.functions.Function0<Any?>?,
+                popExitTransition as kotlin.jvm.functions.Function0<Any?>?,
+                popEnterTransition as kotlin.jvm.functions.Function1<Any?, Any?>?,
+                builder as kotlin.jvm.functions.Function0<Any?>?,
                 modifier,
                 composer,
                 vt.a_2.d0(flags or 1),
@@ -145,27 +145,27 @@ class ScreenContentLambda private constructor(
             2 -> pe.w_2.i(
                 navigator as b1_2?,
                 startDestination as hd.c_2?,
-                enterTransition as v70.c_2?,
+                enterTransition as kotlin.jvm.functions.Function1<Any?, Any?>?,
                 route as g80.c_2?,
-                exitTransition as v70.c_2?,
+                exitTransition as kotlin.jvm.functions.Function1<Any?, Any?>?,
                 contentAlignment as g80.c_2?,
-                popEnterTransition as v70.c_2?,
+                popEnterTransition as kotlin.jvm.functions.Function1<Any?, Any?>?,
                 builder as g80.c_2?,
-                popExitTransition as v70.c_2?,
+                popExitTransition as kotlin.jvm.functions.Function1<Any?, Any?>?,
                 modifier,
                 composer,
                 vt.a_2.d0(flags or 1),
                 stateChangedState,
             )
             else -> e0_2.r(
-                navigator as v70.a_2?,
-                startDestination as v70.a_2?,
-                route as v70.a_2?,
-                contentAlignment as v70.a_2?,
-                enterTransition as v70.a_2?,
-                exitTransition as v70.a_2?,
-                popEnterTransition as v70.a_2?,
-                popExitTransition as v70.a_2?,
+                navigator as kotlin.jvm.functions.Function0<Any?>?,
+                startDestination as kotlin.jvm.functions.Function0<Any?>?,
+                route as kotlin.jvm.functions.Function0<Any?>?,
+                contentAlignment as kotlin.jvm.functions.Function0<Any?>?,
+                enterTransition as kotlin.jvm.functions.Function0<Any?>?,
+                exitTransition as kotlin.jvm.functions.Function0<Any?>?,
+                popEnterTransition as kotlin.jvm.functions.Function0<Any?>?,
+                popExitTransition as kotlin.jvm.functions.Function0<Any?>?,
                 modifier,
                 builder as SettingsViewModel?,
                 composer,
@@ -177,7 +177,7 @@ class ScreenContentLambda private constructor(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // p2 must be a Number; a null or other type throws at the cast.
-        render(p1 as s0.m_2?, (p2 as Number).toInt())
-        return i70.w_2.a
+        render(p1 as androidx.compose.runtime.Composer?, (p2 as Number).toInt())
+        return Unit
     }
 }

@@ -46,7 +46,7 @@ import material.Texts
 
 import materialize.ContentMaterializer
 
-import navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 
 import app.gotonavigation.actions.GoToNavigationUiState
 import app.gotonavigation.actions.Less300m
@@ -55,27 +55,27 @@ import app.gotonavigation.actions.Unknown
 
 import node.NodeProperties
 
-import runtime.Applier
-import compose.lambdas.Composer
-import compose.lambdas.ComposerImpl
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import runtime.Effects
-import runtime.SkippableUpdater
+import androidx.compose.runtime.SkippableUpdater
 
-import saveable.SaveableStateHolder
+import androidx.compose.runtime.saveable.SaveableStateHolder
 
 import app.compose.utils.SurveyUtils
 
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 import app.tutorial.TutorialUiState
 
 import onboarding.data.Alignments
 import onboarding.data.EmptyModifier
-import onboarding.data.Modifier
+import androidx.compose.ui.Modifier
 
-import units.Density
+import androidx.compose.ui.unit.Density
 
-import updater.Updater
+import androidx.compose.runtime.Updater
 
 import app.logging.ViewUtils
 
@@ -202,7 +202,7 @@ class j_2(
                         0,
                         0
                     )
-                    composerImpl.end(false)
+                    composerImpl.endReplaceableGroup()
                 } else if (locationStatus is Less300m) {
                     val composerImpl = composer as ComposerImpl
                     composerImpl.startReplaceableGroup(1588163378)
@@ -211,11 +211,11 @@ class j_2(
                     // Less300m shows nearby content instead, using mode0Arg3 as its action rather
                     // than mode0Arg2.
                     InstabugUiUtils.nearbyContent(0, 0, composerImpl, mode0Arg1 as Modifier, onNearbyAction, isNear)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceableGroup()
                 } else {
                     val composerImpl = composer as ComposerImpl
                     composerImpl.startReplaceableGroup(1588163576)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceableGroup()
                 }
             }
 

@@ -4,9 +4,9 @@ import effects.DisposeAction
 
 import kotlin.jvm.internal.Lambda
 
-import navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 
-import runtime.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectScope
 
 class k_2(
     @JvmField val entry: NavBackStackEntry,

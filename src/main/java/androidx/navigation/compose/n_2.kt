@@ -6,10 +6,10 @@ import flags.RecomposeFlags
 
 import kotlin.jvm.internal.Lambda
 
-import compose.lambdas.Composer
-import compose.lambdas.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 
-import saveable.SaveableStateHolder
+import androidx.compose.runtime.saveable.SaveableStateHolder
 
 class n_2(
     @JvmField val mode0Arg0: SaveableStateHolder,

@@ -5,10 +5,10 @@ import android.os.Parcelable
 
 import kotlin.jvm.internal.Lambda
 
-import navigation.NavBackStackEntryState
-import navigation.NavHostController
+import androidx.navigation.NavBackStackEntryState
+import androidx.navigation.NavHostController
 
-import saveable.SaverScope
+import androidx.compose.runtime.saveable.SaverScope
 
 /**
  * Saves a NavHostController into a Bundle. It returns null when there is no back stack, no saved

@@ -2,7 +2,7 @@ package androidx.navigation.compose
 
 import kotlin.jvm.internal.Lambda
 
-import navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 
 object s_2 : Lambda<Any?>(1), Function1<NavBackStackEntry, Any?> {
 

@@ -1,12 +1,12 @@
 package app.compose.content
 
 import app.ui.callbacks.NodeDrawScope
-import drawing.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import drawing.DrawHelpers
 import drawing.StrokeStyle
 import geometry.PackedRadius
 import geometry.SizeValues
-import graphics.Brush
+import androidx.compose.ui.graphics.Brush
 
 class BorderDrawLambda(
     val isStroke: Boolean,

@@ -10,7 +10,7 @@ import com.torrodex.outdoor.norlera.ui.NorleRaViewModel
 import com.torrodex.quechuafinder.R
 import app.flow3.v8_2
 import app.flow3.z6
-import compose.lambdas.p3_2
+import androidx.compose.runtime.State
 import compose.lambdas.s3_2
 
 /**
@@ -21,100 +21,100 @@ class ComposeLambdaHolder(
     @JvmField val caseIndex: Int,
     @JvmField val firstArg: Any?,
     @JvmField val secondArg: Any?
-) : kotlin.jvm.internal.l_2<Any?>(3), v70.f_2<Any?, Any?, Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(3), kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Builds the modifier for caseIndex 0 and 1; index 2 reaches the else branch. Each remembered
      * value is rebuilt only when its key changed according to g(), or when the slot read by G()
      * still holds the `empty` marker; otherwise the stored instance is reused.
      */
-    fun createComposedModifier(modifier: d1.p_2, composer: s0.m_2): d1.p_2 {
-        val empty: vz.a_2 = s0.l_2.a
+    fun createComposedModifier(modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer): androidx.compose.ui.Modifier {
+        val empty: vz.a_2 = androidx.compose.runtime.Composer.Empty
         return when (caseIndex) {
             0 -> {
-                val composerImpl = composer as s0.b0_2
-                composerImpl.d0(-353972293)
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(-353972293)
                 // A null firstArg falls back to f2_2.a before an instance is requested for
                 // secondArg.
                 val indication = firstArg as l1_2?
                 val instance = (indication ?: f2_2.a).a(secondArg as d0.l_2, composerImpl)
-                composerImpl.d0(1157296644)
-                val instanceChanged = composerImpl.g(instance)
-                var remembered = composerImpl.G()
+                composerImpl.startReplaceableGroup(1157296644)
+                val instanceChanged = composerImpl.changed(instance)
+                var remembered = composerImpl.rememberedValue()
                 // p1_2 is rebuilt only when g(instance) reports a change, so an unchanged instance
                 // keeps the same wrapper across calls.
                 if (instanceChanged || remembered === empty) {
                     remembered = p1_2(instance)
-                    composerImpl.p0(remembered)
+                    composerImpl.updateRememberedValue(remembered)
                 }
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
                 val result = remembered as p1_2
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
                 result
             }
             1 -> {
-                val composerImpl = composer as s0.b0_2
-                composerImpl.d0(-102778667)
-                composerImpl.d0(773894976)
-                composerImpl.d0(-492369756)
-                var scopeHolder = composerImpl.G()
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(-102778667)
+                composerImpl.startReplaceableGroup(773894976)
+                composerImpl.startReplaceableGroup(-492369756)
+                var scopeHolder = composerImpl.rememberedValue()
                 // The holder built from s0.c0_2.j is stored only while the slot is empty and is
                 // never rebuilt here, so coroutineScope stays the same for as long as the slot
                 // lives.
                 if (scopeHolder === empty) {
                     val context: r80.e_2 = s0.c0_2.j(composerImpl)
                     val holder = s0.m0_2(context)
-                    composerImpl.p0(holder)
+                    composerImpl.updateRememberedValue(holder)
                     scopeHolder = holder
                 }
-                composerImpl.v(false)
-                val coroutineScope: m80.d0_2 = (scopeHolder as s0.m0_2).a
+                composerImpl.endReplaceableGroup()
+                val coroutineScope: kotlinx.coroutines.CoroutineScope = (scopeHolder as s0.m0_2).a
                 var pressHolder = t_2.h(composerImpl, false, -492369756)
                 // pressState starts from s3_2.a and, like the scope holder, is created only when
                 // the slot is empty.
                 if (pressHolder === empty) {
                     pressHolder = ay.h_2.j0(null, s3_2.a)
-                    composerImpl.p0(pressHolder)
+                    composerImpl.updateRememberedValue(pressHolder)
                 }
-                composerImpl.v(false)
-                val pressState = pressHolder as s0.l1_2<*>
-                val onClickState = ay.h_2.u0(firstArg as v70.c_2<*, *>, composerImpl)
+                composerImpl.endReplaceableGroup()
+                val pressState = pressHolder as androidx.compose.runtime.MutableState<*>
+                val onClickState = ay.h_2.u0(firstArg as kotlin.jvm.functions.Function1<*, *>, composerImpl)
                 val interactionSource = secondArg as d0.m_2
-                composerImpl.d0(511388516)
+                composerImpl.startReplaceableGroup(511388516)
                 // `or` is used, not `||`, so g() runs for both keys on every call; `||` would skip
                 // the second g() whenever the first reports a change.
-                val keysChanged = composerImpl.g(pressState) or composerImpl.g(interactionSource)
-                var disposeEffect = composerImpl.G()
+                val keysChanged = composerImpl.changed(pressState) or composerImpl.changed(interactionSource)
+                var disposeEffect = composerImpl.rememberedValue()
                 // The u_2(11, ...) value handed to s0.c0_2.c is rebuilt when either pressState or
                 // interactionSource changes, so it always captures the current pair.
                 if (keysChanged || disposeEffect === empty) {
                     disposeEffect = u_2(11, pressState, interactionSource)
-                    composerImpl.p0(disposeEffect)
+                    composerImpl.updateRememberedValue(disposeEffect)
                 }
-                composerImpl.v(false)
-                s0.c0_2.c(interactionSource, disposeEffect as v70.c_2<*, *>, composerImpl)
+                composerImpl.endReplaceableGroup()
+                s0.c0_2.c(interactionSource, disposeEffect as kotlin.jvm.functions.Function1<*, *>, composerImpl)
                 val result = s1.k0_2.a(
-                    d1.m_2.c,
+                    androidx.compose.ui.Modifier,
                     interactionSource,
                     l0.z1_2(coroutineScope, pressState, interactionSource, onClickState, null)
                 )
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
                 result
             }
             else -> {
-                val composerImpl = composer as s0.b0_2
-                composerImpl.d0(759876635)
-                val targetProvider = firstArg as v70.a_2<*>
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(759876635)
+                val targetProvider = firstArg as kotlin.jvm.functions.Function0<*>
                 val animationSpec: w.p_2 = n0.r_2.a
                 var targetHolder = q6.a_2.n(composerImpl, -1589795249, -492369756)
                 if (targetHolder === empty) {
                     targetHolder = ay.h_2.I(targetProvider)
-                    composerImpl.p0(targetHolder)
+                    composerImpl.updateRememberedValue(targetHolder)
                 }
-                composerImpl.v(false)
-                val targetState = targetHolder as p3_2<*>
-                composerImpl.d0(-492369756)
-                var animatableHolder = composerImpl.G()
+                composerImpl.endReplaceableGroup()
+                val targetState = targetHolder as State<*>
+                composerImpl.startReplaceableGroup(-492369756)
+                var animatableHolder = composerImpl.rememberedValue()
                 // The animatable takes its start value from targetState only when it is created;
                 // it is not rebuilt when the target changes.
                 if (animatableHolder === empty) {
@@ -124,29 +124,29 @@ class ComposeLambdaHolder(
                     val threshold = n0.r_2.c
                     val visibilityThreshold = h1.c_2(threshold)
                     animatableHolder = w.d_2(initialOffset, converter, visibilityThreshold, 8)
-                    composerImpl.p0(animatableHolder)
+                    composerImpl.updateRememberedValue(animatableHolder)
                 }
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
                 val animatable = animatableHolder as w.d_2
-                // The key i70.w_2.a is a constant, so this effect is not restarted by later
+                // The key Unit is a constant, so this effect is not restarted by later
                 // changes; n0.q_2 is handed the targetState holder itself rather than its current
                 // value.
-                s0.c0_2.e(i70.w_2.a, n0.q_2(targetState, animatable, null), composerImpl)
+                s0.c0_2.e(Unit, n0.q_2(targetState, animatable, null), composerImpl)
                 val animatedValue: w.n_2 = animatable.c
-                composerImpl.v(false)
-                val modifierFactory = secondArg as v70.c_2<Any?, Any?>
-                composerImpl.d0(1157296644)
-                val valueChanged = composerImpl.g(animatedValue)
-                var valueProvider = composerImpl.G()
+                composerImpl.endReplaceableGroup()
+                val modifierFactory = secondArg as kotlin.jvm.functions.Function1<Any?, Any?>
+                composerImpl.startReplaceableGroup(1157296644)
+                val valueChanged = composerImpl.changed(animatedValue)
+                var valueProvider = composerImpl.rememberedValue()
                 // valueProvider is rebuilt only when g(animatedValue) reports a change, but
                 // modifierFactory is invoked on every call.
                 if (valueChanged || valueProvider === empty) {
                     valueProvider = v1_2(animatedValue, 6)
-                    composerImpl.p0(valueProvider)
+                    composerImpl.updateRememberedValue(valueProvider)
                 }
-                composerImpl.v(false)
-                val result = modifierFactory.invoke(valueProvider) as d1.p_2
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
+                val result = modifierFactory.invoke(valueProvider) as androidx.compose.ui.Modifier
+                composerImpl.endReplaceableGroup()
                 result
             }
         }
@@ -156,9 +156,9 @@ class ComposeLambdaHolder(
      * Serves caseIndex 4, 11, 14, 15 and 16, and 17 through else. Every branch starts with the
      * same skip check on `changed`.
      */
-    fun renderContent(paddingValues: e0.b1_2, composer: s0.m_2, changed: Int) {
-        val empty: vz.a_2 = s0.l_2.a
-        val modifierCompanion = d1.m_2.c
+    fun renderContent(paddingValues: androidx.compose.foundation.layout.PaddingValues, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val empty: vz.a_2 = androidx.compose.runtime.Composer.Empty
+        val modifierCompanion = androidx.compose.ui.Modifier
         when (caseIndex) {
             4 -> {
                 var dirty = changed
@@ -166,40 +166,40 @@ class ComposeLambdaHolder(
                 // decides: 4 if it changed, 2 if not. Example: changed = 16, no change, gives
                 // dirty = 18.
                 if ((dirty and 0xe) == 0) {
-                    dirty = dirty or if ((composer as s0.b0_2).g(paddingValues)) 4 else 2
+                    dirty = dirty or if ((composer as androidx.compose.runtime.ComposerImpl).g(paddingValues)) 4 else 2
                 }
                 // 0x5b keeps bits 0, 1, 3, 4 and 6, so 18 requires bits 1 and 4 set and the others
                 // clear. Example: dirty = 18 may skip, but dirty = 20 (changed, 4 | 16) gives 20
                 // and 0x5b = 16 and runs. Skipping also requires D() to be true.
                 if ((dirty and 0x5b) == 18) {
-                    val composerImpl = composer as s0.b0_2
-                    if (composerImpl.D()) {
-                        composerImpl.W()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
                 // Only the paddingValues bits (0xe) are forwarded, with 0x40 added; the other bits
                 // of dirty are dropped.
-                hc.o_2.b(paddingValues, firstArg as s4.f0_2, null, secondArg as v70.a_2<*>, composer, dirty and 0xe or 0x40, 4)
+                hc.o_2.b(paddingValues, firstArg as androidx.navigation.NavHostController, null, secondArg as kotlin.jvm.functions.Function0<*>, composer, dirty and 0xe or 0x40, 4)
             }
             11 -> {
-                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as s0.b0_2).g(paddingValues)) 4 else 2) else changed
+                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).g(paddingValues)) 4 else 2) else changed
                 if ((dirty and 0x5b) == 18) {
-                    val composerImpl = composer as s0.b0_2
-                    if (composerImpl.D()) {
-                        composerImpl.W()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
                 val modifier = androidx.compose.foundation.layout.a_2.q(modifierCompanion, paddingValues)
-                ot.b_2.E(firstArg as kf.w_2, modifier, secondArg as v70.c_2<*, *>, composer, 0, 0)
+                ot.b_2.E(firstArg as kf.w_2, modifier, secondArg as kotlin.jvm.functions.Function1<*, *>, composer, 0, 0)
             }
             14 -> {
-                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as s0.b0_2).g(paddingValues)) 4 else 2) else changed
+                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).g(paddingValues)) 4 else 2) else changed
                 if ((dirty and 0x5b) == 18) {
-                    val composerImpl = composer as s0.b0_2
-                    if (composerImpl.D()) {
-                        composerImpl.W()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -208,21 +208,21 @@ class ComposeLambdaHolder(
                 )
                 // firstArg is invoked on every pass, so refreshing reflects its current result,
                 // not one captured earlier.
-                val refreshing = (firstArg as v70.a_2<*>).invoke() as Boolean
+                val refreshing = (firstArg as kotlin.jvm.functions.Function0<*>).invoke() as Boolean
                 f00.c_2.b(3, modifier, secondArg as h0.i0_2, refreshing, uh.d_2.a, composer, 24582, 0)
             }
             15 -> {
-                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as s0.b0_2).g(paddingValues)) 4 else 2) else changed
+                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).g(paddingValues)) 4 else 2) else changed
                 if ((dirty and 0x5b) == 18) {
-                    val composerImpl = composer as s0.b0_2
-                    if (composerImpl.D()) {
-                        composerImpl.W()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
                 val modifier = androidx.compose.foundation.layout.a_2.q(modifierCompanion, paddingValues)
                 // enabled is read from the current value of the secondArg state on each pass.
-                val enabled = ((secondArg as p3_2<*>).value as mi.o_2).a
+                val enabled = ((secondArg as State<*>).value as mi.o_2).a
                 val model = firstArg as SettingsViewModel
                 val listener1 = mi.l_2(1, model)
                 val listener2 = mi.l_2(2, model)
@@ -240,39 +240,39 @@ class ComposeLambdaHolder(
                 )
             }
             16 -> {
-                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as s0.b0_2).g(paddingValues)) 4 else 2) else changed
+                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).g(paddingValues)) 4 else 2) else changed
                 if ((dirty and 0x5b) == 18) {
-                    val composerImpl = composer as s0.b0_2
-                    if (composerImpl.D()) {
-                        composerImpl.W()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
                 val platformHelper = androidx.compose.ui.platform.y1_2.a(composer)
-                val composerImpl = composer as s0.b0_2
-                composerImpl.d0(2119777258)
-                val rememberedSource = composerImpl.G()
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(2119777258)
+                val rememberedSource = composerImpl.rememberedValue()
                 val interactionSource = (if (rememberedSource === empty) t_2.g(composerImpl) else rememberedSource) as d0.m_2
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
                 val fillModifier = androidx.compose.foundation.layout.c_2.e(modifierCompanion)
-                composerImpl.d0(2119777533)
-                val helperChanged = composerImpl.g(platformHelper)
-                var onClickHolder = composerImpl.G()
+                composerImpl.startReplaceableGroup(2119777533)
+                val helperChanged = composerImpl.changed(platformHelper)
+                var onClickHolder = composerImpl.rememberedValue()
                 // The click handler is rebuilt whenever g(platformHelper) reports a change, so it
                 // does not keep an earlier helper.
                 if (helperChanged || onClickHolder === empty) {
                     onClickHolder = b4.w_2(29, platformHelper)
-                    composerImpl.p0(onClickHolder)
+                    composerImpl.updateRememberedValue(onClickHolder)
                 }
-                val onClick = onClickHolder as v70.a_2<*>
-                composerImpl.v(false)
+                val onClick = onClickHolder as kotlin.jvm.functions.Function0<*>
+                composerImpl.endReplaceableGroup()
                 val modifier = androidx.compose.foundation.layout.a_2.o(
                     androidx.compose.foundation.layout.a_2.q(
                         androidx.compose.foundation.a_2.f(fillModifier, interactionSource, null, false, null, onClick, 28),
                         paddingValues
                     )
                 )
-                val value = (secondArg as p3_2<*>).value as si.f_2
+                val value = (secondArg as State<*>).value as si.f_2
                 val model = firstArg as NorleRaViewModel
                 // The strings give the method name and its JVM descriptor (one String parameter,
                 // void return). They must match NorleRaViewModel.onCommentChange if it is
@@ -285,25 +285,25 @@ class ComposeLambdaHolder(
                 re.d0_2.m(value, z4.a_2(19, platformHelper, model), onCommentChange, onRatingChange, modifier, composerImpl, 0, 0)
             }
             else -> {
-                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as s0.b0_2).g(paddingValues)) 4 else 2) else changed
+                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).g(paddingValues)) 4 else 2) else changed
                 if ((dirty and 0x5b) == 18) {
-                    val composerImpl = composer as s0.b0_2
-                    if (composerImpl.D()) {
-                        composerImpl.W()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
                 val modifier = androidx.compose.foundation.layout.a_2.q(modifierCompanion, paddingValues)
                 val state = firstArg as sj.r_2
-                val onItemClick = secondArg as v70.c_2<*, *>
-                val composerImpl = composer as s0.b0_2
-                composerImpl.d0(733328855)
+                val onItemClick = secondArg as kotlin.jvm.functions.Function1<*, *>
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(733328855)
                 val measurePolicy: v1.m0_2 = e0.u_2.c(d1.a_2.a, false, composerImpl)
-                composerImpl.d0(-1323940314)
+                composerImpl.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = composerImpl.N
                 val localMap: s0.w1_2 = composerImpl.p()
                 val nodeConstructor: x1.k_2 = x1.l_2.b
-                val skippableContent: z0.c_2 = androidx.compose.ui.layout.a_2.n(modifier)
+                val skippableContent: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.ui.layout.a_2.n(modifier)
                 if (composerImpl.a !is s0.e_2) {
                     ao.b_2.p0()
                 }
@@ -318,71 +318,71 @@ class ComposeLambdaHolder(
                 val setCompositeKeyHash: x1.j_2 = x1.l_2.j
                 // The hash is written only when M is set or the stored value differs from
                 // compositeKeyHash; an unchanged hash is not written again.
-                if (composerImpl.M || composerImpl.G() != compositeKeyHash) {
+                if (composerImpl.M || composerImpl.rememberedValue() != compositeKeyHash) {
                     q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 w8.c_2.B(0, skippableContent, s0.s2_2(composerImpl), composerImpl, 2058660585)
-                composerImpl.d0(673865117)
+                composerImpl.startReplaceableGroup(673865117)
                 // state.d and state.c are independent, so both blocks may render. The results list
                 // after them is drawn in every case.
                 if (state.d) {
                     val noResultsModifier = androidx.compose.foundation.layout.a_2.s(modifierCompanion, 20f, 12f)
                     // state.a is the only format argument for search_screen_no_results.
                     val text = ks.c_2.K0(R.string.search_screen_no_results, arrayOf<Any?>(state.a), composerImpl)
-                    composerImpl.d0(1711981310)
-                    val typography = composerImpl.m(jk.l_2.b) as jk.q_2
-                    composerImpl.v(false)
-                    val textStyle: d2.b0_2 = typography.m
-                    composerImpl.d0(-1750181571)
-                    val colors = composerImpl.m(jk.f_2.c) as jk.m_2
-                    composerImpl.v(false)
+                    composerImpl.startReplaceableGroup(1711981310)
+                    val typography = composerImpl.consume(jk.l_2.b) as jk.q_2
+                    composerImpl.endReplaceableGroup()
+                    val textStyle: androidx.compose.ui.text.TextStyle = typography.m
+                    composerImpl.startReplaceableGroup(-1750181571)
+                    val colors = composerImpl.consume(jk.f_2.c) as jk.m_2
+                    composerImpl.endReplaceableGroup()
                     v8_2.b(
                         text, noResultsModifier, colors.n(), 0L, null, i2.c0_2.i, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, textStyle, composerImpl, 196656, 0, 65496
                     )
                 }
-                composerImpl.v(false)
-                composerImpl.d0(673865611)
+                composerImpl.endReplaceableGroup()
+                composerImpl.startReplaceableGroup(673865611)
                 if (state.c) {
                     val loaders = kk.d_2.b
                     val loaderModifier = androidx.compose.foundation.layout.a_2.t(modifierCompanion, 12f, 0.0f, 2)
-                    composerImpl.d0(1513403754)
+                    composerImpl.startReplaceableGroup(1513403754)
                     val spacing = 4f
-                    composerImpl.d0(1711981310)
-                    val typography = composerImpl.m(jk.l_2.b) as jk.q_2
-                    composerImpl.v(false)
-                    val labelStyle: d2.b0_2 = typography.n
+                    composerImpl.startReplaceableGroup(1711981310)
+                    val typography = composerImpl.consume(jk.l_2.b) as jk.q_2
+                    composerImpl.endReplaceableGroup()
+                    val labelStyle: androidx.compose.ui.text.TextStyle = typography.n
                     val horizontalSpacing = q2.d_2(spacing)
                     val verticalSpacing = q2.d_2(spacing)
-                    composerImpl.d0(1618982084)
+                    composerImpl.startReplaceableGroup(1618982084)
                     // All three keys go through g() on every pass because `or` does not
                     // short-circuit. The spacings are both 4f and are passed to kk.b_2 unchanged.
-                    val styleChanged = composerImpl.g(horizontalSpacing) or composerImpl.g(verticalSpacing) or composerImpl.g(labelStyle)
-                    var styleHolder = composerImpl.G()
+                    val styleChanged = composerImpl.changed(horizontalSpacing) or composerImpl.changed(verticalSpacing) or composerImpl.changed(labelStyle)
+                    var styleHolder = composerImpl.rememberedValue()
                     if (styleChanged || styleHolder === empty) {
                         styleHolder = kk.b_2(spacing, spacing, labelStyle)
-                        composerImpl.p0(styleHolder)
+                        composerImpl.updateRememberedValue(styleHolder)
                     }
-                    composerImpl.v(false)
+                    composerImpl.endReplaceableGroup()
                     val loaderStyle = styleHolder as kk.b_2
-                    composerImpl.v(false)
+                    composerImpl.endReplaceableGroup()
                     loaders.b(loaderModifier, null, null, loaderStyle, composerImpl, 6, 6)
                 }
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
                 val listModifier = androidx.compose.foundation.layout.a_2.q(modifierCompanion, paddingValues)
-                val results: g80.b_2<*> = state.b
-                composerImpl.d0(673866019)
-                val callbackChanged = composerImpl.i(onItemClick)
-                var onClickHolder = composerImpl.G()
+                val results: kotlinx.collections.immutable.ImmutableList<*> = state.b
+                composerImpl.startReplaceableGroup(673866019)
+                val callbackChanged = composerImpl.changedInstance(onItemClick)
+                var onClickHolder = composerImpl.rememberedValue()
                 // onClick is rebuilt when i(onItemClick) reports a change; that check uses i(),
                 // not g().
                 if (callbackChanged || onClickHolder === empty) {
                     onClickHolder = v.s0_2(18, onItemClick)
-                    composerImpl.p0(onClickHolder)
+                    composerImpl.updateRememberedValue(onClickHolder)
                 }
-                val onClick = onClickHolder as v70.c_2<*, *>
-                composerImpl.v(false)
-                ak.h_2.c(results, listModifier, onClick, composerImpl, 0, 0)
+                val onClick = onClickHolder as kotlin.jvm.functions.Function1<*, *>
+                composerImpl.endReplaceableGroup()
+                kotlin.jvm.internal.Intrinsics.c(results, listModifier, onClick, composerImpl, 0, 0)
                 q6.a_2.z(composerImpl, false, true, false, false)
             }
         }
@@ -391,27 +391,27 @@ class ComposeLambdaHolder(
     /**
      * Serves caseIndex 6; the else branch takes every index that u() does not send elsewhere.
      */
-    fun renderBottomBar(rowScope: e0.j1_2, composer: s0.m_2, changed: Int) {
+    fun renderBottomBar(rowScope: e0.j1_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         when (caseIndex) {
             6 -> {
-                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as s0.b0_2).g(rowScope)) 4 else 2) else changed
+                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).g(rowScope)) 4 else 2) else changed
                 if ((dirty and 0x5b) == 18) {
-                    val composerImpl = composer as s0.b0_2
-                    if (composerImpl.D()) {
-                        composerImpl.W()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
-                val actions = firstArg as g80.b_2<*>
+                val actions = firstArg as kotlinx.collections.immutable.ImmutableList<*>
                 val colors = secondArg as gk.d_2
                 // Each action yields exactly one button: an icon button when action.a is non-null,
                 // otherwise the text button below, because `shown` is set only on the icon path.
                 for (element in actions as Iterable<*>) {
                     val action = element as gk.a_2
                     val icon: l1.c_2? = action.a
-                    val composerImpl = composer as s0.b0_2
-                    composerImpl.d0(-1048779146)
-                    val shown: i70.w_2?
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    composerImpl.startReplaceableGroup(-1048779146)
+                    val shown: kotlin.Unit?
                     if (icon == null) {
                         shown = null
                     } else {
@@ -419,31 +419,31 @@ class ComposeLambdaHolder(
                             wc.d_2(action, 0), null, false, null, null,
                             re.d0_2.N(composerImpl, 459869113, z6(icon, action, colors, 4)), composerImpl, 196608, 30
                         )
-                        shown = i70.w_2.a
+                        shown = Unit
                     }
-                    composerImpl.v(false)
-                    composerImpl.d0(-1048779159)
+                    composerImpl.endReplaceableGroup()
+                    composerImpl.startReplaceableGroup(-1048779159)
                     // Actions without an icon are shown as text buttons
                     if (shown == null) {
-                        val contentPadding: e0.b1_2 = o0.s1_2.a
+                        val contentPadding: androidx.compose.foundation.layout.PaddingValues = o0.s1_2.a
                         val buttonColors: o0.e2_2 = o0.s1_2.c(0L, colors.b, 0L, composerImpl, 5)
                         o0.o2_2.l(
                             wc.d_2(action, 1), buttonColors,
                             re.d0_2.N(composerImpl, -2048763657, v.h_2(6, action)), composerImpl, 382
                         )
                     }
-                    composerImpl.v(false)
+                    composerImpl.endReplaceableGroup()
                 }
             }
             else -> {
                 var dirty = changed
                 if ((dirty and 0xe) == 0) {
-                    dirty = dirty or if ((composer as s0.b0_2).g(rowScope)) 4 else 2
+                    dirty = dirty or if ((composer as androidx.compose.runtime.ComposerImpl).g(rowScope)) 4 else 2
                 }
                 if ((dirty and 0x5b) == 18) {
-                    val composerImpl = composer as s0.b0_2
-                    if (composerImpl.D()) {
-                        composerImpl.W()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -471,14 +471,14 @@ class ComposeLambdaHolder(
      * Serves caseIndex 8, and 12 through else. The check here uses h(isActive), the Boolean form,
      * instead of g().
      */
-    fun renderSwitch(isActive: Boolean, composer: s0.m_2, changed: Int) {
+    fun renderSwitch(isActive: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) {
         when (caseIndex) {
             8 -> {
-                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as s0.b0_2).h(isActive)) 4 else 2) else changed
+                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).h(isActive)) 4 else 2) else changed
                 if ((dirty and 0x5b) == 18) {
-                    val composerImpl = composer as s0.b0_2
-                    if (composerImpl.D()) {
-                        composerImpl.W()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -486,27 +486,27 @@ class ComposeLambdaHolder(
                 // Colors come from B when isActive is true and from W otherwise. Each call sits
                 // inside its own d0 and v(false) pair.
                 if (isActive) {
-                    val composerImpl = composer as s0.b0_2
-                    composerImpl.d0(-692407988)
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    composerImpl.startReplaceableGroup(-692407988)
                     fieldColors = yz.h_2.B(composerImpl)
-                    composerImpl.v(false)
+                    composerImpl.endReplaceableGroup()
                 } else {
-                    val composerImpl = composer as s0.b0_2
-                    composerImpl.d0(-692407935)
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    composerImpl.startReplaceableGroup(-692407935)
                     fieldColors = yz.h_2.W(composerImpl)
-                    composerImpl.v(false)
+                    composerImpl.endReplaceableGroup()
                 }
                 val field = qk.f_2.a
                 val sport = firstArg as hd.c_2?
-                val composerImpl = composer as s0.b0_2
-                composerImpl.d0(-692407810)
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(-692407810)
                 val sportName: String?
                 if (sport == null) {
                     sportName = null
                 } else {
                     sportName = ks.c_2.J0(sport.b, composerImpl)
                 }
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
                 // A null sport gives an empty field value instead of null.
                 val value = sportName ?: ""
                 val label = ks.c_2.J0(R.string.contribution_edit_field_sport, composerImpl)
@@ -519,16 +519,16 @@ class ComposeLambdaHolder(
             else -> {
                 var dirty = changed
                 if ((dirty and 0xe) == 0) {
-                    dirty = dirty or if ((composer as s0.b0_2).h(isActive)) 4 else 2
+                    dirty = dirty or if ((composer as androidx.compose.runtime.ComposerImpl).h(isActive)) 4 else 2
                 }
                 if ((dirty and 0x5b) == 18) {
-                    val composerImpl = composer as s0.b0_2
-                    if (composerImpl.D()) {
-                        composerImpl.W()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
-                xd.f_2.v(isActive, firstArg as gh.t_2, null, secondArg as v70.c_2<*, *>, composer, dirty and 0xe, 4)
+                xd.f_2.v(isActive, firstArg as gh.t_2, null, secondArg as kotlin.jvm.functions.Function1<*, *>, composer, dirty and 0xe, 4)
             }
         }
     }
@@ -539,18 +539,18 @@ class ComposeLambdaHolder(
      * 10 and 13 are handled inline.
      */
     override fun u(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val unit = i70.w_2.a
+        val unit = Unit
         return when (caseIndex) {
-            0 -> createComposedModifier(p1 as d1.p_2, p2 as s0.m_2)
-            1 -> createComposedModifier(p1 as d1.p_2, p2 as s0.m_2)
-            2 -> createComposedModifier(p1 as d1.p_2, p2 as s0.m_2)
+            0 -> createComposedModifier(p1 as androidx.compose.ui.Modifier, p2 as androidx.compose.runtime.Composer)
+            1 -> createComposedModifier(p1 as androidx.compose.ui.Modifier, p2 as androidx.compose.runtime.Composer)
+            2 -> createComposedModifier(p1 as androidx.compose.ui.Modifier, p2 as androidx.compose.runtime.Composer)
             3 -> {
                 val spanStyle = p1 as d2.w_2
                 // start and end arrive as Number and are narrowed with toInt().
                 val start = (p2 as Number).toInt()
                 val end = (p3 as Number).toInt()
                 val spannable = firstArg as Spannable
-                val resolveTypeface = secondArg as v70.g_2<Any?, Any?, Any?, Any?, Any?>
+                val resolveTypeface = secondArg as kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?>
                 // Missing span attributes default here: weight to i2.c0_2.g, style to 0 and
                 // synthesis to 1.
                 val fontWeight = spanStyle.c ?: i2.c0_2.g
@@ -563,14 +563,14 @@ class ComposeLambdaHolder(
                 unit
             }
             4 -> {
-                renderContent(p1 as e0.b1_2, p2 as s0.m_2, (p3 as Number).toInt())
+                renderContent(p1 as androidx.compose.foundation.layout.PaddingValues, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
                 unit
             }
             5 -> {
-                val composer = p2 as s0.m_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val bottomBar = fk.d_2.a
-                val composerImpl = composer as s0.b0_2
-                composerImpl.d0(1550739177)
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(1550739177)
                 val destinations: Iterable<*> = ic.a_2.a
                 val currentEntry = firstArg as s4.a0_2?
                 val navController = secondArg as s4.s_2
@@ -578,7 +578,7 @@ class ComposeLambdaHolder(
                 val items = ArrayList<fk.b_2>(j70.o_2.s1(destinations, 10))
                 for (element in destinations) {
                     val destination = element as sc.a_2
-                    composerImpl.d0(-1082427002)
+                    composerImpl.startReplaceableGroup(-1082427002)
                     var selected = false
                     // With a null currentEntry, nothing is selected and every destination uses its
                     // b icon.
@@ -607,67 +607,67 @@ class ComposeLambdaHolder(
                     // The c icon is used when the destination is in the hierarchy, and b
                     // otherwise.
                     if (inHierarchy) {
-                        composerImpl.d0(-30829209)
+                        composerImpl.startReplaceableGroup(-30829209)
                         icon = f00.c_2.V(destination.c, composerImpl)
-                        composerImpl.v(false)
+                        composerImpl.endReplaceableGroup()
                     } else {
-                        composerImpl.d0(-30829137)
+                        composerImpl.startReplaceableGroup(-30829137)
                         icon = f00.c_2.V(destination.b, composerImpl)
-                        composerImpl.v(false)
+                        composerImpl.endReplaceableGroup()
                     }
                     val label = ks.c_2.J0(destination.a, composerImpl)
                     val onClick = w1_2(currentEntry, destination, navController, 8)
                     val item = fk.b_2(selected, icon, label, onClick)
-                    composerImpl.v(false)
+                    composerImpl.endReplaceableGroup()
                     items.add(item)
                 }
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
                 bottomBar.a(items, null, d8.c_2.X(composerImpl), composerImpl, 8, 2)
                 unit
             }
             6 -> {
-                renderBottomBar(p1 as e0.j1_2, p2 as s0.m_2, (p3 as Number).toInt())
+                renderBottomBar(p1 as e0.j1_2, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
                 unit
             }
             7 -> {
-                val composer = p2 as s0.m_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 // This variant never examines p1: 0x51 keeps bits 0, 4 and 6, so the body is
                 // skipped only when bit 4 is set, bits 0 and 6 are clear, and D() is true.
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as s0.b0_2
-                    if (composerImpl.D()) {
-                        composerImpl.W()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd()
                         return unit
                     }
                 }
                 val state = firstArg as wd.x_2
-                vt.a_2.g(state.a.a, state.b.c, secondArg as v70.a_2<*>, null, composer, 0, 8)
+                vt.a_2.g(state.a.a, state.b.c, secondArg as kotlin.jvm.functions.Function0<*>, null, composer, 0, 8)
                 unit
             }
             8 -> {
-                renderSwitch(p1 as Boolean, p2 as s0.m_2, (p3 as Number).toInt())
+                renderSwitch(p1 as Boolean, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
                 unit
             }
             9 -> {
                 val mapScope = p1 as wa.a_2
-                val composer = p2 as s0.m_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val locationIcon: Drawable = m70.h_2.r(R.drawable.ic_my_location_navigation, composer, 0)
                 val locationDisabledIcon: Drawable = m70.h_2.r(R.drawable.ic_my_location_navigation_disable, composer, 0)
-                val composerImpl = composer as s0.b0_2
-                composerImpl.d0(-1750181571)
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(-1750181571)
                 val localColors: s0.w0_2 = jk.f_2.c
-                val colors = composerImpl.m(localColors) as jk.m_2
-                composerImpl.v(false)
+                val colors = composerImpl.consume(localColors) as jk.m_2
+                composerImpl.endReplaceableGroup()
                 // Both color reads use the same local jk.f_2.c, so lineColor and the icon tint
                 // share one palette.
                 val lineColor = jk.f_2.a(colors.j(), null, ee.e_2.e, 7)
-                composerImpl.d0(-1750181571)
-                val iconColors = composerImpl.m(localColors) as jk.m_2
-                composerImpl.v(false)
+                composerImpl.startReplaceableGroup(-1750181571)
+                val iconColors = composerImpl.consume(localColors) as jk.m_2
+                composerImpl.endReplaceableGroup()
                 com.google.crypto.tink.internal.u_2.b(
                     mapScope, null, locationIcon, null, locationDisabledIcon, true, iconColors.j(),
-                    q2.d_2(26f), true, lineColor, null, firstArg as v70.c_2<*, *>, null, null, null, composer,
+                    q2.d_2(26f), true, lineColor, null, firstArg as kotlin.jvm.functions.Function1<*, *>, null, null, null, composer,
                     113476104, 0, 14853
                 )
                 val route: he.a_2? = (secondArg as ee.o_2).a
@@ -678,34 +678,34 @@ class ComposeLambdaHolder(
                     // The start marker sits at the first element of route.d; when startPoint is
                     // null, no marker is drawn.
                     val startPoint = j70.r_2.P1(route.d) as ja.b_2?
-                    composerImpl.d0(-1058071130)
+                    composerImpl.startReplaceableGroup(-1058071130)
                     if (startPoint != null) {
                         re.d0_2.g(
                             mapScope, "start", p00.a_2.m(R.drawable.ic_point_depart, composerImpl), startPoint,
                             0.0, 0.0f, null, composerImpl, 1794616
                         )
                     }
-                    composerImpl.v(false)
+                    composerImpl.endReplaceableGroup()
                 }
                 unit
             }
             10 -> {
-                val modifier = p1 as d1.p_2
-                val composer = p2 as s0.m_2
+                val modifier = p1 as androidx.compose.ui.Modifier
+                val composer = p2 as androidx.compose.runtime.Composer
                 var changed = (p3 as Number).toInt()
                 if ((changed and 0xe) == 0) {
-                    changed = changed or if ((composer as s0.b0_2).g(modifier)) 4 else 2
+                    changed = changed or if ((composer as androidx.compose.runtime.ComposerImpl).g(modifier)) 4 else 2
                 }
                 if ((changed and 0x5b) == 18) {
-                    val composerImpl = composer as s0.b0_2
-                    if (composerImpl.D()) {
-                        composerImpl.W()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd()
                         return unit
                     }
                 }
                 val state = firstArg as ef.a_2
                 val toastState: ze.c_2 = state.i
-                val onAction = secondArg as v70.c_2<*, *>
+                val onAction = secondArg as kotlin.jvm.functions.Function1<*, *>
                 // modifier is the second argument of np.a_2.h, so its three bits move from bits 1
                 // to 3 up to bits 4 to 6. Example: changed = 4 gives 4 shl 3 = 32, and 32 and 0x70
                 // = 32.
@@ -713,20 +713,20 @@ class ComposeLambdaHolder(
                 unit
             }
             11 -> {
-                renderContent(p1 as e0.b1_2, p2 as s0.m_2, (p3 as Number).toInt())
+                renderContent(p1 as androidx.compose.foundation.layout.PaddingValues, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
                 unit
             }
             12 -> {
-                renderSwitch(p1 as Boolean, p2 as s0.m_2, (p3 as Number).toInt())
+                renderSwitch(p1 as Boolean, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
                 unit
             }
             13 -> {
-                val composer = p2 as s0.m_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as s0.b0_2
-                    if (composerImpl.D()) {
-                        composerImpl.W()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd()
                         return unit
                     }
                 }
@@ -736,23 +736,23 @@ class ComposeLambdaHolder(
                 unit
             }
             14 -> {
-                renderContent(p1 as e0.b1_2, p2 as s0.m_2, (p3 as Number).toInt())
+                renderContent(p1 as androidx.compose.foundation.layout.PaddingValues, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
                 unit
             }
             15 -> {
-                renderContent(p1 as e0.b1_2, p2 as s0.m_2, (p3 as Number).toInt())
+                renderContent(p1 as androidx.compose.foundation.layout.PaddingValues, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
                 unit
             }
             16 -> {
-                renderContent(p1 as e0.b1_2, p2 as s0.m_2, (p3 as Number).toInt())
+                renderContent(p1 as androidx.compose.foundation.layout.PaddingValues, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
                 unit
             }
             17 -> {
-                renderContent(p1 as e0.b1_2, p2 as s0.m_2, (p3 as Number).toInt())
+                renderContent(p1 as androidx.compose.foundation.layout.PaddingValues, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
                 unit
             }
             else -> {
-                renderBottomBar(p1 as e0.j1_2, p2 as s0.m_2, (p3 as Number).toInt())
+                renderBottomBar(p1 as e0.j1_2, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
                 unit
             }
         }

@@ -11,9 +11,9 @@ import app.ui.callbacks.KeyEventNode
 import app.ui.callbacks.LayoutCoordinator
 import app.ui.callbacks.NodeUtils
 import app.ui.callbacks.PlacementNode
-import focus.FocusEventNode
-import focus.FocusState
-import focus.FocusStateImpl
+import androidx.compose.ui.focus.FocusEventNode
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.focus.FocusStateImpl
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import observe.ReferenceWriteLambda

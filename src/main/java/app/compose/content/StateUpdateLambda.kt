@@ -6,9 +6,9 @@ import app.map.camera.CameraState
 import choice.ChoiceValue
 import compose.lambdas.MutableValueState
 import defaults.PaddingDefaults
-import drawing.ContentDrawScope
-import focus.FocusState
-import focus.FocusStateImpl
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.focus.FocusStateImpl
 import geometry.LongBox
 import input.InputValue
 import location.LatLng

@@ -4,10 +4,10 @@ import app.logging.ViewUtils;
 import compose.lambdas.MutableStateHolder;
 import app.profile.settings.CoroutineScope;
 import app.ui.Continuation;
-import functions.Function0;
-import functions.Function2;
-import stdlib.Unit;
-import suspension.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs the callback once per invocation, and only while the mutable flag holds true when the body

@@ -6,9 +6,9 @@ import app.ui.compose4.Visibility;
 import compose.lambdas.MutableStateHolder;
 import app.profile.settings.CoroutineScope;
 import app.ui.Continuation;
-import functions.Function2;
-import stdlib.Unit;
-import suspension.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Copies the view's current visibility into a boolean state holder each time the body runs.

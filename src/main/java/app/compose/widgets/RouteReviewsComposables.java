@@ -15,7 +15,7 @@ import defaults.RatingDefaults;
 
 import errors.ApplierErrors;
 
-import graphics.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import helpers.ComposerHelpers;
 
@@ -25,7 +25,7 @@ import icons.DiagnosticLog;
 
 import app.compose.utils.SurveyUtils;
 
-import layout.Arrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import app.layout.ArrangementDefaults;
 import app.layout.BoxMeasurePolicies;
 import app.layout.RowMeasurePolicy;
@@ -35,7 +35,7 @@ import material.TextComposable;
 
 import math.MathUtils;
 
-import ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import modifiers.FocusableModifiers;
 
@@ -45,13 +45,13 @@ import app.ui.rating.RatingSizes;
 
 import route.RouteReviewsStatsUiModel;
 
-import compose.lambdas.Composer;
-import compose.lambdas.ComposerImpl;
-import compose.lambdas.CompositionContext;
-import runtime.CompositionLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.CompositionLocal;
 import compose.lambdas.NodeApplier;
-import compose.lambdas.RecomposeScope;
-import runtime.SkippableUpdater;
+import androidx.compose.runtime.RecomposeScope;
+import androidx.compose.runtime.SkippableUpdater;
 
 import app.scroll.DispatchingLambda;
 
@@ -63,7 +63,7 @@ import app.vitamin.TypographyLocal;
 import onboarding.data.Alignment2;
 import onboarding.data.AlignmentFactory;
 import onboarding.data.HorizontalAlignment;
-import onboarding.data.Modifier2;
+import androidx.compose.ui.Modifier;
 import onboarding.data.VerticalAlignment;
 
 import updaters.NodeUpdater;
@@ -81,9 +81,9 @@ public final class RouteReviewsComposables {
     public static final RouteReviewsComposables instance;
     public static final RouteReviewsComposables altInstance;
 
-    public void showReviewStats(int i, int i2, Composer composer, Modifier2 modifier, RouteReviewsStatsUiModel reviewsStats) {
+    public void showReviewStats(int i, int i2, Composer composer, Modifier modifier, RouteReviewsStatsUiModel reviewsStats) {
         ComposerImpl composer2 = (ComposerImpl) composer;
-        Modifier2 modifier2 = modifier;
+        Modifier modifier2 = modifier;
         composer2.startRestartGroup(-476697298);
         // If the default bit is set, the value is 6 (static). If the caller gave no bits,
         // changed() decides: 4 means changed, 2 means same. For example, i=0, i2=0 and unchanged
@@ -103,7 +103,7 @@ public final class RouteReviewsComposables {
             if ((i2 & 2) != 0) {
                 modifier2 = HorizontalAlignment.Companion;
             }
-            Modifier2 paddingAll = androidx.compose.foundation.layout.a_2.v(
+            Modifier paddingAll = androidx.compose.foundation.layout.a_2.v(
                     androidx.compose.foundation.layout.a_2.t(modifier2, 16, 0.0F, 2), 0.0F, 0.0F, 0.0F, 40, 7);
             Arrangement spacedBy = ArrangementDefaults.spacedBy(8);
             Alignment2 center = AlignmentFactory.Center;
@@ -176,8 +176,8 @@ public final class RouteReviewsComposables {
         }
     }
 
-    public void showPlaceholder(Modifier2 modifier, Composer composer, int i, int i2) {
-        Modifier2 modifier2 = modifier;
+    public void showPlaceholder(Modifier modifier, Composer composer, int i, int i2) {
+        Modifier modifier2 = modifier;
         ComposerImpl composer3 = (ComposerImpl) composer;
         composer3.startRestartGroup(1948650274);
         int i3 = ((i2 & 1) != 0 ? i | 6 : (i & 14) == 0 ? i | (composer3.changed(modifier2) ? 4 : 2) : i);
@@ -190,9 +190,9 @@ public final class RouteReviewsComposables {
             // 16 and 40 are reused below as bar heights, so changing this padding also resizes the
             // skeleton.
             float f1 = 16;
-            Modifier2 paddingHorizontal = androidx.compose.foundation.layout.a_2.t(modifier2, f1, 0.0F, 2);
+            Modifier paddingHorizontal = androidx.compose.foundation.layout.a_2.t(modifier2, f1, 0.0F, 2);
             float f3 = 40;
-            Modifier2 paddingAll = androidx.compose.foundation.layout.a_2.v(paddingHorizontal, 0.0F, 0.0F, 0.0F, f3, 7);
+            Modifier paddingAll = androidx.compose.foundation.layout.a_2.v(paddingHorizontal, 0.0F, 0.0F, 0.0F, f3, 7);
             Arrangement spacedBy = ArrangementDefaults.spacedBy(8);
             Alignment2 center = AlignmentFactory.Center;
             composer3.startReplaceGroup(-483455358);
@@ -239,9 +239,9 @@ public final class RouteReviewsComposables {
         }
     }
 
-    public void showReviewsTitle(int i, int i2, Composer composer, Modifier2 modifier, RouteReviewsStatsUiModel reviewsStats) {
+    public void showReviewsTitle(int i, int i2, Composer composer, Modifier modifier, RouteReviewsStatsUiModel reviewsStats) {
         ComposerImpl composer2 = (ComposerImpl) composer;
-        Modifier2 modifier2 = modifier;
+        Modifier modifier2 = modifier;
         composer2.startRestartGroup(1387217924);
         int i3 = ((i2 & 1) != 0 ? i | 6 : (i & 14) == 0 ? i | (composer2.changed(reviewsStats) ? 4 : 2) : i);
         if ((i2 & 2) != 0) {
@@ -254,7 +254,7 @@ public final class RouteReviewsComposables {
             if ((i2 & 2) != 0) {
                 modifier2 = HorizontalAlignment.Companion;
             }
-            Modifier2 semantics = FocusableModifiers.focusable(modifier2, true, SemanticsBlock.SemanticsInstance);
+            Modifier semantics = FocusableModifiers.focusable(modifier2, true, SemanticsBlock.SemanticsInstance);
             VerticalAlignment verticalAlignment = AlignmentFactory.Top;
             Arrangement spacedBy = ArrangementDefaults.spacedBy(4);
             composer2.startReplaceGroup(693286680);
@@ -322,10 +322,10 @@ public final class RouteReviewsComposables {
      * The parameter slots are swapped compared with the other methods. The modifier is slot 0
      * (mask 14, default bit 1) and the stats are slot 1 (mask 112, default bit 2).
      */
-    public void showRatingOrEmpty(int i, int i2, Composer composer, Modifier2 modifier, RouteReviewsStatsUiModel routeReviewsStatsUiModel) {
+    public void showRatingOrEmpty(int i, int i2, Composer composer, Modifier modifier, RouteReviewsStatsUiModel routeReviewsStatsUiModel) {
         RouteReviewsStatsUiModel reviewsStats = routeReviewsStatsUiModel;
         ComposerImpl composer2 = (ComposerImpl) composer;
-        Modifier2 modifier2 = modifier;
+        Modifier modifier2 = modifier;
         composer2.startRestartGroup(168287036);
         int i3 = ((i2 & 1) != 0 ? i | 6 : (i & 14) == 0 ? i | (composer2.changed(modifier2) ? 4 : 2) : i);
         if ((i2 & 2) != 0) {

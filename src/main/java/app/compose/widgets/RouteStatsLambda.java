@@ -2,22 +2,22 @@ package app.compose.widgets;
 
 import com.google.crypto.tink.internal.u_2;
 
-import base.Unit;
+import kotlin.Unit;
 
 import collections.PhotoUriList;
 
 import app.ui.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.ComposableContent;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import geometry.LongBox;
 
 import app.logging.ViewUtils;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.ui.compose3.TouchInfo;
 

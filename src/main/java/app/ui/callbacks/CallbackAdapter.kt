@@ -42,7 +42,7 @@ import result.Success
 import runtime.EffectResult
 import runtime.EffectScope
 import semantics.RoleValue
-import semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsActions
 import semantics.SemanticsReceiver
 import signal.Notifier
 import state.Entry

@@ -1,6 +1,6 @@
 package app.ui.components
 
-import d1.p_2 as Modifier
+import androidx.compose.ui.Modifier as Modifier
 import app.layout.b1_2
 import ik.a_2 as ButtonInteraction
 import ik.b_2 as ButtonSpec
@@ -10,8 +10,8 @@ import app.flow3.e2_2
 import app.flow3.j2_2
 import app.flow3.o2_2
 import app.explore.d0_2
-import s0.b0_2 as ComposerImpl
-import s0.m_2 as Composer
+import androidx.compose.runtime.ComposerImpl as ComposerImpl
+import androidx.compose.runtime.Composer as Composer
 
 /**
  * The fields hold different types per kind. Kinds 0 and 1 keep a b1_2 in shape, and kind 2 keeps a
@@ -67,8 +67,8 @@ class ActionButtonContent private constructor(
     ) {
         if ((changed and 0xb) == 2) {
             val composerImpl = composer as ComposerImpl
-            if (composerImpl.D()) {
-                composerImpl.W()
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd()
                 return
             }
         }

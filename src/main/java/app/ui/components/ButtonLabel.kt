@@ -2,8 +2,8 @@ package app.ui.components
 
 import e0.j1_2 as RowScope
 import l1.c_2 as Painter
-import s0.b0_2 as ComposerImpl
-import s0.m_2 as Composer
+import androidx.compose.runtime.ComposerImpl as ComposerImpl
+import androidx.compose.runtime.Composer as Composer
 
 class ButtonLabel(
     val content: Painter,
@@ -15,13 +15,13 @@ class ButtonLabel(
         composer: Composer,
         changed: Int,
     ) {
-        val modifierCompanion = d1.m_2.c
+        val modifierCompanion = androidx.compose.ui.Modifier
         // When changed masked with 0x51 equals 16 and D() returns true, W() is called and the
         // label is not drawn on this pass.
         if ((changed and 0x51) == 16) {
             val composerImpl = composer as ComposerImpl
-            if (composerImpl.D()) {
-                composerImpl.W()
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd()
                 return
             }
         }

@@ -1,8 +1,8 @@
 package app.ui.components
 
 import e0.x_2 as BoxWithConstraintsScope
-import s0.b0_2 as ComposerImpl
-import s0.m_2 as Composer
+import androidx.compose.runtime.ComposerImpl as ComposerImpl
+import androidx.compose.runtime.Composer as Composer
 
 class ConstraintBoxContent(
     val itemCount: Int,
@@ -39,7 +39,7 @@ class ConstraintBoxContent(
 
         lk.h_2.b.b(
             index,
-            d1.m_2.c,
+            androidx.compose.ui.Modifier,
             false,
             itemCount,
             xd.f_2.C(p2),

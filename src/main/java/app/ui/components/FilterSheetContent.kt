@@ -47,13 +47,13 @@ class FilterSheetContent private constructor(
         visible: Boolean,
         modifier: Modifier,
         onClick: Function0<*>,
-        firstState: s0.p3_2,
-        secondState: s0.p3_2,
+        firstState: androidx.compose.runtime.State<*>,
+        secondState: androidx.compose.runtime.State<*>,
         icon: l1.c_2,
         title: String,
-        titleStyle: d2.b0_2,
+        titleStyle: androidx.compose.ui.text.TextStyle,
         subtitle: String,
-        subtitleStyle: d2.b0_2,
+        subtitleStyle: androidx.compose.ui.text.TextStyle,
     ) : this(1, modifier, secondState, visible, titleStyle, onClick, subtitle, subtitleStyle, icon, title, firstState)
 
     override fun invoke(composer: Composer, changed: Int) {
@@ -94,13 +94,13 @@ class FilterSheetContent private constructor(
                 val content = TitleFilterContent(
                     modifier,
                     onClick,
-                    iconModifier as s0.p3_2,
-                    size as s0.p3_2,
+                    iconModifier as androidx.compose.runtime.State<*>,
+                    size as androidx.compose.runtime.State<*>,
                     icon,
                     text,
-                    borders as d2.b0_2,
+                    borders as androidx.compose.ui.text.TextStyle,
                     elevation as String,
-                    colors as d2.b0_2,
+                    colors as androidx.compose.ui.text.TextStyle,
                 )
                 // The enabled field carries the visible flag that drives the title transition.
                 ot.b_2.d(

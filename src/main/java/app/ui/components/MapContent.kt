@@ -5,8 +5,8 @@ import com.google.crypto.tink.internal.u_2
 import app.layout.b1_2
 import e0.j1_2 as RowScope
 import app.flow3.v8_2
-import s0.b0_2 as ComposerImpl
-import s0.m_2 as Composer
+import androidx.compose.runtime.ComposerImpl as ComposerImpl
+import androidx.compose.runtime.Composer as Composer
 import wa.a_2 as MapScope
 
 /**
@@ -38,17 +38,17 @@ class MapContent(
         // after the typography lookup follows either one. Keep the sequence of composerImpl calls
         // identical in both branches when editing one of them.
         if (variant == 0) {
-            composerImpl.d0(-1750181571)
-            val colors = composerImpl.m(jk.f_2.c) as jk.m_2
-            composerImpl.v(false)
+            composerImpl.startReplaceableGroup(-1750181571)
+            val colors = composerImpl.consume(jk.f_2.c) as jk.m_2
+            composerImpl.endReplaceableGroup()
             textColor = colors.k()
-            composerImpl.d0(1711981310)
+            composerImpl.startReplaceableGroup(1711981310)
         } else {
-            composerImpl.d0(-1750181571)
-            textColor = w8.c_2.y(composerImpl, false, composerImpl.m(jk.f_2.c) as jk.m_2, 1711981310)
+            composerImpl.startReplaceableGroup(-1750181571)
+            textColor = w8.c_2.y(composerImpl, false, composerImpl.consume(jk.f_2.c) as jk.m_2, 1711981310)
         }
-        val typography = composerImpl.m(jk.l_2.b) as jk.q_2
-        composerImpl.v(false)
+        val typography = composerImpl.consume(jk.l_2.b) as jk.q_2
+        composerImpl.endReplaceableGroup()
         v8_2.b(
             title,
             null,
@@ -84,16 +84,16 @@ class MapContent(
             // 48. It passes null where the other variants pass the line arrow drawable.
             2 -> {
                 val composerImpl = composer as ComposerImpl
-                composerImpl.d0(-1750181571)
+                composerImpl.startReplaceableGroup(-1750181571)
                 val colorsLocal = jk.f_2.c
-                val routeColors = composerImpl.m(colorsLocal) as jk.m_2
-                composerImpl.v(false)
+                val routeColors = composerImpl.consume(colorsLocal) as jk.m_2
+                composerImpl.endReplaceableGroup()
                 val routeColor = routeColors.j()
                 // The same width is passed for both width arguments.
                 val routeWidth = 1f
-                composerImpl.d0(-1750181571)
-                val secondaryColors = composerImpl.m(colorsLocal) as jk.m_2
-                composerImpl.v(false)
+                composerImpl.startReplaceableGroup(-1750181571)
+                val secondaryColors = composerImpl.consume(colorsLocal) as jk.m_2
+                composerImpl.endReplaceableGroup()
                 val secondaryColor = secondaryColors.i()
                 val padding = 48f
                 np.a_2.b(
@@ -127,15 +127,15 @@ class MapContent(
             // The teaser layout uses 65 on every side and includes the line arrow drawable.
             3 -> {
                 val composerImpl = composer as ComposerImpl
-                composerImpl.d0(-1750181571)
+                composerImpl.startReplaceableGroup(-1750181571)
                 val colorsLocal = jk.f_2.c
-                val routeColors = composerImpl.m(colorsLocal) as jk.m_2
-                composerImpl.v(false)
+                val routeColors = composerImpl.consume(colorsLocal) as jk.m_2
+                composerImpl.endReplaceableGroup()
                 val routeColor = routeColors.j()
                 val routeWidth = 1f
-                composerImpl.d0(-1750181571)
-                val secondaryColors = composerImpl.m(colorsLocal) as jk.m_2
-                composerImpl.v(false)
+                composerImpl.startReplaceableGroup(-1750181571)
+                val secondaryColors = composerImpl.consume(colorsLocal) as jk.m_2
+                composerImpl.endReplaceableGroup()
                 val secondaryColor = secondaryColors.i()
                 val padding = 65f
                 np.a_2.b(

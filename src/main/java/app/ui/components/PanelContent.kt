@@ -1,7 +1,7 @@
 package app.ui.components
 
-import d1.p_2 as Modifier
-import s0.m_2 as Composer
+import androidx.compose.ui.Modifier as Modifier
+import androidx.compose.runtime.Composer as Composer
 
 class PanelContent(
     val kind: Int,

@@ -2,15 +2,15 @@ package app.ui.components
 
 import com.torrodex.quechuafinder.R
 import com.google.crypto.tink.internal.u_2
-import d1.p_2 as Modifier
+import androidx.compose.ui.Modifier as Modifier
 import app.layout.b1_2
 import e0.j1_2 as RowScope
 import ik.c_2 as PaddingConfig
 import l1.c_2 as Painter
 import app.flow3.e2_2
 import app.flow3.y3_2
-import s0.b0_2 as ComposerImpl
-import s0.m_2 as Composer
+import androidx.compose.runtime.ComposerImpl as ComposerImpl
+import androidx.compose.runtime.Composer as Composer
 import wa.a_2 as MapScope
 
 /**
@@ -53,8 +53,8 @@ class RouteMapContent private constructor(
     ) {
         if ((changed and 0x51) == 16) {
             val composerImpl = composer as ComposerImpl
-            if (composerImpl.D()) {
-                composerImpl.W()
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd()
                 return
             }
         }
@@ -62,7 +62,7 @@ class RouteMapContent private constructor(
             start as Painter,
             routeTitle,
             androidx.compose.foundation.layout.c_2.l(end as Modifier, (summary as PaddingConfig).c),
-            ((onClick as e2_2).a(expanded, composer).value as i1.s_2).a,
+            ((onClick as e2_2).a(expanded, composer).value as androidx.compose.ui.graphics.Color).a,
             composer,
             8,
             0,

@@ -1,13 +1,13 @@
 package app.ui.components
 
-import d1.p_2 as Modifier
+import androidx.compose.ui.Modifier as Modifier
 import app.layout.b1_2
 import ik.b_2 as ButtonSpec
 import l1.c_2 as Painter
 import app.flow3.e2_2
 import app.flow3.j2_2
 import r0.u_2
-import s0.m_2 as Composer
+import androidx.compose.runtime.Composer as Composer
 
 /**
  * Variant 0 renders through ks.c_2.k and any other value through m70.h_2.d, with identical

@@ -2,15 +2,15 @@ package app.ui.composables
 
 import app.ui5.interleaveBits
 import app.utils2.InstabugHelpers
-import compose.lambdas.Composer
-import onboarding.data.Modifier2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * Lambda wrapping a InstabugHelpers.recenterButton(...) call
  * Captured: modifier, boolean, long, lambda, int, int
  */
 class RenderCallWrapper(
-    val modifier: Modifier2,
+    val modifier: Modifier,
     val enabled: Boolean,
     val color: Long,
     val onClick: () -> Unit,

@@ -2,11 +2,11 @@ package app.ui.compose
 
 import batteryui.BatteryOptimizationBottomSheet
 import com.google.crypto.tink.internal.u_2
-import compose.lambdas.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import recompose.RecomposeFlags
 import routes.RouteTeaserCard
-import onboarding.data.Modifier2
+import androidx.compose.ui.Modifier
 
 /**
  * Restart lambda that re-invokes one of three composables, chosen by [kind],
@@ -17,7 +17,7 @@ class ComposeLambda(
     val flags: Int,
     val changed: Int,
     val kind: Int,
-    val content: Modifier2
+    val content: Modifier
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {
     fun render(composer: Composer, index: Int) {
         // The lowest bit is always set before the flags are updated, and the same value goes to

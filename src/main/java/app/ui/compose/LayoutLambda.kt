@@ -1,10 +1,10 @@
 package app.ui.compose
 
 import com.google.crypto.tink.internal.u_2
-import compose.lambdas.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import recompose.RecomposeFlags
-import onboarding.data.Modifier2
+import androidx.compose.ui.Modifier
 
 /**
  * Restart lambda that re-invokes the composable with the captured arguments
@@ -13,7 +13,7 @@ import onboarding.data.Modifier2
 class LayoutLambda(
     val startOffset: Float,
     val endOffset: Float,
-    val content: Modifier2,
+    val content: Modifier,
     val flags: Int,
     val changed: Int
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {

@@ -6,6 +6,6 @@ import app.explore.ComposableLambdas;
  * Holds the refused-contribution button lambdas as statics, created once when the class loads.
  */
 public abstract class ComposableSingletonsRouteA {
-    public static final z0.c_2 lambda1 = ComposableLambdas.composableLambda(ContributionContent.refusedPrimaryButton, false, 1656551455);
-    public static final z0.c_2 lambda2 = ComposableLambdas.composableLambda(ContributionContent.refusedSecondaryButton, false, -309435299);
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda1 = ComposableLambdas.composableLambda(ContributionContent.refusedPrimaryButton, false, 1656551455);
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda2 = ComposableLambdas.composableLambda(ContributionContent.refusedSecondaryButton, false, -309435299);
 }

@@ -7,8 +7,8 @@ import app.explore.ComposableLambdas;
  * caller.
  */
 public abstract class ComposableSingletonsRouteB {
-    public static final z0.c_2 lambda3 = ComposableLambdas.composableLambda(ContributionContent.contributionPageContent, false, 937637956);
-    public static final z0.c_2 lambda4 = ComposableLambdas.composableLambda(ContributionContent.offlineHelperContent, false, 1457622921);
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda3 = ComposableLambdas.composableLambda(ContributionContent.contributionPageContent, false, 937637956);
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda4 = ComposableLambdas.composableLambda(ContributionContent.offlineHelperContent, false, 1457622921);
 
     static {
         ComposableLambdas.composableLambda(RideListPreview.ridePreviewList, false, -1098438284);

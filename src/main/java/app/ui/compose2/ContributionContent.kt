@@ -8,7 +8,7 @@ import app.vitamin.ButtonColor
 import app.vitamin.ButtonStyle
 import app.vitamin.ThemeColors
 import app.vitamin.TypographyLocal
-import compose.lambdas.Composer
+import androidx.compose.runtime.Composer
 import compose.lambdas.DefaultComposer
 import com.torrodex.quechuafinder.R
 import material.Texts

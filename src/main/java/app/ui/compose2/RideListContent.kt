@@ -2,10 +2,10 @@ package app.ui.compose2
 
 import app.text.TextComposables
 import app.ui5.interleaveBits
-import compose.lambdas.Composer
+import androidx.compose.runtime.Composer
 import creation.CreationUiModel
 import immutable.FrozenList
-import onboarding.data.Modifier2
+import androidx.compose.ui.Modifier
 
 /**
  * A composable lambda that renders a TextComposables list composable
@@ -29,7 +29,7 @@ class RideListContent(
     val showEmpty: Boolean,
     val onSelect: (CreationUiModel) -> Unit,
     val onRefresh: () -> Unit,
-    val modifier: Modifier2,
+    val modifier: Modifier,
     val onLongPress: (CreationUiModel) -> Unit,
     val changedFlags: Int,
     val defaultFlags: Int

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.lazy.a_2
 import card.RouteTeaserCard
 import com.torrodex.quechuafinder.R
-import compose.lambdas.Composer
+import androidx.compose.runtime.Composer
 import compose.lambdas.DefaultComposer
 import composition.LambdaFactory
 import content.ComposableLambdaHolder

@@ -4,7 +4,7 @@ import app.text.TextComposables
 import app.util4.AppUtils
 import app.util6.DateTimeFactory
 import com.google.crypto.tink.internal.u_2
-import compose.lambdas.Composer
+import androidx.compose.runtime.Composer
 import compose.lambdas.DefaultComposer
 import creation.CreationUiModel
 import listutils.listOfArgs

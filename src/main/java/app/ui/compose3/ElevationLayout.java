@@ -5,14 +5,14 @@ import app.create.support.CollectionChecks;
 import collections.CollectionSizes;
 import collections.CollectionUtils;
 import collections.ErrorSource;
-import geometry.Constraints;
+import androidx.compose.ui.unit.Constraints;
 import java.util.ArrayList;
 import java.util.List;
 import ui.layout.LayoutScope;
-import ui.layout.Measurable;
-import ui.layout.MeasurePolicy;
-import ui.layout.MeasureResult;
-import ui.layout.Placeable;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.Placeable;
 
 /**
  * Spreads the children across the full max width. When their summed widths exceed it, every other

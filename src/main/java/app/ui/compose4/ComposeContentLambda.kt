@@ -30,7 +30,7 @@ class ComposeContentLambda private constructor(
         modifier: Modifier,
         measurePolicy: Function2<*, *, *>,
         flags: Int,
-        itemProviderState: s0.l1_2,
+        itemProviderState: androidx.compose.runtime.MutableState<*>,
     ) : this(1, flags, prefetchState, modifier, measurePolicy, itemProviderState)
 
     constructor(
@@ -84,7 +84,7 @@ class ComposeContentLambda private constructor(
 
             1 -> {
                 val saveableStateHolder = receiver as a1.d_2
-                val pageState = state as s0.p3_2
+                val pageState = state as androidx.compose.runtime.State<*>
                 composer.startReplaceableGroup(-492369756)
                 var rememberedHolder = composer.rememberedValue()
                 if (rememberedHolder === Composer.Empty) {

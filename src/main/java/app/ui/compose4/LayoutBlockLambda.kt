@@ -8,9 +8,9 @@ import app.create.support.AppUtils
  */
 class LayoutBlockLambda(
     @JvmField val kind: Int,
-    @JvmField val placeable: v1.c1_2,
-) : Lambda<Unit>(1), (v1.b1_2) -> Unit {
-    override fun invoke(scope: v1.b1_2) {
+    @JvmField val placeable: androidx.compose.ui.layout.Placeable,
+) : Lambda<Unit>(1), (androidx.compose.ui.layout.Placeable.PlacementScope) -> Unit {
+    override fun invoke(scope: androidx.compose.ui.layout.Placeable.PlacementScope) {
         when (kind) {
             // These kinds all place the placeable at the origin with zero z-index, the same as the
             // else branch.
@@ -20,11 +20,11 @@ class LayoutBlockLambda(
                 // it is unpacked below.
                 val offset = q2.g_2.b
                 // Right-to-left parents mirror the x offset within the parent width.
-                if (v1.b1_2.b != q2.j_2.Ltr && v1.b1_2.a(scope) != 0) {
+                if (androidx.compose.ui.layout.Placeable.PlacementScope.b != q2.j_2.Ltr && androidx.compose.ui.layout.Placeable.PlacementScope.a(scope) != 0) {
                     // Example: parent width 100, placeable.a 30 and offset x 10 give x = 60; y is
                     // kept.
                     val shifted = AppUtils.combineToLong(
-                        v1.b1_2.a(scope) - placeable.a - (offset shr 32).toInt(),
+                        androidx.compose.ui.layout.Placeable.PlacementScope.a(scope) - placeable.a - (offset shr 32).toInt(),
                         (offset and 0xFFFFFFFFL).toInt(),
                     )
                     // Each half of placeable.e is added to its own axis as an Int before
@@ -50,11 +50,11 @@ class LayoutBlockLambda(
             }
 
             7, 8, 12 -> {
-                v1.b1_2.b(placeable, 0, 0, 0.0f)
+                androidx.compose.ui.layout.Placeable.PlacementScope.b(placeable, 0, 0, 0.0f)
             }
 
             10 -> {
-                v1.b1_2.e(scope, placeable, 0, 0)
+                androidx.compose.ui.layout.Placeable.PlacementScope.e(scope, placeable, 0, 0)
             }
 
             else -> {

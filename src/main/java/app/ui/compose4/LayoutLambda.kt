@@ -13,22 +13,22 @@ class LayoutLambda(
     private val caseIndex: Int,
     private val items: List<Any?>,
 ) : Function1<Any?, Any?> {
-    fun layoutChildren(layout: v1.b1_2) {
+    fun layoutChildren(layout: androidx.compose.ui.layout.Placeable.PlacementScope) {
         when (caseIndex) {
-            // Each item must be a v1.c1_2; a different type fails the cast.
-            1 -> for (item in items as List<v1.c1_2>) {
+            // Each item must be a androidx.compose.ui.layout.Placeable; a different type fails the cast.
+            1 -> for (item in items as List<androidx.compose.ui.layout.Placeable>) {
                 layout.d(item, 0, 0, 0.0f)
             }
             // Each item must be a Pair whose first is placed using the second's a value.
             2 -> items?.forEach { item ->
-                val pair = item as Pair<v1.c1_2, q2.g_2>
-                v1.b1_2.c(pair.first, pair.second.a, 0.0f)
+                val pair = item as Pair<androidx.compose.ui.layout.Placeable, q2.g_2>
+                androidx.compose.ui.layout.Placeable.PlacementScope.c(pair.first, pair.second.a, 0.0f)
             }
-            0, 3 -> for (item in items as List<v1.c1_2>) {
-                v1.b1_2.b(item, 0, 0, 0.0f)
+            0, 3 -> for (item in items as List<androidx.compose.ui.layout.Placeable>) {
+                androidx.compose.ui.layout.Placeable.PlacementScope.b(item, 0, 0, 0.0f)
             }
-            5 -> for (item in items as List<v1.c1_2>) {
-                v1.b1_2.e(layout, item, 0, 0)
+            5 -> for (item in items as List<androidx.compose.ui.layout.Placeable>) {
+                androidx.compose.ui.layout.Placeable.PlacementScope.e(layout, item, 0, 0)
             }
             else -> {
                 // Lays items out in list order. An empty list gives lastIndex -1, so nothing runs.
@@ -36,7 +36,7 @@ class LayoutLambda(
                 if (lastIdx >= 0) {
                     var i = 0
                     while (true) {
-                        layout.d(items[i] as v1.c1_2, 0, 0, 0.0f)
+                        layout.d(items[i] as androidx.compose.ui.layout.Placeable, 0, 0, 0.0f)
                         if (i == lastIdx) break
                         i++
                     }
@@ -48,7 +48,7 @@ class LayoutLambda(
     override fun invoke(p1: Any?): Any? {
         return when (caseIndex) {
             0, 1, 2, 3, 5, 6, 7 -> {
-                layoutChildren(p1 as v1.b1_2)
+                layoutChildren(p1 as androidx.compose.ui.layout.Placeable.PlacementScope)
             }
             4 -> {
                 // Each item must be a one-argument function, and all of them receive the same

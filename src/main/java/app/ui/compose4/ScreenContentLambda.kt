@@ -167,8 +167,8 @@ class ScreenContentLambda private constructor(
         text: String,
         secondText: String,
         modifier: Modifier,
-        textStyle: d2.b0_2,
-        secondTextStyle: d2.b0_2,
+        textStyle: androidx.compose.ui.text.TextStyle,
+        secondTextStyle: androidx.compose.ui.text.TextStyle,
         changed: Int,
         defaultFlags: Int,
     ) : this(5, modifier, secondText, textStyle, secondTextStyle, text, changed, defaultFlags)
@@ -267,7 +267,7 @@ class ScreenContentLambda private constructor(
             // constructor order.
             4 -> HomeScreenKt.homeScreen(
                 arg0 as HomeState,
-                arg1 as s4.f0_2,
+                arg1 as androidx.navigation.NavHostController,
                 modifier,
                 arg3 as HomeViewModel,
                 arg2 as Function0<*>,
@@ -280,8 +280,8 @@ class ScreenContentLambda private constructor(
                 arg3 as String,
                 arg0 as String,
                 modifier,
-                arg1 as d2.b0_2,
-                arg2 as d2.b0_2,
+                arg1 as androidx.compose.ui.text.TextStyle,
+                arg2 as androidx.compose.ui.text.TextStyle,
                 composer,
                 TrackingScreens.updateChangedFlags(changed or 1),
                 defaultFlags,
@@ -456,7 +456,7 @@ class ScreenContentLambda private constructor(
 
             21 -> Components.ItemRow(
                 arg0 as ItemUiModel,
-                arg1 as e0.b1_2,
+                arg1 as androidx.compose.foundation.layout.PaddingValues,
                 arg3 as Function0<*>,
                 arg2 as Function0<*>,
                 modifier,

@@ -12,9 +12,9 @@ import app.vitamin.TypographyLocal;
 
 import app.events.m_2;
 
-import d1.p_2;
+import androidx.compose.ui.Modifier;
 
-import d2.b0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import i70.h_2;
 
@@ -23,7 +23,7 @@ import j2.o0_2;
 import app.text.a1_2;
 import app.text.b1_2;
 
-import compose.lambdas.b2_2;
+import androidx.compose.runtime.RecomposeScopeImpl;
 import compose.lambdas.l_2;
 
 /**
@@ -37,12 +37,12 @@ public final class EditableTextField {
 	 * Text field composable. The last three ints are the composer's change flags and the flags of
 	 * the parameters left at their default values.
 	 */
-	public final void TextField(final String value, final String label, final v70.c_2 onValueChange, p_2 modifier, String placeholder, h_2 helperText, boolean singleLine, int maxLines, boolean readOnly, boolean enabled, o0_2 shape, b1_2 keyboardOptions, a1_2 keyboardActions, m_2 interactionSource, ElementStyle colors, b0_2 containerShape, v70.e_2 trailingIcon, final s0.m_2 composer, final int changed, final int changed1, final int defaultFlags) {
-		ak.h_2.C(value, "value");
-		ak.h_2.C(label, "label");
-		ak.h_2.C(onValueChange, "onValueChange");
-		s0.b0_2 composer2 = (s0.b0_2) composer;
-		composer2.e0(-1294064022);
+	public final void TextField(final String value, final String label, final kotlin.jvm.functions.Function1 onValueChange, Modifier modifier, String placeholder, h_2 helperText, boolean singleLine, int maxLines, boolean readOnly, boolean enabled, o0_2 shape, b1_2 keyboardOptions, a1_2 keyboardActions, m_2 interactionSource, ElementStyle colors, TextStyle containerShape, kotlin.jvm.functions.Function2 trailingIcon, final androidx.compose.runtime.Composer composer, final int changed, final int changed1, final int defaultFlags) {
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "label");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onValueChange, "onValueChange");
+		androidx.compose.runtime.ComposerImpl composer2 = (androidx.compose.runtime.ComposerImpl) composer;
+		composer2.startRestartGroup(-1294064022);
 		// Each parameter owns a three-bit slot: value at mask 0xe, label at 0x70, and so on, ten
 		// slots in flags and seven in flags2. A slot holds 4 or 2 from a composer2 check, and 6
 		// when defaulted.
@@ -50,43 +50,43 @@ public final class EditableTextField {
 		if ((defaultFlags & 1) != 0) {
 			flags = changed | 6;
 		} else if ((changed & 0xe) == 0) {
-			flags = (composer2.g(value) ? 4 : 2) | changed;
+			flags = (composer2.changed(value) ? 4 : 2) | changed;
 		} else {
 			flags = changed;
 		}
 		if ((defaultFlags & 2) != 0) {
 			flags |= 0x30;
 		} else if ((changed & 0x70) == 0) {
-			flags |= composer2.g(label) ? 32 : 16;
+			flags |= composer2.changed(label) ? 32 : 16;
 		}
 		if ((defaultFlags & 4) != 0) {
 			flags |= 0x180;
 		} else if ((changed & 0x380) == 0) {
-			flags |= composer2.g(onValueChange) ? 256 : 128;
+			flags |= composer2.changed(onValueChange) ? 256 : 128;
 		}
 		int defaultModifier = defaultFlags & 8;
 		if (defaultModifier != 0) {
 			flags |= 0xc00;
 		} else if ((changed & 0x1c00) == 0) {
-			flags |= composer2.g(modifier) ? 2048 : 1024;
+			flags |= composer2.changed(modifier) ? 2048 : 1024;
 		}
 		int defaultPlaceholder = defaultFlags & 0x10;
 		if (defaultPlaceholder != 0) {
 			flags |= 0x6000;
 		} else if ((changed & 0xe000) == 0) {
-			flags |= composer2.g(placeholder) ? 16384 : 8192;
+			flags |= composer2.changed(placeholder) ? 16384 : 8192;
 		}
 		int defaultHelperText = defaultFlags & 0x20;
 		if (defaultHelperText != 0) {
 			flags |= 0x30000;
 		} else if ((changed & 0x70000) == 0) {
-			flags |= composer2.g(helperText) ? 131072 : 65536;
+			flags |= composer2.changed(helperText) ? 131072 : 65536;
 		}
 		int defaultSingleLine = defaultFlags & 0x40;
 		if (defaultSingleLine != 0) {
 			flags |= 0x180000;
 		} else if ((changed & 0x380000) == 0) {
-			flags |= composer2.h(singleLine) ? 1048576 : 524288;
+			flags |= composer2.changed(singleLine) ? 1048576 : 524288;
 		}
 		int defaultMaxLines = defaultFlags & 0x80;
 		if (defaultMaxLines != 0) {
@@ -98,59 +98,59 @@ public final class EditableTextField {
 		if (defaultReadOnly != 0) {
 			flags |= 0x6000000;
 		} else if ((changed & 0xe000000) == 0) {
-			flags |= composer2.h(readOnly) ? 67108864 : 33554432;
+			flags |= composer2.changed(readOnly) ? 67108864 : 33554432;
 		}
 		int defaultEnabled = defaultFlags & 0x200;
 		if (defaultEnabled != 0) {
 			flags |= 0x30000000;
 		} else if ((changed & 0x70000000) == 0) {
-			flags |= composer2.h(enabled) ? 536870912 : 268435456;
+			flags |= composer2.changed(enabled) ? 536870912 : 268435456;
 		}
 		int defaultShape = defaultFlags & 0x400;
 		int flags1;
 		if (defaultShape != 0) {
 			flags1 = changed1 | 6;
 		} else if ((changed1 & 0xe) == 0) {
-			flags1 = changed1 | (composer2.g(shape) ? 4 : 2);
+			flags1 = changed1 | (composer2.changed(shape) ? 4 : 2);
 		} else {
 			flags1 = changed1;
 		}
 		if ((changed1 & 0x70) == 0) {
 			// A defaulted keyboardOptions gets 16, a 2 in its slot, because its default is
 			// assigned further down.
-			flags1 |= (defaultFlags & 0x800) == 0 && composer2.g(keyboardOptions) ? 32 : 16;
+			flags1 |= (defaultFlags & 0x800) == 0 && composer2.changed(keyboardOptions) ? 32 : 16;
 		}
-		int flags2 = (changed1 & 0x380) == 0 ? flags1 | ((defaultFlags & 0x1000) == 0 && composer2.g(keyboardActions) ? 256 : 128) : flags1;
+		int flags2 = (changed1 & 0x380) == 0 ? flags1 | ((defaultFlags & 0x1000) == 0 && composer2.changed(keyboardActions) ? 256 : 128) : flags1;
 		int defaultInteractionSource = defaultFlags & 0x2000;
 		if (defaultInteractionSource != 0) {
 			flags2 |= 0xc00;
 		} else if ((changed1 & 0x1c00) == 0) {
-			flags2 |= composer2.g(interactionSource) ? 2048 : 1024;
+			flags2 |= composer2.changed(interactionSource) ? 2048 : 1024;
 		}
 		if ((changed1 & 0xe000) == 0) {
-			flags2 |= (defaultFlags & 0x4000) == 0 && composer2.g(colors) ? 16384 : 8192;
+			flags2 |= (defaultFlags & 0x4000) == 0 && composer2.changed(colors) ? 16384 : 8192;
 		}
 		if ((changed1 & 0x70000) == 0) {
 			// Written the other way round, but it matches the slots above: 131072 only when not
 			// defaulted and composer2.g is true.
-			flags2 |= (defaultFlags & 0x8000) != 0 || !composer2.g(containerShape) ? 65536 : 131072;
+			flags2 |= (defaultFlags & 0x8000) != 0 || !composer2.changed(containerShape) ? 65536 : 131072;
 		}
 		int defaultTrailingIcon = defaultFlags & 0x10000;
 		if (defaultTrailingIcon != 0) {
 			flags2 |= 0x180000;
 		} else if ((changed1 & 0x380000) == 0) {
-			flags2 |= composer2.g(trailingIcon) ? 1048576 : 524288;
+			flags2 |= composer2.changed(trailingIcon) ? 1048576 : 524288;
 		}
 		// Skips only if every flags slot equals the 2 pattern 0x12492492, every flags2 slot equals
-		// 0x92492, and composer2.D() holds.
-		if ((flags & 0x5b6db6db) == 306783378 && (0x2db6db & flags2) == 599186 && composer2.D()) {
-			composer2.W();
+		// 0x92492, and composer2.getSkipping() holds.
+		if ((flags & 0x5b6db6db) == 306783378 && (0x2db6db & flags2) == 599186 && composer2.getSkipping()) {
+			composer2.skipToGroupEnd();
 		} else {
-			composer2.Y();
+			composer2.startDefaults();
 			// Defaults are not reassigned here. Only the slots of the four composer-computed
 			// defaults are cleared, as the else branch also does.
-			if ((changed & 1) != 0 && !composer2.C()) {
-				composer2.W();
+			if ((changed & 1) != 0 && !composer2.getDefaultsInvalid()) {
+				composer2.skipToGroupEnd();
 				if ((defaultFlags & 0x800) != 0) {
 					flags2 &= ~0x70;
 				}
@@ -167,7 +167,7 @@ public final class EditableTextField {
 				// Defaults: no placeholder, helper text or trailing icon, multi-line, maxLines
 				// Integer.MAX_VALUE, editable, enabled.
 				if (defaultModifier != 0) {
-					modifier = d1.m_2.c;
+					modifier = androidx.compose.ui.Modifier.Companion;
 				}
 				if (defaultPlaceholder != 0) {
 					placeholder = null;
@@ -199,12 +199,12 @@ public final class EditableTextField {
 					flags2 &= ~0x380;
 				}
 				if (defaultInteractionSource != 0) {
-					composer2.d0(-492369756);
+					composer2.startReplaceableGroup(-492369756);
 					// Reuses the stored object; a new one is created only when the stored value is
 					// l_2.a.
-					Object rememberObject = composer2.G();
+					Object rememberObject = composer2.rememberedValue();
 					Object source = rememberObject == l_2.a ? ReflectionFactory.createRemembered(composer2) : rememberObject;
-					composer2.v(false);
+					composer2.endReplaceableGroup();
 					interactionSource = (m_2) source;
 				}
 				if ((defaultFlags & 0x4000) != 0) {
@@ -212,10 +212,10 @@ public final class EditableTextField {
 					flags2 &= ~0xe000;
 				}
 				if ((defaultFlags & 0x8000) != 0) {
-					composer2.d0(1711981310);
+					composer2.startReplaceableGroup(1711981310);
 					// A defaulted containerShape takes the shape of the current LocalButtonStyle.
-					ButtonStyle style = (ButtonStyle) composer2.m(TypographyLocal.LocalButtonStyle);
-					composer2.v(false);
+					ButtonStyle style = (ButtonStyle) composer2.consume(TypographyLocal.LocalButtonStyle);
+					composer2.endReplaceableGroup();
 					containerShape = style.shape;
 					flags2 &= ~0x70000;
 				}
@@ -223,8 +223,8 @@ public final class EditableTextField {
 					trailingIcon = null;
 				}
 			}
-			composer2.w();
-			z0.c_2 content = re.d0_2.N(composer2, 185570052,
+			composer2.endDefaults();
+			androidx.compose.runtime.internal.ComposableLambda content = re.d0_2.N(composer2, 185570052,
 					new EditableTextFieldInput(colors, flags2, placeholder, helperText, value, onValueChange, enabled, readOnly, containerShape, shape, keyboardOptions, keyboardActions, singleLine, maxLines, interactionSource, flags, label, trailingIcon));
 			// Moves slots into ShowSessionInfo's order: placeholder 0xe000>>12=0xe, helperText to
 			// 0x70, colors from flags2 0xe000>>6=0x380, enabled 0x70000000>>18=0x1c00, modifier
@@ -235,7 +235,7 @@ public final class EditableTextField {
 		}
 		// The restart call passes the original changed, changed1 and defaultFlags along with the
 		// values resolved above.
-		b2_2 scope = composer2.x();
+		RecomposeScopeImpl scope = composer2.endRestartGroup();
 		if (scope != null) {
 			scope.d = new EditableTextFieldContent(this, value, label, onValueChange, modifier, placeholder, helperText, singleLine, maxLines, readOnly, enabled, shape, keyboardOptions, keyboardActions, interactionSource, colors, containerShape, trailingIcon, changed, changed1, defaultFlags);
 		}

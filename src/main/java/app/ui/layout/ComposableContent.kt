@@ -6,10 +6,10 @@ import app.map.camera.CameraState
 import app.ui.ComposableUtilsKt
 import constraints.ConstrainRefLambda
 import photos.PhotoUriList
-import compose.lambdas.b0_2
-import compose.lambdas.l1_2
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
 import compose.lambdas.l_2
-import compose.lambdas.m_2
+import androidx.compose.runtime.Composer
 import app.compose.content.StateUpdateLambda
 import toggles.ToggleButtons
 import u2.q_2
@@ -26,21 +26,21 @@ class ComposableContent(
     private val title: String,
     private val changedFlags: Int,
     private val onButtonClick: () -> Unit,
-    private val outerComposer: m_2,
+    private val outerComposer: Composer,
     private val handler: q2.b_2,
     private val selectorFirstValue: Int,
     private val selectorSecondValue: Int,
     private val items: PhotoUriList,
     private val onSelectorAction: () -> Unit,
-    private val cameraStateHolder: l1_2,
-    private val toggleState: l1_2,
-) : (m_2, Int) -> Unit {
+    private val cameraStateHolder: MutableState<*>,
+    private val toggleState: MutableState<*>,
+) : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: m_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Skips only when changed and 0xb equals 2 and D() returns true; then W() is called and
         // nothing is laid out.
-        if (((changed and 0xb) xor 2) == 0 && (composer as b0_2).D()) {
-            (composer as b0_2).W()
+        if (((changed and 0xb) xor 2) == 0 && (composer as ComposerImpl).D()) {
+            (composer as ComposerImpl).W()
         } else {
             val scope = constraintScope
             // The scope is cleared and b reset to 0 before the three references are created on
@@ -50,53 +50,53 @@ class ComposableContent(
             val toggleRef = scope.b()
             val selectorRef = scope.b()
             val buttonRef = scope.b()
-            val modifier = d1.m_2.c
+            val modifier = androidx.compose.ui.Modifier
             val fillModifier = androidx.compose.foundation.layout.c_2.d(modifier)
             // The holder's value must be a CameraState or null, or the cast throws.
             val cameraState = cameraStateHolder.value as CameraState?
-            val composerImpl = composer as b0_2
-            composerImpl.d0(-1863018352)
-            var stateUpdater = composerImpl.G()
+            val composerImpl = composer as ComposerImpl
+            composerImpl.startReplaceableGroup(-1863018352)
+            var stateUpdater = composerImpl.rememberedValue()
             val empty = l_2.a
             // When G() yields l_2.a nothing is stored yet, so a new updater is built and stored
             // with p0; later passes reuse it.
             if (stateUpdater == empty) {
                 stateUpdater = StateUpdateLambda(toggleState, 15)
-                composerImpl.p0(stateUpdater)
+                composerImpl.updateRememberedValue(stateUpdater)
             }
             val onStateUpdate = stateUpdater as (Any?) -> Unit
-            composerImpl.v(false)
+            composerImpl.endReplaceableGroup()
             // Keeps only the bits of 0xe, for example 0x1f gives 0xe.
             val flagBits = changedFlags and 0xe
             ElevationProfileScreenKt.headerContent(flagBits or 0xdc0, 0, composerImpl, fillModifier, cameraState, title, onStateUpdate)
             ActionButtons.actionButton((changedFlags shr 12) and 0x70, 0, composerImpl, q_2.a(androidx.compose.foundation.layout.a_2.y(modifier), buttonRef, ConstraintLambda.TOP_CONSTRAINT), onButtonClick)
             val paddedModifier = androidx.compose.foundation.layout.a_2.r(modifier, 16)
-            composerImpl.d0(-1863017854)
-            val selectorRefChanged = composerImpl.g(selectorRef)
-            var constrainBlock = composerImpl.G()
+            composerImpl.startReplaceableGroup(-1863017854)
+            val selectorRefChanged = composerImpl.changed(selectorRef)
+            var constrainBlock = composerImpl.rememberedValue()
             // Rebuilt when g(selectorRef) reports a change or no block is stored yet.
             if (selectorRefChanged || constrainBlock == empty) {
                 constrainBlock = ConstrainRefLambda(5, selectorRef)
-                composerImpl.p0(constrainBlock)
+                composerImpl.updateRememberedValue(constrainBlock)
             }
             val constrainToSelector = constrainBlock as (Any?) -> Unit
-            composerImpl.v(false)
+            composerImpl.endReplaceableGroup()
             val toggleModifier = q_2.a(paddedModifier, toggleRef, constrainToSelector)
             // toggleState must hold a non-null Boolean, or the cast throws.
             val checked = toggleState.value as Boolean
-            composerImpl.d0(-1863017659)
+            composerImpl.startReplaceableGroup(-1863017659)
             // Uses or rather than ||, so g(handler) on the outer composer is always called, even
             // when flagBits is 4.
-            val shouldRecreate = (flagBits == 4) or (outerComposer as b0_2).g(handler)
-            var onToggle = composerImpl.G()
+            val shouldRecreate = (flagBits == 4) or (outerComposer as ComposerImpl).g(handler)
+            var onToggle = composerImpl.rememberedValue()
             if (shouldRecreate || onToggle == empty) {
                 // The handler captures title, handler, toggleState and cameraStateHolder, so it is
                 // rebuilt when flagBits is 4 or handler changed.
                 onToggle = ToggleClickLambda(title, handler, toggleState, cameraStateHolder, 9)
-                composerImpl.p0(onToggle)
+                composerImpl.updateRememberedValue(onToggle)
             }
             val onToggleClick = onToggle as () -> Unit
-            composerImpl.v(false)
+            composerImpl.endReplaceableGroup()
             ToggleButtons.toggleButton(toggleModifier, checked, 0L, onToggleClick, composerImpl, 0, 4)
             val selectorModifier = q_2.a(modifier, selectorRef, ConstraintLambda.BOTTOM_CONSTRAINT)
             // Lower bits are shifted down by 3 while bits in 0xe000 pass unshifted, for example

@@ -1,8 +1,8 @@
 package app.ui.layout
 
-import d1.p_2
+import androidx.compose.ui.Modifier
 import photos.PhotoUriList
-import compose.lambdas.m_2
+import androidx.compose.runtime.Composer
 import app.ui5.UiHelpersKt
 
 /**
@@ -16,12 +16,12 @@ class ContentWrapper(
     private val items: PhotoUriList,
     private val onFirstAction: () -> Unit,
     private val onSecondAction: () -> Unit,
-    private val modifier: p_2,
+    private val modifier: Modifier,
     private val changedFlags: Int,
     private val defaultFlags: Int,
     private val variant: Int,
-) : (m_2, Int) -> Unit {
-    fun renderContent(composer: m_2, changed: Int) {
+) : (Composer, Int) -> Unit {
+    fun renderContent(composer: Composer, changed: Int) {
         // Any variant other than 0 renders secondaryContent.
         when (variant) {
             // Flags come from the captured changedFlags with its lowest bit set, for example 6
@@ -31,7 +31,7 @@ class ContentWrapper(
         }
     }
 
-    override fun invoke(composer: m_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         renderContent(composer, changed)
     }
 }

@@ -16,24 +16,24 @@ import app.vitamin.ButtonColor;
 import app.vitamin.ThemeColors;
 import chart.ElevationChartRestart;
 import collections.PhotoUriList;
-import compose.lambdas.Composer;
+import androidx.compose.runtime.Composer;
 import compose.lambdas.ComposerConstants;
-import compose.lambdas.ComposerImpl;
-import compose.lambdas.MutableState;
-import compose.lambdas.RecomposeScope;
-import compose.lambdas.StructuralEqualityPolicy;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScope;
+import androidx.compose.runtime.StructuralEqualityPolicy;
 import constraints.LayoutHolder;
 import constraints.MeasureHolder;
 import focus.FocusableModifiers;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import helpers.ComposerHelpers;
 import modifiers.HorizontalAlignment;
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 import slots.EmptyValue;
 import tuples.Pair2;
-import ui.layout.MeasurePolicy;
-import unit.Density;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Composables for the elevation profile screen: an outer screen with back handling, its content
@@ -53,7 +53,7 @@ public abstract class ElevationProfileScreenKt {
 	 * onBack.
 	 */
 	public static final void showElevationProfile(String geometry, int rangeStart, int rangeEnd,
-			PhotoUriList elevationProfile, Function0 onElevationProfileTouch, Function0 onBack, Modifier2 modifier,
+			PhotoUriList elevationProfile, Function0 onElevationProfileTouch, Function0 onBack, Modifier modifier,
 			Composer composer, int changed, int defaults) {
 		ComposerImpl composerImpl = (ComposerImpl) composer;
 		composerImpl.start(-166879028);
@@ -95,7 +95,7 @@ public abstract class ElevationProfileScreenKt {
 			dirty |= composerImpl.changedInstance(onBack) ? 131072 : 65536;
 		}
 		int modifierDefault = defaults & 64;
-		Modifier2 currentModifier = modifier;
+		Modifier currentModifier = modifier;
 		if (modifierDefault != 0) {
 			dirty |= 1572864;
 		} else if ((changed & 3670016) == 0) {
@@ -147,7 +147,7 @@ public abstract class ElevationProfileScreenKt {
 	 * from remembered holders.
 	 */
 	public static final void elevationProfileContent(String geometry, int rangeStart, int rangeEnd,
-			PhotoUriList elevationProfile, Function0 onElevationProfileTouch, Function0 onBack, Modifier2 modifier,
+			PhotoUriList elevationProfile, Function0 onElevationProfileTouch, Function0 onBack, Modifier modifier,
 			Composer composer, int changed, int defaults) {
 		ComposerImpl composerImpl = (ComposerImpl) composer;
 		composerImpl.start(-1757039219);
@@ -185,7 +185,7 @@ public abstract class ElevationProfileScreenKt {
 			dirty |= composerImpl.changedInstance(onBack) ? 131072 : 65536;
 		}
 		int modifierDefault = defaults & 64;
-		Modifier2 currentModifier = modifier;
+		Modifier currentModifier = modifier;
 		if (modifierDefault != 0) {
 			dirty |= 1572864;
 		} else if ((changed & 3670016) == 0) {
@@ -267,7 +267,7 @@ public abstract class ElevationProfileScreenKt {
 	/**
 	 * Map chart that draws geometry with the given camera state and map callback.
 	 */
-	public static final void elevationChart(int changed, int defaults, Composer composer, Modifier2 modifier,
+	public static final void elevationChart(int changed, int defaults, Composer composer, Modifier modifier,
 			CameraState cameraState, String geometry, Function1 mapCallback) {
 		ComposerImpl composerImpl = (ComposerImpl) composer;
 		composerImpl.start(1952906476);
@@ -285,7 +285,7 @@ public abstract class ElevationProfileScreenKt {
 			dirty |= composerImpl.changed(cameraState) ? 32 : 16;
 		}
 		int modifierDefault = defaults & 4;
-		Modifier2 currentModifier = modifier;
+		Modifier currentModifier = modifier;
 		if (modifierDefault != 0) {
 			dirty |= 384;
 		} else if ((changed & 896) == 0) {
@@ -304,7 +304,7 @@ public abstract class ElevationProfileScreenKt {
 			if (modifierDefault != 0) {
 				currentModifier = HorizontalAlignment.companion;
 			}
-			Modifier2 wrapModifier = androidx.compose.foundation.layout.c_2.d(currentModifier);
+			Modifier wrapModifier = androidx.compose.foundation.layout.c_2.d(currentModifier);
 			MapProperties mapProperties = new MapProperties(null, 7);
 			composerImpl.startReplaceableGroup(-1750181571);
 			ButtonColor buttonColor = (ButtonColor) composerImpl.consume(ThemeColors.LocalColorScheme);

@@ -5,10 +5,10 @@ import com.torrodex.outdoor.profile.ui.newsletter.NewsletterBottomSheetViewModel
 import common.ViewModelScopes;
 import app.logging.ViewUtils;
 import app.ui.Continuation;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.profile.settings.CoroutineScope;
-import stdlib.Unit;
+import kotlin.Unit;
 import util.AppUtils;
 
 /**

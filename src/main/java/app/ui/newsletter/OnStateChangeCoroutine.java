@@ -2,11 +2,11 @@ package app.ui.newsletter;
 
 import app.logging.ViewUtils;
 import app.ui.Continuation;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import equality.ObjectUtils;
-import functions.Function0;
-import functions.Function2;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Runs once per emitted UI state and calls onFetchComplete only when that state is Idle.

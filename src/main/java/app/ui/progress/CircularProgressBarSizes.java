@@ -3,7 +3,7 @@ package app.ui.progress;
 import dimension.Dimension;
 import equality.ObjectUtils;
 import helpers.ComposerHelpers;
-import style.Shape;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Value holder for circular bar sizes. Two instances are equal when all three dimensions and the

@@ -3,13 +3,13 @@ package app.ui.progress;
 import locals.LocalHelpers;
 import material.LabelRestart;
 import material.TextComponents;
-import compose.lambdas.Composer;
-import compose.lambdas.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.DynamicLocal;
-import compose.lambdas.RecomposeScope;
-import style.Shape;
+import androidx.compose.runtime.RecomposeScope;
+import androidx.compose.ui.graphics.Shape;
 import onboarding.data.HorizontalAlignment;
-import onboarding.data.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Label text composable, plus the local that carries a label style.
@@ -25,7 +25,7 @@ public abstract class LabelText {
      * Bits 0 to 3 of defaults mark text, color, text style and modifier as omitted. Their flags
      * sit in dirty's groups at bits 1 to 12 in that order.
      */
-    public static final void LabelText(String text, long color, Shape textStyle, Modifier2 modifier2, Composer composer, int changed, int defaults) {
+    public static final void LabelText(String text, long color, Shape textStyle, Modifier modifier2, Composer composer, int changed, int defaults) {
         ComposerImpl $composer = (ComposerImpl) composer;
         $composer.startRestartGroup(-966981965);
         int dirty;
@@ -47,7 +47,7 @@ public abstract class LabelText {
             dirty |= $composer.changed(textStyle) ? 256 : 128;
         }
         int modifierDefault = defaults & 8;
-        Modifier2 modifier;
+        Modifier modifier;
         if (modifierDefault != 0) {
             dirty |= 0xc00;
             modifier = modifier2;

@@ -3,7 +3,7 @@ package app.ui.progress;
 import dimension.Dimension;
 import equality.ObjectUtils;
 import helpers.ComposerHelpers;
-import style.Shape;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Stroke size, spacing below the label and label text style for the linear bar. LinearProgressBar

@@ -13,7 +13,7 @@ import graphics.ColorValue;
 import helpers.ComposerHelpers;
 import app.explore.ComposableLambdas;
 import app.layout.ArrangementDefaults;
-import layout.BoxMeasurePolicy;
+import androidx.compose.foundation.layout.BoxMeasurePolicy;
 import app.layout.HorizontalArrangement;
 import app.layout.RowMeasurePolicy;
 import layout.VerticalArrangement;
@@ -22,27 +22,27 @@ import material.ContentColors;
 import material.ProgressIndicators;
 import material.TextComponents;
 import materialize.MaterializerHelpers;
-import ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.ui.callbacks.LayoutNodeCompanion;
 import app.ui.callbacks.LayoutNodeFactory;
 import app.ui.compose4.ScreenContentLambda;
-import compose.lambdas.Composer;
+import androidx.compose.runtime.Composer;
 import compose.lambdas.ComposerCallback;
 import runtime.ComposerEmpty;
-import compose.lambdas.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.DynamicLocal;
 import compose.lambdas.NodeApplier;
 import runtime.ProvidableLocal;
-import runtime.ProvidedValue;
-import compose.lambdas.RecomposeScope;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.RecomposeScope;
 import shapes.RoundShapes;
 import shared.ContentLambda;
-import style.Shape;
+import androidx.compose.ui.graphics.Shape;
 import app.vitamin.ButtonStyle;
 import app.vitamin.TypographyLocal;
 import onboarding.data.AlignmentFactory;
 import onboarding.data.HorizontalAlignment;
-import onboarding.data.Modifier2;
+import androidx.compose.ui.Modifier;
 import util.AppUtils;
 
 /**
@@ -57,13 +57,13 @@ public final class ProgressBars {
      * Draws a box of boxSize with optional content and a centered circular indicator. Bits 0 to 3
      * of defaults mark modifier, colors, sizes and content as omitted.
      */
-    public void CircularProgressBar(Modifier2 modifier2, ProgressBarColors progressBarColors, CircularProgressBarSizes circularProgressBarSizes, ComposableContent composableContent, Composer composer, int changed, int defaults) {
+    public void CircularProgressBar(Modifier modifier2, ProgressBarColors progressBarColors, CircularProgressBarSizes circularProgressBarSizes, ComposableContent composableContent, Composer composer, int changed, int defaults) {
         ComposerImpl $composer = (ComposerImpl) composer;
         // Group keys are fixed numbers. Every start below must be matched by an end in the same
         // order, or the composer's group tracking breaks.
         $composer.startRestartGroup(-1942072782);
         int modifierDefault = defaults & 1;
-        Modifier2 modifier;
+        Modifier modifier;
         int dirty;
         // Each argument owns a three-bit group of dirty, set to 2 when unchanged, 4 when changed
         // and 6 when omitted. Modifier uses bits 1 to 3, colors 4 to 6, sizes 7 to 9 and content
@@ -167,7 +167,7 @@ public final class ProgressBars {
             $composer.endDefaults();
             // The box size comes from the resolved sizes, so the defaults above must be settled
             // first.
-            Modifier2 boxModifier = androidx.compose.foundation.layout.c_2.l(modifier, circularProgressBarSizes2.boxSize);
+            Modifier boxModifier = androidx.compose.foundation.layout.c_2.l(modifier, circularProgressBarSizes2.boxSize);
             $composer.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = BoxMeasurePolicy.remember(AlignmentFactory.TOP_START, false, $composer);
             $composer.startReplaceableGroup(-1323940314);
@@ -208,14 +208,14 @@ public final class ProgressBars {
                 providedValues[2] = contentColor.provides(new ColorValue(labelColor));
                 LocalHelpers.provideLocals(providedValues, ComposableLambdas.composableLambda($composer, -1812106191, new ContentLambda(circularProgressBarSizes2, content, dirty, 20)), $composer, 56);
             }
-            $composer.end(false);
+            $composer.endReplaceableGroup();
             // The indicator is centered at the same boxSize and emitted after the content, so it
             // is the box's later child.
-            Modifier2 indicatorModifier = androidx.compose.foundation.layout.c_2.l(boxScope.a(horizontalAlignment, AlignmentFactory.CENTER), circularProgressBarSizes2.boxSize);
+            Modifier indicatorModifier = androidx.compose.foundation.layout.c_2.l(boxScope.a(horizontalAlignment, AlignmentFactory.CENTER), circularProgressBarSizes2.boxSize);
             long progressColor = progressBarColors2.progressColor;
             ProgressIndicators.circular(circularProgressBarSizes2.strokeSize, 0, 0, progressColor, $composer, indicatorModifier);
             ComposerHelpers.endGroups($composer, false, false, true, false);
-            $composer.end(false);
+            $composer.endReplaceableGroup();
         }
         RecomposeScope recomposeScope = $composer.endRestartGroup();
         if (recomposeScope != null) {
@@ -229,12 +229,12 @@ public final class ProgressBars {
      * Lays out an optional label, then a linear bar, separated by labelBottomPadding. Bits 0 to 3
      * of defaults mark modifier, label, colors and sizes as omitted.
      */
-    public void LinearProgressBar(Modifier2 modifier2, String str, ProgressBarColors progressBarColors, LinearProgressBarSizes linearProgressBarSizes, Composer composer, int changed, int defaults) {
+    public void LinearProgressBar(Modifier modifier2, String str, ProgressBarColors progressBarColors, LinearProgressBarSizes linearProgressBarSizes, Composer composer, int changed, int defaults) {
         ComposerImpl $composer = (ComposerImpl) composer;
         $composer.startRestartGroup(-116148212);
         int modifierDefault = defaults & 1;
         int dirty;
-        Modifier2 companion;
+        Modifier companion;
         if (modifierDefault != 0) {
             dirty = changed | 6;
             companion = modifier2;
@@ -328,7 +328,7 @@ public final class ProgressBars {
                     float spacing = 8;
                     $composer.startReplaceableGroup(1711981310);
                     ButtonStyle actionTextStyle = (ButtonStyle) $composer.consume(TypographyLocal.LOCAL);
-                    $composer.end(false);
+                    $composer.endReplaceableGroup();
                     Shape shape = actionTextStyle.label;
                     Dimension strokeKey = new Dimension(spacing);
                     Dimension paddingKey = new Dimension(spacing);
@@ -337,13 +337,13 @@ public final class ProgressBars {
                     // changes, or when nothing is remembered yet.
                     boolean changedInstance = $composer.changed(strokeKey) | $composer.changed(paddingKey) | $composer.changed(shape);
                     Object remembered = $composer.rememberedValue();
-                    if (changedInstance || remembered == ComposerEmpty.EMPTY) {
+                    if (changedInstance || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new LinearProgressBarSizes(spacing, spacing, shape);
                         $composer.updateRememberedValue(remembered);
                     }
-                    $composer.end(false);
+                    $composer.endReplaceableGroup();
                     linearProgressBarSizes2 = (LinearProgressBarSizes) remembered;
-                    $composer.end(false);
+                    $composer.endReplaceableGroup();
                     dirty &= ~0x1c00;
                 }
             }
@@ -388,7 +388,7 @@ public final class ProgressBars {
                     // text group. For example, changed (32) becomes 4.
                     LabelText.LabelText(str2, progressBarColors2.labelColor, linearProgressBarSizes2.textStyle, null, $composer, dirty >> 3 & 0xe, 8);
                 }
-                $composer.end(false);
+                $composer.endReplaceableGroup();
                 DynamicLocal labelStyle = LabelText.labelStyle;
                 // The bar uses strokeSize and the ROUNDED shape, drawing the progress color over
                 // the background color.
@@ -396,7 +396,7 @@ public final class ProgressBars {
                         RoundShapes.ROUNDED), linearProgressBarSizes2.strokeSize), progressBarColors2.progressColor, progressBarColors2.backgroundColor, $composer, 0, 0);
             }
             ComposerHelpers.endGroups($composer, false, false, true, false);
-            $composer.end(false);
+            $composer.endReplaceableGroup();
         }
         RecomposeScope recomposeScope = $composer.endRestartGroup();
         if (recomposeScope != null) {

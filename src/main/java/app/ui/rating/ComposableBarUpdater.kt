@@ -1,6 +1,6 @@
 package app.ui.rating
 
-import compose.lambdas.m_2
+import androidx.compose.runtime.Composer
 
 class ComposableBarUpdater(
     val host: RatingComponents,
@@ -11,9 +11,9 @@ class ComposableBarUpdater(
     val size: Float,
     val changed: Int,
     val defaults: Int,
-) : (m_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     // Re-runs the composable with the same arguments; the low bit of the changed flags forces it.
-    override fun invoke(composer: m_2, force: Int) {
+    override fun invoke(composer: Composer, force: Int) {
         // The force argument is ignored; only the stored flags, with bit 0 set, are passed on.
         host.Bar(value, count, colors, style, size, composer, changed or 1, defaults)
     }

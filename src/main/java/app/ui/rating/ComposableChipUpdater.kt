@@ -1,7 +1,7 @@
 package app.ui.rating
 
-import d1.p_2
-import compose.lambdas.m_2
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 /**
  * Keeps every Chip argument in call order so the restart repeats the same call.
@@ -9,16 +9,16 @@ import compose.lambdas.m_2
 class ComposableChipUpdater(
     val host: RatingComponents,
     val value: Float,
-    val modifier: p_2,
+    val modifier: Modifier,
     val labelRes: Int?,
     val count: Int,
     val colors: RatingColors,
     val style: RatingStyle,
     val changed: Int,
     val defaults: Int,
-) : (m_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     // Re-runs the composable with the same arguments; the low bit of the changed flags forces it.
-    override fun invoke(composer: m_2, force: Int) {
+    override fun invoke(composer: Composer, force: Int) {
         host.Chip(value, modifier, labelRes, count, colors, style, composer, changed or 1, defaults)
     }
 }

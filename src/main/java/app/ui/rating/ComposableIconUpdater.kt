@@ -1,7 +1,7 @@
 package app.ui.rating
 
-import d1.p_2
-import compose.lambdas.m_2
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 /**
  * Keeps every Icon argument, including a possibly null labelRes, so the restart can repeat it.
@@ -9,7 +9,7 @@ import compose.lambdas.m_2
 class ComposableIconUpdater(
     val host: RatingComponents,
     val value: Float,
-    val modifier: p_2,
+    val modifier: Modifier,
     val enabled: Boolean,
     val labelRes: Int?,
     val count: Int,
@@ -17,9 +17,9 @@ class ComposableIconUpdater(
     val style: RatingStyle,
     val changed: Int,
     val defaults: Int,
-) : (m_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     // Re-runs the composable with the same arguments; the low bit of the changed flags forces it.
-    override fun invoke(composer: m_2, force: Int) {
+    override fun invoke(composer: Composer, force: Int) {
         host.Icon(value, modifier, enabled, labelRes, count, colors, style, composer, changed or 1, defaults)
     }
 }

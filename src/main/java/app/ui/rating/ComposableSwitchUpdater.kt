@@ -1,21 +1,21 @@
 package app.ui.rating
 
 import app.events.m_2
-import d1.p_2
+import androidx.compose.ui.Modifier
 import ix.DiagnosticLog
 
 class ComposableSwitchUpdater(
     val host: RatingScope,
     val durationMillis: Long,
     val onToggle: () -> Unit,
-    val colors: p_2,
+    val colors: Modifier,
     val enabled: Boolean,
     val shape: m_2,
     val changed: Int,
     val defaults: Int,
-) : (s0.m_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
     // Re-runs the composable with the same arguments; the low bit of the changed flags forces it.
-    override fun invoke(composer: s0.m_2, force: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, force: Int) {
         // This calls DiagnosticLog.Switch rather than a host method, with host as its first
         // argument; force is ignored.
         DiagnosticLog.Switch(host, durationMillis, onToggle, colors, enabled, shape, composer, changed or 1, defaults)

@@ -1,7 +1,7 @@
 package app.ui.rating
 
-import d1.p_2
-import compose.lambdas.m_2
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 /**
  * Keeps every Text argument in call order so the restart can repeat the call unchanged.
@@ -9,7 +9,7 @@ import compose.lambdas.m_2
 class ComposableTextUpdater(
     val host: RatingComponents,
     val count: Int,
-    val modifier: p_2,
+    val modifier: Modifier,
     val enabled: Boolean,
     val value: Int,
     val colors: RatingColors,
@@ -17,9 +17,9 @@ class ComposableTextUpdater(
     val onValueChange: (Int) -> Unit,
     val changed: Int,
     val defaults: Int,
-) : (m_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     // Re-runs the composable with the same arguments; the low bit of the changed flags forces it.
-    override fun invoke(composer: m_2, force: Int) {
+    override fun invoke(composer: Composer, force: Int) {
         // The force argument is unused; the stored changed flags get bit 0 set.
         host.Text(count, modifier, enabled, value, colors, style, onValueChange, composer, changed or 1, defaults)
     }

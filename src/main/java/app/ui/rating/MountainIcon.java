@@ -2,7 +2,7 @@ package app.ui.rating;
 
 import diagnostics.DiagnosticLog;
 
-import vector.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * A single shared instance is built at class load from DiagnosticLog.mountainIcon().

@@ -1,6 +1,6 @@
 package app.ui.rating;
 
-import vector.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Base for icons that only wrap a Painter, which is stored as given.

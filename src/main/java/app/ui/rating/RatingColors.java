@@ -1,6 +1,6 @@
 package app.ui.rating;
 
-import graphics.Color;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Holds four colours packed as long values. Comparison and printing go through the Color helpers

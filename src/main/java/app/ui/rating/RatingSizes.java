@@ -1,6 +1,6 @@
 package app.ui.rating;
 
-import text.Shape;
+import androidx.compose.ui.graphics.Shape;
 
 import analytics.AppUtils;
 

@@ -8,7 +8,7 @@ import app.work.WorkUtils;
 
 import gpx.GpxDocument;
 
-import vector.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 import vector.VectorBuilder;
 
 public final class StarHalfIcon extends PainterIcon {

@@ -11,7 +11,7 @@ import com.mapbox.maps.extension.style.expressions.dsl.generated.literal
 
 import geo.toPoint
 
-import i1.s_2
+import androidx.compose.ui.graphics.Color
 
 import route.waypoints.d0_2
 import route.waypoints.i0_2
@@ -39,13 +39,13 @@ import r80.p_2
 
 class VanishingPointPresenter(
     private val mapView: MapView,
-    routes: g80.b_2<t20.h_2>,
+    routes: kotlinx.collections.immutable.ImmutableList<t20.h_2>,
     private val location: UserLocation?,
     private val offsetData: v20.b_2?,
-    vanishingPointColorHex: s_2?,
-    casingColorHex: s_2?,
-    flatRouteCasingColorHex: s_2?,
-    flatRouteColorHex: s_2?,
+    vanishingPointColorHex: Color?,
+    casingColorHex: Color?,
+    flatRouteCasingColorHex: Color?,
+    flatRouteColorHex: Color?,
 ) : MapComponent {
     private val routes: List<t20.h_2> = routes
 

@@ -1,20 +1,20 @@
 package app.ui.sheet
 
 import androidx.compose.runtime.State
-import compose.lambdas.l1_2
-import s4.l_2
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavBackStackEntry
 import s4.t0_2
 
 class BackStackPopAction(
 	navigator: SheetHolder,
-	backStackEntries: l1_2<Set<l_2>>,
+	backStackEntries: MutableState<Set<NavBackStackEntry>>,
 	val kind: Int,
-) : Function1<l_2, Unit> {
+) : Function1<NavBackStackEntry, Unit> {
 	val navigator: t0_2<*> = navigator
-	val backStackEntries: State<Set<l_2>> = backStackEntries
+	val backStackEntries: State<Set<NavBackStackEntry>> = backStackEntries
 
 	// Kind 0 marks every listed entry; any other kind marks the given entry if listed, else pops it
-	fun handleEntry(entry: l_2) {
+	fun handleEntry(entry: NavBackStackEntry) {
 		when (kind) {
 			// Kind 0 ignores the entry argument. With an empty set, nothing is marked.
 			0 -> {
@@ -33,5 +33,5 @@ class BackStackPopAction(
 		}
 	}
 
-	override fun invoke(entry: l_2) = handleEntry(entry)
+	override fun invoke(entry: NavBackStackEntry) = handleEntry(entry)
 }

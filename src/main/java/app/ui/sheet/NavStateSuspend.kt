@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import compose.lambdas.l3_2
 import compose.lambdas.x1_2
-import s4.l_2
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Collects the navigator's back stack while [SheetHolder.expanded] is set, otherwise an empty list,
@@ -19,7 +19,7 @@ class NavStateSuspend(
 				holder.b().e
 			} else {
 				// A state flow never completes, so this branch suspends until cancelled.
-				MutableStateFlow(emptyList<l_2>())
+				MutableStateFlow(emptyList<NavBackStackEntry>())
 			}
 
 		val wrapped = FlowCollectSuspend(flow, holder)

@@ -6,11 +6,11 @@ import app.catalog.SheetEntryCollector
 import app.lambdas.SheetStateReader
 import kotlinx.coroutines.CoroutineScope
 import app.flow3.y4_2
-import s4.l_2
+import androidx.navigation.NavBackStackEntry
 
 class SheetDismissSuspend(
 	val sheetState: y4_2,
-	val entry: l_2,
+	val entry: NavBackStackEntry,
 	val entries: State<*>,
 	val expanded: State<*>,
 ) : suspend (CoroutineScope) -> Unit {

@@ -1,6 +1,6 @@
 package app.ui.sheet2;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.ui.Continuation;
 

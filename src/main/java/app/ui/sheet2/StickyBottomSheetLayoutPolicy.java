@@ -6,7 +6,7 @@ import app.compose.widgets.LayoutPlacer;
 
 import app.ui.compose3.TouchInfo;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collections.EmptyMap;
 
 import java.util.ArrayList;
@@ -14,17 +14,17 @@ import java.util.List;
 
 import blocks.PlacementBlock;
 
-import unit.Constraints;
+import androidx.compose.ui.unit.Constraints;
 
-import layout.Measurable;
-import layout.MeasureResult;
-import layout.MeasureScope;
-import layout.MultiContentMeasurePolicy;
-import layout.Placeable;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.MultiContentMeasurePolicy;
+import androidx.compose.ui.layout.Placeable;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import math.MathKt;
+import kotlin.math.MathKt;
 
 /**
  * The list argument holds three slot lists, read by index 0, 1 and 2. The meaning of stateOrInfo

@@ -3,9 +3,9 @@ package app.ui.sheet2;
 import material.SheetStateBase;
 
 import runtime.DefaultMutationPolicy;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.logging.ViewUtils;
 

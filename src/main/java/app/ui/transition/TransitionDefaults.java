@@ -1,10 +1,10 @@
 package app.ui.transition;
 
-import compose.lambdas.q3_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class TransitionDefaults {
     /**
      * Single instance shared by every use, built from DefaultTransitionFactory.INSTANCE.
      */
-    public static final q3_2 defaultTransition = new q3_2(DefaultTransitionFactory.INSTANCE);
+    public static final ProvidableCompositionLocal defaultTransition = new ProvidableCompositionLocal(DefaultTransitionFactory.INSTANCE);
 }

@@ -46,18 +46,18 @@ import firstkind.FirstKindView
 import fonts.FontFamilyResolver
 import footerrestart.ModifierRestarter
 import foundationcore.InteractionSources
-import foundationcore.MutatePriority
+import androidx.compose.foundation.MutatePriority
 import geometry.Offsets
-import gestures.DefaultTransformableState
+import androidx.compose.foundation.gestures.DefaultTransformableState
 import gestures.IndexedComposable
-import gestures.Orientation
+import androidx.compose.foundation.gestures.Orientation
 import gestures.TransformBlock
-import gestures.TransformableState
-import graphics.Color
+import androidx.compose.foundation.gestures.TransformableState
+import androidx.compose.ui.graphics.Color
 import graphics.RectangleShapes
-import graphics.SolidColor
+import androidx.compose.ui.graphics.SolidColor
 import icons.AppIcons
-import interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import jsoncache.JsonCacheable
 import jsonformat.JsonFormat
 import jsonstream.JsonStreamReader
@@ -71,16 +71,16 @@ import layoutsupport.LayoutSupport
 import lazyitems.LazyItem
 import logcontract.Logger
 import material.IconButtons
-import material.Icons
+import androidx.compose.material.icons.Icons
 import material.Surfaces
 import material.Texts
 import materializer.Materializer
 import mathhelpers.MathHelpers
-import measure.Placeable
+import androidx.compose.ui.layout.Placeable
 import modifier.Alignments
 import modifier.EmptyModifier
-import modifier.Modifier
-import navigation.NavController
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavController
 import nodes.NodeLookups
 import nodes.NodeSetters
 import offline.OfflineContentRestarter
@@ -90,17 +90,17 @@ import org.json.JSONException
 import org.json.JSONObject
 import owners.LocalOwners
 import packageflags.PackageInfoFlagsProvider
-import painting.Painter
+import androidx.compose.ui.graphics.painter.Painter
 import palette.Palette
 import palette.PaletteLocals
-import paragraph.ParagraphIntrinsics
-import pointer.AwaitPointerEventScope
-import pointer.PointerEvent
-import pointer.PointerEventPass
-import pointer.PointerId
-import pointer.PointerInputChange
+import androidx.compose.ui.text.ParagraphIntrinsics
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerId
+import androidx.compose.ui.input.pointer.PointerInputChange
 import pointer.PointerInputNode
-import pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.PointerInputScope
 import presentation.PresentableView
 import presentation.PresenterFactory
 import presenters.ViewPresenter
@@ -115,13 +115,13 @@ import restart.RestartLambdas
 import restarters.IconButtonRestarter
 import restarters.TitleRowRestarter
 import app.lorreren.LorreRenDefaults
-import runtime.Applier
-import compose.lambdas.Composer
-import compose.lambdas.ComposerImpl
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import runtime.Effects
-import runtime.SkippableUpdater
+import androidx.compose.runtime.SkippableUpdater
 import runtime.Slots
-import runtime.State
+import androidx.compose.runtime.State
 import secondarylog.SecondaryLogger
 import secondkind.SecondKindView
 import serialization.DeserializationStrategy
@@ -132,14 +132,14 @@ import sessions.SessionStartTime
 import sessions.SessionUser
 import sessions.SyncStatus
 import settings.SettingsStore
-import shapes.Shapes
+import androidx.compose.material.Shapes
 import sportsheet.HideSheetEffect
 import sportsheet.OnAppliedReference
 import sportsheet.SportSheetUiState
 import statehelpers.StateHelpers
 import styles.MessageStyle
 import support.SettingsAdapter
-import textstyle.TextStyle
+import androidx.compose.ui.text.TextStyle
 import theme.AppTheme
 import thirdkind.ThirdKindView
 import timedevents.TimedEvent
@@ -150,13 +150,13 @@ import topbar.BackButtonRestarter
 import transform.AwaitFirstDownBlock
 import transform.TransformGestureHandler
 import app.ui5.UiHelpers
-import units.Constraints
-import units.Density
-import units.Dp
-import units.LayoutDirection
-import vector.ImageVector
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.graphics.vector.ImageVector
 import vector.ImageVectorBuilder
-import vectorpath.PathBuilder
+import androidx.compose.ui.graphics.vector.PathBuilder
 import viewmodels.ViewModelLookup
 import java.io.File
 import java.io.FileInputStream
@@ -564,11 +564,11 @@ abstract class AppHelpers {
                 val factory = ResourceHelpers.viewModelFactory(parentEntry, composerImpl)
                 composerImpl.startReplaceableGroup(1729797275)
                 val provider = ViewModelLookup.obtain(NavigationSharedViewModel::class.java, parentEntry, factory, parentEntry.defaultViewModelCreationExtras, composerImpl)
-                composerImpl.end(false)
-                composerImpl.end(false)
+                composerImpl.endReplaceableGroup()
+                composerImpl.endReplaceableGroup()
                 provider
             }.getOrNull() as ViewModel?
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             // Without that route, the view model is scoped to the nearest ViewModelStoreOwner
             // instead. If there is no owner, this throws IllegalStateException.
             var existing = parentViewModel as NavigationSharedViewModel?
@@ -580,11 +580,11 @@ abstract class AppHelpers {
                 composerImpl.startReplaceableGroup(1729797275)
                 val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else EmptyCreationExtras.INSTANCE
                 val provider = ViewModelLookup.obtain(NavigationSharedViewModel::class.java, owner, factory, extras, composerImpl)
-                composerImpl.end(false)
-                composerImpl.end(false)
+                composerImpl.endReplaceableGroup()
+                composerImpl.endReplaceableGroup()
                 existing = provider as NavigationSharedViewModel
             }
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             return existing
         }
 
@@ -776,27 +776,27 @@ abstract class AppHelpers {
             composerImpl.startReplaceableGroup(-1750181571)
             val paletteLocal = PaletteLocals.LOCAL_PALETTE
             val palette1 = composerImpl.consume(paletteLocal) as Palette
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             val firstColor = palette1.errorContent()
             composerImpl.startReplaceableGroup(-1750181571)
             val palette2 = composerImpl.consume(paletteLocal) as Palette
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             val secondColor = palette2.errorContent()
             composerImpl.startReplaceableGroup(-1750181571)
             val palette3 = composerImpl.consume(paletteLocal) as Palette
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             val thirdColor = (palette3.errorBackgroundState.value as Color).value
             composerImpl.startReplaceableGroup(-1750181571)
             val palette4 = composerImpl.consume(paletteLocal) as Palette
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             val fourthColor = (palette4.errorBackgroundState.value as Color).value
             composerImpl.startReplaceableGroup(-1750181571)
             val palette5 = composerImpl.consume(paletteLocal) as Palette
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             val fifthColor = palette5.secondaryContent()
             composerImpl.startReplaceableGroup(-1750181571)
             val palette6 = composerImpl.consume(paletteLocal) as Palette
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             val sixthColor = (palette6.errorBackgroundState.value as Color).value
             // The icon is shared through ErrorWarningIconCache, so only the first call builds its
             // path.
@@ -854,9 +854,9 @@ abstract class AppHelpers {
                 result = MessageStyle(firstColor, secondColor, thirdColor, fourthColor, fifthColor, sixthColor, icon, 2)
                 composerImpl.updateRememberedValue(result)
             }
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             val style = result as MessageStyle
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             return style
         }
 
@@ -871,27 +871,27 @@ abstract class AppHelpers {
             composerImpl.startReplaceableGroup(-1750181571)
             val paletteLocal = PaletteLocals.LOCAL_PALETTE
             val palette1 = composerImpl.consume(paletteLocal) as Palette
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             val a = palette1.secondaryContent()
             composerImpl.startReplaceableGroup(-1750181571)
             val palette2 = composerImpl.consume(paletteLocal) as Palette
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             val b = palette2.secondarySurface()
             composerImpl.startReplaceableGroup(-1750181571)
             val palette3 = composerImpl.consume(paletteLocal) as Palette
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             val c2 = palette3.secondaryContent()
             composerImpl.startReplaceableGroup(-1750181571)
             val palette4 = composerImpl.consume(paletteLocal) as Palette
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             val d = palette4.secondarySurface()
             composerImpl.startReplaceableGroup(-1750181571)
             val palette5 = composerImpl.consume(paletteLocal) as Palette
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             val e = palette5.secondaryContent()
             composerImpl.startReplaceableGroup(-1750181571)
             val palette6 = composerImpl.consume(paletteLocal) as Palette
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             val f = palette6.primaryContent()
             keys[0] = Color(a)
             keys[1] = Color(b)
@@ -911,9 +911,9 @@ abstract class AppHelpers {
                 result = MessageStyle(a, b, c2, d, e, f, null, 1)
                 composerImpl.updateRememberedValue(result)
             }
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             val style = result as MessageStyle
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             return style
         }
 
@@ -1185,7 +1185,7 @@ abstract class AppHelpers {
                         composerImpl.startReplaceableGroup(-492369756)
                         val remembered = composerImpl.rememberedValue()
                         val source = if (remembered === Slots.EMPTY) InteractionSources.rememberNew(composerImpl) else remembered
-                        composerImpl.end(false)
+                        composerImpl.endReplaceableGroup()
                         currentInteraction = source as MutableInteractionSource
                     }
                 }
@@ -1398,8 +1398,8 @@ abstract class AppHelpers {
                         composerImpl.startReplaceableGroup(1729797275)
                         val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else EmptyCreationExtras.INSTANCE
                         val viewModel = ViewModelLookup.obtain(CompletionSportBottomSheetViewModel::class.java, owner, factory, extras, composerImpl)
-                        composerImpl.end(false)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceableGroup()
+                        composerImpl.endReplaceableGroup()
                         currentModel = viewModel as CompletionSportBottomSheetViewModel
                         // The model now comes from the owner rather than the caller, so its slot
                         // bits are cleared to mark it as not known to be stable.
@@ -1469,7 +1469,7 @@ abstract class AppHelpers {
                     composerImpl.updateRememberedValue(maxHeight)
                 }
                 val heightValue = (maxHeight as Dp).value
-                composerImpl.end(false)
+                composerImpl.endReplaceableGroup()
                 Surfaces.surface(
                     androidx.compose.foundation.layout.c_2.f(currentModifier, heightValue), null, 0L, 0L, null, 0.0f,
                     ComposeUtils.composableLambda(composerImpl, -596938375, IndexedComposable(17, uiState, onApplied)),
