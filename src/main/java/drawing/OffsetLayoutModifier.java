@@ -1,6 +1,6 @@
 package drawing;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.ui.platform.o1_2;
 
@@ -57,7 +57,7 @@ public final class OffsetLayoutModifier extends o1_2 implements LayoutModifier {
         if (otherModifier == null) return false;
         // Equality and hash depend only on the provider object, never on the value it currently
         // returns.
-        return AppUtils.equalsNullable(this.offsetProvider, otherModifier.offsetProvider);
+        return Intrinsics.areEqual(this.offsetProvider, otherModifier.offsetProvider);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.accessibility;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.accessibility.AccessibilityManager;
 
@@ -32,18 +32,18 @@ public final class AccessibilityStateListener implements AccessibilityManager.Ac
         switch (i) {
             case 0:
                 Function1 function1 = (Function1) obj;
-                AppUtils.requireNonNullParameter(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(Boolean.valueOf(z));
                 return;
             case 1:
                 Function1 function12 = (Function1) obj;
-                AppUtils.requireNonNullParameter(function12, "$tmp0");
+                Intrinsics.checkNotNullParameter(function12, "$tmp0");
                 function12.invoke(Boolean.valueOf(z));
                 return;
             default:
                 AndroidComposeViewAccessibilityDelegateCompat delegate = (AndroidComposeViewAccessibilityDelegateCompat) obj;
                 int[] actionIds = AndroidComposeViewAccessibilityDelegateCompat.AccessibilityActionsResourceIds;
-                AppUtils.requireNonNullParameter(delegate, "this$0");
+                Intrinsics.checkNotNullParameter(delegate, "this$0");
                 // When accessibility turns off, the service list is replaced by an empty list
                 // instead of being queried, so the delegate keeps no stale services.
                 delegate.enabledServices = z ? delegate.accessibilityManager.getEnabledAccessibilityServiceList(-1) : EmptyList.INSTANCE;

@@ -1,6 +1,6 @@
 package app.animation;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -27,12 +27,12 @@ public final class SplashAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationCancel(Animator animator) {
         switch (kind) {
             case 0:
-                AppUtils.requireNonNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 break;
             case 1:
                 break;
             default:
-                AppUtils.requireNonNullParameter(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 break;
         }
     }
@@ -41,7 +41,7 @@ public final class SplashAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animator) {
         switch (kind) {
             case 0:
-                AppUtils.requireNonNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 ((SplashScreenView) target).remove();
                 break;
             case 1:
@@ -51,7 +51,7 @@ public final class SplashAnimatorListener implements Animator.AnimatorListener {
                 layout.removeAllViews();
                 break;
             default:
-                AppUtils.requireNonNullParameter(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 // In this branch the animator must be an AnimatorSet.
                 ViewportTransitionHost.onTransitionAnimationEnd((ViewportTransitionHost) target, (AnimatorSet) animator);
                 break;
@@ -62,12 +62,12 @@ public final class SplashAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationRepeat(Animator animator) {
         switch (kind) {
             case 0:
-                AppUtils.requireNonNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 break;
             case 1:
                 break;
             default:
-                AppUtils.requireNonNullParameter(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 break;
         }
     }
@@ -76,12 +76,12 @@ public final class SplashAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationStart(Animator animator) {
         switch (kind) {
             case 0:
-                AppUtils.requireNonNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 break;
             case 1:
                 break;
             default:
-                AppUtils.requireNonNullParameter(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package app.animation;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.ValueAnimator;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -14,7 +14,7 @@ public final class SplashExitListener implements SplashScreen.OnExitAnimationLis
 
     @Override
     public final void onSplashScreenExit(SplashScreenView splashScreenView) {
-        AppUtils.requireNonNullParameter(splashScreenView, "splashScreenView");
+        Intrinsics.checkNotNullParameter(splashScreenView, "splashScreenView");
         // Start and end values are both 1.0, so every update delivers 1.0.
         ValueAnimator animator = ValueAnimator.ofFloat(1.0f, 1.0f);
         animator.setDuration(400L);

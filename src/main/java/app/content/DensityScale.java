@@ -1,6 +1,6 @@
 package app.content;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.create.support.ContextElementUtils;
 import app.utils.SharedUtils;
 import d1.q_2;
@@ -15,13 +15,13 @@ public final class DensityScale implements q_2 {
     @Override
     public final CoroutineContext plus(CoroutineContext context) {
         // Null arguments fail here, before any delegation.
-        AppUtils.requireNonNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return SharedUtils.withContext(this, context);
     }
 
     @Override
     public final CoroutineContext.Element get(CoroutineContext.Key key) {
-        AppUtils.requireNonNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return ContextElementUtils.filterByKey(this, key);
     }
 
@@ -38,7 +38,7 @@ public final class DensityScale implements q_2 {
 
     @Override
     public final CoroutineContext minusKey(CoroutineContext.Key key) {
-        AppUtils.requireNonNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return ContextElementUtils.minusKey(this, key);
     }
 }

@@ -1,6 +1,6 @@
 package app.state;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.ViewUtils;
 import app.ui.Continuation;
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class ActionCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         ViewUtils.unwrapOrThrow(obj);
         // Runs the action only once the state is back to idle
-        if (AppUtils.equalsNullable((State) this.value, IdleState.INSTANCE)) {
+        if (Intrinsics.areEqual((State) this.value, IdleState.INSTANCE)) {
             this.action.invoke();
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.vitamin;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import colors.ColorUtils;
 
@@ -89,10 +89,10 @@ public abstract class ThemeColors {
         if ((mask & 8) != 0) {
             aTransform = TintScale.TINT_3;
         }
-        AppUtils.checkNotNull(hTransform, "hTransform");
-        AppUtils.checkNotNull(sTransform, "sTransform");
-        AppUtils.checkNotNull(lTransform, "lTransform");
-        AppUtils.checkNotNull(aTransform, "aTransform");
+        Intrinsics.checkNotNull(hTransform, "hTransform");
+        Intrinsics.checkNotNull(sTransform, "sTransform");
+        Intrinsics.checkNotNull(lTransform, "lTransform");
+        Intrinsics.checkNotNull(aTransform, "aTransform");
         float[] hslValues = {0.0F, 0.0F, 0.0F};
         float red = Color.red(color);
         // Each channel is scaled to 0..255, truncated to int and divided back. This quantises it
@@ -148,7 +148,7 @@ public abstract class ThemeColors {
         // The alpha transform always receives 1.0, and the input colour's own alpha is never read.
         float newAlpha = ((Number) aTransform.invoke(1.0F)).floatValue();
         ColorSpace colorSpace = ColorSpaces.defaultSpace;
-        AppUtils.checkNotNull(colorSpace, "colorSpace");
+        Intrinsics.checkNotNull(colorSpace, "colorSpace");
         // The negated comparisons also reject NaN, because every comparison with NaN is false.
         if (!(0.0F <= newHue) || !(newHue <= 360.0F) || !(0.0F <= newSaturation) || !(newSaturation <= 1.0F)
                 || !(0.0F <= newLightness) || !(newLightness <= 1.0F)) {

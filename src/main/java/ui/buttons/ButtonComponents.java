@@ -1,6 +1,7 @@
 package ui.buttons;
 
 import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.IconSpecs;
 import app.helpers.AppHelpers;
 import androidx.compose.ui.Modifier;
@@ -160,8 +161,8 @@ public final class ButtonComponents {
     public void textButton(String str, Modifier modifier, l1.c_2 itemKey, IconSide iconSide, boolean z, e2_2 buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int changed1, int defaultMask) {
         // Both checks run before any group is opened, so a null text or onClick fails without
         // leaving the composer inside a group.
-        AppUtils.requireNonNullParameter(str, "text");
-        AppUtils.requireNonNullParameter(function0, "onClick");
+        Intrinsics.checkNotNullParameter(str, "text");
+        Intrinsics.checkNotNullParameter(function0, "onClick");
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(1928370324);
         int iK;
@@ -328,8 +329,8 @@ public final class ButtonComponents {
      * and 0.
      */
     public void primaryButton(String str, Modifier modifier, l1.c_2 itemKey, IconSide iconSide, boolean z, e2_2 buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int changed1, int defaultMask) {
-        AppUtils.requireNonNullParameter(str, "text");
-        AppUtils.requireNonNullParameter(function0, "onClick");
+        Intrinsics.checkNotNullParameter(str, "text");
+        Intrinsics.checkNotNullParameter(function0, "onClick");
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(1390696449);
         int iK;
@@ -455,8 +456,8 @@ public final class ButtonComponents {
     // --- Icon Button Implementations ---
 
     public void primaryIconButton(l1.c_2 itemKey, String str, Modifier modifier, boolean z, e2_2 buttonBorder, PaddingConfig paddingConfig, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int defaultMask) {
-        AppUtils.requireNonNullParameter(itemKey, "icon");
-        AppUtils.requireNonNullParameter(function0, "onClick");
+        Intrinsics.checkNotNullParameter(itemKey, "icon");
+        Intrinsics.checkNotNullParameter(function0, "onClick");
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(1375806186);
 
@@ -525,8 +526,8 @@ public final class ButtonComponents {
      * AppUtils.secondaryButtonColors.
      */
     public void secondaryButton(String str, Modifier modifier, l1.c_2 itemKey, IconSide iconSide, boolean z, e2_2 buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int changed2, int defaultMask) {
-        AppUtils.requireNonNullParameter(str, "text");
-        AppUtils.requireNonNullParameter(function0, "onClick");
+        Intrinsics.checkNotNullParameter(str, "text");
+        Intrinsics.checkNotNullParameter(function0, "onClick");
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(-1081988513);
 
@@ -656,8 +657,8 @@ public final class ButtonComponents {
      * AppUtils.secondaryButtonColors.
      */
     public void secondaryIconButton(l1.c_2 itemKey, String str, Modifier modifier, boolean z, e2_2 buttonBorder, PaddingConfig paddingConfig, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int defaultMask) {
-        AppUtils.requireNonNullParameter(itemKey, "icon");
-        AppUtils.requireNonNullParameter(function0, "onClick");
+        Intrinsics.checkNotNullParameter(itemKey, "icon");
+        Intrinsics.checkNotNullParameter(function0, "onClick");
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(602196940);
         Modifier modifier2 = (defaultMask & 4) != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
@@ -716,8 +717,8 @@ public final class ButtonComponents {
      */
     public void tertiaryButton(String str, Modifier modifier, l1.c_2 itemKey, IconSide iconSide, boolean z, e2_2 buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int changed1, int defaultMask) {
 
-        AppUtils.requireNonNullParameter(str, "text");
-        AppUtils.requireNonNullParameter(function0, "onClick");
+        Intrinsics.checkNotNullParameter(str, "text");
+        Intrinsics.checkNotNullParameter(function0, "onClick");
 
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(226598735);
@@ -820,8 +821,8 @@ public final class ButtonComponents {
      * AppUtils.tertiaryButtonColors and the interaction from CoreUtilsKt.rememberThemeColors.
      */
     public void tertiaryIconButton(l1.c_2 itemKey, String str, Modifier modifier, boolean z, e2_2 buttonBorder, PaddingConfig paddingConfig, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int defaultMask) {
-        AppUtils.requireNonNullParameter(itemKey, "icon");
-        AppUtils.requireNonNullParameter(function0, "onClick");
+        Intrinsics.checkNotNullParameter(itemKey, "icon");
+        Intrinsics.checkNotNullParameter(function0, "onClick");
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(-693243684);
         Modifier modifier2 = (defaultMask & 4) != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
@@ -848,8 +849,8 @@ public final class ButtonComponents {
     // --- Accent Variants ---
 
     public void accentButton(String str, Modifier modifier, l1.c_2 itemKey, IconSide iconSide, boolean z, e2_2 buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int changed1, int defaultMask) {
-        AppUtils.requireNonNullParameter(str, "text");
-        AppUtils.requireNonNullParameter(function0, "onClick");
+        Intrinsics.checkNotNullParameter(str, "text");
+        Intrinsics.checkNotNullParameter(function0, "onClick");
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(1628285973);
         int iK;
@@ -950,8 +951,8 @@ public final class ButtonComponents {
      * This matches primaryIconButton with the border default from AppUtils.accentButtonColors.
      */
     public void accentIconButton(l1.c_2 itemKey, String str, Modifier modifier, boolean z, e2_2 buttonBorder, PaddingConfig paddingConfig, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int defaultMask) {
-        AppUtils.requireNonNullParameter(itemKey, "icon");
-        AppUtils.requireNonNullParameter(function0, "onClick");
+        Intrinsics.checkNotNullParameter(itemKey, "icon");
+        Intrinsics.checkNotNullParameter(function0, "onClick");
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(1299211862);
 

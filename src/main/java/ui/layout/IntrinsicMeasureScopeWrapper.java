@@ -1,6 +1,6 @@
 package ui.layout;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets any IntrinsicMeasureScope act as a LayoutScope, with a layout direction chosen
@@ -70,8 +70,8 @@ public final class IntrinsicMeasureScopeWrapper implements LayoutScope, Intrinsi
 	 * Both arguments are rejected if null before any field is assigned.
 	 */
 	public IntrinsicMeasureScopeWrapper(final IntrinsicMeasureScope intrinsicMeasureScope, final unit.LayoutDirection layoutDirection) {
-		AppUtils.requireNonNullParameter(intrinsicMeasureScope, "intrinsicMeasureScope");
-		AppUtils.requireNonNullParameter(layoutDirection, "layoutDirection");
+		Intrinsics.checkNotNullParameter(intrinsicMeasureScope, "intrinsicMeasureScope");
+		Intrinsics.checkNotNullParameter(layoutDirection, "layoutDirection");
 		this.layoutDirection = layoutDirection;
 		this.intrinsicMeasureScope = intrinsicMeasureScope;
 	}

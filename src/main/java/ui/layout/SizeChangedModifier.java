@@ -1,6 +1,6 @@
 package ui.layout;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.platform.o1_2;
 import app.utils.SharedUtils;
 
@@ -13,7 +13,7 @@ public final class SizeChangedModifier extends o1_2 implements SizeChangeObserve
 	public long lastSize;
 	
 	public SizeChangedModifier(final kotlin.jvm.functions.Function1 onSizeChanged) {
-		AppUtils.requireNonNullParameter(onSizeChanged, "onSizeChanged");
+		Intrinsics.checkNotNullParameter(onSizeChanged, "onSizeChanged");
 		super();
 		this.onSizeChanged = onSizeChanged;
 		// Sentinel size so that the first reported size always triggers the callback.
@@ -33,7 +33,7 @@ public final class SizeChangedModifier extends o1_2 implements SizeChangeObserve
 			return false;
 		}
 		final kotlin.jvm.functions.Function1 onSizeChanged = ((SizeChangedModifier)o).onSizeChanged;
-		return AppUtils.equalsNullable(this.onSizeChanged, onSizeChanged);
+		return Intrinsics.areEqual(this.onSizeChanged, onSizeChanged);
 	}
 	
 	@Override

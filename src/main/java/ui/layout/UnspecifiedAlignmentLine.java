@@ -1,6 +1,6 @@
 package ui.layout;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.utils.SharedUtils;
 
 /**
@@ -22,13 +22,13 @@ public final class UnspecifiedAlignmentLine extends Placeable
 	public final int calculateAlignmentLine(final AlignmentLine alignmentLine) {
 		switch(this.kind) {
 			default:
-				AppUtils.requireNonNullParameter(alignmentLine, "alignmentLine");
+				Intrinsics.checkNotNullParameter(alignmentLine, "alignmentLine");
 				return Integer.MIN_VALUE;
 			case 1:
-				AppUtils.requireNonNullParameter(alignmentLine, "alignmentLine");
+				Intrinsics.checkNotNullParameter(alignmentLine, "alignmentLine");
 				return Integer.MIN_VALUE;
 			case 0:
-				AppUtils.requireNonNullParameter(alignmentLine, "alignmentLine");
+				Intrinsics.checkNotNullParameter(alignmentLine, "alignmentLine");
 				return Integer.MIN_VALUE;
 		}
 	}

@@ -1,6 +1,6 @@
 package ui.layout;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.callbacks.ParentDataNode;
 
 public final class ValueHolder extends modifier.ModifierNode implements ParentDataNode, ValueProvider
@@ -12,7 +12,7 @@ public final class ValueHolder extends modifier.ModifierNode implements ParentDa
 	 */
 	@Override
 	public final Object applyLocal(final androidx.compose.ui.unit.Density density, final Object parentData) {
-		AppUtils.requireNonNullParameter(density, "<this>");
+		Intrinsics.checkNotNullParameter(density, "<this>");
 		return this;
 	}
 	

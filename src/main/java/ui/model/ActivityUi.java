@@ -1,6 +1,6 @@
 package ui.model;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import datetime.Duration;
 
@@ -31,8 +31,8 @@ public final class ActivityUi {
             Integer myRatingValue) {
         // These checks are the only null guards in the constructor. hashCode relies on date being
         // non-null because it reads date.value directly.
-        AppUtils.checkNotNull(title, "title");
-        AppUtils.checkNotNull(date, "date");
+        Intrinsics.checkNotNull(title, "title");
+        Intrinsics.checkNotNull(date, "date");
         this.id = id;
         this.title = title;
         this.date = date;
@@ -56,19 +56,19 @@ public final class ActivityUi {
         ActivityUi other = (ActivityUi) o;
         String otherId = other.id;
         // Fields are compared in declaration order, and the first difference returns false.
-        if (!AppUtils.areEqual(id, otherId)) {
+        if (!Intrinsics.areEqual(id, otherId)) {
             return false;
         }
-        if (!AppUtils.areEqual(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
-        if (!AppUtils.areEqual(date, other.date)) {
+        if (!Intrinsics.areEqual(date, other.date)) {
             return false;
         }
-        if (!AppUtils.areEqual(circuitId, other.circuitId)) {
+        if (!Intrinsics.areEqual(circuitId, other.circuitId)) {
             return false;
         }
-        if (!AppUtils.areEqual(imageUrl, other.imageUrl)) {
+        if (!Intrinsics.areEqual(imageUrl, other.imageUrl)) {
             return false;
         }
         // sportType is compared with != rather than areEqual, so two distinct SportType objects
@@ -76,16 +76,16 @@ public final class ActivityUi {
         if (sportType != other.sportType) {
             return false;
         }
-        if (!AppUtils.areEqual(distanceInMeter, other.distanceInMeter)) {
+        if (!Intrinsics.areEqual(distanceInMeter, other.distanceInMeter)) {
             return false;
         }
-        if (!AppUtils.areEqual(duration, other.duration)) {
+        if (!Intrinsics.areEqual(duration, other.duration)) {
             return false;
         }
-        if (!AppUtils.areEqual(uphillInMeters, other.uphillInMeters)) {
+        if (!Intrinsics.areEqual(uphillInMeters, other.uphillInMeters)) {
             return false;
         }
-        if (!AppUtils.areEqual(myRatingValue, other.myRatingValue)) {
+        if (!Intrinsics.areEqual(myRatingValue, other.myRatingValue)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package ui.model;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import datetime.Instant2;
 
@@ -19,8 +19,8 @@ public final class ProfileUi {
             UserStatsUi userStats) {
         // Because of these checks, hashCode can call firstName.hashCode() and memberSince.value
         // without null tests.
-        AppUtils.checkNotNull(firstName, "firstName");
-        AppUtils.checkNotNull(memberSince, "memberSince");
+        Intrinsics.checkNotNull(firstName, "firstName");
+        Intrinsics.checkNotNull(memberSince, "memberSince");
         this.firstName = firstName;
         this.memberSince = memberSince;
         this.avatarUrl = avatarUrl;
@@ -38,21 +38,21 @@ public final class ProfileUi {
         }
         ProfileUi other = (ProfileUi) o;
         String otherFirstName = other.firstName;
-        if (!AppUtils.areEqual(firstName, otherFirstName)) {
+        if (!Intrinsics.areEqual(firstName, otherFirstName)) {
             return false;
         }
-        if (!AppUtils.areEqual(memberSince, other.memberSince)) {
+        if (!Intrinsics.areEqual(memberSince, other.memberSince)) {
             return false;
         }
-        if (!AppUtils.areEqual(avatarUrl, other.avatarUrl)) {
+        if (!Intrinsics.areEqual(avatarUrl, other.avatarUrl)) {
             return false;
         }
-        if (!AppUtils.areEqual(biography, other.biography)) {
+        if (!Intrinsics.areEqual(biography, other.biography)) {
             return false;
         }
         // userStats is compared through UserStatsUi.equals, so profile equality also covers the
         // nested totals.
-        if (!AppUtils.areEqual(userStats, other.userStats)) {
+        if (!Intrinsics.areEqual(userStats, other.userStats)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package ui.model;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import datetime.Duration;
 
@@ -29,13 +29,13 @@ public final class UserStatsUi {
         }
         UserStatsUi other = (UserStatsUi) o;
         Integer otherDistance = other.totalDistanceInMeters;
-        if (!AppUtils.areEqual(totalDistanceInMeters, otherDistance)) {
+        if (!Intrinsics.areEqual(totalDistanceInMeters, otherDistance)) {
             return false;
         }
-        if (!AppUtils.areEqual(totalDuration, other.totalDuration)) {
+        if (!Intrinsics.areEqual(totalDuration, other.totalDuration)) {
             return false;
         }
-        if (!AppUtils.areEqual(totalNumberOfActivities, other.totalNumberOfActivities)) {
+        if (!Intrinsics.areEqual(totalNumberOfActivities, other.totalNumberOfActivities)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package androidx.navigation.compose
 
-import app.ui.compose4.u0_2
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
 
 /**
  * Second fade-in enter transition with a 700 ms tween.
@@ -11,5 +12,5 @@ object FadeInEnterSpecSecond : kotlin.jvm.internal.Lambda<Any?>(1), kotlin.jvm.f
      * The argument is ignored, so every transition gets the same fade.
      */
     override fun invoke(p1: Any?): Any? =
-        u0_2.e(ix.a_2.U0(700, 0, null, 6), 0.0f, 2)
+        fadeIn(tween(700), 0.0f)
 }

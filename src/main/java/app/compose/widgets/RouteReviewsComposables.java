@@ -3,7 +3,7 @@ package app.compose.widgets;
 import com.torrodex.quechuafinder.R;
 import com.google.crypto.tink.internal.u_2;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.callbacks.LayoutNodeCompanion;
 import app.ui.callbacks.LayoutNodeFactory;
@@ -132,7 +132,7 @@ public final class RouteReviewsComposables {
             LayoutNodeSetter setter = LayoutNodeCompanion.SetCompositeKeyHash;
             // The key hash is written only on insert or when the stored slot differs, so an
             // unchanged hash causes no node update.
-            if (composer2.inserting || !AppUtils.equalsNullable(composer2.nextSlot(), currentCompositeKeyHash)) {
+            if (composer2.inserting || !Intrinsics.areEqual(composer2.nextSlot(), currentCompositeKeyHash)) {
                 ComposerHelpers.reconcileNode(currentCompositeKeyHash, composer2, currentCompositeKeyHash, setter);
             }
             ComposableCalls.wrapComposable(0, materializerOf, new SkippableUpdater(composer2), composer2, 2058660585);
@@ -216,7 +216,7 @@ public final class RouteReviewsComposables {
             NodeUpdater.updateNode(composer3, measurePolicyRowPolicy, LayoutNodeCompanion.SetMeasurePolicy);
             NodeUpdater.updateNode(composer3, compositionContext, LayoutNodeCompanion.SetDensity);
             LayoutNodeSetter setter = LayoutNodeCompanion.SetCompositeKeyHash;
-            if (composer3.inserting || !AppUtils.equalsNullable(composer3.nextSlot(), currentCompositeKeyHash)) {
+            if (composer3.inserting || !Intrinsics.areEqual(composer3.nextSlot(), currentCompositeKeyHash)) {
                 ComposerHelpers.reconcileNode(currentCompositeKeyHash, composer3, currentCompositeKeyHash, setter);
             }
             ComposableCalls.wrapComposable(0, materializerOf, new SkippableUpdater(composer3), composer3, 2058660585);
@@ -278,7 +278,7 @@ public final class RouteReviewsComposables {
             NodeUpdater.updateNode(composer2, measurePolicy, LayoutNodeCompanion.SetMeasurePolicy);
             NodeUpdater.updateNode(composer2, compositionContext, LayoutNodeCompanion.SetDensity);
             LayoutNodeSetter setter = LayoutNodeCompanion.SetCompositeKeyHash;
-            if (composer2.inserting || !AppUtils.equalsNullable(composer2.nextSlot(), currentCompositeKeyHash)) {
+            if (composer2.inserting || !Intrinsics.areEqual(composer2.nextSlot(), currentCompositeKeyHash)) {
                 ComposerHelpers.reconcileNode(currentCompositeKeyHash, composer2, currentCompositeKeyHash, setter);
             }
             // Here the materializer is invoked directly and group 2058660585 is opened by hand,

@@ -1,6 +1,6 @@
 package app.ui.compose3;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.create.support.CollectionChecks;
 import collections.CollectionSizes;
 import collections.CollectionUtils;
@@ -24,8 +24,8 @@ public final class ElevationLayout implements MeasurePolicy {
     
     @Override
     public final MeasureResult measure(LayoutScope layoutScope, List list, long j) {
-        AppUtils.requireNonNullParameter(layoutScope, "$this$Layout");
-        AppUtils.requireNonNullParameter(list, "measurables");
+        Intrinsics.checkNotNullParameter(layoutScope, "$this$Layout");
+        Intrinsics.checkNotNullParameter(list, "measurables");
         Iterable iterable = (Iterable) list;
         ArrayList placeables = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(iterable, 10));
         for (Measurable measurable : (Iterable<Measurable>) iterable) {

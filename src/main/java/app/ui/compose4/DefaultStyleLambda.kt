@@ -1,16 +1,20 @@
 package app.ui.compose4
 
-import app.ui.compose4.u0_2
-import app.ui.compose4.z_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.togetherWith
 
 class DefaultStyleLambda : Function1<Any?, Any?> {
     override fun invoke(state: Any?): Any {
         // The argument must be a z_2 or the cast throws. Nothing else reads it.
-        state as z_2
-        return ot.b_2.c0(
-            u0_2.e(ix.a_2.U0(220, 90, null, 4), 0.0f, 2)
-                .b(u0_2.h(ix.a_2.U0(220, 90, null, 4), 0.92f)),
-            u0_2.g(ix.a_2.U0(90, 0, null, 6), 2),
+        state as AnimatedContentTransitionScope<*>
+        return (
+            fadeIn(tween(220, 90), 0.0f)
+                .plus(scaleIn(tween(220, 90), 0.92f))).togetherWith(
+            fadeOut(tween(90)),
         )
     }
 

@@ -2,7 +2,7 @@ package app.ui.rating;
 
 import androidx.compose.ui.graphics.Shape;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import unit.DpUtils;
 
@@ -30,7 +30,7 @@ public final class RatingSizes {
     if (!DpUtils.equalsDp(starSize, other.starSize)) return false;
     if (!DpUtils.equalsDp(contentPadding, other.contentPadding)) return false;
     if (!DpUtils.equalsDp(spaceBetween, other.spaceBetween)) return false;
-    if (!AppUtils.equalsNullable(textStyle, other.textStyle)) return false;
+    if (!Intrinsics.areEqual(textStyle, other.textStyle)) return false;
     return true;
   }
 
