@@ -1,7 +1,7 @@
 package searchbar;
 
 public final class ClickableContentItem {
-    public final l1.c_2 leadingIcon;
+    public final androidx.compose.ui.graphics.painter.Painter leadingIcon;
     public final String supportingText;
     public final kotlin.jvm.functions.Function2 content;
     public final kotlin.jvm.functions.Function0 onClick;

@@ -147,7 +147,7 @@ class LambdaContent(
                 val scope = second as v.r_2
                 destination.j.G(scope, backStackEntry, composer, 72)
             }
-            16 -> y3_2.a(first as l1.c_2, second as String, null, 0L, composer, 8, 12)
+            16 -> y3_2.a(first as androidx.compose.ui.graphics.painter.Painter, second as String, null, 0L, composer, 8, 12)
             17 -> cu.a_2.H((first as zd.f_2).a, second as kotlin.jvm.functions.Function1<Any?, Any?>, null, composer, 0, 4)
             18 -> ot.b_2.F(first as kf.w_2, null, second as kotlin.jvm.functions.Function0<Any?>, composer, 0, 2)
             20 -> {

@@ -25,7 +25,7 @@ import compose.lambdas.w0_2;
 public final class ButtonDefaults {
     public final static ButtonDefaults instance = new ButtonDefaults();
 
-    public final void filledColors(int changed, int defaults, Composer composer, Modifier Modifier, l1.c_2 ItemKey,
+    public final void filledColors(int changed, int defaults, Composer composer, Modifier Modifier, androidx.compose.ui.graphics.painter.Painter ItemKey,
                                    ButtonType ButtonType, app.ui3.ScreenStyle ScreenStyle, String label, kotlin.jvm.functions.Function0 Function0) {
         // The composer must be a ComposerImpl; any other Composer makes this cast throw ClassCastException.
         ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -72,7 +72,7 @@ public final class ButtonDefaults {
         } else if ((changed & 458752) == 0) {
             $dirty |= composerImpl.changed(Function0) ? 131072 : 65536;
         }
-        l1.c_2 itemKey = ItemKey;
+        androidx.compose.ui.graphics.painter.Painter itemKey = ItemKey;
         ButtonType buttonType = ButtonType;
         ScreenStyle screenStyle = ScreenStyle;
         kotlin.jvm.functions.Function0 function0 = Function0;
@@ -167,7 +167,7 @@ public final class ButtonDefaults {
      * This follows the same steps as filledColors. The container color comes from tonalContainer,
      * the content color from defaultContentColor(), and the ScreenLambda integer is 1.
      */
-    public final void tonalColors(int changed, int defaults, Composer composer, Modifier Modifier, l1.c_2 ItemKey,
+    public final void tonalColors(int changed, int defaults, Composer composer, Modifier Modifier, androidx.compose.ui.graphics.painter.Painter ItemKey,
                                   ButtonType ButtonType, app.ui3.ScreenStyle ScreenStyle, String label2, kotlin.jvm.functions.Function0 Function0) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(865763636);
@@ -200,7 +200,7 @@ public final class ButtonDefaults {
         } else if ((changed & 458752) == 0) {
             $dirty |= composerImpl.changed(Function0) ? 131072 : 65536;
         }
-        l1.c_2 itemKey = ItemKey;
+        androidx.compose.ui.graphics.painter.Painter itemKey = ItemKey;
         ButtonType buttonType = ButtonType;
         ScreenStyle screenStyle = ScreenStyle;
         kotlin.jvm.functions.Function0 function0 = Function0;
@@ -270,7 +270,7 @@ public final class ButtonDefaults {
      * outlinedContainer, the content color from defaultContentColor(), and the ScreenLambda
      * integer is 2.
      */
-    public final void outlinedColors(int changed, int defaults, Composer composer, Modifier Modifier, l1.c_2 ItemKey,
+    public final void outlinedColors(int changed, int defaults, Composer composer, Modifier Modifier, androidx.compose.ui.graphics.painter.Painter ItemKey,
                                      ButtonType ButtonType, app.ui3.ScreenStyle ScreenStyle, String label, kotlin.jvm.functions.Function0 Function0) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1309465201);
@@ -303,7 +303,7 @@ public final class ButtonDefaults {
         } else if ((changed & 458752) == 0) {
             $dirty |= composerImpl.changed(Function0) ? 131072 : 65536;
         }
-        l1.c_2 itemKey = ItemKey;
+        androidx.compose.ui.graphics.painter.Painter itemKey = ItemKey;
         ButtonType buttonType = ButtonType;
         ScreenStyle screenStyle = ScreenStyle;
         kotlin.jvm.functions.Function0 function0 = Function0;
@@ -372,7 +372,7 @@ public final class ButtonDefaults {
      * This follows the same steps as filledColors. The container color comes from textContainer,
      * the content color from defaultContentColor(), and the ScreenLambda integer is 3.
      */
-    public final void textColors(int changed, int defaults, Composer composer, Modifier Modifier, l1.c_2 ItemKey,
+    public final void textColors(int changed, int defaults, Composer composer, Modifier Modifier, androidx.compose.ui.graphics.painter.Painter ItemKey,
                                  ButtonType ButtonType, app.ui3.ScreenStyle ScreenStyle, String label2, kotlin.jvm.functions.Function0 Function0) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-2058200359);
@@ -405,7 +405,7 @@ public final class ButtonDefaults {
         } else if ((changed & 458752) == 0) {
             $dirty |= composerImpl.changed(Function0) ? 131072 : 65536;
         }
-        l1.c_2 itemKey = ItemKey;
+        androidx.compose.ui.graphics.painter.Painter itemKey = ItemKey;
         ButtonType buttonType = ButtonType;
         ScreenStyle screenStyle = ScreenStyle;
         kotlin.jvm.functions.Function0 function0 = Function0;
@@ -475,7 +475,7 @@ public final class ButtonDefaults {
      * elevatedContainer, the content color from defaultContentColor(), and the ScreenLambda
      * integer is 4.
      */
-    public final void elevatedColors(int changed, int defaults, Composer composer, Modifier Modifier, l1.c_2 ItemKey,
+    public final void elevatedColors(int changed, int defaults, Composer composer, Modifier Modifier, androidx.compose.ui.graphics.painter.Painter ItemKey,
                                      ButtonType ButtonType, app.ui3.ScreenStyle ScreenStyle, String label2, kotlin.jvm.functions.Function0 Function0) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1209204178);
@@ -508,7 +508,7 @@ public final class ButtonDefaults {
         } else if ((changed & 458752) == 0) {
             $dirty |= composerImpl.changed(Function0) ? 131072 : 65536;
         }
-        l1.c_2 itemKey = ItemKey;
+        androidx.compose.ui.graphics.painter.Painter itemKey = ItemKey;
         ButtonType buttonType = ButtonType;
         ScreenStyle screenStyle = ScreenStyle;
         kotlin.jvm.functions.Function0 function0 = Function0;
@@ -578,7 +578,7 @@ public final class ButtonDefaults {
      * containedContainer, the content color from defaultContentColor(), and the ScreenLambda
      * integer is 5.
      */
-    public final void containedColors(int changed, int defaults, Composer composer, Modifier Modifier, l1.c_2 ItemKey,
+    public final void containedColors(int changed, int defaults, Composer composer, Modifier Modifier, androidx.compose.ui.graphics.painter.Painter ItemKey,
                                       ButtonType ButtonType, app.ui3.ScreenStyle ScreenStyle, String label2, kotlin.jvm.functions.Function0 Function0) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(2023708722);
@@ -611,7 +611,7 @@ public final class ButtonDefaults {
         } else if ((changed & 458752) == 0) {
             $dirty |= composerImpl.changed(Function0) ? 131072 : 65536;
         }
-        l1.c_2 itemKey = ItemKey;
+        androidx.compose.ui.graphics.painter.Painter itemKey = ItemKey;
         ButtonType buttonType = ButtonType;
         ScreenStyle screenStyle = ScreenStyle;
         kotlin.jvm.functions.Function0 function0 = Function0;

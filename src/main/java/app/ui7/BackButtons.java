@@ -199,7 +199,7 @@ public final class BackButtons {
      * defaults bits 8, 16 and 32 select defaults for modifier, enabled and colors. Both callers
      * above pass 0.
      */
-    public final void BackButtonContent(l1.c_2 icon, String contentDescription, kotlin.jvm.functions.Function0 onClick, Modifier modifier, boolean enabled, SearchBarColors colors, Composer composer, int changed, int defaults) {
+    public final void BackButtonContent(androidx.compose.ui.graphics.painter.Painter icon, String contentDescription, kotlin.jvm.functions.Function0 onClick, Modifier modifier, boolean enabled, SearchBarColors colors, Composer composer, int changed, int defaults) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1985988091);
         Modifier resolvedModifier;

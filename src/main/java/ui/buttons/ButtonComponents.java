@@ -158,7 +158,7 @@ public final class ButtonComponents {
 
     // --- Public Render APIs ---
 
-    public void textButton(String str, Modifier modifier, l1.c_2 itemKey, IconSide iconSide, boolean z, e2_2 buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int changed1, int defaultMask) {
+    public void textButton(String str, Modifier modifier, androidx.compose.ui.graphics.painter.Painter itemKey, IconSide iconSide, boolean z, e2_2 buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int changed1, int defaultMask) {
         // Both checks run before any group is opened, so a null text or onClick fails without
         // leaving the composer inside a group.
         Intrinsics.checkNotNullParameter(str, "text");
@@ -223,7 +223,7 @@ public final class ButtonComponents {
             iK |= composer2.changed(function0) ? 536870912 : 268435456;
         }
         Modifier modifier2;
-        l1.c_2 itemKey2;
+        androidx.compose.ui.graphics.painter.Painter itemKey2;
         u_2 contentColor2;
         // Skip when nothing relevant changed and the composer allows skipping
         if ((defaultMask & 260) == 260 && (iK & 1533916891) == 306783378 && (changed1 & 1) == 0 && composer2.getSkipping()) {
@@ -328,7 +328,7 @@ public final class ButtonComponents {
      * AppUtils.primaryButtonColors, and the trailing render arguments are 0 and 1024 instead of 6
      * and 0.
      */
-    public void primaryButton(String str, Modifier modifier, l1.c_2 itemKey, IconSide iconSide, boolean z, e2_2 buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int changed1, int defaultMask) {
+    public void primaryButton(String str, Modifier modifier, androidx.compose.ui.graphics.painter.Painter itemKey, IconSide iconSide, boolean z, e2_2 buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int changed1, int defaultMask) {
         Intrinsics.checkNotNullParameter(str, "text");
         Intrinsics.checkNotNullParameter(function0, "onClick");
         ComposerImpl composer2 = (ComposerImpl) composer;
@@ -386,7 +386,7 @@ public final class ButtonComponents {
         }
 
         Modifier modifier2;
-        l1.c_2 itemKey2;
+        androidx.compose.ui.graphics.painter.Painter itemKey2;
         IconSide iconSide2;
         u_2 contentColor2;
         if ((defaultMask & 260) == 260 && (1533916891 & iK) == 306783378 && (changed1 & 1) == 0 && composer2.getSkipping()) {
@@ -455,7 +455,7 @@ public final class ButtonComponents {
 
     // --- Icon Button Implementations ---
 
-    public void primaryIconButton(l1.c_2 itemKey, String str, Modifier modifier, boolean z, e2_2 buttonBorder, PaddingConfig paddingConfig, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int defaultMask) {
+    public void primaryIconButton(androidx.compose.ui.graphics.painter.Painter itemKey, String str, Modifier modifier, boolean z, e2_2 buttonBorder, PaddingConfig paddingConfig, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int defaultMask) {
         Intrinsics.checkNotNullParameter(itemKey, "icon");
         Intrinsics.checkNotNullParameter(function0, "onClick");
         ComposerImpl composer2 = (ComposerImpl) composer;
@@ -525,7 +525,7 @@ public final class ButtonComponents {
      * This matches primaryButton except that the border default comes from
      * AppUtils.secondaryButtonColors.
      */
-    public void secondaryButton(String str, Modifier modifier, l1.c_2 itemKey, IconSide iconSide, boolean z, e2_2 buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int changed2, int defaultMask) {
+    public void secondaryButton(String str, Modifier modifier, androidx.compose.ui.graphics.painter.Painter itemKey, IconSide iconSide, boolean z, e2_2 buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int changed2, int defaultMask) {
         Intrinsics.checkNotNullParameter(str, "text");
         Intrinsics.checkNotNullParameter(function0, "onClick");
         ComposerImpl composer2 = (ComposerImpl) composer;
@@ -584,7 +584,7 @@ public final class ButtonComponents {
         }
 
         Modifier modifier2;
-        l1.c_2 itemKey2;
+        androidx.compose.ui.graphics.painter.Painter itemKey2;
         IconSide iconSide2;
         u_2 contentColor2;
         if ((defaultMask & 260) == 260 && (1533916891 & iK) == 306783378 && (changed2 & 1) == 0 && composer2.getSkipping()) {
@@ -656,7 +656,7 @@ public final class ButtonComponents {
      * This matches primaryIconButton except that the border default comes from
      * AppUtils.secondaryButtonColors.
      */
-    public void secondaryIconButton(l1.c_2 itemKey, String str, Modifier modifier, boolean z, e2_2 buttonBorder, PaddingConfig paddingConfig, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int defaultMask) {
+    public void secondaryIconButton(androidx.compose.ui.graphics.painter.Painter itemKey, String str, Modifier modifier, boolean z, e2_2 buttonBorder, PaddingConfig paddingConfig, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int defaultMask) {
         Intrinsics.checkNotNullParameter(itemKey, "icon");
         Intrinsics.checkNotNullParameter(function0, "onClick");
         ComposerImpl composer2 = (ComposerImpl) composer;
@@ -715,7 +715,7 @@ public final class ButtonComponents {
      * AppUtils.tertiaryButtonColors. The interaction comes from CoreUtilsKt.rememberThemeColors
      * rather than a newly remembered ButtonInteraction.
      */
-    public void tertiaryButton(String str, Modifier modifier, l1.c_2 itemKey, IconSide iconSide, boolean z, e2_2 buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int changed1, int defaultMask) {
+    public void tertiaryButton(String str, Modifier modifier, androidx.compose.ui.graphics.painter.Painter itemKey, IconSide iconSide, boolean z, e2_2 buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int changed1, int defaultMask) {
 
         Intrinsics.checkNotNullParameter(str, "text");
         Intrinsics.checkNotNullParameter(function0, "onClick");
@@ -753,7 +753,7 @@ public final class ButtonComponents {
         if ((defaultMask & 512) != 0) iK |= 805306368; else if ((changed & 1879048192) == 0) iK |= composer2.changed(function0) ? 536870912 : 268435456;
 
         Modifier modifier2;
-        l1.c_2 itemKey2;
+        androidx.compose.ui.graphics.painter.Painter itemKey2;
         IconSide iconSide2;
         u_2 contentColor2;
         if ((defaultMask & 260) == 260 && (1533916891 & iK) == 306783378 && (changed1 & 1) == 0 && composer2.getSkipping()) {
@@ -820,7 +820,7 @@ public final class ButtonComponents {
      * This matches primaryIconButton except for two defaults: the border from
      * AppUtils.tertiaryButtonColors and the interaction from CoreUtilsKt.rememberThemeColors.
      */
-    public void tertiaryIconButton(l1.c_2 itemKey, String str, Modifier modifier, boolean z, e2_2 buttonBorder, PaddingConfig paddingConfig, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int defaultMask) {
+    public void tertiaryIconButton(androidx.compose.ui.graphics.painter.Painter itemKey, String str, Modifier modifier, boolean z, e2_2 buttonBorder, PaddingConfig paddingConfig, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int defaultMask) {
         Intrinsics.checkNotNullParameter(itemKey, "icon");
         Intrinsics.checkNotNullParameter(function0, "onClick");
         ComposerImpl composer2 = (ComposerImpl) composer;
@@ -848,7 +848,7 @@ public final class ButtonComponents {
 
     // --- Accent Variants ---
 
-    public void accentButton(String str, Modifier modifier, l1.c_2 itemKey, IconSide iconSide, boolean z, e2_2 buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int changed1, int defaultMask) {
+    public void accentButton(String str, Modifier modifier, androidx.compose.ui.graphics.painter.Painter itemKey, IconSide iconSide, boolean z, e2_2 buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int changed1, int defaultMask) {
         Intrinsics.checkNotNullParameter(str, "text");
         Intrinsics.checkNotNullParameter(function0, "onClick");
         ComposerImpl composer2 = (ComposerImpl) composer;
@@ -880,7 +880,7 @@ public final class ButtonComponents {
         else if ((changed & 1879048192) == 0) iK |= composer2.changed(function0) ? 536870912 : 268435456;
 
         Modifier modifier2;
-        l1.c_2 itemKey2;
+        androidx.compose.ui.graphics.painter.Painter itemKey2;
         IconSide iconSide2;
         u_2 contentColor2;
         if ((defaultMask & 260) == 260 && (1533916891 & iK) == 306783378 && (changed1 & 1) == 0 && composer2.getSkipping()) {
@@ -950,7 +950,7 @@ public final class ButtonComponents {
     /**
      * This matches primaryIconButton with the border default from AppUtils.accentButtonColors.
      */
-    public void accentIconButton(l1.c_2 itemKey, String str, Modifier modifier, boolean z, e2_2 buttonBorder, PaddingConfig paddingConfig, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int defaultMask) {
+    public void accentIconButton(androidx.compose.ui.graphics.painter.Painter itemKey, String str, Modifier modifier, boolean z, e2_2 buttonBorder, PaddingConfig paddingConfig, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int defaultMask) {
         Intrinsics.checkNotNullParameter(itemKey, "icon");
         Intrinsics.checkNotNullParameter(function0, "onClick");
         ComposerImpl composer2 = (ComposerImpl) composer;

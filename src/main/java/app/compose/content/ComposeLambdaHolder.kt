@@ -408,7 +408,7 @@ class ComposeLambdaHolder(
                 // otherwise the text button below, because `shown` is set only on the icon path.
                 for (element in actions as Iterable<*>) {
                     val action = element as gk.a_2
-                    val icon: l1.c_2? = action.a
+                    val icon: androidx.compose.ui.graphics.painter.Painter? = action.a
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                     composerImpl.startReplaceableGroup(-1048779146)
                     val shown: kotlin.Unit?

@@ -5,7 +5,7 @@ import app.layout.b1_2
 import ik.a_2 as ButtonInteraction
 import ik.b_2 as ButtonSpec
 import app.text.g0_2
-import l1.c_2 as Painter
+import androidx.compose.ui.graphics.painter.Painter as Painter
 import app.flow3.e2_2
 import app.flow3.j2_2
 import app.flow3.o2_2

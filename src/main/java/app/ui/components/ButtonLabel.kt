@@ -1,7 +1,7 @@
 package app.ui.components
 
 import e0.j1_2 as RowScope
-import l1.c_2 as Painter
+import androidx.compose.ui.graphics.painter.Painter as Painter
 import androidx.compose.runtime.ComposerImpl as ComposerImpl
 import androidx.compose.runtime.Composer as Composer
 

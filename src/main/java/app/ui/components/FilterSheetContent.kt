@@ -17,7 +17,7 @@ class FilterSheetContent private constructor(
     private val onClick: Function0<*>,
     private val elevation: Any?,
     private val colors: Any?,
-    private val icon: l1.c_2,
+    private val icon: androidx.compose.ui.graphics.painter.Painter,
     private val text: String,
     private val iconModifier: Any?,
 ) : (Composer, Int) -> Unit {
@@ -34,7 +34,7 @@ class FilterSheetContent private constructor(
         onClick: Function0<*>,
         elevation: o0.j2_2,
         colors: o0.e2_2,
-        icon: l1.c_2,
+        icon: androidx.compose.ui.graphics.painter.Painter,
         text: String,
         iconModifier: Modifier,
     ) : this(0, modifier, size, enabled, borders, onClick, elevation, colors, icon, text, iconModifier)
@@ -49,7 +49,7 @@ class FilterSheetContent private constructor(
         onClick: Function0<*>,
         firstState: androidx.compose.runtime.State<*>,
         secondState: androidx.compose.runtime.State<*>,
-        icon: l1.c_2,
+        icon: androidx.compose.ui.graphics.painter.Painter,
         title: String,
         titleStyle: androidx.compose.ui.text.TextStyle,
         subtitle: String,

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier as Modifier
 import app.layout.b1_2
 import e0.j1_2 as RowScope
 import ik.c_2 as PaddingConfig
-import l1.c_2 as Painter
+import androidx.compose.ui.graphics.painter.Painter as Painter
 import app.flow3.e2_2
 import app.flow3.y3_2
 import androidx.compose.runtime.ComposerImpl as ComposerImpl

@@ -39,7 +39,7 @@ class TrackingFormContent private constructor(
         appearance: r0.u_2,
         onClick: Function0<*>,
         modifier: Modifier,
-        icon: l1.c_2,
+        icon: androidx.compose.ui.graphics.painter.Painter,
         dimensions: ButtonDimensions,
         borders: ButtonBorders,
         elevation: o0.j2_2,
@@ -55,7 +55,7 @@ class TrackingFormContent private constructor(
      * Kind 0 redraws iconTextButton: iconModifier is kept in style and size in sizes.
      */
     constructor(
-        icon: l1.c_2,
+        icon: androidx.compose.ui.graphics.painter.Painter,
         text: String,
         modifier: Modifier,
         iconModifier: Modifier,
@@ -109,7 +109,7 @@ class TrackingFormContent private constructor(
             // Kinds 0 and 1 pass the flags through vt.a_2.d0, while kind 2 passes them as they
             // are.
             0 -> IconTextButtons.iconTextButton(
-                icon as l1.c_2, text as String, modifier, style as Modifier, enabled, sizes as ButtonSize,
+                icon as androidx.compose.ui.graphics.painter.Painter, text as String, modifier, style as Modifier, enabled, sizes as ButtonSize,
                 colors as o0.e2_2, appearance as r0.u_2, borders as ButtonBorders, elevation as o0.j2_2, onClick,
                 composer, vt.a_2.d0(changed or 1), vt.a_2.d0(changed1), defaults,
             )
@@ -121,7 +121,7 @@ class TrackingFormContent private constructor(
             )
             else -> AppButtons.appButton(
                 text as String, enabled, colors as o0.e2_2, style as ButtonStyle, appearance as r0.u_2, onClick,
-                modifier, icon as l1.c_2, sizes as ButtonDimensions, borders as ButtonBorders, elevation as o0.j2_2,
+                modifier, icon as androidx.compose.ui.graphics.painter.Painter, sizes as ButtonDimensions, borders as ButtonBorders, elevation as o0.j2_2,
                 composer, changed or 1, changed1, defaults,
             )
         }

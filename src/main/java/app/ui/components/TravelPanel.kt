@@ -3,7 +3,7 @@ package app.ui.components
 import androidx.compose.ui.Modifier as Modifier
 import app.layout.b1_2
 import ik.b_2 as ButtonSpec
-import l1.c_2 as Painter
+import androidx.compose.ui.graphics.painter.Painter as Painter
 import app.flow3.e2_2
 import app.flow3.j2_2
 import r0.u_2

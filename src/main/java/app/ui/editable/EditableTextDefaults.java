@@ -1,7 +1,7 @@
 package app.ui.editable;
 
-import b2.q_2;
-import b2.v_2;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import kotlin.Pair;
 
 /**
  * Keys for the helper text and the counter of the editable text field.
@@ -9,9 +9,9 @@ import b2.v_2;
 public abstract class EditableTextDefaults {
 
 	/**
-	 * Both keys share q_2.o and differ only by their name strings.
+	 * Both keys share the default merge policy and differ only by their name strings.
 	 */
-	public static final v_2 EditableHelperText = new v_2("EditableHelperText", q_2.o);
+	public static final SemanticsPropertyKey<String> EditableHelperText = new SemanticsPropertyKey<>("EditableHelperText", false);
 
-	public static final v_2 EditableCounter = new v_2("EditableCounter", q_2.o);
+	public static final SemanticsPropertyKey<Pair> EditableCounter = new SemanticsPropertyKey<>("EditableCounter", false);
 }

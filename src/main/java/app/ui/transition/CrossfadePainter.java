@@ -8,7 +8,7 @@ import h1.f_2;
 
 import k1.g_2;
 
-import l1.c_2;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import compose.lambdas.r1_2;
 import compose.lambdas.s3_2;
@@ -19,7 +19,7 @@ import ui.layout.l_2;
  * Render each supplied painter independently and crossfade between them in a
  * Painter with a specified duration.
  */
-public final class CrossfadePainter extends c_2 {
+public final class CrossfadePainter extends Painter {
     public final int durationMillis;
     public final boolean reverse;
     public final boolean preferSingleSide;
@@ -28,15 +28,15 @@ public final class CrossfadePainter extends c_2 {
     public final r1_2 crossfadeCount;
     public long startTime;
 
-    public c_2 from;
-    public final c_2 to;
+    public Painter from;
+    public final Painter to;
 
     public final r1_2 progress;
     public final r1_2 colorFilter;
 
     public boolean finished;
 
-    public CrossfadePainter(c_2 from, c_2 to, l_2 sizeTransform, int durationMillis, boolean reverse, boolean preferSingleSide) {
+    public CrossfadePainter(Painter from, Painter to, l_2 sizeTransform, int durationMillis, boolean reverse, boolean preferSingleSide) {
         this.from = from;
         this.to = to;
         this.sizeTransform = sizeTransform;
@@ -132,7 +132,7 @@ public final class CrossfadePainter extends c_2 {
         }
     }
 
-    public final void drawPainter(g_2 drawScope, c_2 painter, float alpha) {
+    public final void drawPainter(g_2 drawScope, Painter painter, float alpha) {
         // A null painter or an alpha of zero or below draws nothing.
         if (painter == null || alpha <= 0f) return;
 
