@@ -1,6 +1,6 @@
 package ui.skeleton;
 
-import androidx.compose.ui.graphics.Color;
+import graphics.ColorValue;
 
 public final class SkeletonColors {
     public final long backgroundColor;
@@ -21,10 +21,10 @@ public final class SkeletonColors {
         }
         SkeletonColors skeletonColors = (SkeletonColors) obj;
         // Both colors must match for equality, and hashCode uses the same two fields.
-        if (!Color.c(this.backgroundColor, skeletonColors.backgroundColor)) {
+        if (!ColorValue.equalsValue(this.backgroundColor, skeletonColors.backgroundColor)) {
             return false;
         }
-        return Color.c(this.highlightColor, skeletonColors.highlightColor);
+        return ColorValue.equalsValue(this.highlightColor, skeletonColors.highlightColor);
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class SkeletonColors {
     @Override
     public final String toString() {
         // Colors are printed through Color.i rather than as raw long values.
-        return "SkeletonColors(backgroundColor=" + Color.i(this.backgroundColor) + ", highlightColor=" + Color.i(this.highlightColor) + ")";
+        return "SkeletonColors(backgroundColor=" + ColorValue.format(this.backgroundColor) + ", highlightColor=" + ColorValue.format(this.highlightColor) + ")";
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.rating;
 
-import androidx.compose.ui.graphics.Color;
+import graphics.ColorValue;
 
 /**
  * Holds four colours packed as long values. Comparison and printing go through the Color helpers
@@ -24,10 +24,10 @@ public final class RatingColors {
     if (this == o) return true;
     if (!(o instanceof RatingColors)) return false;
     final RatingColors other = ((RatingColors) o);
-    if (!Color.equalsColor(starColor, other.starColor)) return false;
-    if (!Color.equalsColor(noteColor, other.noteColor)) return false;
-    if (!Color.equalsColor(commentsColor, other.commentsColor)) return false;
-    if (!Color.equalsColor(disabledStarColor, other.disabledStarColor)) return false;
+    if (!ColorValue.equalsValue(starColor, other.starColor)) return false;
+    if (!ColorValue.equalsValue(noteColor, other.noteColor)) return false;
+    if (!ColorValue.equalsValue(commentsColor, other.commentsColor)) return false;
+    if (!ColorValue.equalsValue(disabledStarColor, other.disabledStarColor)) return false;
     return true;
   }
 
@@ -47,13 +47,13 @@ public final class RatingColors {
     sb.append( "RatingColors(" );
     sb.append( "starColor=" );
     // Each long is passed through toStringColor rather than appended as a bare number.
-    sb.append( Color.toStringColor(starColor) );
+    sb.append( ColorValue.format(starColor) );
     sb.append( ", noteColor=" );
-    sb.append( Color.toStringColor(noteColor) );
+    sb.append( ColorValue.format(noteColor) );
     sb.append( ", commentsColor=" );
-    sb.append( Color.toStringColor(commentsColor) );
+    sb.append( ColorValue.format(commentsColor) );
     sb.append( ", disabledStarColor=" );
-    sb.append( Color.toStringColor(disabledStarColor) );
+    sb.append( ColorValue.format(disabledStarColor) );
     sb.append( ')' );
     return sb.toString();
   }

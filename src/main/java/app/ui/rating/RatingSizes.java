@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Shape;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unit.DpUtils;
+import dimension.Dimension;
 
 /**
  * Holds three dp measurements plus a text style. The dp values compare and print through DpUtils.
@@ -27,9 +27,9 @@ public final class RatingSizes {
     if (this == o) return true;
     if (!(o instanceof RatingSizes)) return false;
     final RatingSizes other = ((RatingSizes) o);
-    if (!DpUtils.equalsDp(starSize, other.starSize)) return false;
-    if (!DpUtils.equalsDp(contentPadding, other.contentPadding)) return false;
-    if (!DpUtils.equalsDp(spaceBetween, other.spaceBetween)) return false;
+    if (!Dimension.equalsValue(starSize, other.starSize)) return false;
+    if (!Dimension.equalsValue(contentPadding, other.contentPadding)) return false;
+    if (!Dimension.equalsValue(spaceBetween, other.spaceBetween)) return false;
     if (!Intrinsics.areEqual(textStyle, other.textStyle)) return false;
     return true;
   }
@@ -49,11 +49,11 @@ public final class RatingSizes {
     final StringBuilder sb = new StringBuilder();
     sb.append( "RatingSizes(" );
     sb.append( "starSize=" );
-    sb.append( DpUtils.toStringDp(starSize) );
+    sb.append( Dimension.format(starSize) );
     sb.append( ", contentPadding=" );
-    sb.append( DpUtils.toStringDp(contentPadding) );
+    sb.append( Dimension.format(contentPadding) );
     sb.append( ", spaceBetween=" );
-    sb.append( DpUtils.toStringDp(spaceBetween) );
+    sb.append( Dimension.format(spaceBetween) );
     sb.append( ", textStyle=" );
     sb.append( textStyle );
     sb.append( ')' );
