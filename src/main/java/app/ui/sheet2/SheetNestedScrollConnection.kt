@@ -25,7 +25,7 @@ class SheetNestedScrollConnection(
         // Upward scroll drags the sheet before the child scrolls. Downward scroll goes to the
         // child first.
         return if (available.y < 0) Offset(
-            0f, state.dragBy(
+            0f, state.performDrag(
                 available.y
             )
         ) else Offset.Zero
@@ -37,7 +37,7 @@ class SheetNestedScrollConnection(
     ): Offset {
         // Whatever the child leaves unconsumed moves the sheet, and only the amount the sheet
         // actually took is reported.
-        return Offset(0f, state.dragBy(available.y))
+        return Offset(0f, state.performDrag(available.y))
     }
 
     override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity {

@@ -1,15 +1,16 @@
 package app.ui.sheet2;
 
-import material.SheetStateBase;
+import androidx.compose.material.SwipeableDefaults;
+import androidx.compose.material.SwipeableState;
 
-import runtime.DefaultMutationPolicy;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.logging.ViewUtils;
+import androidx.compose.runtime.SnapshotStateKt;
 
-public final class StickyBottomSheetState extends SheetStateBase {
+public final class StickyBottomSheetState extends SwipeableState<StickyBottomSheetValue> {
     public final SheetNestedScrollConnection draggable;
     public final MutableState heightPx;
     public final MutableState measured;
@@ -21,14 +22,14 @@ public final class StickyBottomSheetState extends SheetStateBase {
      * keeps the initial value and is never changed here.
      */
     public StickyBottomSheetState(final StickyBottomSheetValue initialStickyBottomSheetValue) {
-        super(initialStickyBottomSheetValue);
+        super(initialStickyBottomSheetValue, SwipeableDefaults.INSTANCE.getAnimationSpec(), value -> true);
         Intrinsics.checkNotNullParameter(initialStickyBottomSheetValue, "initialStickyBottomSheetValue");
         this.sheetValue = initialStickyBottomSheetValue;
         final Integer value = 0;
-        final DefaultMutationPolicy instance = DefaultMutationPolicy.INSTANCE;
-        this.offsetPx = ViewUtils.createMutableState(value, instance);
-        this.heightPx = ViewUtils.createMutableState(value, instance);
-        this.measured = ViewUtils.createMutableState(Boolean.FALSE, instance);
+        final SnapshotMutationPolicy instance = SnapshotStateKt.structuralEqualityPolicy();
+        this.offsetPx = SnapshotStateKt.mutableStateOf(value, instance);
+        this.heightPx = SnapshotStateKt.mutableStateOf(value, instance);
+        this.measured = SnapshotStateKt.mutableStateOf(Boolean.FALSE, instance);
         // Assigned last because it receives this, and every other field is set by then.
         this.draggable = new SheetNestedScrollConnection(this);
     }
