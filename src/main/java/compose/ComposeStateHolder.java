@@ -2,7 +2,7 @@ package compose;
 
 import androidx.compose.ui.platform.s_2;
 
-import app.logging.ViewUtils;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import state.MutableValue;
 import state.StatePolicy;
@@ -15,6 +15,6 @@ public final class ComposeStateHolder implements StateOwner {
     public final MutableValue state;
 
     public ComposeStateHolder(s_2 view, int value) {
-        state = ViewUtils.createMutableState(new IntValue(value), StatePolicy.DEFAULT);
+        state = SnapshotStateKt.mutableStateOf(new IntValue(value), StatePolicy.DEFAULT);
     }
 }

@@ -2,7 +2,7 @@ package app.accessibility;
 
 import android.view.accessibility.AccessibilityManager;
 
-import app.logging.ViewUtils;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import state.EqualityPolicy;
 import state.ObservableState;
@@ -16,7 +16,7 @@ public final class AccessibilityStateMonitor {
         this.manager = accessibilityManager;
         // The state is seeded from the manager's current value, so readers see the right flag
         // before the first change callback arrives.
-        this.touchExplorationEnabled = ViewUtils.createMutableState(accessibilityManager.isTouchExplorationEnabled(), EqualityPolicy.INSTANCE);
+        this.touchExplorationEnabled = SnapshotStateKt.mutableStateOf(accessibilityManager.isTouchExplorationEnabled(), EqualityPolicy.INSTANCE);
         this.touchExplorationListener = new TouchExplorationListener(this, 0);
     }
 }

@@ -1,6 +1,6 @@
 package app.content;
 
-import app.logging.ViewUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -33,7 +33,7 @@ public final class FlagOnEffectC extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ViewUtils.unwrapOrThrow(obj);
+        ResultKt.throwOnFailure(obj);
         // Set before trigger, so anything the signal wakes sees it true.
         this.owner.secondaryFlag = true;
         this.owner.signal.trigger(null);

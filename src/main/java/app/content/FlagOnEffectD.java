@@ -1,6 +1,6 @@
 package app.content;
 
-import app.logging.ViewUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -33,7 +33,7 @@ public final class FlagOnEffectD extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ViewUtils.unwrapOrThrow(obj);
+        ResultKt.throwOnFailure(obj);
         // Flag first, so whatever trigger wakes already observes it true.
         this.owner.primaryFlag = true;
         this.owner.signal.trigger(null);

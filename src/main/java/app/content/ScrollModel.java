@@ -1,7 +1,7 @@
 package app.content;
 
 import app.compose.content.d2_2;
-import app.logging.ViewUtils;
+import androidx.compose.runtime.SnapshotStateKt;
 import compose.lambdas.r1_2;
 import compose.lambdas.s3_2;
 import kotlin.jvm.functions.Function3;
@@ -18,6 +18,6 @@ public final class ScrollModel implements ScrollableModel {
         // false.
         this.holder = new ScrollHolder(this);
         this.guard = new d2_2();
-        this.flagState = ViewUtils.createMutableState(Boolean.FALSE, s3_2.a);
+        this.flagState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, s3_2.a);
     }
 }

@@ -1,8 +1,8 @@
 package app.state;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.logging.ViewUtils;
-import app.ui.Continuation;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +40,7 @@ public final class ActionCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ViewUtils.unwrapOrThrow(obj);
+        ResultKt.throwOnFailure(obj);
         // Runs the action only once the state is back to idle
         if (Intrinsics.areEqual((State) this.value, IdleState.INSTANCE)) {
             this.action.invoke();

@@ -1,6 +1,6 @@
 package ui.sheet;
 
-import app.logging.ViewUtils;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.StructuralEqualityPolicy;
 import kotlinx.coroutines.CoroutineScope;
@@ -42,7 +42,7 @@ public final class SheetStateHolder implements FilterController {
     this.onQuaternaryAction = onQuaternary;
 
     this.initialSheet = initialSheet;
-    this.sheetState = ViewUtils.createMutableState(initialSheet, StructuralEqualityPolicy.INSTANCE);
+    this.sheetState = SnapshotStateKt.mutableStateOf(initialSheet, StructuralEqualityPolicy.INSTANCE);
   }
 
 }

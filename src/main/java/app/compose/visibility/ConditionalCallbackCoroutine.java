@@ -1,9 +1,9 @@
 package app.compose.visibility;
 
-import app.logging.ViewUtils;
+import kotlin.ResultKt;
 import compose.lambdas.MutableStateHolder;
-import app.profile.settings.CoroutineScope;
-import app.ui.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -35,7 +35,7 @@ public final class ConditionalCallbackCoroutine extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ViewUtils.unwrapOrThrow(result);
+        ResultKt.throwOnFailure(result);
         // Reads the holder at run time, so a change made after creation is seen. A null value
         // throws on unboxing.
         if ((Boolean) flag.getValue()) {

@@ -1,9 +1,9 @@
 package app.compose.visibility;
 
-import app.logging.ViewUtils;
+import kotlin.ResultKt;
 import compose.lambdas.StateHolder;
-import app.profile.settings.CoroutineScope;
-import app.ui.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class ConditionalInvokeCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ViewUtils.unwrapOrThrow(result);
+        ResultKt.throwOnFailure(result);
         // The flag is read when the body runs, not when the coroutine is created. Unboxing a null
         // value throws instead of counting as false.
         if ((Boolean) flag.getValue()) {

@@ -1,11 +1,11 @@
 package app.compose.visibility;
 
-import app.logging.ViewUtils;
+import kotlin.ResultKt;
 import app.ui.compose4.ViewState;
 import app.ui.compose4.Visibility;
 import compose.lambdas.MutableStateHolder;
-import app.profile.settings.CoroutineScope;
-import app.ui.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -35,7 +35,7 @@ public final class VisibilityStateSync extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ViewUtils.unwrapOrThrow(result);
+        ResultKt.throwOnFailure(result);
         // Only Visibility.Visible maps to true. Every other visibility value writes false, so the
         // holder matches the state read at this moment.
         visibleState.setValue(Boolean.valueOf(viewState.getInfo().getVisibility() == Visibility.Visible));

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import collections.PhotoUriList;
 
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 
 import geometry.LongBox;
 
-import app.logging.ViewUtils;
+import kotlin.ResultKt;
 
 import androidx.compose.runtime.MutableState;
 
@@ -51,7 +51,7 @@ public final class RouteStatsLambda extends SuspendLambda implements ComposableC
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ViewUtils.unwrapOrThrow(obj);
+        ResultKt.throwOnFailure(obj);
         // The state is written first and then read back, so the geometry uses the stored float
         // rather than the packed long.
         this.valueState.setValue(LongBox.unpackFloat(this.packedSize));

@@ -5,6 +5,7 @@ import app.compose.content.ReflectionFactory;
 import app.explore.ComposableLambdas;
 import app.layout.ContentPadding;
 import app.logging.ViewUtils;
+import androidx.compose.runtime.SnapshotStateKt;
 import app.map.camera.CameraState;
 import app.map.camera.MapProperties;
 import app.map.camera.MapUiSettings;
@@ -205,13 +206,13 @@ public abstract class ElevationProfileScreenKt {
 			StructuralEqualityPolicy policy = StructuralEqualityPolicy.INSTANCE;
 			if (rememberedValue == empty) {
 				// Starts as TRUE and is created only on first composition.
-				rememberedValue = ViewUtils.createMutableState(Boolean.TRUE, policy);
+				rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.TRUE, policy);
 				composerImpl.updateRememberedValue(rememberedValue);
 			}
 			MutableState flagState = (MutableState) rememberedValue;
 			Object rememberedCamera = ReflectionFactory.rememberValue(composerImpl, false, 259182520);
 			if (rememberedCamera == empty) {
-				rememberedCamera = ViewUtils.createMutableState(new CameraState(null, 0.0d, 127), policy);
+				rememberedCamera = SnapshotStateKt.mutableStateOf(new CameraState(null, 0.0d, 127), policy);
 				composerImpl.updateRememberedValue(rememberedCamera);
 			}
 			MutableState cameraState = (MutableState) rememberedCamera;
@@ -239,7 +240,7 @@ public abstract class ElevationProfileScreenKt {
 			Object rememberedRemeasure = composerImpl.rememberedValue();
 			if (rememberedRemeasure == empty) {
 				// The remeasure flag starts as FALSE.
-				rememberedRemeasure = ViewUtils.createMutableState(Boolean.FALSE, policy);
+				rememberedRemeasure = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
 				composerImpl.updateRememberedValue(rememberedRemeasure);
 			}
 			composerImpl.endGroup(false);

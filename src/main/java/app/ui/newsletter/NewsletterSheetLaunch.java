@@ -3,11 +3,11 @@ package app.ui.newsletter;
 import com.torrodex.outdoor.profile.ui.newsletter.NewsletterBottomSheetViewModel;
 
 import common.ViewModelScopes;
-import app.logging.ViewUtils;
-import app.ui.Continuation;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.profile.settings.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import util.AppUtils;
 
@@ -37,7 +37,7 @@ public final class NewsletterSheetLaunch extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ViewUtils.unwrapOrThrow(obj);
+        ResultKt.throwOnFailure(obj);
         // Starts the view model's work in its own scope.
         AppUtils.launch(ViewModelScopes.viewModelScope($viewModel), null, 0, new ViewModelCoroutine($viewModel, null), 3);
         // Returns without waiting for the launched work. That work lives as long as the view

@@ -1,9 +1,9 @@
 package app.ui.newsletter;
 
-import app.logging.ViewUtils;
-import app.ui.Continuation;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import equality.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -35,10 +35,10 @@ public final class OnStateChangeCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ViewUtils.unwrapOrThrow(obj);
+        ResultKt.throwOnFailure(obj);
         // The comparison tolerates null, so a null or non-Idle state is ignored without calling
         // back.
-        if (ObjectUtils.equalsNullable((UiState) state, Idle.Instance)) {
+        if (Intrinsics.areEqual((UiState) state, Idle.Instance)) {
             $onFetchComplete.invoke();
         }
         return Unit.INSTANCE;

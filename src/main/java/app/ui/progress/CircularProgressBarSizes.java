@@ -1,7 +1,7 @@
 package app.ui.progress;
 
 import dimension.Dimension;
-import equality.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 import helpers.ComposerHelpers;
 import androidx.compose.ui.graphics.Shape;
 
@@ -47,7 +47,7 @@ public final class CircularProgressBarSizes {
         if (!Dimension.equalsValue(this.contentPadding, o.contentPadding)) {
             return false;
         }
-        return ObjectUtils.equalsNullable(this.textStyle, o.textStyle);
+        return Intrinsics.areEqual(this.textStyle, o.textStyle);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.ui.sheet2;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption hook that re-enters settle with this continuation.
