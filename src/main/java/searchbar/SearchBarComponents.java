@@ -272,11 +272,11 @@ public final class SearchBarComponents {
                     d0_2.N(composerImpl, -1511987932,
                     new SearchBarContent(modifier2, colors2, dirty, navigationIcon, dirty1, shape2, focusRequester, value, onValueChange, enabled, keyboardOptions2, keyboardActions2, eventChannel2, list, placeholder)), composerImpl, 56);
         }
-        RecomposeScopeImpl scopeUpdateScope = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
         if (scopeUpdateScope != null) {
             // Stores the resolved arguments with the original changed and defaults masks, so
             // defaulted arguments stay marked for replacement on a later call.
-            scopeUpdateScope.d = new SearchBarRecomposition(this, value, placeholder, modifier2, enabled, visible, list, keyboardOptions2, keyboardActions2, eventChannel2, colors2, shape2, onValueChange, navigationIcon, changed, changed1, defaults);
+            scopeUpdateScope.updateScope(new SearchBarRecomposition(this, value, placeholder, modifier2, enabled, visible, list, keyboardOptions2, keyboardActions2, eventChannel2, colors2, shape2, onValueChange, navigationIcon, changed, changed1, defaults));
         }
     }
 }

@@ -154,12 +154,12 @@ public final class ButtonDefaults {
             LabeledButtons.composeLabeledContainer(($dirty & 14) | (($dirty >> 6) & 112) | (($dirty >> 6) & 896) | (7168 & ($dirty << 6)) | (458752 & $dirty) | 32768, 0, composerImpl, Modifier, itemKey, buttonType, screenStyle, label, function0);
         }
         // x() may return null; ScreenLambda is attached only when it is not.
-        RecomposeScopeImpl x = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope x = composerImpl.endRestartGroup();
         if (x != null) {
             // ScreenLambda gets the original changed and defaults rather than $dirty, together
             // with the resolved values. The trailing integer is 0 here and 1 to 5 in the other
             // methods, one per method.
-            x.d = new ScreenLambda(this, label, Modifier, itemKey, buttonType, screenStyle, function0, changed, defaults, 0);
+            x.updateScope(new ScreenLambda(this, label, Modifier, itemKey, buttonType, screenStyle, function0, changed, defaults, 0));
         }
     }
 
@@ -259,9 +259,9 @@ public final class ButtonDefaults {
             composerImpl.endDefaults();
             LabeledButtons.composeLabeledContainer(($dirty & 14) | (($dirty >> 6) & 112) | (($dirty >> 6) & 896) | (7168 & ($dirty << 6)) | (458752 & $dirty) | 32768, 0, composerImpl, Modifier, itemKey, buttonType, screenStyle, label2, function0);
         }
-        RecomposeScopeImpl x = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope x = composerImpl.endRestartGroup();
         if (x != null) {
-            x.d = new ScreenLambda(this, label2, Modifier, itemKey, buttonType, screenStyle, function0, changed, defaults, 1);
+            x.updateScope(new ScreenLambda(this, label2, Modifier, itemKey, buttonType, screenStyle, function0, changed, defaults, 1));
         }
     }
 
@@ -362,9 +362,9 @@ public final class ButtonDefaults {
             composerImpl.endDefaults();
             LabeledButtons.composeLabeledContainer(($dirty & 14) | (($dirty >> 6) & 112) | (($dirty >> 6) & 896) | (7168 & ($dirty << 6)) | (458752 & $dirty) | 32768, 0, composerImpl, Modifier, itemKey, buttonType, screenStyle, label, function0);
         }
-        RecomposeScopeImpl x = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope x = composerImpl.endRestartGroup();
         if (x != null) {
-            x.d = new ScreenLambda(this, label, Modifier, itemKey, buttonType, screenStyle, function0, changed, defaults, 2);
+            x.updateScope(new ScreenLambda(this, label, Modifier, itemKey, buttonType, screenStyle, function0, changed, defaults, 2));
         }
     }
 
@@ -464,9 +464,9 @@ public final class ButtonDefaults {
             composerImpl.endDefaults();
             LabeledButtons.composeLabeledContainer(($dirty & 14) | (($dirty >> 6) & 112) | (($dirty >> 6) & 896) | (7168 & ($dirty << 6)) | (458752 & $dirty) | 32768, 0, composerImpl, Modifier, itemKey, buttonType, screenStyle, label2, function0);
         }
-        RecomposeScopeImpl x = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope x = composerImpl.endRestartGroup();
         if (x != null) {
-            x.d = new ScreenLambda(this, label2, Modifier, itemKey, buttonType, screenStyle, function0, changed, defaults, 3);
+            x.updateScope(new ScreenLambda(this, label2, Modifier, itemKey, buttonType, screenStyle, function0, changed, defaults, 3));
         }
     }
 
@@ -567,9 +567,9 @@ public final class ButtonDefaults {
             composerImpl.endDefaults();
             LabeledButtons.composeLabeledContainer(($dirty & 14) | (($dirty >> 6) & 112) | (($dirty >> 6) & 896) | (7168 & ($dirty << 6)) | (458752 & $dirty) | 32768, 0, composerImpl, Modifier, itemKey, buttonType, screenStyle, label2, function0);
         }
-        RecomposeScopeImpl x = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope x = composerImpl.endRestartGroup();
         if (x != null) {
-            x.d = new ScreenLambda(this, label2, Modifier, itemKey, buttonType, screenStyle, function0, changed, defaults, 4);
+            x.updateScope(new ScreenLambda(this, label2, Modifier, itemKey, buttonType, screenStyle, function0, changed, defaults, 4));
         }
     }
 
@@ -670,9 +670,9 @@ public final class ButtonDefaults {
             composerImpl.endDefaults();
             LabeledButtons.composeLabeledContainer(($dirty & 14) | (($dirty >> 6) & 112) | (($dirty >> 6) & 896) | (7168 & ($dirty << 6)) | (458752 & $dirty) | 32768, 0, composerImpl, Modifier, itemKey, buttonType, screenStyle, label2, function0);
         }
-        RecomposeScopeImpl x = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope x = composerImpl.endRestartGroup();
         if (x != null) {
-            x.d = new ScreenLambda(this, label2, Modifier, itemKey, buttonType, screenStyle, function0, changed, defaults, 5);
+            x.updateScope(new ScreenLambda(this, label2, Modifier, itemKey, buttonType, screenStyle, function0, changed, defaults, 5));
         }
     }
 

@@ -110,9 +110,9 @@ public abstract class AppBarSurfaces {
             // null or 0L.
             o2_2.j(null, null, j, 0L, null, elevation, d0_2.N(composerImpl, 1269798677, new TopBarLambda(resolvedColors, resolvedContent, resolvedModifier, resolvedText, resolvedItems)), composerImpl, (dirty & 458752) | 1572864, 27);
         }
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new TopBarHost(resolvedModifier, resolvedText, resolvedColors, resolvedContent, resolvedItems, elevation, changed, defaults, 0);
+            scope.updateScope(new TopBarHost(resolvedModifier, resolvedText, resolvedColors, resolvedContent, resolvedItems, elevation, changed, defaults, 0));
         }
     }
 }

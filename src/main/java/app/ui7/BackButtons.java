@@ -99,18 +99,18 @@ public final class BackButtons {
             }
             composerImpl.endDefaults();
             o0_2 painter = f00.c_2.V(vt.a_2.O(), composerImpl);
-            String contentDescription = ks.c_2.J0(R.string.back_content_description, composerImpl);
+            String contentDescription = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.back_content_description, composerImpl, 0);
             // Shifting by 6 moves each group two slots up, past BackButtonContent's icon and
             // contentDescription. For example, onClick 14 becomes 896, colors 7168 becomes 458752,
             // and the receiver 57344 becomes 3670016.
             int shifted = dirty << 6;
             BackButtonContent(painter, contentDescription, onClick, resolvedModifier, enabled, resolvedColors, composerImpl, (shifted & 896) | 8 | (shifted & 7168) | (shifted & 57344) | (shifted & 458752) | (shifted & 3670016), 0);
         }
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The stored object gets the resolved modifier, enabled and colors, but the caller's
             // original changed and defaults rather than dirty.
-            scope.d = new v3_2(this, onClick, resolvedModifier, enabled, resolvedColors, changed, defaults);
+            scope.updateScope(new v3_2(this, onClick, resolvedModifier, enabled, resolvedColors, changed, defaults));
         }
     }
 
@@ -189,9 +189,9 @@ public final class BackButtons {
             int shifted = dirty << 3;
             BackButtonContent(painter, contentDescription, onClick, resolvedModifier, enabled, resolvedColors, composerImpl, (shifted & 112) | 8 | (shifted & 896) | (shifted & 7168) | (shifted & 57344) | (shifted & 458752) | (shifted & 3670016), 0);
         }
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new f0_2(this, contentDescription, onClick, resolvedModifier, enabled, resolvedColors, changed, defaults);
+            scope.updateScope(new f0_2(this, contentDescription, onClick, resolvedModifier, enabled, resolvedColors, changed, defaults));
         }
     }
 
@@ -229,9 +229,9 @@ public final class BackButtons {
         // defaults 8 marks the fourth argument, passed as null.
         int shifted = dirty >> 6;
         w3_2.a(onClick, paddedModifier, enabled, null, content, composerImpl, (shifted & 14) | 24576 | (shifted & 896), 8);
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new g0_2(this, icon, contentDescription, onClick, resolvedModifier, enabled, resolvedColors, changed, defaults);
+            scope.updateScope(new g0_2(this, icon, contentDescription, onClick, resolvedModifier, enabled, resolvedColors, changed, defaults));
         }
     }
 }

@@ -315,7 +315,7 @@ public final class ButtonComponents {
         }
         // The block is built from the resolved values but with the original changed, changed1 and
         // defaultMask. A replay therefore goes through the same default handling.
-        RecomposeScopeImpl endRestartGroup = composer2.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
             // The last argument differs per method: 0 here, 1 primaryButton, 2 secondaryButton, 3
             // tertiaryButton, 4 accentButton.
@@ -447,7 +447,7 @@ public final class ButtonComponents {
                     0x1008000 | iK & 0xe | i19 & 0x70 | i19 & 0x380 | i19 & 0x1c00 | iK >> 12 & 0x70000 | 0x380000 & i20
                             | i20 & 0xe000000 | iK << 6 & 0x70000000, 0, 1024);
         }
-        RecomposeScopeImpl endRestartGroup = composer2.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ContentRowLambda(this, str, modifier2, itemKey2, iconSide2, z, border, spec, buttonInteraction2, contentColor2, function0, changed, changed1, defaultMask, 1);
         }
@@ -513,7 +513,7 @@ public final class ButtonComponents {
                 i3 & 0x70 | 0x40008 | i4 & 0x380 | i4 & 0x1c00 | i4 & 0xe000 | i3 >> 6 & 0x380000 | i3 << 15 & 0x1c00000
                         | i3 << 6 & 0xe000000, 512);
 
-        RecomposeScopeImpl endRestartGroup = composer2.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
             // The last argument differs per method: 0 here, 1 secondaryIconButton, 2
             // tertiaryIconButton, 3 accentIconButton.
@@ -646,7 +646,7 @@ public final class ButtonComponents {
                             | i20 & 0xe000000 | iK << 6 & 0x70000000, 0, 1024);
         }
 
-        RecomposeScopeImpl endRestartGroup = composer2.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ContentRowLambda(this, str, modifier2, itemKey2, iconSide2, z, border, spec, buttonInteraction2, contentColor2, function0, changed, changed2, defaultMask, 2);
         }
@@ -704,7 +704,7 @@ public final class ButtonComponents {
         AppHelpers.renderIconButton(itemKey, str, z, border, paddingConfig2, contentColor2, function0, modifier2, buttonInteraction2, null, composer2,
                 i3 & 0x70 | 0x40008 | i4 & 0x380 | i4 & 0x1c00 | i4 & 0xe000 | i3 >> 6 & 0x380000 | i3 << 15 & 0x1c00000
                         | i3 << 6 & 0xe000000, 512);
-        RecomposeScopeImpl endRestartGroup = composer2.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ActionRowLambda(this, itemKey, str, modifier2, z, border, paddingConfig2, buttonInteraction2, contentColor2, function0, changed, defaultMask, 1);
         }
@@ -810,7 +810,7 @@ public final class ButtonComponents {
                             | i20 & 0xe000000 | iK << 6 & 0x70000000, 0, 1024);
         }
 
-        RecomposeScopeImpl endRestart = composer2.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestart = composer2.endRestartGroup();
         if (endRestart != null) {
             endRestart.block = new ContentRowLambda(this, str, modifier2, itemKey2, iconSide2, z, border, spec, buttonInteraction2, contentColor2, function0, changed, changed1, defaultMask, 3);
         }
@@ -840,7 +840,7 @@ public final class ButtonComponents {
         AppHelpers.renderIconButton(itemKey, str, z, border, paddingConfig2, contentColor2, function0, modifier2, buttonInteraction2, null, composer2,
                 i3 & 0x70 | 0x40008 | i4 & 0x380 | i4 & 0x1c00 | i4 & 0xe000 | i3 >> 6 & 0x380000 | i3 << 15 & 0x1c00000
                         | i3 << 6 & 0xe000000, 512);
-        RecomposeScopeImpl endRestartGroup = composer2.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ActionRowLambda(this, itemKey, str, modifier2, z, border, paddingConfig2, buttonInteraction2, contentColor2, function0, changed, defaultMask, 2);
         }
@@ -941,7 +941,7 @@ public final class ButtonComponents {
                     0x1008000 | iK & 0xe | i19 & 0x70 | i19 & 0x380 | i19 & 0x1c00 | iK >> 12 & 0x70000 | 0x380000 & i20
                             | i20 & 0xe000000 | iK << 6 & 0x70000000, 6, 0);
         }
-        RecomposeScopeImpl endRestartGroup = composer2.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ContentRowLambda(this, str, modifier2, itemKey2, iconSide2, z, border, spec, buttonInteraction2, contentColor2, function0, changed, changed1, defaultMask, 4);
         }
@@ -1002,7 +1002,7 @@ public final class ButtonComponents {
                 i3 & 0x70 | 0x30040008 | i4 & 0x380 | i4 & 0x1c00 | i4 & 0xe000 | i3 >> 6 & 0x380000
                         | i3 << 15 & 0x1c00000 | i3 << 6 & 0xe000000, 0);
 
-        RecomposeScopeImpl endRestartGroup = composer2.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ActionRowLambda(this, itemKey, str, modifier2, z, border, paddingConfig2, buttonInteraction2, contentColor2, function0, changed, defaultMask, 3);
         }

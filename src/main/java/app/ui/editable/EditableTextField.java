@@ -235,9 +235,9 @@ public final class EditableTextField {
 		}
 		// The restart call passes the original changed, changed1 and defaultFlags along with the
 		// values resolved above.
-		RecomposeScopeImpl scope = composer2.endRestartGroup();
+		androidx.compose.runtime.ScopeUpdateScope scope = composer2.endRestartGroup();
 		if (scope != null) {
-			scope.d = new EditableTextFieldContent(this, value, label, onValueChange, modifier, placeholder, helperText, singleLine, maxLines, readOnly, enabled, shape, keyboardOptions, keyboardActions, interactionSource, colors, containerShape, trailingIcon, changed, changed1, defaultFlags);
+			scope.updateScope(new EditableTextFieldContent(this, value, label, onValueChange, modifier, placeholder, helperText, singleLine, maxLines, readOnly, enabled, shape, keyboardOptions, keyboardActions, interactionSource, colors, containerShape, trailingIcon, changed, changed1, defaultFlags));
 		}
 	}
 }
