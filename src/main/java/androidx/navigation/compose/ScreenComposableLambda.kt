@@ -1,6 +1,7 @@
 package androidx.navigation.compose
 
 import androidx.navigation.NavHostController
+import app.changeflags.interleaveBits
 
 /**
  * Recomposition lambda that calls the navigation host composable again
@@ -36,7 +37,7 @@ class ScreenComposableLambda(
             popEnterTransition,
             popExitTransition,
             composer,
-            vt.a_2.d0(flags or 1),
+            interleaveBits(flags or 1),
             defaultFlags,
         )
     }

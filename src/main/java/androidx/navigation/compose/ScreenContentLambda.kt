@@ -4,6 +4,7 @@ import com.torrodex.outdoor.profile.ui.settings.SettingsViewModel
 import app.layout.b1_2
 import app.profile.settings.e0_2
 import androidx.navigation.NavHostController
+import app.changeflags.interleaveBits
 
 /**
  * Recomposition lambda that calls one of several composables again,
@@ -124,7 +125,7 @@ class ScreenContentLambda private constructor(
                 popExitTransition as kotlin.jvm.functions.Function1<Any?, Any?>?,
                 builder as kotlin.jvm.functions.Function1<Any?, Any?>?,
                 composer,
-                vt.a_2.d0(flags or 1),
+                interleaveBits(flags or 1),
                 stateChangedState,
             )
             1 -> sr.a_2.g(
@@ -139,7 +140,7 @@ class ScreenContentLambda private constructor(
                 builder as kotlin.jvm.functions.Function0<Any?>?,
                 modifier,
                 composer,
-                vt.a_2.d0(flags or 1),
+                interleaveBits(flags or 1),
                 stateChangedState,
             )
             2 -> pe.w_2.i(
@@ -154,7 +155,7 @@ class ScreenContentLambda private constructor(
                 popExitTransition as kotlin.jvm.functions.Function1<Any?, Any?>?,
                 modifier,
                 composer,
-                vt.a_2.d0(flags or 1),
+                interleaveBits(flags or 1),
                 stateChangedState,
             )
             else -> e0_2.r(
@@ -169,7 +170,7 @@ class ScreenContentLambda private constructor(
                 modifier,
                 builder as SettingsViewModel?,
                 composer,
-                vt.a_2.d0(flags or 1),
+                interleaveBits(flags or 1),
                 stateChangedState,
             )
         }

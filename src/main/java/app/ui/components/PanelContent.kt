@@ -2,6 +2,7 @@ package app.ui.components
 
 import androidx.compose.ui.Modifier as Modifier
 import androidx.compose.runtime.Composer as Composer
+import app.changeflags.interleaveBits
 
 class PanelContent(
     val kind: Int,
@@ -23,7 +24,7 @@ class PanelContent(
             count,
             onSelect,
             p1,
-            vt.a_2.d0(changed or 1),
+            interleaveBits(changed or 1),
             default,
         )
     }

@@ -8,6 +8,7 @@ import buttons.ButtonDimensions
 import buttons.ButtonSize
 import buttons.ButtonStyle
 import iconbutton.IconTextButtons
+import app.changeflags.interleaveBits
 
 /** Recomposition entry that calls one of three composables again with the captured arguments. */
 class TrackingFormContent private constructor(
@@ -111,13 +112,13 @@ class TrackingFormContent private constructor(
             0 -> IconTextButtons.iconTextButton(
                 icon as androidx.compose.ui.graphics.painter.Painter, text as String, modifier, style as Modifier, enabled, sizes as ButtonSize,
                 colors as o0.e2_2, appearance as r0.u_2, borders as ButtonBorders, elevation as o0.j2_2, onClick,
-                composer, vt.a_2.d0(changed or 1), vt.a_2.d0(changed1), defaults,
+                composer, interleaveBits(changed or 1), interleaveBits(changed1), defaults,
             )
             1 -> m80.e0_2.I(
                 enabled, onClick, icon as Function0<*>, text as Function0<*>, style as Function0<*>,
                 sizes as Function0<*>, colors as Function0<*>, appearance as Function0<*>, borders as Function0<*>,
                 modifier, elevation as Function0<*>,
-                composer, vt.a_2.d0(changed or 1), vt.a_2.d0(changed1), defaults,
+                composer, interleaveBits(changed or 1), interleaveBits(changed1), defaults,
             )
             else -> AppButtons.appButton(
                 text as String, enabled, colors as o0.e2_2, style as ButtonStyle, appearance as r0.u_2, onClick,

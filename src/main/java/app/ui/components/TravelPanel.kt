@@ -8,6 +8,7 @@ import app.flow3.e2_2
 import app.flow3.j2_2
 import r0.u_2
 import androidx.compose.runtime.Composer as Composer
+import app.changeflags.interleaveBits
 
 /**
  * Variant 0 renders through ks.c_2.k and any other value through m70.h_2.d, with identical
@@ -47,7 +48,7 @@ class TravelPanel(
                 padding,
                 onClick,
                 p1,
-                vt.a_2.d0(changed or 1),
+                interleaveBits(changed or 1),
                 default,
             )
 
@@ -63,7 +64,7 @@ class TravelPanel(
                 padding,
                 onClick,
                 p1,
-                vt.a_2.d0(changed or 1),
+                interleaveBits(changed or 1),
                 default,
             )
         }

@@ -1,6 +1,7 @@
 package app.ui.content
 
 import androidx.compose.runtime.Composer
+import app.changeflags.interleaveBits
 
 /**
  * Restart lambda that re-invokes one of three composables with its captured arguments.
@@ -28,7 +29,7 @@ class ScreenContentLambda(
                 enabled,
                 content as Function2<Composer, Int, Unit>,
                 composer,
-                vt.a_2.d0(updatedChanged),
+                interleaveBits(updatedChanged),
                 modifierFlags
             )
             1 -> app.util3.AppHelpers.AppThemeWrapper(
