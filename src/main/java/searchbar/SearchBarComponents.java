@@ -17,7 +17,7 @@ import app.vitamin.q_2;
 import app.text.a1_2;
 import app.text.b1_2;
 
-import app.explore.d0_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.runtime.RecomposeScopeImpl;
 import compose.lambdas.c0_2;
@@ -269,7 +269,7 @@ public final class SearchBarComponents {
             // colors2 is both provided through LocalSearchColors and passed directly to
             // SearchBarContent.
             np.a_2.a(new z1_2[]{SearchBarLocals.LocalSearchColors.b(colors2)},
-                    d0_2.N(composerImpl, -1511987932,
+                    ComposableLambdaKt.composableLambda(composerImpl, -1511987932, true,
                     new SearchBarContent(modifier2, colors2, dirty, navigationIcon, dirty1, shape2, focusRequester, value, onValueChange, enabled, keyboardOptions2, keyboardActions2, eventChannel2, list, placeholder)), composerImpl, 56);
         }
         androidx.compose.runtime.ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();

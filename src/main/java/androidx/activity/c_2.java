@@ -16,11 +16,11 @@ public final class c_2 implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        // Mode 0 expects b to be an l_2 and only reports it fully drawn. Any other mode returns a
+        // Mode 0 expects b to be a ComponentActivity and only reports it fully drawn. Any other mode returns a
         // Boolean about this package's foreground state.
         switch (this.a) {
             case 0:
-                ((l_2) this.b).reportFullyDrawn();
+                ((ComponentActivity) this.b).reportFullyDrawn();
                 return null;
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.b, "<this>");

@@ -109,7 +109,7 @@ class LambdaContent(
                     ),
                     if (popupLayout.canCalculatePosition) 1.0f else 0f,
                 )
-                val popupContent = re.d0_2.N(composer, 606497925, s2.c_2(second as State<*>, 2))
+                val popupContent = androidx.compose.runtime.internal.composableLambda(composer, 606497925, true, s2.c_2(second as State<*>, 2))
                 val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 composerImpl.startReplaceableGroup(1406149896)
                 val measurePolicy = s2.e_2.c
@@ -190,7 +190,7 @@ class LambdaContent(
                         null,
                         null,
                         null,
-                        re.d0_2.N(composerImpl, 2096363795, v.h_2(8, entry)),
+                        androidx.compose.runtime.internal.composableLambda(composerImpl, 2096363795, true, v.h_2(8, entry)),
                         composerImpl,
                         1572870,
                         30,

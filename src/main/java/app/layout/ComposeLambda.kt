@@ -319,7 +319,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
                 }
                 val title = ks.c_2.getStringResource(R.string.profile_settings_myAccount_title, composer)
                 val model = captured as DecathlonAccountViewModel
-                wc.h_2.a(null, title, null, re.d0_2.N(composer, 171844851, hi.h_2(model, 0)), null, 0.0f, composer, 3072, 53)
+                wc.h_2.a(null, title, null, androidx.compose.runtime.internal.composableLambda(composer, 171844851, true, hi.h_2(model, 0)), null, 0.0f, composer, 3072, 53)
             }
             22 -> {
                 if ((changed and 0xb) == 2) {

@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 
 import app.flow3.o2_2;
 
-import app.explore.d0_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImpl;
@@ -108,7 +108,7 @@ public abstract class AppBarSurfaces {
             // argument. 1572864 (6 << 18) marks the seventh argument, the lambda. defaults 27 =
             // 1+2+8+16 covers the first, second, fourth and fifth arguments, which are passed as
             // null or 0L.
-            o2_2.j(null, null, j, 0L, null, elevation, d0_2.N(composerImpl, 1269798677, new TopBarLambda(resolvedColors, resolvedContent, resolvedModifier, resolvedText, resolvedItems)), composerImpl, (dirty & 458752) | 1572864, 27);
+            o2_2.j(null, null, j, 0L, null, elevation, ComposableLambdaKt.composableLambda(composerImpl, 1269798677, true, new TopBarLambda(resolvedColors, resolvedContent, resolvedModifier, resolvedText, resolvedItems)), composerImpl, (dirty & 458752) | 1572864, 27);
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {

@@ -9,7 +9,7 @@ import m1.o0_2;
 import app.flow3.v3_2;
 import app.flow3.w3_2;
 
-import app.explore.d0_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImpl;
@@ -223,7 +223,7 @@ public final class BackButtons {
             dirty = changed;
         }
         Modifier paddedModifier = androidx.compose.foundation.layout.a_2.v(resolvedModifier, 12, 0.0f, 0.0f, 0.0f, 14);
-        androidx.compose.runtime.internal.ComposableLambda content = d0_2.N(composerImpl, 363391209, new TopBarContent(enabled, resolvedColors, icon, contentDescription));
+        androidx.compose.runtime.internal.ComposableLambda content = ComposableLambdaKt.composableLambda(composerImpl, 363391209, true, new TopBarContent(enabled, resolvedColors, icon, contentDescription));
         // Shifting right by 6 drops icon and contentDescription, so onClick (896) lands in the
         // first group and enabled (57344) in the third. 24576 puts 6 in the fifth group (content).
         // defaults 8 marks the fourth argument, passed as null.

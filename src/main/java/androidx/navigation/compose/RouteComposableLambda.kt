@@ -6,6 +6,7 @@ import com.torrodex.outdoor.lorreren.ui.LorreRenSharedViewModel
 import app.profile.settings.e0_2
 import app.map.search.f0_2
 import app.explore.d0_2
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.State
 import androidx.compose.runtime.ProvidableCompositionLocal
 
@@ -38,7 +39,7 @@ class RouteComposableLambda(
                     val title = item.f
                     val image = dd.q_2(item.c)
                     tr.c_2.o(title, item.b, image, item.g, item.h, item.e, item.d, f0_2(4, onSelect, item), modifier, 8, null,
-                        d0_2.N(composer, 652824512, pe.i_2(action, 0)), null, composer, 905973760, 48, 5120)
+                        composableLambda(composer, 652824512, true, pe.i_2(action, 0)), null, composer, 905973760, 48, 5120)
                 }
                 return unit
             }
@@ -69,7 +70,7 @@ class RouteComposableLambda(
                 // With no match, nothing is drawn.
                 val current = entries.lastOrNull { entry == it } as androidx.navigation.NavBackStackEntry?
                 if (current != null) {
-                    d0_2.i(current, second as a1.d_2?, d0_2.N(composer, -1425390790, i0_2(11, current, scope)), composer, 456)
+                    d0_2.i(current, second as a1.d_2?, composableLambda(composer, -1425390790, true, i0_2(11, current, scope)), composer, 456)
                 }
             }
             1 -> sr.a_2.f(s4.q_2(third as s4.s_2?, 10), first as kotlin.jvm.functions.Function0<Any?>?, second as kotlin.jvm.functions.Function0<Any?>?, null, null, composer, 0, 24)

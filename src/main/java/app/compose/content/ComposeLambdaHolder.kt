@@ -417,7 +417,7 @@ class ComposeLambdaHolder(
                     } else {
                         com.google.crypto.tink.internal.u_2.g(
                             wc.d_2(action, 0), null, false, null, null,
-                            re.d0_2.N(composerImpl, 459869113, z6(icon, action, colors, 4)), composerImpl, 196608, 30
+                            androidx.compose.runtime.internal.composableLambda(composerImpl, 459869113, true, z6(icon, action, colors, 4)), composerImpl, 196608, 30
                         )
                         shown = Unit
                     }
@@ -429,7 +429,7 @@ class ComposeLambdaHolder(
                         val buttonColors: o0.e2_2 = o0.s1_2.c(0L, colors.b, 0L, composerImpl, 5)
                         o0.o2_2.l(
                             wc.d_2(action, 1), buttonColors,
-                            re.d0_2.N(composerImpl, -2048763657, v.h_2(6, action)), composerImpl, 382
+                            androidx.compose.runtime.internal.composableLambda(composerImpl, -2048763657, true, v.h_2(6, action)), composerImpl, 382
                         )
                     }
                     composerImpl.endReplaceableGroup()
@@ -458,8 +458,8 @@ class ComposeLambdaHolder(
                     // dirty and 0xe forwards the rowScope bits; 0x180c00 is ORed in unchanged.
                     o0.o0_2.b(
                         rowScope, selected, sj.o_2(1, item),
-                        re.d0_2.N(composer, -2078712086, fk.c_2(item, iconColor, 0)), null, false,
-                        re.d0_2.N(composer, -68193747, fk.c_2(item, labelColor, 1)), false, null, 0L, 0L,
+                        androidx.compose.runtime.internal.composableLambda(composer, -2078712086, true, fk.c_2(item, iconColor, 0)), null, false,
+                        androidx.compose.runtime.internal.composableLambda(composer, -68193747, true, fk.c_2(item, labelColor, 1)), false, null, 0L, 0L,
                         composer, dirty and 0xe or 0x180c00, 0, 984
                     )
                 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.painter.Painter as Painter
 import app.flow3.e2_2
 import app.flow3.j2_2
 import app.flow3.o2_2
-import app.explore.d0_2
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.ComposerImpl as ComposerImpl
 import androidx.compose.runtime.Composer as Composer
 
@@ -85,7 +85,7 @@ class ActionButtonContent private constructor(
                 null,
                 colors,
                 shape as b1_2,
-                d0_2.N(composer, -34300417, ButtonLabel(content, title, 0)),
+                composableLambda(composer, -34300417, true, ButtonLabel(content, title, 0)),
                 composer,
                 805306368,
                 104,
@@ -103,7 +103,7 @@ class ActionButtonContent private constructor(
                 null,
                 colors,
                 shape as b1_2,
-                d0_2.N(composer, 1098038968, ButtonLabel(content, title, 1)),
+                composableLambda(composer, 1098038968, true, ButtonLabel(content, title, 1)),
                 composer,
                 805306368,
                 104,
@@ -126,7 +126,7 @@ class ActionButtonContent private constructor(
                     border,
                     colors,
                     contentPadding,
-                    d0_2.N(composer, -983986141, g0_2(content, title, item, colors, enabled)),
+                    composableLambda(composer, -983986141, true, g0_2(content, title, item, colors, enabled)),
                     composer,
                     905969664,
                     40,

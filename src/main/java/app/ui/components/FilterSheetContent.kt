@@ -76,9 +76,9 @@ class FilterSheetContent private constructor(
                 val colors = colors as o0.e2_2
                 o0.o2_2.c(
                     onClick, buttonModifier, enabled, null, elevation, null, border, colors, contentPadding,
-                    re.d0_2.N(
+                    androidx.compose.runtime.internal.composableLambda(
                         composer,
-                        139565837,
+                        139565837, true,
                         ButtonLabelContent(icon, text, iconModifier as Modifier, size, colors, enabled),
                     ),
                     composer, 905969664, 40,
@@ -105,7 +105,7 @@ class FilterSheetContent private constructor(
                 // The enabled field carries the visible flag that drives the title transition.
                 ot.b_2.d(
                     enabled, null, TitleFilterTransitions.titleTransition, null, "Title filter animation", null,
-                    re.d0_2.N(composer, 1581584014, content), composer, 1597824, 42,
+                    androidx.compose.runtime.internal.composableLambda(composer, 1581584014, true, content), composer, 1597824, 42,
                 )
             }
         }

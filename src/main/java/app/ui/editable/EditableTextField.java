@@ -224,7 +224,7 @@ public final class EditableTextField {
 				}
 			}
 			composer2.endDefaults();
-			androidx.compose.runtime.internal.ComposableLambda content = re.d0_2.N(composer2, 185570052,
+			androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer2, 185570052, true,
 					new EditableTextFieldInput(colors, flags2, placeholder, helperText, value, onValueChange, enabled, readOnly, containerShape, shape, keyboardOptions, keyboardActions, singleLine, maxLines, interactionSource, flags, label, trailingIcon));
 			// Moves slots into ShowSessionInfo's order: placeholder 0xe000>>12=0xe, helperText to
 			// 0x70, colors from flags2 0xe000>>6=0x380, enabled 0x70000000>>18=0x1c00, modifier
