@@ -1,6 +1,6 @@
 package drawing;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.ui.platform.o1_2;
 
@@ -10,13 +10,13 @@ import constraints.ConstraintsUtils;
 
 import content.PlacementLambda;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import layout.LayoutModifier;
+import androidx.compose.ui.layout.LayoutModifier;
 import ui.layout.LayoutScope;
-import layout.MeasureResult;
-import layout.Measurable;
-import layout.Placeable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.Placeable;
 
 /**
  * Layout modifier that measures its content with the constraints offset vertically by minus the
@@ -57,7 +57,7 @@ public final class OffsetLayoutModifier extends o1_2 implements LayoutModifier {
         if (otherModifier == null) return false;
         // Equality and hash depend only on the provider object, never on the value it currently
         // returns.
-        return AppUtils.equalsNullable(this.offsetProvider, otherModifier.offsetProvider);
+        return Intrinsics.areEqual(this.offsetProvider, otherModifier.offsetProvider);
     }
 
     @Override

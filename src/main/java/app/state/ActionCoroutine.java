@@ -1,12 +1,12 @@
 package app.state;
 
-import analytics.AppUtils;
-import app.logging.ViewUtils;
-import app.ui.Continuation;
-import core.Unit;
-import coroutine.SuspendLambda;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs the wrapped action only when called with a state equal to IdleState. Any other state is
@@ -40,9 +40,9 @@ public final class ActionCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ViewUtils.unwrapOrThrow(obj);
+        ResultKt.throwOnFailure(obj);
         // Runs the action only once the state is back to idle
-        if (AppUtils.equalsNullable((State) this.value, IdleState.INSTANCE)) {
+        if (Intrinsics.areEqual((State) this.value, IdleState.INSTANCE)) {
             this.action.invoke();
         }
         return Unit.INSTANCE;

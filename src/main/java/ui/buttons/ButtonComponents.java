@@ -1,27 +1,28 @@
 package ui.buttons;
 
 import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.IconSpecs;
 import app.helpers.AppHelpers;
-import d1.Modifier;
-import d2.TextStyle;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 import app.layout.b1_2;
-import i1.s_2;
+import androidx.compose.ui.graphics.Color;
 import app.vitamin.AppColors;
 import app.vitamin.AppTypography;
 import app.vitamin.ThemeColors;
 import app.vitamin.TypographyLocal;
 import app.flow3.e2_2;
 import app.flow3.s1_2;
-import q2.Dp;
+import androidx.compose.ui.unit.Dp;
 import q6.ComposerHelpers;
 import r0.u_2;
 import r0.w_2;
-import compose.lambdas.Composer;
-import compose.lambdas.ComposerImpl;
-import compose.lambdas.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
 import compose.lambdas.w0_2;
-import v70.Function0;
+import kotlin.jvm.functions.Function0;
 import app.ui.util.CoreUtilsKt;
 
 /**
@@ -47,13 +48,13 @@ public final class ButtonComponents {
             composer2.startReplaceableGroup(1711981310);
             w0_2 typographyLocal = TypographyLocal.local;
             AppTypography typography = (AppTypography) composer2.consume(typographyLocal);
-            composer2.end(false);
+            composer2.endReplaceableGroup();
             TextStyle buttonText = typography.buttonText;
             // Typography is read again in its own group with the same key. Both start/end pairs
             // must stay so the group structure matches on every run.
             composer2.startReplaceableGroup(1711981310);
             AppTypography typography2 = (AppTypography) composer2.consume(typographyLocal);
-            composer2.end(false);
+            composer2.endReplaceableGroup();
             // Base button style with the large text's font size
             labelStyle = TextStyle.a(buttonText, 0L, typography2.largeText.spanStyle.fontSize, null, 262141);
         } else {
@@ -84,17 +85,17 @@ public final class ButtonComponents {
             invalid |= composer2.changed(keys[index]);
         }
         Object remembered = composer2.rememberedValue();
-        // A new spec is built only when a key changed or the remembered value is still s0.l_2.a.
+        // A new spec is built only when a key changed or the remembered value is still androidx.compose.runtime.Composer.Companion.getEmpty().
         // Otherwise the same instance is returned.
-        if (invalid || remembered == s0.l_2.a) {
+        if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             remembered = new ButtonSpec(labelStyle, f, f2, f3, padding);
             composer2.updateRememberedValue(remembered);
         }
-        composer2.end(false);
+        composer2.endReplaceableGroup();
         ButtonSpec buildSpec = (ButtonSpec) remembered;
         // This closes the group opened at the start of the method. Every start above must be
         // matched by exactly one end(false).
-        composer2.end(false);
+        composer2.endReplaceableGroup();
         return buildSpec;
     }
 
@@ -113,11 +114,11 @@ public final class ButtonComponents {
             composer2.startReplaceableGroup(1711981310);
             w0_2 typographyLocal = TypographyLocal.local;
             AppTypography typography = (AppTypography) composer2.consume(typographyLocal);
-            composer2.end(false);
+            composer2.endReplaceableGroup();
             TextStyle buttonText = typography.buttonText;
             composer2.startReplaceableGroup(1711981310);
             AppTypography typography2 = (AppTypography) composer2.consume(typographyLocal);
-            composer2.end(false);
+            composer2.endReplaceableGroup();
             // Base button style with the small text's font size
             labelStyle = TextStyle.a(buttonText, 0L, typography2.smallText.spanStyle.fontSize, null, 262141);
         } else {
@@ -145,23 +146,23 @@ public final class ButtonComponents {
             invalid |= composer2.changed(keys[index]);
         }
         Object remembered = composer2.rememberedValue();
-        if (invalid || remembered == s0.l_2.a) {
+        if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             remembered = new ButtonSpec(labelStyle, f2, f3, f4, padding);
             composer2.updateRememberedValue(remembered);
         }
-        composer2.end(false);
+        composer2.endReplaceableGroup();
         ButtonSpec buildSpec = (ButtonSpec) remembered;
-        composer2.end(false);
+        composer2.endReplaceableGroup();
         return buildSpec;
     }
 
     // --- Public Render APIs ---
 
-    public void textButton(String str, Modifier modifier, l1.c_2 itemKey, IconSide iconSide, boolean z, e2_2 buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int changed1, int defaultMask) {
+    public void textButton(String str, Modifier modifier, androidx.compose.ui.graphics.painter.Painter itemKey, IconSide iconSide, boolean z, e2_2 buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int changed1, int defaultMask) {
         // Both checks run before any group is opened, so a null text or onClick fails without
         // leaving the composer inside a group.
-        AppUtils.requireNonNullParameter(str, "text");
-        AppUtils.requireNonNullParameter(function0, "onClick");
+        Intrinsics.checkNotNullParameter(str, "text");
+        Intrinsics.checkNotNullParameter(function0, "onClick");
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(1928370324);
         int iK;
@@ -222,7 +223,7 @@ public final class ButtonComponents {
             iK |= composer2.changed(function0) ? 536870912 : 268435456;
         }
         Modifier modifier2;
-        l1.c_2 itemKey2;
+        androidx.compose.ui.graphics.painter.Painter itemKey2;
         u_2 contentColor2;
         // Skip when nothing relevant changed and the composer allows skipping
         if ((defaultMask & 260) == 260 && (iK & 1533916891) == 306783378 && (changed1 & 1) == 0 && composer2.getSkipping()) {
@@ -249,7 +250,7 @@ public final class ButtonComponents {
                 itemKey2 = itemKey;
                 contentColor2 = contentColor;
             } else {
-                modifier2 = i10 != 0 ? d1.m_2.c : modifier;
+                modifier2 = i10 != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
                 itemKey2 = i11 != 0 ? null : itemKey;
                 if (i12 != 0) iconSide2 = IconSide.LEFT;
                 if (i13 != 0) z = true;
@@ -257,18 +258,18 @@ public final class ButtonComponents {
                 if ((defaultMask & 32) != 0) {
                     composer2.startReplaceableGroup(-814988290);
                     // The border default is built from the theme text colour. The third argument
-                    // passes that colour and 0.38f through s_2.b.
-                    long i19 = s_2.h;
+                    // passes that colour and 0.38f through Color.b.
+                    long i19 = Color.h;
                     composer2.startReplaceableGroup(-1750181571);
                     w0_2 colorsLocal = ThemeColors.local;
                     AppColors colors = (AppColors) composer2.consume(colorsLocal);
-                    composer2.end(false);
+                    composer2.endReplaceableGroup();
                     long textColor = colors.textColor();
                     composer2.startReplaceableGroup(-1750181571);
                     AppColors colors2 = (AppColors) composer2.consume(colorsLocal);
-                    composer2.end(false);
-                    border = s1_2.c(i19, textColor, s_2.b(colors2.textColor(), 0.38f), composer2, 0);
-                    composer2.end(false);
+                    composer2.endReplaceableGroup();
+                    border = s1_2.c(i19, textColor, Color.b(colors2.textColor(), 0.38f), composer2, 0);
+                    composer2.endReplaceableGroup();
                     iK &= -458753;
                 }
                 if ((defaultMask & 64) != 0) {
@@ -281,13 +282,13 @@ public final class ButtonComponents {
                     // returned afterwards. The two end(false) calls that follow pair with the two
                     // group keys passed to rememberedInGroups.
                     Object n = ComposerHelpers.rememberedInGroups(composer2, -1760525085, -492369756);
-                    if (n == s0.l_2.a) {
+                    if (n == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         n = new ButtonInteraction(null, null);
                         composer2.updateRememberedValue(n);
                     }
-                    composer2.end(false);
+                    composer2.endReplaceableGroup();
                     buttonInteraction2 = (ButtonInteraction) n;
-                    composer2.end(false);
+                    composer2.endReplaceableGroup();
                     iK &= -29360129;
                 }
                 if (i17 != 0) {
@@ -314,7 +315,7 @@ public final class ButtonComponents {
         }
         // The block is built from the resolved values but with the original changed, changed1 and
         // defaultMask. A replay therefore goes through the same default handling.
-        RecomposeScopeImpl endRestartGroup = composer2.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
             // The last argument differs per method: 0 here, 1 primaryButton, 2 secondaryButton, 3
             // tertiaryButton, 4 accentButton.
@@ -327,9 +328,9 @@ public final class ButtonComponents {
      * AppUtils.primaryButtonColors, and the trailing render arguments are 0 and 1024 instead of 6
      * and 0.
      */
-    public void primaryButton(String str, Modifier modifier, l1.c_2 itemKey, IconSide iconSide, boolean z, e2_2 buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int changed1, int defaultMask) {
-        AppUtils.requireNonNullParameter(str, "text");
-        AppUtils.requireNonNullParameter(function0, "onClick");
+    public void primaryButton(String str, Modifier modifier, androidx.compose.ui.graphics.painter.Painter itemKey, IconSide iconSide, boolean z, e2_2 buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int changed1, int defaultMask) {
+        Intrinsics.checkNotNullParameter(str, "text");
+        Intrinsics.checkNotNullParameter(function0, "onClick");
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(1390696449);
         int iK;
@@ -385,7 +386,7 @@ public final class ButtonComponents {
         }
 
         Modifier modifier2;
-        l1.c_2 itemKey2;
+        androidx.compose.ui.graphics.painter.Painter itemKey2;
         IconSide iconSide2;
         u_2 contentColor2;
         if ((defaultMask & 260) == 260 && (1533916891 & iK) == 306783378 && (changed1 & 1) == 0 && composer2.getSkipping()) {
@@ -407,7 +408,7 @@ public final class ButtonComponents {
                 iconSide2 = iconSide;
                 contentColor2 = contentColor;
             } else {
-                modifier2 = i10 != 0 ? d1.m_2.c : modifier;
+                modifier2 = i10 != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
                 itemKey2 = i11 != 0 ? null : itemKey;
                 iconSide2 = i12 != 0 ? IconSide.LEFT : iconSide;
                 z = i13 != 0 ? true : z;
@@ -422,13 +423,13 @@ public final class ButtonComponents {
                 }
                 if ((defaultMask & 128) != 0) {
                     Object n = ComposerHelpers.rememberedInGroups(composer2, -1760525085, -492369756);
-                    if (n == s0.l_2.a) {
+                    if (n == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         n = new ButtonInteraction(null, null);
                         composer2.updateRememberedValue(n);
                     }
-                    composer2.end(false);
+                    composer2.endReplaceableGroup();
                     buttonInteraction2 = (ButtonInteraction) n;
-                    composer2.end(false);
+                    composer2.endReplaceableGroup();
                     iK &= -29360129;
                 }
                 if (i17 != 0) {
@@ -446,7 +447,7 @@ public final class ButtonComponents {
                     0x1008000 | iK & 0xe | i19 & 0x70 | i19 & 0x380 | i19 & 0x1c00 | iK >> 12 & 0x70000 | 0x380000 & i20
                             | i20 & 0xe000000 | iK << 6 & 0x70000000, 0, 1024);
         }
-        RecomposeScopeImpl endRestartGroup = composer2.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ContentRowLambda(this, str, modifier2, itemKey2, iconSide2, z, border, spec, buttonInteraction2, contentColor2, function0, changed, changed1, defaultMask, 1);
         }
@@ -454,13 +455,13 @@ public final class ButtonComponents {
 
     // --- Icon Button Implementations ---
 
-    public void primaryIconButton(l1.c_2 itemKey, String str, Modifier modifier, boolean z, e2_2 buttonBorder, PaddingConfig paddingConfig, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int defaultMask) {
-        AppUtils.requireNonNullParameter(itemKey, "icon");
-        AppUtils.requireNonNullParameter(function0, "onClick");
+    public void primaryIconButton(androidx.compose.ui.graphics.painter.Painter itemKey, String str, Modifier modifier, boolean z, e2_2 buttonBorder, PaddingConfig paddingConfig, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int defaultMask) {
+        Intrinsics.checkNotNullParameter(itemKey, "icon");
+        Intrinsics.checkNotNullParameter(function0, "onClick");
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(1375806186);
 
-        Modifier modifier2 = (defaultMask & 4) != 0 ? d1.m_2.c : modifier;
+        Modifier modifier2 = (defaultMask & 4) != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
         if ((defaultMask & 8) != 0) z = true;
         int i3;
         e2_2 border;
@@ -483,13 +484,13 @@ public final class ButtonComponents {
         ButtonInteraction buttonInteraction2;
         if ((defaultMask & 64) != 0) {
             Object n = ComposerHelpers.rememberedInGroups(composer2, -1760525085, -492369756);
-            if (n == s0.l_2.a) {
+            if (n == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 n = new ButtonInteraction(null, null);
                 composer2.updateRememberedValue(n);
             }
-            composer2.end(false);
+            composer2.endReplaceableGroup();
             buttonInteraction2 = (ButtonInteraction) n;
-            composer2.end(false);
+            composer2.endReplaceableGroup();
             i3 &= -3670017;
         } else {
             buttonInteraction2 = buttonInteraction;
@@ -512,7 +513,7 @@ public final class ButtonComponents {
                 i3 & 0x70 | 0x40008 | i4 & 0x380 | i4 & 0x1c00 | i4 & 0xe000 | i3 >> 6 & 0x380000 | i3 << 15 & 0x1c00000
                         | i3 << 6 & 0xe000000, 512);
 
-        RecomposeScopeImpl endRestartGroup = composer2.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
             // The last argument differs per method: 0 here, 1 secondaryIconButton, 2
             // tertiaryIconButton, 3 accentIconButton.
@@ -524,9 +525,9 @@ public final class ButtonComponents {
      * This matches primaryButton except that the border default comes from
      * AppUtils.secondaryButtonColors.
      */
-    public void secondaryButton(String str, Modifier modifier, l1.c_2 itemKey, IconSide iconSide, boolean z, e2_2 buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int changed2, int defaultMask) {
-        AppUtils.requireNonNullParameter(str, "text");
-        AppUtils.requireNonNullParameter(function0, "onClick");
+    public void secondaryButton(String str, Modifier modifier, androidx.compose.ui.graphics.painter.Painter itemKey, IconSide iconSide, boolean z, e2_2 buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int changed2, int defaultMask) {
+        Intrinsics.checkNotNullParameter(str, "text");
+        Intrinsics.checkNotNullParameter(function0, "onClick");
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(-1081988513);
 
@@ -583,7 +584,7 @@ public final class ButtonComponents {
         }
 
         Modifier modifier2;
-        l1.c_2 itemKey2;
+        androidx.compose.ui.graphics.painter.Painter itemKey2;
         IconSide iconSide2;
         u_2 contentColor2;
         if ((defaultMask & 260) == 260 && (1533916891 & iK) == 306783378 && (changed2 & 1) == 0 && composer2.getSkipping()) {
@@ -605,7 +606,7 @@ public final class ButtonComponents {
                 iconSide2 = iconSide;
                 contentColor2 = contentColor;
             } else {
-                modifier2 = i10 != 0 ? d1.m_2.c : modifier;
+                modifier2 = i10 != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
                 itemKey2 = i11 != 0 ? null : itemKey;
                 iconSide2 = i12 != 0 ? IconSide.LEFT : iconSide;
                 z = i13 != 0 ? true : z;
@@ -620,13 +621,13 @@ public final class ButtonComponents {
                 }
                 if ((defaultMask & 128) != 0) {
                     Object n = ComposerHelpers.rememberedInGroups(composer2, -1760525085, -492369756);
-                    if (n == s0.l_2.a) {
+                    if (n == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         n = new ButtonInteraction(null, null);
                         composer2.updateRememberedValue(n);
                     }
-                    composer2.end(false);
+                    composer2.endReplaceableGroup();
                     buttonInteraction2 = (ButtonInteraction) n;
-                    composer2.end(false);
+                    composer2.endReplaceableGroup();
                     iK &= -29360129;
                 }
                 if (i17 != 0) {
@@ -645,7 +646,7 @@ public final class ButtonComponents {
                             | i20 & 0xe000000 | iK << 6 & 0x70000000, 0, 1024);
         }
 
-        RecomposeScopeImpl endRestartGroup = composer2.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ContentRowLambda(this, str, modifier2, itemKey2, iconSide2, z, border, spec, buttonInteraction2, contentColor2, function0, changed, changed2, defaultMask, 2);
         }
@@ -655,12 +656,12 @@ public final class ButtonComponents {
      * This matches primaryIconButton except that the border default comes from
      * AppUtils.secondaryButtonColors.
      */
-    public void secondaryIconButton(l1.c_2 itemKey, String str, Modifier modifier, boolean z, e2_2 buttonBorder, PaddingConfig paddingConfig, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int defaultMask) {
-        AppUtils.requireNonNullParameter(itemKey, "icon");
-        AppUtils.requireNonNullParameter(function0, "onClick");
+    public void secondaryIconButton(androidx.compose.ui.graphics.painter.Painter itemKey, String str, Modifier modifier, boolean z, e2_2 buttonBorder, PaddingConfig paddingConfig, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int defaultMask) {
+        Intrinsics.checkNotNullParameter(itemKey, "icon");
+        Intrinsics.checkNotNullParameter(function0, "onClick");
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(602196940);
-        Modifier modifier2 = (defaultMask & 4) != 0 ? d1.m_2.c : modifier;
+        Modifier modifier2 = (defaultMask & 4) != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
         if ((defaultMask & 8) != 0) z = true;
         int i3;
         e2_2 border;
@@ -681,13 +682,13 @@ public final class ButtonComponents {
         ButtonInteraction buttonInteraction2;
         if ((defaultMask & 64) != 0) {
             Object n = ComposerHelpers.rememberedInGroups(composer2, -1760525085, -492369756);
-            if (n == s0.l_2.a) {
+            if (n == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 n = new ButtonInteraction(null, null);
                 composer2.updateRememberedValue(n);
             }
-            composer2.end(false);
+            composer2.endReplaceableGroup();
             buttonInteraction2 = (ButtonInteraction) n;
-            composer2.end(false);
+            composer2.endReplaceableGroup();
             i3 &= -3670017;
         } else {
             buttonInteraction2 = buttonInteraction;
@@ -703,7 +704,7 @@ public final class ButtonComponents {
         AppHelpers.renderIconButton(itemKey, str, z, border, paddingConfig2, contentColor2, function0, modifier2, buttonInteraction2, null, composer2,
                 i3 & 0x70 | 0x40008 | i4 & 0x380 | i4 & 0x1c00 | i4 & 0xe000 | i3 >> 6 & 0x380000 | i3 << 15 & 0x1c00000
                         | i3 << 6 & 0xe000000, 512);
-        RecomposeScopeImpl endRestartGroup = composer2.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ActionRowLambda(this, itemKey, str, modifier2, z, border, paddingConfig2, buttonInteraction2, contentColor2, function0, changed, defaultMask, 1);
         }
@@ -714,10 +715,10 @@ public final class ButtonComponents {
      * AppUtils.tertiaryButtonColors. The interaction comes from CoreUtilsKt.rememberThemeColors
      * rather than a newly remembered ButtonInteraction.
      */
-    public void tertiaryButton(String str, Modifier modifier, l1.c_2 itemKey, IconSide iconSide, boolean z, e2_2 buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int changed1, int defaultMask) {
+    public void tertiaryButton(String str, Modifier modifier, androidx.compose.ui.graphics.painter.Painter itemKey, IconSide iconSide, boolean z, e2_2 buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int changed1, int defaultMask) {
 
-        AppUtils.requireNonNullParameter(str, "text");
-        AppUtils.requireNonNullParameter(function0, "onClick");
+        Intrinsics.checkNotNullParameter(str, "text");
+        Intrinsics.checkNotNullParameter(function0, "onClick");
 
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(226598735);
@@ -752,7 +753,7 @@ public final class ButtonComponents {
         if ((defaultMask & 512) != 0) iK |= 805306368; else if ((changed & 1879048192) == 0) iK |= composer2.changed(function0) ? 536870912 : 268435456;
 
         Modifier modifier2;
-        l1.c_2 itemKey2;
+        androidx.compose.ui.graphics.painter.Painter itemKey2;
         IconSide iconSide2;
         u_2 contentColor2;
         if ((defaultMask & 260) == 260 && (1533916891 & iK) == 306783378 && (changed1 & 1) == 0 && composer2.getSkipping()) {
@@ -774,7 +775,7 @@ public final class ButtonComponents {
                 iconSide2 = iconSide;
                 contentColor2 = contentColor;
             } else {
-                modifier2 = i10 != 0 ? d1.m_2.c : modifier;
+                modifier2 = i10 != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
                 itemKey2 = i11 != 0 ? null : itemKey;
                 iconSide2 = i12 != 0 ? IconSide.LEFT : iconSide;
                 z = i13 != 0 ? true : z;
@@ -809,7 +810,7 @@ public final class ButtonComponents {
                             | i20 & 0xe000000 | iK << 6 & 0x70000000, 0, 1024);
         }
 
-        RecomposeScopeImpl endRestart = composer2.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestart = composer2.endRestartGroup();
         if (endRestart != null) {
             endRestart.block = new ContentRowLambda(this, str, modifier2, itemKey2, iconSide2, z, border, spec, buttonInteraction2, contentColor2, function0, changed, changed1, defaultMask, 3);
         }
@@ -819,12 +820,12 @@ public final class ButtonComponents {
      * This matches primaryIconButton except for two defaults: the border from
      * AppUtils.tertiaryButtonColors and the interaction from CoreUtilsKt.rememberThemeColors.
      */
-    public void tertiaryIconButton(l1.c_2 itemKey, String str, Modifier modifier, boolean z, e2_2 buttonBorder, PaddingConfig paddingConfig, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int defaultMask) {
-        AppUtils.requireNonNullParameter(itemKey, "icon");
-        AppUtils.requireNonNullParameter(function0, "onClick");
+    public void tertiaryIconButton(androidx.compose.ui.graphics.painter.Painter itemKey, String str, Modifier modifier, boolean z, e2_2 buttonBorder, PaddingConfig paddingConfig, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int defaultMask) {
+        Intrinsics.checkNotNullParameter(itemKey, "icon");
+        Intrinsics.checkNotNullParameter(function0, "onClick");
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(-693243684);
-        Modifier modifier2 = (defaultMask & 4) != 0 ? d1.m_2.c : modifier;
+        Modifier modifier2 = (defaultMask & 4) != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
         if ((defaultMask & 8) != 0) z = true;
         int i3;
         e2_2 border;
@@ -839,7 +840,7 @@ public final class ButtonComponents {
         AppHelpers.renderIconButton(itemKey, str, z, border, paddingConfig2, contentColor2, function0, modifier2, buttonInteraction2, null, composer2,
                 i3 & 0x70 | 0x40008 | i4 & 0x380 | i4 & 0x1c00 | i4 & 0xe000 | i3 >> 6 & 0x380000 | i3 << 15 & 0x1c00000
                         | i3 << 6 & 0xe000000, 512);
-        RecomposeScopeImpl endRestartGroup = composer2.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ActionRowLambda(this, itemKey, str, modifier2, z, border, paddingConfig2, buttonInteraction2, contentColor2, function0, changed, defaultMask, 2);
         }
@@ -847,9 +848,9 @@ public final class ButtonComponents {
 
     // --- Accent Variants ---
 
-    public void accentButton(String str, Modifier modifier, l1.c_2 itemKey, IconSide iconSide, boolean z, e2_2 buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int changed1, int defaultMask) {
-        AppUtils.requireNonNullParameter(str, "text");
-        AppUtils.requireNonNullParameter(function0, "onClick");
+    public void accentButton(String str, Modifier modifier, androidx.compose.ui.graphics.painter.Painter itemKey, IconSide iconSide, boolean z, e2_2 buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int changed1, int defaultMask) {
+        Intrinsics.checkNotNullParameter(str, "text");
+        Intrinsics.checkNotNullParameter(function0, "onClick");
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(1628285973);
         int iK;
@@ -879,7 +880,7 @@ public final class ButtonComponents {
         else if ((changed & 1879048192) == 0) iK |= composer2.changed(function0) ? 536870912 : 268435456;
 
         Modifier modifier2;
-        l1.c_2 itemKey2;
+        androidx.compose.ui.graphics.painter.Painter itemKey2;
         IconSide iconSide2;
         u_2 contentColor2;
         if ((defaultMask & 260) == 260 && (1533916891 & iK) == 306783378 && (changed1 & 1) == 0 && composer2.getSkipping()) {
@@ -902,7 +903,7 @@ public final class ButtonComponents {
                 iconSide2 = iconSide;
                 contentColor2 = contentColor;
             } else {
-                modifier2 = i10 != 0 ? d1.m_2.c : modifier;
+                modifier2 = i10 != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
                 itemKey2 = i11 != 0 ? null : itemKey;
                 iconSide2 = i12 != 0 ? IconSide.LEFT : iconSide;
                 z = i13 != 0 ? true : z;
@@ -917,13 +918,13 @@ public final class ButtonComponents {
                 }
                 if ((defaultMask & 128) != 0) {
                     Object n = ComposerHelpers.rememberedInGroups(composer2, -1760525085, -492369756);
-                    if (n == s0.l_2.a) {
+                    if (n == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         n = new ButtonInteraction(null, null);
                         composer2.updateRememberedValue(n);
                     }
-                    composer2.end(false);
+                    composer2.endReplaceableGroup();
                     buttonInteraction2 = (ButtonInteraction) n;
-                    composer2.end(false);
+                    composer2.endReplaceableGroup();
                     iK &= -29360129;
                 }
                 if (i17 != 0) {
@@ -940,7 +941,7 @@ public final class ButtonComponents {
                     0x1008000 | iK & 0xe | i19 & 0x70 | i19 & 0x380 | i19 & 0x1c00 | iK >> 12 & 0x70000 | 0x380000 & i20
                             | i20 & 0xe000000 | iK << 6 & 0x70000000, 6, 0);
         }
-        RecomposeScopeImpl endRestartGroup = composer2.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ContentRowLambda(this, str, modifier2, itemKey2, iconSide2, z, border, spec, buttonInteraction2, contentColor2, function0, changed, changed1, defaultMask, 4);
         }
@@ -949,13 +950,13 @@ public final class ButtonComponents {
     /**
      * This matches primaryIconButton with the border default from AppUtils.accentButtonColors.
      */
-    public void accentIconButton(l1.c_2 itemKey, String str, Modifier modifier, boolean z, e2_2 buttonBorder, PaddingConfig paddingConfig, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int defaultMask) {
-        AppUtils.requireNonNullParameter(itemKey, "icon");
-        AppUtils.requireNonNullParameter(function0, "onClick");
+    public void accentIconButton(androidx.compose.ui.graphics.painter.Painter itemKey, String str, Modifier modifier, boolean z, e2_2 buttonBorder, PaddingConfig paddingConfig, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int defaultMask) {
+        Intrinsics.checkNotNullParameter(itemKey, "icon");
+        Intrinsics.checkNotNullParameter(function0, "onClick");
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(1299211862);
 
-        Modifier modifier2 = (defaultMask & 4) != 0 ? d1.m_2.c : modifier;
+        Modifier modifier2 = (defaultMask & 4) != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
         if ((defaultMask & 8) != 0) z = true;
         int i3;
         e2_2 border;
@@ -976,13 +977,13 @@ public final class ButtonComponents {
         ButtonInteraction buttonInteraction2;
         if ((defaultMask & 64) != 0) {
             Object n = ComposerHelpers.rememberedInGroups(composer2, -1760525085, -492369756);
-            if (n == s0.l_2.a) {
+            if (n == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 n = new ButtonInteraction(null, null);
                 composer2.updateRememberedValue(n);
             }
-            composer2.end(false);
+            composer2.endReplaceableGroup();
             buttonInteraction2 = (ButtonInteraction) n;
-            composer2.end(false);
+            composer2.endReplaceableGroup();
             i3 &= -3670017;
         } else {
             buttonInteraction2 = buttonInteraction;
@@ -1001,7 +1002,7 @@ public final class ButtonComponents {
                 i3 & 0x70 | 0x30040008 | i4 & 0x380 | i4 & 0x1c00 | i4 & 0xe000 | i3 >> 6 & 0x380000
                         | i3 << 15 & 0x1c00000 | i3 << 6 & 0xe000000, 0);
 
-        RecomposeScopeImpl endRestartGroup = composer2.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ActionRowLambda(this, itemKey, str, modifier2, z, border, paddingConfig2, buttonInteraction2, contentColor2, function0, changed, defaultMask, 3);
         }

@@ -1,6 +1,6 @@
 package ui.layout;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.platform.o1_2;
 import app.utils.SharedUtils;
 
@@ -9,11 +9,11 @@ import app.utils.SharedUtils;
  */
 public final class SizeChangedModifier extends o1_2 implements SizeChangeObserver
 {
-	public final functions.Function1 onSizeChanged;
+	public final kotlin.jvm.functions.Function1 onSizeChanged;
 	public long lastSize;
 	
-	public SizeChangedModifier(final functions.Function1 onSizeChanged) {
-		AppUtils.requireNonNullParameter(onSizeChanged, "onSizeChanged");
+	public SizeChangedModifier(final kotlin.jvm.functions.Function1 onSizeChanged) {
+		Intrinsics.checkNotNullParameter(onSizeChanged, "onSizeChanged");
 		super();
 		this.onSizeChanged = onSizeChanged;
 		// Sentinel size so that the first reported size always triggers the callback.
@@ -32,8 +32,8 @@ public final class SizeChangedModifier extends o1_2 implements SizeChangeObserve
 		if(!(o instanceof SizeChangedModifier)) {
 			return false;
 		}
-		final functions.Function1 onSizeChanged = ((SizeChangedModifier)o).onSizeChanged;
-		return AppUtils.equalsNullable(this.onSizeChanged, onSizeChanged);
+		final kotlin.jvm.functions.Function1 onSizeChanged = ((SizeChangedModifier)o).onSizeChanged;
+		return Intrinsics.areEqual(this.onSizeChanged, onSizeChanged);
 	}
 	
 	@Override

@@ -1,6 +1,6 @@
 package ui.layout;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.utils.SharedUtils;
 
 /**
@@ -14,7 +14,7 @@ public final class UnspecifiedAlignmentLine extends Placeable
 	 * Placing does nothing; only the measured size is used.
 	 */
 	@Override
-	public final void placeAt(final long position, final float zIndex, final functions.Function1 layerBlock) {
+	public final void placeAt(final long position, final float zIndex, final kotlin.jvm.functions.Function1 layerBlock) {
 	}
 	
 	// No alignment lines are provided; Integer.MIN_VALUE marks the line as unspecified.
@@ -22,13 +22,13 @@ public final class UnspecifiedAlignmentLine extends Placeable
 	public final int calculateAlignmentLine(final AlignmentLine alignmentLine) {
 		switch(this.kind) {
 			default:
-				AppUtils.requireNonNullParameter(alignmentLine, "alignmentLine");
+				Intrinsics.checkNotNullParameter(alignmentLine, "alignmentLine");
 				return Integer.MIN_VALUE;
 			case 1:
-				AppUtils.requireNonNullParameter(alignmentLine, "alignmentLine");
+				Intrinsics.checkNotNullParameter(alignmentLine, "alignmentLine");
 				return Integer.MIN_VALUE;
 			case 0:
-				AppUtils.requireNonNullParameter(alignmentLine, "alignmentLine");
+				Intrinsics.checkNotNullParameter(alignmentLine, "alignmentLine");
 				return Integer.MIN_VALUE;
 		}
 	}

@@ -1,6 +1,6 @@
 package ui.layout;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.callbacks.ParentDataNode;
 
 public final class ValueHolder extends modifier.ModifierNode implements ParentDataNode, ValueProvider
@@ -11,8 +11,8 @@ public final class ValueHolder extends modifier.ModifierNode implements ParentDa
 	 * Returns this node as the parent data, discarding the incoming parentData.
 	 */
 	@Override
-	public final Object applyLocal(final unit.Density density, final Object parentData) {
-		AppUtils.requireNonNullParameter(density, "<this>");
+	public final Object applyLocal(final androidx.compose.ui.unit.Density density, final Object parentData) {
+		Intrinsics.checkNotNullParameter(density, "<this>");
 		return this;
 	}
 	

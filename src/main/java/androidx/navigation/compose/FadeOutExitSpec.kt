@@ -1,16 +1,17 @@
 package androidx.navigation.compose
 
-import app.ui.compose4.u0_2
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeOut
 
 /**
  * Exit transition that fades out with a 700 ms tween.
  * This is the same as [FadeInEnterSpec] but for exiting animations.
  */
-object FadeOutExitSpec : kotlin.jvm.internal.l_2(1), v70.c_2 {
+object FadeOutExitSpec : kotlin.jvm.internal.Lambda<Any?>(1), kotlin.jvm.functions.Function1<Any?, Any?> {
     /**
      * The argument is ignored, so every transition gets the same fade.
      */
     override fun invoke(p1: Any?): Any? =
-        u0_2.g(ix.a_2.U0(700, 0, null, 6), 2)
+        fadeOut(tween(700))
 
 }

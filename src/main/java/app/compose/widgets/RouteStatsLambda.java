@@ -2,22 +2,22 @@ package app.compose.widgets;
 
 import com.google.crypto.tink.internal.u_2;
 
-import base.Unit;
+import kotlin.Unit;
 
 import collections.PhotoUriList;
 
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.ComposableContent;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import geometry.LongBox;
 
-import app.logging.ViewUtils;
+import kotlin.ResultKt;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.ui.compose3.TouchInfo;
 
@@ -51,7 +51,7 @@ public final class RouteStatsLambda extends SuspendLambda implements ComposableC
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ViewUtils.unwrapOrThrow(obj);
+        ResultKt.throwOnFailure(obj);
         // The state is written first and then read back, so the geometry uses the stored float
         // rather than the packed long.
         this.valueState.setValue(LongBox.unpackFloat(this.packedSize));

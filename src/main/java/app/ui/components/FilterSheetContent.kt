@@ -17,7 +17,7 @@ class FilterSheetContent private constructor(
     private val onClick: Function0<*>,
     private val elevation: Any?,
     private val colors: Any?,
-    private val icon: l1.c_2,
+    private val icon: androidx.compose.ui.graphics.painter.Painter,
     private val text: String,
     private val iconModifier: Any?,
 ) : (Composer, Int) -> Unit {
@@ -34,7 +34,7 @@ class FilterSheetContent private constructor(
         onClick: Function0<*>,
         elevation: o0.j2_2,
         colors: o0.e2_2,
-        icon: l1.c_2,
+        icon: androidx.compose.ui.graphics.painter.Painter,
         text: String,
         iconModifier: Modifier,
     ) : this(0, modifier, size, enabled, borders, onClick, elevation, colors, icon, text, iconModifier)
@@ -47,13 +47,13 @@ class FilterSheetContent private constructor(
         visible: Boolean,
         modifier: Modifier,
         onClick: Function0<*>,
-        firstState: s0.p3_2,
-        secondState: s0.p3_2,
-        icon: l1.c_2,
+        firstState: androidx.compose.runtime.State<*>,
+        secondState: androidx.compose.runtime.State<*>,
+        icon: androidx.compose.ui.graphics.painter.Painter,
         title: String,
-        titleStyle: d2.b0_2,
+        titleStyle: androidx.compose.ui.text.TextStyle,
         subtitle: String,
-        subtitleStyle: d2.b0_2,
+        subtitleStyle: androidx.compose.ui.text.TextStyle,
     ) : this(1, modifier, secondState, visible, titleStyle, onClick, subtitle, subtitleStyle, icon, title, firstState)
 
     override fun invoke(composer: Composer, changed: Int) {
@@ -76,9 +76,9 @@ class FilterSheetContent private constructor(
                 val colors = colors as o0.e2_2
                 o0.o2_2.c(
                     onClick, buttonModifier, enabled, null, elevation, null, border, colors, contentPadding,
-                    re.d0_2.N(
+                    androidx.compose.runtime.internal.composableLambda(
                         composer,
-                        139565837,
+                        139565837, true,
                         ButtonLabelContent(icon, text, iconModifier as Modifier, size, colors, enabled),
                     ),
                     composer, 905969664, 40,
@@ -94,18 +94,18 @@ class FilterSheetContent private constructor(
                 val content = TitleFilterContent(
                     modifier,
                     onClick,
-                    iconModifier as s0.p3_2,
-                    size as s0.p3_2,
+                    iconModifier as androidx.compose.runtime.State<*>,
+                    size as androidx.compose.runtime.State<*>,
                     icon,
                     text,
-                    borders as d2.b0_2,
+                    borders as androidx.compose.ui.text.TextStyle,
                     elevation as String,
-                    colors as d2.b0_2,
+                    colors as androidx.compose.ui.text.TextStyle,
                 )
                 // The enabled field carries the visible flag that drives the title transition.
                 ot.b_2.d(
                     enabled, null, TitleFilterTransitions.titleTransition, null, "Title filter animation", null,
-                    re.d0_2.N(composer, 1581584014, content), composer, 1597824, 42,
+                    androidx.compose.runtime.internal.composableLambda(composer, 1581584014, true, content), composer, 1597824, 42,
                 )
             }
         }

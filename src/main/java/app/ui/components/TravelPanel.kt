@@ -1,13 +1,14 @@
 package app.ui.components
 
-import d1.p_2 as Modifier
+import androidx.compose.ui.Modifier as Modifier
 import app.layout.b1_2
 import ik.b_2 as ButtonSpec
-import l1.c_2 as Painter
+import androidx.compose.ui.graphics.painter.Painter as Painter
 import app.flow3.e2_2
 import app.flow3.j2_2
 import r0.u_2
-import s0.m_2 as Composer
+import androidx.compose.runtime.Composer as Composer
+import app.changeflags.interleaveBits
 
 /**
  * Variant 0 renders through ks.c_2.k and any other value through m70.h_2.d, with identical
@@ -47,7 +48,7 @@ class TravelPanel(
                 padding,
                 onClick,
                 p1,
-                vt.a_2.d0(changed or 1),
+                interleaveBits(changed or 1),
                 default,
             )
 
@@ -63,7 +64,7 @@ class TravelPanel(
                 padding,
                 onClick,
                 p1,
-                vt.a_2.d0(changed or 1),
+                interleaveBits(changed or 1),
                 default,
             )
         }

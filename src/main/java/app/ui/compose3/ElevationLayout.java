@@ -1,18 +1,18 @@
 package app.ui.compose3;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.create.support.CollectionChecks;
 import collections.CollectionSizes;
 import collections.CollectionUtils;
 import collections.ErrorSource;
-import geometry.Constraints;
+import androidx.compose.ui.unit.Constraints;
 import java.util.ArrayList;
 import java.util.List;
 import ui.layout.LayoutScope;
-import ui.layout.Measurable;
-import ui.layout.MeasurePolicy;
-import ui.layout.MeasureResult;
-import ui.layout.Placeable;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.Placeable;
 
 /**
  * Spreads the children across the full max width. When their summed widths exceed it, every other
@@ -24,8 +24,8 @@ public final class ElevationLayout implements MeasurePolicy {
     
     @Override
     public final MeasureResult measure(LayoutScope layoutScope, List list, long j) {
-        AppUtils.requireNonNullParameter(layoutScope, "$this$Layout");
-        AppUtils.requireNonNullParameter(list, "measurables");
+        Intrinsics.checkNotNullParameter(layoutScope, "$this$Layout");
+        Intrinsics.checkNotNullParameter(list, "measurables");
         Iterable iterable = (Iterable) list;
         ArrayList placeables = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(iterable, 10));
         for (Measurable measurable : (Iterable<Measurable>) iterable) {

@@ -5,6 +5,7 @@ import app.compose.content.ReflectionFactory;
 import app.explore.ComposableLambdas;
 import app.layout.ContentPadding;
 import app.logging.ViewUtils;
+import androidx.compose.runtime.SnapshotStateKt;
 import app.map.camera.CameraState;
 import app.map.camera.MapProperties;
 import app.map.camera.MapUiSettings;
@@ -16,24 +17,24 @@ import app.vitamin.ButtonColor;
 import app.vitamin.ThemeColors;
 import chart.ElevationChartRestart;
 import collections.PhotoUriList;
-import compose.lambdas.Composer;
+import androidx.compose.runtime.Composer;
 import compose.lambdas.ComposerConstants;
-import compose.lambdas.ComposerImpl;
-import compose.lambdas.MutableState;
-import compose.lambdas.RecomposeScope;
-import compose.lambdas.StructuralEqualityPolicy;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScope;
+import androidx.compose.runtime.StructuralEqualityPolicy;
 import constraints.LayoutHolder;
 import constraints.MeasureHolder;
 import focus.FocusableModifiers;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import helpers.ComposerHelpers;
 import modifiers.HorizontalAlignment;
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 import slots.EmptyValue;
 import tuples.Pair2;
-import ui.layout.MeasurePolicy;
-import unit.Density;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Composables for the elevation profile screen: an outer screen with back handling, its content
@@ -53,7 +54,7 @@ public abstract class ElevationProfileScreenKt {
 	 * onBack.
 	 */
 	public static final void showElevationProfile(String geometry, int rangeStart, int rangeEnd,
-			PhotoUriList elevationProfile, Function0 onElevationProfileTouch, Function0 onBack, Modifier2 modifier,
+			PhotoUriList elevationProfile, Function0 onElevationProfileTouch, Function0 onBack, Modifier modifier,
 			Composer composer, int changed, int defaults) {
 		ComposerImpl composerImpl = (ComposerImpl) composer;
 		composerImpl.start(-166879028);
@@ -95,7 +96,7 @@ public abstract class ElevationProfileScreenKt {
 			dirty |= composerImpl.changedInstance(onBack) ? 131072 : 65536;
 		}
 		int modifierDefault = defaults & 64;
-		Modifier2 currentModifier = modifier;
+		Modifier currentModifier = modifier;
 		if (modifierDefault != 0) {
 			dirty |= 1572864;
 		} else if ((changed & 3670016) == 0) {
@@ -147,7 +148,7 @@ public abstract class ElevationProfileScreenKt {
 	 * from remembered holders.
 	 */
 	public static final void elevationProfileContent(String geometry, int rangeStart, int rangeEnd,
-			PhotoUriList elevationProfile, Function0 onElevationProfileTouch, Function0 onBack, Modifier2 modifier,
+			PhotoUriList elevationProfile, Function0 onElevationProfileTouch, Function0 onBack, Modifier modifier,
 			Composer composer, int changed, int defaults) {
 		ComposerImpl composerImpl = (ComposerImpl) composer;
 		composerImpl.start(-1757039219);
@@ -185,7 +186,7 @@ public abstract class ElevationProfileScreenKt {
 			dirty |= composerImpl.changedInstance(onBack) ? 131072 : 65536;
 		}
 		int modifierDefault = defaults & 64;
-		Modifier2 currentModifier = modifier;
+		Modifier currentModifier = modifier;
 		if (modifierDefault != 0) {
 			dirty |= 1572864;
 		} else if ((changed & 3670016) == 0) {
@@ -205,13 +206,13 @@ public abstract class ElevationProfileScreenKt {
 			StructuralEqualityPolicy policy = StructuralEqualityPolicy.INSTANCE;
 			if (rememberedValue == empty) {
 				// Starts as TRUE and is created only on first composition.
-				rememberedValue = ViewUtils.createMutableState(Boolean.TRUE, policy);
+				rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.TRUE, policy);
 				composerImpl.updateRememberedValue(rememberedValue);
 			}
 			MutableState flagState = (MutableState) rememberedValue;
 			Object rememberedCamera = ReflectionFactory.rememberValue(composerImpl, false, 259182520);
 			if (rememberedCamera == empty) {
-				rememberedCamera = ViewUtils.createMutableState(new CameraState(null, 0.0d, 127), policy);
+				rememberedCamera = SnapshotStateKt.mutableStateOf(new CameraState(null, 0.0d, 127), policy);
 				composerImpl.updateRememberedValue(rememberedCamera);
 			}
 			MutableState cameraState = (MutableState) rememberedCamera;
@@ -239,7 +240,7 @@ public abstract class ElevationProfileScreenKt {
 			Object rememberedRemeasure = composerImpl.rememberedValue();
 			if (rememberedRemeasure == empty) {
 				// The remeasure flag starts as FALSE.
-				rememberedRemeasure = ViewUtils.createMutableState(Boolean.FALSE, policy);
+				rememberedRemeasure = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
 				composerImpl.updateRememberedValue(rememberedRemeasure);
 			}
 			composerImpl.endGroup(false);
@@ -267,7 +268,7 @@ public abstract class ElevationProfileScreenKt {
 	/**
 	 * Map chart that draws geometry with the given camera state and map callback.
 	 */
-	public static final void elevationChart(int changed, int defaults, Composer composer, Modifier2 modifier,
+	public static final void elevationChart(int changed, int defaults, Composer composer, Modifier modifier,
 			CameraState cameraState, String geometry, Function1 mapCallback) {
 		ComposerImpl composerImpl = (ComposerImpl) composer;
 		composerImpl.start(1952906476);
@@ -285,7 +286,7 @@ public abstract class ElevationProfileScreenKt {
 			dirty |= composerImpl.changed(cameraState) ? 32 : 16;
 		}
 		int modifierDefault = defaults & 4;
-		Modifier2 currentModifier = modifier;
+		Modifier currentModifier = modifier;
 		if (modifierDefault != 0) {
 			dirty |= 384;
 		} else if ((changed & 896) == 0) {
@@ -304,7 +305,7 @@ public abstract class ElevationProfileScreenKt {
 			if (modifierDefault != 0) {
 				currentModifier = HorizontalAlignment.companion;
 			}
-			Modifier2 wrapModifier = androidx.compose.foundation.layout.c_2.d(currentModifier);
+			Modifier wrapModifier = androidx.compose.foundation.layout.c_2.d(currentModifier);
 			MapProperties mapProperties = new MapProperties(null, 7);
 			composerImpl.startReplaceableGroup(-1750181571);
 			ButtonColor buttonColor = (ButtonColor) composerImpl.consume(ThemeColors.LocalColorScheme);

@@ -1,9 +1,9 @@
 package app.ui.progress;
 
 import dimension.Dimension;
-import equality.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 import helpers.ComposerHelpers;
-import style.Shape;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Value holder for circular bar sizes. Two instances are equal when all three dimensions and the
@@ -47,7 +47,7 @@ public final class CircularProgressBarSizes {
         if (!Dimension.equalsValue(this.contentPadding, o.contentPadding)) {
             return false;
         }
-        return ObjectUtils.equalsNullable(this.textStyle, o.textStyle);
+        return Intrinsics.areEqual(this.textStyle, o.textStyle);
     }
 
     @Override

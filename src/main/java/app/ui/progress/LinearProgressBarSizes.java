@@ -1,9 +1,9 @@
 package app.ui.progress;
 
 import dimension.Dimension;
-import equality.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 import helpers.ComposerHelpers;
-import style.Shape;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Stroke size, spacing below the label and label text style for the linear bar. LinearProgressBar
@@ -41,7 +41,7 @@ public final class LinearProgressBarSizes {
         if (!Dimension.equalsValue(this.labelBottomPadding, o.labelBottomPadding)) {
             return false;
         }
-        return ObjectUtils.equalsNullable(this.textStyle, o.textStyle);
+        return Intrinsics.areEqual(this.textStyle, o.textStyle);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.ui.sheet2;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption hook that re-enters settle with this continuation.
