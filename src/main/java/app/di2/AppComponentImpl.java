@@ -28,15 +28,18 @@ import app.listeners2.SuspendCallback;
 
 import app.batch.AnalyticsClient;
 
-import app.util3.StringSetBuilder;
+import dagger.internal.SetBuilder;
 
-import app.provider.ComponentScope;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import app.config2.LocalConfig;
 import app.config2.PhotoLimitConfig;
 import app.config2.RemoteConfigFetcher;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import download2.DownloadRepositoryImpl;
 
@@ -56,7 +59,7 @@ import analytics3.RouteScreenTracker;
 
 import execution.TaskExecutor;
 
-import factory.ProviderFactory;
+import dagger.internal.DoubleCheck;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -79,7 +82,7 @@ import app.network3.NetworkMonitor;
 
 import app.profile4.ProfileRepository;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import app.reporting2.ErrorReporter;
 import app.reporting2.WarningReporter;
@@ -92,8 +95,7 @@ import onboarding.data.RouteSyncRepository;
 
 import scope.BackgroundScope;
 
-import scoping.LazyProvider;
-import scoping.ProviderWrapper;
+import dagger.internal.SingleCheck;
 
 import app.flow2.PlanInitializer;
 
@@ -117,86 +119,86 @@ import trackers.RouteDownloadTracker;
 import tracking2.RouteTracker;
 import tracking2.SettingsTracker;
 
-import app.utils.SharedUtils;
+import dagger.internal.Preconditions;
 
 import utils.AppUtils;
 
 /**
- * Root component that builds every shared dependency. Each binding is reached through a Provider2
+ * Root component that builds every shared dependency. Each binding is reached through a Provider
  * field keyed by an integer id. The field names do not tell you what a provider yields; the casts
  * at each get() call do. For example, analyticsProvider is read as a RouteApiModule.
  */
-public final class AppComponentImpl implements AppComponent, dagger.hilt.android.internal.managers.c_2,
-        dagger.hilt.android.internal.managers.i_2, ComponentScope {
-   public final com.google.android.gms.common.i_2 contextModule;
+public final class AppComponentImpl implements SingletonComponent,
+        GeneratedComponent {
+   public final ApplicationContextModule contextModule;
    public final AppComponentImpl appComponentImpl;
-   public final Provider2 retrofitProvider;
-   public final Provider2 okHttpProvider;
-   public final Provider2 cacheProvider;
-   public final Provider2 dispatcherProvider;
-   public final Provider2 storeProvider;
-   public final Provider2 authProvider;
-   public final Provider2 sessionProvider;
-   public final Provider2 tokenProvider;
-   public final Provider2 profileProvider;
-   public final Provider2 analyticsProvider;
-   public final Provider2 loggerProvider;
-   public final Provider2 interceptorsProvider;
-   public final Provider2 headersProvider;
-   public final Provider2 repositoryProvider;
-   public final Provider2 clientProvider;
-   public final Provider2 configProvider;
-   public final Provider2 networkProvider;
-   public final Provider2 settingsProvider;
-   public final Provider2 userProvider;
-   public final Provider2 messageProvider;
-   public final Provider2 notificationProvider;
-   public final Provider2 pushProvider;
-   public final Provider2 wrapperProvider;
+   public final Provider retrofitProvider;
+   public final Provider okHttpProvider;
+   public final Provider cacheProvider;
+   public final Provider dispatcherProvider;
+   public final Provider storeProvider;
+   public final Provider authProvider;
+   public final Provider sessionProvider;
+   public final Provider tokenProvider;
+   public final Provider profileProvider;
+   public final Provider analyticsProvider;
+   public final Provider loggerProvider;
+   public final Provider interceptorsProvider;
+   public final Provider headersProvider;
+   public final Provider repositoryProvider;
+   public final Provider clientProvider;
+   public final Provider configProvider;
+   public final Provider networkProvider;
+   public final Provider settingsProvider;
+   public final Provider userProvider;
+   public final Provider messageProvider;
+   public final Provider notificationProvider;
+   public final Provider pushProvider;
+   public final Provider wrapperProvider;
    public final ServiceProvider singletonSwitch;
-   public final Provider2 mapperProvider;
-   public final Provider2 databaseProvider;
-   public final Provider2 serializerProvider;
-   public final Provider2 executorProvider;
-   public final Provider2 resourceProvider;
-   public final Provider2 preferencesProvider;
-   public final Provider2 validatorProvider;
-   public final Provider2 factoryProvider;
-   public final Provider2 crashReporterProvider;
-   public final Provider2 streamProvider;
-   public final Provider2 schedulerProvider;
-   public final Provider2 formatterProvider;
-   public final Provider2 geoProvider;
-   public final Provider2 uploadProvider;
-   public final Provider2 downloadProvider;
-   public final Provider2 sharingProvider;
-   public final Provider2 eventBusProvider;
-   public final Provider2 localConfigProvider;
-   public final Provider2 bannerProvider;
-   public final Provider2 billingProvider;
-   public final Provider2 cameraProvider;
-   public final Provider2 mediaProvider;
-   public final Provider2 locationProvider;
-   public final Provider2 searchProvider;
-   public final Provider2 wifiProvider;
-   public final Provider2 adsProvider;
-   public final Provider2 shareProvider;
-   public final Provider2 sensorProvider;
-   public final Provider2 vibrationProvider;
-   public final Provider2 audioProvider;
-   public final Provider2 videoProvider;
-   public final Provider2 textProvider;
-   public final Provider2 imageProvider;
-   public final Provider2 fileProvider;
-   public final Provider2 cryptoProvider;
-   public final Provider2 hashProvider;
-   public final Provider2 clockProvider;
-   public final Provider2 timerProvider;
-   public final Provider2 reminderProvider;
-   public final Provider2 appCacheProvider;
-   public final Provider2 pagerProvider;
-   public final Provider2 launcherProvider;
-   public final Provider2 routerProvider;
+   public final Provider mapperProvider;
+   public final Provider databaseProvider;
+   public final Provider serializerProvider;
+   public final Provider executorProvider;
+   public final Provider resourceProvider;
+   public final Provider preferencesProvider;
+   public final Provider validatorProvider;
+   public final Provider factoryProvider;
+   public final Provider crashReporterProvider;
+   public final Provider streamProvider;
+   public final Provider schedulerProvider;
+   public final Provider formatterProvider;
+   public final Provider geoProvider;
+   public final Provider uploadProvider;
+   public final Provider downloadProvider;
+   public final Provider sharingProvider;
+   public final Provider eventBusProvider;
+   public final Provider localConfigProvider;
+   public final Provider bannerProvider;
+   public final Provider billingProvider;
+   public final Provider cameraProvider;
+   public final Provider mediaProvider;
+   public final Provider locationProvider;
+   public final Provider searchProvider;
+   public final Provider wifiProvider;
+   public final Provider adsProvider;
+   public final Provider shareProvider;
+   public final Provider sensorProvider;
+   public final Provider vibrationProvider;
+   public final Provider audioProvider;
+   public final Provider videoProvider;
+   public final Provider textProvider;
+   public final Provider imageProvider;
+   public final Provider fileProvider;
+   public final Provider cryptoProvider;
+   public final Provider hashProvider;
+   public final Provider clockProvider;
+   public final Provider timerProvider;
+   public final Provider reminderProvider;
+   public final Provider appCacheProvider;
+   public final Provider pagerProvider;
+   public final Provider launcherProvider;
+   public final Provider routerProvider;
 
    /**
     * Ids 0 to 63 are each used exactly once, except 18, which is shared through singletonSwitch.
@@ -204,80 +206,80 @@ public final class AppComponentImpl implements AppComponent, dagger.hilt.android
     * every cast of that field receives, and a mismatch fails with ClassCastException only when
     * get() is first called.
     */
-   public AppComponentImpl(final com.google.android.gms.common.i_2 contextModule) {
+   public AppComponentImpl(final ApplicationContextModule contextModule) {
       // The component passes itself to each provider before its remaining fields are set. No
       // provider may be resolved until this constructor returns, or it would see null fields.
       this.appComponentImpl = this;
       this.contextModule = contextModule;
-      this.retrofitProvider = ProviderFactory.create(this.appComponentImpl, 3);
-      this.okHttpProvider = ProviderFactory.create(this.appComponentImpl, 2);
-      this.cacheProvider = ProviderFactory.create(this.appComponentImpl, 4);
-      this.dispatcherProvider = ProviderFactory.create(this.appComponentImpl, 5);
-      this.storeProvider = ProviderFactory.create(this.appComponentImpl, 8);
-      this.authProvider = ProviderFactory.create(this.appComponentImpl, 9);
-      this.sessionProvider = ProviderFactory.create(this.appComponentImpl, 7);
-      this.tokenProvider = ProviderFactory.create(this.appComponentImpl, 6);
-      this.profileProvider = ProviderFactory.create(this.appComponentImpl, 11);
-      this.analyticsProvider = ProviderFactory.create(this.appComponentImpl, 10);
-      this.loggerProvider = ProviderWrapper.wrap(new ServiceProvider(this.appComponentImpl, 1));
-      this.interceptorsProvider = ProviderFactory.create(this.appComponentImpl, 12);
-      this.headersProvider = ProviderFactory.create(this.appComponentImpl, 13);
-      this.repositoryProvider = LazyProvider.wrap(new ServiceProvider(this.appComponentImpl, 0));
-      this.clientProvider = LazyProvider.wrap(new ServiceProvider(this.appComponentImpl, 14));
-      this.configProvider = ProviderFactory.create(this.appComponentImpl, 17);
-      this.networkProvider = ProviderFactory.create(this.appComponentImpl, 16);
-      this.settingsProvider = ProviderFactory.create(this.appComponentImpl, 21);
-      this.userProvider = ProviderFactory.create(this.appComponentImpl, 20);
-      this.messageProvider = ProviderFactory.create(this.appComponentImpl, 22);
-      this.notificationProvider = ProviderFactory.create(this.appComponentImpl, 23);
-      this.pushProvider = ProviderFactory.create(this.appComponentImpl, 24);
-      this.wrapperProvider = ProviderWrapper.wrap(new ServiceProvider(this.appComponentImpl, 19));
+      this.retrofitProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 3));
+      this.okHttpProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 2));
+      this.cacheProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 4));
+      this.dispatcherProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 5));
+      this.storeProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 8));
+      this.authProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 9));
+      this.sessionProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 7));
+      this.tokenProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 6));
+      this.profileProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 11));
+      this.analyticsProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 10));
+      this.loggerProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 1));
+      this.interceptorsProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 12));
+      this.headersProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 13));
+      this.repositoryProvider = SingleCheck.provider(new ServiceProvider(this.appComponentImpl, 0));
+      this.clientProvider = SingleCheck.provider(new ServiceProvider(this.appComponentImpl, 14));
+      this.configProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 17));
+      this.networkProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 16));
+      this.settingsProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 21));
+      this.userProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 20));
+      this.messageProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 22));
+      this.notificationProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 23));
+      this.pushProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 24));
+      this.wrapperProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 19));
       // mapperProvider, executorProvider and sensorProvider all wrap this one id-18 provider. They
       // all resolve the same binding, which executorProvider casts to TaskExecutor.
       this.singletonSwitch = new ServiceProvider(this.appComponentImpl, 18);
-      this.mapperProvider = ProviderWrapper.wrap(this.singletonSwitch);
-      this.databaseProvider = ProviderFactory.create(this.appComponentImpl, 25);
-      this.serializerProvider = LazyProvider.wrap(new ServiceProvider(this.appComponentImpl, 15));
-      this.executorProvider = ProviderWrapper.wrap(this.singletonSwitch);
-      this.resourceProvider = ProviderFactory.create(this.appComponentImpl, 28);
-      this.preferencesProvider = ProviderFactory.create(this.appComponentImpl, 27);
-      this.validatorProvider = ProviderFactory.create(this.appComponentImpl, 30);
-      this.factoryProvider = ProviderFactory.create(this.appComponentImpl, 29);
-      this.crashReporterProvider = ProviderFactory.create(this.appComponentImpl, 32);
-      this.streamProvider = ProviderFactory.create(this.appComponentImpl, 33);
-      this.schedulerProvider = ProviderFactory.create(this.appComponentImpl, 34);
-      this.formatterProvider = ProviderFactory.create(this.appComponentImpl, 31);
-      this.geoProvider = LazyProvider.wrap(new ServiceProvider(this.appComponentImpl, 26));
-      this.uploadProvider = LazyProvider.wrap(new ServiceProvider(this.appComponentImpl, 35));
-      this.downloadProvider = LazyProvider.wrap(new ServiceProvider(this.appComponentImpl, 36));
-      this.sharingProvider = LazyProvider.wrap(new ServiceProvider(this.appComponentImpl, 37));
-      this.eventBusProvider = ProviderFactory.create(this.appComponentImpl, 38);
-      this.localConfigProvider = ProviderFactory.create(this.appComponentImpl, 39);
-      this.bannerProvider = ProviderWrapper.wrap(new ServiceProvider(this.appComponentImpl, 41));
-      this.billingProvider = ProviderWrapper.wrap(new ServiceProvider(this.appComponentImpl, 40));
-      this.cameraProvider = ProviderFactory.create(this.appComponentImpl, 42);
-      this.mediaProvider = ProviderFactory.create(this.appComponentImpl, 44);
-      this.locationProvider = ProviderFactory.create(this.appComponentImpl, 43);
-      this.searchProvider = ProviderFactory.create(this.appComponentImpl, 46);
-      this.wifiProvider = ProviderFactory.create(this.appComponentImpl, 47);
-      this.adsProvider = ProviderWrapper.wrap(new ServiceProvider(this.appComponentImpl, 45));
-      this.shareProvider = ProviderFactory.create(this.appComponentImpl, 48);
-      this.sensorProvider = ProviderWrapper.wrap(this.singletonSwitch);
-      this.vibrationProvider = ProviderWrapper.wrap(new ServiceProvider(this.appComponentImpl, 50));
-      this.audioProvider = ProviderFactory.create(this.appComponentImpl, 51);
-      this.videoProvider = ProviderFactory.create(this.appComponentImpl, 49);
-      this.textProvider = ProviderWrapper.wrap(new ServiceProvider(this.appComponentImpl, 52));
-      this.imageProvider = ProviderWrapper.wrap(new ServiceProvider(this.appComponentImpl, 53));
-      this.fileProvider = ProviderFactory.create(this.appComponentImpl, 57);
-      this.cryptoProvider = ProviderFactory.create(this.appComponentImpl, 56);
-      this.hashProvider = ProviderFactory.create(this.appComponentImpl, 55);
-      this.clockProvider = ProviderWrapper.wrap(new ServiceProvider(this.appComponentImpl, 54));
-      this.timerProvider = ProviderWrapper.wrap(new ServiceProvider(this.appComponentImpl, 58));
-      this.reminderProvider = ProviderFactory.create(this.appComponentImpl, 61);
-      this.appCacheProvider = ProviderFactory.create(this.appComponentImpl, 60);
-      this.pagerProvider = ProviderWrapper.wrap(new ServiceProvider(this.appComponentImpl, 59));
-      this.launcherProvider = ProviderFactory.create(this.appComponentImpl, 62);
-      this.routerProvider = ProviderFactory.create(this.appComponentImpl, 63);
+      this.mapperProvider = DoubleCheck.provider(this.singletonSwitch);
+      this.databaseProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 25));
+      this.serializerProvider = SingleCheck.provider(new ServiceProvider(this.appComponentImpl, 15));
+      this.executorProvider = DoubleCheck.provider(this.singletonSwitch);
+      this.resourceProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 28));
+      this.preferencesProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 27));
+      this.validatorProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 30));
+      this.factoryProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 29));
+      this.crashReporterProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 32));
+      this.streamProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 33));
+      this.schedulerProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 34));
+      this.formatterProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 31));
+      this.geoProvider = SingleCheck.provider(new ServiceProvider(this.appComponentImpl, 26));
+      this.uploadProvider = SingleCheck.provider(new ServiceProvider(this.appComponentImpl, 35));
+      this.downloadProvider = SingleCheck.provider(new ServiceProvider(this.appComponentImpl, 36));
+      this.sharingProvider = SingleCheck.provider(new ServiceProvider(this.appComponentImpl, 37));
+      this.eventBusProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 38));
+      this.localConfigProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 39));
+      this.bannerProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 41));
+      this.billingProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 40));
+      this.cameraProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 42));
+      this.mediaProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 44));
+      this.locationProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 43));
+      this.searchProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 46));
+      this.wifiProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 47));
+      this.adsProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 45));
+      this.shareProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 48));
+      this.sensorProvider = DoubleCheck.provider(this.singletonSwitch);
+      this.vibrationProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 50));
+      this.audioProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 51));
+      this.videoProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 49));
+      this.textProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 52));
+      this.imageProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 53));
+      this.fileProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 57));
+      this.cryptoProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 56));
+      this.hashProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 55));
+      this.clockProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 54));
+      this.timerProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 58));
+      this.reminderProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 61));
+      this.appCacheProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 60));
+      this.pagerProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 59));
+      this.launcherProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 62));
+      this.routerProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 63));
    }
 
    /**
@@ -285,9 +287,9 @@ public final class AppComponentImpl implements AppComponent, dagger.hilt.android
     * getInterceptors therefore each get their own instance over the same Context.
     */
    public final com.google.android.gms.common.i_2 getGmsCommon() {
-      com.google.android.gms.common.i_2 module = this.contextModule;
-      Context context = module.a;
-      SharedUtils.checkProvidesNotNull(context);
+      ApplicationContextModule module = this.contextModule;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module);
+      Preconditions.checkNotNullFromProvides(context);
       return new com.google.android.gms.common.i_2(context);
    }
 
@@ -296,10 +298,10 @@ public final class AppComponentImpl implements AppComponent, dagger.hilt.android
     * provideTrackingController each get their own copy. One call makes 13
     * interceptorsProvider.get() calls and 10 headersProvider.get() calls.
     */
-   public final TaggingPlanDispatcher getInterceptors() {
+   public final TaggingPlanDispatcher createInterceptors() {
       // Each builder's capacity matches the number of add calls that follow: 3 here, 4 for login,
       // route-saved, launch, activity, download and creation.
-      StringSetBuilder favoritesBuilder = new StringSetBuilder(3);
+      SetBuilder favoritesBuilder = SetBuilder.newSetBuilder(3);
       AmplitudeTracker favoritesAmplitude = (AmplitudeTracker)this.interceptorsProvider.get();
       favoritesBuilder.add(new FavoritesAnalytics(favoritesAmplitude));
       AnalyticsClient favoritesClient = (AnalyticsClient)this.headersProvider.get();
@@ -307,7 +309,7 @@ public final class AppComponentImpl implements AppComponent, dagger.hilt.android
       AppUtils favoritesUtils = new AppUtils();
       favoritesBuilder.add(new FavoritesEventTracker(favoritesUtils));
       Set favoritesSet = favoritesBuilder.build();
-      StringSetBuilder settingsBuilder = new StringSetBuilder(3);
+      SetBuilder settingsBuilder = SetBuilder.newSetBuilder(3);
       AmplitudeTracker settingsAmplitude = (AmplitudeTracker)this.interceptorsProvider.get();
       settingsBuilder.add(new SettingsAnalytics(settingsAmplitude));
       AnalyticsClient settingsClient = (AnalyticsClient)this.headersProvider.get();
@@ -315,7 +317,7 @@ public final class AppComponentImpl implements AppComponent, dagger.hilt.android
       AppUtils settingsUtils = new AppUtils();
       settingsBuilder.add(new MenuEventTracker(settingsUtils));
       Set settingsSet = settingsBuilder.build();
-      StringSetBuilder loginBuilder = new StringSetBuilder(4);
+      SetBuilder loginBuilder = SetBuilder.newSetBuilder(4);
       com.google.android.gms.common.i_2 loginModule = this.getGmsCommon();
       loginBuilder.add(new LoginAnalyticsListener(loginModule));
       AmplitudeTracker loginAmplitude = (AmplitudeTracker)this.interceptorsProvider.get();
@@ -343,7 +345,7 @@ public final class AppComponentImpl implements AppComponent, dagger.hilt.android
       } else {
          pushPromptSet = Collections.singleton(pushPromptList.get(0));
       }
-      StringSetBuilder onboardingBuilder = new StringSetBuilder(3);
+      SetBuilder onboardingBuilder = SetBuilder.newSetBuilder(3);
       AmplitudeTracker onboardingAmplitude = (AmplitudeTracker)this.interceptorsProvider.get();
       onboardingBuilder.add(new OnboardingAnalytics(onboardingAmplitude));
       AnalyticsClient onboardingClient = (AnalyticsClient)this.headersProvider.get();
@@ -351,7 +353,7 @@ public final class AppComponentImpl implements AppComponent, dagger.hilt.android
       AppUtils onboardingUtils = new AppUtils();
       onboardingBuilder.add(new OnboardingEventTracker(onboardingUtils));
       Set onboardingSet = onboardingBuilder.build();
-      StringSetBuilder homeBuilder = new StringSetBuilder(3);
+      SetBuilder homeBuilder = SetBuilder.newSetBuilder(3);
       AmplitudeTracker homeAmplitude = (AmplitudeTracker)this.interceptorsProvider.get();
       homeBuilder.add(new HomeAndFilterAnalytics(homeAmplitude));
       AnalyticsClient homeClient = (AnalyticsClient)this.headersProvider.get();
@@ -359,7 +361,7 @@ public final class AppComponentImpl implements AppComponent, dagger.hilt.android
       AppUtils homeUtils = new AppUtils();
       homeBuilder.add(new HomeEventTracker(homeUtils));
       Set homeSet = homeBuilder.build();
-      StringSetBuilder routeSavedBuilder = new StringSetBuilder(4);
+      SetBuilder routeSavedBuilder = SetBuilder.newSetBuilder(4);
       com.google.android.gms.common.i_2 routeSavedModule = this.getGmsCommon();
       routeSavedBuilder.add(new RouteSavedAnalyticsListener(routeSavedModule));
       AmplitudeTracker routeSavedAmplitude = (AmplitudeTracker)this.interceptorsProvider.get();
@@ -371,7 +373,7 @@ public final class AppComponentImpl implements AppComponent, dagger.hilt.android
       Set routeSavedSet = routeSavedBuilder.build();
       // The launch group keeps four entries. A no-op recording listener and NoOpTracker fill the
       // slots that other groups give to a context-based listener and a client-based tracker.
-      StringSetBuilder launchBuilder = new StringSetBuilder(4);
+      SetBuilder launchBuilder = SetBuilder.newSetBuilder(4);
       launchBuilder.add(new NoOpRecordingListener());
       AmplitudeTracker launchAmplitude = (AmplitudeTracker)this.interceptorsProvider.get();
       launchBuilder.add(new LaunchScreenAnalytics(launchAmplitude));
@@ -379,21 +381,21 @@ public final class AppComponentImpl implements AppComponent, dagger.hilt.android
       AppUtils launchUtils = new AppUtils();
       launchBuilder.add(new ExternalGpsEventTracker(launchUtils));
       Set launchSet = launchBuilder.build();
-      StringSetBuilder activityBuilder = new StringSetBuilder(4);
+      SetBuilder activityBuilder = SetBuilder.newSetBuilder(4);
       com.google.android.gms.common.i_2 activityModule = this.getGmsCommon();
       activityBuilder.add(new RouteTrackingAnalyticsListener(activityModule));
       AmplitudeTracker activityAmplitude = (AmplitudeTracker)this.interceptorsProvider.get();
       // ActivityAnalytics and CreationAnalytics receive the raw Context as well as the tracker.
       // The context is checked on each read, just as getGmsCommon checks it.
-      Context activityContext = this.contextModule.a;
-      SharedUtils.checkProvidesNotNull(activityContext);
+      Context activityContext = ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule);
+      Preconditions.checkNotNullFromProvides(activityContext);
       activityBuilder.add(new ActivityAnalytics(activityAmplitude, activityContext));
       AnalyticsClient activityClient = (AnalyticsClient)this.headersProvider.get();
       activityBuilder.add(new ActivityTracker(activityClient));
       AppUtils activityUtils = new AppUtils();
       activityBuilder.add(new RouteEventTracker(activityUtils));
       Set activitySet = activityBuilder.build();
-      StringSetBuilder reviewBuilder = new StringSetBuilder(3);
+      SetBuilder reviewBuilder = SetBuilder.newSetBuilder(3);
       AmplitudeTracker reviewAmplitude = (AmplitudeTracker)this.interceptorsProvider.get();
       reviewBuilder.add(new ReviewAnalytics(reviewAmplitude));
       AnalyticsClient reviewClient = (AnalyticsClient)this.headersProvider.get();
@@ -401,7 +403,7 @@ public final class AppComponentImpl implements AppComponent, dagger.hilt.android
       AppUtils reviewUtils = new AppUtils();
       reviewBuilder.add(new ReviewEventTracker(reviewUtils));
       Set reviewSet = reviewBuilder.build();
-      StringSetBuilder downloadBuilder = new StringSetBuilder(4);
+      SetBuilder downloadBuilder = SetBuilder.newSetBuilder(4);
       com.google.android.gms.common.i_2 downloadModule = this.getGmsCommon();
       downloadBuilder.add(new RouteDownloadAnalyticsListener(downloadModule));
       AmplitudeTracker downloadAmplitude = (AmplitudeTracker)this.interceptorsProvider.get();
@@ -411,12 +413,12 @@ public final class AppComponentImpl implements AppComponent, dagger.hilt.android
       AppUtils downloadUtils = new AppUtils();
       downloadBuilder.add(new RouteDownloadEventTracker(downloadUtils));
       Set downloadSet = downloadBuilder.build();
-      StringSetBuilder creationBuilder = new StringSetBuilder(4);
+      SetBuilder creationBuilder = SetBuilder.newSetBuilder(4);
       com.google.android.gms.common.i_2 creationModule = this.getGmsCommon();
       creationBuilder.add(new CreationRecordingAnalyticsListener(creationModule));
       AmplitudeTracker creationAmplitude = (AmplitudeTracker)this.interceptorsProvider.get();
-      Context creationContext = this.contextModule.a;
-      SharedUtils.checkProvidesNotNull(creationContext);
+      Context creationContext = ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule);
+      Preconditions.checkNotNullFromProvides(creationContext);
       creationBuilder.add(new CreationAnalytics(creationAmplitude, creationContext));
       AnalyticsClient creationClient = (AnalyticsClient)this.headersProvider.get();
       creationBuilder.add(new CreationTracker(creationClient));
@@ -488,13 +490,13 @@ public final class AppComponentImpl implements AppComponent, dagger.hilt.android
       // The module context and MainScopeSource.background are read each time this runs. The
       // manager gets whatever scope is set at that moment, so the static field must be assigned
       // before the first call.
-      Context context = this.contextModule.a;
-      SharedUtils.checkProvidesNotNull(context);
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule);
+      Preconditions.checkNotNullFromProvides(context);
       PreferencesStore preferences = (PreferencesStore)this.preferencesProvider.get();
       AppEventBus eventBus = (AppEventBus)this.eventBusProvider.get();
       TaskExecutor executor = (TaskExecutor)this.executorProvider.get();
       BackgroundScope scope = MainScopeSource.background;
-      SharedUtils.checkProvidesNotNull(scope);
+      Preconditions.checkNotNullFromProvides(scope);
       SyncManager manager = new SyncManager(context, preferences, eventBus, executor, scope);
       return manager;
    }
@@ -515,13 +517,13 @@ public final class AppComponentImpl implements AppComponent, dagger.hilt.android
     * one means updating the capacity.
     */
    private PlanInitializer providePlanInitializer() {
-      StringSetBuilder builder = new StringSetBuilder(5);
-      com.google.android.gms.common.i_2 module = this.contextModule;
-      Context context = module.a;
+      SetBuilder builder = SetBuilder.newSetBuilder(5);
+      ApplicationContextModule module = this.contextModule;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module);
       // The Application is looked up from the module context rather than used directly. Adjust
       // setup receives it only after the null check.
-      Application application = ContextUtils.findApplication(context);
-      SharedUtils.checkProvidesNotNull(application);
+      Application application = Contexts.getApplication(context);
+      Preconditions.checkNotNullFromProvides(application);
       AdjustInitializer adjustInitializer = new AdjustInitializer(application);
       builder.add(adjustInitializer);
       AmplitudeTracker tracker = (AmplitudeTracker)this.interceptorsProvider.get();
@@ -545,7 +547,7 @@ public final class AppComponentImpl implements AppComponent, dagger.hilt.android
       LoginService loginService = (LoginService)this.streamProvider.get();
       // The repository gets its own freshly built dispatcher. It does not share one with
       // TrackingController.
-      TaggingPlanDispatcher dispatcher = this.getInterceptors();
+      TaggingPlanDispatcher dispatcher = this.createInterceptors();
       ProfileRepository repository = new ProfileRepository(apiHolder, loginService, dispatcher);
       return repository;
    }
@@ -569,7 +571,7 @@ public final class AppComponentImpl implements AppComponent, dagger.hilt.android
       // This resolves through the shared id-18 provider, the same one behind mapperProvider and
       // sensorProvider.
       TaskExecutor executor = (TaskExecutor)this.executorProvider.get();
-      TaggingPlanDispatcher dispatcher = this.getInterceptors();
+      TaggingPlanDispatcher dispatcher = this.createInterceptors();
       NetworkMonitor networkMonitor = (NetworkMonitor)this.crashReporterProvider.get();
       TrackingController controller = new TrackingController(billing, executor, dispatcher, networkMonitor);
       return controller;

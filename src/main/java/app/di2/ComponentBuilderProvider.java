@@ -1,13 +1,13 @@
 package app.di2;
 
-import app.inject.Provider2;
-import app.lifecycle.ViewModelBuilder;
+import javax.inject.Provider;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
-public final class ComponentBuilderProvider implements Provider2 {
+public final class ComponentBuilderProvider implements Provider {
 
     @Override
     public final Object get() {
-        // Every call builds a new ViewModelBuilder; nothing is shared between calls.
-        return new ViewModelBuilder();
+        // Every call builds a new RetainedLifecycleImpl; nothing is shared between calls.
+        return new RetainedLifecycleImpl();
     }
 }

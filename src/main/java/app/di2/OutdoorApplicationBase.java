@@ -2,17 +2,21 @@ package app.di2;
 
 import android.app.Application;
 
-import app.callbacks.TaggedHandler;
-import app.callbacks3.MapBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.torrodex.outdoor.DecathlonOutdoorApplication;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
-import l4.HiltWorkerFactory;
+import javax.inject.Provider;
+
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 
 import mf.LoginService;
 
@@ -20,10 +24,10 @@ import mf.LoginService;
  * Injection runs once in onCreate, before super.onCreate(), so the fields below are already set
  * when the rest of application startup reads them.
  */
-public abstract class OutdoorApplicationBase extends Application implements b60.b_2 {
+public abstract class OutdoorApplicationBase extends Application implements GeneratedComponentManager<Object> {
     public boolean injected = false;
 
-    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new TaggedHandler(6, this));
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(() -> new AppComponentImpl(new ApplicationContextModule(this)));
 
     @Override
     public final Object generatedComponent() {
@@ -36,14 +40,14 @@ public abstract class OutdoorApplicationBase extends Application implements b60.
         // login service.
         if (!this.injected) {
             this.injected = true;
-            ApplicationComponent appComponent = (ApplicationComponent) this.componentManager.generatedComponent();
+            SingletonComponent appComponent = (SingletonComponent) this.componentManager.generatedComponent();
             DecathlonOutdoorApplication application = (DecathlonOutdoorApplication) this;
             AppComponentImpl componentImpl = (AppComponentImpl) appComponent;
             componentImpl.getClass();
 
-            MapBuilder builder = new MapBuilder(7);
-            h70.a_2 repositoryProvider = componentImpl.repositoryProvider;
-            Map workerMap = builder.map;
+            LinkedHashMap builder = new LinkedHashMap(7);
+            Provider repositoryProvider = componentImpl.repositoryProvider;
+            Map workerMap = builder;
 
             // Keys must be the workers' exact fully qualified class names. A worker that is
             // renamed or moved without updating its key gets no provider from this map.
@@ -60,7 +64,7 @@ public abstract class OutdoorApplicationBase extends Application implements b60.
             Map workers = workerMap.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(workerMap);
 
             // Both assignments must finish before super.onCreate() below runs.
-            application.startupLoader = new HiltWorkerFactory(workers);
+            application.startupLoader = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workers);
             application.dktLoginService = (LoginService) componentImpl.streamProvider.get();
         }
         super.onCreate();

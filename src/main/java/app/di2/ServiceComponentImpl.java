@@ -1,12 +1,10 @@
 package app.di2;
 
-import app.navigation10.ViewModelLifecycle;
-import app.provider.ComponentScope;
-import tracker.session.ServiceLifecycle;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-public final class ServiceComponentImpl implements ServiceLifecycle,
-        ViewModelLifecycle,
-        ComponentScope {
+public final class ServiceComponentImpl implements ServiceComponent,
+        GeneratedComponent {
 
     /**
      * The only state held is the application-level component it was created from.

@@ -15,7 +15,8 @@ import app.adapter.ResultAdapter;
 import app.analytics2.AmplitudeAnalytics;
 import app.analytics2.AmplitudeTracker;
 
-import app.application.ContextUtils;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import app.auth2.AuthInterceptor;
 import app.auth2.Interceptors;
@@ -84,7 +85,7 @@ import app.http.HttpClient;
 import app.http.HttpClientBuilder;
 import app.http.JsonPatterns;
 
-import app.inject.Provider2;
+import javax.inject.Provider;
 
 import analytics2.InstabugConsentHandler;
 
@@ -154,9 +155,9 @@ import app.text.TextComposables;
 
 import app.tracker.migration.TrackerMigrations;
 
-import app.util3.StringSetBuilder;
+import dagger.internal.SetBuilder;
 
-import app.utils.SharedUtils;
+import dagger.internal.Preconditions;
 
 import com.torrodex.outdoor.base.ui.HomeActivity;
 import com.torrodex.outdoor.create.data.db.CreationDatabase;
@@ -174,7 +175,7 @@ import java.util.regex.Pattern;
 import location.LocationUpdates;
 
 /** Creates the dependency selected by {@link #id} each time {@link #get()} is called. */
-public final class ServiceProvider implements Provider2 {
+public final class ServiceProvider implements Provider {
     /**
      * Every dependency read goes through this component. The provider holds no other state.
      */
@@ -208,12 +209,12 @@ public final class ServiceProvider implements Provider2 {
             case 0:
                 return new IndexedFactory(this, 0);
             case 1:
-                Context context = appComponentImpl.contextModule.context;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
                 // The component's context is checked before every use. A missing context then
                 // fails when the dependency is provided, not later inside a constructor.
-                SharedUtils.checkProvidesNotNull(context);
+                Preconditions.checkNotNullFromProvides(context);
                 MainScopeHolder mainCoroutineScopeSingleton = CoroutineScopes.main;
-                SharedUtils.checkProvidesNotNull(mainCoroutineScopeSingleton);
+                Preconditions.checkNotNullFromProvides(mainCoroutineScopeSingleton);
                 // Each component provider is cast to the type the constructor expects. A provider
                 // that yields another type fails here with ClassCastException.
                 RouteDownloadDao routeDownloadDaoSingleton = (RouteDownloadDao) appComponentImpl.okHttpProvider.get();
@@ -223,8 +224,8 @@ public final class ServiceProvider implements Provider2 {
                 RouteApiModule routeApiModuleSingleton = (RouteApiModule) appComponentImpl.routerProvider.get();
                 // The context is read a second time for the i_2 argument, and that read gets its
                 // own null check.
-                Context fileStoreContext = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(fileStoreContext);
+                Context fileStoreContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(fileStoreContext);
                 return new RouteDownloadRepository(context, mainCoroutineScopeSingleton, routeDownloadDaoSingleton, lorreRenDatabaseHelperSingleton, lorreRenDaoSingleton, dispatchDelegate, routeApiModuleSingleton, new i_2(fileStoreContext));
             case 2:
                 // Cases 2, 4 and 5 all take the database from retrofitProvider and cast it to
@@ -233,11 +234,11 @@ public final class ServiceProvider implements Provider2 {
                 RouteDownloadDatabase routeDownloadDatabase = (RouteDownloadDatabase) appComponentImpl.retrofitProvider.get();
                 AppUtils.requireNonNullParameter(routeDownloadDatabase, "routeDownloadDatabase");
                 RouteDownloadDao routeDownloadDao = routeDownloadDatabase.routeDownloadDao();
-                SharedUtils.checkProvidesNotNull(routeDownloadDao);
+                Preconditions.checkNotNullFromProvides(routeDownloadDao);
                 return routeDownloadDao;
             case 3:
-                Context context2 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context2);
+                Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context2);
                 // This builder also sets allowMainThreadQueries and fallbackToDestructiveMigration
                 // and adds version 1 before build(). The creation database in case 28 uses exactly
                 // the same three settings.
@@ -250,13 +251,13 @@ public final class ServiceProvider implements Provider2 {
                 RouteDownloadDatabase routeDownloadDatabase2 = (RouteDownloadDatabase) appComponentImpl.retrofitProvider.get();
                 AppUtils.requireNonNullParameter(routeDownloadDatabase2, "routeDownloadDatabase");
                 LorreRenDatabaseHelper lorreRenDatabaseHelper = routeDownloadDatabase2.lorreRenDatabaseHelper();
-                SharedUtils.checkProvidesNotNull(lorreRenDatabaseHelper);
+                Preconditions.checkNotNullFromProvides(lorreRenDatabaseHelper);
                 return lorreRenDatabaseHelper;
             case 5:
                 RouteDownloadDatabase routeDownloadDatabase3 = (RouteDownloadDatabase) appComponentImpl.retrofitProvider.get();
                 AppUtils.requireNonNullParameter(routeDownloadDatabase3, "routeDownloadDatabase");
                 LorreRenDao lorreRenDao = routeDownloadDatabase3.lorreRenDao();
-                SharedUtils.checkProvidesNotNull(lorreRenDao);
+                Preconditions.checkNotNullFromProvides(lorreRenDao);
                 return lorreRenDao;
             case 6:
                 // Cases 6, 11, 17, 30, 34, 44 and 61 share the RetrofitProvider from
@@ -266,17 +267,17 @@ public final class ServiceProvider implements Provider2 {
                 AppUtils.requireNonNullParameter(sessionApiProvider, "apiProvider");
                 return new BffServiceProvider(sessionApiProvider, 3);
             case 7:
-                Context context3 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context3);
+                Context context3 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context3);
                 // The HttpClient comes from authProvider, which is a separate provider from
                 // fileProvider used in case 56.
                 HttpClient httpClient = (HttpClient) appComponentImpl.authProvider.get();
                 MainScopeHolder mainCoroutineScopeSingleton2 = CoroutineScopes.main;
-                SharedUtils.checkProvidesNotNull(mainCoroutineScopeSingleton2);
+                Preconditions.checkNotNullFromProvides(mainCoroutineScopeSingleton2);
                 return new RetrofitProvider(context3, httpClient, mainCoroutineScopeSingleton2, (RemoteConfigFetcher) appComponentImpl.storeProvider.get());
             case 8:
-                Context context4 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context4);
+                Context context4 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context4);
                 NoOpLogger noOpLoggerSingleton = new NoOpLogger();
                 ErrorLoggingInterceptor errorLoggingInterceptor = new ErrorLoggingInterceptor(noOpLoggerSingleton);
                 // The interceptor list is an ArrayList, so interceptors keep the order they are
@@ -306,8 +307,8 @@ public final class ServiceProvider implements Provider2 {
             case 12:
                 // The Application is found from the context, and a null result is rejected before
                 // AmplitudeTracker receives it.
-                Application application = ContextUtils.findApplication(appComponentImpl.contextModule.context);
-                SharedUtils.checkProvidesNotNull(application);
+                Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
+                Preconditions.checkNotNullFromProvides(application);
                 return new AmplitudeTracker(application);
             case 13:
                 return new AnalyticsClient();
@@ -328,10 +329,10 @@ public final class ServiceProvider implements Provider2 {
                 GpxExporter storeSingleton = (GpxExporter) appComponentImpl.wrapperProvider.get();
                 return new SessionInteractor(storeSingleton);
             case 19:
-                Context context5 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context5);
+                Context context5 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context5);
                 MainScopeHolder mainCoroutineScopeSingleton3 = CoroutineScopes.main;
-                SharedUtils.checkProvidesNotNull(mainCoroutineScopeSingleton3);
+                Preconditions.checkNotNullFromProvides(mainCoroutineScopeSingleton3);
                 // The four DAO-like arguments come from userProvider, messageProvider,
                 // notificationProvider and pushProvider. Cases 20, 22, 23 and 24 build objects of
                 // the types these casts expect.
@@ -342,11 +343,11 @@ public final class ServiceProvider implements Provider2 {
                 TrackerDatabase trackerDatabase = (TrackerDatabase) appComponentImpl.settingsProvider.get();
                 AppUtils.requireNonNullParameter(trackerDatabase, "trackerDatabase");
                 EventDao eventDao = trackerDatabase.eventDao();
-                SharedUtils.checkProvidesNotNull(eventDao);
+                Preconditions.checkNotNullFromProvides(eventDao);
                 return eventDao;
             case 21:
-                Context context6 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context6);
+                Context context6 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context6);
                 // Unlike the route-download and creation databases, this one registers an explicit
                 // migration. It sets neither main-thread queries nor the destructive fallback.
                 DatabaseBuilder databaseBuilder2 = SdkUtils.buildDatabase(context6, TrackerDatabase.class, "example-outdoor-tracker");
@@ -356,21 +357,21 @@ public final class ServiceProvider implements Provider2 {
                 TrackerDatabase trackerDatabase2 = (TrackerDatabase) appComponentImpl.settingsProvider.get();
                 AppUtils.requireNonNullParameter(trackerDatabase2, "trackerDatabase");
                 SessionDao2 sessionDao2 = trackerDatabase2.sessionDao2();
-                SharedUtils.checkProvidesNotNull(sessionDao2);
+                Preconditions.checkNotNullFromProvides(sessionDao2);
                 return sessionDao2;
             case 23:
                 TrackerDatabase trackerDatabase3 = (TrackerDatabase) appComponentImpl.settingsProvider.get();
                 AppUtils.requireNonNullParameter(trackerDatabase3, "trackerDatabase");
                 SessionDao sessionDao = trackerDatabase3.sessionDao();
-                SharedUtils.checkProvidesNotNull(sessionDao);
+                Preconditions.checkNotNullFromProvides(sessionDao);
                 return sessionDao;
             case 24:
-                Context context7 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context7);
+                Context context7 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context7);
                 return new ContextHolder(context7);
             case 25:
                 MainScopeHolder mainCoroutineScopeSingleton4 = CoroutineScopes.main;
-                SharedUtils.checkProvidesNotNull(mainCoroutineScopeSingleton4);
+                Preconditions.checkNotNullFromProvides(mainCoroutineScopeSingleton4);
                 RouteDownloadSource registryOwnerSingleton = (RouteDownloadSource) appComponentImpl.loggerProvider.get();
                 return new DownloadRepositoryImpl(mainCoroutineScopeSingleton4, registryOwnerSingleton);
             case 26:
@@ -381,11 +382,11 @@ public final class ServiceProvider implements Provider2 {
                 CreationDatabase creationDatabase = (CreationDatabase) appComponentImpl.resourceProvider.get();
                 AppUtils.requireNonNullParameter(creationDatabase, "creationDatabase");
                 CreationDataSource creationDataSource = creationDatabase.creationDataSource();
-                SharedUtils.checkProvidesNotNull(creationDataSource);
+                Preconditions.checkNotNullFromProvides(creationDataSource);
                 return creationDataSource;
             case 28:
-                Context context8 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context8);
+                Context context8 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context8);
                 // These settings match case 3: main-thread queries allowed, destructive fallback
                 // on, and version 1 added to migrationVersions.
                 DatabaseBuilder databaseBuilder3 = SdkUtils.buildDatabase(context8, CreationDatabase.class, "example-outdoor-creation");
@@ -409,15 +410,15 @@ public final class ServiceProvider implements Provider2 {
                 SessionApi apiDelegate = (SessionApi) appComponentImpl.executorProvider.get();
                 CreationDataSource dataSource = (CreationDataSource) appComponentImpl.preferencesProvider.get();
                 MainScopeHolder mainCoroutineScopeSingleton5 = CoroutineScopes.main;
-                SharedUtils.checkProvidesNotNull(mainCoroutineScopeSingleton5);
+                Preconditions.checkNotNullFromProvides(mainCoroutineScopeSingleton5);
                 return new CreationSyncRepository(networkMonitor, loginService, paramProvider, apiDelegate, dataSource, mainCoroutineScopeSingleton5);
             case 32:
-                Context context9 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context9);
+                Context context9 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context9);
                 return new NetworkMonitor(context9);
             case 33:
-                Application application2 = ContextUtils.findApplication(appComponentImpl.contextModule.context);
-                SharedUtils.checkProvidesNotNull(application2);
+                Application application2 = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
+                Preconditions.checkNotNullFromProvides(application2);
                 return new AppRepository(application2);
             case 34:
                 RetrofitProvider sessionApiProvider5 = (RetrofitProvider) appComponentImpl.sessionProvider.get();
@@ -433,18 +434,18 @@ public final class ServiceProvider implements Provider2 {
                 CreationDatabase creationDatabase2 = (CreationDatabase) appComponentImpl.resourceProvider.get();
                 AppUtils.requireNonNullParameter(creationDatabase2, "creationDatabase");
                 CompletionPhotoDao completionPhotoDao = creationDatabase2.completionPhotoDao();
-                SharedUtils.checkProvidesNotNull(completionPhotoDao);
+                Preconditions.checkNotNullFromProvides(completionPhotoDao);
                 return completionPhotoDao;
             case 39:
-                Context context10 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context10);
+                Context context10 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context10);
                 return new LocalConfig(context10);
             case 40:
                 TrackerStore trackerStore = (TrackerStore) appComponentImpl.analyticsProvider.get();
                 return new TrackerInteractor(trackerStore);
             case 41:
-                Context context11 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context11);
+                Context context11 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context11);
                 return new TrackerStore(context11);
             case 42:
                 // Both of the first two arguments come from databaseProvider. Whether they are one
@@ -463,14 +464,14 @@ public final class ServiceProvider implements Provider2 {
                 AppUtils.requireNonNullParameter(sessionApiProvider6, "apiProvider");
                 return new BffServiceProvider(sessionApiProvider6, 4);
             case 45:
-                Context context12 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context12);
+                Context context12 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context12);
                 NotificationManager notificationManager = (NotificationManager) appComponentImpl.searchProvider.get();
                 PendingIntent wifiStateReceiver = (PendingIntent) appComponentImpl.wifiProvider.get();
                 return new NotificationHelper(context12, notificationManager, wifiStateReceiver);
             case 46:
-                Context context13 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context13);
+                Context context13 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context13);
                 // Context.getSystemService(Class) returns null when the service is unavailable.
                 // The check turns that into an immediate failure instead of a null
                 // NotificationManager.
@@ -478,8 +479,8 @@ public final class ServiceProvider implements Provider2 {
                 AppUtils.requireNotNullWithMessage(systemService, "getSystemService(...)");
                 return (NotificationManager) systemService;
             case 47:
-                Context context14 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context14);
+                Context context14 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context14);
                 // The intent targets HomeActivity, and the flag values are passed through
                 // unchanged.
                 Intent intent = new Intent(context14, HomeActivity.class);
@@ -499,8 +500,8 @@ public final class ServiceProvider implements Provider2 {
                 DownloadRepositoryImpl dataRepositorySingleton2 = (DownloadRepositoryImpl) appComponentImpl.databaseProvider.get();
                 return new UserRepository(profileApiHolderSingleton, userActivityApiHolderSingleton, tokenManagerSingleton, dataRepositorySingleton2);
             case 49:
-                Context context15 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context15);
+                Context context15 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context15);
                 // Several arguments come from providers also used elsewhere: mapperProvider as in
                 // case 48 and databaseProvider as in case 42. Interceptors, however, are created
                 // fresh by createInterceptors() on every call.
@@ -515,28 +516,28 @@ public final class ServiceProvider implements Provider2 {
                 NiStore niInitializerSingleton = AppComponentImpl.provideNiStore(appComponentImpl);
                 AudioManager audioManagerSingleton = (AudioManager) appComponentImpl.audioProvider.get();
                 MainScopeHolder mainCoroutineScopeSingleton6 = CoroutineScopes.main;
-                SharedUtils.checkProvidesNotNull(mainCoroutineScopeSingleton6);
+                Preconditions.checkNotNullFromProvides(mainCoroutineScopeSingleton6);
                 return new NavigationManager(context15, locationSessionSingleton, tokenManagerSingleton2, interceptors, dataRepositorySingleton3, databaseInitializerSingleton, niInitializerSingleton, audioManagerSingleton, mainCoroutineScopeSingleton6);
             case 50:
-                Context context16 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context16);
+                Context context16 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context16);
                 return new NavigationSession(context16);
             case 51:
-                Context context17 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context17);
+                Context context17 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context17);
                 // This follows the same null handling as case 46. An unavailable AudioManager
                 // fails here.
                 Object systemService2 = context17.getSystemService(AudioManager.class);
                 AppUtils.requireNotNullWithMessage(systemService2, "getSystemService(...)");
                 return (AudioManager) systemService2;
             case 52:
-                Context context18 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context18);
+                Context context18 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context18);
                 ReadMessage nonMaskingContextSingleton = new ReadMessage(context18);
                 return nonMaskingContextSingleton;
             case 53:
-                Context context19 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context19);
+                Context context19 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context19);
                 return new ContextDependency(context19);
             case 54:
                 PlaceSearchApi cacheStorageSingleton = (PlaceSearchApi) appComponentImpl.hashProvider.get();
@@ -557,8 +558,8 @@ public final class ServiceProvider implements Provider2 {
                 return (PlaceSearchApi) create;
             case 56:
                 HttpClient httpClient2 = (HttpClient) appComponentImpl.fileProvider.get();
-                Context context20 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context20);
+                Context context20 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context20);
                 RemoteScope scope2 = RemoteConfigScopes.scope;
                 // The HttpClient comes from fileProvider, and a null client fails before any
                 // builder is configured.
@@ -585,8 +586,8 @@ public final class ServiceProvider implements Provider2 {
                 apiBuilder.extras = new AssetStreamOpener(assets, 1);
                 return apiBuilder.create();
             case 57:
-                Context context21 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context21);
+                Context context21 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context21);
                 NoOpLogger noOpLoggerSingleton2 = new NoOpLogger();
                 ErrorLoggingInterceptor errorLoggingInterceptor2 = new ErrorLoggingInterceptor(noOpLoggerSingleton2);
                 RemoteScope baseUrlSingleton = RemoteConfigScopes.scope;
@@ -601,14 +602,14 @@ public final class ServiceProvider implements Provider2 {
                 addInterceptor2.setTimeout(2L, TimeUnit.MINUTES);
                 return new HttpClient(addInterceptor2);
             case 58:
-                Application application3 = ContextUtils.findApplication(appComponentImpl.contextModule.context);
-                SharedUtils.checkProvidesNotNull(application3);
+                Application application3 = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
+                Preconditions.checkNotNullFromProvides(application3);
                 NoOpLogger noOpLoggerSingleton3 = new NoOpLogger();
                 NetworkMonitor connectivityMonitorSingleton2 = (NetworkMonitor) appComponentImpl.crashReporterProvider.get();
                 // Four handlers are added below, and the Set they form is handed to the consent
                 // manager as one argument.
-                StringSetBuilder builder = new StringSetBuilder(4);
-                i_2 createGmsCommon = appComponentImpl.createGmsCommon();
+                SetBuilder builder = SetBuilder.newSetBuilder(4);
+                i_2 createGmsCommon = appComponentImpl.getGmsCommon();
                 builder.add(new FileStoreAdapter(createGmsCommon));
                 AmplitudeTracker tracker = (AmplitudeTracker) appComponentImpl.interceptorsProvider.get();
                 // streamProvider is read once for each handler that takes a LoginService, so each
@@ -624,30 +625,30 @@ public final class ServiceProvider implements Provider2 {
                 // The consent manager needs both the IO and the main coroutine scopes, and each is
                 // null-checked on its own.
                 IoScopeHolder ioCoroutineScopeSingleton = CoroutineScopes.io;
-                SharedUtils.checkProvidesNotNull(ioCoroutineScopeSingleton);
+                Preconditions.checkNotNullFromProvides(ioCoroutineScopeSingleton);
                 MainScopeHolder mainCoroutineScopeSingleton7 = CoroutineScopes.main;
-                SharedUtils.checkProvidesNotNull(mainCoroutineScopeSingleton7);
+                Preconditions.checkNotNullFromProvides(mainCoroutineScopeSingleton7);
                 return new DidomiConsentManager(application3, noOpLoggerSingleton3, connectivityMonitorSingleton2, build, ioCoroutineScopeSingleton, mainCoroutineScopeSingleton7);
             case 59:
                 ConsentProvider consentInitializerSingleton = (ConsentProvider) appComponentImpl.timerProvider.get();
-                Context context22 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context22);
+                Context context22 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context22);
                 // A new SettingsRepository is built from the context on every call. Case 60 does
                 // the same, so the two never share an instance through this class.
                 SettingsRepository settingsRepositorySingleton = new SettingsRepository(context22);
-                PlanInitializer launchFeedbackBoardSingleton = AppComponentImpl.provideLfModule(appComponentImpl);
+                PlanInitializer launchFeedbackBoardSingleton = AppComponentImpl.providePlanInitializer(appComponentImpl);
                 return new ConsentFlowHandler(consentInitializerSingleton, settingsRepositorySingleton, launchFeedbackBoardSingleton);
             case 60:
                 ValueProvider everestInitiatorSingleton = (ValueProvider) appComponentImpl.reminderProvider.get();
                 // The MultiTaskHandler is always created here around the ValueProvider from
                 // reminderProvider and is not taken from a component provider.
                 MultiTaskHandler lfModuleSingleton = new MultiTaskHandler(everestInitiatorSingleton);
-                Context context23 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context23);
+                Context context23 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context23);
                 SettingsRepository repositorySingleton = new SettingsRepository(context23);
                 LoginService tokenRepositorySingleton2 = (LoginService) appComponentImpl.streamProvider.get();
                 MainScopeHolder mainCoroutineScopeSingleton8 = CoroutineScopes.main;
-                SharedUtils.checkProvidesNotNull(mainCoroutineScopeSingleton8);
+                Preconditions.checkNotNullFromProvides(mainCoroutineScopeSingleton8);
                 return new LoginController(lfModuleSingleton, repositorySingleton, tokenRepositorySingleton2, mainCoroutineScopeSingleton8);
             case 61:
                 RetrofitProvider sessionApiProvider7 = (RetrofitProvider) appComponentImpl.sessionProvider.get();
@@ -656,8 +657,8 @@ public final class ServiceProvider implements Provider2 {
             case 62:
                 return new AbTestClient();
             case 63:
-                Context context24 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context24);
+                Context context24 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context24);
                 // A new LocationUpdates is created on every call.
                 LocationUpdates sessionInterceptorSingleton = new LocationUpdates(context24);
                 return sessionInterceptorSingleton;

@@ -2,7 +2,13 @@ package app.di2;
 
 import android.content.Context;
 
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.prefs3.SettingsRepository;
 
@@ -10,7 +16,7 @@ import app.prefs3.SettingsRepository;
  * This component holds one savedStateHandle and one switch per view model. All switches are
  * created in the constructor, but none builds anything until its get() is called.
  */
-public final class ViewModelComponent implements z50.e_2, b60.a_2 {
+public final class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, GeneratedComponent {
 
   public final AppComponentImpl appComponent;
 
@@ -18,7 +24,7 @@ public final class ViewModelComponent implements z50.e_2, b60.a_2 {
    * Every switch of this component hands this same handle to the view models that take one, so
    * those view models share it.
    */
-  public final f1_2 savedStateHandle;
+  public final SavedStateHandle savedStateHandle;
 
   public final ViewModelProviderSwitch activityBottomSheetViewModelProvider;
 
@@ -73,10 +79,10 @@ public final class ViewModelComponent implements z50.e_2, b60.a_2 {
   public final ViewModelProviderSwitch profileViewModelProvider;
 
   /**
-   * This is typed as h70.a_2 rather than ViewModelProviderSwitch because it holds the wrapped form
+   * This is typed as Provider rather than ViewModelProviderSwitch because it holds the wrapped form
    * of switch 10; the unwrapped switch is not kept.
    */
-  public final h70.a_2 repositoryProvider;
+  public final Provider repositoryProvider;
 
   public final ViewModelProviderSwitch norleRaViewModelProvider;
 
@@ -105,7 +111,7 @@ public final class ViewModelComponent implements z50.e_2, b60.a_2 {
    * assignments below matters only for code that calls get() afterwards.
    */
   public ViewModelComponent(
-      AppComponentImpl appComponent, ComponentImpl componentImpl, f1_2 savedStateHandle) {
+      AppComponentImpl appComponent, ComponentImpl componentImpl, SavedStateHandle savedStateHandle) {
     this.appComponent = appComponent;
 
     this.savedStateHandle = savedStateHandle;
@@ -126,7 +132,7 @@ public final class ViewModelComponent implements z50.e_2, b60.a_2 {
     // Case 9 reads this field when it builds ExploreViewModel. It must therefore be assigned
     // before exploreViewModelProvider is used.
     this.repositoryProvider =
-        c60.a_2.a(new ViewModelProviderSwitch(appComponent, this, 10));
+        DoubleCheck.provider(new ViewModelProviderSwitch(appComponent, this, 10));
     this.exploreViewModelProvider = new ViewModelProviderSwitch(appComponent, this, 9);
     this.favoritesViewModelProvider = new ViewModelProviderSwitch(appComponent, this, 11);
     this.firstnameViewModelProvider = new ViewModelProviderSwitch(appComponent, this, 12);
@@ -169,9 +175,9 @@ public final class ViewModelComponent implements z50.e_2, b60.a_2 {
   public final SettingsRepository createContextHelper() {
     // The context is read from appComponent's contextModule at call time, not captured when the
     // component is built.
-    Context context = appComponent.contextModule.context;
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule);
     // the application context must not be null
-    ks.c_2.E(context);
+    Preconditions.checkNotNullFromProvides(context);
     return new SettingsRepository(context);
   }
 }

@@ -1,17 +1,13 @@
 package app.di2;
 
-import app.util3.StringSetBuilder;
-import app.lifecycle.ComponentMarker;
-import app.lifecycle.ViewModelMarker;
-import app.navigation3.ModuleMarker;
-import app.provider.ComponentScope;
+import dagger.internal.SetBuilder;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Set;
 
-public final class ViewModelKeysModule implements ModuleMarker,
-        ComponentMarker,
-        ViewModelMarker,
-        ComponentScope {
+public final class ViewModelKeysModule implements ActivityComponent,
+        GeneratedComponent {
 
     public final AppComponentImpl context;
     public final ComponentImpl component;
@@ -27,7 +23,7 @@ public final class ViewModelKeysModule implements ModuleMarker,
     public final Set viewModelNames() {
         // 37 is the number of names added below; keep it in step when an entry is added or
         // removed.
-        StringSetBuilder builder = new StringSetBuilder(37);
+        SetBuilder builder = SetBuilder.newSetBuilder(37);
         // Entries are sorted by simple class name. They are plain string literals, so a renamed or
         // moved class is not caught at compile time and its entry must be edited by hand to match.
         builder.add("com.torrodex.outdoor.profile.ui.home.ActivityBottomSheetViewModel");

@@ -78,13 +78,15 @@ import app.tracking.TrackingRecorder;
 import app.tutorial.TutorialContentLoader;
 import app.onboarding.OnboardingStatusChecker;
 import steps.UserStepsManager;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * One provider class serves every view model of a ViewModelComponent. The index fixed at
  * construction picks which object get() builds. ViewModelComponent's constructor assigns indices 0
  * to 37, and each must match a case here, or get() returns the wrong type or throws.
  */
-public final class ViewModelProviderSwitch implements h70.a_2 {
+public final class ViewModelProviderSwitch implements Provider {
 
     /**
      * This is always the same instance as viewModelComponent.appComponent, because
@@ -228,7 +230,7 @@ public final class ViewModelProviderSwitch implements h70.a_2 {
                     // a local, so the value checked is the same value passed on.
                     s80.d_2 dispatcher = n0_2.a;
                     // the provided dispatcher must not be null
-                    ks.c_2.E(dispatcher);
+                    Preconditions.checkNotNullFromProvides(dispatcher);
                     return new RouteFetcher(
                             appComponent.analyticsProvider.get(),
                             appComponent.crashReporterProvider.get(),
@@ -396,7 +398,7 @@ public final class ViewModelProviderSwitch implements h70.a_2 {
                 {
                     s80.d_2 dispatcher = n0_2.a;
                     // the provided dispatcher must not be null
-                    ks.c_2.E(dispatcher);
+                    Preconditions.checkNotNullFromProvides(dispatcher);
                     // This uses the same dispatcher check as case 10. The ReviewsFetcher is built
                     // inline rather than taken from a provider, so each RouteReviewsViewModel gets
                     // its own fetcher.
@@ -520,7 +522,7 @@ public final class ViewModelProviderSwitch implements h70.a_2 {
                     Object interceptors = null;
                     s80.d_2 dispatcher = n0_2.a;
                     // the provided dispatcher must not be null
-                    ks.c_2.E(dispatcher);
+                    Preconditions.checkNotNullFromProvides(dispatcher);
                     return new TutorialViewModel(
                             contentLoader, appComponent.createInterceptors(), dispatcher);
                 }
