@@ -1,6 +1,6 @@
 package analytics;
 
-import static analytics.AppUtils.requireNonNullParameter;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 import static battery.PowerUtils.isIgnoringBatteryOptimizations;
 
 import android.content.Context;
@@ -32,7 +32,7 @@ public final class ActivityAnalytics implements AnalyticsTracker {
     public final AmplitudeTracker client;
 
     public ActivityAnalytics(@NonNull AmplitudeTracker client, Context ctx) {
-        requireNonNullParameter(client, "client");
+        checkNotNullParameter(client, "client");
         this.client = client;
         this.ctx = ctx;
     }
@@ -42,8 +42,8 @@ public final class ActivityAnalytics implements AnalyticsTracker {
             @NonNull String title, @NonNull Difficulty difficulty, @NonNull String routeId,
             @NonNull SportType sport, @Nullable Double averageRating
     ) {
-        requireNonNullParameter(title, "title");
-        requireNonNullParameter(routeId, "routeId");
+        checkNotNullParameter(title, "title");
+        checkNotNullParameter(routeId, "routeId");
         // Inverted: "true" is sent when the app is not ignoring battery optimisations.
         final boolean batteryOptimisationStatus = !isIgnoringBatteryOptimizations(ctx);
         // A null average rating is sent as the string "null"; the title is checked but not sent.
@@ -72,7 +72,7 @@ public final class ActivityAnalytics implements AnalyticsTracker {
     @Override
     public void trackScreen(@NonNull String routeId) {
         // routeId is only checked; the event carries a fixed from value and no route id.
-        requireNonNullParameter(routeId, "routeId");
+        checkNotNullParameter(routeId, "routeId");
         client.trackEventWithMap("Activity Resumed", yz.h_2.T(
                 new i70.h_2("from", "resumption popup")
         ));
@@ -83,9 +83,9 @@ public final class ActivityAnalytics implements AnalyticsTracker {
             @NonNull String routeId, long elapsedTime, @NonNull String title, @NonNull SportType sport,
             @NonNull Difficulty difficulty, @NonNull EndPromptType from
     ) {
-        requireNonNullParameter(routeId, "routeId");
-        requireNonNullParameter(title, "title");
-        requireNonNullParameter(from, "from");
+        checkNotNullParameter(routeId, "routeId");
+        checkNotNullParameter(title, "title");
+        checkNotNullParameter(from, "from");
         // Only from and route_id are sent; elapsed time, title, sport and difficulty are not
         // reported.
         client.trackEventWithMap("Activity Ended", a0_2.f0(
@@ -106,7 +106,7 @@ public final class ActivityAnalytics implements AnalyticsTracker {
             @NonNull String routeId, long elapsedTime, @NonNull SportType sport, @NonNull Difficulty difficulty,
             long previousElapsedTime, float previousDistance
     ) {
-        requireNonNullParameter(routeId, "routeId");
+        checkNotNullParameter(routeId, "routeId");
         // previousElapsedTime is read as seconds and truncated to whole minutes, e.g. 150 gives
         // "2". The distance is sent as the raw float, e.g. "1234.5". elapsedTime is not sent.
         client.trackEventWithMap("Activity Resumption Popup Viewed", a0_2.f0(
@@ -123,7 +123,7 @@ public final class ActivityAnalytics implements AnalyticsTracker {
             @NonNull String routeId, @NonNull SportType sport, @NonNull Difficulty difficulty,
             @Nullable Double rating, long elapsedTime, float distance
     ) {
-        requireNonNullParameter(routeId, "routeId");
+        checkNotNullParameter(routeId, "routeId");
         // A null rating is sent as "null"; elapsed time is truncated to minutes, so 59 seconds
         // reports "0".
         client.trackEventWithMap("Off Track Alert Triggered", a0_2.f0(
@@ -141,7 +141,7 @@ public final class ActivityAnalytics implements AnalyticsTracker {
             @NonNull SwitchState audioMode, @NonNull SportType sport, @NonNull Difficulty difficulty,
             @NonNull String routeId
     ) {
-        requireNonNullParameter(routeId, "routeId");
+        checkNotNullParameter(routeId, "routeId");
         // The selected state is the constant name, so renaming a SwitchState constant changes the
         // reported value.
         client.trackEventWithMap("Audio Mode Changed", a0_2.f0(
@@ -157,7 +157,7 @@ public final class ActivityAnalytics implements AnalyticsTracker {
             @NonNull String routeId, @NonNull SportType sport, @NonNull Difficulty difficulty,
             @NonNull GuidanceMode compassMode
     ) {
-        requireNonNullParameter(routeId, "routeId");
+        checkNotNullParameter(routeId, "routeId");
         // The compass mode is sent by constant name as well.
         client.trackEventWithMap("Compass Mode Changed", a0_2.f0(
                 new i70.h_2("route_id", routeId),

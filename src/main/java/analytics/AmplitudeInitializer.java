@@ -1,6 +1,6 @@
 package analytics;
 
-import static analytics.AppUtils.requireNonNullParameter;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import android.app.Application;
 import android.content.Context;
@@ -26,7 +26,7 @@ public final class AmplitudeInitializer implements SuspendCallback {
     public final AmplitudeTracker client;
 
     public AmplitudeInitializer(@NonNull AmplitudeTracker client) {
-        requireNonNullParameter(client, "client");
+        checkNotNullParameter(client, "client");
         this.client = client;
     }
 

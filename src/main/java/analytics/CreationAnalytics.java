@@ -1,6 +1,6 @@
 package analytics;
 
-import static analytics.AppUtils.requireNonNullParameter;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 import static battery.PowerUtils.isIgnoringBatteryOptimizations;
 
 import android.content.Context;
@@ -25,7 +25,7 @@ public final class CreationAnalytics implements CompletionReporter {
     public final AmplitudeTracker client;
 
     public CreationAnalytics(@NonNull AmplitudeTracker client, Context context) {
-        requireNonNullParameter(client, "client");
+        checkNotNullParameter(client, "client");
         this.client = client;
         this.ctx = context;
     }
@@ -50,7 +50,7 @@ public final class CreationAnalytics implements CompletionReporter {
 
     @Override
     public void onRecordingEnded(@NonNull v80.e_2 duration, int distance, @NonNull CompletionSession from, boolean isOnline) {
-        requireNonNullParameter(from, "from");
+        checkNotNullParameter(from, "from");
         // The label is resolved before sending, so an unmapped session throws and no event is
         // sent.
         client.trackEventWithMap("Creation Recording Ended", a0_2.f0(
@@ -63,7 +63,7 @@ public final class CreationAnalytics implements CompletionReporter {
 
     @Override
     public void onCreationSubmitted(@NonNull SportType sport, int nbImages, int titleNb, int descriptionNb, boolean isOnline) {
-        requireNonNullParameter(sport, "sport");
+        checkNotNullParameter(sport, "sport");
         // Image and character counts are sent as given, with no range check.
         client.trackEventWithMap("Creation Submitted", a0_2.f0(
                 new i70.h_2("sport", sport.name()),

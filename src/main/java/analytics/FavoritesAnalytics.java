@@ -1,6 +1,6 @@
 package analytics;
 
-import static analytics.AppUtils.requireNonNullParameter;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import app.analytics2.AmplitudeTracker;
 import util.callback.ActionListener;
@@ -13,7 +13,7 @@ public final class FavoritesAnalytics implements ActionListener {
     public final AmplitudeTracker client;
 
     public FavoritesAnalytics(AmplitudeTracker client) {
-        requireNonNullParameter(client, "client");
+        checkNotNullParameter(client, "client");
         this.client = client;
     }
 

@@ -1,6 +1,6 @@
 package analytics;
 
-import static analytics.AppUtils.requireNonNullParameter;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,13 +24,13 @@ public final class HomeAndFilterAnalytics implements ViewModeController {
     public final AmplitudeTracker client;
 
     public HomeAndFilterAnalytics(@NonNull AmplitudeTracker client) {
-        requireNonNullParameter(client, "client");
+        checkNotNullParameter(client, "client");
         this.client = client;
     }
 
     @Override
     public void setViewMode(@NonNull ViewMode view) {
-        requireNonNullParameter(view, "view");
+        checkNotNullParameter(view, "view");
         // Any mode other than MAP is reported as "list".
         client.trackEventWithMap("Home Screen Viewed", yz.h_2.T(
                 new i70.h_2("view", view == ViewMode.MAP ? "map" : "list")

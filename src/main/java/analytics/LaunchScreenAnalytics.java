@@ -1,6 +1,6 @@
 package analytics;
 
-import static analytics.AppUtils.requireNonNullParameter;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.b0_2;
@@ -20,13 +20,13 @@ public final class LaunchScreenAnalytics implements RouteListener {
     public final AmplitudeTracker client;
 
     public LaunchScreenAnalytics(AmplitudeTracker client) {
-        requireNonNullParameter(client, "client");
+        checkNotNullParameter(client, "client");
         this.client = client;
     }
 
     @Override
     public void onRouteSelected(@NonNull Proximity proximity, @NonNull RouteScreen from) {
-        requireNonNullParameter(from, "from");
+        checkNotNullParameter(from, "from");
         // Both labels are resolved before sending, so an unmapped ordinal throws and no event is
         // sent.
         client.trackEventWithMap("Launch Screen Viewed", a0_2.f0(

@@ -1,6 +1,6 @@
 package analytics;
 
-import static analytics.AppUtils.requireNonNullParameter;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +16,7 @@ public final class LoginAnalytics implements AuthListener {
     public final AmplitudeTracker client;
 
     public LoginAnalytics(@NonNull AmplitudeTracker client) {
-        requireNonNullParameter(client, "client");
+        checkNotNullParameter(client, "client");
         this.client = client;
     }
 
@@ -28,7 +28,7 @@ public final class LoginAnalytics implements AuthListener {
     @Override
     public void onTokenReceived(@NonNull String firstName) {
         // Only validates the name; no event is sent.
-        requireNonNullParameter(firstName, "firstName");
+        checkNotNullParameter(firstName, "firstName");
     }
 
     @Override

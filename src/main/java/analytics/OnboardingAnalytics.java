@@ -1,6 +1,6 @@
 package analytics;
 
-import static analytics.AppUtils.requireNonNullParameter;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import app.analytics2.AmplitudeTracker;
 import app.listeners2.StateListener;
@@ -12,7 +12,7 @@ public final class OnboardingAnalytics implements StateListener {
     public final AmplitudeTracker client;
 
     public OnboardingAnalytics(AmplitudeTracker client) {
-        requireNonNullParameter(client, "client");
+        checkNotNullParameter(client, "client");
         this.client = client;
     }
 

@@ -1,6 +1,6 @@
 package analytics;
 
-import static analytics.AppUtils.requireNonNullParameter;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.b0_2;
@@ -17,7 +17,7 @@ public final class PushPromptAnalytics implements NavigationListener {
     public final AmplitudeTracker client;
 
     public PushPromptAnalytics(AmplitudeTracker client) {
-        requireNonNullParameter(client, "client");
+        checkNotNullParameter(client, "client");
         this.client = client;
     }
 

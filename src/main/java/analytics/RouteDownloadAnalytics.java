@@ -1,6 +1,6 @@
 package analytics;
 
-import static analytics.AppUtils.requireNonNullParameter;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import androidx.annotation.NonNull;
 
@@ -19,16 +19,16 @@ public final class RouteDownloadAnalytics implements LoginCallbackHandler {
     public final AmplitudeTracker client;
 
     public RouteDownloadAnalytics(AmplitudeTracker client) {
-        requireNonNullParameter(client, "client");
+        checkNotNullParameter(client, "client");
         this.client = client;
     }
 
     @Override
     public void onLoginResult(String routeId, @NonNull String routeTitle, @NonNull DownloadedSportType type, @NonNull DifficultyLevel level) {
-        requireNonNullParameter(routeTitle, "routeTitle");
+        checkNotNullParameter(routeTitle, "routeTitle");
         // The checks report the names sportType and difficultyLevel, not the parameter names.
-        requireNonNullParameter(type, "sportType");
-        requireNonNullParameter(level, "difficultyLevel");
+        checkNotNullParameter(type, "sportType");
+        checkNotNullParameter(level, "difficultyLevel");
 
         client.trackEventWithMap("Route Downloaded", a0_2.f0(
                 new i70.h_2("route_id", routeId),

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -27,7 +27,7 @@ public final class AdjustLifecycleCallbacks implements Application.ActivityLifec
         // Non-zero modes ignore creation entirely.
         switch (mode) {
             case 0:
-                AppUtils.requireNonNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 return;
             default:
         }
@@ -37,7 +37,7 @@ public final class AdjustLifecycleCallbacks implements Application.ActivityLifec
     public final void onActivityDestroyed(Activity activity) {
         switch (mode) {
             case 0:
-                AppUtils.requireNonNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 break;
             default:
         }
@@ -47,7 +47,7 @@ public final class AdjustLifecycleCallbacks implements Application.ActivityLifec
     public final void onActivityPaused(Activity activity) {
         switch (mode) {
             case 0:
-                AppUtils.requireNonNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 // Paired with Adjust.onResume below, so the SDK sees each activity leave and
                 // return to the foreground.
                 Adjust.onPause();
@@ -60,7 +60,7 @@ public final class AdjustLifecycleCallbacks implements Application.ActivityLifec
     public final void onActivityResumed(Activity activity) {
         switch (mode) {
             case 0:
-                AppUtils.requireNonNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 Adjust.onResume();
                 break;
             default:
@@ -83,9 +83,9 @@ public final class AdjustLifecycleCallbacks implements Application.ActivityLifec
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
         switch (mode) {
             case 0:
-                AppUtils.requireNonNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 // Mode 0 rejects a null bundle as well as a null activity.
-                AppUtils.requireNonNullParameter(bundle, "outState");
+                Intrinsics.checkNotNullParameter(bundle, "outState");
                 break;
             default:
         }
@@ -95,7 +95,7 @@ public final class AdjustLifecycleCallbacks implements Application.ActivityLifec
     public final void onActivityStarted(Activity activity) {
         switch (mode) {
             case 0:
-                AppUtils.requireNonNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 return;
             default:
                 Reference ref = ActivityTracker.instance.currentActivity;
@@ -122,7 +122,7 @@ public final class AdjustLifecycleCallbacks implements Application.ActivityLifec
     public final void onActivityStopped(Activity activity) {
         switch (mode) {
             case 0:
-                AppUtils.requireNonNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 break;
             default:
         }

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.common.i_2;
 import creation3.SportType;
 import recording.CompletionReporter;
@@ -29,7 +29,7 @@ public final class CreationRecordingAnalyticsListener implements CompletionRepor
     @Override
     public final void onRecordingEnded(e_2 duration, int index, CompletionSession session, boolean multiSport) {
         // A null session throws before any event is sent.
-        AppUtils.requireNonNullParameter(session, "from");
+        Intrinsics.checkNotNullParameter(session, "from");
         i_2.c(AnalyticsEvent.CREATION_RECORDING_ENDED);
         i_2.c(AnalyticsEvent.FIRST_CREATION_RECORDING_ENDED);
     }
@@ -37,7 +37,7 @@ public final class CreationRecordingAnalyticsListener implements CompletionRepor
     @Override
     public final void onSportChanged(SportType sportType, int firstValue, int secondValue, int thirdValue, boolean enabled) {
         // Only the sport is checked. The three counts and the flag are accepted as given.
-        AppUtils.requireNonNullParameter(sportType, "sport");
+        Intrinsics.checkNotNullParameter(sportType, "sport");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.auth.callback.AuthListener;
 import com.google.android.gms.common.i_2;
 import tracking.AnalyticsEvent;
@@ -24,7 +24,7 @@ public final class LoginAnalyticsListener implements AuthListener {
     @Override
     public final void onTokenReceived(String name) {
         // A null name throws.
-        AppUtils.requireNonNullParameter(name, "firstName");
+        Intrinsics.checkNotNullParameter(name, "firstName");
     }
 
     @Override

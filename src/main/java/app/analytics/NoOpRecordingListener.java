@@ -1,6 +1,6 @@
 package app.analytics;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import routing.Proximity;
 import routing.RouteListener;
 import routing.RouteScreen;
@@ -14,7 +14,7 @@ public final class NoOpRecordingListener implements RouteListener {
 
     @Override
     public final void onRouteSelected(Proximity proximity, RouteScreen screen) {
-        AppUtils.requireNonNullParameter(screen, "from");
+        Intrinsics.checkNotNullParameter(screen, "from");
     }
 
     @Override

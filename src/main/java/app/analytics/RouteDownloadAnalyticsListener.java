@@ -1,6 +1,6 @@
 package app.analytics;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.auth3.LoginCallbackHandler;
 import app.route.download2.DifficultyLevel;
 import app.route.download2.DownloadedSportType;
@@ -21,9 +21,9 @@ public final class RouteDownloadAnalyticsListener implements LoginCallbackHandle
     public final void onLoginResult(String routeId, String routeTitle, DownloadedSportType sportType, DifficultyLevel difficultyLevel) {
         // routeId is not checked and may be null. The other three must be non-null before any
         // event is sent.
-        AppUtils.requireNonNullParameter(routeTitle, "routeTitle");
-        AppUtils.requireNonNullParameter(sportType, "sportType");
-        AppUtils.requireNonNullParameter(difficultyLevel, "difficultyLevel");
+        Intrinsics.checkNotNullParameter(routeTitle, "routeTitle");
+        Intrinsics.checkNotNullParameter(sportType, "sportType");
+        Intrinsics.checkNotNullParameter(difficultyLevel, "difficultyLevel");
 
         // The FIRST_ event goes out before the regular one on every call.
         i_2.c(AnalyticsEvent.FIRST_ROUTE_DOWNLOAD);

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.navigation9.DefaultScreen;
 import app.navigation9.FavoriteAction;
 import app.navigation9.HistorySource;
@@ -39,18 +39,18 @@ public final class RouteSavedAnalyticsListener implements NavigationListener {
     public final void onRouteOpened(HistorySource historySource, String routeId, String routeTitle, SportType sportType, Difficulty difficultyLevel, RouteReviewsStats stats, DefaultScreen defaultScreen) {
         // historySource is checked under the name "from". All five checks run and nothing is sent
         // afterwards.
-        AppUtils.requireNonNullParameter(historySource, "from");
-        AppUtils.requireNonNullParameter(routeId, "routeId");
-        AppUtils.requireNonNullParameter(routeTitle, "routeTitle");
-        AppUtils.requireNonNullParameter(sportType, "sportType");
-        AppUtils.requireNonNullParameter(difficultyLevel, "difficultyLevel");
+        Intrinsics.checkNotNullParameter(historySource, "from");
+        Intrinsics.checkNotNullParameter(routeId, "routeId");
+        Intrinsics.checkNotNullParameter(routeTitle, "routeTitle");
+        Intrinsics.checkNotNullParameter(sportType, "sportType");
+        Intrinsics.checkNotNullParameter(difficultyLevel, "difficultyLevel");
     }
 
     @Override
     public final void onRouteSelected(RouteScreen routeScreen, String routeId, SportType sportType, Difficulty difficultyLevel) {
         // routeScreen is checked under the name "from". Sport type and difficulty may be null.
-        AppUtils.requireNonNullParameter(routeScreen, "from");
-        AppUtils.requireNonNullParameter(routeId, "routeId");
+        Intrinsics.checkNotNullParameter(routeScreen, "from");
+        Intrinsics.checkNotNullParameter(routeId, "routeId");
     }
 
     /**
@@ -58,10 +58,10 @@ public final class RouteSavedAnalyticsListener implements NavigationListener {
      */
     @Override
     public final void onRouteSaved(String routeId, String routeTitle, SportType sportType, Difficulty difficultyLevel, Double latitude) {
-        AppUtils.requireNonNullParameter(routeId, "routeId");
-        AppUtils.requireNonNullParameter(routeTitle, "routeTitle");
-        AppUtils.requireNonNullParameter(sportType, "sportType");
-        AppUtils.requireNonNullParameter(difficultyLevel, "difficultyLevel");
+        Intrinsics.checkNotNullParameter(routeId, "routeId");
+        Intrinsics.checkNotNullParameter(routeTitle, "routeTitle");
+        Intrinsics.checkNotNullParameter(sportType, "sportType");
+        Intrinsics.checkNotNullParameter(difficultyLevel, "difficultyLevel");
 
         // Both events are sent after the checks pass, FIRST_ first, on every save.
         i_2.c(AnalyticsEvent.FIRST_ROUTE_SAVED);
@@ -74,7 +74,7 @@ public final class RouteSavedAnalyticsListener implements NavigationListener {
 
     @Override
     public final void onRouteStatsUpdated(String routeId, RouteReviewsStats stats) {
-        AppUtils.requireNonNullParameter(routeId, "routeId");
+        Intrinsics.checkNotNullParameter(routeId, "routeId");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.prompt.AnalyticsTracker;
 import app.prompt.EndPromptType;
 import app.prompt.TapInteraction;
@@ -26,8 +26,8 @@ public final class RouteTrackingAnalyticsListener implements AnalyticsTracker {
     public final void trackEvent(String title, Difficulty difficulty, String routeId, SportType sportType, Double distance) {
         // Title and routeId must be non-null. Difficulty, sport type and distance pass unchecked
         // and may be null.
-        AppUtils.requireNonNullParameter(title, "title");
-        AppUtils.requireNonNullParameter(routeId, "routeId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(routeId, "routeId");
 
         // Here the FIRST_ event is sent before the regular one, on every call.
         i_2.c(AnalyticsEvent.FIRST_NAVIGATION_TRACKING_STARTED);
@@ -37,7 +37,7 @@ public final class RouteTrackingAnalyticsListener implements AnalyticsTracker {
     @Override
     public final void trackResumption(String routeId, long firstTime, SportType sportType, Difficulty difficulty, long secondTime, float value) {
         // Only routeId is checked. The times, the value and the nullable enums are not validated.
-        AppUtils.requireNonNullParameter(routeId, "routeId");
+        Intrinsics.checkNotNullParameter(routeId, "routeId");
     }
 
     @Override
@@ -46,16 +46,16 @@ public final class RouteTrackingAnalyticsListener implements AnalyticsTracker {
 
     @Override
     public final void trackError(String routeId, SportType sportType, Difficulty difficulty, GuidanceMode guidanceMode) {
-        AppUtils.requireNonNullParameter(routeId, "routeId");
+        Intrinsics.checkNotNullParameter(routeId, "routeId");
     }
 
     @Override
     public final void trackEndPrompt(String routeId, long duration, String title, SportType sportType, Difficulty difficulty, EndPromptType promptType) {
-        AppUtils.requireNonNullParameter(routeId, "routeId");
-        AppUtils.requireNonNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(routeId, "routeId");
+        Intrinsics.checkNotNullParameter(title, "title");
         // promptType is checked under the name "from", which is the name that appears in a
         // failure.
-        AppUtils.requireNonNullParameter(promptType, "from");
+        Intrinsics.checkNotNullParameter(promptType, "from");
 
         // All three checks run before these two events, so a null argument sends neither.
         i_2.c(AnalyticsEvent.FIRST_ACTIVITY_END);
@@ -64,17 +64,17 @@ public final class RouteTrackingAnalyticsListener implements AnalyticsTracker {
 
     @Override
     public final void trackRoute(SwitchState state, SportType sportType, Difficulty difficulty, String routeId) {
-        AppUtils.requireNonNullParameter(routeId, "routeId");
+        Intrinsics.checkNotNullParameter(routeId, "routeId");
     }
 
     @Override
     public final void trackRating(String routeId, SportType sportType, Difficulty difficulty, Double rating, long duration, float value) {
-        AppUtils.requireNonNullParameter(routeId, "routeId");
+        Intrinsics.checkNotNullParameter(routeId, "routeId");
     }
 
     @Override
     public final void trackScreen(String routeId) {
-        AppUtils.requireNonNullParameter(routeId, "routeId");
+        Intrinsics.checkNotNullParameter(routeId, "routeId");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.bravarel;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.r_2;
 
@@ -25,8 +25,8 @@ public final class ReproStepDiffCallback extends r_2 {
             this.oldList = oldList;
             this.newList = newList;
         } else {
-            AppUtils.requireNonNullParameter(oldList, "oldList");
-            AppUtils.requireNonNullParameter(newList, "newList");
+            Intrinsics.checkNotNullParameter(oldList, "oldList");
+            Intrinsics.checkNotNullParameter(newList, "newList");
             this.oldList = oldList;
             this.newList = newList;
         }

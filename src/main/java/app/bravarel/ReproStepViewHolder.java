@@ -1,6 +1,6 @@
 package app.bravarel;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.net.Uri;
@@ -65,9 +65,9 @@ public final class ReproStepViewHolder extends RecyclerView.ViewHolder implement
             String screenShotUri = step.screenshotUri;
             // All three values must be non-null before the file check, so a step without a
             // screenshot URI throws here.
-            AppUtils.requireNonNullParameter(title, "title");
-            AppUtils.requireNonNullParameter(screenShotUri, "screenShotUri");
-            AppUtils.requireNonNullParameter(screenName, "screenName");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(screenShotUri, "screenShotUri");
+            Intrinsics.checkNotNullParameter(screenName, "screenName");
             // The listener must be a DifficultyLevelDto; any other implementation fails this cast.
             DifficultyLevelDto controller = (DifficultyLevelDto) listener;
             // the preview is only opened when the screenshot file without the "_e" marker exists

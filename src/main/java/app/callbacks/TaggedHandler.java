@@ -68,7 +68,7 @@ import app.crypto.BarcodeWriter;
 
 import app.call.CallSession;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.ViewUtils;
 import app.logging.SdkUtils;
 import app.compose.content.ReflectionFactory;
@@ -304,7 +304,7 @@ public final class TaggedHandler implements ActionHandler, Encryptor, Observer, 
                     FeaturesRequestActivity activity = (FeaturesRequestActivity) dialogHost.getActivity();
                     int style = R.style.InstabugDialogStyle;
                     String message = activity.getString(com.instabug.featuresrequest.R.string.feature_requests_new_adding_your_suggestion);
-                    AppUtils.requireNotNullWithMessage(message, "message");
+                    Intrinsics.checkNotNullExpressionValue(message, "message");
                     Integer primaryColor = SdkUtils.getPrimaryColor();
                     (activity.q = new n_2(activity, primaryColor, style, message, false)).e();
                 }
@@ -807,19 +807,19 @@ public final class TaggedHandler implements ActionHandler, Encryptor, Observer, 
      */
     public TaggedHandler(NavigationManager repository) {
         this.field = 8;
-        AppUtils.requireNotNullWithMessage(repository, "navigationRepository");
+        Intrinsics.checkNotNullExpressionValue(repository, "navigationRepository");
         this.target = repository;
     }
 
     public TaggedHandler(SessionApi sessionApi) {
         this.field = 9;
-        AppUtils.requireNotNullWithMessage(sessionApi, "profileRepository");
+        Intrinsics.checkNotNullExpressionValue(sessionApi, "profileRepository");
         this.target = sessionApi;
     }
 
     public TaggedHandler(PlaceSearcher repository) {
         this.field = 10;
-        AppUtils.requireNotNullWithMessage(repository, "searchRepository");
+        Intrinsics.checkNotNullExpressionValue(repository, "searchRepository");
         this.target = repository;
     }
 
@@ -867,7 +867,7 @@ public final class TaggedHandler implements ActionHandler, Encryptor, Observer, 
     public TaggedHandler(String str) {
         this.field = 3;
         Parcel obtain = Parcel.obtain();
-        AppUtils.checkNotNullExpressionValue(obtain, "obtain()");
+        Intrinsics.checkNotNullExpressionValue(obtain, "obtain()");
         this.target = obtain;
         // Flag 0 is Base64.DEFAULT; invalid input throws IllegalArgumentException. After
         // unmarshall the position sits at the end, so it is rewound to 0 for the read methods.

@@ -1,6 +1,6 @@
 package app.config2;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import nh.AbTestProvider;
 
@@ -9,7 +9,7 @@ public final class AbTestClientAdapter implements AbTestProvider {
 
     public AbTestClientAdapter(AbTestClient defaultAbTestClient) {
         // Rejects null at construction instead of at first use.
-        AppUtils.requireNonNullParameter(defaultAbTestClient, "defaultAbTestClient");
+        Intrinsics.checkNotNullParameter(defaultAbTestClient, "defaultAbTestClient");
         this.client = defaultAbTestClient;
     }
 }

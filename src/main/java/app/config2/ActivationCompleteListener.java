@@ -1,6 +1,6 @@
 package app.config2;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.logging.ViewUtils;
 
@@ -32,7 +32,7 @@ public final class ActivationCompleteListener implements OnCompleteListener, Did
 
     @Override
     public void onComplete(Task task) {
-        AppUtils.requireNonNullParameter(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         boolean isSuccessful = task.isSuccessful();
         Continuation continuation = this.continuation;
         if (isSuccessful) {

@@ -1,6 +1,6 @@
 package app.config2;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.ConfigProvider;
 
@@ -9,7 +9,7 @@ public final class ConfigProviderAdapter implements ConfigProvider {
 
     public ConfigProviderAdapter(LocalConfig defaultConfig) {
         // Rejects null at construction, so isEnabled calls never meet a missing config.
-        AppUtils.requireNonNullParameter(defaultConfig, "defaultConfig");
+        Intrinsics.checkNotNullParameter(defaultConfig, "defaultConfig");
         this.localConfig = defaultConfig;
     }
 }

@@ -1,13 +1,13 @@
 package app.config2;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteConfigHolder {
     public final RemoteConfigFetcher repository;
 
     public RemoteConfigHolder(RemoteConfigFetcher firebaseRemoteConfigImpl) {
         // Rejects null at construction instead of at first use.
-        AppUtils.requireNonNullParameter(firebaseRemoteConfigImpl, "firebaseRemoteConfigImpl");
+        Intrinsics.checkNotNullParameter(firebaseRemoteConfigImpl, "firebaseRemoteConfigImpl");
         this.repository = firebaseRemoteConfigImpl;
     }
 }

@@ -1,6 +1,6 @@
 package app.config2;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import vi.VariantProvider;
 
@@ -9,7 +9,7 @@ public final class VariantProviderAdapter implements VariantProvider {
 
     public VariantProviderAdapter(LocalConfig defaultConfig) {
         // Rejects null at construction instead of at first use.
-        AppUtils.requireNonNullParameter(defaultConfig, "defaultConfig");
+        Intrinsics.checkNotNullParameter(defaultConfig, "defaultConfig");
         this.localConfig = defaultConfig;
     }
 }

@@ -3,7 +3,7 @@ package app.config4;
 import android.content.Context;
 import android.content.res.Resources;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.logging.SdkUtils;
 import app.logging.ViewUtils;
@@ -51,7 +51,7 @@ public final class ServerDomainConfig {
                     InputStream rawConfigFile = resources != null ? resources.openRawResource(R.raw.instabug_config) : null;
                     if (rawConfigFile != null) {
                         Charset charset = Charset.forName("UTF-8");
-                        AppUtils.requireNotNullWithMessage(charset, "forName(\"UTF-8\")");
+                        Intrinsics.checkNotNullExpressionValue(charset, "forName(\"UTF-8\")");
                         InputStreamReader reader = new InputStreamReader(rawConfigFile, charset);
                         ArrayList lines = new ArrayList();
                         SdkUtils.forEachLine(reader, new FinalState(lines, 1));

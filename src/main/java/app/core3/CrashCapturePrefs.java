@@ -1,6 +1,6 @@
 package app.core3;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -15,7 +15,7 @@ public final class CrashCapturePrefs {
     public final Dispatcher editor;
 
     public CrashCapturePrefs(Context context) {
-        AppUtils.requireNonNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.prefs = CallKitHelper.lazy(new CrashPrefsLambda(this, 1));
         this.editor = CallKitHelper.lazy(new CrashPrefsLambda(this, 0));
@@ -27,7 +27,7 @@ public final class CrashCapturePrefs {
      */
     public final void setEarlyCrashCapture(boolean enabled) {
         Object value = this.editor.getValue();
-        AppUtils.requireNotNullWithMessage(value, "<get-editor>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-editor>(...)");
         SharedPreferences.Editor prefsEditor = (SharedPreferences.Editor) value;
         prefsEditor.putBoolean("an_crash_early_capture", enabled).apply();
     }

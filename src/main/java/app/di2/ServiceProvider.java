@@ -143,7 +143,7 @@ import app.steps.UserStepsManager;
 
 import app.store.NiStore;
 
-import app.support2.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.surveys.MediaTypes;
 
@@ -232,7 +232,7 @@ public final class ServiceProvider implements Provider {
                 // RouteDownloadDatabase. That provider must therefore yield the database built in
                 // case 3.
                 RouteDownloadDatabase routeDownloadDatabase = (RouteDownloadDatabase) appComponentImpl.retrofitProvider.get();
-                AppUtils.requireNonNullParameter(routeDownloadDatabase, "routeDownloadDatabase");
+                Intrinsics.checkNotNullParameter(routeDownloadDatabase, "routeDownloadDatabase");
                 RouteDownloadDao routeDownloadDao = routeDownloadDatabase.routeDownloadDao();
                 Preconditions.checkNotNullFromProvides(routeDownloadDao);
                 return routeDownloadDao;
@@ -249,13 +249,13 @@ public final class ServiceProvider implements Provider {
                 return (RouteDownloadDatabase) databaseBuilder.build();
             case 4:
                 RouteDownloadDatabase routeDownloadDatabase2 = (RouteDownloadDatabase) appComponentImpl.retrofitProvider.get();
-                AppUtils.requireNonNullParameter(routeDownloadDatabase2, "routeDownloadDatabase");
+                Intrinsics.checkNotNullParameter(routeDownloadDatabase2, "routeDownloadDatabase");
                 LorreRenDatabaseHelper lorreRenDatabaseHelper = routeDownloadDatabase2.lorreRenDatabaseHelper();
                 Preconditions.checkNotNullFromProvides(lorreRenDatabaseHelper);
                 return lorreRenDatabaseHelper;
             case 5:
                 RouteDownloadDatabase routeDownloadDatabase3 = (RouteDownloadDatabase) appComponentImpl.retrofitProvider.get();
-                AppUtils.requireNonNullParameter(routeDownloadDatabase3, "routeDownloadDatabase");
+                Intrinsics.checkNotNullParameter(routeDownloadDatabase3, "routeDownloadDatabase");
                 LorreRenDao lorreRenDao = routeDownloadDatabase3.lorreRenDao();
                 Preconditions.checkNotNullFromProvides(lorreRenDao);
                 return lorreRenDao;
@@ -264,7 +264,7 @@ public final class ServiceProvider implements Provider {
                 // sessionProvider. They differ only in the selector passed to BffServiceProvider,
                 // which is 3, 5, 6, 2, 1, 4 and 0, so every value from 0 to 6 is used once.
                 RetrofitProvider sessionApiProvider = (RetrofitProvider) appComponentImpl.sessionProvider.get();
-                AppUtils.requireNonNullParameter(sessionApiProvider, "apiProvider");
+                Intrinsics.checkNotNullParameter(sessionApiProvider, "apiProvider");
                 return new BffServiceProvider(sessionApiProvider, 3);
             case 7:
                 Context context3 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
@@ -302,7 +302,7 @@ public final class ServiceProvider implements Provider {
                 return new RouteApiModule(routeApiFactory);
             case 11:
                 RetrofitProvider sessionApiProvider2 = (RetrofitProvider) appComponentImpl.sessionProvider.get();
-                AppUtils.requireNonNullParameter(sessionApiProvider2, "apiProvider");
+                Intrinsics.checkNotNullParameter(sessionApiProvider2, "apiProvider");
                 return new BffServiceProvider(sessionApiProvider2, 5);
             case 12:
                 // The Application is found from the context, and a null result is rejected before
@@ -321,7 +321,7 @@ public final class ServiceProvider implements Provider {
                 return new UserActivityApiHolder(userActivityApiFactory);
             case 17:
                 RetrofitProvider sessionApiProvider3 = (RetrofitProvider) appComponentImpl.sessionProvider.get();
-                AppUtils.requireNonNullParameter(sessionApiProvider3, "apiProvider");
+                Intrinsics.checkNotNullParameter(sessionApiProvider3, "apiProvider");
                 return new BffServiceProvider(sessionApiProvider3, 6);
             case 18:
                 // The store comes from wrapperProvider, which must yield a GpxExporter, the type
@@ -341,7 +341,7 @@ public final class ServiceProvider implements Provider {
                 // Cases 20, 22 and 23 share the TrackerDatabase from settingsProvider. That
                 // provider must yield the database built in case 21.
                 TrackerDatabase trackerDatabase = (TrackerDatabase) appComponentImpl.settingsProvider.get();
-                AppUtils.requireNonNullParameter(trackerDatabase, "trackerDatabase");
+                Intrinsics.checkNotNullParameter(trackerDatabase, "trackerDatabase");
                 EventDao eventDao = trackerDatabase.eventDao();
                 Preconditions.checkNotNullFromProvides(eventDao);
                 return eventDao;
@@ -355,13 +355,13 @@ public final class ServiceProvider implements Provider {
                 return (TrackerDatabase) databaseBuilder2.build();
             case 22:
                 TrackerDatabase trackerDatabase2 = (TrackerDatabase) appComponentImpl.settingsProvider.get();
-                AppUtils.requireNonNullParameter(trackerDatabase2, "trackerDatabase");
+                Intrinsics.checkNotNullParameter(trackerDatabase2, "trackerDatabase");
                 SessionDao2 sessionDao2 = trackerDatabase2.sessionDao2();
                 Preconditions.checkNotNullFromProvides(sessionDao2);
                 return sessionDao2;
             case 23:
                 TrackerDatabase trackerDatabase3 = (TrackerDatabase) appComponentImpl.settingsProvider.get();
-                AppUtils.requireNonNullParameter(trackerDatabase3, "trackerDatabase");
+                Intrinsics.checkNotNullParameter(trackerDatabase3, "trackerDatabase");
                 SessionDao sessionDao = trackerDatabase3.sessionDao();
                 Preconditions.checkNotNullFromProvides(sessionDao);
                 return sessionDao;
@@ -380,7 +380,7 @@ public final class ServiceProvider implements Provider {
                 // Cases 27 and 38 take the CreationDatabase from resourceProvider, which must
                 // yield the database built in case 28.
                 CreationDatabase creationDatabase = (CreationDatabase) appComponentImpl.resourceProvider.get();
-                AppUtils.requireNonNullParameter(creationDatabase, "creationDatabase");
+                Intrinsics.checkNotNullParameter(creationDatabase, "creationDatabase");
                 CreationDataSource creationDataSource = creationDatabase.creationDataSource();
                 Preconditions.checkNotNullFromProvides(creationDataSource);
                 return creationDataSource;
@@ -399,7 +399,7 @@ public final class ServiceProvider implements Provider {
                 return new SolriZoHolder(completeDelegate);
             case 30:
                 RetrofitProvider sessionApiProvider4 = (RetrofitProvider) appComponentImpl.sessionProvider.get();
-                AppUtils.requireNonNullParameter(sessionApiProvider4, "apiProvider");
+                Intrinsics.checkNotNullParameter(sessionApiProvider4, "apiProvider");
                 return new BffServiceProvider(sessionApiProvider4, 2);
             case 31:
                 // The NetworkMonitor from crashReporterProvider is also used by cases 42 and 58.
@@ -422,7 +422,7 @@ public final class ServiceProvider implements Provider {
                 return new AppRepository(application2);
             case 34:
                 RetrofitProvider sessionApiProvider5 = (RetrofitProvider) appComponentImpl.sessionProvider.get();
-                AppUtils.requireNonNullParameter(sessionApiProvider5, "apiProvider");
+                Intrinsics.checkNotNullParameter(sessionApiProvider5, "apiProvider");
                 return new BffServiceProvider(sessionApiProvider5, 1);
             case 35:
                 return new IndexedFactory(this, 4);
@@ -432,7 +432,7 @@ public final class ServiceProvider implements Provider {
                 return new IndexedFactory(this, 6);
             case 38:
                 CreationDatabase creationDatabase2 = (CreationDatabase) appComponentImpl.resourceProvider.get();
-                AppUtils.requireNonNullParameter(creationDatabase2, "creationDatabase");
+                Intrinsics.checkNotNullParameter(creationDatabase2, "creationDatabase");
                 CompletionPhotoDao completionPhotoDao = creationDatabase2.completionPhotoDao();
                 Preconditions.checkNotNullFromProvides(completionPhotoDao);
                 return completionPhotoDao;
@@ -461,7 +461,7 @@ public final class ServiceProvider implements Provider {
                 return new ProfileApiHolder(profileApiFactory);
             case 44:
                 RetrofitProvider sessionApiProvider6 = (RetrofitProvider) appComponentImpl.sessionProvider.get();
-                AppUtils.requireNonNullParameter(sessionApiProvider6, "apiProvider");
+                Intrinsics.checkNotNullParameter(sessionApiProvider6, "apiProvider");
                 return new BffServiceProvider(sessionApiProvider6, 4);
             case 45:
                 Context context12 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
@@ -476,7 +476,7 @@ public final class ServiceProvider implements Provider {
                 // The check turns that into an immediate failure instead of a null
                 // NotificationManager.
                 Object systemService = context13.getSystemService(NotificationManager.class);
-                AppUtils.requireNotNullWithMessage(systemService, "getSystemService(...)");
+                Intrinsics.checkNotNullExpressionValue(systemService, "getSystemService(...)");
                 return (NotificationManager) systemService;
             case 47:
                 Context context14 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
@@ -491,7 +491,7 @@ public final class ServiceProvider implements Provider {
                 PendingIntent activity = PendingIntent.getActivity(context14, 0, intent, 201326592);
                 // A null PendingIntent is rejected here, so NotificationHelper in case 45 never
                 // receives null from wifiProvider.
-                AppUtils.requireNotNullWithMessage(activity, "let(...)");
+                Intrinsics.checkNotNullExpressionValue(activity, "let(...)");
                 return activity;
             case 48:
                 ProfileApiHolder profileApiHolderSingleton = (ProfileApiHolder) appComponentImpl.locationProvider.get();
@@ -528,7 +528,7 @@ public final class ServiceProvider implements Provider {
                 // This follows the same null handling as case 46. An unavailable AudioManager
                 // fails here.
                 Object systemService2 = context17.getSystemService(AudioManager.class);
-                AppUtils.requireNotNullWithMessage(systemService2, "getSystemService(...)");
+                Intrinsics.checkNotNullExpressionValue(systemService2, "getSystemService(...)");
                 return (AudioManager) systemService2;
             case 52:
                 Context context18 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
@@ -550,11 +550,11 @@ public final class ServiceProvider implements Provider {
                 RemoteScope scope = RemoteConfigScopes.scope;
                 // The name "retromock" appears only in the failure message. The value checked is
                 // the ApiFactory from cryptoProvider.
-                AppUtils.requireNonNullParameter(tokenUtilitySingleton, "retromock");
+                Intrinsics.checkNotNullParameter(tokenUtilitySingleton, "retromock");
                 // create() may return null, so the result is checked before the cast to
                 // PlaceSearchApi.
                 Object create = tokenUtilitySingleton.create(PlaceSearchApi.class);
-                AppUtils.requireNotNullWithMessage(create, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                 return (PlaceSearchApi) create;
             case 56:
                 HttpClient httpClient2 = (HttpClient) appComponentImpl.fileProvider.get();
@@ -563,7 +563,7 @@ public final class ServiceProvider implements Provider {
                 RemoteScope scope2 = RemoteConfigScopes.scope;
                 // The HttpClient comes from fileProvider, and a null client fails before any
                 // builder is configured.
-                AppUtils.requireNonNullParameter(httpClient2, "okHttpClient");
+                Intrinsics.checkNotNullParameter(httpClient2, "okHttpClient");
                 // Two builders are used here. The one created with argument 1 holds the base URL,
                 // client, converter and extras and is built into the config of the one created
                 // with 0, which is then given an asset reader and creates the API.
@@ -652,7 +652,7 @@ public final class ServiceProvider implements Provider {
                 return new LoginController(lfModuleSingleton, repositorySingleton, tokenRepositorySingleton2, mainCoroutineScopeSingleton8);
             case 61:
                 RetrofitProvider sessionApiProvider7 = (RetrofitProvider) appComponentImpl.sessionProvider.get();
-                AppUtils.requireNonNullParameter(sessionApiProvider7, "apiProvider");
+                Intrinsics.checkNotNullParameter(sessionApiProvider7, "apiProvider");
                 return new BffServiceProvider(sessionApiProvider7, 0);
             case 62:
                 return new AbTestClient();

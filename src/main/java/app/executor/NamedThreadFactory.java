@@ -1,6 +1,6 @@
 package app.executor;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.threading.NamedThread;
 import app.ui.util.MultiTaskRunnable;
 
@@ -16,7 +16,7 @@ public final class NamedThreadFactory implements ThreadFactory {
 
     public final Thread createThread(Runnable runnable) {
         // A null runnable fails here, before any thread is built.
-        AppUtils.requireNonNullParameter(runnable, "runnable");
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
         return new NamedThread(this, runnable);
     }
 

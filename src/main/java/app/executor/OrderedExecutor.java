@@ -1,6 +1,6 @@
 package app.executor;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.queue.KeyedTask;
 
 import java.util.Collection;
@@ -77,13 +77,13 @@ public final class OrderedExecutor implements NamedExecutorService, ExecutorServ
     public final void executeOrdered(Runnable runnable, String key) {
         // Only these two entry points reject a null key; executeKeyed accepts one, and
         // LinkedHashMap stores it.
-        AppUtils.requireNonNullParameter(key, "key");
-        AppUtils.requireNonNullParameter(runnable, "runnable");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
         executeKeyed(runnable, key);
     }
 
     public final FutureTask submitOrdered(String key, Callable callable) {
-        AppUtils.requireNonNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // FutureTask rejects a null callable; the returned task is the one queued, so its get
         // waits for the keyed run.
         FutureTask futureTask = new FutureTask(callable);

@@ -1,6 +1,6 @@
 package app.executor;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.adapters.TaskAdapter;
 import app.task2.ResultProvider;
 
@@ -14,9 +14,9 @@ public class ResultExecutor extends NamedThreadPoolExecutor {
 
     public ResultExecutor(String identifier, long keepAlive, TimeUnit timeUnit, BlockingQueue blockingQueue, ThreadFactory threadFactory) {
         super(identifier, keepAlive, timeUnit, blockingQueue, threadFactory);
-        AppUtils.requireNonNullParameter(timeUnit, "unit");
-        AppUtils.requireNonNullParameter(blockingQueue, "workQueue");
-        AppUtils.requireNonNullParameter(threadFactory, "threadFactory");
+        Intrinsics.checkNotNullParameter(timeUnit, "unit");
+        Intrinsics.checkNotNullParameter(blockingQueue, "workQueue");
+        Intrinsics.checkNotNullParameter(threadFactory, "threadFactory");
     }
 
     /**

@@ -3,7 +3,7 @@ package app.fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import composer.ComposerHelpers;
 import hashing.HashCombiner;
 import app.anr2.ButtonColorDefaults;
@@ -39,11 +39,11 @@ public final class FragmentSpansCacheModel
         obj = (FragmentSpansCacheModel)obj;
         if(recordId != ((FragmentSpansCacheModel) (obj)).recordId)
             return false;
-        if(!AppUtils.equalsNullable(name, ((FragmentSpansCacheModel) (obj)).name))
+        if(!Intrinsics.areEqual(name, ((FragmentSpansCacheModel) (obj)).name))
             return false;
         if(sessionId != ((FragmentSpansCacheModel) (obj)).sessionId)
             return false;
-        return AppUtils.equalsNullable(events, ((FragmentSpansCacheModel) (obj)).events);
+        return Intrinsics.areEqual(events, ((FragmentSpansCacheModel) (obj)).events);
     }
 
     public final int hashCode()

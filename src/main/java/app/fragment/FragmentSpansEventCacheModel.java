@@ -1,6 +1,6 @@
 package app.fragment;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import composer.ComposerHelpers;
 import hashing.HashCombiner;
 
@@ -44,7 +44,7 @@ public final class FragmentSpansEventCacheModel
             flag = false;
         if(flag)
         {
-            if(AppUtils.equalsNullable(name, ((FragmentSpansEventCacheModel) (obj)).name))
+            if(Intrinsics.areEqual(name, ((FragmentSpansEventCacheModel) (obj)).name))
                 flag = true;
             else
                 flag = false;

@@ -1,6 +1,6 @@
 package app.fragments.spans;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public final class FragmentSpans {
      * passed list show up in equals, hashCode and toString.
      */
     public FragmentSpans(String name, String sessionId, ArrayList events) {
-        AppUtils.requireNonNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.sessionId = sessionId;
         this.events = events;
@@ -31,9 +31,9 @@ public final class FragmentSpans {
         if (this == obj) return true;
         if (!(obj instanceof FragmentSpans)) return false;
         FragmentSpans other = (FragmentSpans) obj;
-        if(!AppUtils.equalsNullable(this.name, other.name)) return false;
-        if (!AppUtils.equalsNullable(this.sessionId, other.sessionId)) return false;
-        if (!AppUtils.equalsNullable(this.events, other.events)) return false;
+        if(!Intrinsics.areEqual(this.name, other.name)) return false;
+        if (!Intrinsics.areEqual(this.sessionId, other.sessionId)) return false;
+        if (!Intrinsics.areEqual(this.events, other.events)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package app.fragments.spans;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import helpers.ComposerHelpers;
 
@@ -27,7 +27,7 @@ public final class FragmentSpansEvent {
         if (this == obj) return true;
         if (!(obj instanceof FragmentSpansEvent)) return false;
         FragmentSpansEvent other = (FragmentSpansEvent)obj;
-        if (!AppUtils.equalsNullable(this.name, other.name)) return false;
+        if (!Intrinsics.areEqual(this.name, other.name)) return false;
         if (this.startTime != other.startTime) return false;
         if (this.duration != other.duration) return false;
         // Since every instance has startTimeNano 0, equality in practice rests on name, startTime
