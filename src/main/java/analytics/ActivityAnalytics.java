@@ -1,5 +1,7 @@
 package analytics;
 
+import kotlin.TuplesKt;
+import kotlin.Pair;
 import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 import static battery.PowerUtils.isIgnoringBatteryOptimizations;
 
@@ -7,7 +9,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.b0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.analytics2.AmplitudeTracker;
 import app.prompt.AnalyticsTracker;
@@ -18,7 +20,7 @@ import guidance.GuidanceMode;
 import guidance.SportType;
 import guidance.SwitchState;
 
-import j70.a0_2;
+import kotlin.collections.MapsKt;
 
 import java.util.concurrent.TimeUnit;
 
@@ -47,13 +49,13 @@ public final class ActivityAnalytics implements AnalyticsTracker {
         // Inverted: "true" is sent when the app is not ignoring battery optimisations.
         final boolean batteryOptimisationStatus = !isIgnoringBatteryOptimizations(ctx);
         // A null average rating is sent as the string "null"; the title is checked but not sent.
-        client.trackEventWithMap("Navigation Tracking Started", a0_2.f0(
-                new i70.h_2("from", "launch screen"),
-                new i70.h_2("route_id", routeId),
-                new i70.h_2("difficulty", difficulty.name()),
-                new i70.h_2("sport", sport.name()),
-                new i70.h_2("average_rating", String.valueOf(averageRating)),
-                new i70.h_2("battery_optimization_activated", String.valueOf(batteryOptimisationStatus))
+        client.trackEventWithMap("Navigation Tracking Started", MapsKt.mapOf(
+                new Pair("from", "launch screen"),
+                new Pair("route_id", routeId),
+                new Pair("difficulty", difficulty.name()),
+                new Pair("sport", sport.name()),
+                new Pair("average_rating", String.valueOf(averageRating)),
+                new Pair("battery_optimization_activated", String.valueOf(batteryOptimisationStatus))
         ));
     }
 
@@ -61,7 +63,7 @@ public final class ActivityAnalytics implements AnalyticsTracker {
     public void trackPrompt(@NonNull TapInteraction tapInteraction) {
         // The label is resolved before sending, so an unmapped interaction throws and nothing is
         // sent.
-        client.trackEventWithMap("Navigation Bottom Layout Opened", q6.a_2.v("from", getLabel(tapInteraction)));
+        client.trackEventWithMap("Navigation Bottom Layout Opened", MapsKt.mapOf(TuplesKt.to("from", getLabel(tapInteraction))));
     }
 
     @Override
@@ -73,8 +75,8 @@ public final class ActivityAnalytics implements AnalyticsTracker {
     public void trackScreen(@NonNull String routeId) {
         // routeId is only checked; the event carries a fixed from value and no route id.
         checkNotNullParameter(routeId, "routeId");
-        client.trackEventWithMap("Activity Resumed", yz.h_2.T(
-                new i70.h_2("from", "resumption popup")
+        client.trackEventWithMap("Activity Resumed", MapsKt.mapOf(
+                new Pair("from", "resumption popup")
         ));
     }
 
@@ -88,16 +90,16 @@ public final class ActivityAnalytics implements AnalyticsTracker {
         checkNotNullParameter(from, "from");
         // Only from and route_id are sent; elapsed time, title, sport and difficulty are not
         // reported.
-        client.trackEventWithMap("Activity Ended", a0_2.f0(
-                new i70.h_2("from", getLabel(from)),
-                new i70.h_2("route_id", routeId)
+        client.trackEventWithMap("Activity Ended", MapsKt.mapOf(
+                new Pair("from", getLabel(from)),
+                new Pair("route_id", routeId)
         ));
     }
 
     @Override
     public void endTracking() {
-        client.trackEventWithMap("Activity Rating Initiated", yz.h_2.T(
-                new i70.h_2("from", "summary screen")
+        client.trackEventWithMap("Activity Rating Initiated", MapsKt.mapOf(
+                new Pair("from", "summary screen")
         ));
     }
 
@@ -109,12 +111,12 @@ public final class ActivityAnalytics implements AnalyticsTracker {
         checkNotNullParameter(routeId, "routeId");
         // previousElapsedTime is read as seconds and truncated to whole minutes, e.g. 150 gives
         // "2". The distance is sent as the raw float, e.g. "1234.5". elapsedTime is not sent.
-        client.trackEventWithMap("Activity Resumption Popup Viewed", a0_2.f0(
-                new i70.h_2("sport", sport.name()),
-                new i70.h_2("route_id", routeId),
-                new i70.h_2("difficulty", difficulty.name()),
-                new i70.h_2("active_time", String.valueOf(TimeUnit.SECONDS.toMinutes(previousElapsedTime))),
-                new i70.h_2("activity_distance", String.valueOf(previousDistance))
+        client.trackEventWithMap("Activity Resumption Popup Viewed", MapsKt.mapOf(
+                new Pair("sport", sport.name()),
+                new Pair("route_id", routeId),
+                new Pair("difficulty", difficulty.name()),
+                new Pair("active_time", String.valueOf(TimeUnit.SECONDS.toMinutes(previousElapsedTime))),
+                new Pair("activity_distance", String.valueOf(previousDistance))
         ));
     }
 
@@ -126,13 +128,13 @@ public final class ActivityAnalytics implements AnalyticsTracker {
         checkNotNullParameter(routeId, "routeId");
         // A null rating is sent as "null"; elapsed time is truncated to minutes, so 59 seconds
         // reports "0".
-        client.trackEventWithMap("Off Track Alert Triggered", a0_2.f0(
-                new i70.h_2("route_id", routeId),
-                new i70.h_2("sport", sport.name()),
-                new i70.h_2("average_rating", String.valueOf(rating)),
-                new i70.h_2("difficulty", difficulty.name()),
-                new i70.h_2("active_time", String.valueOf(TimeUnit.SECONDS.toMinutes(elapsedTime))),
-                new i70.h_2("activity_distance", String.valueOf(ex.a_2.W(distance)))
+        client.trackEventWithMap("Off Track Alert Triggered", MapsKt.mapOf(
+                new Pair("route_id", routeId),
+                new Pair("sport", sport.name()),
+                new Pair("average_rating", String.valueOf(rating)),
+                new Pair("difficulty", difficulty.name()),
+                new Pair("active_time", String.valueOf(TimeUnit.SECONDS.toMinutes(elapsedTime))),
+                new Pair("activity_distance", String.valueOf(ex.a_2.W(distance)))
         ));
     }
 
@@ -144,11 +146,11 @@ public final class ActivityAnalytics implements AnalyticsTracker {
         checkNotNullParameter(routeId, "routeId");
         // The selected state is the constant name, so renaming a SwitchState constant changes the
         // reported value.
-        client.trackEventWithMap("Audio Mode Changed", a0_2.f0(
-                new i70.h_2("route_id", routeId),
-                new i70.h_2("difficulty", difficulty.name()),
-                new i70.h_2("sport", sport.name()),
-                new i70.h_2("selected_state", audioMode.name())
+        client.trackEventWithMap("Audio Mode Changed", MapsKt.mapOf(
+                new Pair("route_id", routeId),
+                new Pair("difficulty", difficulty.name()),
+                new Pair("sport", sport.name()),
+                new Pair("selected_state", audioMode.name())
         ));
     }
 
@@ -159,11 +161,11 @@ public final class ActivityAnalytics implements AnalyticsTracker {
     ) {
         checkNotNullParameter(routeId, "routeId");
         // The compass mode is sent by constant name as well.
-        client.trackEventWithMap("Compass Mode Changed", a0_2.f0(
-                new i70.h_2("route_id", routeId),
-                new i70.h_2("difficulty", difficulty.name()),
-                new i70.h_2("sport", sport.name()),
-                new i70.h_2("selected_state", compassMode.name())
+        client.trackEventWithMap("Compass Mode Changed", MapsKt.mapOf(
+                new Pair("route_id", routeId),
+                new Pair("difficulty", difficulty.name()),
+                new Pair("sport", sport.name()),
+                new Pair("selected_state", compassMode.name())
         ));
     }
 
@@ -177,7 +179,7 @@ public final class ActivityAnalytics implements AnalyticsTracker {
             case 1:
                 return "drag";
             default:
-                throw new b0_2(12);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -193,7 +195,7 @@ public final class ActivityAnalytics implements AnalyticsTracker {
             case 2:
                 return "resumption popup";
             default:
-                throw new b0_2(12);
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.m1_2;
 import app.analytics2.AmplitudeTracker;
 import app.listeners2.SuspendCallback;
 
-import i70.w_2;
+import kotlin.Unit;
 
 import java.util.HashMap;
 
@@ -68,7 +68,7 @@ public final class AmplitudeInitializer implements SuspendCallback {
         }
         // Assigned last, so readers of tracker.client see null until setup has finished.
         tracker.client = amplitude;
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -1,19 +1,20 @@
 package analytics;
 
+import kotlin.Pair;
 import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 import static battery.PowerUtils.isIgnoringBatteryOptimizations;
 
 import android.content.Context;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.b0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.analytics2.AmplitudeTracker;
 import app.prompt.CompletionReporter;
 import app.prompt.CompletionSession;
 import creation3.SportType;
 
-import j70.a0_2;
+import kotlin.collections.MapsKt;
 
 import java.util.concurrent.TimeUnit;
 
@@ -41,10 +42,10 @@ public final class CreationAnalytics implements CompletionReporter {
         final boolean batteryOptimisationStatus = !isIgnoringBatteryOptimizations(ctx);
         // Sport is reported by enum constant name, so renaming a constant changes the reported
         // value.
-        client.trackEventWithMap("Creation Recording Started", a0_2.f0(
-                new i70.h_2("battery_optimization_activated", String.valueOf(batteryOptimisationStatus)),
-                new i70.h_2("sport", sport.name()),
-                new i70.h_2("user_online", String.valueOf(isOnline))
+        client.trackEventWithMap("Creation Recording Started", MapsKt.mapOf(
+                new Pair("battery_optimization_activated", String.valueOf(batteryOptimisationStatus)),
+                new Pair("sport", sport.name()),
+                new Pair("user_online", String.valueOf(isOnline))
         ));
     }
 
@@ -53,11 +54,11 @@ public final class CreationAnalytics implements CompletionReporter {
         checkNotNullParameter(from, "from");
         // The label is resolved before sending, so an unmapped session throws and no event is
         // sent.
-        client.trackEventWithMap("Creation Recording Ended", a0_2.f0(
-                new i70.h_2("active_time", String.valueOf(TimeUnit.HOURS.toMinutes(duration.b()) + duration.c())),
-                new i70.h_2("activity_distance", String.valueOf(distance)),
-                new i70.h_2("from", getLabel(from)),
-                new i70.h_2("user_online", String.valueOf(isOnline))
+        client.trackEventWithMap("Creation Recording Ended", MapsKt.mapOf(
+                new Pair("active_time", String.valueOf(TimeUnit.HOURS.toMinutes(duration.b()) + duration.c())),
+                new Pair("activity_distance", String.valueOf(distance)),
+                new Pair("from", getLabel(from)),
+                new Pair("user_online", String.valueOf(isOnline))
         ));
     }
 
@@ -65,12 +66,12 @@ public final class CreationAnalytics implements CompletionReporter {
     public void onCreationSubmitted(@NonNull SportType sport, int nbImages, int titleNb, int descriptionNb, boolean isOnline) {
         checkNotNullParameter(sport, "sport");
         // Image and character counts are sent as given, with no range check.
-        client.trackEventWithMap("Creation Submitted", a0_2.f0(
-                new i70.h_2("sport", sport.name()),
-                new i70.h_2("nb_of_images", String.valueOf(nbImages)),
-                new i70.h_2("title_characters_nb", String.valueOf(titleNb)),
-                new i70.h_2("description_characters_nb", String.valueOf(descriptionNb)),
-                new i70.h_2("user_online", String.valueOf(isOnline))
+        client.trackEventWithMap("Creation Submitted", MapsKt.mapOf(
+                new Pair("sport", sport.name()),
+                new Pair("nb_of_images", String.valueOf(nbImages)),
+                new Pair("title_characters_nb", String.valueOf(titleNb)),
+                new Pair("description_characters_nb", String.valueOf(descriptionNb)),
+                new Pair("user_online", String.valueOf(isOnline))
         ));
     }
 
@@ -93,7 +94,7 @@ public final class CreationAnalytics implements CompletionReporter {
             case 1:
                 return "resumption popup";
             default:
-                throw new b0_2(12);
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -1,5 +1,7 @@
 package analytics;
 
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import androidx.annotation.NonNull;
@@ -32,8 +34,8 @@ public final class HomeAndFilterAnalytics implements ViewModeController {
     public void setViewMode(@NonNull ViewMode view) {
         checkNotNullParameter(view, "view");
         // Any mode other than MAP is reported as "list".
-        client.trackEventWithMap("Home Screen Viewed", yz.h_2.T(
-                new i70.h_2("view", view == ViewMode.MAP ? "map" : "list")
+        client.trackEventWithMap("Home Screen Viewed", MapsKt.mapOf(
+                new Pair("view", view == ViewMode.MAP ? "map" : "list")
         ));
     }
 

@@ -1,16 +1,17 @@
 package analytics;
 
+import kotlin.Pair;
 import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.b0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.analytics2.AmplitudeTracker;
 import routing.Proximity;
 import routing.RouteListener;
 import routing.RouteScreen;
 
-import j70.a0_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Reports launch screen views and external GPS launches.
@@ -29,9 +30,9 @@ public final class LaunchScreenAnalytics implements RouteListener {
         checkNotNullParameter(from, "from");
         // Both labels are resolved before sending, so an unmapped ordinal throws and no event is
         // sent.
-        client.trackEventWithMap("Launch Screen Viewed", a0_2.f0(
-                new i70.h_2("context", getLabel(proximity)),
-                new i70.h_2("from", getLabel(from))
+        client.trackEventWithMap("Launch Screen Viewed", MapsKt.mapOf(
+                new Pair("context", getLabel(proximity)),
+                new Pair("from", getLabel(from))
         ));
     }
 
@@ -50,7 +51,7 @@ public final class LaunchScreenAnalytics implements RouteListener {
             case 1:
                 return "near";
             default:
-                throw new b0_2(12);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -64,7 +65,7 @@ public final class LaunchScreenAnalytics implements RouteListener {
             case 1:
                 return "route screen";
             default:
-                throw new b0_2(12);
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -1,11 +1,12 @@
 package analytics;
 
+import kotlin.Pair;
 import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import app.analytics2.AmplitudeTracker;
 import app.listeners2.StateListener;
 
-import j70.a0_2;
+import kotlin.collections.MapsKt;
 
 public final class OnboardingAnalytics implements StateListener {
 
@@ -25,9 +26,9 @@ public final class OnboardingAnalytics implements StateListener {
     public void onLoading() {
         // The same event name is also sent from the profile with from set to "profile", so the
         // from property tells the two sources apart.
-        client.trackEventWithMap("Acmeco Login Selected", a0_2.f0(
-                new i70.h_2("from", "onboarding"),
-                new i70.h_2("button", "continue")
+        client.trackEventWithMap("Acmeco Login Selected", MapsKt.mapOf(
+                new Pair("from", "onboarding"),
+                new Pair("button", "continue")
         ));
     }
 

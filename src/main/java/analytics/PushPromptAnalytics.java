@@ -1,9 +1,11 @@
 package analytics;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.b0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.analytics2.AmplitudeTracker;
 import navigation.NavigationListener;
@@ -23,7 +25,7 @@ public final class PushPromptAnalytics implements NavigationListener {
 
     @Override
     public void onTabSelected(@NonNull TabType tab) {
-        client.trackEventWithMap("Push Notification Prompt Viewed", q6.a_2.v("from", getLabel(tab)));
+        client.trackEventWithMap("Push Notification Prompt Viewed", MapsKt.mapOf(TuplesKt.to("from", getLabel(tab))));
     }
 
     @Override
@@ -43,7 +45,7 @@ public final class PushPromptAnalytics implements NavigationListener {
             case 2:
                 return "profile";
             default:
-                throw new b0_2(12);
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -1,6 +1,6 @@
 package analytics;
 
-import androidx.fragment.app.b0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import review.ReviewListener;
 import tracking.AnalyticsTracker;
@@ -33,7 +33,7 @@ public final class ReviewAnalytics implements ReviewListener {
             withCommentValue = "yes";
         } else {
             if (withComment) {
-                throw new b0_2(12);
+                throw new NoWhenBranchMatchedException();
             }
             withCommentValue = "no";
         }

@@ -1,6 +1,6 @@
 package analytics;
 
-import androidx.fragment.app.b0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.navigation9.DefaultScreen;
 import app.navigation9.FavoriteAction;
@@ -54,7 +54,7 @@ public final class RouteAnalytics implements NavigationListener {
                 value = "start";
                 break;
             default:
-                throw new b0_2(12);
+                throw new NoWhenBranchMatchedException();
         }
 
         // The favorite action label is sent under the "from" key.
@@ -128,7 +128,7 @@ public final class RouteAnalytics implements NavigationListener {
                 fromValue = "deeplink";
                 break;
             default:
-                throw new b0_2(12);
+                throw new NoWhenBranchMatchedException();
         }
         // Without stats the rating is reported as the integer 0
         final Number averageRating;
@@ -159,7 +159,7 @@ public final class RouteAnalytics implements NavigationListener {
                 routeState = "downloaded";
                 break;
             default:
-                throw new b0_2(12);
+                throw new NoWhenBranchMatchedException();
         }
         Map map = MapHelpers.mapOf(
                 new ValuePair("from", fromValue),
@@ -190,7 +190,7 @@ public final class RouteAnalytics implements NavigationListener {
             geolocationValue = "yes";
         } else {
             if (geolocationAuthorized) {
-                throw new b0_2(12);
+                throw new NoWhenBranchMatchedException();
             }
             geolocationValue = "no";
         }
@@ -230,7 +230,7 @@ public final class RouteAnalytics implements NavigationListener {
                 fromValue = "route preview";
                 break;
             default:
-                throw new b0_2(12);
+                throw new NoWhenBranchMatchedException();
         }
 
         Map map = MapHelpers.mapOf(

@@ -1,5 +1,6 @@
 package analytics;
 
+import kotlin.Pair;
 import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import androidx.annotation.NonNull;
@@ -9,7 +10,7 @@ import app.auth3.LoginCallbackHandler;
 import app.route.download2.DifficultyLevel;
 import app.route.download2.DownloadedSportType;
 
-import j70.a0_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Reports route downloads.
@@ -30,10 +31,10 @@ public final class RouteDownloadAnalytics implements LoginCallbackHandler {
         checkNotNullParameter(type, "sportType");
         checkNotNullParameter(level, "difficultyLevel");
 
-        client.trackEventWithMap("Route Downloaded", a0_2.f0(
-                new i70.h_2("route_id", routeId),
-                new i70.h_2("sport", type.name()),
-                new i70.h_2("difficulty", level.name())
+        client.trackEventWithMap("Route Downloaded", MapsKt.mapOf(
+                new Pair("route_id", routeId),
+                new Pair("sport", type.name()),
+                new Pair("difficulty", level.name())
         ));
     }
 }

@@ -1,5 +1,8 @@
 package analytics;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import androidx.annotation.NonNull;
@@ -38,7 +41,7 @@ public final class SettingsAnalytics implements ScreenCallbacks {
 
     @Override public void onRouteSelected(@NonNull String entry) {
         // The entry string is sent as given, with no mapping.
-        client.trackEventWithMap("Settings Entry Selected", q6.a_2.v("entry", entry));
+        client.trackEventWithMap("Settings Entry Selected", MapsKt.mapOf(TuplesKt.to("entry", entry)));
     }
 
     @Override public void onRefresh() {
@@ -48,8 +51,8 @@ public final class SettingsAnalytics implements ScreenCallbacks {
     @Override
     public void onEmptyStateAction() {
         // Shares its event name with onboarding; from "profile" tells the two apart.
-        client.trackEventWithMap("Acmeco Login Selected", yz.h_2.T(
-                new i70.h_2("from", "profile")
+        client.trackEventWithMap("Acmeco Login Selected", MapsKt.mapOf(
+                new Pair("from", "profile")
         ));
     }
 

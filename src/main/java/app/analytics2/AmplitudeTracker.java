@@ -1,49 +1,47 @@
 package app.analytics2;
 
-import a90.j0_2;
-import a90.k1_2;
+import com.amplitude.api.AmplitudeClient;
 
 import android.app.Application;
 
-import app.logging.h_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.StringCompanionObject;
 
-import app.json.serializers.r_2;
-
-import i70.i_2;
-import i70.j_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 import java.util.Map;
 
 import org.json.JSONObject;
 
-import ta0.d_2;
-
-import app.tasks.k_2;
+import timber.log.Timber;
 
 /**
  * Sends events through client. While client is null, events are logged and dropped, never thrown.
  */
 public final class AmplitudeTracker {
-    public k_2 client;
+    public AmplitudeClient client;
     public final Application application;
-    public final r_2 jsonSerializer;
+    public final Json jsonSerializer;
 
     public AmplitudeTracker(Application application) {
         this.application = application;
-        this.jsonSerializer = ex.a_2.h(JsonSettings.INSTANCE);
+        this.jsonSerializer = JsonKt.Json(Json.Default, JsonSettings.INSTANCE);
     }
 
 
     public final void trackEvent(String eventName) {
-        d_2.a.a("Event: %s", eventName);
+        Timber.Forest.d("Event: %s", eventName);
         // Only a warning; the call below is skipped, so the event is lost.
         if (this.client == null) {
-            d_2.a.m("Amplitude client must be setup before " +
+            Timber.Forest.w("Amplitude client must be setup before " +
                     "using it");
         }
 
         if (this.client != null) {
-            this.client.f(eventName, null);
+            this.client.logEvent(eventName, null);
 
         }
     }
@@ -56,18 +54,18 @@ public final class AmplitudeTracker {
         // Any throwable from serializing or parsing is caught and kept in obj instead of
         // propagating.
         try {
-            b90.b_2 jsonSerializer = this.jsonSerializer;
-            k1_2 stringSerializer = k1_2.a;
-            String json = jsonSerializer.b(new j0_2(stringSerializer, stringSerializer), map);
+            Json jsonSerializer = this.jsonSerializer;
+            kotlinx.serialization.KSerializer stringSerializer = BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE);
+            String json = jsonSerializer.encodeToString(BuiltinSerializersKt.MapSerializer(stringSerializer, stringSerializer), map);
             obj = new JSONObject(json);
         } catch (Throwable throwable) {
-            obj = h_2.C(throwable);
+            obj = ResultKt.createFailure(throwable);
         }
         // A captured failure is logged, and the check below then skips sending.
-        if (j_2.a(obj) != null) {
-            d_2.a.c("Invalid JSON");
+        if (obj instanceof Result.Failure && ((Result.Failure) obj).exception != null) {
+            Timber.Forest.e("Invalid JSON");
         }
-        if (!(obj instanceof i_2)) {
+        if (!(obj instanceof Result.Failure)) {
             this.sendEvent(eventName, (JSONObject) obj);
         }
     }
@@ -77,15 +75,15 @@ public final class AmplitudeTracker {
      */
     public final void sendEvent(String eventName, JSONObject properties) {
         if (this.client == null) {
-            d_2.a.m("Amplitude client must be setup " +
+            Timber.Forest.w("Amplitude client must be setup " +
                     "before using it");
         }
 
-        d_2.a.a("Event: %s: Properties[%s]", eventName,
+        Timber.Forest.d("Event: %s: Properties[%s]", eventName,
                 properties);
 
         if (this.client != null) {
-            this.client.f(eventName, properties);
+            this.client.logEvent(eventName, properties);
         }
     }
 
