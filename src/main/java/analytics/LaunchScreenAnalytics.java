@@ -1,5 +1,6 @@
 package analytics;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 

@@ -1,24 +1,25 @@
 package analytics;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 
-import review.ReviewListener;
-import tracking.AnalyticsTracker;
+import app.nav.callback.NavigationListener;
+import app.analytics2.AmplitudeTracker;
 
-import collect.MapHelpers;
+import kotlin.collections.MapsKt;
 
-import tuples.ValuePair;
+import kotlin.Pair;
 
 import java.util.Map;
 
 /**
  * Reports review outcomes to the analytics client. onRetry records nothing.
  */
-public final class ReviewAnalytics implements ReviewListener {
-    public final AnalyticsTracker client;
+public final class ReviewAnalytics implements NavigationListener {
+    public final AmplitudeTracker client;
 
-    public ReviewAnalytics(AnalyticsTracker client) {
-        AppUtils.requireNonNullParameter(client, "client");
+    public ReviewAnalytics(AmplitudeTracker client) {
+        Intrinsics.checkNotNullParameter(client, "client");
         this.client = client;
     }
 
@@ -39,9 +40,9 @@ public final class ReviewAnalytics implements ReviewListener {
         }
         // with_comment is "yes" or "no". activity_rating is the rating as decimal text, so 4 is
         // sent as "4".
-        Map map = MapHelpers.mapOf(
-                new ValuePair("with_comment", withCommentValue),
-                new ValuePair("activity_rating", String.valueOf(rating))
+        Map map = MapsKt.mapOf(
+                new Pair("with_comment", withCommentValue),
+                new Pair("activity_rating", String.valueOf(rating))
         );
         client.trackEventWithMap("Review Published", map);
     }

@@ -1,5 +1,6 @@
 package analytics;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 
 import app.navigation9.DefaultScreen;
@@ -7,11 +8,11 @@ import app.navigation9.FavoriteAction;
 import app.navigation9.HistorySource;
 import navigation.NavigationListener;
 import app.navigation9.RouteScreen;
-import tracking.AnalyticsTracker;
+import app.analytics2.AmplitudeTracker;
 
-import tuples.ValuePair;
+import kotlin.Pair;
 
-import collect.MapHelpers;
+import kotlin.collections.MapsKt;
 
 import helpers.ComposerHelpers;
 
@@ -26,10 +27,10 @@ import java.util.Map;
  * send events without properties.
  */
 public final class RouteAnalytics implements NavigationListener {
-    public final AnalyticsTracker client;
+    public final AmplitudeTracker client;
 
-    public RouteAnalytics(AnalyticsTracker client) {
-        AppUtils.requireNonNullParameter(client, "client");
+    public RouteAnalytics(AmplitudeTracker client) {
+        Intrinsics.checkNotNullParameter(client, "client");
         this.client = client;
     }
 
@@ -64,16 +65,16 @@ public final class RouteAnalytics implements NavigationListener {
 
     @Override
     public final void trackRouteSaved(String routeId, String routeTitle, SportType sportType, Difficulty difficultyLevel, Double averageRating) {
-        AppUtils.requireNonNullParameter(routeId, "routeId");
-        AppUtils.requireNonNullParameter(routeTitle, "routeTitle");
-        AppUtils.requireNonNullParameter(sportType, "sportType");
-        AppUtils.requireNonNullParameter(difficultyLevel, "difficultyLevel");
+        Intrinsics.checkNotNullParameter(routeId, "routeId");
+        Intrinsics.checkNotNullParameter(routeTitle, "routeTitle");
+        Intrinsics.checkNotNullParameter(sportType, "sportType");
+        Intrinsics.checkNotNullParameter(difficultyLevel, "difficultyLevel");
 
-        Map map = MapHelpers.mapOf(
-                new ValuePair("route_id", routeId),
-                new ValuePair("sport", sportType.name()),
-                new ValuePair("difficulty", difficultyLevel.name()),
-                new ValuePair("average_rating", String.valueOf(averageRating))
+        Map map = MapsKt.mapOf(
+                new Pair("route_id", routeId),
+                new Pair("sport", sportType.name()),
+                new Pair("difficulty", difficultyLevel.name()),
+                new Pair("average_rating", String.valueOf(averageRating))
         );
         client.trackEventWithMap("Route Saved", map);
     }
@@ -83,14 +84,14 @@ public final class RouteAnalytics implements NavigationListener {
             String routeId,
             RouteReviewsStats stats
     ) {
-        AppUtils.requireNonNullParameter(routeId, "routeId");
+        Intrinsics.checkNotNullParameter(routeId, "routeId");
 
         // With stats, a whole rating still prints as a double, so 4 becomes "4.0". Without stats,
         // Integer 0 gives "0", and the rating count falls back to "0".
-        Map map = MapHelpers.mapOf(
-                new ValuePair("route_id", routeId),
-                new ValuePair("average_rating", (stats != null ? (Number) Double.valueOf(stats.averageRating) : Integer.valueOf(0)).toString()),
-                new ValuePair("nb_of_ratings", String.valueOf(stats != null ? stats.count : 0))
+        Map map = MapsKt.mapOf(
+                new Pair("route_id", routeId),
+                new Pair("average_rating", (stats != null ? (Number) Double.valueOf(stats.averageRating) : Integer.valueOf(0)).toString()),
+                new Pair("nb_of_ratings", String.valueOf(stats != null ? stats.count : 0))
         );
 
         client.trackEventWithMap("All Reviews Screen Viewed", map);
@@ -106,11 +107,11 @@ public final class RouteAnalytics implements NavigationListener {
             RouteReviewsStats stats,
             DefaultScreen defaultScreen
     ) {
-        AppUtils.requireNonNullParameter(from, "from");
-        AppUtils.requireNonNullParameter(routeId, "routeId");
-        AppUtils.requireNonNullParameter(routeTitle, "routeTitle");
-        AppUtils.requireNonNullParameter(sportType, "sportType");
-        AppUtils.requireNonNullParameter(difficultyLevel, "difficultyLevel");
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(routeId, "routeId");
+        Intrinsics.checkNotNullParameter(routeTitle, "routeTitle");
+        Intrinsics.checkNotNullParameter(sportType, "sportType");
+        Intrinsics.checkNotNullParameter(difficultyLevel, "difficultyLevel");
         final String fromValue;
         // Labels follow HistorySource ordinals, so reordering that enum changes the reported
         // source. A fifth constant throws b0_2.
@@ -161,14 +162,14 @@ public final class RouteAnalytics implements NavigationListener {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        Map map = MapHelpers.mapOf(
-                new ValuePair("from", fromValue),
-                new ValuePair("route_id", routeId),
-                new ValuePair("sport", sportType.name()),
-                new ValuePair("difficulty", difficultyLevel.name()),
-                new ValuePair("average_rating", averageRating.toString()),
-                new ValuePair("nb_of_ratings", String.valueOf(nbOfRatings)),
-                new ValuePair("route_state", routeState)
+        Map map = MapsKt.mapOf(
+                new Pair("from", fromValue),
+                new Pair("route_id", routeId),
+                new Pair("sport", sportType.name()),
+                new Pair("difficulty", difficultyLevel.name()),
+                new Pair("average_rating", averageRating.toString()),
+                new Pair("nb_of_ratings", String.valueOf(nbOfRatings)),
+                new Pair("route_state", routeState)
         );
         client.trackEventWithMap("Route Screen Viewed", map);
     }
@@ -181,10 +182,10 @@ public final class RouteAnalytics implements NavigationListener {
     public final void trackRoutePreviewExpanded(String routeId, SportType sportType, Difficulty difficultyLevel, Double averageRating, boolean geolocationAuthorized) {
         // No parameter is checked here. A null routeId is sent as is, a null sportType or
         // difficultyLevel throws on name(), and a null averageRating becomes "null".
-        ValuePair routeIdPair = new ValuePair("route_id", routeId);
-        ValuePair sportPair = new ValuePair("sport", sportType.name());
-        ValuePair difficultyPair = new ValuePair("difficulty", difficultyLevel.name());
-        ValuePair ratingPair = new ValuePair("average_rating", String.valueOf(averageRating));
+        Pair routeIdPair = new Pair("route_id", routeId);
+        Pair sportPair = new Pair("sport", sportType.name());
+        Pair difficultyPair = new Pair("difficulty", difficultyLevel.name());
+        Pair ratingPair = new Pair("average_rating", String.valueOf(averageRating));
         final String geolocationValue;
         if (geolocationAuthorized) {
             geolocationValue = "yes";
@@ -194,9 +195,9 @@ public final class RouteAnalytics implements NavigationListener {
             }
             geolocationValue = "no";
         }
-        ValuePair geolocationPair = new ValuePair("geolocation_authorized", geolocationValue);
+        Pair geolocationPair = new Pair("geolocation_authorized", geolocationValue);
 
-        Map map = MapHelpers.mapOf(
+        Map map = MapsKt.mapOf(
                 routeIdPair,
                 sportPair,
                 difficultyPair,
@@ -213,8 +214,8 @@ public final class RouteAnalytics implements NavigationListener {
 
     @Override
     public final void trackRouteDownloadLaunched(RouteScreen from, String routeId, SportType sportType, Difficulty difficultyLevel) {
-        AppUtils.requireNonNullParameter(from, "from");
-        AppUtils.requireNonNullParameter(routeId, "routeId");
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(routeId, "routeId");
 
         final String fromValue;
         // These labels use spaces, unlike the underscore labels in trackRouteScreenViewed.
@@ -233,11 +234,11 @@ public final class RouteAnalytics implements NavigationListener {
                 throw new NoWhenBranchMatchedException();
         }
 
-        Map map = MapHelpers.mapOf(
-                new ValuePair("from", fromValue),
-                new ValuePair("route_id", routeId),
-                new ValuePair("sport", sportType.name()),
-                new ValuePair("difficulty", difficultyLevel.name())
+        Map map = MapsKt.mapOf(
+                new Pair("from", fromValue),
+                new Pair("route_id", routeId),
+                new Pair("sport", sportType.name()),
+                new Pair("difficulty", difficultyLevel.name())
         );
         client.trackEventWithMap("Route Download Launched", map);
     }
@@ -245,13 +246,13 @@ public final class RouteAnalytics implements NavigationListener {
     @Override
     public final void onRouteEvent(String routeId, SportType sportType, Difficulty difficultyLevel, Double averageRating, int elevationGain) {
         // "from" is always "route preview". A null averageRating is sent as "null".
-        Map map = MapHelpers.mapOf(
-                new ValuePair("route_id", routeId),
-                new ValuePair("sport", sportType.name()),
-                new ValuePair("difficulty", difficultyLevel.name()),
-                new ValuePair("average_rating", String.valueOf(averageRating)),
-                new ValuePair("elevation_gain", String.valueOf(elevationGain)),
-                new ValuePair("from", "route preview")
+        Map map = MapsKt.mapOf(
+                new Pair("route_id", routeId),
+                new Pair("sport", sportType.name()),
+                new Pair("difficulty", difficultyLevel.name()),
+                new Pair("average_rating", String.valueOf(averageRating)),
+                new Pair("elevation_gain", String.valueOf(elevationGain)),
+                new Pair("from", "route preview")
         );
         client.trackEventWithMap("Elevation Profile Tapped", map);
     }

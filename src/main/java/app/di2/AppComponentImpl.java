@@ -52,8 +52,6 @@ import analytics3.NameEventTracker;
 import analytics3.OnboardingEventTracker;
 import analytics3.PushPromptTracker;
 import analytics3.RecordingEventTracker;
-import events.ReviewEventTracker;
-import events.RouteDownloadEventTracker;
 import analytics3.RouteEventTracker;
 import analytics3.RouteScreenTracker;
 
@@ -74,7 +72,7 @@ import app.analytics.RouteDownloadAnalyticsListener;
 import app.analytics.RouteSavedAnalyticsListener;
 import app.analytics.RouteTrackingAnalyticsListener;
 
-import login.LoginService;
+import auth.LoginService;
 
 import mainscope.MainScopeSource;
 
@@ -114,14 +112,14 @@ import tracking2.FavoritesTracker;
 import tracking2.HomeLocationTracker;
 import tracking2.NoOpTracker;
 import tracking2.OnboardingTracker;
-import trackers.ReviewTracker;
-import trackers.RouteDownloadTracker;
+import tracking2.ReviewTracker;
+import tracking2.RouteDownloadTracker;
 import tracking2.RouteTracker;
 import tracking2.SettingsTracker;
 
 import dagger.internal.Preconditions;
 
-import utils.AppUtils;
+import support.AppUtils;
 
 /**
  * Root component that builds every shared dependency. Each binding is reached through a Provider
@@ -401,7 +399,7 @@ public final class AppComponentImpl implements SingletonComponent,
       AnalyticsClient reviewClient = (AnalyticsClient)this.headersProvider.get();
       reviewBuilder.add(new ReviewTracker(reviewClient));
       AppUtils reviewUtils = new AppUtils();
-      reviewBuilder.add(new ReviewEventTracker(reviewUtils));
+      reviewBuilder.add(new analytics3.ReviewTracker(reviewUtils));
       Set reviewSet = reviewBuilder.build();
       SetBuilder downloadBuilder = SetBuilder.newSetBuilder(4);
       com.google.android.gms.common.i_2 downloadModule = this.getGmsCommon();
@@ -411,7 +409,7 @@ public final class AppComponentImpl implements SingletonComponent,
       AnalyticsClient downloadClient = (AnalyticsClient)this.headersProvider.get();
       downloadBuilder.add(new RouteDownloadTracker(downloadClient));
       AppUtils downloadUtils = new AppUtils();
-      downloadBuilder.add(new RouteDownloadEventTracker(downloadUtils));
+      downloadBuilder.add(new analytics3.RouteDownloadTracker(downloadUtils));
       Set downloadSet = downloadBuilder.build();
       SetBuilder creationBuilder = SetBuilder.newSetBuilder(4);
       com.google.android.gms.common.i_2 creationModule = this.getGmsCommon();

@@ -18,7 +18,7 @@ import javax.inject.Provider;
 
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 
-import mf.LoginService;
+import auth.LoginService;
 
 /**
  * Injection runs once in onCreate, before super.onCreate(), so the fields below are already set

@@ -72,7 +72,6 @@ import app.fetch.UserAgentInterceptor;
 
 import app.filestore.FileStoreAdapter;
 
-import app.flow.emit.RouteDownloadCoordinator;
 
 import app.flow2.LoginController;
 import app.flow2.PlanInitializer;
@@ -95,7 +94,7 @@ import app.log.NoOpLogger;
 
 import app.logging.SdkUtils;
 
-import app.login.LoginService;
+import auth.LoginService;
 
 import app.mock.ApiBuilder;
 import app.mock.ApiFactory;
@@ -116,7 +115,7 @@ import profile.api.ProfileApiHolder;
 
 import app.profile.settings.CoroutineScopes;
 
-import app.provider.ValueProvider;
+import kotlin.jvm.functions.Function0;
 
 import app.route.download.RouteDownloadRepository;
 import app.route.download.RouteDownloadSource;
@@ -127,7 +126,7 @@ import app.route2.LorreRenDatabaseHelper;
 
 import app.routes.api.RouteApiModule;
 
-import app.search.api.PlaceSearchApi;
+import app.util.unwrap.GeocodingApi;
 
 import app.session.store.EventDao;
 import app.session.store.SessionDao;
@@ -220,7 +219,7 @@ public final class ServiceProvider implements Provider {
                 RouteDownloadDao routeDownloadDaoSingleton = (RouteDownloadDao) appComponentImpl.okHttpProvider.get();
                 LorreRenDatabaseHelper lorreRenDatabaseHelperSingleton = (LorreRenDatabaseHelper) appComponentImpl.cacheProvider.get();
                 LorreRenDao lorreRenDaoSingleton = (LorreRenDao) appComponentImpl.dispatcherProvider.get();
-                DispatchDelegate dispatchDelegate = new DispatchDelegate((ValueProvider) appComponentImpl.tokenProvider.get());
+                DispatchDelegate dispatchDelegate = new DispatchDelegate((Function0) appComponentImpl.tokenProvider.get());
                 RouteApiModule routeApiModuleSingleton = (RouteApiModule) appComponentImpl.routerProvider.get();
                 // The context is read a second time for the i_2 argument, and that read gets its
                 // own null check.
@@ -298,7 +297,7 @@ public final class ServiceProvider implements Provider {
             case 9:
                 return new RemoteConfigFetcher();
             case 10:
-                ValueProvider routeApiFactory = (ValueProvider) appComponentImpl.profileProvider.get();
+                Function0 routeApiFactory = (Function0) appComponentImpl.profileProvider.get();
                 return new RouteApiModule(routeApiFactory);
             case 11:
                 RetrofitProvider sessionApiProvider2 = (RetrofitProvider) appComponentImpl.sessionProvider.get();
@@ -317,7 +316,7 @@ public final class ServiceProvider implements Provider {
             case 15:
                 return new IndexedFactory(this, 2);
             case 16:
-                ValueProvider userActivityApiFactory = (ValueProvider) appComponentImpl.configProvider.get();
+                Function0 userActivityApiFactory = (Function0) appComponentImpl.configProvider.get();
                 return new UserActivityApiHolder(userActivityApiFactory);
             case 17:
                 RetrofitProvider sessionApiProvider3 = (RetrofitProvider) appComponentImpl.sessionProvider.get();
@@ -395,7 +394,7 @@ public final class ServiceProvider implements Provider {
                 databaseBuilder3.migrationVersions.add(1);
                 return (CreationDatabase) databaseBuilder3.build();
             case 29:
-                ValueProvider completeDelegate = (ValueProvider) appComponentImpl.validatorProvider.get();
+                Function0 completeDelegate = (Function0) appComponentImpl.validatorProvider.get();
                 return new SolriZoHolder(completeDelegate);
             case 30:
                 RetrofitProvider sessionApiProvider4 = (RetrofitProvider) appComponentImpl.sessionProvider.get();
@@ -406,7 +405,7 @@ public final class ServiceProvider implements Provider {
                 // Case 32 builds the type that all three casts expect.
                 NetworkMonitor networkMonitor = (NetworkMonitor) appComponentImpl.crashReporterProvider.get();
                 LoginService loginService = (LoginService) appComponentImpl.streamProvider.get();
-                ValueProvider paramProvider = (ValueProvider) appComponentImpl.schedulerProvider.get();
+                Function0 paramProvider = (Function0) appComponentImpl.schedulerProvider.get();
                 SessionApi apiDelegate = (SessionApi) appComponentImpl.executorProvider.get();
                 CreationDataSource dataSource = (CreationDataSource) appComponentImpl.preferencesProvider.get();
                 MainScopeHolder mainCoroutineScopeSingleton5 = CoroutineScopes.main;
@@ -455,9 +454,9 @@ public final class ServiceProvider implements Provider {
                 RouteApiModule api = (RouteApiModule) appComponentImpl.routerProvider.get();
                 NetworkMonitor connectivityMonitorSingleton = (NetworkMonitor) appComponentImpl.crashReporterProvider.get();
                 LoginService tokenRepositorySingleton = (LoginService) appComponentImpl.streamProvider.get();
-                return new RouteDownloadCoordinator(loggerSingleton, dataRepositorySingleton, api, connectivityMonitorSingleton, tokenRepositorySingleton);
+                return new app.flow.emit.RouteDownloadRepository(loggerSingleton, dataRepositorySingleton, api, connectivityMonitorSingleton, tokenRepositorySingleton);
             case 43:
-                ValueProvider profileApiFactory = (ValueProvider) appComponentImpl.mediaProvider.get();
+                Function0 profileApiFactory = (Function0) appComponentImpl.mediaProvider.get();
                 return new ProfileApiHolder(profileApiFactory);
             case 44:
                 RetrofitProvider sessionApiProvider6 = (RetrofitProvider) appComponentImpl.sessionProvider.get();
@@ -540,9 +539,9 @@ public final class ServiceProvider implements Provider {
                 Preconditions.checkNotNullFromProvides(context19);
                 return new ContextDependency(context19);
             case 54:
-                PlaceSearchApi cacheStorageSingleton = (PlaceSearchApi) appComponentImpl.hashProvider.get();
-                // A new UserStepsManager wraps the PlaceSearchApi from hashProvider on every call.
-                // Only the PlaceSearchApi can be shared.
+                GeocodingApi cacheStorageSingleton = (GeocodingApi) appComponentImpl.hashProvider.get();
+                // A new UserStepsManager wraps the GeocodingApi from hashProvider on every call.
+                // Only the GeocodingApi can be shared.
                 UserStepsManager vendorClientSingleton = new UserStepsManager(cacheStorageSingleton);
                 return new PlaceSearcher(vendorClientSingleton);
             case 55:
@@ -552,10 +551,10 @@ public final class ServiceProvider implements Provider {
                 // the ApiFactory from cryptoProvider.
                 Intrinsics.checkNotNullParameter(tokenUtilitySingleton, "retromock");
                 // create() may return null, so the result is checked before the cast to
-                // PlaceSearchApi.
-                Object create = tokenUtilitySingleton.create(PlaceSearchApi.class);
+                // GeocodingApi.
+                Object create = tokenUtilitySingleton.create(GeocodingApi.class);
                 Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-                return (PlaceSearchApi) create;
+                return (GeocodingApi) create;
             case 56:
                 HttpClient httpClient2 = (HttpClient) appComponentImpl.fileProvider.get();
                 Context context20 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
@@ -639,8 +638,8 @@ public final class ServiceProvider implements Provider {
                 PlanInitializer launchFeedbackBoardSingleton = AppComponentImpl.providePlanInitializer(appComponentImpl);
                 return new ConsentFlowHandler(consentInitializerSingleton, settingsRepositorySingleton, launchFeedbackBoardSingleton);
             case 60:
-                ValueProvider everestInitiatorSingleton = (ValueProvider) appComponentImpl.reminderProvider.get();
-                // The MultiTaskHandler is always created here around the ValueProvider from
+                Function0 everestInitiatorSingleton = (Function0) appComponentImpl.reminderProvider.get();
+                // The MultiTaskHandler is always created here around the Function0 from
                 // reminderProvider and is not taken from a component provider.
                 MultiTaskHandler lfModuleSingleton = new MultiTaskHandler(everestInitiatorSingleton);
                 Context context23 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);

@@ -55,6 +55,7 @@ import app.config2.ConfigProviderAdapter;
 import app.config2.VariantProviderAdapter;
 import app.config2.RemoteConfigHolder;
 import app.config2.RemoteConfigFetcher;
+import app.config2.LocalConfig;
 import app.completion.sync.CompletionSubmitter;
 import app.completion.sync.TrackingSessionReader;
 import core.config.SyncContext;
@@ -244,7 +245,7 @@ public final class ViewModelProviderSwitch implements Provider {
                                     viewModelComponent.appComponent.cameraProvider.get()),
                             new DiagnosticsDispatcher(
                                     viewModelComponent.appComponent.cameraProvider.get()),
-                            new PhotoLimitConfig(appComponent.localConfigProvider.get()));
+                            new PhotoLimitConfig((LocalConfig) appComponent.localConfigProvider.get()));
                 }
             case 12:
                 {
@@ -275,7 +276,7 @@ public final class ViewModelProviderSwitch implements Provider {
                                     viewModelComponent.appComponent.shareProvider.get(),
                                     viewModelComponent.appComponent.streamProvider.get(),
                                     new ConfigProviderAdapter(
-                                            viewModelComponent.appComponent.localConfigProvider.get())),
+                                            (LocalConfig) viewModelComponent.appComponent.localConfigProvider.get())),
                             new MultiRoleHandler(viewModelComponent.createContextHelper()),
                             appComponent.navigationStatusProvider.get(),
                             AppComponentImpl.provideHomeConfig(appComponent));
@@ -445,7 +446,7 @@ public final class ViewModelProviderSwitch implements Provider {
                                             viewModelComponent.appComponent),
                                     viewModelComponent.appComponent.databaseProvider.get()),
                             appComponent.createInterceptors(),
-                            new VariantProviderAdapter(appComponent.localConfigProvider.get()),
+                            new VariantProviderAdapter((LocalConfig) appComponent.localConfigProvider.get()),
                             viewModelComponent.savedStateHandle);
                 }
             case 31:
