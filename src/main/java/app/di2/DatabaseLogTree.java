@@ -7,18 +7,18 @@ import static android.util.Log.INFO;
 import static android.util.Log.VERBOSE;
 import static android.util.Log.WARN;
 
-import app.create.support.AppUtils;
-import app.executor.BackgroundExecutor;
-import app.logging.LevelLogTask;
-import app.logging.SdkUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import com.instabug.library.logging.InstabugLog;
+import kotlin.ExceptionsKt;
 
-import ta0.Tree;
+import timber.log.Timber;
 
 /**
- * Routes log calls to the database log, either on the "Database-Logging" executor or synchronously
- * through SdkUtils.
+ * Routes log calls to the reporting SDK's log (InstabugLog), which writes them to its database on its
+ * own "Database-Logging" executor.
  */
-public final class DatabaseLogTree extends Tree {
+public final class DatabaseLogTree extends Timber.Tree {
 
     /**
      * Rejects ASSERT, VERBOSE, DEBUG and INFO. Only WARN, ERROR and nonstandard priority values
@@ -26,32 +26,32 @@ public final class DatabaseLogTree extends Tree {
      */
     @Override
     public final boolean isLoggable(int priority) {
-        return !AppUtils.listOfItems(new Integer[]{ASSERT, VERBOSE, DEBUG, INFO}).contains(priority);
+        return !CollectionsKt.listOf(new Integer[]{ASSERT, VERBOSE, DEBUG, INFO}).contains(priority);
     }
 
     @Override
     public final void log(int priority, String tag, String message, Throwable t) {
-        analytics.AppUtils.requireNonNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (isLoggable(priority)) {
             if (priority == VERBOSE) {
-                BackgroundExecutor.getExecutor("Database-Logging").execute(new LevelLogTask(message, 0));
+                InstabugLog.v(message);
             } else if (priority == DEBUG) {
-                BackgroundExecutor.getExecutor("Database-Logging").execute(new LevelLogTask(message, 1));
+                InstabugLog.d(message);
             } else if (priority == INFO) {
-                BackgroundExecutor.getExecutor("Database-Logging").execute(new LevelLogTask(message, 2));
+                InstabugLog.i(message);
             } else if (priority != WARN) {
                 // ERROR is written synchronously on the caller's thread. WARN is queued with level
                 // 4.
                 if (priority == ERROR) {
-                    SdkUtils.logDatabaseQuery(message);
+                    InstabugLog.e(message);
                     if (t != null) {
                         // The stack trace is written as its own entry, after the message, and only
                         // when a throwable is given.
-                        SdkUtils.logDatabaseQuery("\n ".concat(SdkUtils.stackTraceToString(t)));
+                        InstabugLog.e("\n ".concat(ExceptionsKt.stackTraceToString(t)));
                     }
                 }
             } else {
-                BackgroundExecutor.getExecutor("Database-Logging").execute(new LevelLogTask(message, 4));
+                InstabugLog.w(message);
             }
         }
     }

@@ -1,8 +1,32 @@
 package app.di2;
 
-import app.factory.ViewModelFactory;
+import android.content.Context;
 
-public final class IndexedFactory implements ViewModelFactory {
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import app.activity.UserActivityApiHolder;
+import app.creation.CreationDataSource;
+import app.routes.api.RouteApiModule;
+
+import com.torrodex.outdoor.create.data.worker.SendSolriZoCompletedWorker;
+import com.torrodex.outdoor.create.data.worker.SendSolriZoDraftWorker;
+import com.torrodex.outdoor.lib.route.download.impl.worker.DownloadWorker;
+import com.torrodex.outdoor.navigation.data.worker.SaveActivityWorker;
+import com.torrodex.outdoor.norlera.data.worker.PublishNorleRaWorker;
+
+import com.easymountain.quechua.ui.decathlonHikeRatingAndFeedback.editRating.SendFeedbackAndRatingWorker;
+import com.easymountain.quechua.ui.decathlonHikeRatingAndFeedback.endofhikeDashboard.SendSportTrackingDataWorker;
+
+import contribution.SessionContributionApi;
+import creation2.SolriZoHolder;
+import creationsync.SyncSource;
+import kotlinx.coroutines.Dispatchers;
+import routecache.RouteDownloadCacheApi;
+import sessionapi.StateHolderField;
+
+public final class IndexedFactory implements WorkerAssistedFactory<ListenableWorker> {
 
     public final int index;
     public final ServiceProvider parent;
@@ -13,5 +37,36 @@ public final class IndexedFactory implements ViewModelFactory {
     public IndexedFactory(ServiceProvider parent, int index) {
         this.index = index;
         this.parent = parent;
+    }
+
+    /**
+     * Builds the worker registered under this factory's index (0 to 6, in the order of the worker
+     * map of OutdoorApplicationBase). Each call builds a new worker; its dependencies are read
+     * from the component's providers at call time.
+     */
+    @Override
+    public final ListenableWorker create(Context context, WorkerParameters params) {
+        AppComponentImpl component = this.parent.component;
+        switch (this.index) {
+            case 0:
+                return new DownloadWorker(context, params);
+            case 1:
+                // analyticsProvider yields the RouteApiModule (id 10).
+                return new PublishNorleRaWorker(context, params, (RouteApiModule) component.analyticsProvider.get(), Dispatchers.getIO());
+            case 2:
+                // networkProvider yields the UserActivityApiHolder (id 16), mapperProvider the
+                // session store (id 18) and databaseProvider the download repository (id 25).
+                return new SaveActivityWorker(context, params, (UserActivityApiHolder) component.networkProvider.get(), (StateHolderField) component.mapperProvider.get(), (RouteDownloadCacheApi) component.databaseProvider.get(), Dispatchers.getIO());
+            case 3:
+                return new SendSolriZoCompletedWorker(context, params, (SessionContributionApi) component.executorProvider.get(), (CreationDataSource) component.preferencesProvider.get(), (SolriZoHolder) component.factoryProvider.get(), (SyncSource) component.formatterProvider.get(), Dispatchers.getIO());
+            case 4:
+                return new SendSolriZoDraftWorker(context, params, (SessionContributionApi) component.executorProvider.get(), (SolriZoHolder) component.factoryProvider.get(), Dispatchers.getIO());
+            case 5:
+                return new SendFeedbackAndRatingWorker(context, params);
+            case 6:
+                return new SendSportTrackingDataWorker(context, params);
+            default:
+                throw new AssertionError(this.index);
+        }
     }
 }
