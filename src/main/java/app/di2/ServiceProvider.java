@@ -10,7 +10,7 @@ import android.media.AudioManager;
 
 import app.activity.UserActivityApiHolder;
 
-import app.adapter.ResultAdapter;
+import retrofit2.Converter;
 
 import app.analytics2.AmplitudeAnalytics;
 import app.analytics2.AmplitudeTracker;
@@ -27,7 +27,8 @@ import app.batch.BatchConsentHandler;
 import app.cache.store.GpxExporter;
 import app.cache.store.TrackerStore;
 
-import app.callbacks3.DatabaseBuilder;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.config2.AbTestClient;
 import app.config2.LocalConfig;
@@ -78,26 +79,23 @@ import app.flow2.PlanInitializer;
 
 import app.flow6.UserRepository;
 
-import app.helpers.AppHelpers;
 
-import app.http.HttpClient;
-import app.http.HttpClientBuilder;
-import app.http.JsonPatterns;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import javax.inject.Provider;
 
 import analytics2.InstabugConsentHandler;
 
-import app.json.serializers.RemoteScope;
+import kotlinx.serialization.json.Json;
 
 import app.log.NoOpLogger;
 
-import app.logging.SdkUtils;
 
 import auth.LoginService;
 
-import app.mock.ApiBuilder;
-import app.mock.ApiFactory;
+import co.infinum.retromock.Retromock;
+import retrofit2.Retrofit;
 
 import app.navigation.session.NavigationSession;
 import app.navigation.session.SessionSource;
@@ -144,7 +142,7 @@ import app.store.NiStore;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.surveys.MediaTypes;
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
 import app.sync.CreationSyncRepository;
 
@@ -169,7 +167,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Pattern;
 
 import location.LocationUpdates;
 
@@ -241,10 +238,10 @@ public final class ServiceProvider implements Provider {
                 // This builder also sets allowMainThreadQueries and fallbackToDestructiveMigration
                 // and adds version 1 before build(). The creation database in case 28 uses exactly
                 // the same three settings.
-                DatabaseBuilder databaseBuilder = SdkUtils.buildDatabase(context2, RouteDownloadDatabase.class, "example-outdoor-navigation-download");
-                databaseBuilder.allowMainThreadQueries = true;
-                databaseBuilder.fallbackToDestructiveMigration = true;
-                databaseBuilder.migrationVersions.add(1);
+                RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(context2, RouteDownloadDatabase.class, "example-outdoor-navigation-download");
+                databaseBuilder.allowMainThreadQueries();
+                databaseBuilder.fallbackToDestructiveMigration();
+                databaseBuilder.fallbackToDestructiveMigrationFrom(1);
                 return (RouteDownloadDatabase) databaseBuilder.build();
             case 4:
                 RouteDownloadDatabase routeDownloadDatabase2 = (RouteDownloadDatabase) appComponentImpl.retrofitProvider.get();
@@ -270,7 +267,7 @@ public final class ServiceProvider implements Provider {
                 Preconditions.checkNotNullFromProvides(context3);
                 // The HttpClient comes from authProvider, which is a separate provider from
                 // fileProvider used in case 56.
-                HttpClient httpClient = (HttpClient) appComponentImpl.authProvider.get();
+                OkHttpClient httpClient = (OkHttpClient) appComponentImpl.authProvider.get();
                 MainScopeHolder mainCoroutineScopeSingleton2 = CoroutineScopes.main;
                 Preconditions.checkNotNullFromProvides(mainCoroutineScopeSingleton2);
                 return new RetrofitProvider(context3, httpClient, mainCoroutineScopeSingleton2, (RemoteConfigFetcher) appComponentImpl.storeProvider.get());
@@ -282,18 +279,18 @@ public final class ServiceProvider implements Provider {
                 // The interceptor list is an ArrayList, so interceptors keep the order they are
                 // added in. Here that order is the shared auth interceptor, then the user agent,
                 // then whatever addAuthorizationHeaderExclusion adds, and error logging last.
-                HttpClientBuilder addInterceptor = new HttpClientBuilder();
+                OkHttpClient.Builder addInterceptor = new OkHttpClient.Builder();
                 // This one auth interceptor instance is shared by every client built by this case.
                 // Case 57 creates a new AuthInterceptor(3) for each client instead.
                 AuthInterceptor oAuthHeaderInterceptorSingleton = Interceptors.authInterceptor;
-                ArrayList mutableInterceptors = addInterceptor.interceptors;
+                List mutableInterceptors = addInterceptor.interceptors();
                 mutableInterceptors.add(oAuthHeaderInterceptorSingleton);
                 mutableInterceptors.add(new UserAgentInterceptor(context4));
                 TextComposables.addAuthorizationHeaderExclusion(addInterceptor, context4);
                 mutableInterceptors.add(errorLoggingInterceptor);
                 // Both HttpClient cases in this class use the same two-minute timeout.
-                addInterceptor.setTimeout(2L, TimeUnit.MINUTES);
-                return new HttpClient(addInterceptor);
+                addInterceptor.readTimeout(2L, TimeUnit.MINUTES);
+                return addInterceptor.build();
             case 9:
                 return new RemoteConfigFetcher();
             case 10:
@@ -349,8 +346,8 @@ public final class ServiceProvider implements Provider {
                 Preconditions.checkNotNullFromProvides(context6);
                 // Unlike the route-download and creation databases, this one registers an explicit
                 // migration. It sets neither main-thread queries nor the destructive fallback.
-                DatabaseBuilder databaseBuilder2 = SdkUtils.buildDatabase(context6, TrackerDatabase.class, "example-outdoor-tracker");
-                databaseBuilder2.addMigration(TrackerMigrations.MIGRATION);
+                RoomDatabase.Builder databaseBuilder2 = Room.databaseBuilder(context6, TrackerDatabase.class, "example-outdoor-tracker");
+                databaseBuilder2.addMigrations(TrackerMigrations.MIGRATION);
                 return (TrackerDatabase) databaseBuilder2.build();
             case 22:
                 TrackerDatabase trackerDatabase2 = (TrackerDatabase) appComponentImpl.settingsProvider.get();
@@ -388,10 +385,10 @@ public final class ServiceProvider implements Provider {
                 Preconditions.checkNotNullFromProvides(context8);
                 // These settings match case 3: main-thread queries allowed, destructive fallback
                 // on, and version 1 added to migrationVersions.
-                DatabaseBuilder databaseBuilder3 = SdkUtils.buildDatabase(context8, CreationDatabase.class, "example-outdoor-creation");
-                databaseBuilder3.allowMainThreadQueries = true;
-                databaseBuilder3.fallbackToDestructiveMigration = true;
-                databaseBuilder3.migrationVersions.add(1);
+                RoomDatabase.Builder databaseBuilder3 = Room.databaseBuilder(context8, CreationDatabase.class, "example-outdoor-creation");
+                databaseBuilder3.allowMainThreadQueries();
+                databaseBuilder3.fallbackToDestructiveMigration();
+                databaseBuilder3.fallbackToDestructiveMigrationFrom(1);
                 return (CreationDatabase) databaseBuilder3.build();
             case 29:
                 Function0 completeDelegate = (Function0) appComponentImpl.validatorProvider.get();
@@ -545,8 +542,8 @@ public final class ServiceProvider implements Provider {
                 UserStepsManager vendorClientSingleton = new UserStepsManager(cacheStorageSingleton);
                 return new PlaceSearcher(vendorClientSingleton);
             case 55:
-                ApiFactory tokenUtilitySingleton = (ApiFactory) appComponentImpl.cryptoProvider.get();
-                RemoteScope scope = RemoteConfigScopes.scope;
+                Retromock tokenUtilitySingleton = (Retromock) appComponentImpl.cryptoProvider.get();
+                Json scope = RemoteConfigScopes.scope;
                 // The name "retromock" appears only in the failure message. The value checked is
                 // the ApiFactory from cryptoProvider.
                 Intrinsics.checkNotNullParameter(tokenUtilitySingleton, "retromock");
@@ -556,50 +553,49 @@ public final class ServiceProvider implements Provider {
                 Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                 return (GeocodingApi) create;
             case 56:
-                HttpClient httpClient2 = (HttpClient) appComponentImpl.fileProvider.get();
+                OkHttpClient httpClient2 = (OkHttpClient) appComponentImpl.fileProvider.get();
                 Context context20 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
                 Preconditions.checkNotNullFromProvides(context20);
-                RemoteScope scope2 = RemoteConfigScopes.scope;
+                Json scope2 = RemoteConfigScopes.scope;
                 // The HttpClient comes from fileProvider, and a null client fails before any
                 // builder is configured.
                 Intrinsics.checkNotNullParameter(httpClient2, "okHttpClient");
                 // Two builders are used here. The one created with argument 1 holds the base URL,
                 // client, converter and extras and is built into the config of the one created
                 // with 0, which is then given an asset reader and creates the API.
-                ApiBuilder apiBuilder = new ApiBuilder(0);
-                ApiBuilder baseUrl = new ApiBuilder(1);
+                Retromock.Builder apiBuilder = new Retromock.Builder();
+                Retrofit.Builder baseUrl = new Retrofit.Builder();
                 baseUrl.baseUrl("https://api.mapbox.com/");
-                baseUrl.client = httpClient2;
-                RemoteScope scope3 = RemoteConfigScopes.scope;
-                Pattern mediaTypePattern = JsonPatterns.pattern;
+                baseUrl.client(httpClient2);
+                Json scope3 = RemoteConfigScopes.scope;
                 // The JSON converter is added before build() so that it becomes part of the built
                 // config.
-                ResultAdapter baseSerializersModuleSingleton = AppHelpers.wrapCoordinator(scope3, MediaTypes.of("application/json"));
-                ((List) baseUrl.converters).add(baseSerializersModuleSingleton);
+                Converter.Factory baseSerializersModuleSingleton = KotlinSerializationConverterFactory.create(scope3, MediaType.get("application/json"));
+                baseUrl.addConverterFactory(baseSerializersModuleSingleton);
                 ResponseConverter coordinatesFromStringSerializerSingleton = new ResponseConverter();
-                ((List) baseUrl.extras).add(coordinatesFromStringSerializerSingleton);
-                apiBuilder.config = baseUrl.build();
+                baseUrl.addCallAdapterFactory(coordinatesFromStringSerializerSingleton);
+                apiBuilder.retrofit(baseUrl.build());
                 AssetManager assets = context20.getAssets();
                 // The asset reader is attached to the outer builder after its config is set and
                 // just before create().
-                apiBuilder.extras = new AssetStreamOpener(assets, 1);
-                return apiBuilder.create();
+                apiBuilder.defaultBodyFactory(new AssetStreamOpener(assets, 1));
+                return apiBuilder.build();
             case 57:
                 Context context21 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
                 Preconditions.checkNotNullFromProvides(context21);
                 NoOpLogger noOpLoggerSingleton2 = new NoOpLogger();
                 ErrorLoggingInterceptor errorLoggingInterceptor2 = new ErrorLoggingInterceptor(noOpLoggerSingleton2);
-                RemoteScope baseUrlSingleton = RemoteConfigScopes.scope;
-                HttpClientBuilder addInterceptor2 = new HttpClientBuilder();
+                Json baseUrlSingleton = RemoteConfigScopes.scope;
+                OkHttpClient.Builder addInterceptor2 = new OkHttpClient.Builder();
                 // In this client the list order is whatever addAuthorizationHeaderExclusion adds,
                 // then error logging, then a new AuthInterceptor(3). That differs from case 8,
                 // where the shared auth interceptor comes first.
                 TextComposables.addAuthorizationHeaderExclusion(addInterceptor2, context21);
-                ArrayList mutableInterceptors2 = addInterceptor2.interceptors;
+                List mutableInterceptors2 = addInterceptor2.interceptors();
                 mutableInterceptors2.add(errorLoggingInterceptor2);
                 mutableInterceptors2.add(new AuthInterceptor(3));
-                addInterceptor2.setTimeout(2L, TimeUnit.MINUTES);
-                return new HttpClient(addInterceptor2);
+                addInterceptor2.readTimeout(2L, TimeUnit.MINUTES);
+                return addInterceptor2.build();
             case 58:
                 Application application3 = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
                 Preconditions.checkNotNullFromProvides(application3);

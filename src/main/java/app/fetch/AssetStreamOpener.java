@@ -2,13 +2,15 @@ package app.fetch;
 
 import android.content.res.AssetManager;
 
+import co.infinum.retromock.BodyFactory;
+
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
  * Resolves file names against the app's bundled assets through the AssetManager it was given.
  */
-public final class AssetStreamOpener implements d6.b_2 {
+public final class AssetStreamOpener implements BodyFactory {
     public final int index;
     public final AssetManager assets;
 
@@ -18,7 +20,7 @@ public final class AssetStreamOpener implements d6.b_2 {
     }
 
     @Override
-    public final InputStream a(String fileName) throws IOException {
+    public final InputStream create(String fileName) throws IOException {
         int index = this.index;
         return assets.open(fileName);
     }

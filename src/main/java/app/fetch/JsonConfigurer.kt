@@ -1,13 +1,13 @@
 package app.fetch
 
-import app.json.serializers.JsonOptions
+import kotlinx.serialization.json.JsonBuilder
 
-class JsonConfigurer(val kind: Int) : (JsonOptions) -> Unit {
+class JsonConfigurer(val kind: Int) : (JsonBuilder) -> Unit {
 
   /**
    * Either kind turns on encodeDefaults, so properties that hold default values are still written.
    */
-  override fun invoke(options: JsonOptions) {
+  override fun invoke(options: JsonBuilder) {
     when (kind) {
       0 -> options.encodeDefaults = true
       else -> options.encodeDefaults = true

@@ -1,10 +1,11 @@
 package app.fetch;
 
-import app.json.serializers.r_2;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 public abstract class RemoteConfigScopes {
     /**
      * Shared lenient JSON scope, separate from the default one that RetrofitProvider uses.
      */
-    public static final r_2 scope = ex.a_2.h(JsonConfigurer.lenientInstance);
+    public static final Json scope = JsonKt.Json(Json.Default, JsonConfigurer.lenientInstance);
 }

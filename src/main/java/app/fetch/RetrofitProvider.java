@@ -5,65 +5,73 @@ import android.content.res.AssetManager;
 
 import app.config2.RemoteConfigFetcher;
 
-import app.json.serializers.r_2;
+import app.convert.ResponseConverter;
 
-import d6.t_2;
-import d6.v_2;
+import co.infinum.retromock.Retromock;
 
-import j90.a0_2;
-import j90.f0_2;
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
-import java.util.regex.Pattern;
 
 import r80.e_2;
 
 public final class RetrofitProvider {
-    public v_2 retrofit;
+    public Retromock retrofit;
     public final Context context;
-    public final f0_2 httpClient;
+    public final OkHttpClient httpClient;
     public final RemoteConfigFetcher remoteConfig;
     public final LinkedHashMap retrofitCache;
-    public final r_2 scope;
+    public final Json scope;
 
-    public RetrofitProvider(Context context, f0_2 okHttpClient, s80.c_2 scopeHolder, RemoteConfigFetcher firebaseRemoteConfigImpl) {
+    public RetrofitProvider(Context context, OkHttpClient okHttpClient, s80.c_2 scopeHolder, RemoteConfigFetcher firebaseRemoteConfigImpl) {
         this.context = context;
         this.httpClient = okHttpClient;
         this.remoteConfig = firebaseRemoteConfigImpl;
         this.retrofitCache = new LinkedHashMap();
         e_2 coroutineScope = yz.h_2.d(scopeHolder);
-        this.scope = ex.a_2.h(JsonConfigurer.defaultInstance);
+        this.scope = JsonKt.Json(Json.Default, JsonConfigurer.defaultInstance);
         // Starts the value fetch on the coroutine scope as soon as the provider is built.
-        ao.b_2.y0(coroutineScope, null, 0, new ValueFetchStarter(this, null), 3);
+        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ValueFetchStarter(this, null));
     }
 
-    public final v_2 createRetrofit(String baseUrl) {
-        t_2 retrofitBuilder = new t_2(0);
-        t_2 builder = new t_2(1);
-        builder.a(baseUrl);
-        f0_2 httpClient = this.httpClient;
+    public final Retromock createRetrofit(String baseUrl) {
+        Retromock.Builder retrofitBuilder = new Retromock.Builder();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(baseUrl);
+        OkHttpClient httpClient = this.httpClient;
         Objects.requireNonNull(httpClient, "client == null");
-        builder.d = httpClient;
-        Pattern pattern = a0_2.d;
-        a0_2 mediaType = m00.c_2.e("application/json");
-        s10.b_2 converter = cu.a_2.U0(this.scope, mediaType);
-        ((List) builder.f).add(converter);
-        lp.i_2 interceptor = new lp.i_2();
-        ((List) builder.g).add(interceptor);
-        retrofitBuilder.c = builder.b();
+        builder.client(httpClient);
+        MediaType mediaType = MediaType.get("application/json");
+        Converter.Factory converter = KotlinSerializationConverterFactory.create(this.scope, mediaType);
+        builder.addConverterFactory(converter);
+        ResponseConverter interceptor = new ResponseConverter();
+        builder.addCallAdapterFactory(interceptor);
+        retrofitBuilder.retrofit(builder.build());
         AssetManager assets = this.context.getAssets();
-        retrofitBuilder.g = new AssetStreamOpener(assets, 0);
-        return retrofitBuilder.c();
+        retrofitBuilder.defaultBodyFactory(new AssetStreamOpener(assets, 0));
+        return retrofitBuilder.build();
     }
 
     /**
      * Returns the held instance if there is one, otherwise builds one from o. A null o with
      * nothing held throws. Every call clears retrofitCache, even when the held instance is reused.
      */
-    public final v_2 getRetrofit(String o) {
-        v_2 retrofit = this.retrofit;
+    public final Retromock getRetrofit(String o) {
+        Retromock retrofit = this.retrofit;
         if (retrofit == null) {
             if (o != null) {
                 retrofit = this.createRetrofit(o);
@@ -84,8 +92,8 @@ public final class RetrofitProvider {
      * constructor's check fails.
      */
     public final ApiUrlRemoteConfig decodeConfig(String value) {
-        b90.b_2 json = this.scope;
+        Json json = this.scope;
         json.getClass();
-        return (ApiUrlRemoteConfig) json.a(sr.a_2.u0(ApiUrlRemoteConfig.Companion.serializer()), value);
+        return (ApiUrlRemoteConfig) json.decodeFromString(BuiltinSerializersKt.getNullable(ApiUrlRemoteConfig.Companion.serializer()), value);
     }
 }

@@ -5,11 +5,11 @@ import android.os.Build;
 
 import com.torrodex.quechuafinder.R;
 
-import j90.h0_2;
-import j90.o0_2;
-import j90.z_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public final class UserAgentInterceptor implements z_2 {
+public final class UserAgentInterceptor implements Interceptor {
     public final Context context;
 
     public UserAgentInterceptor(final Context context) {
@@ -17,14 +17,14 @@ public final class UserAgentInterceptor implements z_2 {
     }
 
     @Override
-    public final o0_2 a(final o90.f_2 chain) {
+    public final Response intercept(final Interceptor.Chain chain) throws java.io.IOException {
         final Context context = this.context;
-        final h0_2 builder = chain.e.b();
+        final Request.Builder builder = chain.request().newBuilder();
         // Removes any existing User-Agent first so the request carries exactly one.
-        builder.f("User-Agent");
+        builder.removeHeader("User-Agent");
         // Fills the format with a fixed app version and the device's Android release.
         final String headerValue = context.getString(R.string.user_agent_header_value, new Object[]{"5.4.0", Build.VERSION.RELEASE});
-        builder.a("User-Agent", headerValue);
-        return chain.b(builder.b());
+        builder.addHeader("User-Agent", headerValue);
+        return chain.proceed(builder.build());
     }
 }
