@@ -89,7 +89,7 @@ import analytics2.InstabugConsentHandler;
 
 import kotlinx.serialization.json.Json;
 
-import app.log.NoOpLogger;
+import support.AppUtils;
 
 
 import auth.LoginService;
@@ -274,7 +274,7 @@ public final class ServiceProvider implements Provider {
             case 8:
                 Context context4 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
                 Preconditions.checkNotNullFromProvides(context4);
-                NoOpLogger noOpLoggerSingleton = new NoOpLogger();
+                AppUtils noOpLoggerSingleton = new AppUtils();
                 ErrorLoggingInterceptor errorLoggingInterceptor = new ErrorLoggingInterceptor(noOpLoggerSingleton);
                 // The interceptor list is an ArrayList, so interceptors keep the order they are
                 // added in. Here that order is the shared auth interceptor, then the user agent,
@@ -583,7 +583,7 @@ public final class ServiceProvider implements Provider {
             case 57:
                 Context context21 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
                 Preconditions.checkNotNullFromProvides(context21);
-                NoOpLogger noOpLoggerSingleton2 = new NoOpLogger();
+                AppUtils noOpLoggerSingleton2 = new AppUtils();
                 ErrorLoggingInterceptor errorLoggingInterceptor2 = new ErrorLoggingInterceptor(noOpLoggerSingleton2);
                 Json baseUrlSingleton = RemoteConfigScopes.scope;
                 OkHttpClient.Builder addInterceptor2 = new OkHttpClient.Builder();
@@ -599,7 +599,7 @@ public final class ServiceProvider implements Provider {
             case 58:
                 Application application3 = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
                 Preconditions.checkNotNullFromProvides(application3);
-                NoOpLogger noOpLoggerSingleton3 = new NoOpLogger();
+                AppUtils noOpLoggerSingleton3 = new AppUtils();
                 NetworkMonitor connectivityMonitorSingleton2 = (NetworkMonitor) appComponentImpl.crashReporterProvider.get();
                 // Four handlers are added below, and the Set they form is handed to the consent
                 // manager as one argument.
@@ -614,7 +614,7 @@ public final class ServiceProvider implements Provider {
                 AnalyticsClient tracker2 = (AnalyticsClient) appComponentImpl.headersProvider.get();
                 LoginService noOp3 = (LoginService) appComponentImpl.streamProvider.get();
                 builder.add(new BatchConsentHandler(tracker2, noOp3));
-                NoOpLogger noOpLoggerSingleton4 = new NoOpLogger();
+                AppUtils noOpLoggerSingleton4 = new AppUtils();
                 builder.add(new InstabugConsentHandler(noOpLoggerSingleton4));
                 Set build = builder.build();
                 // The consent manager needs both the IO and the main coroutine scopes, and each is

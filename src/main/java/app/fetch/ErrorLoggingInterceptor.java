@@ -1,21 +1,22 @@
 package app.fetch;
 
-import androidx.datastore.preferences.protobuf.o1_2;
-
 import app.crash2.Severity;
-import app.support2.AppUtils;
+import support.AppUtils;
 
-import j90.i0_2;
-import j90.o0_2;
-import j90.z_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.lang.reflect.Method;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
-import ra0.x_2;
+import kotlin.text.Charsets;
 
-public final class ErrorLoggingInterceptor implements z_2 {
+import retrofit2.Invocation;
+import retrofit2.http.GET;
+
+public final class ErrorLoggingInterceptor implements Interceptor {
     public final AppUtils logger;
 
     public ErrorLoggingInterceptor(AppUtils logger) {
@@ -23,32 +24,32 @@ public final class ErrorLoggingInterceptor implements z_2 {
     }
 
     @Override
-    public final o0_2 a(o90.f_2 chain) {
+    public final Response intercept(Interceptor.Chain chain) {
         try {
-            i0_2 request = chain.e;
-            o0_2 response = chain.b(request);
+            Request request = chain.request();
+            Response response = chain.proceed(request);
             // The invoked service method comes from the request's tag. Its annotation value, if
             // there is one, names the call in the report.
-            x_2 methodHolder = (x_2) x_2.class.cast(request.e.get(x_2.class));
+            Invocation methodHolder = request.tag(Invocation.class);
             Method method;
-            sa0.f_2 annotation;
+            GET annotation;
             String headerValue;
-            if (methodHolder != null && (method = methodHolder.a) != null && (annotation = method.getAnnotation(sa0.f_2.class)) != null) {
+            if (methodHolder != null && (method = methodHolder.method()) != null && (annotation = method.getAnnotation(GET.class)) != null) {
                 headerValue = annotation.value();
             } else {
                 headerValue = null;
             }
             // Only unsuccessful responses are reported. The response is returned in either case.
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 // The body read for the report is limited to 5000000.
-                String body = response.h(5000000L).h();
+                String body = response.peekBody(5000000L).string();
                 // Errors are grouped by an MD5 of the annotation value and the status code
                 MessageDigest digest = MessageDigest.getInstance("MD5");
                 String retained = headerValue == null ? "" : headerValue;
-                Charset charset = e80.a_2.a;
+                Charset charset = Charsets.UTF_8;
                 byte[] bytes = retained.getBytes(charset);
                 digest.update(bytes);
-                int code = response.d;
+                int code = response.code();
                 // Only the low byte of the status code is hashed, so 404 and 148 give the same
                 // key.
                 digest.update((byte) code);
@@ -57,7 +58,7 @@ public final class ErrorLoggingInterceptor implements z_2 {
                 // hex-encoded.
                 String incidentKey = new String(hash, charset);
                 String errorMessage = "HTTP " + code + " " + (headerValue == null ? "" : headerValue) + "\n" + body;
-                o1_2 exception = new o1_2(errorMessage);
+                IllegalStateException exception = new IllegalStateException(errorMessage);
                 Severity severity = Severity.ERROR;
                 this.logger.getClass();
                 AppUtils.reportError(exception, severity, incidentKey);
