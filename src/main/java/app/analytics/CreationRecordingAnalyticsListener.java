@@ -1,7 +1,6 @@
 package app.analytics;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.google.android.gms.common.i_2;
 import creation3.SportType;
 import recording.CompletionReporter;
 import recording.CompletionSession;
@@ -13,25 +12,25 @@ import v80.e_2;
  * do nothing.
  */
 public final class CreationRecordingAnalyticsListener implements CompletionReporter {
-    public final i_2 store;
+    public final AdjustEventTracker store;
 
-    public CreationRecordingAnalyticsListener(i_2 store) {
+    public CreationRecordingAnalyticsListener(AdjustEventTracker store) {
         this.store = store;
     }
 
     @Override
     public final void onRecordingStarted(SportType sportType, boolean multiSport) {
         // The regular event is sent before the FIRST_ event, on every start.
-        i_2.c(AnalyticsEvent.CREATION_RECORDING_STARTED);
-        i_2.c(AnalyticsEvent.FIRST_CREATION_RECORDING_STARTED);
+        AdjustEventTracker.trackEvent(AnalyticsEvent.CREATION_RECORDING_STARTED);
+        AdjustEventTracker.trackEvent(AnalyticsEvent.FIRST_CREATION_RECORDING_STARTED);
     }
 
     @Override
     public final void onRecordingEnded(e_2 duration, int index, CompletionSession session, boolean multiSport) {
         // A null session throws before any event is sent.
         Intrinsics.checkNotNullParameter(session, "from");
-        i_2.c(AnalyticsEvent.CREATION_RECORDING_ENDED);
-        i_2.c(AnalyticsEvent.FIRST_CREATION_RECORDING_ENDED);
+        AdjustEventTracker.trackEvent(AnalyticsEvent.CREATION_RECORDING_ENDED);
+        AdjustEventTracker.trackEvent(AnalyticsEvent.FIRST_CREATION_RECORDING_ENDED);
     }
 
     @Override

@@ -4,16 +4,15 @@ import kotlin.jvm.internal.Intrinsics;
 import app.auth3.LoginCallbackHandler;
 import app.route.download2.DifficultyLevel;
 import app.route.download2.DownloadedSportType;
-import com.google.android.gms.common.i_2;
 import tracking.AnalyticsEvent;
 
 /**
  * Sends route download events through a login-callback interface.
  */
 public final class RouteDownloadAnalyticsListener implements LoginCallbackHandler {
-    public final i_2 store;
+    public final AdjustEventTracker store;
 
-    public RouteDownloadAnalyticsListener(i_2 store) {
+    public RouteDownloadAnalyticsListener(AdjustEventTracker store) {
         this.store = store;
     }
 
@@ -26,7 +25,7 @@ public final class RouteDownloadAnalyticsListener implements LoginCallbackHandle
         Intrinsics.checkNotNullParameter(difficultyLevel, "difficultyLevel");
 
         // The FIRST_ event goes out before the regular one on every call.
-        i_2.c(AnalyticsEvent.FIRST_ROUTE_DOWNLOAD);
-        i_2.c(AnalyticsEvent.ROUTE_DOWNLOAD);
+        AdjustEventTracker.trackEvent(AnalyticsEvent.FIRST_ROUTE_DOWNLOAD);
+        AdjustEventTracker.trackEvent(AnalyticsEvent.ROUTE_DOWNLOAD);
     }
 }

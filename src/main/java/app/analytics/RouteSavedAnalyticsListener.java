@@ -6,7 +6,6 @@ import app.navigation9.FavoriteAction;
 import app.navigation9.HistorySource;
 import app.navigation9.NavigationListener;
 import app.navigation9.RouteScreen;
-import com.google.android.gms.common.i_2;
 import route2.Difficulty;
 import route2.RouteReviewsStats;
 import route2.SportType;
@@ -17,9 +16,9 @@ import tracking.AnalyticsEvent;
  * reject nulls.
  */
 public final class RouteSavedAnalyticsListener implements NavigationListener {
-    public final i_2 store;
+    public final AdjustEventTracker store;
 
-    public RouteSavedAnalyticsListener(i_2 store) {
+    public RouteSavedAnalyticsListener(AdjustEventTracker store) {
         this.store = store;
     }
 
@@ -64,8 +63,8 @@ public final class RouteSavedAnalyticsListener implements NavigationListener {
         Intrinsics.checkNotNullParameter(difficultyLevel, "difficultyLevel");
 
         // Both events are sent after the checks pass, FIRST_ first, on every save.
-        i_2.c(AnalyticsEvent.FIRST_ROUTE_SAVED);
-        i_2.c(AnalyticsEvent.ROUTE_SAVED);
+        AdjustEventTracker.trackEvent(AnalyticsEvent.FIRST_ROUTE_SAVED);
+        AdjustEventTracker.trackEvent(AnalyticsEvent.ROUTE_SAVED);
     }
 
     @Override

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.prompt.AnalyticsTracker;
 import app.prompt.EndPromptType;
 import app.prompt.TapInteraction;
-import com.google.android.gms.common.i_2;
 import guidance.Difficulty;
 import guidance.GuidanceMode;
 import guidance.SportType;
@@ -16,9 +15,9 @@ import tracking.AnalyticsEvent;
  * do nothing.
  */
 public final class RouteTrackingAnalyticsListener implements AnalyticsTracker {
-    public final i_2 store;
+    public final AdjustEventTracker store;
 
-    public RouteTrackingAnalyticsListener(i_2 store) {
+    public RouteTrackingAnalyticsListener(AdjustEventTracker store) {
         this.store = store;
     }
 
@@ -30,8 +29,8 @@ public final class RouteTrackingAnalyticsListener implements AnalyticsTracker {
         Intrinsics.checkNotNullParameter(routeId, "routeId");
 
         // Here the FIRST_ event is sent before the regular one, on every call.
-        i_2.c(AnalyticsEvent.FIRST_NAVIGATION_TRACKING_STARTED);
-        i_2.c(AnalyticsEvent.NAVIGATION_TRACKING_STARTED);
+        AdjustEventTracker.trackEvent(AnalyticsEvent.FIRST_NAVIGATION_TRACKING_STARTED);
+        AdjustEventTracker.trackEvent(AnalyticsEvent.NAVIGATION_TRACKING_STARTED);
     }
 
     @Override
@@ -58,8 +57,8 @@ public final class RouteTrackingAnalyticsListener implements AnalyticsTracker {
         Intrinsics.checkNotNullParameter(promptType, "from");
 
         // All three checks run before these two events, so a null argument sends neither.
-        i_2.c(AnalyticsEvent.FIRST_ACTIVITY_END);
-        i_2.c(AnalyticsEvent.ACTIVITY_END);
+        AdjustEventTracker.trackEvent(AnalyticsEvent.FIRST_ACTIVITY_END);
+        AdjustEventTracker.trackEvent(AnalyticsEvent.ACTIVITY_END);
     }
 
     @Override

@@ -71,6 +71,7 @@ import app.analytics.NoOpRecordingListener;
 import app.analytics.RouteDownloadAnalyticsListener;
 import app.analytics.RouteSavedAnalyticsListener;
 import app.analytics.RouteTrackingAnalyticsListener;
+import app.analytics.AdjustEventTracker;
 
 import auth.LoginService;
 
@@ -284,11 +285,11 @@ public final class AppComponentImpl implements SingletonComponent,
     * Returns a new wrapper around the module's context on every call. The four listeners built in
     * getInterceptors therefore each get their own instance over the same Context.
     */
-   public final com.google.android.gms.common.i_2 getGmsCommon() {
+   public final AdjustEventTracker getGmsCommon() {
       ApplicationContextModule module = this.contextModule;
       Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module);
       Preconditions.checkNotNullFromProvides(context);
-      return new com.google.android.gms.common.i_2(context);
+      return new AdjustEventTracker(context);
    }
 
    /**
@@ -316,7 +317,7 @@ public final class AppComponentImpl implements SingletonComponent,
       settingsBuilder.add(new MenuEventTracker(settingsUtils));
       Set settingsSet = settingsBuilder.build();
       SetBuilder loginBuilder = SetBuilder.newSetBuilder(4);
-      com.google.android.gms.common.i_2 loginModule = this.getGmsCommon();
+      AdjustEventTracker loginModule = this.getGmsCommon();
       loginBuilder.add(new LoginAnalyticsListener(loginModule));
       AmplitudeTracker loginAmplitude = (AmplitudeTracker)this.interceptorsProvider.get();
       loginBuilder.add(new LoginAnalytics(loginAmplitude));
@@ -360,7 +361,7 @@ public final class AppComponentImpl implements SingletonComponent,
       homeBuilder.add(new HomeEventTracker(homeUtils));
       Set homeSet = homeBuilder.build();
       SetBuilder routeSavedBuilder = SetBuilder.newSetBuilder(4);
-      com.google.android.gms.common.i_2 routeSavedModule = this.getGmsCommon();
+      AdjustEventTracker routeSavedModule = this.getGmsCommon();
       routeSavedBuilder.add(new RouteSavedAnalyticsListener(routeSavedModule));
       AmplitudeTracker routeSavedAmplitude = (AmplitudeTracker)this.interceptorsProvider.get();
       routeSavedBuilder.add(new RouteAnalytics(routeSavedAmplitude));
@@ -380,7 +381,7 @@ public final class AppComponentImpl implements SingletonComponent,
       launchBuilder.add(new ExternalGpsEventTracker(launchUtils));
       Set launchSet = launchBuilder.build();
       SetBuilder activityBuilder = SetBuilder.newSetBuilder(4);
-      com.google.android.gms.common.i_2 activityModule = this.getGmsCommon();
+      AdjustEventTracker activityModule = this.getGmsCommon();
       activityBuilder.add(new RouteTrackingAnalyticsListener(activityModule));
       AmplitudeTracker activityAmplitude = (AmplitudeTracker)this.interceptorsProvider.get();
       // ActivityAnalytics and CreationAnalytics receive the raw Context as well as the tracker.
@@ -402,7 +403,7 @@ public final class AppComponentImpl implements SingletonComponent,
       reviewBuilder.add(new analytics3.ReviewTracker(reviewUtils));
       Set reviewSet = reviewBuilder.build();
       SetBuilder downloadBuilder = SetBuilder.newSetBuilder(4);
-      com.google.android.gms.common.i_2 downloadModule = this.getGmsCommon();
+      AdjustEventTracker downloadModule = this.getGmsCommon();
       downloadBuilder.add(new RouteDownloadAnalyticsListener(downloadModule));
       AmplitudeTracker downloadAmplitude = (AmplitudeTracker)this.interceptorsProvider.get();
       downloadBuilder.add(new RouteDownloadAnalytics(downloadAmplitude));
@@ -412,7 +413,7 @@ public final class AppComponentImpl implements SingletonComponent,
       downloadBuilder.add(new analytics3.RouteDownloadTracker(downloadUtils));
       Set downloadSet = downloadBuilder.build();
       SetBuilder creationBuilder = SetBuilder.newSetBuilder(4);
-      com.google.android.gms.common.i_2 creationModule = this.getGmsCommon();
+      AdjustEventTracker creationModule = this.getGmsCommon();
       creationBuilder.add(new CreationRecordingAnalyticsListener(creationModule));
       AmplitudeTracker creationAmplitude = (AmplitudeTracker)this.interceptorsProvider.get();
       Context creationContext = ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule);

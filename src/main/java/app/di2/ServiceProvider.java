@@ -161,7 +161,7 @@ import com.torrodex.outdoor.create.data.db.CreationDatabase;
 import com.torrodex.outdoor.lib.route.download.impl.db.RouteDownloadDatabase;
 import com.torrodex.outdoor.lib.tracker.impl.db.TrackerDatabase;
 
-import com.google.android.gms.common.i_2;
+import app.analytics.AdjustEventTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -218,11 +218,11 @@ public final class ServiceProvider implements Provider {
                 LorreRenDao lorreRenDaoSingleton = (LorreRenDao) appComponentImpl.dispatcherProvider.get();
                 DispatchDelegate dispatchDelegate = new DispatchDelegate((Function0) appComponentImpl.tokenProvider.get());
                 RouteApiModule routeApiModuleSingleton = (RouteApiModule) appComponentImpl.routerProvider.get();
-                // The context is read a second time for the i_2 argument, and that read gets its
+                // The context is read a second time for the AdjustEventTracker argument, and that read gets its
                 // own null check.
                 Context fileStoreContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
                 Preconditions.checkNotNullFromProvides(fileStoreContext);
-                return new RouteDownloadRepository(context, mainCoroutineScopeSingleton, routeDownloadDaoSingleton, lorreRenDatabaseHelperSingleton, lorreRenDaoSingleton, dispatchDelegate, routeApiModuleSingleton, new i_2(fileStoreContext));
+                return new RouteDownloadRepository(context, mainCoroutineScopeSingleton, routeDownloadDaoSingleton, lorreRenDatabaseHelperSingleton, lorreRenDaoSingleton, dispatchDelegate, routeApiModuleSingleton, new AdjustEventTracker(fileStoreContext));
             case 2:
                 // Cases 2, 4 and 5 all take the database from retrofitProvider and cast it to
                 // RouteDownloadDatabase. That provider must therefore yield the database built in
@@ -604,7 +604,7 @@ public final class ServiceProvider implements Provider {
                 // Four handlers are added below, and the Set they form is handed to the consent
                 // manager as one argument.
                 SetBuilder builder = SetBuilder.newSetBuilder(4);
-                i_2 createGmsCommon = appComponentImpl.getGmsCommon();
+                AdjustEventTracker createGmsCommon = appComponentImpl.getGmsCommon();
                 builder.add(new FileStoreAdapter(createGmsCommon));
                 AmplitudeTracker tracker = (AmplitudeTracker) appComponentImpl.interceptorsProvider.get();
                 // streamProvider is read once for each handler that takes a LoginService, so each

@@ -5,22 +5,35 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
 import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
 import com.batch.android.Batch
 import app.navigation3.DeeplinkHandler
 import app.navigation3.HiltBaseActivity
+import app.di2.OutdoorApplicationBase
 import app.animation.SplashExitListener
+import app.di2.AppComponentImpl
+import app.navigation3.HomeScreenKt
+import app.ui6.ActionLambda
+import androidx.navigation.compose.rememberNavController
+import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
+import timber.log.Timber
 
 class HomeActivity : HiltBaseActivity() {
 
-    private var deepLinkUri: Uri? = null
-    private var pendingHandler: DeeplinkHandler? = null
+    var deepLinkUri: Uri? = null
+    lateinit var deepLinkNavController: DeeplinkHandler
 
     private val viewModel: HomeViewModel by viewModels()
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Member injection: the deep-link handler reports opened links to Adjust through the
+        // application component.
+        deepLinkNavController = DeeplinkHandler((application as OutdoorApplicationBase).generatedComponent() as AppComponentImpl).getGmsCommon())
 
         // Draw the content behind the system bars.
         WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -57,6 +70,19 @@ class HomeActivity : HiltBaseActivity() {
         // onStart runs on every return to the foreground; clearing the intent keeps the same deep
         // link from being stored again.
         setIntent(null)
+    }
+
+    /**
+     * The app's root: a bottom-sheet aware NavHost. When the splash is done, a restored activity
+     * replays its saved navigation and a pending deep link is opened (ActionLambda kind 6).
+     */
+    @Composable
+    private fun NavHostScreen(savedInstanceState: Bundle?) {
+        val bottomSheetNavigator = rememberBottomSheetNavigator()
+        val navHostController = rememberNavController(bottomSheetNavigator)
+        val onUnknownDeepLink: (Any?) -> Unit = { Timber.Forest.w("Unknown deep link: %s", it) }
+        val onSplashDone = ActionLambda(this, savedInstanceState, onUnknownDeepLink, navHostController, 6)
+        HomeScreenKt.homeScreen(bottomSheetNavigator, navHostController, Modifier, viewModel, onSplashDone, currentComposer, 0, 0)
     }
 
     companion object {
