@@ -1,6 +1,7 @@
 package analytics;
 
-import static analytics.AppUtils.requireNonNullParameter;
+import kotlin.jvm.internal.Intrinsics;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import app.analytics2.AmplitudeTracker;
 import util.callback.ActionListener;
@@ -13,7 +14,7 @@ public final class FavoritesAnalytics implements ActionListener {
     public final AmplitudeTracker client;
 
     public FavoritesAnalytics(AmplitudeTracker client) {
-        requireNonNullParameter(client, "client");
+        checkNotNullParameter(client, "client");
         this.client = client;
     }
 

@@ -1,6 +1,7 @@
 package analytics;
 
-import static analytics.AppUtils.requireNonNullParameter;
+import kotlin.jvm.internal.Intrinsics;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +17,7 @@ public final class LoginAnalytics implements AuthListener {
     public final AmplitudeTracker client;
 
     public LoginAnalytics(@NonNull AmplitudeTracker client) {
-        requireNonNullParameter(client, "client");
+        checkNotNullParameter(client, "client");
         this.client = client;
     }
 
@@ -28,7 +29,7 @@ public final class LoginAnalytics implements AuthListener {
     @Override
     public void onTokenReceived(@NonNull String firstName) {
         // Only validates the name; no event is sent.
-        requireNonNullParameter(firstName, "firstName");
+        checkNotNullParameter(firstName, "firstName");
     }
 
     @Override

@@ -1,6 +1,8 @@
 package analytics;
 
-import static analytics.AppUtils.requireNonNullParameter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import androidx.annotation.NonNull;
 
@@ -9,7 +11,7 @@ import app.auth3.LoginCallbackHandler;
 import app.route.download2.DifficultyLevel;
 import app.route.download2.DownloadedSportType;
 
-import j70.a0_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Reports route downloads.
@@ -19,21 +21,21 @@ public final class RouteDownloadAnalytics implements LoginCallbackHandler {
     public final AmplitudeTracker client;
 
     public RouteDownloadAnalytics(AmplitudeTracker client) {
-        requireNonNullParameter(client, "client");
+        checkNotNullParameter(client, "client");
         this.client = client;
     }
 
     @Override
     public void onLoginResult(String routeId, @NonNull String routeTitle, @NonNull DownloadedSportType type, @NonNull DifficultyLevel level) {
-        requireNonNullParameter(routeTitle, "routeTitle");
+        checkNotNullParameter(routeTitle, "routeTitle");
         // The checks report the names sportType and difficultyLevel, not the parameter names.
-        requireNonNullParameter(type, "sportType");
-        requireNonNullParameter(level, "difficultyLevel");
+        checkNotNullParameter(type, "sportType");
+        checkNotNullParameter(level, "difficultyLevel");
 
-        client.trackEventWithMap("Route Downloaded", a0_2.f0(
-                new i70.h_2("route_id", routeId),
-                new i70.h_2("sport", type.name()),
-                new i70.h_2("difficulty", level.name())
+        client.trackEventWithMap("Route Downloaded", MapsKt.mapOf(
+                new Pair("route_id", routeId),
+                new Pair("sport", type.name()),
+                new Pair("difficulty", level.name())
         ));
     }
 }

@@ -1,12 +1,11 @@
 package app.analytics;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.navigation9.DefaultScreen;
 import app.navigation9.FavoriteAction;
 import app.navigation9.HistorySource;
 import app.navigation9.NavigationListener;
 import app.navigation9.RouteScreen;
-import com.google.android.gms.common.i_2;
 import route2.Difficulty;
 import route2.RouteReviewsStats;
 import route2.SportType;
@@ -17,9 +16,9 @@ import tracking.AnalyticsEvent;
  * reject nulls.
  */
 public final class RouteSavedAnalyticsListener implements NavigationListener {
-    public final i_2 store;
+    public final AdjustEventTracker store;
 
-    public RouteSavedAnalyticsListener(i_2 store) {
+    public RouteSavedAnalyticsListener(AdjustEventTracker store) {
         this.store = store;
     }
 
@@ -39,18 +38,18 @@ public final class RouteSavedAnalyticsListener implements NavigationListener {
     public final void onRouteOpened(HistorySource historySource, String routeId, String routeTitle, SportType sportType, Difficulty difficultyLevel, RouteReviewsStats stats, DefaultScreen defaultScreen) {
         // historySource is checked under the name "from". All five checks run and nothing is sent
         // afterwards.
-        AppUtils.requireNonNullParameter(historySource, "from");
-        AppUtils.requireNonNullParameter(routeId, "routeId");
-        AppUtils.requireNonNullParameter(routeTitle, "routeTitle");
-        AppUtils.requireNonNullParameter(sportType, "sportType");
-        AppUtils.requireNonNullParameter(difficultyLevel, "difficultyLevel");
+        Intrinsics.checkNotNullParameter(historySource, "from");
+        Intrinsics.checkNotNullParameter(routeId, "routeId");
+        Intrinsics.checkNotNullParameter(routeTitle, "routeTitle");
+        Intrinsics.checkNotNullParameter(sportType, "sportType");
+        Intrinsics.checkNotNullParameter(difficultyLevel, "difficultyLevel");
     }
 
     @Override
     public final void onRouteSelected(RouteScreen routeScreen, String routeId, SportType sportType, Difficulty difficultyLevel) {
         // routeScreen is checked under the name "from". Sport type and difficulty may be null.
-        AppUtils.requireNonNullParameter(routeScreen, "from");
-        AppUtils.requireNonNullParameter(routeId, "routeId");
+        Intrinsics.checkNotNullParameter(routeScreen, "from");
+        Intrinsics.checkNotNullParameter(routeId, "routeId");
     }
 
     /**
@@ -58,14 +57,14 @@ public final class RouteSavedAnalyticsListener implements NavigationListener {
      */
     @Override
     public final void onRouteSaved(String routeId, String routeTitle, SportType sportType, Difficulty difficultyLevel, Double latitude) {
-        AppUtils.requireNonNullParameter(routeId, "routeId");
-        AppUtils.requireNonNullParameter(routeTitle, "routeTitle");
-        AppUtils.requireNonNullParameter(sportType, "sportType");
-        AppUtils.requireNonNullParameter(difficultyLevel, "difficultyLevel");
+        Intrinsics.checkNotNullParameter(routeId, "routeId");
+        Intrinsics.checkNotNullParameter(routeTitle, "routeTitle");
+        Intrinsics.checkNotNullParameter(sportType, "sportType");
+        Intrinsics.checkNotNullParameter(difficultyLevel, "difficultyLevel");
 
         // Both events are sent after the checks pass, FIRST_ first, on every save.
-        i_2.c(AnalyticsEvent.FIRST_ROUTE_SAVED);
-        i_2.c(AnalyticsEvent.ROUTE_SAVED);
+        AdjustEventTracker.trackEvent(AnalyticsEvent.FIRST_ROUTE_SAVED);
+        AdjustEventTracker.trackEvent(AnalyticsEvent.ROUTE_SAVED);
     }
 
     @Override
@@ -74,7 +73,7 @@ public final class RouteSavedAnalyticsListener implements NavigationListener {
 
     @Override
     public final void onRouteStatsUpdated(String routeId, RouteReviewsStats stats) {
-        AppUtils.requireNonNullParameter(routeId, "routeId");
+        Intrinsics.checkNotNullParameter(routeId, "routeId");
     }
 
     @Override

@@ -1,10 +1,9 @@
 package app.analytics;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.prompt.AnalyticsTracker;
 import app.prompt.EndPromptType;
 import app.prompt.TapInteraction;
-import com.google.android.gms.common.i_2;
 import guidance.Difficulty;
 import guidance.GuidanceMode;
 import guidance.SportType;
@@ -16,9 +15,9 @@ import tracking.AnalyticsEvent;
  * do nothing.
  */
 public final class RouteTrackingAnalyticsListener implements AnalyticsTracker {
-    public final i_2 store;
+    public final AdjustEventTracker store;
 
-    public RouteTrackingAnalyticsListener(i_2 store) {
+    public RouteTrackingAnalyticsListener(AdjustEventTracker store) {
         this.store = store;
     }
 
@@ -26,18 +25,18 @@ public final class RouteTrackingAnalyticsListener implements AnalyticsTracker {
     public final void trackEvent(String title, Difficulty difficulty, String routeId, SportType sportType, Double distance) {
         // Title and routeId must be non-null. Difficulty, sport type and distance pass unchecked
         // and may be null.
-        AppUtils.requireNonNullParameter(title, "title");
-        AppUtils.requireNonNullParameter(routeId, "routeId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(routeId, "routeId");
 
         // Here the FIRST_ event is sent before the regular one, on every call.
-        i_2.c(AnalyticsEvent.FIRST_NAVIGATION_TRACKING_STARTED);
-        i_2.c(AnalyticsEvent.NAVIGATION_TRACKING_STARTED);
+        AdjustEventTracker.trackEvent(AnalyticsEvent.FIRST_NAVIGATION_TRACKING_STARTED);
+        AdjustEventTracker.trackEvent(AnalyticsEvent.NAVIGATION_TRACKING_STARTED);
     }
 
     @Override
     public final void trackResumption(String routeId, long firstTime, SportType sportType, Difficulty difficulty, long secondTime, float value) {
         // Only routeId is checked. The times, the value and the nullable enums are not validated.
-        AppUtils.requireNonNullParameter(routeId, "routeId");
+        Intrinsics.checkNotNullParameter(routeId, "routeId");
     }
 
     @Override
@@ -46,35 +45,35 @@ public final class RouteTrackingAnalyticsListener implements AnalyticsTracker {
 
     @Override
     public final void trackError(String routeId, SportType sportType, Difficulty difficulty, GuidanceMode guidanceMode) {
-        AppUtils.requireNonNullParameter(routeId, "routeId");
+        Intrinsics.checkNotNullParameter(routeId, "routeId");
     }
 
     @Override
     public final void trackEndPrompt(String routeId, long duration, String title, SportType sportType, Difficulty difficulty, EndPromptType promptType) {
-        AppUtils.requireNonNullParameter(routeId, "routeId");
-        AppUtils.requireNonNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(routeId, "routeId");
+        Intrinsics.checkNotNullParameter(title, "title");
         // promptType is checked under the name "from", which is the name that appears in a
         // failure.
-        AppUtils.requireNonNullParameter(promptType, "from");
+        Intrinsics.checkNotNullParameter(promptType, "from");
 
         // All three checks run before these two events, so a null argument sends neither.
-        i_2.c(AnalyticsEvent.FIRST_ACTIVITY_END);
-        i_2.c(AnalyticsEvent.ACTIVITY_END);
+        AdjustEventTracker.trackEvent(AnalyticsEvent.FIRST_ACTIVITY_END);
+        AdjustEventTracker.trackEvent(AnalyticsEvent.ACTIVITY_END);
     }
 
     @Override
     public final void trackRoute(SwitchState state, SportType sportType, Difficulty difficulty, String routeId) {
-        AppUtils.requireNonNullParameter(routeId, "routeId");
+        Intrinsics.checkNotNullParameter(routeId, "routeId");
     }
 
     @Override
     public final void trackRating(String routeId, SportType sportType, Difficulty difficulty, Double rating, long duration, float value) {
-        AppUtils.requireNonNullParameter(routeId, "routeId");
+        Intrinsics.checkNotNullParameter(routeId, "routeId");
     }
 
     @Override
     public final void trackScreen(String routeId) {
-        AppUtils.requireNonNullParameter(routeId, "routeId");
+        Intrinsics.checkNotNullParameter(routeId, "routeId");
     }
 
     @Override

@@ -10,12 +10,13 @@ import android.media.AudioManager;
 
 import app.activity.UserActivityApiHolder;
 
-import app.adapter.ResultAdapter;
+import retrofit2.Converter;
 
 import app.analytics2.AmplitudeAnalytics;
 import app.analytics2.AmplitudeTracker;
 
-import app.application.ContextUtils;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import app.auth2.AuthInterceptor;
 import app.auth2.Interceptors;
@@ -26,7 +27,8 @@ import app.batch.BatchConsentHandler;
 import app.cache.store.GpxExporter;
 import app.cache.store.TrackerStore;
 
-import app.callbacks3.DatabaseBuilder;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.config2.AbTestClient;
 import app.config2.LocalConfig;
@@ -71,33 +73,29 @@ import app.fetch.UserAgentInterceptor;
 
 import app.filestore.FileStoreAdapter;
 
-import app.flow.emit.RouteDownloadCoordinator;
 
 import app.flow2.LoginController;
 import app.flow2.PlanInitializer;
 
 import app.flow6.UserRepository;
 
-import app.helpers.AppHelpers;
 
-import app.http.HttpClient;
-import app.http.HttpClientBuilder;
-import app.http.JsonPatterns;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
-import app.inject.Provider2;
+import javax.inject.Provider;
 
 import analytics2.InstabugConsentHandler;
 
-import app.json.serializers.RemoteScope;
+import kotlinx.serialization.json.Json;
 
-import app.log.NoOpLogger;
+import support.AppUtils;
 
-import app.logging.SdkUtils;
 
-import app.login.LoginService;
+import auth.LoginService;
 
-import app.mock.ApiBuilder;
-import app.mock.ApiFactory;
+import co.infinum.retromock.Retromock;
+import retrofit2.Retrofit;
 
 import app.navigation.session.NavigationSession;
 import app.navigation.session.SessionSource;
@@ -115,7 +113,7 @@ import profile.api.ProfileApiHolder;
 
 import app.profile.settings.CoroutineScopes;
 
-import app.provider.ValueProvider;
+import kotlin.jvm.functions.Function0;
 
 import app.route.download.RouteDownloadRepository;
 import app.route.download.RouteDownloadSource;
@@ -126,7 +124,7 @@ import app.route2.LorreRenDatabaseHelper;
 
 import app.routes.api.RouteApiModule;
 
-import app.search.api.PlaceSearchApi;
+import app.util.unwrap.GeocodingApi;
 
 import app.session.store.EventDao;
 import app.session.store.SessionDao;
@@ -142,9 +140,9 @@ import app.steps.UserStepsManager;
 
 import app.store.NiStore;
 
-import app.support2.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.surveys.MediaTypes;
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
 import app.sync.CreationSyncRepository;
 
@@ -154,27 +152,26 @@ import app.text.TextComposables;
 
 import app.tracker.migration.TrackerMigrations;
 
-import app.util3.StringSetBuilder;
+import dagger.internal.SetBuilder;
 
-import app.utils.SharedUtils;
+import dagger.internal.Preconditions;
 
 import com.torrodex.outdoor.base.ui.HomeActivity;
 import com.torrodex.outdoor.create.data.db.CreationDatabase;
 import com.torrodex.outdoor.lib.route.download.impl.db.RouteDownloadDatabase;
 import com.torrodex.outdoor.lib.tracker.impl.db.TrackerDatabase;
 
-import com.google.android.gms.common.i_2;
+import app.analytics.AdjustEventTracker;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Pattern;
 
 import location.LocationUpdates;
 
 /** Creates the dependency selected by {@link #id} each time {@link #get()} is called. */
-public final class ServiceProvider implements Provider2 {
+public final class ServiceProvider implements Provider {
     /**
      * Every dependency read goes through this component. The provider holds no other state.
      */
@@ -208,106 +205,106 @@ public final class ServiceProvider implements Provider2 {
             case 0:
                 return new IndexedFactory(this, 0);
             case 1:
-                Context context = appComponentImpl.contextModule.context;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
                 // The component's context is checked before every use. A missing context then
                 // fails when the dependency is provided, not later inside a constructor.
-                SharedUtils.checkProvidesNotNull(context);
+                Preconditions.checkNotNullFromProvides(context);
                 MainScopeHolder mainCoroutineScopeSingleton = CoroutineScopes.main;
-                SharedUtils.checkProvidesNotNull(mainCoroutineScopeSingleton);
+                Preconditions.checkNotNullFromProvides(mainCoroutineScopeSingleton);
                 // Each component provider is cast to the type the constructor expects. A provider
                 // that yields another type fails here with ClassCastException.
                 RouteDownloadDao routeDownloadDaoSingleton = (RouteDownloadDao) appComponentImpl.okHttpProvider.get();
                 LorreRenDatabaseHelper lorreRenDatabaseHelperSingleton = (LorreRenDatabaseHelper) appComponentImpl.cacheProvider.get();
                 LorreRenDao lorreRenDaoSingleton = (LorreRenDao) appComponentImpl.dispatcherProvider.get();
-                DispatchDelegate dispatchDelegate = new DispatchDelegate((ValueProvider) appComponentImpl.tokenProvider.get());
+                DispatchDelegate dispatchDelegate = new DispatchDelegate((Function0) appComponentImpl.tokenProvider.get());
                 RouteApiModule routeApiModuleSingleton = (RouteApiModule) appComponentImpl.routerProvider.get();
-                // The context is read a second time for the i_2 argument, and that read gets its
+                // The context is read a second time for the AdjustEventTracker argument, and that read gets its
                 // own null check.
-                Context fileStoreContext = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(fileStoreContext);
-                return new RouteDownloadRepository(context, mainCoroutineScopeSingleton, routeDownloadDaoSingleton, lorreRenDatabaseHelperSingleton, lorreRenDaoSingleton, dispatchDelegate, routeApiModuleSingleton, new i_2(fileStoreContext));
+                Context fileStoreContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(fileStoreContext);
+                return new RouteDownloadRepository(context, mainCoroutineScopeSingleton, routeDownloadDaoSingleton, lorreRenDatabaseHelperSingleton, lorreRenDaoSingleton, dispatchDelegate, routeApiModuleSingleton, new AdjustEventTracker(fileStoreContext));
             case 2:
                 // Cases 2, 4 and 5 all take the database from retrofitProvider and cast it to
                 // RouteDownloadDatabase. That provider must therefore yield the database built in
                 // case 3.
                 RouteDownloadDatabase routeDownloadDatabase = (RouteDownloadDatabase) appComponentImpl.retrofitProvider.get();
-                AppUtils.requireNonNullParameter(routeDownloadDatabase, "routeDownloadDatabase");
+                Intrinsics.checkNotNullParameter(routeDownloadDatabase, "routeDownloadDatabase");
                 RouteDownloadDao routeDownloadDao = routeDownloadDatabase.routeDownloadDao();
-                SharedUtils.checkProvidesNotNull(routeDownloadDao);
+                Preconditions.checkNotNullFromProvides(routeDownloadDao);
                 return routeDownloadDao;
             case 3:
-                Context context2 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context2);
+                Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context2);
                 // This builder also sets allowMainThreadQueries and fallbackToDestructiveMigration
                 // and adds version 1 before build(). The creation database in case 28 uses exactly
                 // the same three settings.
-                DatabaseBuilder databaseBuilder = SdkUtils.buildDatabase(context2, RouteDownloadDatabase.class, "example-outdoor-navigation-download");
-                databaseBuilder.allowMainThreadQueries = true;
-                databaseBuilder.fallbackToDestructiveMigration = true;
-                databaseBuilder.migrationVersions.add(1);
+                RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(context2, RouteDownloadDatabase.class, "example-outdoor-navigation-download");
+                databaseBuilder.allowMainThreadQueries();
+                databaseBuilder.fallbackToDestructiveMigration();
+                databaseBuilder.fallbackToDestructiveMigrationFrom(1);
                 return (RouteDownloadDatabase) databaseBuilder.build();
             case 4:
                 RouteDownloadDatabase routeDownloadDatabase2 = (RouteDownloadDatabase) appComponentImpl.retrofitProvider.get();
-                AppUtils.requireNonNullParameter(routeDownloadDatabase2, "routeDownloadDatabase");
+                Intrinsics.checkNotNullParameter(routeDownloadDatabase2, "routeDownloadDatabase");
                 LorreRenDatabaseHelper lorreRenDatabaseHelper = routeDownloadDatabase2.lorreRenDatabaseHelper();
-                SharedUtils.checkProvidesNotNull(lorreRenDatabaseHelper);
+                Preconditions.checkNotNullFromProvides(lorreRenDatabaseHelper);
                 return lorreRenDatabaseHelper;
             case 5:
                 RouteDownloadDatabase routeDownloadDatabase3 = (RouteDownloadDatabase) appComponentImpl.retrofitProvider.get();
-                AppUtils.requireNonNullParameter(routeDownloadDatabase3, "routeDownloadDatabase");
+                Intrinsics.checkNotNullParameter(routeDownloadDatabase3, "routeDownloadDatabase");
                 LorreRenDao lorreRenDao = routeDownloadDatabase3.lorreRenDao();
-                SharedUtils.checkProvidesNotNull(lorreRenDao);
+                Preconditions.checkNotNullFromProvides(lorreRenDao);
                 return lorreRenDao;
             case 6:
                 // Cases 6, 11, 17, 30, 34, 44 and 61 share the RetrofitProvider from
                 // sessionProvider. They differ only in the selector passed to BffServiceProvider,
                 // which is 3, 5, 6, 2, 1, 4 and 0, so every value from 0 to 6 is used once.
                 RetrofitProvider sessionApiProvider = (RetrofitProvider) appComponentImpl.sessionProvider.get();
-                AppUtils.requireNonNullParameter(sessionApiProvider, "apiProvider");
+                Intrinsics.checkNotNullParameter(sessionApiProvider, "apiProvider");
                 return new BffServiceProvider(sessionApiProvider, 3);
             case 7:
-                Context context3 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context3);
+                Context context3 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context3);
                 // The HttpClient comes from authProvider, which is a separate provider from
                 // fileProvider used in case 56.
-                HttpClient httpClient = (HttpClient) appComponentImpl.authProvider.get();
+                OkHttpClient httpClient = (OkHttpClient) appComponentImpl.authProvider.get();
                 MainScopeHolder mainCoroutineScopeSingleton2 = CoroutineScopes.main;
-                SharedUtils.checkProvidesNotNull(mainCoroutineScopeSingleton2);
+                Preconditions.checkNotNullFromProvides(mainCoroutineScopeSingleton2);
                 return new RetrofitProvider(context3, httpClient, mainCoroutineScopeSingleton2, (RemoteConfigFetcher) appComponentImpl.storeProvider.get());
             case 8:
-                Context context4 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context4);
-                NoOpLogger noOpLoggerSingleton = new NoOpLogger();
+                Context context4 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context4);
+                AppUtils noOpLoggerSingleton = new AppUtils();
                 ErrorLoggingInterceptor errorLoggingInterceptor = new ErrorLoggingInterceptor(noOpLoggerSingleton);
                 // The interceptor list is an ArrayList, so interceptors keep the order they are
                 // added in. Here that order is the shared auth interceptor, then the user agent,
                 // then whatever addAuthorizationHeaderExclusion adds, and error logging last.
-                HttpClientBuilder addInterceptor = new HttpClientBuilder();
+                OkHttpClient.Builder addInterceptor = new OkHttpClient.Builder();
                 // This one auth interceptor instance is shared by every client built by this case.
                 // Case 57 creates a new AuthInterceptor(3) for each client instead.
                 AuthInterceptor oAuthHeaderInterceptorSingleton = Interceptors.authInterceptor;
-                ArrayList mutableInterceptors = addInterceptor.interceptors;
+                List mutableInterceptors = addInterceptor.interceptors();
                 mutableInterceptors.add(oAuthHeaderInterceptorSingleton);
                 mutableInterceptors.add(new UserAgentInterceptor(context4));
                 TextComposables.addAuthorizationHeaderExclusion(addInterceptor, context4);
                 mutableInterceptors.add(errorLoggingInterceptor);
                 // Both HttpClient cases in this class use the same two-minute timeout.
-                addInterceptor.setTimeout(2L, TimeUnit.MINUTES);
-                return new HttpClient(addInterceptor);
+                addInterceptor.readTimeout(2L, TimeUnit.MINUTES);
+                return addInterceptor.build();
             case 9:
                 return new RemoteConfigFetcher();
             case 10:
-                ValueProvider routeApiFactory = (ValueProvider) appComponentImpl.profileProvider.get();
+                Function0 routeApiFactory = (Function0) appComponentImpl.profileProvider.get();
                 return new RouteApiModule(routeApiFactory);
             case 11:
                 RetrofitProvider sessionApiProvider2 = (RetrofitProvider) appComponentImpl.sessionProvider.get();
-                AppUtils.requireNonNullParameter(sessionApiProvider2, "apiProvider");
+                Intrinsics.checkNotNullParameter(sessionApiProvider2, "apiProvider");
                 return new BffServiceProvider(sessionApiProvider2, 5);
             case 12:
                 // The Application is found from the context, and a null result is rejected before
                 // AmplitudeTracker receives it.
-                Application application = ContextUtils.findApplication(appComponentImpl.contextModule.context);
-                SharedUtils.checkProvidesNotNull(application);
+                Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
+                Preconditions.checkNotNullFromProvides(application);
                 return new AmplitudeTracker(application);
             case 13:
                 return new AnalyticsClient();
@@ -316,11 +313,11 @@ public final class ServiceProvider implements Provider2 {
             case 15:
                 return new IndexedFactory(this, 2);
             case 16:
-                ValueProvider userActivityApiFactory = (ValueProvider) appComponentImpl.configProvider.get();
+                Function0 userActivityApiFactory = (Function0) appComponentImpl.configProvider.get();
                 return new UserActivityApiHolder(userActivityApiFactory);
             case 17:
                 RetrofitProvider sessionApiProvider3 = (RetrofitProvider) appComponentImpl.sessionProvider.get();
-                AppUtils.requireNonNullParameter(sessionApiProvider3, "apiProvider");
+                Intrinsics.checkNotNullParameter(sessionApiProvider3, "apiProvider");
                 return new BffServiceProvider(sessionApiProvider3, 6);
             case 18:
                 // The store comes from wrapperProvider, which must yield a GpxExporter, the type
@@ -328,10 +325,10 @@ public final class ServiceProvider implements Provider2 {
                 GpxExporter storeSingleton = (GpxExporter) appComponentImpl.wrapperProvider.get();
                 return new SessionInteractor(storeSingleton);
             case 19:
-                Context context5 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context5);
+                Context context5 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context5);
                 MainScopeHolder mainCoroutineScopeSingleton3 = CoroutineScopes.main;
-                SharedUtils.checkProvidesNotNull(mainCoroutineScopeSingleton3);
+                Preconditions.checkNotNullFromProvides(mainCoroutineScopeSingleton3);
                 // The four DAO-like arguments come from userProvider, messageProvider,
                 // notificationProvider and pushProvider. Cases 20, 22, 23 and 24 build objects of
                 // the types these casts expect.
@@ -340,37 +337,37 @@ public final class ServiceProvider implements Provider2 {
                 // Cases 20, 22 and 23 share the TrackerDatabase from settingsProvider. That
                 // provider must yield the database built in case 21.
                 TrackerDatabase trackerDatabase = (TrackerDatabase) appComponentImpl.settingsProvider.get();
-                AppUtils.requireNonNullParameter(trackerDatabase, "trackerDatabase");
+                Intrinsics.checkNotNullParameter(trackerDatabase, "trackerDatabase");
                 EventDao eventDao = trackerDatabase.eventDao();
-                SharedUtils.checkProvidesNotNull(eventDao);
+                Preconditions.checkNotNullFromProvides(eventDao);
                 return eventDao;
             case 21:
-                Context context6 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context6);
+                Context context6 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context6);
                 // Unlike the route-download and creation databases, this one registers an explicit
                 // migration. It sets neither main-thread queries nor the destructive fallback.
-                DatabaseBuilder databaseBuilder2 = SdkUtils.buildDatabase(context6, TrackerDatabase.class, "example-outdoor-tracker");
-                databaseBuilder2.addMigration(TrackerMigrations.MIGRATION);
+                RoomDatabase.Builder databaseBuilder2 = Room.databaseBuilder(context6, TrackerDatabase.class, "example-outdoor-tracker");
+                databaseBuilder2.addMigrations(TrackerMigrations.MIGRATION);
                 return (TrackerDatabase) databaseBuilder2.build();
             case 22:
                 TrackerDatabase trackerDatabase2 = (TrackerDatabase) appComponentImpl.settingsProvider.get();
-                AppUtils.requireNonNullParameter(trackerDatabase2, "trackerDatabase");
+                Intrinsics.checkNotNullParameter(trackerDatabase2, "trackerDatabase");
                 SessionDao2 sessionDao2 = trackerDatabase2.sessionDao2();
-                SharedUtils.checkProvidesNotNull(sessionDao2);
+                Preconditions.checkNotNullFromProvides(sessionDao2);
                 return sessionDao2;
             case 23:
                 TrackerDatabase trackerDatabase3 = (TrackerDatabase) appComponentImpl.settingsProvider.get();
-                AppUtils.requireNonNullParameter(trackerDatabase3, "trackerDatabase");
+                Intrinsics.checkNotNullParameter(trackerDatabase3, "trackerDatabase");
                 SessionDao sessionDao = trackerDatabase3.sessionDao();
-                SharedUtils.checkProvidesNotNull(sessionDao);
+                Preconditions.checkNotNullFromProvides(sessionDao);
                 return sessionDao;
             case 24:
-                Context context7 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context7);
+                Context context7 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context7);
                 return new ContextHolder(context7);
             case 25:
                 MainScopeHolder mainCoroutineScopeSingleton4 = CoroutineScopes.main;
-                SharedUtils.checkProvidesNotNull(mainCoroutineScopeSingleton4);
+                Preconditions.checkNotNullFromProvides(mainCoroutineScopeSingleton4);
                 RouteDownloadSource registryOwnerSingleton = (RouteDownloadSource) appComponentImpl.loggerProvider.get();
                 return new DownloadRepositoryImpl(mainCoroutineScopeSingleton4, registryOwnerSingleton);
             case 26:
@@ -379,49 +376,49 @@ public final class ServiceProvider implements Provider2 {
                 // Cases 27 and 38 take the CreationDatabase from resourceProvider, which must
                 // yield the database built in case 28.
                 CreationDatabase creationDatabase = (CreationDatabase) appComponentImpl.resourceProvider.get();
-                AppUtils.requireNonNullParameter(creationDatabase, "creationDatabase");
+                Intrinsics.checkNotNullParameter(creationDatabase, "creationDatabase");
                 CreationDataSource creationDataSource = creationDatabase.creationDataSource();
-                SharedUtils.checkProvidesNotNull(creationDataSource);
+                Preconditions.checkNotNullFromProvides(creationDataSource);
                 return creationDataSource;
             case 28:
-                Context context8 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context8);
+                Context context8 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context8);
                 // These settings match case 3: main-thread queries allowed, destructive fallback
                 // on, and version 1 added to migrationVersions.
-                DatabaseBuilder databaseBuilder3 = SdkUtils.buildDatabase(context8, CreationDatabase.class, "example-outdoor-creation");
-                databaseBuilder3.allowMainThreadQueries = true;
-                databaseBuilder3.fallbackToDestructiveMigration = true;
-                databaseBuilder3.migrationVersions.add(1);
+                RoomDatabase.Builder databaseBuilder3 = Room.databaseBuilder(context8, CreationDatabase.class, "example-outdoor-creation");
+                databaseBuilder3.allowMainThreadQueries();
+                databaseBuilder3.fallbackToDestructiveMigration();
+                databaseBuilder3.fallbackToDestructiveMigrationFrom(1);
                 return (CreationDatabase) databaseBuilder3.build();
             case 29:
-                ValueProvider completeDelegate = (ValueProvider) appComponentImpl.validatorProvider.get();
+                Function0 completeDelegate = (Function0) appComponentImpl.validatorProvider.get();
                 return new SolriZoHolder(completeDelegate);
             case 30:
                 RetrofitProvider sessionApiProvider4 = (RetrofitProvider) appComponentImpl.sessionProvider.get();
-                AppUtils.requireNonNullParameter(sessionApiProvider4, "apiProvider");
+                Intrinsics.checkNotNullParameter(sessionApiProvider4, "apiProvider");
                 return new BffServiceProvider(sessionApiProvider4, 2);
             case 31:
                 // The NetworkMonitor from crashReporterProvider is also used by cases 42 and 58.
                 // Case 32 builds the type that all three casts expect.
                 NetworkMonitor networkMonitor = (NetworkMonitor) appComponentImpl.crashReporterProvider.get();
                 LoginService loginService = (LoginService) appComponentImpl.streamProvider.get();
-                ValueProvider paramProvider = (ValueProvider) appComponentImpl.schedulerProvider.get();
+                Function0 paramProvider = (Function0) appComponentImpl.schedulerProvider.get();
                 SessionApi apiDelegate = (SessionApi) appComponentImpl.executorProvider.get();
                 CreationDataSource dataSource = (CreationDataSource) appComponentImpl.preferencesProvider.get();
                 MainScopeHolder mainCoroutineScopeSingleton5 = CoroutineScopes.main;
-                SharedUtils.checkProvidesNotNull(mainCoroutineScopeSingleton5);
+                Preconditions.checkNotNullFromProvides(mainCoroutineScopeSingleton5);
                 return new CreationSyncRepository(networkMonitor, loginService, paramProvider, apiDelegate, dataSource, mainCoroutineScopeSingleton5);
             case 32:
-                Context context9 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context9);
+                Context context9 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context9);
                 return new NetworkMonitor(context9);
             case 33:
-                Application application2 = ContextUtils.findApplication(appComponentImpl.contextModule.context);
-                SharedUtils.checkProvidesNotNull(application2);
+                Application application2 = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
+                Preconditions.checkNotNullFromProvides(application2);
                 return new AppRepository(application2);
             case 34:
                 RetrofitProvider sessionApiProvider5 = (RetrofitProvider) appComponentImpl.sessionProvider.get();
-                AppUtils.requireNonNullParameter(sessionApiProvider5, "apiProvider");
+                Intrinsics.checkNotNullParameter(sessionApiProvider5, "apiProvider");
                 return new BffServiceProvider(sessionApiProvider5, 1);
             case 35:
                 return new IndexedFactory(this, 4);
@@ -431,20 +428,20 @@ public final class ServiceProvider implements Provider2 {
                 return new IndexedFactory(this, 6);
             case 38:
                 CreationDatabase creationDatabase2 = (CreationDatabase) appComponentImpl.resourceProvider.get();
-                AppUtils.requireNonNullParameter(creationDatabase2, "creationDatabase");
+                Intrinsics.checkNotNullParameter(creationDatabase2, "creationDatabase");
                 CompletionPhotoDao completionPhotoDao = creationDatabase2.completionPhotoDao();
-                SharedUtils.checkProvidesNotNull(completionPhotoDao);
+                Preconditions.checkNotNullFromProvides(completionPhotoDao);
                 return completionPhotoDao;
             case 39:
-                Context context10 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context10);
+                Context context10 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context10);
                 return new LocalConfig(context10);
             case 40:
                 TrackerStore trackerStore = (TrackerStore) appComponentImpl.analyticsProvider.get();
                 return new TrackerInteractor(trackerStore);
             case 41:
-                Context context11 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context11);
+                Context context11 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context11);
                 return new TrackerStore(context11);
             case 42:
                 // Both of the first two arguments come from databaseProvider. Whether they are one
@@ -454,32 +451,32 @@ public final class ServiceProvider implements Provider2 {
                 RouteApiModule api = (RouteApiModule) appComponentImpl.routerProvider.get();
                 NetworkMonitor connectivityMonitorSingleton = (NetworkMonitor) appComponentImpl.crashReporterProvider.get();
                 LoginService tokenRepositorySingleton = (LoginService) appComponentImpl.streamProvider.get();
-                return new RouteDownloadCoordinator(loggerSingleton, dataRepositorySingleton, api, connectivityMonitorSingleton, tokenRepositorySingleton);
+                return new app.flow.emit.RouteDownloadRepository(loggerSingleton, dataRepositorySingleton, api, connectivityMonitorSingleton, tokenRepositorySingleton);
             case 43:
-                ValueProvider profileApiFactory = (ValueProvider) appComponentImpl.mediaProvider.get();
+                Function0 profileApiFactory = (Function0) appComponentImpl.mediaProvider.get();
                 return new ProfileApiHolder(profileApiFactory);
             case 44:
                 RetrofitProvider sessionApiProvider6 = (RetrofitProvider) appComponentImpl.sessionProvider.get();
-                AppUtils.requireNonNullParameter(sessionApiProvider6, "apiProvider");
+                Intrinsics.checkNotNullParameter(sessionApiProvider6, "apiProvider");
                 return new BffServiceProvider(sessionApiProvider6, 4);
             case 45:
-                Context context12 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context12);
+                Context context12 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context12);
                 NotificationManager notificationManager = (NotificationManager) appComponentImpl.searchProvider.get();
                 PendingIntent wifiStateReceiver = (PendingIntent) appComponentImpl.wifiProvider.get();
                 return new NotificationHelper(context12, notificationManager, wifiStateReceiver);
             case 46:
-                Context context13 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context13);
+                Context context13 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context13);
                 // Context.getSystemService(Class) returns null when the service is unavailable.
                 // The check turns that into an immediate failure instead of a null
                 // NotificationManager.
                 Object systemService = context13.getSystemService(NotificationManager.class);
-                AppUtils.requireNotNullWithMessage(systemService, "getSystemService(...)");
+                Intrinsics.checkNotNullExpressionValue(systemService, "getSystemService(...)");
                 return (NotificationManager) systemService;
             case 47:
-                Context context14 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context14);
+                Context context14 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context14);
                 // The intent targets HomeActivity, and the flag values are passed through
                 // unchanged.
                 Intent intent = new Intent(context14, HomeActivity.class);
@@ -490,7 +487,7 @@ public final class ServiceProvider implements Provider2 {
                 PendingIntent activity = PendingIntent.getActivity(context14, 0, intent, 201326592);
                 // A null PendingIntent is rejected here, so NotificationHelper in case 45 never
                 // receives null from wifiProvider.
-                AppUtils.requireNotNullWithMessage(activity, "let(...)");
+                Intrinsics.checkNotNullExpressionValue(activity, "let(...)");
                 return activity;
             case 48:
                 ProfileApiHolder profileApiHolderSingleton = (ProfileApiHolder) appComponentImpl.locationProvider.get();
@@ -499,8 +496,8 @@ public final class ServiceProvider implements Provider2 {
                 DownloadRepositoryImpl dataRepositorySingleton2 = (DownloadRepositoryImpl) appComponentImpl.databaseProvider.get();
                 return new UserRepository(profileApiHolderSingleton, userActivityApiHolderSingleton, tokenManagerSingleton, dataRepositorySingleton2);
             case 49:
-                Context context15 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context15);
+                Context context15 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context15);
                 // Several arguments come from providers also used elsewhere: mapperProvider as in
                 // case 48 and databaseProvider as in case 42. Interceptors, however, are created
                 // fresh by createInterceptors() on every call.
@@ -515,100 +512,99 @@ public final class ServiceProvider implements Provider2 {
                 NiStore niInitializerSingleton = AppComponentImpl.provideNiStore(appComponentImpl);
                 AudioManager audioManagerSingleton = (AudioManager) appComponentImpl.audioProvider.get();
                 MainScopeHolder mainCoroutineScopeSingleton6 = CoroutineScopes.main;
-                SharedUtils.checkProvidesNotNull(mainCoroutineScopeSingleton6);
+                Preconditions.checkNotNullFromProvides(mainCoroutineScopeSingleton6);
                 return new NavigationManager(context15, locationSessionSingleton, tokenManagerSingleton2, interceptors, dataRepositorySingleton3, databaseInitializerSingleton, niInitializerSingleton, audioManagerSingleton, mainCoroutineScopeSingleton6);
             case 50:
-                Context context16 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context16);
+                Context context16 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context16);
                 return new NavigationSession(context16);
             case 51:
-                Context context17 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context17);
+                Context context17 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context17);
                 // This follows the same null handling as case 46. An unavailable AudioManager
                 // fails here.
                 Object systemService2 = context17.getSystemService(AudioManager.class);
-                AppUtils.requireNotNullWithMessage(systemService2, "getSystemService(...)");
+                Intrinsics.checkNotNullExpressionValue(systemService2, "getSystemService(...)");
                 return (AudioManager) systemService2;
             case 52:
-                Context context18 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context18);
+                Context context18 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context18);
                 ReadMessage nonMaskingContextSingleton = new ReadMessage(context18);
                 return nonMaskingContextSingleton;
             case 53:
-                Context context19 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context19);
+                Context context19 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context19);
                 return new ContextDependency(context19);
             case 54:
-                PlaceSearchApi cacheStorageSingleton = (PlaceSearchApi) appComponentImpl.hashProvider.get();
-                // A new UserStepsManager wraps the PlaceSearchApi from hashProvider on every call.
-                // Only the PlaceSearchApi can be shared.
+                GeocodingApi cacheStorageSingleton = (GeocodingApi) appComponentImpl.hashProvider.get();
+                // A new UserStepsManager wraps the GeocodingApi from hashProvider on every call.
+                // Only the GeocodingApi can be shared.
                 UserStepsManager vendorClientSingleton = new UserStepsManager(cacheStorageSingleton);
                 return new PlaceSearcher(vendorClientSingleton);
             case 55:
-                ApiFactory tokenUtilitySingleton = (ApiFactory) appComponentImpl.cryptoProvider.get();
-                RemoteScope scope = RemoteConfigScopes.scope;
+                Retromock tokenUtilitySingleton = (Retromock) appComponentImpl.cryptoProvider.get();
+                Json scope = RemoteConfigScopes.scope;
                 // The name "retromock" appears only in the failure message. The value checked is
                 // the ApiFactory from cryptoProvider.
-                AppUtils.requireNonNullParameter(tokenUtilitySingleton, "retromock");
+                Intrinsics.checkNotNullParameter(tokenUtilitySingleton, "retromock");
                 // create() may return null, so the result is checked before the cast to
-                // PlaceSearchApi.
-                Object create = tokenUtilitySingleton.create(PlaceSearchApi.class);
-                AppUtils.requireNotNullWithMessage(create, "create(...)");
-                return (PlaceSearchApi) create;
+                // GeocodingApi.
+                Object create = tokenUtilitySingleton.create(GeocodingApi.class);
+                Intrinsics.checkNotNullExpressionValue(create, "create(...)");
+                return (GeocodingApi) create;
             case 56:
-                HttpClient httpClient2 = (HttpClient) appComponentImpl.fileProvider.get();
-                Context context20 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context20);
-                RemoteScope scope2 = RemoteConfigScopes.scope;
+                OkHttpClient httpClient2 = (OkHttpClient) appComponentImpl.fileProvider.get();
+                Context context20 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context20);
+                Json scope2 = RemoteConfigScopes.scope;
                 // The HttpClient comes from fileProvider, and a null client fails before any
                 // builder is configured.
-                AppUtils.requireNonNullParameter(httpClient2, "okHttpClient");
+                Intrinsics.checkNotNullParameter(httpClient2, "okHttpClient");
                 // Two builders are used here. The one created with argument 1 holds the base URL,
                 // client, converter and extras and is built into the config of the one created
                 // with 0, which is then given an asset reader and creates the API.
-                ApiBuilder apiBuilder = new ApiBuilder(0);
-                ApiBuilder baseUrl = new ApiBuilder(1);
+                Retromock.Builder apiBuilder = new Retromock.Builder();
+                Retrofit.Builder baseUrl = new Retrofit.Builder();
                 baseUrl.baseUrl("https://api.mapbox.com/");
-                baseUrl.client = httpClient2;
-                RemoteScope scope3 = RemoteConfigScopes.scope;
-                Pattern mediaTypePattern = JsonPatterns.pattern;
+                baseUrl.client(httpClient2);
+                Json scope3 = RemoteConfigScopes.scope;
                 // The JSON converter is added before build() so that it becomes part of the built
                 // config.
-                ResultAdapter baseSerializersModuleSingleton = AppHelpers.wrapCoordinator(scope3, MediaTypes.of("application/json"));
-                ((List) baseUrl.converters).add(baseSerializersModuleSingleton);
+                Converter.Factory baseSerializersModuleSingleton = KotlinSerializationConverterFactory.create(scope3, MediaType.get("application/json"));
+                baseUrl.addConverterFactory(baseSerializersModuleSingleton);
                 ResponseConverter coordinatesFromStringSerializerSingleton = new ResponseConverter();
-                ((List) baseUrl.extras).add(coordinatesFromStringSerializerSingleton);
-                apiBuilder.config = baseUrl.build();
+                baseUrl.addCallAdapterFactory(coordinatesFromStringSerializerSingleton);
+                apiBuilder.retrofit(baseUrl.build());
                 AssetManager assets = context20.getAssets();
                 // The asset reader is attached to the outer builder after its config is set and
                 // just before create().
-                apiBuilder.extras = new AssetStreamOpener(assets, 1);
-                return apiBuilder.create();
+                apiBuilder.defaultBodyFactory(new AssetStreamOpener(assets, 1));
+                return apiBuilder.build();
             case 57:
-                Context context21 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context21);
-                NoOpLogger noOpLoggerSingleton2 = new NoOpLogger();
+                Context context21 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context21);
+                AppUtils noOpLoggerSingleton2 = new AppUtils();
                 ErrorLoggingInterceptor errorLoggingInterceptor2 = new ErrorLoggingInterceptor(noOpLoggerSingleton2);
-                RemoteScope baseUrlSingleton = RemoteConfigScopes.scope;
-                HttpClientBuilder addInterceptor2 = new HttpClientBuilder();
+                Json baseUrlSingleton = RemoteConfigScopes.scope;
+                OkHttpClient.Builder addInterceptor2 = new OkHttpClient.Builder();
                 // In this client the list order is whatever addAuthorizationHeaderExclusion adds,
                 // then error logging, then a new AuthInterceptor(3). That differs from case 8,
                 // where the shared auth interceptor comes first.
                 TextComposables.addAuthorizationHeaderExclusion(addInterceptor2, context21);
-                ArrayList mutableInterceptors2 = addInterceptor2.interceptors;
+                List mutableInterceptors2 = addInterceptor2.interceptors();
                 mutableInterceptors2.add(errorLoggingInterceptor2);
                 mutableInterceptors2.add(new AuthInterceptor(3));
-                addInterceptor2.setTimeout(2L, TimeUnit.MINUTES);
-                return new HttpClient(addInterceptor2);
+                addInterceptor2.readTimeout(2L, TimeUnit.MINUTES);
+                return addInterceptor2.build();
             case 58:
-                Application application3 = ContextUtils.findApplication(appComponentImpl.contextModule.context);
-                SharedUtils.checkProvidesNotNull(application3);
-                NoOpLogger noOpLoggerSingleton3 = new NoOpLogger();
+                Application application3 = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule));
+                Preconditions.checkNotNullFromProvides(application3);
+                AppUtils noOpLoggerSingleton3 = new AppUtils();
                 NetworkMonitor connectivityMonitorSingleton2 = (NetworkMonitor) appComponentImpl.crashReporterProvider.get();
                 // Four handlers are added below, and the Set they form is handed to the consent
                 // manager as one argument.
-                StringSetBuilder builder = new StringSetBuilder(4);
-                i_2 createGmsCommon = appComponentImpl.createGmsCommon();
+                SetBuilder builder = SetBuilder.newSetBuilder(4);
+                AdjustEventTracker createGmsCommon = appComponentImpl.getGmsCommon();
                 builder.add(new FileStoreAdapter(createGmsCommon));
                 AmplitudeTracker tracker = (AmplitudeTracker) appComponentImpl.interceptorsProvider.get();
                 // streamProvider is read once for each handler that takes a LoginService, so each
@@ -618,46 +614,46 @@ public final class ServiceProvider implements Provider2 {
                 AnalyticsClient tracker2 = (AnalyticsClient) appComponentImpl.headersProvider.get();
                 LoginService noOp3 = (LoginService) appComponentImpl.streamProvider.get();
                 builder.add(new BatchConsentHandler(tracker2, noOp3));
-                NoOpLogger noOpLoggerSingleton4 = new NoOpLogger();
+                AppUtils noOpLoggerSingleton4 = new AppUtils();
                 builder.add(new InstabugConsentHandler(noOpLoggerSingleton4));
                 Set build = builder.build();
                 // The consent manager needs both the IO and the main coroutine scopes, and each is
                 // null-checked on its own.
                 IoScopeHolder ioCoroutineScopeSingleton = CoroutineScopes.io;
-                SharedUtils.checkProvidesNotNull(ioCoroutineScopeSingleton);
+                Preconditions.checkNotNullFromProvides(ioCoroutineScopeSingleton);
                 MainScopeHolder mainCoroutineScopeSingleton7 = CoroutineScopes.main;
-                SharedUtils.checkProvidesNotNull(mainCoroutineScopeSingleton7);
+                Preconditions.checkNotNullFromProvides(mainCoroutineScopeSingleton7);
                 return new DidomiConsentManager(application3, noOpLoggerSingleton3, connectivityMonitorSingleton2, build, ioCoroutineScopeSingleton, mainCoroutineScopeSingleton7);
             case 59:
                 ConsentProvider consentInitializerSingleton = (ConsentProvider) appComponentImpl.timerProvider.get();
-                Context context22 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context22);
+                Context context22 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context22);
                 // A new SettingsRepository is built from the context on every call. Case 60 does
                 // the same, so the two never share an instance through this class.
                 SettingsRepository settingsRepositorySingleton = new SettingsRepository(context22);
-                PlanInitializer launchFeedbackBoardSingleton = AppComponentImpl.provideLfModule(appComponentImpl);
+                PlanInitializer launchFeedbackBoardSingleton = AppComponentImpl.providePlanInitializer(appComponentImpl);
                 return new ConsentFlowHandler(consentInitializerSingleton, settingsRepositorySingleton, launchFeedbackBoardSingleton);
             case 60:
-                ValueProvider everestInitiatorSingleton = (ValueProvider) appComponentImpl.reminderProvider.get();
-                // The MultiTaskHandler is always created here around the ValueProvider from
+                Function0 everestInitiatorSingleton = (Function0) appComponentImpl.reminderProvider.get();
+                // The MultiTaskHandler is always created here around the Function0 from
                 // reminderProvider and is not taken from a component provider.
                 MultiTaskHandler lfModuleSingleton = new MultiTaskHandler(everestInitiatorSingleton);
-                Context context23 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context23);
+                Context context23 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context23);
                 SettingsRepository repositorySingleton = new SettingsRepository(context23);
                 LoginService tokenRepositorySingleton2 = (LoginService) appComponentImpl.streamProvider.get();
                 MainScopeHolder mainCoroutineScopeSingleton8 = CoroutineScopes.main;
-                SharedUtils.checkProvidesNotNull(mainCoroutineScopeSingleton8);
+                Preconditions.checkNotNullFromProvides(mainCoroutineScopeSingleton8);
                 return new LoginController(lfModuleSingleton, repositorySingleton, tokenRepositorySingleton2, mainCoroutineScopeSingleton8);
             case 61:
                 RetrofitProvider sessionApiProvider7 = (RetrofitProvider) appComponentImpl.sessionProvider.get();
-                AppUtils.requireNonNullParameter(sessionApiProvider7, "apiProvider");
+                Intrinsics.checkNotNullParameter(sessionApiProvider7, "apiProvider");
                 return new BffServiceProvider(sessionApiProvider7, 0);
             case 62:
                 return new AbTestClient();
             case 63:
-                Context context24 = appComponentImpl.contextModule.context;
-                SharedUtils.checkProvidesNotNull(context24);
+                Context context24 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
+                Preconditions.checkNotNullFromProvides(context24);
                 // A new LocationUpdates is created on every call.
                 LocationUpdates sessionInterceptorSingleton = new LocationUpdates(context24);
                 return sessionInterceptorSingleton;
