@@ -3,14 +3,14 @@ package account.dto;
 import app.hiking.ui.CallKitHelper;
 import util.AppUtils;
 
-@x80.f_2
+@kotlinx.serialization.Serializable
 public final class NewsletterSubscriptionDto {
     public static final NewsletterSubscriptionDtoCompanion Companion = new NewsletterSubscriptionDtoCompanion();
     /**
      * Index 0 is the serializer for newsletterSubscription. Both serializer paths look it up by
      * position, so its place in the array must not change.
      */
-    public static final x80.b_2[] childSerializers = {AppUtils.createEnumSerializer("com.torrodex.outdoor.api.dto.profile.NewsletterSubscriptionStatusDto", NewsletterSubscriptionStatusDto.values())};
+    public static final kotlinx.serialization.KSerializer[] childSerializers = {AppUtils.createEnumSerializer("com.torrodex.outdoor.api.dto.profile.NewsletterSubscriptionStatusDto", NewsletterSubscriptionStatusDto.values())};
     public final NewsletterSubscriptionStatusDto newsletterSubscription;
 
     public NewsletterSubscriptionDto(NewsletterSubscriptionStatusDto newsletterSubscriptionStatusDto) {

@@ -4,7 +4,7 @@ public final class NewsletterSubscriptionDtoCompanion {
     /**
      * Always returns the single shared serializer instance.
      */
-    public final x80.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return NewsletterSubscriptionDtoSerializer.INSTANCE;
     }
 }

@@ -1,24 +1,24 @@
 package account.dto;
 
-import a90.b0_2;
-import a90.y0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import util.AppUtils;
 
 /**
  * Reads and writes NewsletterSubscriptionDto as one element, newsletter_subscription, at index 0.
  */
-public final class NewsletterSubscriptionDtoSerializer implements b0_2 {
+public final class NewsletterSubscriptionDtoSerializer implements GeneratedSerializer {
     public static final NewsletterSubscriptionDtoSerializer INSTANCE = new NewsletterSubscriptionDtoSerializer();
-    public static final y0_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
-        y0_2 serialClassDesc = new y0_2("com.torrodex.outdoor.api.dto.profile.NewsletterSubscriptionDto", INSTANCE, 1);
+        PluginGeneratedSerialDescriptor serialClassDesc = new PluginGeneratedSerialDescriptor("com.torrodex.outdoor.api.dto.profile.NewsletterSubscriptionDto", INSTANCE, 1);
         serialClassDesc.k("newsletter_subscription", false);
         descriptor = serialClassDesc;
     }
 
     @Override
-    public y80.g_2 a() {
+    public kotlinx.serialization.descriptors.SerialDescriptor a() {
         return descriptor;
     }
 
@@ -27,16 +27,16 @@ public final class NewsletterSubscriptionDtoSerializer implements b0_2 {
     }
 
     @Override
-    public Object c(z80.c_2 decoder) {
+    public Object c(kotlinx.serialization.encoding.Decoder decoder) {
         AppUtils.requireNonNullParameter(decoder, "decoder");
-        y0_2 desc = descriptor;
-        z80.a_2 composite = decoder.b(desc);
-        x80.b_2[] childSerializers = NewsletterSubscriptionDto.childSerializers;
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder composite = decoder.b(desc);
+        kotlinx.serialization.KSerializer[] childSerializers = NewsletterSubscriptionDto.childSerializers;
         composite.u();
         int reading = 1;
         NewsletterSubscriptionStatusDto status = null;
         int seen = 0;
-        // Reads until y returns -1. Any index other than 0 throws x80.j_2, and bit 0 of seen
+        // Reads until y returns -1. Any index other than 0 throws kotlinx.serialization.UnknownFieldException, and bit 0 of seen
         // records that the status arrived.
         while (reading != 0) {
             int index = composite.y(desc);
@@ -46,7 +46,7 @@ public final class NewsletterSubscriptionDtoSerializer implements b0_2 {
                 status = (NewsletterSubscriptionStatusDto) composite.d(desc, 0, childSerializers[0], status);
                 seen |= 1;
             } else {
-                throw new x80.j_2(index);
+                throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
         composite.c(desc);
@@ -56,18 +56,18 @@ public final class NewsletterSubscriptionDtoSerializer implements b0_2 {
     }
 
     @Override
-    public x80.b_2[] d() {
+    public kotlinx.serialization.KSerializer[] d() {
         // Unlike SettingsDtoSerializer, this child serializer is not wrapped in nullable.
-        return new x80.b_2[]{NewsletterSubscriptionDto.childSerializers[0]};
+        return new kotlinx.serialization.KSerializer[]{NewsletterSubscriptionDto.childSerializers[0]};
     }
 
     @Override
-    public void e(z80.d_2 encoder, Object obj) {
+    public void e(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         AppUtils.requireNonNullParameter(encoder, "encoder");
         NewsletterSubscriptionDto newsletterSubscriptionDto = (NewsletterSubscriptionDto) obj;
         AppUtils.requireNonNullParameter(newsletterSubscriptionDto, "value");
-        y0_2 desc = descriptor;
-        z80.b_2 composite = encoder.b(desc);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.b(desc);
         ((d8.c_2) composite).I(desc, 0, NewsletterSubscriptionDto.childSerializers[0], newsletterSubscriptionDto.newsletterSubscription);
         composite.c(desc);
     }

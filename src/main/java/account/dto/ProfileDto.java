@@ -2,16 +2,16 @@ package account.dto;
 
 import util.AppUtils;
 
-@x80.f_2
+@kotlinx.serialization.Serializable
 public final class ProfileDto {
     public static final ProfileDtoCompanion Companion = new ProfileDtoCompanion();
     public final String avatarUrl;
     public final String biography;
     public final String firstName;
-    public final v80.h_2 memberSince;
+    public final kotlinx.datetime.Instant memberSince;
 
     // Each bit of seenFields tells whether the matching field was decoded; missing ones stay null.
-    public ProfileDto(int seenFields, String firstName, v80.h_2 memberSince, String avatarUrl, String biography) {
+    public ProfileDto(int seenFields, String firstName, kotlinx.datetime.Instant memberSince, String avatarUrl, String biography) {
         // A value passed with its bit clear is dropped. For example, seenFields 5 keeps firstName
         // and avatarUrl and nulls memberSince and biography.
         this.firstName = (seenFields & 1) == 0 ? null : firstName;
@@ -31,7 +31,7 @@ public final class ProfileDto {
         int last = 0;
         // Null fields count as 0, so an all-null profile hashes to 0.
         int firstHash = (first == null ? 0 : first.hashCode()) * 31;
-        v80.h_2 since = this.memberSince;
+        kotlinx.datetime.Instant since = this.memberSince;
         // memberSince contributes the hash of its field a.
         int sinceHash = (firstHash + (since == null ? 0 : since.a.hashCode())) * 31;
         String avatar = this.avatarUrl;

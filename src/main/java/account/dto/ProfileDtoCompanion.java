@@ -4,7 +4,7 @@ public final class ProfileDtoCompanion {
     /**
      * Always returns the single shared ProfileDtoSerializer instance.
      */
-    public final x80.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ProfileDtoSerializer.INSTANCE;
     }
 }

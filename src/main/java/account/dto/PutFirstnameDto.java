@@ -4,7 +4,7 @@ import app.compose.content.ReflectionFactory;
 import app.hiking.ui.CallKitHelper;
 import util.AppUtils;
 
-@x80.f_2
+@kotlinx.serialization.Serializable
 public final class PutFirstnameDto {
     public static final PutFirstnameDtoCompanion Companion = new PutFirstnameDtoCompanion();
     public final String firstname;

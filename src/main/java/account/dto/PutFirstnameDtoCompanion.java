@@ -1,7 +1,7 @@
 package account.dto;
 
 public final class PutFirstnameDtoCompanion {
-    public final x80.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Always returns the single shared PutFirstnameDtoSerializer instance.
         return PutFirstnameDtoSerializer.INSTANCE;
     }

@@ -1,23 +1,23 @@
 package account.dto;
 
-import a90.b0_2;
-import a90.k1_2;
-import a90.y0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import util.AppUtils;
 
-public final class PutFirstnameDtoSerializer implements b0_2 {
+public final class PutFirstnameDtoSerializer implements GeneratedSerializer {
     public static final PutFirstnameDtoSerializer INSTANCE = new PutFirstnameDtoSerializer();
-    public static final y0_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         // Has one element, firstname, at index 0. The DTO constructor throws when it is absent.
-        y0_2 serialClassDesc = new y0_2("com.torrodex.outdoor.api.dto.profile.PutFirstnameDto", INSTANCE, 1);
+        PluginGeneratedSerialDescriptor serialClassDesc = new PluginGeneratedSerialDescriptor("com.torrodex.outdoor.api.dto.profile.PutFirstnameDto", INSTANCE, 1);
         serialClassDesc.k("firstname", false);
         descriptor = serialClassDesc;
     }
 
     @Override
-    public y80.g_2 a() {
+    public kotlinx.serialization.descriptors.SerialDescriptor a() {
         return descriptor;
     }
 
@@ -26,10 +26,10 @@ public final class PutFirstnameDtoSerializer implements b0_2 {
     }
 
     @Override
-    public Object c(z80.c_2 decoder) {
+    public Object c(kotlinx.serialization.encoding.Decoder decoder) {
         AppUtils.requireNonNullParameter(decoder, "decoder");
-        y0_2 desc = descriptor;
-        z80.a_2 composite = decoder.b(desc);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder composite = decoder.b(desc);
         composite.u();
         int reading = 1;
         String firstname = null;
@@ -43,7 +43,7 @@ public final class PutFirstnameDtoSerializer implements b0_2 {
                 firstname = composite.z(desc, 0);
                 seen |= 1;
             } else {
-                throw new x80.j_2(index);
+                throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
         composite.c(desc);
@@ -51,17 +51,17 @@ public final class PutFirstnameDtoSerializer implements b0_2 {
     }
 
     @Override
-    public x80.b_2[] d() {
-        return new x80.b_2[]{k1_2.a};
+    public kotlinx.serialization.KSerializer[] d() {
+        return new kotlinx.serialization.KSerializer[]{StringSerializer.INSTANCE};
     }
 
     @Override
-    public void e(z80.d_2 encoder, Object obj) {
+    public void e(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         AppUtils.requireNonNullParameter(encoder, "encoder");
         PutFirstnameDto putFirstnameDto = (PutFirstnameDto) obj;
         AppUtils.requireNonNullParameter(putFirstnameDto, "value");
-        y0_2 desc = descriptor;
-        z80.b_2 composite = encoder.b(desc);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.b(desc);
         ((d8.c_2) composite).J(desc, 0, putFirstnameDto.firstname);
         composite.c(desc);
     }

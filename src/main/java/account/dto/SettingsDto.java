@@ -3,10 +3,10 @@ package account.dto;
 import app.hiking.ui.CallKitHelper;
 import util.AppUtils;
 
-@x80.f_2
+@kotlinx.serialization.Serializable
 public final class SettingsDto {
     public static final SettingsDtoCompanion Companion = new SettingsDtoCompanion();
-    public static final x80.b_2[] childSerializers = {AppUtils.createEnumSerializer("com.torrodex.outdoor.api.dto.profile.NewsletterSubscriptionStatusDto", NewsletterSubscriptionStatusDto.values())};
+    public static final kotlinx.serialization.KSerializer[] childSerializers = {AppUtils.createEnumSerializer("com.torrodex.outdoor.api.dto.profile.NewsletterSubscriptionStatusDto", NewsletterSubscriptionStatusDto.values())};
     public final NewsletterSubscriptionStatusDto newsletterSubscription;
 
     // Bit 0 of seenFields tells whether the required field was decoded.

@@ -1,24 +1,24 @@
 package account.dto;
 
-import a90.b0_2;
-import a90.y0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import serializers.SerializerHelpers;
 import util.AppUtils;
 
-public final class SettingsDtoSerializer implements b0_2 {
+public final class SettingsDtoSerializer implements GeneratedSerializer {
     public static final SettingsDtoSerializer INSTANCE = new SettingsDtoSerializer();
-    public static final y0_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         // Same element name as NewsletterSubscriptionDto, but here the status is decoded and
         // encoded as nullable.
-        y0_2 serialClassDesc = new y0_2("com.torrodex.outdoor.api.dto.profile.SettingsDto", INSTANCE, 1);
+        PluginGeneratedSerialDescriptor serialClassDesc = new PluginGeneratedSerialDescriptor("com.torrodex.outdoor.api.dto.profile.SettingsDto", INSTANCE, 1);
         serialClassDesc.k("newsletter_subscription", false);
         descriptor = serialClassDesc;
     }
 
     @Override
-    public y80.g_2 a() {
+    public kotlinx.serialization.descriptors.SerialDescriptor a() {
         return descriptor;
     }
 
@@ -27,11 +27,11 @@ public final class SettingsDtoSerializer implements b0_2 {
     }
 
     @Override
-    public Object c(z80.c_2 decoder) {
+    public Object c(kotlinx.serialization.encoding.Decoder decoder) {
         AppUtils.requireNonNullParameter(decoder, "decoder");
-        y0_2 desc = descriptor;
-        z80.a_2 composite = decoder.b(desc);
-        x80.b_2[] childSerializers = SettingsDto.childSerializers;
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder composite = decoder.b(desc);
+        kotlinx.serialization.KSerializer[] childSerializers = SettingsDto.childSerializers;
         composite.u();
         int reading = 1;
         NewsletterSubscriptionStatusDto status = null;
@@ -42,11 +42,11 @@ public final class SettingsDtoSerializer implements b0_2 {
                 reading = 0;
             } else if (index == 0) {
                 // d() wraps this child in nullable, unlike NewsletterSubscriptionDtoSerializer.
-                // Any index other than 0 throws x80.j_2.
+                // Any index other than 0 throws kotlinx.serialization.UnknownFieldException.
                 status = (NewsletterSubscriptionStatusDto) composite.B(desc, 0, childSerializers[0], status);
                 seen |= 1;
             } else {
-                throw new x80.j_2(index);
+                throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
         composite.c(desc);
@@ -54,17 +54,17 @@ public final class SettingsDtoSerializer implements b0_2 {
     }
 
     @Override
-    public x80.b_2[] d() {
-        return new x80.b_2[]{SerializerHelpers.nullable(SettingsDto.childSerializers[0])};
+    public kotlinx.serialization.KSerializer[] d() {
+        return new kotlinx.serialization.KSerializer[]{SerializerHelpers.nullable(SettingsDto.childSerializers[0])};
     }
 
     @Override
-    public void e(z80.d_2 encoder, Object obj) {
+    public void e(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         AppUtils.requireNonNullParameter(encoder, "encoder");
         SettingsDto settingsDto = (SettingsDto) obj;
         AppUtils.requireNonNullParameter(settingsDto, "value");
-        y0_2 desc = descriptor;
-        z80.b_2 composite = encoder.b(desc);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.b(desc);
         // Element 0 is written even when the status is null.
         composite.o(desc, 0, SettingsDto.childSerializers[0], settingsDto.newsletterSubscription);
         composite.c(desc);

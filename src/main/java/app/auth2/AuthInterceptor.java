@@ -28,7 +28,7 @@ public final class AuthInterceptor implements j90.z_2 {
                 LoginViewModel2 loginViewModel = (LoginViewModel2) new ServiceLocator(null, 3).resolve();
                 h0_2 builder = request.b();
                 UpdateMessage task = new UpdateMessage(chain, builder, loginViewModel, null);
-                return (o0_2) CoroutineUtils.runBlockingEventLoop(m70.l_2.a, task);
+                return (o0_2) CoroutineUtils.runBlockingEventLoop(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, task);
             }
             case 1: {
                 Context context = (Context) new ServiceLocator(null, 1).resolve();

@@ -6,18 +6,18 @@ import app.logging.ViewUtils;
 /**
  * Delivers an error to an optional callback as (null, error).
  */
-public final class ErrorResultSuspend extends o70.i_2 implements v70.e_2 {
-    public final v70.e_2 $callback;
+public final class ErrorResultSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function2 $callback;
     public final WrappedAuthException $error;
 
-    public ErrorResultSuspend(v70.e_2 callback, WrappedAuthException wrappedAuthException, m70.e_2 completion) {
+    public ErrorResultSuspend(kotlin.jvm.functions.Function2 callback, WrappedAuthException wrappedAuthException, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.$callback = callback;
         this.$error = wrappedAuthException;
     }
 
     @Override
-    public final m70.e_2 create(Object object, m70.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation completion) {
         return new ErrorResultSuspend(this.$callback, this.$error, completion);
     }
 
@@ -26,8 +26,8 @@ public final class ErrorResultSuspend extends o70.i_2 implements v70.e_2 {
      */
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ErrorResultSuspend lambda = (ErrorResultSuspend) create(scope, (m70.e_2) completion);
-        i70.w_2 unit = i70.w_2.a;
+        ErrorResultSuspend lambda = (ErrorResultSuspend) create(scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -36,11 +36,11 @@ public final class ErrorResultSuspend extends o70.i_2 implements v70.e_2 {
     public final Object invokeSuspend(Object object) {
         // If a failure result is passed in, it is rethrown before the callback runs.
         ViewUtils.unwrapOrThrow(object);
-        v70.e_2 callback = this.$callback;
+        kotlin.jvm.functions.Function2 callback = this.$callback;
         // When no callback is given, the error is dropped.
         if (callback != null) {
             callback.invoke(null, this.$error);
         }
-        return i70.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

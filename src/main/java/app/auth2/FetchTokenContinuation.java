@@ -1,14 +1,14 @@
 package app.auth2;
 
-public final class FetchTokenContinuation extends o70.c_2 {
+public final class FetchTokenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AuthManager client;
-    public u80.a_2 lock;
+    public kotlinx.coroutines.sync.Mutex lock;
     public boolean Z$0;
     public Object result;
     public int label;
     public final AuthManager this$0;
 
-    public FetchTokenContinuation(AuthManager authManager, m70.e_2 completion) {
+    public FetchTokenContinuation(AuthManager authManager, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = authManager;
     }

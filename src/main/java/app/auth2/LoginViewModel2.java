@@ -20,14 +20,14 @@ import app.logging.ViewUtils;
  * anything posted to one is seen through the other.
  */
 public final class LoginViewModel2 implements fa0.a_2 {
-    public final i70.f_2 client$delegate;
+    public final kotlin.Lazy client$delegate;
     public final n0_2 mutableState;
     public final n0_2 stateLiveData;
 
     public LoginViewModel2(Application application) {
-        i70.g_2 mode = i70.g_2.SYNCHRONIZED;
+        kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.SYNCHRONIZED;
         this.client$delegate = CallKitHelper.lazy(mode, new DifficultyLevelDto(this, null, null, 6));
-        i70.f_2 lazy = CallKitHelper.lazy(mode, new DifficultyLevelDto(this, null, null, 7));
+        kotlin.Lazy lazy = CallKitHelper.lazy(mode, new DifficultyLevelDto(this, null, null, 7));
         n0_2 state = new n0_2();
         this.mutableState = state;
         this.stateLiveData = state;
@@ -43,9 +43,9 @@ public final class LoginViewModel2 implements fa0.a_2 {
     }
 
     // Bits of mask mark the arguments that are left at their defaults.
-    public static void startLogin$default(LoginViewModel2 loginViewModel2, boolean forceLogin, v70.e_2 function, int mask) {
+    public static void startLogin$default(LoginViewModel2 loginViewModel2, boolean forceLogin, kotlin.jvm.functions.Function2 function, int mask) {
         boolean force = (mask & 1) != 0 ? false : forceLogin;
-        v70.e_2 callback = (mask & 4) != 0 ? null : function;
+        kotlin.jvm.functions.Function2 callback = (mask & 4) != 0 ? null : function;
         AuthManager authManager = loginViewModel2.getClient();
         ComposeScreenLambda onComplete = new ComposeScreenLambda(loginViewModel2, null, callback, 1);
         // The completion handler is set before discovery starts, so it is in place whenever the

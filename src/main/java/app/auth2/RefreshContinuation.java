@@ -1,12 +1,12 @@
 package app.auth2;
 
-public final class RefreshContinuation extends o70.c_2 {
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AuthManager client;
     public Object result;
     public int label;
     public final AuthManager this$0;
 
-    public RefreshContinuation(AuthManager authManager, m70.e_2 completion) {
+    public RefreshContinuation(AuthManager authManager, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = authManager;
     }

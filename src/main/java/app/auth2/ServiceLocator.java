@@ -9,12 +9,12 @@ import app.hiking.ui.CallKitHelper;
  */
 public final class ServiceLocator implements fa0.a_2 {
     public final int type;
-    public final i70.f_2 instance$delegate;
+    public final kotlin.Lazy instance$delegate;
 
     public ServiceLocator(na0.a_2 qualifier, int type) {
         this.type = type;
         // In SYNCHRONIZED mode, concurrent first calls to resolve share a single creation.
-        i70.g_2 mode = i70.g_2.SYNCHRONIZED;
+        kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.SYNCHRONIZED;
         switch (type) {
             case 1: {
                 ServiceKey key = new ServiceKey(1, null);

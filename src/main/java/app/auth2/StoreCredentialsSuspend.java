@@ -9,13 +9,13 @@ import app.logging.ViewUtils;
 /**
  * Publishes the new credentials to the view model state, then notifies onSuccess.
  */
-public final class StoreCredentialsSuspend extends o70.i_2 implements v70.e_2 {
+public final class StoreCredentialsSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final LoginViewModel2 this$0;
     public final Authorized $creds;
     public final LifecycleCoroutineScopeImpl $scope;
-    public final v70.e_2 $onSuccess;
+    public final kotlin.jvm.functions.Function2 $onSuccess;
 
-    public StoreCredentialsSuspend(LoginViewModel2 loginViewModel2, Authorized authorized, LifecycleCoroutineScopeImpl scope, v70.e_2 onSuccess, m70.e_2 completion) {
+    public StoreCredentialsSuspend(LoginViewModel2 loginViewModel2, Authorized authorized, LifecycleCoroutineScopeImpl scope, kotlin.jvm.functions.Function2 onSuccess, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.this$0 = loginViewModel2;
         this.$creds = authorized;
@@ -24,14 +24,14 @@ public final class StoreCredentialsSuspend extends o70.i_2 implements v70.e_2 {
     }
 
     @Override
-    public final m70.e_2 create(Object object, m70.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation completion) {
         return new StoreCredentialsSuspend(this.this$0, this.$creds, this.$scope, this.$onSuccess, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        StoreCredentialsSuspend lambda = (StoreCredentialsSuspend) create(scope, (m70.e_2) completion);
-        i70.w_2 unit = i70.w_2.a;
+        StoreCredentialsSuspend lambda = (StoreCredentialsSuspend) create(scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -49,7 +49,7 @@ public final class StoreCredentialsSuspend extends o70.i_2 implements v70.e_2 {
         Authorized creds = this.$creds;
         // The state is updated before onSuccess, so the callback observes the new credentials.
         state.j(creds);
-        v70.e_2 onSuccess = this.$onSuccess;
+        kotlin.jvm.functions.Function2 onSuccess = this.$onSuccess;
         LifecycleCoroutineScopeImpl scope = this.$scope;
         // With a scope, notification is handed to SuccessResultSuspend through that scope. Without
         // one, onSuccess is called directly. If both are null, only the state changes.
@@ -58,6 +58,6 @@ public final class StoreCredentialsSuspend extends o70.i_2 implements v70.e_2 {
         } else if (onSuccess != null) {
             onSuccess.invoke(creds, null);
         }
-        return i70.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

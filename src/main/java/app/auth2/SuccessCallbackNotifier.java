@@ -6,18 +6,18 @@ import app.logging.ViewUtils;
 /**
  * Passes Anonymous data to an optional one-argument callback.
  */
-public final class SuccessCallbackNotifier extends o70.i_2 implements v70.e_2 {
-    public final v70.c_2 $onSuccess;
+public final class SuccessCallbackNotifier extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1 $onSuccess;
     public final Anonymous $data;
 
-    public SuccessCallbackNotifier(v70.c_2 onSuccess, Anonymous anonymous, m70.e_2 completion) {
+    public SuccessCallbackNotifier(kotlin.jvm.functions.Function1 onSuccess, Anonymous anonymous, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.$onSuccess = onSuccess;
         this.$data = anonymous;
     }
 
     @Override
-    public final m70.e_2 create(Object object, m70.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation completion) {
         return new SuccessCallbackNotifier(this.$onSuccess, this.$data, completion);
     }
 
@@ -26,8 +26,8 @@ public final class SuccessCallbackNotifier extends o70.i_2 implements v70.e_2 {
      */
     @Override
     public final Object invoke(Object scope, Object completion) {
-        SuccessCallbackNotifier lambda = (SuccessCallbackNotifier) create(scope, (m70.e_2) completion);
-        i70.w_2 unit = i70.w_2.a;
+        SuccessCallbackNotifier lambda = (SuccessCallbackNotifier) create(scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -36,11 +36,11 @@ public final class SuccessCallbackNotifier extends o70.i_2 implements v70.e_2 {
     public final Object invokeSuspend(Object object) {
         // If a failure result is passed in, it is rethrown before the callback.
         ViewUtils.unwrapOrThrow(object);
-        v70.c_2 onSuccess = this.$onSuccess;
+        kotlin.jvm.functions.Function1 onSuccess = this.$onSuccess;
         // A null callback makes this a no-op.
         if (onSuccess != null) {
             onSuccess.invoke(this.$data);
         }
-        return i70.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,18 +6,18 @@ import app.logging.ViewUtils;
 /**
  * Delivers Authorized credentials to an optional callback as (credentials, null).
  */
-public final class SuccessResultSuspend extends o70.i_2 implements v70.e_2 {
-    public final v70.e_2 $callback;
+public final class SuccessResultSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function2 $callback;
     public final Authorized $credentials;
 
-    public SuccessResultSuspend(v70.e_2 callback, Authorized authorized, m70.e_2 completion) {
+    public SuccessResultSuspend(kotlin.jvm.functions.Function2 callback, Authorized authorized, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.$callback = callback;
         this.$credentials = authorized;
     }
 
     @Override
-    public final m70.e_2 create(Object object, m70.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation completion) {
         return new SuccessResultSuspend(this.$callback, this.$credentials, completion);
     }
 
@@ -26,8 +26,8 @@ public final class SuccessResultSuspend extends o70.i_2 implements v70.e_2 {
      */
     @Override
     public final Object invoke(Object scope, Object completion) {
-        SuccessResultSuspend lambda = (SuccessResultSuspend) create(scope, (m70.e_2) completion);
-        i70.w_2 unit = i70.w_2.a;
+        SuccessResultSuspend lambda = (SuccessResultSuspend) create(scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -36,11 +36,11 @@ public final class SuccessResultSuspend extends o70.i_2 implements v70.e_2 {
     public final Object invokeSuspend(Object object) {
         // If a failure result is passed in, it is rethrown before notifying.
         ViewUtils.unwrapOrThrow(object);
-        v70.e_2 callback = this.$callback;
+        kotlin.jvm.functions.Function2 callback = this.$callback;
         // When no callback is given, nothing is notified.
         if (callback != null) {
             callback.invoke(this.$credentials, null);
         }
-        return i70.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

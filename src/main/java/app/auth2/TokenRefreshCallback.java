@@ -9,12 +9,12 @@ import f90.e_2;
  */
 public final class TokenRefreshCallback implements f90.k_2 {
     public final AuthManager client;
-    public final v70.c_2 successCallback;
+    public final kotlin.jvm.functions.Function1 successCallback;
     public final Boolean canRetry;
     public final String refreshedToken;
-    public final v70.c_2 errorCallback;
+    public final kotlin.jvm.functions.Function1 errorCallback;
 
-    public TokenRefreshCallback(AuthManager authManager, v70.c_2 successCallback, Boolean canRetry, String refreshedToken, v70.c_2 errorCallback) {
+    public TokenRefreshCallback(AuthManager authManager, kotlin.jvm.functions.Function1 successCallback, Boolean canRetry, String refreshedToken, kotlin.jvm.functions.Function1 errorCallback) {
         this.client = authManager;
         this.successCallback = successCallback;
         this.canRetry = canRetry;

@@ -2,12 +2,12 @@ package app.catalog;
 
 import app.dispatch2.MultiTaskHandler;
 
-public final class CatalogFetchContinuation extends o70.c_2 {
+public final class CatalogFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final MultiTaskHandler handler;
 
-    public CatalogFetchContinuation(MultiTaskHandler multiTaskHandler, m70.e_2 continuation) {
+    public CatalogFetchContinuation(MultiTaskHandler multiTaskHandler, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.handler = multiTaskHandler;
     }

@@ -9,7 +9,7 @@ public final class CatalogReceived implements RouteLoadState {
     public final Catalog catalog;
 
     public CatalogReceived(Catalog catalog) {
-        ak.h_2.C(catalog, "catalog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(catalog, "catalog");
         this.catalog = catalog;
     }
 
@@ -22,7 +22,7 @@ public final class CatalogReceived implements RouteLoadState {
             return false;
         }
         CatalogReceived catalogReceived = (CatalogReceived) o;
-        if (!ak.h_2.n(this.catalog, catalogReceived.catalog)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.catalog, catalogReceived.catalog)) {
             return false;
         }
         return true;

@@ -21,7 +21,7 @@ public final class TeasersReceived implements TeaserLoadState {
         if (!(obj instanceof TeasersReceived)) {
             return false;
         }
-        if (!ak.h_2.n(this.teasers, ((TeasersReceived) obj).teasers)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.teasers, ((TeasersReceived) obj).teasers)) {
             return false;
         }
         return true;

@@ -1,12 +1,12 @@
 package app.consent;
 
-public final class LoadContinuation extends o70.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public ConsentFlowHandler savedHandler;
     public final ConsentFlowHandler handler;
 
-    public LoadContinuation(ConsentFlowHandler consentFlowHandler, m70.e_2 continuation) {
+    public LoadContinuation(ConsentFlowHandler consentFlowHandler, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.handler = consentFlowHandler;
     }

@@ -1,12 +1,12 @@
 package app.login2;
 
-public final class LoginCoroutine extends o70.c_2 {
+public final class LoginCoroutine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object service;
     public Object input;
     public int label;
     public final SessionBootstrap service2;
 
-    public LoginCoroutine(SessionBootstrap ctx, m70.e_2 cont) {
+    public LoginCoroutine(SessionBootstrap ctx, kotlin.coroutines.Continuation cont) {
         super(cont);
         this.service2 = ctx;
     }

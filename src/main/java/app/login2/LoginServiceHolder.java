@@ -9,11 +9,11 @@ public final class LoginServiceHolder {
         // Both branches run the same check and store, so type has no effect on the result.
         switch (type) {
             case 1:
-                ak.h_2.C(loginService, "loginService");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginService, "loginService");
                 this.loginService = loginService;
                 break;
             default:
-                ak.h_2.C(loginService, "loginService");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginService, "loginService");
                 this.loginService = loginService;
                 break;
         }

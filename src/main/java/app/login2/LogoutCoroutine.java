@@ -1,12 +1,12 @@
 package app.login2;
 
-public final class LogoutCoroutine extends o70.c_2 {
+public final class LogoutCoroutine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object input;
     public int label;
     public final SessionBootstrap service;
     public SessionBootstrap service2;
 
-    public LogoutCoroutine(SessionBootstrap ctx, m70.e_2 cont) {
+    public LogoutCoroutine(SessionBootstrap ctx, kotlin.coroutines.Continuation cont) {
         super(cont);
         this.service = ctx;
     }

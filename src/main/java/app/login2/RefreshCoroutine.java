@@ -1,12 +1,12 @@
 package app.login2;
 
-public final class RefreshCoroutine extends o70.c_2 {
+public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object input;
     public int label;
     public final LogoutUseCase service;
     public LogoutUseCase service2;
 
-    public RefreshCoroutine(LogoutUseCase service, m70.e_2 cont) {
+    public RefreshCoroutine(LogoutUseCase service, kotlin.coroutines.Continuation cont) {
         super(cont);
         this.service = service;
     }

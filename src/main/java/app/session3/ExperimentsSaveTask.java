@@ -22,7 +22,7 @@ import sessionstore.SessionStoreHolder;
 
 import i70.j_2;
 
-import i70.w_2;
+import kotlin.Unit;
 
 import j70.r_2;
 
@@ -107,7 +107,7 @@ public final class ExperimentsSaveTask implements Runnable {
             }
             // This is set whenever a snapshot existed, even after a failed insert. As a result,
             // the disabled message appears only when the flag is off.
-            unit = w_2.a;
+            unit = Unit.INSTANCE;
         } else {
             unit = null;
         }

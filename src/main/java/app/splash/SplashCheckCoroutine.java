@@ -2,12 +2,12 @@ package app.splash;
 
 import com.torrodex.outdoor.onboarding.ui.splash.SplashViewModel;
 
-public final class SplashCheckCoroutine extends o70.c_2 {
+public final class SplashCheckCoroutine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SplashViewModel viewModel;
 
-    public SplashCheckCoroutine(SplashViewModel splashViewModel, m70.e_2 continuation) {
+    public SplashCheckCoroutine(SplashViewModel splashViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = splashViewModel;
     }

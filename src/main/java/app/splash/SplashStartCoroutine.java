@@ -2,27 +2,27 @@ package app.splash;
 
 import com.torrodex.outdoor.onboarding.ui.splash.SplashViewModel;
 
-import i70.w_2;
+import kotlin.Unit;
 
 import app.profile.settings.d0_2;
 
-public final class SplashStartCoroutine extends o70.i_2 implements v70.e_2 {
+public final class SplashStartCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final SplashViewModel viewModel;
 
-   public SplashStartCoroutine(SplashViewModel vm, m70.e_2 cont) {
+   public SplashStartCoroutine(SplashViewModel vm, kotlin.coroutines.Continuation cont) {
       super(2, cont);
       this.viewModel = vm;
    }
 
    @Override
-   public final m70.e_2 create(Object value, m70.e_2 cont) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation cont) {
       // The incoming value is ignored, because each run needs only the view model.
       return new SplashStartCoroutine(this.viewModel, cont);
    }
 
    @Override
    public final Object invoke(Object scope, Object cont) {
-      return ((SplashStartCoroutine)this.create(((d0_2)scope), ((m70.e_2)cont))).invokeSuspend(w_2.a);
+      return ((SplashStartCoroutine)this.create(((d0_2)scope), ((kotlin.coroutines.Continuation)cont))).invokeSuspend(Unit.INSTANCE);
    }
 
    /**
@@ -31,9 +31,9 @@ public final class SplashStartCoroutine extends o70.i_2 implements v70.e_2 {
     */
    @Override
    public final Object invokeSuspend(Object result) {
-      ay.h_2.x0(result);
+      kotlin.ResultKt.throwOnFailure(result);
       SplashViewModel vm = this.viewModel;
-      ao.b_2.y0(ay.c_2.g0(vm), null, 0, new SplashStartupFlow(vm, null), 3);
-      return w_2.a;
+      ao.b_2.y0(androidx.lifecycle.ViewModelKt.getViewModelScope(vm), null, 0, new SplashStartupFlow(vm, null), 3);
+      return Unit.INSTANCE;
    }
 }

@@ -2,26 +2,26 @@ package app.tutorial;
 
 import app.logging.ViewUtils;
 
-import i70.w_2;
+import kotlin.Unit;
 
-import v70.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Routes each TutorialEvent to its callback.
  */
-public final class TutorialEventHandler extends o70.i_2 implements v70.e_2 {
+public final class TutorialEventHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object event;
-    public final a_2 onOpenLogin;
-    public final a_2 onOpenNext;
+    public final Function0 onOpenLogin;
+    public final Function0 onOpenNext;
 
-    public TutorialEventHandler(a_2 onOpenLogin, a_2 onOpenNext, m70.e_2 continuation) {
+    public TutorialEventHandler(Function0 onOpenLogin, Function0 onOpenNext, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.onOpenLogin = onOpenLogin;
         this.onOpenNext = onOpenNext;
     }
 
     @Override
-    public final m70.e_2 create(Object obj, m70.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         TutorialEventHandler tutorialEventHandler = new TutorialEventHandler(this.onOpenLogin, this.onOpenNext, continuation);
         // The event travels on the new instance, so invoke must go through create before
         // invokeSuspend reads it.
@@ -31,8 +31,8 @@ public final class TutorialEventHandler extends o70.i_2 implements v70.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TutorialEventHandler tutorialEventHandler = (TutorialEventHandler) create((TutorialEvent) obj, (m70.e_2) obj2);
-        w_2 unit = w_2.a;
+        TutorialEventHandler tutorialEventHandler = (TutorialEventHandler) create((TutorialEvent) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         tutorialEventHandler.invokeSuspend(unit);
         return unit;
     }
@@ -48,6 +48,6 @@ public final class TutorialEventHandler extends o70.i_2 implements v70.e_2 {
         } else if (ordinal == 1) {
             this.onOpenNext.invoke();
         }
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

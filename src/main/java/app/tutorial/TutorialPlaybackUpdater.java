@@ -6,7 +6,7 @@ import app.logging.ViewUtils;
 
 import com.torrodex.outdoor.onboarding.ui.tutorial.TutorialViewModel;
 
-import i70.w_2;
+import kotlin.Unit;
 
 import app.profile.settings.d0_2;
 
@@ -15,26 +15,26 @@ import p80.f2_2;
 /**
  * Two-argument coroutine body that restarts tutorial playback from the first page.
  */
-public final class TutorialPlaybackUpdater extends o70.i_2 implements v70.e_2 {
+public final class TutorialPlaybackUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final TutorialViewModel viewModel;
     public final AccessibilityStateMonitor accessibilityMonitor;
 
-    public TutorialPlaybackUpdater(TutorialViewModel tutorialViewModel, AccessibilityStateMonitor accessibilityStateMonitor, m70.e_2 continuation) {
+    public TutorialPlaybackUpdater(TutorialViewModel tutorialViewModel, AccessibilityStateMonitor accessibilityStateMonitor, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = tutorialViewModel;
         this.accessibilityMonitor = accessibilityStateMonitor;
     }
 
     @Override
-    public final m70.e_2 create(Object obj, m70.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new TutorialPlaybackUpdater(this.viewModel, this.accessibilityMonitor, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs a fresh instance synchronously and returns unit instead of any suspended result.
-        TutorialPlaybackUpdater tutorialPlaybackUpdater = (TutorialPlaybackUpdater) create((d0_2) obj, (m70.e_2) obj2);
-        w_2 unit = w_2.a;
+        TutorialPlaybackUpdater tutorialPlaybackUpdater = (TutorialPlaybackUpdater) create((d0_2) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         tutorialPlaybackUpdater.invokeSuspend(unit);
         return unit;
     }
@@ -51,6 +51,6 @@ public final class TutorialPlaybackUpdater extends o70.i_2 implements v70.e_2 {
         // Back to the first page with timer and progression reset; retried until the compare-and-set succeeds
         while (!stateFlow.k(value = stateFlow.getValue(), TutorialUiState.copy(((TutorialUiState) value).withPage(0), 0, 0, 0.0f, enabled, false, null, 497))) {
         }
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

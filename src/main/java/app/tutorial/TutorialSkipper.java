@@ -4,7 +4,7 @@ import app.logging.ViewUtils;
 
 import com.torrodex.outdoor.onboarding.ui.tutorial.TutorialViewModel;
 
-import i70.w_2;
+import kotlin.Unit;
 
 import app.profile.settings.d0_2;
 
@@ -12,24 +12,24 @@ import app.profile.settings.d0_2;
  * Coroutine body that only reports a skip to the view model's analytics tracker. It leaves the
  * tutorial state unchanged.
  */
-public final class TutorialSkipper extends o70.i_2 implements v70.e_2 {
+public final class TutorialSkipper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final TutorialViewModel viewModel;
 
-    public TutorialSkipper(TutorialViewModel tutorialViewModel, m70.e_2 continuation) {
+    public TutorialSkipper(TutorialViewModel tutorialViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = tutorialViewModel;
     }
 
     @Override
-    public final m70.e_2 create(Object obj, m70.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new TutorialSkipper(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs a fresh instance synchronously and returns unit.
-        TutorialSkipper tutorialSkipper = (TutorialSkipper) create((d0_2) obj, (m70.e_2) obj2);
-        w_2 unit = w_2.a;
+        TutorialSkipper tutorialSkipper = (TutorialSkipper) create((d0_2) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         tutorialSkipper.invokeSuspend(unit);
         return unit;
     }
@@ -38,6 +38,6 @@ public final class TutorialSkipper extends o70.i_2 implements v70.e_2 {
     public final Object invokeSuspend(Object obj) {
         ViewUtils.unwrapOrThrow(obj);
         this.viewModel.analyticsTracker.trackSkip();
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ import app.locale.LocaleMapper;
 public final class LocaleMapCache implements Map, y70.b_2, KeyValueStore, w70.d_2 {
     public final l_2 lazyMap;
     public final Set localeKeys;
-    public final v70.c_2 valueFactory;
+    public final kotlin.jvm.functions.Function1 valueFactory;
 
     /**
      * Lazily created map holding the value created for each locale.
@@ -165,7 +165,7 @@ public final class LocaleMapCache implements Map, y70.b_2, KeyValueStore, w70.d_
     }
 
     @Override
-    public Object getValue(Object thisRef, c80.j_2 property) {
+    public Object getValue(Object thisRef, kotlin.reflect.KProperty property) {
         h_2.C(property, "property");
         // Returns this instance whatever the property.
         return this;

@@ -2,7 +2,7 @@ package app.locale.store;
 
 import analytics.h_2;
 
-import c80.j_2;
+import kotlin.reflect.KProperty;
 
 import j70.a0_2;
 
@@ -94,7 +94,7 @@ public final class LocaleStoreMap implements Map, y70.b_2, KeyValueStore, w70.d_
     }
 
     @Override
-    public Object getValue(Object thisRef, j_2 property) {
+    public Object getValue(Object thisRef, KProperty property) {
         h_2.C(property, "property");
         return this;
     }

@@ -4,16 +4,16 @@ import android.media.MediaPlayer;
 
 import app.profile.settings.d0_2;
 
-public final class PlayerStartEffect extends o70.i_2 implements v70.e_2 {
+public final class PlayerStartEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MediaPlayer player;
 
-    public PlayerStartEffect(MediaPlayer mediaPlayer, m70.e_2 continuation) {
+    public PlayerStartEffect(MediaPlayer mediaPlayer, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.player = mediaPlayer;
     }
 
     @Override
-    public final m70.e_2 create(Object obj, m70.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new PlayerStartEffect(this.player, continuation);
     }
 
@@ -21,18 +21,18 @@ public final class PlayerStartEffect extends o70.i_2 implements v70.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // invoke builds a fresh copy through create and runs it at once, returning unit whatever
         // the body returns.
-        PlayerStartEffect playerStartEffect = (PlayerStartEffect) create((d0_2) obj, (m70.e_2) obj2);
-        i70.w_2 unit = i70.w_2.a;
+        PlayerStartEffect playerStartEffect = (PlayerStartEffect) create((d0_2) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         playerStartEffect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ay.h_2.x0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // MediaPlayer.start throws IllegalStateException unless the player is prepared, paused or
         // completed.
         this.player.start();
-        return i70.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ public final class SettingsUiState {
     public final boolean isLogin;
 
     public SettingsUiState(boolean isLogin, EasterEggState easterEggState) {
-        ak.h_2.C(easterEggState, "easterEggState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(easterEggState, "easterEggState");
         this.isLogin = isLogin;
         this.easterEggState = easterEggState;
     }
@@ -22,7 +22,7 @@ public final class SettingsUiState {
         if (this.isLogin != settingsUiState.isLogin) {
             return false;
         }
-        if (!ak.h_2.n(this.easterEggState, settingsUiState.easterEggState)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.easterEggState, settingsUiState.easterEggState)) {
             return false;
         }
         return true;

@@ -46,14 +46,14 @@ public final class SessionStrategy implements SessionFilter {
                  * 	and the sync interval has not passed yet
                  * */
                 int size = ids.size();
-                c80.j_2[] properties = SessionConfig.delegatedProperties;
-                c80.j_2 limitProperty = properties[4];
+                kotlin.reflect.KProperty[] properties = SessionConfig.delegatedProperties;
+                kotlin.reflect.KProperty limitProperty = properties[4];
                 // Sessions are held back only when all three hold: the count is under the limit, a
                 // last sync time is recorded, and the interval has not elapsed without a forced
                 // sync. Reaching the limit always lets them through.
                 if (size < ((Number) SessionConfig.sessionCountLimit.getValue(config, limitProperty)).intValue()) {
                     long currentTimeMillis = TimeUtils.currentTimeMillis();
-                    c80.j_2 lastSyncProperty = properties[5];
+                    kotlin.reflect.KProperty lastSyncProperty = properties[5];
                     PreferenceProperty lastSyncTime = SessionConfig.lastSyncTime;
                     // toMinutes truncates, so 59.9 minutes counts as 59. With an interval of 60,
                     // the sessions are still held.
@@ -111,14 +111,14 @@ public final class SessionStrategy implements SessionFilter {
                     }
                 }
                 
-                ArrayList futures = new ArrayList<>(j70.o_2.s1(providers, 10));
+                ArrayList futures = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(providers, 10));
                 for (SessionDataProvider provider : (Iterable<SessionDataProvider>) providers) {
                     // Providers run concurrently on the background executor. Their results are
                     // then collected in submission order.
                     futures.add(BackgroundExecutor.submit(() -> provider.getSessionsMigrationData(offlineIds)));
                 }
                 
-                final var features = new ArrayList<>(j70.o_2.s1(futures, 10));
+                final var features = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(futures, 10));
                 try {
                     for (Future future : (ArrayList<Future>) futures) {
                         features.add((Map) future.get());
@@ -165,7 +165,7 @@ public final class SessionStrategy implements SessionFilter {
                  * 	Offline sessions that no provider answered for are allowed
                  * */
                 Iterable missingIds = j70.r_2.a2(offlineIds, filtered.keySet());
-                int capacity = yz.h_2.S(j70.o_2.s1(missingIds, 10));
+                int capacity = yz.h_2.S(kotlin.collections.CollectionsKt.collectionSizeOrDefault(missingIds, 10));
                 // The capacity has a floor of 16.
                 Map defaults = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                 for (Object id : missingIds) {

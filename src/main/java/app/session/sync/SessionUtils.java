@@ -22,7 +22,7 @@ public abstract class SessionUtils {
      * input order.
      */
     public static final ArrayList getSessionIds(List sessions) {
-        ArrayList sessionIds = new ArrayList<>(j70.o_2.s1(sessions, 10));
+        ArrayList sessionIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sessions, 10));
         for (i70.h_2 session : (List<i70.h_2>) sessions) {
             sessionIds.add((String) session.a);
         }

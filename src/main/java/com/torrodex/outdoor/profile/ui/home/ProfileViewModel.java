@@ -77,7 +77,7 @@ public final class ProfileViewModel extends ViewModel {
         // If an injected LoginService is not a DefaultLoginService, this cast throws
         // ClassCastException.
         this._accountState = ((DefaultLoginService) loginService).getHandler();
-        final d0_2 viewModelScope = ay.c_2.g0(this);
+        final d0_2 viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
         final WhileSubscribedOrRetainedStrategy coroutinescope = WhileSubscribedOrRetainedStrategy.INSTANCE;
         final ConnectivityState initialState = ConnectivityState.UNKNOWN;
         h_2 networkState = networkManager.state;
@@ -100,10 +100,10 @@ public final class ProfileViewModel extends ViewModel {
         final m_2 summaryTransform = new m_2(7, null);
         // _settingsState starts at IdleState.instance and is shared in this view model's scope
         // under WhileSubscribedOrRetainedStrategy.
-        this._settingsState = ak.h_2.z0(new b0_2(networkFlow, summaryTransform), ay.c_2.g0(this), coroutinescope, IdleState.instance);
+        this._settingsState = ak.h_2.z0(new b0_2(networkFlow, summaryTransform), androidx.lifecycle.ViewModelKt.getViewModelScope(this), coroutinescope, IdleState.instance);
         // This reads _settingsState, so it must stay after that field's assignment.
         final s_2 channelFlow3 = ak.h_2.F0(new e_2(this._settingsState, 17), new ProfileFlowCollector(null, this, 2));
-        final d0_2 viewModelScope3 = ay.c_2.g0(this);
+        final d0_2 viewModelScope3 = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
         final l_2 delegate = new l_2(null, viewModelScope3, 0);
         final Object inferPlaceholderSuspend = e0_2.a;
         final h_2 value = cu.a_2.A1(new u4.d0_2(channelFlow3, delegate, null));
@@ -123,7 +123,7 @@ public final class ProfileViewModel extends ViewModel {
         final h_2 sharingUpstream = (h_2) sharingConfig.c;
         final su.g_2 noValue = s1_2.a;
         // startMode stays 4 unless sharingStarted equals v1_2.a, which makes it 1.
-        if (ak.h_2.n(sharingStarted, v1_2.a)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(sharingStarted, v1_2.a)) {
             startMode = 1;
         }
         final e1_2 sharingBlock = new e1_2(sharingStarted, sharingUpstream, shared, noValue, null);

@@ -67,7 +67,7 @@ public final class SettingsViewModel extends ViewModel {
         // The account flow is combined with the easter-egg flow through uiStateTransform to give
         // the settings UI state.
         final i1_2 combined2 = new i1_2(accountFlow, combined, uiStateTransform);
-        final d0_2 viewModelScope = ay.c_2.g0(this);
+        final d0_2 viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
         final WhileSubscribedOrRetainedStrategy coroutinescope = WhileSubscribedOrRetainedStrategy.INSTANCE;
         // The same false value fills all three fields, so until the combined flows emit, the
         // default state is entirely false.
