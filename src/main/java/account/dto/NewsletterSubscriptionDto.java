@@ -1,7 +1,5 @@
 package account.dto;
 
-import app.hiking.ui.CallKitHelper;
-import util.AppUtils;
 
 @kotlinx.serialization.Serializable
 public final class NewsletterSubscriptionDto {
@@ -10,7 +8,7 @@ public final class NewsletterSubscriptionDto {
      * Index 0 is the serializer for newsletterSubscription. Both serializer paths look it up by
      * position, so its place in the array must not change.
      */
-    public static final kotlinx.serialization.KSerializer[] childSerializers = {AppUtils.createEnumSerializer("com.torrodex.outdoor.api.dto.profile.NewsletterSubscriptionStatusDto", NewsletterSubscriptionStatusDto.values())};
+    public static final kotlinx.serialization.KSerializer[] childSerializers = {kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.torrodex.outdoor.api.dto.profile.NewsletterSubscriptionStatusDto", NewsletterSubscriptionStatusDto.values())};
     public final NewsletterSubscriptionStatusDto newsletterSubscription;
 
     public NewsletterSubscriptionDto(NewsletterSubscriptionStatusDto newsletterSubscriptionStatusDto) {
@@ -22,7 +20,7 @@ public final class NewsletterSubscriptionDto {
         if (1 == (seenFields & 1)) {
             this.newsletterSubscription = newsletterSubscriptionStatusDto;
         } else {
-            CallKitHelper.throwMissingFields(seenFields, 1, NewsletterSubscriptionDtoSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 1, NewsletterSubscriptionDtoSerializer.descriptor);
             // throw null ends the branch, so the final field needs no assignment here. If the
             // helper ever returned, a NullPointerException would result.
             throw null;

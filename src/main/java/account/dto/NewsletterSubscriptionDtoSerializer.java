@@ -2,7 +2,6 @@ package account.dto;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import util.AppUtils;
 
 /**
  * Reads and writes NewsletterSubscriptionDto as one element, newsletter_subscription, at index 0.
@@ -13,62 +12,63 @@ public final class NewsletterSubscriptionDtoSerializer implements GeneratedSeria
 
     static {
         PluginGeneratedSerialDescriptor serialClassDesc = new PluginGeneratedSerialDescriptor("com.torrodex.outdoor.api.dto.profile.NewsletterSubscriptionDto", INSTANCE, 1);
-        serialClassDesc.k("newsletter_subscription", false);
+        serialClassDesc.addElement("newsletter_subscription", false);
         descriptor = serialClassDesc;
     }
 
     @Override
-    public kotlinx.serialization.descriptors.SerialDescriptor a() {
+    public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void b() {
+    public kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public Object c(kotlinx.serialization.encoding.Decoder decoder) {
-        AppUtils.requireNonNullParameter(decoder, "decoder");
+    public Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        kotlinx.serialization.encoding.CompositeDecoder composite = decoder.b(desc);
+        kotlinx.serialization.encoding.CompositeDecoder composite = decoder.beginStructure(desc);
         kotlinx.serialization.KSerializer[] childSerializers = NewsletterSubscriptionDto.childSerializers;
-        composite.u();
+        composite.decodeSequentially();
         int reading = 1;
         NewsletterSubscriptionStatusDto status = null;
         int seen = 0;
         // Reads until y returns -1. Any index other than 0 throws kotlinx.serialization.UnknownFieldException, and bit 0 of seen
         // records that the status arrived.
         while (reading != 0) {
-            int index = composite.y(desc);
+            int index = composite.decodeElementIndex(desc);
             if (index == -1) {
                 reading = 0;
             } else if (index == 0) {
-                status = (NewsletterSubscriptionStatusDto) composite.d(desc, 0, childSerializers[0], status);
+                status = (NewsletterSubscriptionStatusDto) composite.decodeSerializableElement(desc, 0, childSerializers[0], status);
                 seen |= 1;
             } else {
                 throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
-        composite.c(desc);
+        composite.endStructure(desc);
         // The constructor throws if bit 0 is still clear, so input without newsletter_subscription
         // fails here.
         return new NewsletterSubscriptionDto(seen, status);
     }
 
     @Override
-    public kotlinx.serialization.KSerializer[] d() {
+    public kotlinx.serialization.KSerializer[] childSerializers() {
         // Unlike SettingsDtoSerializer, this child serializer is not wrapped in nullable.
         return new kotlinx.serialization.KSerializer[]{NewsletterSubscriptionDto.childSerializers[0]};
     }
 
     @Override
-    public void e(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
-        AppUtils.requireNonNullParameter(encoder, "encoder");
+    public void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         NewsletterSubscriptionDto newsletterSubscriptionDto = (NewsletterSubscriptionDto) obj;
-        AppUtils.requireNonNullParameter(newsletterSubscriptionDto, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newsletterSubscriptionDto, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.b(desc);
-        ((d8.c_2) composite).I(desc, 0, NewsletterSubscriptionDto.childSerializers[0], newsletterSubscriptionDto.newsletterSubscription);
-        composite.c(desc);
+        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.beginStructure(desc);
+        composite.encodeSerializableElement(desc, 0, NewsletterSubscriptionDto.childSerializers[0], newsletterSubscriptionDto.newsletterSubscription);
+        composite.endStructure(desc);
     }
 }

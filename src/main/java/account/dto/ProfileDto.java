@@ -1,6 +1,5 @@
 package account.dto;
 
-import util.AppUtils;
 
 @kotlinx.serialization.Serializable
 public final class ProfileDto {
@@ -22,7 +21,7 @@ public final class ProfileDto {
 
     @Override
     public boolean equals(Object obj) {
-        return this == obj || ((obj instanceof ProfileDto) && AppUtils.equalsNullable(this.firstName, ((ProfileDto) obj).firstName) && AppUtils.equalsNullable(this.memberSince, ((ProfileDto) obj).memberSince) && AppUtils.equalsNullable(this.avatarUrl, ((ProfileDto) obj).avatarUrl) && AppUtils.equalsNullable(this.biography, ((ProfileDto) obj).biography));
+        return this == obj || ((obj instanceof ProfileDto) && kotlin.jvm.internal.Intrinsics.areEqual(this.firstName, ((ProfileDto) obj).firstName) && kotlin.jvm.internal.Intrinsics.areEqual(this.memberSince, ((ProfileDto) obj).memberSince) && kotlin.jvm.internal.Intrinsics.areEqual(this.avatarUrl, ((ProfileDto) obj).avatarUrl) && kotlin.jvm.internal.Intrinsics.areEqual(this.biography, ((ProfileDto) obj).biography));
     }
 
     @Override
@@ -32,8 +31,8 @@ public final class ProfileDto {
         // Null fields count as 0, so an all-null profile hashes to 0.
         int firstHash = (first == null ? 0 : first.hashCode()) * 31;
         kotlinx.datetime.Instant since = this.memberSince;
-        // memberSince contributes the hash of its field a.
-        int sinceHash = (firstHash + (since == null ? 0 : since.a.hashCode())) * 31;
+        // memberSince contributes the hash of its instant value.
+        int sinceHash = (firstHash + (since == null ? 0 : since.hashCode())) * 31;
         String avatar = this.avatarUrl;
         int avatarHash = (sinceHash + (avatar == null ? 0 : avatar.hashCode())) * 31;
         String bio = this.biography;

@@ -3,8 +3,6 @@ package account.dto;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import serializers.SerializerHelpers;
-import util.AppUtils;
 
 public final class ProfileDtoSerializer implements GeneratedSerializer {
     public static final ProfileDtoSerializer INSTANCE = new ProfileDtoSerializer();
@@ -14,30 +12,31 @@ public final class ProfileDtoSerializer implements GeneratedSerializer {
         // All four elements pass true, and the constructor nulls any field whose bit is clear.
         // Every key may therefore be absent from the input.
         PluginGeneratedSerialDescriptor serialClassDesc = new PluginGeneratedSerialDescriptor("com.torrodex.outdoor.api.dto.profile.ProfileDto", INSTANCE, 4);
-        serialClassDesc.k("firstname", true);
-        serialClassDesc.k("member_since", true);
-        serialClassDesc.k("avatar_url", true);
-        serialClassDesc.k("biography", true);
+        serialClassDesc.addElement("firstname", true);
+        serialClassDesc.addElement("member_since", true);
+        serialClassDesc.addElement("avatar_url", true);
+        serialClassDesc.addElement("biography", true);
         descriptor = serialClassDesc;
     }
 
     @Override
-    public kotlinx.serialization.descriptors.SerialDescriptor a() {
+    public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void b() {
+    public kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public Object c(kotlinx.serialization.encoding.Decoder decoder) {
+    public Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
         int seenFields;
         int updated;
-        AppUtils.requireNonNullParameter(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        kotlinx.serialization.encoding.CompositeDecoder composite = decoder.b(desc);
-        composite.u();
+        kotlinx.serialization.encoding.CompositeDecoder composite = decoder.beginStructure(desc);
+        composite.decodeSequentially();
         String firstName = null;
         kotlinx.datetime.Instant memberSince = null;
         boolean reading = true;
@@ -52,23 +51,23 @@ public final class ProfileDtoSerializer implements GeneratedSerializer {
                 seenFields = seen;
                 break;
             }
-            int index = composite.y(desc);
+            int index = composite.decodeElementIndex(desc);
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                firstName = (String) composite.B(desc, 0, StringSerializer.INSTANCE, firstName);
+                firstName = (String) composite.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, firstName);
                 updated = seen | 1;
                 seen = updated;
             } else if (index == 1) {
-                memberSince = (kotlinx.datetime.Instant) composite.B(desc, 1, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, memberSince);
+                memberSince = (kotlinx.datetime.Instant) composite.decodeNullableSerializableElement(desc, 1, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, memberSince);
                 updated = seen | 2;
                 seen = updated;
             } else if (index == 2) {
-                avatarUrl = (String) composite.B(desc, 2, StringSerializer.INSTANCE, avatarUrl);
+                avatarUrl = (String) composite.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, avatarUrl);
                 updated = seen | 4;
                 seen = updated;
             } else if (index == 3) {
-                biography = (String) composite.B(desc, 3, StringSerializer.INSTANCE, biography);
+                biography = (String) composite.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, biography);
                 updated = seen | 8;
                 seen = updated;
             } else {
@@ -76,37 +75,37 @@ public final class ProfileDtoSerializer implements GeneratedSerializer {
             }
         }
         // c is called only after the loop, once every present element has been read.
-        composite.c(desc);
+        composite.endStructure(desc);
         return new ProfileDto(seenFields, firstName, memberSince, avatarUrl, biography);
     }
 
     @Override
-    public kotlinx.serialization.KSerializer[] d() {
+    public kotlinx.serialization.KSerializer[] childSerializers() {
         // The order must match descriptor indices 0 to 3, and every element is nullable.
-        return new kotlinx.serialization.KSerializer[]{SerializerHelpers.nullable(StringSerializer.INSTANCE), SerializerHelpers.nullable(kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE), SerializerHelpers.nullable(StringSerializer.INSTANCE), SerializerHelpers.nullable(StringSerializer.INSTANCE)};
+        return new kotlinx.serialization.KSerializer[]{kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
     }
 
     @Override
-    public void e(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
-        AppUtils.requireNonNullParameter(encoder, "encoder");
+    public void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         ProfileDto profileDto = (ProfileDto) obj;
-        AppUtils.requireNonNullParameter(profileDto, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileDto, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.b(desc);
-        // A non-null field is always written. A null one is written only when composite.n(desc)
+        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.beginStructure(desc);
+        // A non-null field is always written. A null one is written only when composite.shouldEncodeElementDefault(desc, i)
         // returns true. The same rule repeats for each element below.
-        if (composite.n(desc) || profileDto.firstName != null) {
-            composite.o(desc, 0, StringSerializer.INSTANCE, profileDto.firstName);
+        if (composite.shouldEncodeElementDefault(desc, 0) || profileDto.firstName != null) {
+            composite.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, profileDto.firstName);
         }
-        if (composite.n(desc) || profileDto.memberSince != null) {
-            composite.o(desc, 1, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, profileDto.memberSince);
+        if (composite.shouldEncodeElementDefault(desc, 1) || profileDto.memberSince != null) {
+            composite.encodeNullableSerializableElement(desc, 1, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, profileDto.memberSince);
         }
-        if (composite.n(desc) || profileDto.avatarUrl != null) {
-            composite.o(desc, 2, StringSerializer.INSTANCE, profileDto.avatarUrl);
+        if (composite.shouldEncodeElementDefault(desc, 2) || profileDto.avatarUrl != null) {
+            composite.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, profileDto.avatarUrl);
         }
-        if (composite.n(desc) || profileDto.biography != null) {
-            composite.o(desc, 3, StringSerializer.INSTANCE, profileDto.biography);
+        if (composite.shouldEncodeElementDefault(desc, 3) || profileDto.biography != null) {
+            composite.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, profileDto.biography);
         }
-        composite.c(desc);
+        composite.endStructure(desc);
     }
 }

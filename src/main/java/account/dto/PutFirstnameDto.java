@@ -1,8 +1,5 @@
 package account.dto;
 
-import app.compose.content.ReflectionFactory;
-import app.hiking.ui.CallKitHelper;
-import util.AppUtils;
 
 @kotlinx.serialization.Serializable
 public final class PutFirstnameDto {
@@ -12,7 +9,7 @@ public final class PutFirstnameDto {
     public PutFirstnameDto(String firstname) {
         // Null is rejected here. hashCode depends on this, since it dereferences firstname
         // directly.
-        AppUtils.requireNonNullParameter(firstname, "firstname");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstname, "firstname");
         this.firstname = firstname;
     }
 
@@ -21,7 +18,7 @@ public final class PutFirstnameDto {
         if (1 == (seenFields & 1)) {
             this.firstname = firstname;
         } else {
-            CallKitHelper.throwMissingFields(seenFields, 1, PutFirstnameDtoSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 1, PutFirstnameDtoSerializer.descriptor);
             // The branch ends abruptly, so the final field is never left unassigned.
             throw null;
         }
@@ -29,7 +26,7 @@ public final class PutFirstnameDto {
 
     @Override
     public boolean equals(Object obj) {
-        return this == obj || ((obj instanceof PutFirstnameDto) && AppUtils.equalsNullable(this.firstname, ((PutFirstnameDto) obj).firstname));
+        return this == obj || ((obj instanceof PutFirstnameDto) && kotlin.jvm.internal.Intrinsics.areEqual(this.firstname, ((PutFirstnameDto) obj).firstname));
     }
 
     @Override
@@ -39,6 +36,6 @@ public final class PutFirstnameDto {
 
     @Override
     public String toString() {
-        return ReflectionFactory.buildString(new StringBuilder("PutFirstnameDto(firstname="), this.firstname, ")");
+        return new StringBuilder("PutFirstnameDto(firstname=").append(this.firstname).append(")").toString();
     }
 }

@@ -1,12 +1,10 @@
 package account.dto;
 
-import app.hiking.ui.CallKitHelper;
-import util.AppUtils;
 
 @kotlinx.serialization.Serializable
 public final class SettingsDto {
     public static final SettingsDtoCompanion Companion = new SettingsDtoCompanion();
-    public static final kotlinx.serialization.KSerializer[] childSerializers = {AppUtils.createEnumSerializer("com.torrodex.outdoor.api.dto.profile.NewsletterSubscriptionStatusDto", NewsletterSubscriptionStatusDto.values())};
+    public static final kotlinx.serialization.KSerializer[] childSerializers = {kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.torrodex.outdoor.api.dto.profile.NewsletterSubscriptionStatusDto", NewsletterSubscriptionStatusDto.values())};
     public final NewsletterSubscriptionStatusDto newsletterSubscription;
 
     // Bit 0 of seenFields tells whether the required field was decoded.
@@ -15,7 +13,7 @@ public final class SettingsDto {
         if (1 == (seenFields & 1)) {
             this.newsletterSubscription = newsletterSubscriptionStatusDto;
         } else {
-            CallKitHelper.throwMissingFields(seenFields, 1, SettingsDtoSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 1, SettingsDtoSerializer.descriptor);
             throw null;
         }
     }

@@ -2,8 +2,6 @@ package account.dto;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import serializers.SerializerHelpers;
-import util.AppUtils;
 
 public final class SettingsDtoSerializer implements GeneratedSerializer {
     public static final SettingsDtoSerializer INSTANCE = new SettingsDtoSerializer();
@@ -13,60 +11,61 @@ public final class SettingsDtoSerializer implements GeneratedSerializer {
         // Same element name as NewsletterSubscriptionDto, but here the status is decoded and
         // encoded as nullable.
         PluginGeneratedSerialDescriptor serialClassDesc = new PluginGeneratedSerialDescriptor("com.torrodex.outdoor.api.dto.profile.SettingsDto", INSTANCE, 1);
-        serialClassDesc.k("newsletter_subscription", false);
+        serialClassDesc.addElement("newsletter_subscription", false);
         descriptor = serialClassDesc;
     }
 
     @Override
-    public kotlinx.serialization.descriptors.SerialDescriptor a() {
+    public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void b() {
+    public kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public Object c(kotlinx.serialization.encoding.Decoder decoder) {
-        AppUtils.requireNonNullParameter(decoder, "decoder");
+    public Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        kotlinx.serialization.encoding.CompositeDecoder composite = decoder.b(desc);
+        kotlinx.serialization.encoding.CompositeDecoder composite = decoder.beginStructure(desc);
         kotlinx.serialization.KSerializer[] childSerializers = SettingsDto.childSerializers;
-        composite.u();
+        composite.decodeSequentially();
         int reading = 1;
         NewsletterSubscriptionStatusDto status = null;
         int seen = 0;
         while (reading != 0) {
-            int index = composite.y(desc);
+            int index = composite.decodeElementIndex(desc);
             if (index == -1) {
                 reading = 0;
             } else if (index == 0) {
                 // d() wraps this child in nullable, unlike NewsletterSubscriptionDtoSerializer.
                 // Any index other than 0 throws kotlinx.serialization.UnknownFieldException.
-                status = (NewsletterSubscriptionStatusDto) composite.B(desc, 0, childSerializers[0], status);
+                status = (NewsletterSubscriptionStatusDto) composite.decodeNullableSerializableElement(desc, 0, childSerializers[0], status);
                 seen |= 1;
             } else {
                 throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
-        composite.c(desc);
+        composite.endStructure(desc);
         return new SettingsDto(seen, status);
     }
 
     @Override
-    public kotlinx.serialization.KSerializer[] d() {
-        return new kotlinx.serialization.KSerializer[]{SerializerHelpers.nullable(SettingsDto.childSerializers[0])};
+    public kotlinx.serialization.KSerializer[] childSerializers() {
+        return new kotlinx.serialization.KSerializer[]{kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(SettingsDto.childSerializers[0])};
     }
 
     @Override
-    public void e(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
-        AppUtils.requireNonNullParameter(encoder, "encoder");
+    public void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         SettingsDto settingsDto = (SettingsDto) obj;
-        AppUtils.requireNonNullParameter(settingsDto, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsDto, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.b(desc);
+        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.beginStructure(desc);
         // Element 0 is written even when the status is null.
-        composite.o(desc, 0, SettingsDto.childSerializers[0], settingsDto.newsletterSubscription);
-        composite.c(desc);
+        composite.encodeNullableSerializableElement(desc, 0, SettingsDto.childSerializers[0], settingsDto.newsletterSubscription);
+        composite.endStructure(desc);
     }
 }
