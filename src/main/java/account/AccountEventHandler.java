@@ -2,7 +2,6 @@ package account;
 
 import android.content.Context;
 
-import app.logging.ViewUtils;
 
 import kotlin.Unit;
 
@@ -19,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Maps each account event to its callback.
  */
-public final class AccountEventHandler extends SuspendLambda implements Function2
+public final class AccountEventHandler extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public Object event;
     public final Context context;
@@ -57,7 +56,7 @@ public final class AccountEventHandler extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result)
     {
-        ViewUtils.unwrapOrThrow(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Ordinal 1 is OPEN_REMOVE_ACCOUNT and 2 is OPEN_THIRD_PARTY_ACCESS. ON_BACK, ordinal 0,
         // falls to default, as would any new constant. A null event throws.
         switch (((AccountEvent) event).ordinal())

@@ -21,14 +21,14 @@ class DidomiConsentManager(
     val appUtils: AppUtils,
     val networkManager: NetworkMonitor,
     val vendorConfigs: Set<ConsentNoticeHost>,
-    ioDispatcher: s80.d_2,
-    mainDispatcher: s80.c_2,
+    ioDispatcher: kotlinx.coroutines.CoroutineDispatcher,
+    mainDispatcher: kotlinx.coroutines.CoroutineDispatcher,
 ) : ConsentProvider {
     /**
-     * The assignments compile only because the injected dispatcher types are subtypes of m80.z_2.
+     * The assignments compile only because the injected dispatcher types are subtypes of CoroutineDispatcher.
      */
-    val ioDispatcher: m80.z_2 = ioDispatcher
-    val mainDispatcher: m80.z_2 = mainDispatcher
+    val ioDispatcher: kotlinx.coroutines.CoroutineDispatcher = ioDispatcher
+    val mainDispatcher: kotlinx.coroutines.CoroutineDispatcher = mainDispatcher
 
     /**
      * Shows consent notice if required
@@ -37,10 +37,10 @@ class DidomiConsentManager(
      */
     override suspend fun showNotice(activity: FragmentActivity) {
         val didomi = Didomi.getInstance()
-        // Both checks must pass; otherwise the error is passed to ta0.d_2.a.d and no vendor config
+        // Both checks must pass; otherwise the error is passed to Timber.e and no vendor config
         // is updated.
         if (!didomi.isReady() || !didomi.isInitialized()) {
-            ta0.d_2.a.d(IllegalStateException("Trying to use Didomi SDK when not ready or initialized !"))
+            timber.log.Timber.e(IllegalStateException("Trying to use Didomi SDK when not ready or initialized !"))
             return
         }
         // Suspends until ConsentEventListener resumes cont, so it must resume exactly once; a
@@ -76,7 +76,7 @@ class DidomiConsentManager(
     override suspend fun showPreferences(activity: FragmentActivity) {
         val didomi = Didomi.getInstance()
         if (!didomi.isReady() || !didomi.isInitialized()) {
-            ta0.d_2.a.d(IllegalStateException("Trying to use Didomi SDK when not ready or initialized !"))
+            timber.log.Timber.e(IllegalStateException("Trying to use Didomi SDK when not ready or initialized !"))
             return
         }
         // Unlike showNotice, preferences are always shown.

@@ -1,7 +1,5 @@
 package consent;
 
-import analytics.AppUtils;
-import app.logging.ViewUtils;
 import io.didomi.sdk.Didomi;
 import io.didomi.sdk.events.ErrorEvent;
 import io.didomi.sdk.events.EventListener;
@@ -31,17 +29,17 @@ public final class DidomiOneShotListener extends EventListener {
         Didomi didomi = this.$didomi;
         switch (this.$r8$classId) {
             case 0:
-                AppUtils.requireNonNullParameter(event, "event");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
                 super.error(event);
-                continuation.resumeWith(ViewUtils.wrapFailure(new Exception(event.getErrorMessage())));
+                continuation.resumeWith(kotlin.ResultKt.createFailure(new Exception(event.getErrorMessage())));
                 // Removing the listener right after resuming stops a later event from resuming the
                 // SafeContinuation a second time.
                 didomi.removeEventListener(this);
                 return;
             default:
-                AppUtils.requireNonNullParameter(event, "event");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
                 super.error(event);
-                continuation.resumeWith(ViewUtils.wrapFailure(new Exception(event.getErrorMessage())));
+                continuation.resumeWith(kotlin.ResultKt.createFailure(new Exception(event.getErrorMessage())));
                 didomi.removeEventListener(this);
                 return;
         }
@@ -54,14 +52,14 @@ public final class DidomiOneShotListener extends EventListener {
         Didomi didomi = this.$didomi;
         switch (this.$r8$classId) {
             case 0:
-                AppUtils.requireNonNullParameter(event, "event");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
                 super.hideNotice(event);
                 // Closing the notice counts as success and resumes the caller with Unit.
                 continuation.resumeWith(result);
                 didomi.removeEventListener(this);
                 return;
             default:
-                AppUtils.requireNonNullParameter(event, "event");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
                 super.hideNotice(event);
                 continuation.resumeWith(result);
                 didomi.removeEventListener(this);

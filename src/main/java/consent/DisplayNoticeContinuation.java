@@ -1,13 +1,13 @@
 package consent;
 
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentActivity;
 import io.didomi.sdk.Didomi;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class DisplayNoticeContinuation extends ContinuationImpl {
     public Object L$0;
-    public h0_2 L$1;
+    public FragmentActivity L$1;
     public Didomi L$2;
     public Didomi L$3;
     public Object result;

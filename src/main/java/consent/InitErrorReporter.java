@@ -1,7 +1,6 @@
 package consent;
 
 import app.crash2.Severity;
-import app.logging.ViewUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -13,7 +12,7 @@ import monitoring.CrashReporter;
  * Coroutine body that sends a consent init failure to CrashReporter with ERROR severity.
  * DidomiInitCallable runs it.
  */
-public final class InitErrorReporter extends SuspendLambda implements Function2 {
+public final class InitErrorReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IllegalStateException $error;
     public final DidomiConsentManager this$0;
 
@@ -40,7 +39,7 @@ public final class InitErrorReporter extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ViewUtils.unwrapOrThrow(result);
+        kotlin.ResultKt.throwOnFailure(result);
         CrashReporter.report(this.$error, Severity.ERROR, null);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,5 @@
 package login;
 
-import analytics.AppUtils;
-import app.logging.ViewUtils;
 import app.ui.SuspendCallback;
 import core.UnitValue;
 import coroutine.SuspendBlock;
@@ -47,15 +45,15 @@ public final class LoginEventHandlerLambda extends SuspendBlock implements TwoAr
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ViewUtils.unwrapOrThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         LoginEvent loginEvent = (LoginEvent) this.event;
         // Because LoginAction lacks equals, this matches only the singleton instances, in the
         // order primary, secondary, tertiary.
-        if (AppUtils.areEqual(loginEvent, LoginAction.primaryAction)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(loginEvent, LoginAction.primaryAction)) {
             this.$onPrimary.invoke();
-        } else if (AppUtils.areEqual(loginEvent, LoginAction.secondaryAction)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(loginEvent, LoginAction.secondaryAction)) {
             this.$onSecondary.invoke();
-        } else if (AppUtils.areEqual(loginEvent, LoginAction.tertiaryAction)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(loginEvent, LoginAction.tertiaryAction)) {
             this.$onTertiary.invoke();
         }
         return UnitValue.INSTANCE;

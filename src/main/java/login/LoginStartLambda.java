@@ -1,7 +1,6 @@
 package login;
 
 import app.logging.SdkUtils;
-import app.logging.ViewUtils;
 import app.profile.settings.LaunchScope;
 import app.ui.SuspendCallback;
 import com.torrodex.outdoor.login.ui.login.LoginViewModel;
@@ -37,7 +36,7 @@ public final class LoginStartLambda extends SuspendBlock implements TwoArgFuncti
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ViewUtils.unwrapOrThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         LoginViewModel loginViewModel = this.$viewModel;
         // Calling getClass throws NullPointerException before launch when the view model is null.
         loginViewModel.getClass();

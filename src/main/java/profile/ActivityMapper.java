@@ -12,13 +12,12 @@ import sport.SportType2;
 import time.Duration;
 import time.Instant2;
 import ui.model.ActivityUi;
-import app.logging.ViewUtils;
 
 /**
  * Turns one Activity2 into an ActivityUi. There is no suspension point, so each run finishes in a
  * single call.
  */
-public final class ActivityMapper extends SuspendLambda implements Function2 {
+public final class ActivityMapper extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object input;
 
@@ -43,7 +42,7 @@ public final class ActivityMapper extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         SportType2 sportType2;
-        ViewUtils.unwrapOrThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Activity2 activity2 = (Activity2) this.input;
         String str = activity2.activityId;
         String str2 = activity2.title;

@@ -18,7 +18,7 @@ public final class ErrorState extends SharedUiState {
         if (!(obj instanceof ErrorState)) {
             return false;
         }
-        if (!analytics.AppUtils.equalsNullable(this.exception, ((ErrorState) obj).exception)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.exception, ((ErrorState) obj).exception)) {
             return false;
         }
         return true;

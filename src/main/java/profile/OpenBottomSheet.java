@@ -18,7 +18,7 @@ public final class OpenBottomSheet extends ProfileEvent {
         if (!(obj instanceof OpenBottomSheet)) {
             return false;
         }
-        if (!analytics.AppUtils.equalsNullable(this.courseId, ((OpenBottomSheet) obj).courseId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.courseId, ((OpenBottomSheet) obj).courseId)) {
             return false;
         }
         return true;
@@ -34,6 +34,6 @@ public final class OpenBottomSheet extends ProfileEvent {
     }
 
     public final String toString() {
-        return app.compose.content.ReflectionFactory.concat(new StringBuilder("OpenBottomSheet(courseId="), this.courseId, ")");
+        return new StringBuilder("OpenBottomSheet(courseId=").append(this.courseId).append(")").toString();
     }
 }

@@ -6,12 +6,11 @@ import function.Function0;
 import function.Function1;
 import function.Function2;
 import lang.Unit;
-import app.logging.ViewUtils;
 
 /**
  * Sends each ProfileEvent to its callback, synchronously and without suspending.
  */
-public final class ProfileEventHandler extends SuspendLambda implements Function2 {
+public final class ProfileEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onCourseClick;
     public final Function0 onEditClick;
     public final Function0 onHelpClick;
@@ -48,21 +47,21 @@ public final class ProfileEventHandler extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ViewUtils.unwrapOrThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ProfileEvent profileEvent = (ProfileEvent) this.event;
         // Matched by type, and the courseId is passed on even when it is null.
         if (profileEvent instanceof OpenBottomSheet) {
             String str = ((OpenBottomSheet) profileEvent).courseId;
             this.onCourseClick.invoke(str);
-        } else if (analytics.AppUtils.equalsNullable(profileEvent, ProfileAction.edit)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(profileEvent, ProfileAction.edit)) {
             this.onEditClick.invoke();
-        } else if (analytics.AppUtils.equalsNullable(profileEvent, ProfileAction.settings)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(profileEvent, ProfileAction.settings)) {
             this.onSettingsClick.invoke();
-        } else if (analytics.AppUtils.equalsNullable(profileEvent, ProfileAction.share)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(profileEvent, ProfileAction.share)) {
             this.onShareClick.invoke();
-        } else if (analytics.AppUtils.equalsNullable(profileEvent, ProfileAction.help)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(profileEvent, ProfileAction.help)) {
             this.onHelpClick.invoke();
-        } else if (analytics.AppUtils.equalsNullable(profileEvent, ProfileAction.logout)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(profileEvent, ProfileAction.logout)) {
             this.onLogoutClick.invoke();
         }
         // An unmatched event is ignored, and the result is always Unit.

@@ -10,12 +10,11 @@ import lang.Unit;
 import app.flow6.UserRepository;
 import app.profile.settings.CoroutineScope;
 import user.UserDataSource;
-import app.logging.ViewUtils;
 
 /**
  * Refreshes the session store and bumps the session counter when the view model is marked loaded.
  */
-public final class ProfileRefreshEffect extends SuspendLambda implements Function2 {
+public final class ProfileRefreshEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProfileViewModel viewModel;
 
     public ProfileRefreshEffect(ProfileViewModel profileViewModel, Continuation continuation) {
@@ -35,7 +34,7 @@ public final class ProfileRefreshEffect extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ViewUtils.unwrapOrThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ProfileViewModel profileViewModel = this.viewModel;
         // Runs on every invocation, whether or not loaded is set.
         profileViewModel.sessionStore.refresh();

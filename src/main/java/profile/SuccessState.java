@@ -20,7 +20,7 @@ public final class SuccessState extends SharedUiState {
         if (!(obj instanceof SuccessState)) {
             return false;
         }
-        if (!analytics.AppUtils.equalsNullable(this.profileUi, ((SuccessState) obj).profileUi)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.profileUi, ((SuccessState) obj).profileUi)) {
             return false;
         }
         return true;

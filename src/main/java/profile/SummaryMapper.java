@@ -11,12 +11,11 @@ import time.Duration;
 import time.Instant2;
 import ui.model.ProfileUi;
 import ui.model.UserStatsUi;
-import app.logging.ViewUtils;
 
 /**
  * Combines a SummaryMode and a Profile into a SharedUiState.
  */
-public final class SummaryMapper extends SuspendLambda implements Function4 {
+public final class SummaryMapper extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
     public SummaryMode mode;
 
@@ -38,7 +37,7 @@ public final class SummaryMapper extends SuspendLambda implements Function4 {
     @Override
     public final Object invokeSuspend(Object obj) {
         SharedUiState sharedUiState;
-        ViewUtils.unwrapOrThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SummaryMode summaryMode = this.mode;
         Profile profile = this.details;
         // Ordinal 0 builds a success state, ordinal 1 gives loading and any other gives idle.

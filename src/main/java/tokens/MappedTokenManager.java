@@ -1,6 +1,5 @@
 package tokens;
 
-import analytics.AppUtils;
 
 import android.content.Context;
 
@@ -26,7 +25,7 @@ public final class MappedTokenManager extends BaseManager {
     public final SurveyCallbackHandler handler;
 
     public MappedTokenManager(TokenMappingConfigsImpl tokenMappingConfigs) {
-        AppUtils.requireNonNullParameter(tokenMappingConfigs, "tokenMappingConfigs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tokenMappingConfigs, "tokenMappingConfigs");
         this.configs = tokenMappingConfigs;
         this.handler = new SurveyCallbackHandler(this);
     }
@@ -47,7 +46,7 @@ public final class MappedTokenManager extends BaseManager {
         TokenMappingConfigsImpl configsImpl = (TokenMappingConfigsImpl) this.configs;
         configsImpl.getClass();
         // A null, empty or unchanged token is ignored, as is any token while mapping is disabled.
-        if (str == null || str.length() == 0 || AppUtils.equalsNullable((String) TokenMappingConfigsImpl.mappedToken.getValue(configsImpl, TokenMappingConfigsImpl.properties[1]), str) || !configsImpl.isEnabled()) {
+        if (str == null || str.length() == 0 || kotlin.jvm.internal.Intrinsics.areEqual((String) TokenMappingConfigsImpl.mappedToken.getValue(configsImpl, TokenMappingConfigsImpl.properties[1]), str) || !configsImpl.isEnabled()) {
             TokenMappingConfigsImpl currentConfigs = (TokenMappingConfigsImpl) this.configs;
             // When disabled, the stored token is cleared to "" so a stale mapping is not kept.
             if (!currentConfigs.isEnabled()) {

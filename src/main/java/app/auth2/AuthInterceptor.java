@@ -4,8 +4,8 @@ import android.content.Context;
 
 import concurrency.CoroutineUtils;
 import j90.h0_2;
-import j90.i0_2;
-import j90.o0_2;
+import okhttp3.Request;
+import okhttp3.Response;
 import network.NetworkJson;
 import services.ApiService;
 
@@ -20,15 +20,15 @@ public final class AuthInterceptor implements j90.z_2 {
     }
 
     @Override
-    public final o0_2 a(o90.f_2 chain) {
-        i0_2 request = chain.e;
+    public final Response a(o90.f_2 chain) {
+        Request request = chain.e;
         switch (this.type) {
             case 0: {
                 // Type 0 blocks the calling network thread until the task returns a response.
                 LoginViewModel2 loginViewModel = (LoginViewModel2) new ServiceLocator(null, 3).resolve();
                 h0_2 builder = request.b();
                 UpdateMessage task = new UpdateMessage(chain, builder, loginViewModel, null);
-                return (o0_2) CoroutineUtils.runBlockingEventLoop(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, task);
+                return (Response) CoroutineUtils.runBlockingEventLoop(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, task);
             }
             case 1: {
                 Context context = (Context) new ServiceLocator(null, 1).resolve();

@@ -4,14 +4,13 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import android.support.v4.media.b_2
+import net.openid.appauth.AuthState
 import android.text.TextUtils
 import app.auth.AuthStore
 import app.json.GeneralErrorException
 import app.json.WrappedAuthException
 import app.json.toAuthException
-import app.logging.filterAdditionalParams
-import app.logging.requireNonBlank
+import net.openid.appauth.Preconditions
 import app.oauth.OAuthHelpers
 import app.parcel.Anonymous
 import app.parcel.Authorized
@@ -20,11 +19,10 @@ import app.parcel.IdentityResponse
 import app.routes.data.RouteDataContract
 import app.routes.data.RouteDataSource
 import app.singleton.createAuthState
-import app.token.ClientInfo
-import app.token.TokenRepository
-import app.token.TokenRequest
-import app.token.TokenRequestBuilder
-import app.token.TokenResponse
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.AuthorizationService
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
@@ -40,7 +38,7 @@ class AuthManager(
     private val context: Context,
     private val authStore: AuthStore,
     private val apiService: RouteDataContract,
-    private val tokenRepository: TokenRepository
+    private val tokenRepository: AuthorizationService
 ) {
 
     private val pendingResult = AtomicReference<Any>()
@@ -69,12 +67,12 @@ class AuthManager(
      * throws.
      */
     suspend fun getIdentity(): IdentityResponse {
-        val loggedIn = authStore.state().e()
+        val loggedIn = authStore.state().isAuthorized
         return if (loggedIn) {
             val response = (apiService as RouteDataSource).api.getIdentity()
-            val access = authStore.state().c()
-            val refresh = authStore.state().a
-            val idToken = authStore.state().d()
+            val access = authStore.state().accessToken
+            val refresh = authStore.state().refreshToken
+            val idToken = authStore.state().idToken
             if (!access.isNullOrEmpty() && !refresh.isNullOrEmpty() && !idToken.isNullOrEmpty()) {
                 response.createAuthState(access, refresh, idToken)
             } else {
@@ -90,12 +88,12 @@ class AuthManager(
      * empty.
      */
     suspend fun updateIdentity(request: IdentityPatchModel): IdentityResponse {
-        val loggedIn = authStore.state().e()
+        val loggedIn = authStore.state().isAuthorized
         return if (loggedIn) {
             val response = (apiService as RouteDataSource).api.updateIdentity(request)
-            val access = authStore.state().c()
-            val refresh = authStore.state().a
-            val idToken = authStore.state().d()
+            val access = authStore.state().accessToken
+            val refresh = authStore.state().refreshToken
+            val idToken = authStore.state().idToken
             if (!access.isNullOrEmpty() && !refresh.isNullOrEmpty() && !idToken.isNullOrEmpty()) {
                 response.createAuthState(access, refresh, idToken)
             } else {
@@ -115,8 +113,8 @@ class AuthManager(
         mutex.withLock {
             // Needs both state().e() and a non-null state().c(); otherwise it throws code 1 and
             // the session is kept.
-            return if (authStore.state().e() && authStore.state().c() != null) {
-                val storedRefreshToken: String? = authStore.state().a
+            return if (authStore.state().isAuthorized && authStore.state().accessToken != null) {
+                val storedRefreshToken: String? = authStore.state().refreshToken
                 if (storedRefreshToken.isNullOrEmpty()) {
                     throw failureWith("refreshed token is null or empty").error!!
                 }
@@ -152,12 +150,12 @@ class AuthManager(
 
     // Resets the stored auth state
     fun clearSession() {
-        authStore.update(b_2())
+        authStore.update(AuthState())
     }
 
     private suspend fun refreshToken(refreshToken: String?, forceRefresh: Boolean): TokenResponse {
         return suspendCancellableCoroutine { cont ->
-            val storedResponse = authStore.state().e
+            val storedResponse = authStore.state().lastTokenResponse
 
             // Reuse the stored token response unless a refresh is forced or the access token expires within a minute
             if (!forceRefresh) {
@@ -165,14 +163,14 @@ class AuthManager(
                 // Expiry is looked up only when state.g is null. Otherwise it stays null and any
                 // stored response is reused.
                 var expiresAt: Long? = null
-                if (state.g == null) {
-                    val lastTokenResponse = state.e
+                if (state.authorizationException == null) {
+                    val lastTokenResponse = state.lastTokenResponse
                     if (lastTokenResponse != null && lastTokenResponse.accessToken != null) {
-                        expiresAt = lastTokenResponse.expiresAt
+                        expiresAt = lastTokenResponse.accessTokenExpirationTime
                     } else {
-                        val lastAuthResponse = state.d
+                        val lastAuthResponse = state.lastAuthorizationResponse
                         if (lastAuthResponse != null && lastAuthResponse.accessToken != null) {
-                            expiresAt = lastAuthResponse.expiresAt
+                            expiresAt = lastAuthResponse.accessTokenExpirationTime
                         }
                     }
                 }
@@ -192,7 +190,7 @@ class AuthManager(
                     this,
                     cont
                 )
-                tokenRepository.requestToken(refreshTokenRequest, callback)
+                tokenRepository.performTokenRequest(refreshTokenRequest, callback)
             } else {
                 cont.resumeWithException(Throwable("Token request is null"))
             }
@@ -219,7 +217,7 @@ class AuthManager(
                 refreshToken,
                 onError
             )
-            tokenRepository.requestToken(refreshTokenRequest, callback)
+            tokenRepository.performTokenRequest(refreshTokenRequest, callback)
         } else {
             onError(Throwable("Invalid token request").toAuthException())
         }
@@ -227,30 +225,30 @@ class AuthManager(
 
     fun createTokenRequest(refreshToken: String?): TokenRequest? {
         val state = authStore.state()
-        val lastAuthResponse = state.d
+        val lastAuthResponse = state.lastAuthorizationResponse
         // Credentials come from the last auth response when there is one, else from state.c. With
         // neither, null is returned and callers treat that as failure.
-        val credentials: ClientInfo? = if (lastAuthResponse != null) {
-            lastAuthResponse.client.clientInfo
+        val credentials: AuthorizationServiceConfiguration? = if (lastAuthResponse != null) {
+            lastAuthResponse.request.configuration
         } else {
-            state.c
+            state.authorizationServiceConfiguration
         }
         return credentials?.let {
-            val builder = TokenRequestBuilder(it, OAuthHelpers.authClientId)
-            builder.additionalParameters =
-                filterAdditionalParams(mapOf("loginSdkVersion" to "4.0.5"), TokenRequest.BUILT_IN_PARAMS)
-            requireNonBlank("grantType cannot be null or empty", "refresh_token")
-            builder.grantType = "refresh_token"
+            val builder = TokenRequest.Builder(it, OAuthHelpers.authClientId)
+            builder.setAdditionalParameters(
+                mapOf("loginSdkVersion" to "4.0.5"))
+            Preconditions.checkNotEmpty("refresh_token", "grantType cannot be null or empty")
+            builder.setGrantType("refresh_token")
             // A null refresh token is passed on as is; a non-null one must pass requireNonBlank.
             if (refreshToken != null) {
-                requireNonBlank("refresh token cannot be empty if defined", refreshToken)
+                Preconditions.checkNotEmpty(refreshToken, "refresh token cannot be empty if defined")
             }
-            builder.refreshToken = refreshToken
+            builder.setRefreshToken(refreshToken)
             // The refresh request carries no scope
             if (TextUtils.isEmpty(null)) {
-                builder.scope = null
+                builder.setScope(null)
             } else {
-                builder.scope = null
+                builder.setScope(null)
             }
             builder.build()
         }
@@ -265,8 +263,8 @@ class AuthManager(
             onLoginComplete.invoke(null, authorizationException)
             return
         }
-        val access = authStore.state().c()
-        val idToken = authStore.state().d()
+        val access = authStore.state().accessToken
+        val idToken = authStore.state().idToken
         if (!access.isNullOrEmpty() && !idToken.isNullOrEmpty()) {
             onLoginComplete.invoke(Authorized(access, idToken, null), null)
         } else {

@@ -1,15 +1,14 @@
 package app.auth2;
 
 import app.json.ErrorMapper;
-import f90.c0_2;
-import f90.e_2;
-import app.logging.ViewUtils;
+import net.openid.appauth.TokenResponse;
+import net.openid.appauth.AuthorizationException;
 
 /**
  * Bridges a token callback to a suspended caller. Each result resumes the continuation once,
  * either with the response or with a failure.
  */
-public final class ContinuationResumeCallback implements f90.k_2 {
+public final class ContinuationResumeCallback implements net.openid.appauth.AuthorizationService.TokenResponseCallback {
     public final AuthManager client;
     public final m80.j_2 continuation;
 
@@ -19,7 +18,7 @@ public final class ContinuationResumeCallback implements f90.k_2 {
     }
 
     @Override
-    public final void a(c0_2 tokenResponse, e_2 exception) {
+    public final void onTokenRequestCompleted(TokenResponse tokenResponse, AuthorizationException exception) {
         // The token is saved before resuming, so the resumed code sees it stored.
         if (exception == null && tokenResponse != null) {
             this.client.authStore.saveTokenResponse(tokenResponse);
@@ -27,7 +26,7 @@ public final class ContinuationResumeCallback implements f90.k_2 {
         } else {
             b90.r_2 json = ErrorMapper.json;
             // With both arguments null, the caller still resumes, with a synthetic error.
-            this.continuation.resumeWith(ViewUtils.wrapFailure(ErrorMapper.toAuthException(exception == null ? new Throwable("Not possible exception null && response null")
+            this.continuation.resumeWith(kotlin.ResultKt.createFailure(ErrorMapper.toAuthException(exception == null ? new Throwable("Not possible exception null && response null")
                     : exception)));
         }
     }

@@ -1,12 +1,11 @@
 package app.auth2;
 
 import app.json.WrappedAuthException;
-import app.logging.ViewUtils;
 
 /**
  * The callback held as $onSuccess receives the error in its second argument, with null first.
  */
-public final class ErrorNotifySuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ErrorNotifySuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlin.jvm.functions.Function2 $onSuccess;
     public final WrappedAuthException $throwable;
 
@@ -35,7 +34,7 @@ public final class ErrorNotifySuspend extends kotlin.coroutines.jvm.internal.Sus
     @Override
     public final Object invokeSuspend(Object object) {
         // If a failure result is passed in, it is rethrown before the callback runs.
-        ViewUtils.unwrapOrThrow(object);
+        kotlin.ResultKt.throwOnFailure(object);
         kotlin.jvm.functions.Function2 onSuccess = this.$onSuccess;
         // When no callback is given, the error is not reported anywhere.
         if (onSuccess != null) {

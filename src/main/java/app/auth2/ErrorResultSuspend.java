@@ -1,12 +1,11 @@
 package app.auth2;
 
 import app.json.WrappedAuthException;
-import app.logging.ViewUtils;
 
 /**
  * Delivers an error to an optional callback as (null, error).
  */
-public final class ErrorResultSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ErrorResultSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlin.jvm.functions.Function2 $callback;
     public final WrappedAuthException $error;
 
@@ -35,7 +34,7 @@ public final class ErrorResultSuspend extends kotlin.coroutines.jvm.internal.Sus
     @Override
     public final Object invokeSuspend(Object object) {
         // If a failure result is passed in, it is rethrown before the callback runs.
-        ViewUtils.unwrapOrThrow(object);
+        kotlin.ResultKt.throwOnFailure(object);
         kotlin.jvm.functions.Function2 callback = this.$callback;
         // When no callback is given, the error is dropped.
         if (callback != null) {

@@ -3,7 +3,7 @@ package app.auth2;
 import android.app.Application;
 import android.net.Uri;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.util.AppHelpers;
 import app.flow.AppUtils;
@@ -21,14 +21,14 @@ import app.logging.ViewUtils;
  */
 public final class LoginViewModel2 implements fa0.a_2 {
     public final kotlin.Lazy client$delegate;
-    public final n0_2 mutableState;
-    public final n0_2 stateLiveData;
+    public final MutableLiveData mutableState;
+    public final MutableLiveData stateLiveData;
 
     public LoginViewModel2(Application application) {
         kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.SYNCHRONIZED;
         this.client$delegate = CallKitHelper.lazy(mode, new DifficultyLevelDto(this, null, null, 6));
         kotlin.Lazy lazy = CallKitHelper.lazy(mode, new DifficultyLevelDto(this, null, null, 7));
-        n0_2 state = new n0_2();
+        MutableLiveData state = new MutableLiveData();
         this.mutableState = state;
         this.stateLiveData = state;
         // The state starts as Authorized only when the user is logged in and both client id and

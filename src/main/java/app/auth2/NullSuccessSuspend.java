@@ -1,11 +1,10 @@
 package app.auth2;
 
-import app.logging.ViewUtils;
 
 /**
  * Delivers a success to an optional callback as (credentials, null).
  */
-public final class NullSuccessSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class NullSuccessSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlin.jvm.functions.Function2 $callback;
     public final Object $credentials;
 
@@ -35,7 +34,7 @@ public final class NullSuccessSuspend extends kotlin.coroutines.jvm.internal.Sus
     @Override
     public final Object invokeSuspend(Object object) {
         // If a failure result is passed in, it is rethrown before the callback.
-        ViewUtils.unwrapOrThrow(object);
+        kotlin.ResultKt.throwOnFailure(object);
         kotlin.jvm.functions.Function2 callback = this.$callback;
         // A null callback makes this a no-op.
         if (callback != null) {

@@ -1,8 +1,8 @@
 package app.auth2;
 
 import j90.h0_2;
-import j90.i0_2;
-import j90.o0_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public final class SdkHeaderInterceptor implements j90.z_2 {
     public final String sdkVersion;
@@ -14,10 +14,10 @@ public final class SdkHeaderInterceptor implements j90.z_2 {
     }
 
     @Override
-    public final o0_2 a(o90.f_2 chain) {
+    public final Response a(o90.f_2 chain) {
         String sdkVersionValue = this.sdkVersion;
         String apiKeyValue = this.apiKey;
-        i0_2 request = chain.e;
+        Request request = chain.e;
         h0_2 newRequest = request.b();
         // Every request gets loginSdkVersion. x-api-key is added only when e80.l_2.R0 returns
         // false for the URL and the social-connections path.

@@ -1,15 +1,14 @@
 package app.auth2;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.parcel.Authorized;
-import app.logging.ViewUtils;
 
 /**
  * Publishes the new credentials to the view model state, then notifies onSuccess.
  */
-public final class StoreCredentialsSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StoreCredentialsSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LoginViewModel2 this$0;
     public final Authorized $creds;
     public final LifecycleCoroutineScopeImpl $scope;
@@ -39,13 +38,13 @@ public final class StoreCredentialsSuspend extends kotlin.coroutines.jvm.interna
     @Override
     public final Object invokeSuspend(Object object) {
         LoginViewModel2 viewModel = this.this$0;
-        ViewUtils.unwrapOrThrow(object);
+        kotlin.ResultKt.throwOnFailure(object);
         try {
             viewModel.getClass();
         } catch (Throwable throwable) {
-            ViewUtils.wrapFailure(throwable);
+            kotlin.ResultKt.createFailure(throwable);
         }
-        n0_2 state = viewModel.mutableState;
+        MutableLiveData state = viewModel.mutableState;
         Authorized creds = this.$creds;
         // The state is updated before onSuccess, so the callback observes the new credentials.
         state.j(creds);

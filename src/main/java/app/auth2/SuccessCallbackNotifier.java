@@ -1,12 +1,11 @@
 package app.auth2;
 
 import app.parcel.Anonymous;
-import app.logging.ViewUtils;
 
 /**
  * Passes Anonymous data to an optional one-argument callback.
  */
-public final class SuccessCallbackNotifier extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SuccessCallbackNotifier extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlin.jvm.functions.Function1 $onSuccess;
     public final Anonymous $data;
 
@@ -35,7 +34,7 @@ public final class SuccessCallbackNotifier extends kotlin.coroutines.jvm.interna
     @Override
     public final Object invokeSuspend(Object object) {
         // If a failure result is passed in, it is rethrown before the callback.
-        ViewUtils.unwrapOrThrow(object);
+        kotlin.ResultKt.throwOnFailure(object);
         kotlin.jvm.functions.Function1 onSuccess = this.$onSuccess;
         // A null callback makes this a no-op.
         if (onSuccess != null) {

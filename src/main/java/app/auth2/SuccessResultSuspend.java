@@ -1,12 +1,11 @@
 package app.auth2;
 
 import app.parcel.Authorized;
-import app.logging.ViewUtils;
 
 /**
  * Delivers Authorized credentials to an optional callback as (credentials, null).
  */
-public final class SuccessResultSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SuccessResultSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlin.jvm.functions.Function2 $callback;
     public final Authorized $credentials;
 
@@ -35,7 +34,7 @@ public final class SuccessResultSuspend extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object object) {
         // If a failure result is passed in, it is rethrown before notifying.
-        ViewUtils.unwrapOrThrow(object);
+        kotlin.ResultKt.throwOnFailure(object);
         kotlin.jvm.functions.Function2 callback = this.$callback;
         // When no callback is given, nothing is notified.
         if (callback != null) {

@@ -1,13 +1,13 @@
 package app.auth2;
 
 import app.json.ErrorMapper;
-import f90.c0_2;
-import f90.e_2;
+import net.openid.appauth.TokenResponse;
+import net.openid.appauth.AuthorizationException;
 
 /**
  * Handles one token request result for a refresh. It can retry once before reporting an error.
  */
-public final class TokenRefreshCallback implements f90.k_2 {
+public final class TokenRefreshCallback implements net.openid.appauth.AuthorizationService.TokenResponseCallback {
     public final AuthManager client;
     public final kotlin.jvm.functions.Function1 successCallback;
     public final Boolean canRetry;
@@ -23,7 +23,7 @@ public final class TokenRefreshCallback implements f90.k_2 {
     }
 
     @Override
-    public final void a(c0_2 tokenResponse, e_2 exception) {
+    public final void onTokenRequestCompleted(TokenResponse tokenResponse, AuthorizationException exception) {
         // The token is saved before successCallback runs, so the callback sees the stored token.
         if (exception == null && tokenResponse != null) {
             this.client.authStore.saveTokenResponse(tokenResponse);

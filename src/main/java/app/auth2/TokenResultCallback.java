@@ -1,10 +1,10 @@
 package app.auth2;
 
 import app.json.ErrorMapper;
-import f90.c0_2;
-import f90.e_2;
+import net.openid.appauth.TokenResponse;
+import net.openid.appauth.AuthorizationException;
 
-public final class TokenResultCallback implements f90.k_2 {
+public final class TokenResultCallback implements net.openid.appauth.AuthorizationService.TokenResponseCallback {
     public final AuthManager client;
 
     public TokenResultCallback(AuthManager authManager) {
@@ -12,7 +12,7 @@ public final class TokenResultCallback implements f90.k_2 {
     }
 
     @Override
-    public final void a(c0_2 tokenResponse, e_2 exception) {
+    public final void onTokenRequestCompleted(TokenResponse tokenResponse, AuthorizationException exception) {
         // Saving comes before completeLogin so the stored token exists when login completes.
         if (tokenResponse != null && exception == null) {
             this.client.authStore.saveTokenResponse(tokenResponse);

@@ -1,7 +1,5 @@
 package app.auth4;
 
-import analytics.AppUtils;
-import app.logging.ViewUtils;
 import app.ui.Continuation;
 import functions.Function0;
 import functions.Function2;
@@ -11,7 +9,7 @@ import suspension.SuspendLambda;
 /**
  * Handles one emitted auth state by calling the callback that matches it.
  */
-public final class AuthStateCollector extends SuspendLambda implements Function2 {
+public final class AuthStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final Function0 onLoggedIn;
     public final Function0 onLoggedOut;
@@ -38,12 +36,12 @@ public final class AuthStateCollector extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object p) {
-        ViewUtils.unwrapOrThrow(p);
+        kotlin.ResultKt.throwOnFailure(p);
         AuthStateBase s = (AuthStateBase) state;
         // Any state other than the two known instances triggers neither callback.
-        if (AppUtils.equalsNullable(s, AuthState.LoggedIn)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(s, AuthState.LoggedIn)) {
             onLoggedIn.invoke();
-        } else if (AppUtils.equalsNullable(s, AuthState.LoggedOut)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(s, AuthState.LoggedOut)) {
             onLoggedOut.invoke();
         }
         return Unit.INSTANCE;

@@ -1,7 +1,6 @@
 package app.auth4;
 
 import app.logging.SdkUtils;
-import app.logging.ViewUtils;
 import app.util.AppUtils;
 import com.torrodex.outdoor.login.ui.logout.LogoutViewModel;
 import app.profile.settings.CoroutineScope;
@@ -13,7 +12,7 @@ import suspension.SuspendLambda;
 /**
  * Launches the logout work in the view model's scope and returns without waiting for it.
  */
-public final class LogoutCoroutine extends SuspendLambda implements Function2 {
+public final class LogoutCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LogoutViewModel viewModel;
 
     public LogoutCoroutine(LogoutViewModel viewModel, Continuation continuation) {
@@ -33,7 +32,7 @@ public final class LogoutCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ViewUtils.unwrapOrThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The task gets no completion of its own. It is started by the launch call below.
         PerformLogoutCoroutine logoutTask = new PerformLogoutCoroutine(this.viewModel, (Continuation) null);
         // The task runs in the view model's scope, not this coroutine's. This body returns Unit

@@ -1,6 +1,5 @@
 package app.consent2;
 
-import analytics.AppUtils;
 
 import app.hiking.ui.CallKitHelper;
 
@@ -20,7 +19,7 @@ public final class ConsentManager implements ConsentProvider {
     public final Dispatcher lazyConfigurations;
 
     public ConsentManager(ConfigurationsProvider configurationsProvider, MultiTaskHandler eventHandler) {
-        AppUtils.requireNonNullParameter(configurationsProvider, "configurationsProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configurationsProvider, "configurationsProvider");
         this.configurationsProvider = configurationsProvider;
         this.eventHandler = eventHandler;
         // The configurations are built on first read, not here. Unlike configurationsProvider,

@@ -1,6 +1,5 @@
 package app.consent2;
 
-import analytics.AppUtils;
 
 import helpers.ComposerHelpers;
 
@@ -47,10 +46,10 @@ public final class UserConsent {
             return false;
         }
         UserConsent userConsent = (UserConsent) obj;
-        if (!AppUtils.equalsNullable((Object) this.key, (Object) userConsent.key)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.key, (Object) userConsent.key)) {
             return false;
         }
-        if (!AppUtils.equalsNullable((Object) this.description, (Object) userConsent.description)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.description, (Object) userConsent.description)) {
             return false;
         }
         if (this.isMandatory != userConsent.isMandatory) {

@@ -10,7 +10,6 @@ import app.ui.Continuation;
 
 import functions.Function2;
 
-import app.logging.ViewUtils;
 
 import app.profile.settings.CoroutineScope;
 
@@ -42,7 +41,7 @@ public final class FirstnameSubmitCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resume value carries a failure, so the submission is not tagged after an
         // error.
-        ViewUtils.unwrapOrThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.viewModel.taggingPlan.onFirstnameSubmitted();
         return Unit.INSTANCE;
     }

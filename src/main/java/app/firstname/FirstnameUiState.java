@@ -1,6 +1,5 @@
 package app.firstname;
 
-import analytics.AppUtils;
 
 import hashing.HashCombiner;
 
@@ -40,8 +39,8 @@ public final class FirstnameUiState {
         firstnameUiState.getClass();
         // The checks run after the defaults are applied, so a null passed with its bit clear fails
         // here.
-        AppUtils.requireNonNullParameter(str, "firstname");
-        AppUtils.requireNonNullParameter(firstnameValidity, "firstnameValidity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "firstname");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstnameValidity, "firstnameValidity");
         return new FirstnameUiState(z, str, firstnameValidity, z2);
     }
 
@@ -53,7 +52,7 @@ public final class FirstnameUiState {
             return false;
         }
         FirstnameUiState firstnameUiState = (FirstnameUiState) obj;
-        return this.loading == firstnameUiState.loading && AppUtils.equalsNullable(this.firstname, firstnameUiState.firstname) && this.firstnameValidity == firstnameUiState.firstnameValidity && this.finishButtonEnabled == firstnameUiState.finishButtonEnabled;
+        return this.loading == firstnameUiState.loading && kotlin.jvm.internal.Intrinsics.areEqual(this.firstname, firstnameUiState.firstname) && this.firstnameValidity == firstnameUiState.firstnameValidity && this.finishButtonEnabled == firstnameUiState.finishButtonEnabled;
     }
 
     public final int hashCode() {

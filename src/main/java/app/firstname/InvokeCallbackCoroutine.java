@@ -10,7 +10,6 @@ import app.ui.Continuation;
 
 import functions.Function2;
 
-import app.logging.ViewUtils;
 
 import app.profile.settings.CoroutineScope;
 
@@ -41,7 +40,7 @@ public final class InvokeCallbackCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resume value carries a failure, so the callback never runs after an
         // error.
-        ViewUtils.unwrapOrThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.callback.run();
         return Unit.INSTANCE;
     }

@@ -1,6 +1,5 @@
 package app.launch;
 
-import analytics.AppUtils;
 
 import androidx.lifecycle.m0_2;
 
@@ -100,7 +99,7 @@ public final class AppLaunchTracker {
                 helper.getClass();
 
                 HashMap hashMap = state.stages;
-                AppUtils.requireNotNullWithMessage(hashMap, "appLaunchDataRepository.appLaunchStages");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hashMap, "appLaunchDataRepository.appLaunchStages");
                 Map stageMap = MapUtils.toMap(hashMap);
 
                 SpanRecord result = null;

@@ -549,7 +549,7 @@ public final class  TaskRunnable implements Runnable {
                 OnCrashSentCallback onCrashSentCallback = OnCrashSentCallback.INSTANCE;
             }
         } catch (Throwable th) {
-            failure = ViewUtils.createFailure(th);
+            failure = kotlin.ResultKt.createFailure(th);
         }
         if (ResultKt.exceptionOrNull(failure) != null) {
             ViewUtils.logError("IBG-CR", "Something went wrong while calling OnCrashSentCallback");
@@ -979,7 +979,7 @@ public final class  TaskRunnable implements Runnable {
                         ActionHolder.sync(reporter, diagnostics);
                         result = Unit.INSTANCE;
                     } catch (Throwable th) {
-                        result = ViewUtils.createFailure(th);
+                        result = kotlin.ResultKt.createFailure(th);
                     }
                     // A failure is logged only when a reporter exists.
                     if (ResultKt.exceptionOrNull(result) != null && reporter != null) {
@@ -1359,7 +1359,7 @@ public final class  TaskRunnable implements Runnable {
                     screenshotCapturingListener.onCapturingFailure(new IllegalArgumentException("Null Bitmap from Custom Screenshot Provider"));
                     result = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    result = ViewUtils.createFailure(th);
+                    result = kotlin.ResultKt.createFailure(th);
                 }
                 Throwable error = ResultKt.exceptionOrNull(result);
                 if (error != null) {
@@ -1423,7 +1423,7 @@ public final class  TaskRunnable implements Runnable {
                     sessionEventHandler.handle(sessionEvent);
                     result = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    result = ViewUtils.createFailure(th);
+                    result = kotlin.ResultKt.createFailure(th);
                 }
                 Throwable error = ResultKt.exceptionOrNull(result);
                 if (error != null) {

@@ -2,7 +2,6 @@ package app.login;
 
 import androidx.fragment.app.b0_2;
 
-import app.logging.ViewUtils;
 
 import app.navigation9.FavoriteAction;
 
@@ -22,7 +21,7 @@ import runtime.Unit;
  * Coroutine body that runs the action the login sheet was opened for through the view model's
  * favoriteActions.
  */
-public final class LoginSheetActionContinuation extends SuspendLambda implements Function2 {
+public final class LoginSheetActionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginBottomSheetViewModel viewModel;
 
     public LoginSheetActionContinuation(LoginBottomSheetViewModel model, Continuation continuation) {
@@ -48,7 +47,7 @@ public final class LoginSheetActionContinuation extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ViewUtils.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         LoginBottomSheetViewModel viewModel = this.viewModel;
         // Runs the action that was pending when the login sheet was opened.
         int ordinal = viewModel.actionState.ordinal();

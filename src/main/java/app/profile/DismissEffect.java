@@ -1,6 +1,5 @@
 package app.profile;
 
-import app.logging.ViewUtils;
 import app.profile.settings.CoroutineScope;
 import com.torrodex.outdoor.profile.ui.home.ActivityBottomSheetViewModel;
 import kotlin.Unit;
@@ -11,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that dismisses the view model's bottom sheet once. The scope argument is ignored.
  */
-public final class DismissEffect extends SuspendLambda implements Function2 {
+public final class DismissEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ActivityBottomSheetViewModel viewModel;
 
@@ -34,7 +33,7 @@ public final class DismissEffect extends SuspendLambda implements Function2 {
 
     public final Object invokeSuspend(Object obj) {
         // Throws on a failed resume result, so dismiss is not reached in that case.
-        ViewUtils.unwrapOrThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.viewModel.sheetState.dismiss();
 
         return Unit.INSTANCE;

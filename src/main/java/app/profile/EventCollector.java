@@ -1,7 +1,5 @@
 package app.profile;
 
-import analytics.AppUtils;
-import app.logging.ViewUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -15,7 +13,7 @@ import profile.ProfileEvent;
  * Coroutine body run for each ProfileEvent. CourseClicked passes its course id to onSuccess, and
  * EmptyState passes the stored message to onFailure. Other events are ignored.
  */
-public final class EventCollector extends SuspendLambda implements Function2 {
+public final class EventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public final Function1 onSuccess;
@@ -49,11 +47,11 @@ public final class EventCollector extends SuspendLambda implements Function2 {
     }
 
     public final Object invokeSuspend(Object obj) {
-        ViewUtils.unwrapOrThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ProfileEvent composable = (ProfileEvent) this.value;
         if (composable instanceof CourseClicked) {
             this.onSuccess.invoke(((CourseClicked) composable).courseId);
-        } else if (AppUtils.equalsNullable(composable, EmptyState.instance)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(composable, EmptyState.instance)) {
             // The message is fixed at construction and is not taken from the event.
             this.onFailure.invoke((Object) this.message);
         }

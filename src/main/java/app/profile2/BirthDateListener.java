@@ -3,7 +3,6 @@ package app.profile2;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import analytics.AppUtils;
 
 import app.profile3.DateUtils2;
 
@@ -26,7 +25,7 @@ public final class BirthDateListener implements DatePickerDialog.OnDateSetListen
     public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
         int i4 = SDKCompleteProfileActivity.v;
         SDKCompleteProfileActivity sDKCompleteProfileActivity = this.activity;
-        AppUtils.requireNonNullParameter(sDKCompleteProfileActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sDKCompleteProfileActivity, "this$0");
         Calendar calendar = DateUtils2.calendar;
         // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. The picker's month is
         // 0-based like Calendar.MONTH, so no offset is needed.

@@ -7,7 +7,6 @@ import android.widget.CheckBox;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import analytics.AppUtils;
 
 import app.bugreport.ConsentViewHolder;
 import app.telemetry.TelemetryManager;
@@ -71,7 +70,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 SDKCompleteProfileActivity sDKCompleteProfileActivity = (SDKCompleteProfileActivity) obj;
                 int i2 = SDKCompleteProfileActivity.v;
-                AppUtils.requireNonNullParameter(sDKCompleteProfileActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sDKCompleteProfileActivity, "this$0");
                 sDKCompleteProfileActivity.Q();
                 return;
             case 1:
@@ -86,7 +85,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 ConsentViewHolder consentViewHolder = (ConsentViewHolder) obj;
                 int i4 = ConsentViewHolder.VIEW_TYPE_CONSENT;
-                AppUtils.requireNonNullParameter(consentViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consentViewHolder, "this$0");
                 CheckBox checkBox = (CheckBox) consentViewHolder.checkBox.getValue();
                 // Flips the checkbox. setChecked also fires any change listener attached to it.
                 checkBox.setChecked(!checkBox.isChecked());
@@ -156,7 +155,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 7:
                 ManeuverView maneuverView = (ManeuverView) obj;
                 int i7 = ManeuverView.STATE_ID;
-                AppUtils.requireNonNullParameter(maneuverView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(maneuverView, "this$0");
                 // The list toggles only while upcoming-maneuver rendering is enabled.
                 if (maneuverView.getUpcomingManeuverRenderingEnabled()) {
                     TelemetryManager telemetryManager = maneuverView.binding;

@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import analytics.AppUtils;
 
 import app.hiking.ui.CallKitHelper;
 
@@ -96,8 +95,8 @@ public final class ClickHandler implements View.OnClickListener {
                 FormLayoutBinding formLayoutBinding = (FormLayoutBinding) obj2;
                 SDKCompleteProfileActivity sDKCompleteProfileActivity = (SDKCompleteProfileActivity) obj;
                 int i2 = SDKCompleteProfileActivity.v;
-                AppUtils.requireNonNullParameter(formLayoutBinding, "$this_apply");
-                AppUtils.requireNonNullParameter(sDKCompleteProfileActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(formLayoutBinding, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sDKCompleteProfileActivity, "this$0");
                 ((VitaminTextInputLayoutOutlined) formLayoutBinding.formLayout).setErrorEnabled(false);
                 BirthDateListener birthDateListener = sDKCompleteProfileActivity.u;
                 Calendar calendar = DateUtils2.calendar;

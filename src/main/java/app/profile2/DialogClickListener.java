@@ -2,7 +2,6 @@ package app.profile2;
 
 import android.content.DialogInterface;
 
-import analytics.AppUtils;
 
 import com.torrodex.login.ui.SDKCompleteProfileActivity;
 
@@ -28,14 +27,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (i2) {
             case 0:
                 int i3 = SDKCompleteProfileActivity.v;
-                AppUtils.requireNonNullParameter(sDKCompleteProfileActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sDKCompleteProfileActivity, "this$0");
                 // Q() runs before dismiss(), so it still runs while the dialog is showing.
                 sDKCompleteProfileActivity.Q();
                 dialogInterface2.dismiss();
                 return;
             default:
                 int i4 = SDKCompleteProfileActivity.v;
-                AppUtils.requireNonNullParameter(sDKCompleteProfileActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sDKCompleteProfileActivity, "this$0");
                 // The dialog is dismissed before finish(), so it is closed before its activity
                 // goes away.
                 dialogInterface2.dismiss();

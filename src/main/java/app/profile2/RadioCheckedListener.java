@@ -2,7 +2,6 @@ package app.profile2;
 
 import android.widget.RadioGroup;
 
-import analytics.AppUtils;
 
 import ui.form.FormLayoutBinding;
 
@@ -25,9 +24,9 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         int i2 = SDKCompleteProfileActivity.v;
         FormLayoutBinding formLayoutBinding = this.binding;
-        AppUtils.requireNonNullParameter(formLayoutBinding, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(formLayoutBinding, "$this_apply");
         SDKCompleteProfileActivity sDKCompleteProfileActivity = this.activity;
-        AppUtils.requireNonNullParameter(sDKCompleteProfileActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sDKCompleteProfileActivity, "this$0");
         // The checked id is not read, so every option sets the same text, and adding options needs
         // no change here.
         formLayoutBinding.titleView.setText(sDKCompleteProfileActivity.s);

@@ -1,6 +1,5 @@
 package app.profile3;
 
-import analytics.AppUtils;
 
 import app.descriptors.Descriptor;
 import app.logging.SdkUtils;
@@ -26,7 +25,7 @@ public final class BirthdateSerializer implements Serializer {
      */
     @Override
     public Object deserialize(Decoder decoder) {
-        AppUtils.requireNonNullParameter(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         here_optimize:
         {
             String value = decoder.decodeString();
@@ -47,14 +46,14 @@ public final class BirthdateSerializer implements Serializer {
     @Override
     public void serialize(Encoder encoder, Object obj) {
         Date value = (Date) obj;
-        AppUtils.requireNonNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         // A null date writes nothing to the encoder, not even an empty string, so decoding such
         // output depends on the encoder.
         if (value == null) {
             return;
         }
         String formatted = DateFormats.isoDateFormat.format(value);
-        AppUtils.requireNotNullWithMessage(formatted, "format.format(value)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(formatted, "format.format(value)");
         encoder.encodeString(formatted);
     }
 }

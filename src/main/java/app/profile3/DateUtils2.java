@@ -1,6 +1,5 @@
 package app.profile3;
 
-import analytics.AppUtils;
 
 import android.text.format.DateFormat;
 
@@ -15,7 +14,7 @@ public abstract class DateUtils2 {
 
     static {
         Calendar calendar2 = Calendar.getInstance();
-        AppUtils.requireNotNullWithMessage(calendar2, "getInstance()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(calendar2, "getInstance()");
         calendar = calendar2;
         isoDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.FRANCE);
     }
@@ -27,7 +26,7 @@ public abstract class DateUtils2 {
     public static int getDateField(Date date, String format) {
         // Only the exact pattern "MM" is shifted to a zero-based month, as Calendar uses: a March
         // date gives "03", returned as 2.
-        if (AppUtils.equalsNullable(format, "MM")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(format, "MM")) {
             return Integer.parseInt(DateFormat.format(format, date).toString()) - 1;
         }
         return Integer.parseInt(DateFormat.format(format, date).toString());

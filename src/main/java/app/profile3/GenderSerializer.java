@@ -1,6 +1,5 @@
 package app.profile3;
 
-import analytics.AppUtils;
 
 import app.descriptors.Descriptor;
 import app.logging.SdkUtils;
@@ -22,7 +21,7 @@ public final class GenderSerializer implements Serializer {
 
     @Override
     public Object deserialize(Decoder decoder) {
-        AppUtils.requireNonNullParameter(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         try {
             String s = decoder.decodeString();
             // Locale.ROOT keeps the case mapping independent of the device locale, so the
@@ -37,8 +36,8 @@ public final class GenderSerializer implements Serializer {
     @Override
     public void serialize(Encoder encoder, Object obj) {
         Gender value = (Gender) obj;
-        AppUtils.requireNonNullParameter(encoder, "encoder");
-        AppUtils.requireNonNullParameter(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         String s = value.name();
         // Lower-case output is upper-cased again on decode, so names round-trip.
         encoder.encodeString(s.toLowerCase(Locale.ROOT));

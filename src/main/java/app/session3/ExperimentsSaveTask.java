@@ -1,6 +1,5 @@
 package app.session3;
 
-import analytics.AppUtils;
 
 import app.config.ConfigProvider;
 
@@ -56,7 +55,7 @@ public final class ExperimentsSaveTask implements Runnable {
         int droppedCount;
         SessionDatabaseProvider sessionDatabaseProvider = SessionDatabaseProvider.INSTANCE;
         ConfigProvider configProvider = ConfigProvider.INSTANCE;
-        AppUtils.requireNonNullParameter(configProvider, "configurations");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configProvider, "configurations");
         ExperimentSnapshot experimentSnapshot = null;
         // With the flag off, configProvider becomes null and no snapshot is built.
         if (!((Boolean) ConfigProvider.enabledProperty.getValue(configProvider, ConfigProvider.properties[6])).booleanValue()) {
@@ -99,7 +98,7 @@ public final class ExperimentsSaveTask implements Runnable {
                 }
             } catch (Throwable th) {
                 // Insert failures are caught and reported, and the task still ends normally.
-                result = ViewUtils.wrapFailure(th);
+                result = kotlin.ResultKt.createFailure(th);
             }
             Throwable error = j_2.a(result);
             if (error != null) {

@@ -1,6 +1,5 @@
 package app.session3;
 
-import analytics.AppUtils;
 
 import app.hiking.ui.CallKitHelper;
 
@@ -32,7 +31,7 @@ public final class SessionStateListener implements SessionChangeCallback {
             if (callKitHelper instanceof EnabledConfig) {
                 SessionEnabledEvent state = SessionEnabledEvent.INSTANCE;
                 ActionDispatcher.dispatcher.dispatch(state);
-            } else if (AppUtils.equalsNullable(callKitHelper, DisabledConfig.INSTANCE)) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(callKitHelper, DisabledConfig.INSTANCE)) {
                 SessionDisabledEvent state = SessionDisabledEvent.INSTANCE;
                 ActionDispatcher.dispatcher.dispatch(state);
             }

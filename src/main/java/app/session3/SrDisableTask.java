@@ -6,7 +6,6 @@ import app.formatting.ContentValuesBuilder;
 
 import app.formatting.Database;
 
-import app.logging.ViewUtils;
 
 import app.session2.SessionDatabaseProvider;
 
@@ -63,7 +62,7 @@ public final class SrDisableTask implements Runnable {
             } catch (Throwable th) {
                 // Update failures are caught and reported here, so run never throws from this
                 // step.
-                result = ViewUtils.wrapFailure(th);
+                result = kotlin.ResultKt.createFailure(th);
             }
             Throwable error = j_2.a(result);
             if (error != null) {

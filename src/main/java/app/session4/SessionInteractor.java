@@ -1,6 +1,5 @@
 package app.session4;
 
-import analytics.AppUtils;
 import app.cache.store.GpxExporter;
 import domain.SessionReader;
 import domain.SessionWriter;
@@ -14,7 +13,7 @@ public final class SessionInteractor implements SessionReader, StateHolderField,
     public final GpxExporter sessionRepository;
 
     public SessionInteractor(GpxExporter sessionRepository) {
-        AppUtils.requireNonNullParameter((Object) sessionRepository, "sessionRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) sessionRepository, "sessionRepository");
         this.sessionRepository = sessionRepository;
     }
 }

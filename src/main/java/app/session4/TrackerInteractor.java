@@ -1,6 +1,5 @@
 package app.session4;
 
-import analytics.AppUtils;
 import app.cache.store.ContextHolder;
 
 /**
@@ -10,7 +9,7 @@ public final class TrackerInteractor {
     public final ContextHolder trackerRepository;
 
     public TrackerInteractor(ContextHolder trackerRepository) {
-        AppUtils.requireNonNullParameter((Object) trackerRepository, "trackerRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) trackerRepository, "trackerRepository");
         this.trackerRepository = trackerRepository;
     }
 }

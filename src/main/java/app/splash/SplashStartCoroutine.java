@@ -4,9 +4,9 @@ import com.torrodex.outdoor.onboarding.ui.splash.SplashViewModel;
 
 import kotlin.Unit;
 
-import app.profile.settings.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class SplashStartCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SplashStartCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final SplashViewModel viewModel;
 
    public SplashStartCoroutine(SplashViewModel vm, kotlin.coroutines.Continuation cont) {
@@ -22,7 +22,7 @@ public final class SplashStartCoroutine extends kotlin.coroutines.jvm.internal.S
 
    @Override
    public final Object invoke(Object scope, Object cont) {
-      return ((SplashStartCoroutine)this.create(((d0_2)scope), ((kotlin.coroutines.Continuation)cont))).invokeSuspend(Unit.INSTANCE);
+      return ((SplashStartCoroutine)this.create(((CoroutineScope)scope), ((kotlin.coroutines.Continuation)cont))).invokeSuspend(Unit.INSTANCE);
    }
 
    /**

@@ -1,6 +1,5 @@
 package app.tutorial;
 
-import app.logging.ViewUtils;
 
 import kotlin.Unit;
 
@@ -9,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Routes each TutorialEvent to its callback.
  */
-public final class TutorialEventHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TutorialEventHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object event;
     public final Function0 onOpenLogin;
     public final Function0 onOpenNext;
@@ -39,7 +38,7 @@ public final class TutorialEventHandler extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ViewUtils.unwrapOrThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         int ordinal = ((TutorialEvent) this.event).ordinal();
         // Ordinal 0 is OPEN_LOGIN and 1 is OPEN_NEXT. Any other ordinal does nothing, and a null
         // event throws.

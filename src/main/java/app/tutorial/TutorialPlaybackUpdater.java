@@ -2,20 +2,19 @@ package app.tutorial;
 
 import app.accessibility.AccessibilityStateMonitor;
 
-import app.logging.ViewUtils;
 
 import com.torrodex.outdoor.onboarding.ui.tutorial.TutorialViewModel;
 
 import kotlin.Unit;
 
-import app.profile.settings.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import p80.f2_2;
 
 /**
  * Two-argument coroutine body that restarts tutorial playback from the first page.
  */
-public final class TutorialPlaybackUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TutorialPlaybackUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TutorialViewModel viewModel;
     public final AccessibilityStateMonitor accessibilityMonitor;
 
@@ -33,7 +32,7 @@ public final class TutorialPlaybackUpdater extends kotlin.coroutines.jvm.interna
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs a fresh instance synchronously and returns unit instead of any suspended result.
-        TutorialPlaybackUpdater tutorialPlaybackUpdater = (TutorialPlaybackUpdater) create((d0_2) obj, (kotlin.coroutines.Continuation) obj2);
+        TutorialPlaybackUpdater tutorialPlaybackUpdater = (TutorialPlaybackUpdater) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         tutorialPlaybackUpdater.invokeSuspend(unit);
         return unit;
@@ -41,7 +40,7 @@ public final class TutorialPlaybackUpdater extends kotlin.coroutines.jvm.interna
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ViewUtils.unwrapOrThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Read once, before the loop, so every retry uses the same accessibility value as paused.
         boolean enabled = ((Boolean) this.accessibilityMonitor.enabledState.getValue()).booleanValue();
         f2_2 stateFlow = this.viewModel.state;

@@ -1,18 +1,17 @@
 package app.tutorial;
 
-import app.logging.ViewUtils;
 
 import com.torrodex.outdoor.onboarding.ui.tutorial.TutorialViewModel;
 
 import kotlin.Unit;
 
-import app.profile.settings.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that only reports a skip to the view model's analytics tracker. It leaves the
  * tutorial state unchanged.
  */
-public final class TutorialSkipper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TutorialSkipper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TutorialViewModel viewModel;
 
     public TutorialSkipper(TutorialViewModel tutorialViewModel, kotlin.coroutines.Continuation continuation) {
@@ -28,7 +27,7 @@ public final class TutorialSkipper extends kotlin.coroutines.jvm.internal.Suspen
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs a fresh instance synchronously and returns unit.
-        TutorialSkipper tutorialSkipper = (TutorialSkipper) create((d0_2) obj, (kotlin.coroutines.Continuation) obj2);
+        TutorialSkipper tutorialSkipper = (TutorialSkipper) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         tutorialSkipper.invokeSuspend(unit);
         return unit;
@@ -36,7 +35,7 @@ public final class TutorialSkipper extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ViewUtils.unwrapOrThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.viewModel.analyticsTracker.trackSkip();
         return Unit.INSTANCE;
     }

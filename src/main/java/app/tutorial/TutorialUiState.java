@@ -1,6 +1,5 @@
 package app.tutorial;
 
-import analytics.AppUtils;
 
 import app.abtest.ButtonsType;
 
@@ -60,7 +59,7 @@ public final class TutorialUiState {
         state.getClass();
         // A null buttonsType argument is allowed only when bit 32 keeps the old value; otherwise
         // this throws.
-        AppUtils.checkNotNull(newButtonsType, "buttonsType");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(newButtonsType, "buttonsType");
         return new TutorialUiState(newCurrentPage, newTimer, newProgression, newPaused, newStopped, newButtonsType, newStepInMs, newPageDurationInMs, newPageCount);
     }
 

@@ -1,6 +1,5 @@
 package app.welcome;
 
-import analytics.AppUtils;
 
 import androidx.activity.result.k_2;
 
@@ -43,10 +42,10 @@ public final class CoreEventObserver implements Listener {
         switch (kind) {
             case 0:
                 CoreEvent ibgSdkCoreEvent = (CoreEvent) obj;
-                AppUtils.requireNonNullParameter(welcomeMessagingStateManagerImpl, "this$0");
-                AppUtils.requireNonNullParameter(ibgSdkCoreEvent, "ibgSdkCoreEvent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(welcomeMessagingStateManagerImpl, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ibgSdkCoreEvent, "ibgSdkCoreEvent");
                 // Only events whose type is "session" are handled. All other events are ignored.
-                if (AppUtils.equalsNullable(ibgSdkCoreEvent.type, "session")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(ibgSdkCoreEvent.type, "session")) {
                     // The welcome task is queued only for ReadMessage events while no SDK feature
                     // is enabled, but c() runs for every session event.
                     if ((ibgSdkCoreEvent instanceof ReadMessage) && !SdkUtils.isAnySdkFeatureEnabled()) {
@@ -58,8 +57,8 @@ public final class CoreEventObserver implements Listener {
                 return;
             default:
                 CoreEvent coreEvent = (CoreEvent) obj;
-                AppUtils.requireNonNullParameter(welcomeMessagingStateManagerImpl, "this$0");
-                AppUtils.requireNonNullParameter(coreEvent, "coreEvent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(welcomeMessagingStateManagerImpl, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coreEvent, "coreEvent");
                 if (coreEvent instanceof FinalState) {
                     final WelcomeMessageTask welcomeMessageTask = new WelcomeMessageTask(welcomeMessagingStateManagerImpl, welcomeState, 1);
                     // The kind-1 task runs on the background scheduler after a fixed 1000 ms

@@ -1,6 +1,5 @@
 package app.welcome;
 
-import analytics.AppUtils;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -49,7 +48,7 @@ public final class WelcomeMessageTask implements Runnable {
             case 0: {
                 final int welcomeState = this.welcomeState;
                 final k_2 stateManager = this.owner;
-                AppUtils.requireNonNullParameter(stateManager, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stateManager, "this$0");
                 final Activity currentActivity = ActivityTracker.instance.getCurrentActivity();
                 // If there is no current activity, or it is finishing, the screen is skipped with
                 // no report.
@@ -79,7 +78,7 @@ public final class WelcomeMessageTask implements Runnable {
             }
             case 1: {
                 k_2 stateManager = this.owner;
-                AppUtils.requireNonNullParameter(stateManager, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stateManager, "this$0");
                 // When any SDK feature is enabled, this returns without scheduling anything and
                 // without calling c().
                 if (SdkUtils.isAnySdkFeatureEnabled()) {
@@ -91,7 +90,7 @@ public final class WelcomeMessageTask implements Runnable {
             }
             default: {
                 k_2 stateManager = this.owner;
-                AppUtils.requireNonNullParameter(stateManager, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stateManager, "this$0");
                 TaskRunner.getInstance().execute(new WelcomeMessageTask(this.welcomeState, stateManager));
                 return;
             }

@@ -3,12 +3,12 @@ package onboarding.data
 import app.network3.NetworkMonitor
 import app.routes.api.RouteApiModule
 import app.util.AppUtils
-import s80.d_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class RemoteRepository(
     private val service: RouteApiModule,
     private val networkManager: NetworkMonitor,
-    private val scope: d_2
+    private val scope: CoroutineDispatcher
 ) {
     /**
      * The route result for id is requested first, then passed with the stored scope to

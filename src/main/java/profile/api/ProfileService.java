@@ -10,11 +10,11 @@ import com.torrodex.outdoor.api.dto.error.ErrorDto;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import network.RouteResult;
+import app.network.RouteResult;
 
-import network.annotation.Body;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
-import network.annotation.Headers;
+import retrofit2.http.Headers;
 import retrofit2.http.PUT;
 
 /**

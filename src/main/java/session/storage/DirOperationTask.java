@@ -1,6 +1,5 @@
 package session.storage;
 
-import app.logging.ViewUtils;
 import basics.ErrorResult;
 import basics.ResultUtils;
 import cleanup.OldDirsOperation;
@@ -49,7 +48,7 @@ public final class DirOperationTask implements Callable {
                 } catch (Throwable e) {
                     // Every Throwable, Errors included, becomes a failure value, so it is logged
                     // below instead of escaping to the executor.
-                    output = ViewUtils.wrapFailure(e);
+                    output = kotlin.ResultKt.createFailure(e);
                 }
                 Throwable failure = ResultUtils.exceptionOrNull(output);
                 if (failure != null) {
@@ -77,7 +76,7 @@ public final class DirOperationTask implements Callable {
                         output = operation.invoke(directory);
                     }
                 } catch (Throwable e) {
-                    output = ViewUtils.wrapFailure(e);
+                    output = kotlin.ResultKt.createFailure(e);
                 }
                 Throwable failure = ResultUtils.exceptionOrNull(output);
                 if (failure != null) {
@@ -92,7 +91,7 @@ public final class DirOperationTask implements Callable {
                     // way as a failure of the operation.
                     output = operation.invoke(NorlaVoDirectory.listSpans(filesDirectory));
                 } catch (Throwable e) {
-                    output = ViewUtils.wrapFailure(e);
+                    output = kotlin.ResultKt.createFailure(e);
                 }
                 Throwable failure = ResultUtils.exceptionOrNull(output);
                 if (failure != null) {

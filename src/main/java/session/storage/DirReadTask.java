@@ -1,6 +1,5 @@
 package session.storage;
 
-import app.logging.ViewUtils;
 import basics.ErrorResult;
 import basics.ResultUtils;
 import helpers.ComposerHelpers;
@@ -37,7 +36,7 @@ public final class DirReadTask implements Callable {
                     // A null directory is returned as is and is not logged as a failure.
                     output = filesDirectory.getDirectory();
                 } catch (Throwable e) {
-                    output = ViewUtils.wrapFailure(e);
+                    output = kotlin.ResultKt.createFailure(e);
                 }
                 Throwable failure = ResultUtils.exceptionOrNull(output);
                 if (failure != null) {
@@ -61,7 +60,7 @@ public final class DirReadTask implements Callable {
                         output = null;
                     }
                 } catch (Throwable e) {
-                    output = ViewUtils.wrapFailure(e);
+                    output = kotlin.ResultKt.createFailure(e);
                 }
                 failure = ResultUtils.exceptionOrNull(output);
                 if (failure != null) {

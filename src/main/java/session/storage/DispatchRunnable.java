@@ -115,7 +115,7 @@ public final class DispatchRunnable implements Runnable {
             switch (kind) {
                 case 0: {
                     SessionDataCleaner cleaner = (SessionDataCleaner) target;
-                    AppUtils.requireNonNullParameter(cleaner, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cleaner, "this$0");
                     SessionMetadataStore store;
                     // With session replay disabled, nothing is uploaded or cleaned.
                     if (((NorlaVoConfig) cleaner.configurations).isNorlaVoEnabled()) {
@@ -133,7 +133,7 @@ public final class DispatchRunnable implements Runnable {
                             SessionDirectory directory = (SessionDirectory) pair.second;
                             // READY_FOR_SYNC sessions are passed over; this loop only handles the
                             // screenshots stage.
-                            if (!AppUtils.equalsNullable(session.status, "READY_FOR_SCREENSHOTS_SYNC")) {
+                            if (!kotlin.jvm.internal.Intrinsics.areEqual(session.status, "READY_FOR_SCREENSHOTS_SYNC")) {
                                 continue;
                             }
                             // With no screenshots archive there is nothing to upload. The session
@@ -156,7 +156,7 @@ public final class DispatchRunnable implements Runnable {
                             SqlDatabase callback = new SqlDatabase(session, cleaner, directory, 15);
                             ScreenshotsRequestParams priority = ScreenshotsRequestParams.INSTANCE;
                             String tag = RequestTypes.SESSION_SCREENSHOTS;
-                            AppUtils.requireNotNullWithMessage(tag, "SESSION_SCREENSHOTS");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tag, "SESSION_SCREENSHOTS");
                             NetworkRequest2 request = SyncRequestFactory.create(pair, priority, tag);
                             // With no request, the session keeps its READY_FOR_SCREENSHOTS_SYNC
                             // status, so a later run of this task selects it again.
@@ -170,7 +170,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 case 1: {
                     DataHandler cleaner = (DataHandler) target;
-                    AppUtils.requireNonNullParameter(cleaner, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cleaner, "this$0");
                     // The SCREEN_OFF receiver is only set up while that feature is enabled.
                     if (SdkUtils.getFeatureStatus("SCREEN_OFF_MONITOR") == FeatureState.ENABLED) {
                         ScreenMarker value = (ScreenMarker) ((LazyValue) cleaner.first).getValue();
@@ -205,7 +205,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 case 3: {
                     Session session = (Session) target;
-                    AppUtils.requireNonNullParameter(session, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(session, "this$0");
                     List list = session.listDirectories(false);
                     Object outcome;
                     l2:
@@ -239,7 +239,7 @@ public final class DispatchRunnable implements Runnable {
                                     try {
                                         throw new IllegalStateException("Max delta exceeded.".toString());
                                     } catch (Throwable e1) {
-                                        output = ViewUtils.wrapFailure(e1);
+                                        output = kotlin.ResultKt.createFailure(e1);
                                     }
                                 }
                                 CoreUtilsKt.logError(output, "Repro screenshots dirs exceeded max allowed delta.", false, 6);
@@ -262,7 +262,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                         // A failure while sizing or deleting is logged rather than thrown out of
                         // run().
-                        outcome = ViewUtils.wrapFailure(e);
+                        outcome = kotlin.ResultKt.createFailure(e);
                     }
                     CoreUtilsKt.logError(outcome, "Couldn't trim repro screenshots old dirs.", false, 6);
                     return;
@@ -319,7 +319,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 case 8: {
                     AttachmentValidator validator = (AttachmentValidator) target;
-                    AppUtils.requireNonNullParameter(validator, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(validator, "this$0");
                     ViewUtils.logDebug("IBG-CR", "Starting terminations sync job");
                     BackgroundExecutorProvider provider = BackgroundExecutorProvider.INSTANCE;
                     ServiceLocator locator = ServiceLocator.INSTANCE;
@@ -339,7 +339,7 @@ public final class DispatchRunnable implements Runnable {
                                     try {
                                         ViewUtils.logDebug("IBG-CR", "DB->Retrieving all terminations");
                                         Database database = Database.getInstance();
-                                        AppUtils.requireNotNullWithMessage(database, "getInstance()");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(database, "getInstance()");
                                         // A null cursor skips reading and falls through to the
                                         // empty fallback list.
                                         cursor = TerminationsRepository.queryAll(terminationRepo, database);
@@ -394,7 +394,7 @@ public final class DispatchRunnable implements Runnable {
                                     e = e1;
                                 }
                             }
-                            result = ViewUtils.wrapFailure(e);
+                            result = kotlin.ResultKt.createFailure(e);
                         }
                         // A failure result is replaced by the empty fallback, so the loop below
                         // just sees no terminations.
@@ -449,7 +449,7 @@ public final class DispatchRunnable implements Runnable {
                                         builder.addParameter(new RequestParameter("reported_at", reportedAt));
                                         output = builder;
                                     } catch (Throwable error) {
-                                        output = ViewUtils.wrapFailure(error);
+                                        output = kotlin.ResultKt.createFailure(error);
                                     }
                                     Throwable failure = ResultUtils.exceptionOrNull(output);
                                     if (failure != null) {
@@ -470,7 +470,7 @@ public final class DispatchRunnable implements Runnable {
                                 long seconds = ((Number) configValues.thresholdDelegate.getValue(configValues, property)).longValue() / 1000;
                                 formatArgs[0] = seconds;
                                 String formatted = String.format("The user terminated the app then relaunched it within %d seconds", Arrays.copyOf(formatArgs, 1));
-                                AppUtils.requireNotNullWithMessage(formatted, "format(this, *args)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(formatted, "format(this, *args)");
                                 // "exception" gets the sentence prefixed with "User Termination:
                                 // ", while "message" gets the same sentence without the prefix.
                                 object1.put("exception", AppUtils.prependString(formatted, "User Termination: "));
@@ -506,7 +506,7 @@ public final class DispatchRunnable implements Runnable {
                 case 13: {
                     MapboxManeuversList view = (MapboxManeuversList) target;
                     int unused = MapboxManeuversList.b1;
-                    AppUtils.requireNonNullParameter(view, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "this$0");
                     view.a1 = false;
                     view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
                     view.onLayout(false, view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
@@ -514,7 +514,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 case 14: {
                     UpdateCoordinator coordinator = (UpdateCoordinator) target;
-                    AppUtils.requireNonNullParameter(coordinator, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coordinator, "this$0");
                     coordinator.prepare();
                     coordinator.apply();
                     return;

@@ -1,6 +1,5 @@
 package session.storage;
 
-import app.checks.AppUtils;
 import app.executor.OrderedExecutor;
 import app.runnables.LoggingRunnable;
 import core.logging.LogReceiver;
@@ -21,7 +20,7 @@ public final class LogWriteHandler implements LogReceiver {
     public final void invoke(Object params) {
         LogEvent log = (LogEvent) params;
         // Null is rejected here, before anything is queued.
-        AppUtils.requireNonNullParameter(log, "log");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(log, "log");
         SessionLogWriter logWriter = (SessionLogWriter) controller;
         logWriter.getClass();
         ((OrderedExecutor) logWriter.executor).executeOrdered(

@@ -2,7 +2,6 @@ package session.storage;
 
 import android.content.Context;
 
-import app.checks.AppUtils;
 import app.collections.EmptyList;
 import app.crash3.CrashFileFilter;
 import app.di3.ApplicationContextGetter;
@@ -80,7 +79,7 @@ public final class NorlaVoDirectory {
                 ArrayList directories = new ArrayList(folderSpans.length);
                 for (File f : folderSpans) {
                     String fileName = f.getName();
-                    AppUtils.requireNotNullWithMessage(fileName, "spanDir.name");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fileName, "spanDir.name");
                     directories.add(new SessionDirectory(currentDir, fileName));
                 }
                 spansList = directories;

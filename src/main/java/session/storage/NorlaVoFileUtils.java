@@ -3,14 +3,12 @@ package session.storage;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
-import app.checks.AppUtils;
 import app.config.ConfigProvider;
 import app.functions.Function1;
 import app.lang.ErrorResult;
 import app.lang.Pair;
 import app.lang.Unit;
 import app.lang.UnsignedInt;
-import app.logging.ViewUtils;
 import app.network.NetworkRequest2;
 import app.network.NetworkRequestBuilder;
 import app.runtime.DispatchingCallback;
@@ -30,7 +28,7 @@ public abstract class NorlaVoFileUtils {
      * mapped file, or null when the mapper throws or no path or name can be taken from it.
      */
     public static NetworkRequest2 buildUploadRequest(final Pair composite, final Function1 sessionDirMapper, String urlTemplate) {
-        AppUtils.requireNonNullParameter(composite, "composite");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(composite, "composite");
         SessionMetadata metadata = (SessionMetadata) composite.first;
         SessionDirectory directory = (SessionDirectory) composite.second;
 
@@ -42,11 +40,11 @@ public abstract class NorlaVoFileUtils {
                 UnsignedInt.box(metadata.partialId);
         Pattern sessionIdPattern = Pattern.compile(":session_id");
 
-        AppUtils.requireNotNullWithMessage(sessionIdPattern, "compile(...)");
-        AppUtils.requireNonNullParameter(sb, "replacement");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sessionIdPattern, "compile(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sb, "replacement");
         // Matcher.replaceAll treats "$" and "\" in the replacement as special characters.
         String s = sessionIdPattern.matcher(urlTemplate).replaceAll(sb);
-        AppUtils.requireNotNullWithMessage(s, "replaceAll(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(s, "replaceAll(...)");
 
 
         Object child;
@@ -62,7 +60,7 @@ public abstract class NorlaVoFileUtils {
             String lastPathSegment = uri.getLastPathSegment();
             child = new Pair(resultPath, lastPathSegment);
         } catch (Throwable operationError) {
-            child = ViewUtils.wrapFailure(operationError);
+            child = kotlin.ResultKt.createFailure(operationError);
         }
 
         Pair tmpPair = new Pair(null, null);
@@ -106,7 +104,7 @@ public abstract class NorlaVoFileUtils {
             }
             operationResult = Unit.INSTANCE;
         } catch (Throwable operationError) {
-            operationResult = ViewUtils.wrapFailure(operationError);
+            operationResult = kotlin.ResultKt.createFailure(operationError);
         }
         CoreUtilsKt.logError(operationResult, "Failure while deleting file/directory", false, 6);
         return operationResult;
@@ -127,7 +125,7 @@ public abstract class NorlaVoFileUtils {
             }
             operationResult = Unit.INSTANCE;
         } catch (Throwable operationError) {
-            operationResult = ViewUtils.wrapFailure(operationError);
+            operationResult = kotlin.ResultKt.createFailure(operationError);
         }
         CoreUtilsKt.logError(operationResult, "Failure while creating new file", false, 6);
         return operationResult;
@@ -148,7 +146,7 @@ public abstract class NorlaVoFileUtils {
             }
             operationResult = Unit.INSTANCE;
         } catch (Throwable operationError) {
-            operationResult = ViewUtils.wrapFailure(operationError);
+            operationResult = kotlin.ResultKt.createFailure(operationError);
         }
         CoreUtilsKt.logError(operationResult, "Failure while creating directory", false, 6);
         return operationResult;

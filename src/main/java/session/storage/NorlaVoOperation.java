@@ -3,13 +3,11 @@ package session.storage;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import app.checks.AppUtils;
 import app.collections.CollectionUtils;
 import app.compression.BitmapCompressor;
 import app.lang.ErrorResult;
 import app.lang.ResultKt;
 import app.lang.Unit;
-import app.logging.ViewUtils;
 import app.prefs.PreferenceProperty;
 import app.reflect.KProperty;
 import app.norlavo.settings.ConfigurationSource;
@@ -48,15 +46,15 @@ public final class NorlaVoOperation implements IoFunction {
      */
     public NorlaVoOperation(ArrayList sessionIds, NorlaVoOperation operation) {
         this.kind = 3;
-        AppUtils.requireNonNullParameter(operation, "operation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operation, "operation");
         this.input = sessionIds;
         this.delegate = operation;
     }
 
     public NorlaVoOperation(ConfigurationsBuilder configurations, SessionMetadataStore metadataHandler) {
         this.kind = 0;
-        AppUtils.requireNonNullParameter(configurations, "configurations");
-        AppUtils.requireNonNullParameter(metadataHandler, "metadataHandler");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configurations, "configurations");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(metadataHandler, "metadataHandler");
         this.input = configurations;
         this.delegate = metadataHandler;
         return;
@@ -69,8 +67,8 @@ public final class NorlaVoOperation implements IoFunction {
      */
     public NorlaVoOperation(ScreenshotEvent screenshot, BitmapCompressor compressor) {
         this.kind = 1;
-        AppUtils.requireNonNullParameter(screenshot, "screenshot");
-        AppUtils.requireNonNullParameter(compressor, "compressor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenshot, "screenshot");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compressor, "compressor");
         this.input = screenshot;
         this.delegate = compressor;
     }
@@ -81,8 +79,8 @@ public final class NorlaVoOperation implements IoFunction {
      */
     public NorlaVoOperation(IoFunction compressor, IoFunction screenshotZipper) {
         this.kind = 2;
-        AppUtils.requireNonNullParameter(compressor, "compressor");
-        AppUtils.requireNonNullParameter(screenshotZipper, "screenshotZipper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compressor, "compressor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenshotZipper, "screenshotZipper");
         this.input = compressor;
         this.delegate = screenshotZipper;
     }
@@ -170,7 +168,7 @@ public final class NorlaVoOperation implements IoFunction {
             case 1:
                 // screenshot file transaction
                 SessionDirectory sessionDirectory = (SessionDirectory) params;
-                AppUtils.requireNonNullParameter(sessionDirectory, "input");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionDirectory, "input");
 
                 // create local screenshot directory
                 File sessionDir = sessionDirectory.getSessionDirectory();
@@ -207,7 +205,7 @@ public final class NorlaVoOperation implements IoFunction {
                             ((BitmapCompressor) delegate).compress(bitmap, outputStream);
                             operationResult = Unit.INSTANCE;
                         } catch (Throwable operationError) {
-                            operationResult = ViewUtils.wrapFailure(operationError);
+                            operationResult = kotlin.ResultKt.createFailure(operationError);
                         }
                         // A failed compression deletes the partial file. The exists() check below
                         // then yields 0 bytes, not a partial size.
@@ -246,7 +244,7 @@ public final class NorlaVoOperation implements IoFunction {
             // pass stops the operation, and no IDs are returned.
             case 2:
                 Iterable<SessionDirectory> paramIterable = (List) params;
-                AppUtils.requireNonNullParameter(paramIterable, "input");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paramIterable, "input");
 
                 // Compress & archive screenshots
 
@@ -269,7 +267,7 @@ public final class NorlaVoOperation implements IoFunction {
                 break;
             default:
                 File baseDirectory = (File) params;
-                AppUtils.requireNonNullParameter(baseDirectory, "input");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseDirectory, "input");
                 Iterable sessionIdList = (List) input;
                 ArrayList sessionDirectories = new ArrayList<>(CollectionUtils.sizeOrDefault(sessionIdList, 10));
                 for (String replayDirId : (Iterable<String>) sessionIdList) {

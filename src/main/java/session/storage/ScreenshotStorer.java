@@ -1,6 +1,5 @@
 package session.storage;
 
-import app.checks.AppUtils;
 import app.compression.BitmapCompressor;
 import app.debug.DebugLog;
 import app.executor.NamedExecutorService;
@@ -25,9 +24,9 @@ public final class ScreenshotStorer {
     public final LogFilter norlaVoStore;
 
     public ScreenshotStorer(SessionLogWriter norlaVoStore, BugReporter bugReporter, NorlaVoDirectory norlaVoDirectory, BitmapCompressor compressor, OrderedExecutor executor, StorageLimits loggingController) {
-        AppUtils.requireNonNullParameter(norlaVoStore, "norlaVoStore");
-        AppUtils.requireNonNullParameter(norlaVoDirectory, "norlaVoDirectory");
-        AppUtils.requireNonNullParameter(loggingController, "loggingController");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(norlaVoStore, "norlaVoStore");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(norlaVoDirectory, "norlaVoDirectory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loggingController, "loggingController");
         this.norlaVoStore = norlaVoStore;
         this.bugReporter = bugReporter;
         this.norlaVoDirectory = norlaVoDirectory;
@@ -45,7 +44,7 @@ public final class ScreenshotStorer {
             throws InterruptedException, ExecutionException {
         SessionLogWriter norlaVoStore = (SessionLogWriter) storer.norlaVoStore;
         norlaVoStore.getClass();
-        AppUtils.requireNonNullParameter(screenshot, "log");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenshot, "log");
         boolean storedSession = norlaVoStore.storeLog(screenshot);
         // If the log store rejects the event, no file is written and no counters change.
         if (!storedSession) return;
@@ -53,7 +52,7 @@ public final class ScreenshotStorer {
         StorageLimits limitsController = storer.storageLimits;
         limitsController.getClass();
         String key = "SCREENSHOT";
-        if (limitsController.enabled && AppUtils.equalsNullable(key, key)) {
+        if (limitsController.enabled && kotlin.jvm.internal.Intrinsics.areEqual(key, key)) {
             NorlaVoConfig config = (NorlaVoConfig) limitsController.configurations;
             // Stops when screenshot capture is off or the aggregate limit is reached. The
             // aggregate check logs its own message.

@@ -1,6 +1,5 @@
 package session.storage;
 
-import analytics.AppUtils;
 import app.diagnostics4.TaggedDispatcher;
 import app.norlavo.settings.ConfigurationSource;
 import app.norlavo.settings.ConfigurationsBuilder;
@@ -25,10 +24,10 @@ public final class SessionDataCleaner extends BaseManager {
         super();
         SessionLimitHandler uploadCallback = new SessionLimitHandler(filesDirectory, metadataHandler);
         RateLimiter uploadQueue = new RateLimiter(new LimitSettingsProvider(2), uploadCallback, 2);
-        AppUtils.requireNonNullParameter(networkManager, "networkManager");
-        AppUtils.requireNonNullParameter(metadataHandler, "metadataHandler");
-        AppUtils.requireNonNullParameter(filesDirectory, "filesDirectory");
-        AppUtils.requireNonNullParameter(configurations, "configurations");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkManager, "networkManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(metadataHandler, "metadataHandler");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filesDirectory, "filesDirectory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configurations, "configurations");
         this.networkManager = networkManager;
         this.metadataHandler = metadataHandler;
         this.filesDirectory = filesDirectory;

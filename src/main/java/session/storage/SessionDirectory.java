@@ -1,6 +1,5 @@
 package session.storage;
 
-import app.checks.AppUtils;
 
 import java.io.File;
 
@@ -13,8 +12,8 @@ public final class SessionDirectory {
     public final File parentDirectory;
 
     public SessionDirectory(File parentDirectory, String sessionUuid) {
-        AppUtils.requireNonNullParameter(sessionUuid, "sessionId");
-        AppUtils.requireNonNullParameter(parentDirectory, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionUuid, "sessionId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parentDirectory, "parent");
         this.sessionId = sessionUuid;
         this.parentDirectory = parentDirectory;
     }

@@ -1,6 +1,5 @@
 package session.storage;
 
-import analytics.AppUtils;
 import app.executor.NamedExecutorService;
 import app.executor.OrderedExecutor;
 import app.prefs.PreferenceProperty;
@@ -26,8 +25,8 @@ public final class SessionLogWriter implements LogFilter {
     public final StorageLimits loggingController;
 
     public SessionLogWriter(OrderedExecutor orderedExecutor, NorlaVoDirectory filesDirectory, StorageLimits loggingController) {
-        AppUtils.requireNonNullParameter(filesDirectory, "filesDirectory");
-        AppUtils.requireNonNullParameter(loggingController, "loggingController");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filesDirectory, "filesDirectory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loggingController, "loggingController");
         this.executor = orderedExecutor;
         this.filesDirectory = filesDirectory;
         this.loggingController = loggingController;
@@ -40,7 +39,7 @@ public final class SessionLogWriter implements LogFilter {
     public final boolean storeLog(LogEvent log) throws InterruptedException, ExecutionException {
         StorageLimits limits = this.loggingController;
         limits.getClass();
-        AppUtils.requireNonNullParameter(log, "log");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(log, "log");
         if (limits.enabled) {
             boolean result;
             String logType = log.getLogType();

@@ -1,6 +1,5 @@
 package session.storage;
 
-import app.checks.AppUtils;
 import app.hashing.HashHelpers;
 import app.helpers.ComposerHelpers;
 import app.lang.UnsignedInt;
@@ -35,7 +34,7 @@ public final class SessionMetadata {
             return false;
         }
         SessionMetadata sourceMetadata = (SessionMetadata) other;
-        boolean equals = AppUtils.equalsNullable(this.uuid, sourceMetadata.uuid);
+        boolean equals = kotlin.jvm.internal.Intrinsics.areEqual(this.uuid, sourceMetadata.uuid);
         if (!equals) return false;
 
         boolean equalStartTime = this.startTime == sourceMetadata.startTime;
@@ -44,7 +43,7 @@ public final class SessionMetadata {
         boolean equalPartialId = this.partialId == sourceMetadata.partialId;
         if (!equalPartialId) return false;
 
-        boolean equalStatus = AppUtils.equalsNullable(this.status, sourceMetadata.status);
+        boolean equalStatus = kotlin.jvm.internal.Intrinsics.areEqual(this.status, sourceMetadata.status);
         if (!equalStatus) return false;
         return true;
     }

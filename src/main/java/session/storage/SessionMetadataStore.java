@@ -9,7 +9,6 @@ import app.formatting.Database;
 import app.formatting.WhereArgument;
 import app.lang.Pair;
 import app.lists.ListUtils;
-import app.logging.ViewUtils;
 import app.ui.util.CoreUtilsKt;
 import app.util.DatabaseUtils;
 import provider.BitmapScaler;
@@ -92,7 +91,7 @@ public final class SessionMetadataStore {
                 operationResult = radioGroupValueObj;
             }
         } catch (Throwable operationError) {
-            operationResult = ViewUtils.wrapFailure(operationError);
+            operationResult = kotlin.ResultKt.createFailure(operationError);
         }
 
         return (List) CoreUtilsKt.logResultError(operationResult, "Failed to query SR sessions metadata by status");
@@ -103,13 +102,13 @@ public final class SessionMetadataStore {
      * normally.
      */
     public final void deleteSession(String uuid) {
-        AppUtils.requireNonNullParameter(uuid, "uuid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uuid, "uuid");
         Object operationResult;
         try {
             operationResult = DatabaseUtils.countEntries(database, "session_replay_metadata", "suuid = ?",
                     ListUtils.singletonListOf(new WhereArgument(uuid, true)));
         } catch (Throwable operationError) {
-            operationResult = ViewUtils.wrapFailure(operationError);
+            operationResult = kotlin.ResultKt.createFailure(operationError);
         }
         CoreUtilsKt.logError(operationResult, "Failed to delete SR session metadata", false, 6);
     }
@@ -119,7 +118,7 @@ public final class SessionMetadataStore {
      * updated, and failures are only logged.
      */
     public final void updateSessionStatus(String uuid, String status) {
-        AppUtils.requireNonNullParameter(uuid, "uuid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uuid, "uuid");
         Object operationResult;
         try {
             ContentValuesBuilder contentValues = new ContentValuesBuilder();
@@ -134,7 +133,7 @@ public final class SessionMetadataStore {
                     ListUtils.singletonListOf(new WhereArgument(uuid, true))
             );
         } catch (Throwable operationError) {
-            operationResult = ViewUtils.wrapFailure(operationError);
+            operationResult = kotlin.ResultKt.createFailure(operationError);
         }
         CoreUtilsKt.logError(operationResult, "Failed to update SR session metadata status", false, 6);
     }

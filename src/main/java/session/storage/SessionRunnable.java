@@ -5,7 +5,6 @@ import app.helpers.ComposerHelpers;
 import app.lang.ErrorResult;
 import app.lang.ResultKt;
 import app.lang.Unit;
-import app.logging.ViewUtils;
 import app.norlavo.settings.NorlaVoConfig;
 
 /**
@@ -42,7 +41,7 @@ public final class SessionRunnable implements Runnable {
                     owner.directory.setCurrentSpanId(null);
                     owner.reset();
                 } catch (Throwable operationError) {
-                    resultObj = ViewUtils.wrapFailure(operationError);
+                    resultObj = kotlin.ResultKt.createFailure(operationError);
                 }
                 break;
             default:
@@ -57,7 +56,7 @@ public final class SessionRunnable implements Runnable {
                         owner.recorder.start();
                     }
                 } catch (Throwable operationError) {
-                    resultObj = ViewUtils.wrapFailure(operationError);
+                    resultObj = kotlin.ResultKt.createFailure(operationError);
                 }
         }
 

@@ -1,6 +1,5 @@
 package session.storage;
 
-import app.checks.AppUtils;
 import app.debug.DebugLog;
 import app.norlavo.settings.ConfigurationSource;
 import app.norlavo.settings.ConfigurationsBuilder;
@@ -20,7 +19,7 @@ public final class StorageLimits {
     public long aggregateBytes;
 
     public StorageLimits(ConfigurationsBuilder configurations) {
-        AppUtils.requireNonNullParameter(configurations, "configurations");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configurations, "configurations");
         this.configurations = configurations;
         this.lastLogTime = -1;
     }

@@ -1,12 +1,12 @@
 package app.profile.notification
 
 import com.torrodex.outdoor.profile.ui.notification.NotificationRequestViewModel
-import app.profile.settings.d0_2
+import kotlinx.coroutines.CoroutineScope
 
 class EmitDefaultStateCollector(
     val viewModel: NotificationRequestViewModel,
-) : suspend (d0_2) -> Unit {
-    override suspend fun invoke(scope: d0_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Granted here means the user chose to continue; the collector then opens the prompt.
         viewModel.mutableEventFlow.emit(PermissionStateObjects.Granted)
     }

@@ -3,14 +3,14 @@ package app.profile.notification
 import analytics.AppUtils
 import com.torrodex.outdoor.profile.ui.notification.NotificationRequestViewModel
 import com.google.accompanist.permissions.f_2
-import app.profile.settings.d0_2
+import kotlinx.coroutines.CoroutineScope
 
 class NotificationPermissionCollector(
     val viewModel: NotificationRequestViewModel,
     val onPermissionRequested: () -> Unit,
     val permissionState: f_2,
-) : suspend (d0_2) -> Unit {
-    override suspend fun invoke(scope: d0_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Runs the matching callback for each event the view model sends to its event flow.
         AppUtils.collectFlowWith(viewModel.eventFlow) { value ->
             when (value) {

@@ -1,7 +1,6 @@
 package app.profile.notification;
 
 import app.logging.SdkUtils;
-import app.logging.ViewUtils;
 import app.profile.settings.CoroutineScope;
 import app.ui.Continuation;
 import app.util.AppUtils;
@@ -10,7 +9,7 @@ import i70.Unit;
 import o70.SuspendLambda;
 import v70.Function2;
 
-public final class NotificationRequestAction extends SuspendLambda implements Function2 {
+public final class NotificationRequestAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotificationRequestViewModel viewModel;
 
     public NotificationRequestAction(NotificationRequestViewModel notificationRequestViewModel, Continuation continuation) {
@@ -34,7 +33,7 @@ public final class NotificationRequestAction extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ViewUtils.unwrapOrThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         NotificationRequestViewModel notificationRequestViewModel = this.viewModel;
         // Throws NullPointerException here if viewModel is null, before anything is launched.
         notificationRequestViewModel.getClass();

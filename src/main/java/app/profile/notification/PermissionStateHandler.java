@@ -1,7 +1,5 @@
 package app.profile.notification;
 
-import analytics.AppUtils;
-import app.logging.ViewUtils;
 import app.ui.Continuation;
 import i70.Unit;
 import o70.SuspendLambda;
@@ -11,7 +9,7 @@ import v70.Function2;
 /**
  * Handles one PermissionResult per invocation, captured on the new instance in create.
  */
-public final class PermissionStateHandler extends SuspendLambda implements Function2 {
+public final class PermissionStateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function0 onGranted;
     public final com.google.accompanist.permissions.f_2 permissionState;
@@ -37,13 +35,13 @@ public final class PermissionStateHandler extends SuspendLambda implements Funct
 
     @Override
     public Object invokeSuspend(Object result) {
-        ViewUtils.unwrapOrThrow(result);
+        kotlin.ResultKt.throwOnFailure(result);
         PermissionResult state = (PermissionResult) permissionEvent;
         // Compared against the shared singletons. Any other result, including null, falls through
         // and does nothing.
-        if (AppUtils.equalsNullable(state, PermissionStateObjects.Denied)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(state, PermissionStateObjects.Denied)) {
             onGranted.invoke();
-        } else if (AppUtils.equalsNullable(state, PermissionStateObjects.Granted)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(state, PermissionStateObjects.Granted)) {
             ((com.google.accompanist.permissions.e_2) permissionState).c();
         }
         return Unit.INSTANCE;

@@ -5,12 +5,12 @@ import app.prefs3.AppDataStore
 import app.prefs3.SetFlagPrefD
 import app.prefs3.SettingsRepository
 import com.torrodex.outdoor.profile.ui.notification.NotificationRequestViewModel
-import app.profile.settings.d0_2
+import kotlinx.coroutines.CoroutineScope
 
 class RequestSourceLoader(
     val viewModel: NotificationRequestViewModel,
-) : suspend (d0_2) -> Unit {
-    override suspend fun invoke(scope: d0_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val tracker = viewModel.tracker
         // The "source" entry must name a TabType constant exactly, or valueOf throws
         // IllegalArgumentException.

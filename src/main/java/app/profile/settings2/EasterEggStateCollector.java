@@ -1,6 +1,6 @@
 package app.profile.settings2;
 
-public final class EasterEggStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class EasterEggStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public boolean isReverse;
     public int counter;
 
@@ -17,7 +17,7 @@ public final class EasterEggStateCollector extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final Object u(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         int intValue = ((Number) obj2).intValue();
         // Every call builds a new instance, so no values carry over between calls.

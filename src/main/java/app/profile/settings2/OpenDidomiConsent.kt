@@ -1,6 +1,6 @@
 package app.profile.settings2
 
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentActivity
 
 import com.torrodex.outdoor.profile.ui.settings.SettingsViewModel
 
@@ -12,7 +12,7 @@ import logging.Logger
  * consentManager must be a DidomiConsentManager, or the cast throws ClassCastException.
  */
 suspend fun openDidomiConsent(
-    activity: h0_2?,
+    activity: FragmentActivity?,
     viewModel: SettingsViewModel,
 ) : Unit =
     activity?.let { (viewModel.consentManager as DidomiConsentManager).show(activity) } ?: run {

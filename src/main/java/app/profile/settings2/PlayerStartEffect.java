@@ -2,9 +2,9 @@ package app.profile.settings2;
 
 import android.media.MediaPlayer;
 
-import app.profile.settings.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class PlayerStartEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PlayerStartEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MediaPlayer player;
 
     public PlayerStartEffect(MediaPlayer mediaPlayer, kotlin.coroutines.Continuation continuation) {
@@ -21,7 +21,7 @@ public final class PlayerStartEffect extends kotlin.coroutines.jvm.internal.Susp
     public final Object invoke(Object obj, Object obj2) {
         // invoke builds a fresh copy through create and runs it at once, returning unit whatever
         // the body returns.
-        PlayerStartEffect playerStartEffect = (PlayerStartEffect) create((d0_2) obj, (kotlin.coroutines.Continuation) obj2);
+        PlayerStartEffect playerStartEffect = (PlayerStartEffect) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         playerStartEffect.invokeSuspend(unit);
         return unit;

@@ -2,9 +2,9 @@ package app.profile.settings2;
 
 import com.torrodex.outdoor.profile.ui.settings.SettingsViewModel;
 
-import app.profile.settings.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ReloadSettingsEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ReloadSettingsEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SettingsViewModel viewModel;
 
     public ReloadSettingsEffect(SettingsViewModel settingsViewModel, kotlin.coroutines.Continuation continuation) {
@@ -21,7 +21,7 @@ public final class ReloadSettingsEffect extends kotlin.coroutines.jvm.internal.S
     public final Object invoke(Object obj, Object obj2) {
         // invoke builds a fresh copy through create and runs its body once, discarding the result
         // and returning unit.
-        ReloadSettingsEffect reloadSettingsEffect = (ReloadSettingsEffect) create((d0_2) obj, (kotlin.coroutines.Continuation) obj2);
+        ReloadSettingsEffect reloadSettingsEffect = (ReloadSettingsEffect) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         reloadSettingsEffect.invokeSuspend(unit);
         return unit;

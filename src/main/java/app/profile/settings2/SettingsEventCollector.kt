@@ -1,6 +1,6 @@
 package app.profile.settings2
 
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import app.stats.HapticSnackbarController
 import com.torrodex.outdoor.profile.ui.settings.SettingsViewModel
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class SettingsEventCollector(
-    private val fragment: h0_2,
+    private val fragment: FragmentActivity,
     private val syncRepository: HapticSnackbarController,
     private val model: SettingsViewModel,
     private val profileName: String,

@@ -2,9 +2,9 @@ package app.profile.settings2;
 
 import com.torrodex.outdoor.profile.ui.settings.SettingsViewModel;
 
-import app.profile.settings.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class SettingsInitEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SettingsInitEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SettingsViewModel viewModel;
 
     public SettingsInitEffect(SettingsViewModel settingsViewModel, kotlin.coroutines.Continuation continuation) {
@@ -21,7 +21,7 @@ public final class SettingsInitEffect extends kotlin.coroutines.jvm.internal.Sus
     public final Object invoke(Object obj, Object obj2) {
         // invoke builds a fresh copy through create and runs it once, returning unit regardless of
         // what the body returns.
-        SettingsInitEffect settingsInitEffect = (SettingsInitEffect) create((d0_2) obj, (kotlin.coroutines.Continuation) obj2);
+        SettingsInitEffect settingsInitEffect = (SettingsInitEffect) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         settingsInitEffect.invokeSuspend(unit);
         return unit;

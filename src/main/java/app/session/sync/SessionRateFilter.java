@@ -1,6 +1,5 @@
 package app.session.sync;
 
-import app.logging.ViewUtils;
 import base.ResultKt;
 import collections.CollectionSizes;
 import collections.EmptyItems;
@@ -68,7 +67,7 @@ public final class SessionRateFilter implements SessionFilter {
                 bx = sessionIds;
             }
         } catch (Throwable th) {
-            bx = ViewUtils.wrapFailure(th);
+            bx = kotlin.ResultKt.createFailure(th);
         }
 
         Throwable failure = ResultKt.exceptionOrNull(bx);

@@ -129,7 +129,7 @@ public final class SessionSyncTask extends BaseManager {
             // Only sessions in READY_FOR_SYNC status are read, and at most batchLimit rows.
             queryResult = DbQueries.createRequest(database, "session_table", null, null, batchLimit == null ? null : batchLimit.toString(), n, 30);
         } catch (Throwable th) {
-            queryResult = ViewUtils.wrapFailure(th);
+            queryResult = kotlin.ResultKt.createFailure(th);
         }
         Throwable queryError = ResultKt.exceptionOrNull(queryResult);
         if (queryError != null) ComposerHelpers.logError("Something went wrong while query sessions", queryError, 0, queryError, "IBG-Core");
@@ -193,7 +193,7 @@ public final class SessionSyncTask extends BaseManager {
                     data2.add((Map) ((Future) obj).get());
             } catch (Throwable th) {
                 // A single failing plugin discards the data of every plugin, not just its own.
-                b2 = ViewUtils.wrapFailure(th);
+                b2 = kotlin.ResultKt.createFailure(th);
             }
 
             Throwable collectError = ResultKt.exceptionOrNull(b2);
@@ -222,7 +222,7 @@ public final class SessionSyncTask extends BaseManager {
                     b2 = CallKitHelper.readExperiments(experimentsCursor);
                 }
             } catch (Throwable th2) {
-                b2 = ViewUtils.wrapFailure(th2);
+                b2 = kotlin.ResultKt.createFailure(th2);
             }
             Throwable experimentsError = ResultKt.exceptionOrNull(b2);
             if (experimentsError != null)

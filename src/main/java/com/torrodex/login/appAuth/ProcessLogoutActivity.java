@@ -1,71 +1,68 @@
 package com.torrodex.login.appAuth;
 
-import analytics.AppUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.b_2;
+import net.openid.appauth.AuthState;
 
-import androidx.datastore.preferences.protobuf.o1_2;
-
-import util.LazyUtils;
-
-import oauth.AuthorizationError;
+import net.openid.appauth.AuthorizationException;
 
 import app.json.ErrorMapper;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import lazy.LazyMode;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.UninitializedPropertyAccessException;
 
 import app.auth2.AuthManager;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import app.inject2.KoinLazyGetter;
 
-import logout.LogoutResult;
+import app.auth.result.LogoutResult;
 
-public final class ProcessLogoutActivity extends CompatActivity {
-    public final LazyValue viewModel = LazyUtils.lazy(LazyMode.SYNCHRONIZED, new KoinLazyGetter(this, 1));
+public final class ProcessLogoutActivity extends AppCompatActivity {
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinLazyGetter(this, 1));
 
     @Override
     public final void onCreate(Bundle bundle) {
-        AuthorizationError authError;
+        AuthorizationException authError;
         super.onCreate(bundle);
         AuthManager value = (AuthManager) this.viewModel.getValue();
         Intent intent = getIntent();
         value.getClass();
         // Clears the stored auth state.
-        b_2 state = new b_2();
+        AuthState state = new AuthState();
         value.authStore.write(state);
         // The store is already cleared, so the state is wiped even when this throws.
         if (value.onLogoutComplete == null) {
-            throw new o1_2("lateinit property onLogoutComplete has not been initialized on pid : " + android.os.Process.myPid() + " and calling thread " + android.os.Process.myTid());
+            throw new UninitializedPropertyAccessException("lateinit property onLogoutComplete has not been initialized on pid : " + android.os.Process.myPid() + " and calling thread " + android.os.Process.myTid());
         }
         // A null intent counts as no error, so logout reports success.
         if (intent != null) {
-            authError = AuthorizationError.fromIntent(intent);
+            authError = AuthorizationException.fromIntent(intent);
         } else {
             authError = null;
         }
         // An error yields a result carrying the mapped exception, and success yields a result
         // carrying null.
         if (authError != null) {
-            Callback callback = value.onLogoutComplete;
+            Function1 callback = value.onLogoutComplete;
             if (callback != null) {
                 callback.invoke(new LogoutResult(ErrorMapper.toAuthException(authError)));
             } else {
-                AppUtils.throwUninitializedProperty("onLogoutComplete");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("onLogoutComplete");
                 throw null;
             }
         } else {
-            Callback callback2 = value.onLogoutComplete;
+            Function1 callback2 = value.onLogoutComplete;
             if (callback2 != null) {
                 callback2.invoke(new LogoutResult(null));
             } else {
-                AppUtils.throwUninitializedProperty("onLogoutComplete");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("onLogoutComplete");
                 throw null;
             }
         }

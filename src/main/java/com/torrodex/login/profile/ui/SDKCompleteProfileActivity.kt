@@ -15,7 +15,7 @@ import databinding.ProfileActivityBinding
 
 import hu.L_2
 
-import k.i_2
+import androidx.appcompat.app.AppCompatActivity
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ import profileviewmodel.ProfileViewModel
 
 import sdk.LoginSdk
 
-internal class SDKCompleteProfileActivity : i_2() {
+internal class SDKCompleteProfileActivity : AppCompatActivity() {
 
     lateinit var binding: ProfileActivityBinding
     var requiredFieldError: String? = null

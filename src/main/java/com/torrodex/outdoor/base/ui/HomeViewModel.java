@@ -14,9 +14,12 @@ import app.util.AppUtils;
 
 import navigation.TabType;
 
-import p80.m1_2;
-import p80.r1_2;
-import p80.s1_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import profile.ProfileRepository;
 
@@ -33,8 +36,8 @@ public final class HomeViewModel extends ViewModel {
     public final SessionApi sessionApi;
     public final ProfileSource profileRepository;
 
-    public final r1_2 events;
-    public final m1_2 eventsFlow;
+    public final MutableSharedFlow events;
+    public final SharedFlow eventsFlow;
 
 
     public HomeViewModel(
@@ -48,8 +51,8 @@ public final class HomeViewModel extends ViewModel {
         this.profileRepository = profileRepository;
 
         // eventsFlow is built over this same events instance, so both fields refer to one stream.
-        events = s1_2.b(0, 0, null, 7);
-        eventsFlow = new m1_2(this.events);
+        events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        eventsFlow = FlowKt.asSharedFlow(this.events);
     }
 
     /**

@@ -7,11 +7,13 @@ import browser.BrowserTabArgs;
 
 import kotlin.text.StringsKt;
 
-import p80.f2_2;
-import p80.s1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class BrowserTabViewModel extends ViewModel {
-    public final f2_2 tabState;
+    public final MutableStateFlow tabState;
 
     public BrowserTabViewModel(SavedStateHandle savedStateHandle) {
         super();
@@ -33,6 +35,6 @@ public final class BrowserTabViewModel extends ViewModel {
             color = Integer.parseInt(colorText);
         }
 
-        tabState = s1_2.c(new BrowserTabArgs(url, color));
+        tabState = StateFlowKt.MutableStateFlow(new BrowserTabArgs(url, color));
     }
 }

@@ -2,21 +2,24 @@ package com.torrodex.outdoor.profile.ui.decathlon;
 
 import androidx.lifecycle.ViewModel;
 
-import p80.m1_2;
-import p80.r1_2;
-import p80.s1_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class DecathlonAccountViewModel extends ViewModel {
 
-    public final r1_2 _eventFlow;
+    public final MutableSharedFlow mutableEventFlow;
 
-    public final m1_2 eventFlow;
+    public final SharedFlow eventFlow;
 
     public DecathlonAccountViewModel() {
         super();
-        this._eventFlow = s1_2.b(0, 0, null, 7);
-        // eventFlow wraps _eventFlow, so both refer to the same event stream.
-        this.eventFlow = new m1_2(this._eventFlow);
+        this.mutableEventFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        // eventFlow wraps mutableEventFlow, so both refer to the same event stream.
+        this.eventFlow = FlowKt.asSharedFlow(this.mutableEventFlow);
     }
 
 

@@ -9,8 +9,10 @@ import text.matching.l_2;
 
 import org.jetbrains.annotations.NotNull;
 
-import p80.r1_2;
-import p80.s1_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.tagging.TaggingPlanDispatcher;
 
@@ -18,14 +20,14 @@ public final class ActivityBottomSheetViewModel extends ViewModel {
 
     public final ScreenCallbacks screenCallbacks;
 
-    public final r1_2 _eventFlow;
+    public final MutableSharedFlow _eventFlow;
 
     public final String activityId;
 
     public ActivityBottomSheetViewModel(@NotNull final TaggingPlanDispatcher navigationRepository, @NotNull final SavedStateHandle savedStateHandle) {
         super();
         this.screenCallbacks = navigationRepository;
-        this._eventFlow = s1_2.b(0, 0, null, 7);
+        this._eventFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         // The id is read under the "courseId" key. If a non-String value is stored there, the cast
         // throws ClassCastException.
         String activityId = (String) savedStateHandle.get("courseId");

@@ -8,7 +8,7 @@ import app.dispatch2.MultiTaskHandler;
 import app.flow2.e_2;
 import login.LoginService;
 import app.ui.k_2;
-import app.profile.settings.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 import app.profile.settings.y1_2;
 import navigation.ScreenCallbacks;
 import app.network3.ConnectivityState;
@@ -77,7 +77,7 @@ public final class ProfileViewModel extends ViewModel {
         // If an injected LoginService is not a DefaultLoginService, this cast throws
         // ClassCastException.
         this._accountState = ((DefaultLoginService) loginService).getHandler();
-        final d0_2 viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
+        final CoroutineScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
         final WhileSubscribedOrRetainedStrategy coroutinescope = WhileSubscribedOrRetainedStrategy.INSTANCE;
         final ConnectivityState initialState = ConnectivityState.UNKNOWN;
         h_2 networkState = networkManager.state;
@@ -103,7 +103,7 @@ public final class ProfileViewModel extends ViewModel {
         this._settingsState = ak.h_2.z0(new b0_2(networkFlow, summaryTransform), androidx.lifecycle.ViewModelKt.getViewModelScope(this), coroutinescope, IdleState.instance);
         // This reads _settingsState, so it must stay after that field's assignment.
         final s_2 channelFlow3 = ak.h_2.F0(new e_2(this._settingsState, 17), new ProfileFlowCollector(null, this, 2));
-        final d0_2 viewModelScope3 = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
+        final CoroutineScope viewModelScope3 = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
         final l_2 delegate = new l_2(null, viewModelScope3, 0);
         final Object inferPlaceholderSuspend = e0_2.a;
         final h_2 value = cu.a_2.A1(new u4.d0_2(channelFlow3, delegate, null));

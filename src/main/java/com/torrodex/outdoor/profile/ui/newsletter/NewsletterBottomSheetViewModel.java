@@ -8,9 +8,12 @@ import navigation.ScreenCallbacks;
 import org.jetbrains.annotations.NotNull;
 import app.tagging.TaggingPlanDispatcher;
 
-import p80.m1_2;
-import p80.r1_2;
-import p80.s1_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * View model for the newsletter bottom sheet. The constructor only stores its arguments and
@@ -24,9 +27,9 @@ public final class NewsletterBottomSheetViewModel extends ViewModel {
 
     public final TaggedDispatcher analytics;
 
-    public final r1_2 _eventFlow;
+    public final MutableSharedFlow _eventFlow;
 
-    public final m1_2 eventFlow;
+    public final SharedFlow eventFlow;
 
     public NewsletterBottomSheetViewModel(@NotNull final k_2 activityResultRegistry, @NotNull final TaggingPlanDispatcher newsletterRepository, @NotNull final TaggedDispatcher analytics) {
         super();
@@ -35,8 +38,8 @@ public final class NewsletterBottomSheetViewModel extends ViewModel {
         // type are reachable through this field.
         this.newsletterRepository = newsletterRepository;
         this.analytics = analytics;
-        this._eventFlow = s1_2.b(0, 0, null, 7);
-        this.eventFlow = new m1_2(this._eventFlow);
+        this._eventFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.eventFlow = FlowKt.asSharedFlow(this._eventFlow);
     }
 
 }

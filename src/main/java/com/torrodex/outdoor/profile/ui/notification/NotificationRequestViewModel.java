@@ -8,9 +8,12 @@ import notification.NotificationManager;
 import org.jetbrains.annotations.NotNull;
 import app.tagging.TaggingPlanDispatcher;
 
-import p80.m1_2;
-import p80.r1_2;
-import p80.s1_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class NotificationRequestViewModel extends ViewModel {
 
@@ -24,9 +27,9 @@ public final class NotificationRequestViewModel extends ViewModel {
      */
     public final SavedStateHandle savedStateHandle;
 
-    public final r1_2 _eventFlow;
+    public final MutableSharedFlow _eventFlow;
 
-    public final m1_2 eventFlow;
+    public final SharedFlow eventFlow;
 
     public NotificationRequestViewModel(@NotNull final TaggingPlanDispatcher navigationRepository, @NotNull final NotificationManager notificationManager, @NotNull final SavedStateHandle savedStateHandle) {
         super();
@@ -35,8 +38,8 @@ public final class NotificationRequestViewModel extends ViewModel {
         this.navigationListener = navigationRepository;
         this.notificationManager = notificationManager;
         this.savedStateHandle = savedStateHandle;
-        this._eventFlow = s1_2.b(0, 0, null, 7);
-        this.eventFlow = new m1_2(this._eventFlow);
+        this._eventFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.eventFlow = FlowKt.asSharedFlow(this._eventFlow);
     }
 
 }

@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import p80.s1_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.tagging.TaggingPlanDispatcher;
 
@@ -15,7 +17,7 @@ public final class ActivityRemoveAlertViewModel extends ViewModel {
 
     public ActivityRemoveAlertViewModel(@NotNull final TaggingPlanDispatcher navigationRepository) {
         super();
-        s1_2.b(0, 0, null, 7);
+        SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     }
 
 }

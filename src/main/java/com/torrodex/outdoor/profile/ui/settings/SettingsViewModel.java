@@ -11,7 +11,7 @@ import app.config2.RemoteConfigKey;
 import consent.ConsentProvider;
 import app.flow2.e_2;
 import login.LoginService;
-import app.profile.settings.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 import navigation.ScreenCallbacks;
 import org.jetbrains.annotations.NotNull;
 import app.profile.settings2.EasterEggState;
@@ -67,7 +67,7 @@ public final class SettingsViewModel extends ViewModel {
         // The account flow is combined with the easter-egg flow through uiStateTransform to give
         // the settings UI state.
         final i1_2 combined2 = new i1_2(accountFlow, combined, uiStateTransform);
-        final d0_2 viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
+        final CoroutineScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
         final WhileSubscribedOrRetainedStrategy coroutinescope = WhileSubscribedOrRetainedStrategy.INSTANCE;
         // The same false value fills all three fields, so until the combined flows emit, the
         // default state is entirely false.

@@ -1,0 +1,12 @@
+// Stand-in for the Didomi consent SDK's initialize parameters (io.didomi.sdk.DidomiInitializeParameters).
+package io.didomi.sdk
+
+data class DidomiInitializeParameters(
+    val apiKey: String,
+    val localConfigurationPath: String? = null,
+    val remoteConfigurationUrl: String? = null,
+    val providerId: String? = null,
+    val disableDidomiRemoteConfig: Boolean = true,
+    val languageCode: String? = null,
+    val noticeId: String? = null,
+)
