@@ -1,7 +1,6 @@
 package consent;
 
 import app.network3.ConnectivityState;
-import app.util.CoroutineUtils;
 import io.didomi.sdk.functionalinterfaces.DidomiCallable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -28,7 +27,7 @@ public final class DidomiInitCallable implements DidomiCallable {
         DidomiConsentManager didomiConsentManager = this.this$0;
         // The failure is only reported when the device is online
         if (didomiConsentManager.networkManager.connectivity.getValue() == ConnectivityState.ONLINE) {
-            CoroutineUtils.runBlockingEventLoop(didomiConsentManager.mainDispatcher, new InitErrorReporter(didomiConsentManager, error, null));
+            kotlinx.coroutines.BuildersKt.runBlocking(didomiConsentManager.mainDispatcher, new InitErrorReporter(didomiConsentManager, error, null));
         }
         // Resumes with Unit rather than a failure, so the caller carries on normally after a
         // failed init. A SafeContinuation takes one resume only.

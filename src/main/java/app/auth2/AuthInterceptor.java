@@ -2,8 +2,6 @@ package app.auth2;
 
 import android.content.Context;
 
-import concurrency.CoroutineUtils;
-import j90.h0_2;
 import okhttp3.Request;
 import okhttp3.Response;
 import network.NetworkJson;
@@ -12,7 +10,7 @@ import services.ApiService;
 /**
  * One class covering several interceptors, selected by type.
  */
-public final class AuthInterceptor implements j90.z_2 {
+public final class AuthInterceptor implements okhttp3.Interceptor {
     public final int type;
 
     public AuthInterceptor(int type) {
@@ -20,39 +18,39 @@ public final class AuthInterceptor implements j90.z_2 {
     }
 
     @Override
-    public final Response a(o90.f_2 chain) {
-        Request request = chain.e;
+    public final Response intercept(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
+        Request request = chain.request();
         switch (this.type) {
             case 0: {
                 // Type 0 blocks the calling network thread until the task returns a response.
                 LoginViewModel2 loginViewModel = (LoginViewModel2) new ServiceLocator(null, 3).resolve();
-                h0_2 builder = request.b();
+                Request.Builder builder = request.newBuilder();
                 UpdateMessage task = new UpdateMessage(chain, builder, loginViewModel, null);
-                return (Response) CoroutineUtils.runBlockingEventLoop(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, task);
+                return (Response) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, task);
             }
             case 1: {
                 Context context = (Context) new ServiceLocator(null, 1).resolve();
-                h0_2 builder = request.b();
+                Request.Builder builder = request.newBuilder();
                 String packageName = context.getPackageName();
                 // Type 1 tags every request with an ApplicationID header carrying the app package
                 // name.
-                builder.a("ApplicationID", packageName);
-                return chain.b(builder.b());
+                builder.header("ApplicationID", packageName);
+                return chain.proceed(builder.build());
             }
             case 2: {
                 ((ApiService) new ServiceLocator(null, 2).resolve()).getClass();
                 // Type 2 resolves ApiService and then passes the request on unchanged.
-                return chain.b(request);
+                return chain.proceed(request);
             }
             default: {
-                b90.r_2 json = NetworkJson.json;
+                kotlinx.serialization.json.Json json = NetworkJson.json;
                 // Any other type rewrites the URL to add an access_token query parameter.
-                j90.x_2 urlBuilder = request.a.f();
-                urlBuilder.a("access_token", "YOUR_ACCESS_TOKEN");
-                j90.y_2 url = urlBuilder.b();
-                h0_2 builder = request.b();
-                builder.a = url;
-                return chain.b(builder.b());
+                okhttp3.HttpUrl.Builder urlBuilder = request.url().newBuilder();
+                urlBuilder.addQueryParameter("access_token", "YOUR_ACCESS_TOKEN");
+                okhttp3.HttpUrl url = urlBuilder.build();
+                Request.Builder builder = request.newBuilder();
+                builder.url(url);
+                return chain.proceed(builder.build());
             }
         }
     }

@@ -9,7 +9,6 @@ import app.ui.util.AppHelpers;
 import app.flow.AppUtils;
 import environment.HashCombiner;
 import app.flow3.ComposeScreenLambda;
-import app.hiking.ui.CallKitHelper;
 import app.parcel.Anonymous;
 import app.parcel.Authorized;
 import settings.SettingsProvider;
@@ -26,8 +25,8 @@ public final class LoginViewModel2 implements fa0.a_2 {
 
     public LoginViewModel2(Application application) {
         kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.SYNCHRONIZED;
-        this.client$delegate = CallKitHelper.lazy(mode, new DifficultyLevelDto(this, null, null, 6));
-        kotlin.Lazy lazy = CallKitHelper.lazy(mode, new DifficultyLevelDto(this, null, null, 7));
+        this.client$delegate = kotlin.LazyKt.lazy(mode, new DifficultyLevelDto(this, null, null, 6));
+        kotlin.Lazy lazy = kotlin.LazyKt.lazy(mode, new DifficultyLevelDto(this, null, null, 7));
         MutableLiveData state = new MutableLiveData();
         this.mutableState = state;
         this.stateLiveData = state;

@@ -1,10 +1,9 @@
 package app.auth2;
 
-import j90.h0_2;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public final class SdkHeaderInterceptor implements j90.z_2 {
+public final class SdkHeaderInterceptor implements okhttp3.Interceptor {
     public final String sdkVersion;
     public final String apiKey;
 
@@ -14,17 +13,17 @@ public final class SdkHeaderInterceptor implements j90.z_2 {
     }
 
     @Override
-    public final Response a(o90.f_2 chain) {
+    public final Response intercept(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
         String sdkVersionValue = this.sdkVersion;
         String apiKeyValue = this.apiKey;
-        Request request = chain.e;
-        h0_2 newRequest = request.b();
-        // Every request gets loginSdkVersion. x-api-key is added only when e80.l_2.R0 returns
-        // false for the URL and the social-connections path.
-        newRequest.a("loginSdkVersion", sdkVersionValue);
-        if (!e80.l_2.R0(request.a.b(), "connect/social_connections", false)) {
-            newRequest.a("x-api-key", apiKeyValue);
+        Request request = chain.request();
+        Request.Builder newRequest = request.newBuilder();
+        // Every request gets loginSdkVersion. x-api-key is added only when the URL does not
+        // contain the social-connections path.
+        newRequest.header("loginSdkVersion", sdkVersionValue);
+        if (!kotlin.text.StringsKt.contains(request.url().toString(), "connect/social_connections", false)) {
+            newRequest.header("x-api-key", apiKeyValue);
         }
-        return chain.b(newRequest.b());
+        return chain.proceed(newRequest.build());
     }
 }

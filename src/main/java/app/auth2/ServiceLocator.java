@@ -1,7 +1,6 @@
 package app.auth2;
 
 import app.flow.AppUtils;
-import app.hiking.ui.CallKitHelper;
 
 /**
  * Resolves one dependency lazily, chosen by type. Types 1 to 5 get their own key. Any other type
@@ -18,32 +17,32 @@ public final class ServiceLocator implements fa0.a_2 {
         switch (type) {
             case 1: {
                 ServiceKey key = new ServiceKey(1, null);
-                this.instance$delegate = CallKitHelper.lazy(mode, new DifficultyLevelDto(this, qualifier, key, 1));
+                this.instance$delegate = kotlin.LazyKt.lazy(mode, new DifficultyLevelDto(this, qualifier, key, 1));
                 break;
             }
             case 2: {
                 ServiceKey key = new ServiceKey(2, null);
-                this.instance$delegate = CallKitHelper.lazy(mode, new DifficultyLevelDto(this, qualifier, key, 2));
+                this.instance$delegate = kotlin.LazyKt.lazy(mode, new DifficultyLevelDto(this, qualifier, key, 2));
                 break;
             }
             case 3: {
                 ServiceKey key = new ServiceKey(3, null);
-                this.instance$delegate = CallKitHelper.lazy(mode, new DifficultyLevelDto(this, qualifier, key, 3));
+                this.instance$delegate = kotlin.LazyKt.lazy(mode, new DifficultyLevelDto(this, qualifier, key, 3));
                 break;
             }
             case 4: {
                 ServiceKey key = new ServiceKey(4, null);
-                this.instance$delegate = CallKitHelper.lazy(mode, new DifficultyLevelDto(this, qualifier, key, 4));
+                this.instance$delegate = kotlin.LazyKt.lazy(mode, new DifficultyLevelDto(this, qualifier, key, 4));
                 break;
             }
             case 5: {
                 ServiceKey key = new ServiceKey(5, null);
-                this.instance$delegate = CallKitHelper.lazy(mode, new DifficultyLevelDto(this, qualifier, key, 5));
+                this.instance$delegate = kotlin.LazyKt.lazy(mode, new DifficultyLevelDto(this, qualifier, key, 5));
                 break;
             }
             default: {
                 ServiceKey key = new ServiceKey(0, null);
-                this.instance$delegate = CallKitHelper.lazy(mode, new DifficultyLevelDto(this, qualifier, key, 0));
+                this.instance$delegate = kotlin.LazyKt.lazy(mode, new DifficultyLevelDto(this, qualifier, key, 0));
                 break;
             }
         }

@@ -1,7 +1,5 @@
 package app.auth4;
 
-import app.logging.SdkUtils;
-import app.util.AppUtils;
 import com.torrodex.outdoor.login.ui.logout.LogoutViewModel;
 import app.profile.settings.CoroutineScope;
 import app.ui.Continuation;
@@ -37,7 +35,7 @@ public final class LogoutCoroutine extends SuspendLambda implements Function2<Ob
         PerformLogoutCoroutine logoutTask = new PerformLogoutCoroutine(this.viewModel, (Continuation) null);
         // The task runs in the view model's scope, not this coroutine's. This body returns Unit
         // without awaiting its result.
-        AppUtils.launchCoroutine(SdkUtils.getViewModelScope(this.viewModel), null, 0, logoutTask, 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, logoutTask);
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,12 @@
 package app.consent2;
 
 
-import app.hiking.ui.CallKitHelper;
 
 import app.dispatch2.MultiTaskHandler;
 
 import app.search.callbacks.MultiTaskLambda;
 
-import runtime.Dispatcher;
+import kotlin.Lazy;
 
 import incidents.port.ConfigurationsProvider;
 
@@ -16,7 +15,7 @@ import incidents.port.IncidentStore;
 public final class ConsentManager implements ConsentProvider {
     public final IncidentStore configurationsProvider;
     public final MultiTaskHandler eventHandler;
-    public final Dispatcher lazyConfigurations;
+    public final Lazy lazyConfigurations;
 
     public ConsentManager(ConfigurationsProvider configurationsProvider, MultiTaskHandler eventHandler) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configurationsProvider, "configurationsProvider");
@@ -24,6 +23,6 @@ public final class ConsentManager implements ConsentProvider {
         this.eventHandler = eventHandler;
         // The configurations are built on first read, not here. Unlike configurationsProvider,
         // eventHandler is not null-checked.
-        this.lazyConfigurations = CallKitHelper.lazy(new MultiTaskLambda(5, this));
+        this.lazyConfigurations = kotlin.LazyKt.lazy(new MultiTaskLambda(5, this));
     }
 }

@@ -1,8 +1,8 @@
 package app.firstname
 
-import b2.w_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
- * Empty block on w_2; applying it adds no semantics.
+ * Empty block on SemanticsPropertyReceiver; applying it adds no semantics.
  */
-val ApplySemanticsAction: w_2.() -> Unit = {}
+val ApplySemanticsAction: SemanticsPropertyReceiver.() -> Unit = {}

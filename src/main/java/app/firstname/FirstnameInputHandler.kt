@@ -24,9 +24,9 @@ class FirstnameInputHandler(
                 // Only the first character is uppercased; for example "anna  marie" becomes "Anna
                 // marie".
                 formatted = formatted.replaceFirstChar { it.uppercase() }
-                val firstname = e80.m_2.H1(250, formatted)
+                val firstname = formatted.take(250)
                 val newValidity = when {
-                    e80.l_2.d1(firstname) -> {
+                    firstname.isBlank() -> {
                         FirstnameValidity.ERROR_EMPTY
                     }
                     FullNameValidator.instance.isValid(firstname) -> {
@@ -62,7 +62,7 @@ class FirstnameInputHandler(
                 // Submission checks the raw input without formatting, so its result can differ
                 // from edit mode.
                 val newValidity = when {
-                    e80.l_2.d1(input) -> {
+                    input.isBlank() -> {
                         FirstnameValidity.ERROR_EMPTY
                     }
                     FullNameValidator.instance.isValid(input) -> {

@@ -10,8 +10,7 @@ import collect.MapUtils;
 import config.LaunchConfigProviderImpl;
 import counters.SessionCounterStore;
 import database.DatabaseManager;
-import dispatch.Dispatcher;
-import app.hiking.ui.CallKitHelper;
+import kotlin.Lazy;
 import logging.Logger2;
 import model.Session;
 import app.fragment.SpanRecord;
@@ -39,8 +38,8 @@ public final class AppLaunchTracker {
 
     public final AppLaunchState launchState;
     public final SessionDataHelper attributes;
-    public final Dispatcher configProvider;
-    public final Dispatcher loggerProvider;
+    public final Lazy configProvider;
+    public final Lazy loggerProvider;
     public final boolean isEnabled;
 
     public final void onActivityStarted(String screenName, String type) {
@@ -308,8 +307,8 @@ public final class AppLaunchTracker {
         this.isEnabled = enabled;
         this.attributes = helper;
         this.launchState = BitmapScaler.getAppLaunchState();
-        this.configProvider = CallKitHelper.lazyOf(ConfigProviderInitializer.INSTANCE);
-        this.loggerProvider = CallKitHelper.lazyOf(DifficultyLevelDto.INSTANCE);
+        this.configProvider = kotlin.LazyKt.lazy(ConfigProviderInitializer.INSTANCE);
+        this.loggerProvider = kotlin.LazyKt.lazy(DifficultyLevelDto.INSTANCE);
         boolean coldLaunch;
         // A true result from the callable means the launch is not cold.
         if (!((Boolean) callable.invoke()).booleanValue()) {

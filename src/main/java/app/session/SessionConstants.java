@@ -1,12 +1,11 @@
 package app.session;
 
-import app.hiking.ui.CallKitHelper;
-import dispatch.Dispatcher;
+import kotlin.Lazy;
 
 public final class SessionConstants
 {
     /**
      * A shared static value, built once when this class is initialised.
      */
-    public static final Dispatcher lazyValue=CallKitHelper.lazy(ContextAwareFactory.INSTANCE);
+    public static final Lazy lazyValue=kotlin.LazyKt.lazy(ContextAwareFactory.INSTANCE);
 }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import p80.f2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Two-argument coroutine body that restarts tutorial playback from the first page.
@@ -43,7 +43,7 @@ public final class TutorialPlaybackUpdater extends kotlin.coroutines.jvm.interna
         kotlin.ResultKt.throwOnFailure(obj);
         // Read once, before the loop, so every retry uses the same accessibility value as paused.
         boolean enabled = ((Boolean) this.accessibilityMonitor.enabledState.getValue()).booleanValue();
-        f2_2 stateFlow = this.viewModel.state;
+        MutableStateFlow stateFlow = this.viewModel.state;
         // Mask 497 = 256+128+64+32+16+1 keeps the page set by withPage, stopped, the buttons type
         // and the three timing values. Timer and progression become 0.
         Object value;

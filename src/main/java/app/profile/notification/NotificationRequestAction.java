@@ -1,9 +1,7 @@
 package app.profile.notification;
 
-import app.logging.SdkUtils;
 import app.profile.settings.CoroutineScope;
 import app.ui.Continuation;
-import app.util.AppUtils;
 import com.torrodex.outdoor.profile.ui.notification.NotificationRequestViewModel;
 import i70.Unit;
 import o70.SuspendLambda;
@@ -39,7 +37,7 @@ public final class NotificationRequestAction extends SuspendLambda implements Fu
         notificationRequestViewModel.getClass();
         // The source loader runs in the view model's scope and is not awaited. It keeps running
         // after this lambda returns.
-        AppUtils.launchCoroutine(SdkUtils.getViewModelScope(notificationRequestViewModel), null, 0, new RequestSourceLoader(notificationRequestViewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(notificationRequestViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestSourceLoader(notificationRequestViewModel, null));
         return Unit.INSTANCE;
     }
 }

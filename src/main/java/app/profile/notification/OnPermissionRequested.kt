@@ -1,7 +1,7 @@
 package app.profile.notification
 
-import app.logging.SdkUtils
-import app.util.AppUtils
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.torrodex.outdoor.profile.ui.notification.NotificationRequestViewModel
 
 class OnPermissionRequested(private val receiver: NotificationRequestViewModel) : () -> Unit {
@@ -9,8 +9,7 @@ class OnPermissionRequested(private val receiver: NotificationRequestViewModel) 
         // Records the continue action, then emits Granted from the view model scope so the prompt
         // opens.
         receiver.tracker.onContinue()
-        AppUtils.launchCoroutine(
-            SdkUtils.getViewModelScope(receiver),
+        receiver.viewModelScope.launch(
             block = EmitDefaultStateCollector(receiver)
         )
     }

@@ -1,7 +1,7 @@
 package app.profile.notification
 
-import app.logging.SdkUtils
-import app.util.AppUtils
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.torrodex.outdoor.profile.ui.notification.NotificationRequestViewModel
 import timber.log.Timber
 
@@ -10,8 +10,7 @@ class OnPermissionResult(private val receiver: NotificationRequestViewModel) : (
         // Denied is emitted for either answer, so the collector only runs its callback after any
         // result.
         Timber.i("User allowed push notification: %s", allowed)
-        AppUtils.launchCoroutine(
-            SdkUtils.getViewModelScope(receiver),
+        receiver.viewModelScope.launch(
             block = EmitSecondStateCollector(receiver)
         )
     }

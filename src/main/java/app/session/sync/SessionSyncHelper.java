@@ -1,8 +1,7 @@
 package app.session.sync;
 
 import app.executor.BackgroundExecutor;
-import app.hiking.ui.CallKitHelper;
-import base.Dispatcher;
+import kotlin.Lazy;
 import base.Pair2;
 import collections.CollectionSizes;
 import plugins.CorePlugin;
@@ -16,10 +15,10 @@ import java.util.List;
 import java.util.concurrent.Future;
 
 public abstract class SessionSyncHelper {
-    public static final Dispatcher sessionRepository = CallKitHelper.lazyOf(RepositoryProvider2.INSTANCE);
-    public static final Dispatcher configurations = CallKitHelper.lazyOf(ConfigProvider2.INSTANCE);
-    public static final Dispatcher dataCollector = CallKitHelper.lazyOf(IdentityProvider.INSTANCE);
-    public static final Dispatcher experimentStore = CallKitHelper.lazyOf(CacheProvider.INSTANCE);
+    public static final Lazy sessionRepository = kotlin.LazyKt.lazy(RepositoryProvider2.INSTANCE);
+    public static final Lazy configurations = kotlin.LazyKt.lazy(ConfigProvider2.INSTANCE);
+    public static final Lazy dataCollector = kotlin.LazyKt.lazy(IdentityProvider.INSTANCE);
+    public static final Lazy experimentStore = kotlin.LazyKt.lazy(CacheProvider.INSTANCE);
 
     /**
      * Deletes every session in SYNCED status, along with each plugin's data for it.

@@ -18,7 +18,7 @@ import app.session2.ServiceLocator;
 import app.ui.util.AppHelpers;
 import app.ui.util.CoreUtils;
 import app.util.AppUtils;
-import base.Dispatcher;
+import kotlin.Lazy;
 import base.ErrorResult;
 import base.Pair2;
 import base.ResultKt;
@@ -97,7 +97,7 @@ public final class SessionSyncTask extends BaseManager {
      */
     public static RateLimiter getCache() {
         MarkSyncedAction action = MarkSyncedAction.INSTANCE;
-        Dispatcher instances = ServiceLocator.instancesCache;
+        Lazy instances = ServiceLocator.instancesCache;
         Reference reference = (WeakReference) ((HashMap) instances.getValue()).get(RateLimiter.class.getName());
         Object cached;
         RateLimiter limiter;

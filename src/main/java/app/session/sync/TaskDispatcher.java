@@ -1,8 +1,7 @@
 package app.session.sync;
 
-import app.hiking.ui.CallKitHelper;
 import app.launch.TaskRunnable;
-import base.Dispatcher;
+import kotlin.Lazy;
 
 import java.util.concurrent.Executor;
 
@@ -11,10 +10,10 @@ public final class TaskDispatcher {
     /**
      * Each executor is created lazily on its first getValue call and then reused.
      */
-    public static final Dispatcher serialExecutor = CallKitHelper.lazyOf(ModelProvider.INSTANCE);
-    public static final Dispatcher executor = CallKitHelper.lazyOf(SessionExecutorProvider.INSTANCE);
-    public static final Dispatcher mainExecutor = CallKitHelper.lazyOf(StateProvider.INSTANCE);
-    public static final Dispatcher backgroundExecutor = CallKitHelper.lazyOf(ConfigProvider.INSTANCE);
+    public static final Lazy serialExecutor = kotlin.LazyKt.lazy(ModelProvider.INSTANCE);
+    public static final Lazy executor = kotlin.LazyKt.lazy(SessionExecutorProvider.INSTANCE);
+    public static final Lazy mainExecutor = kotlin.LazyKt.lazy(StateProvider.INSTANCE);
+    public static final Lazy backgroundExecutor = kotlin.LazyKt.lazy(ConfigProvider.INSTANCE);
 
     /**
      * Strategies run on the executor dispatcher, never on the caller's thread.

@@ -6,11 +6,9 @@ import app.dispatch4.MultiRoleHandler;
 
 import app.flow.NewsletterOptInChecker;
 
-import app.logging.SdkUtils;
 
 import app.navigation3.HomeSignalEmitter;
 
-import app.util.AppUtils;
 
 import navigation.TabType;
 
@@ -60,15 +58,14 @@ public final class HomeViewModel extends ViewModel {
      * HomeSignalEmitter receives this instance and the tab, and does the emitting.
      */
     public final void dispatch(TabType event) {
-        AppUtils.launchCoroutine(
-                SdkUtils.getViewModelScope(this),
-                null,
-                0,
+        kotlinx.coroutines.BuildersKt.launch(
+                androidx.lifecycle.ViewModelKt.getViewModelScope(this),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new HomeSignalEmitter(
                         this,
                         event,
-                        null),
-                3);
+                        null));
     }
 
 }

@@ -1,16 +1,16 @@
 package com.torrodex.membersdk.account.body.ui;
 
-import lazyinit.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
-import lazyfactory.LazyFactory;
+import kotlin.LazyKt;
 
 import baseactivity.BaseComposeActivity;
 
 import android.os.Bundle;
 
-import composecontent.ComposeContent;
+import androidx.activity.compose.ComponentActivityKt;
 
-import composeblocks.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import activityproviders.ActivityProvider;
 
@@ -24,7 +24,7 @@ public final class BodyEditionActivity extends BaseComposeActivity {
     public final Object viewModel;
 
     public BodyEditionActivity() {
-        this.viewModel = LazyFactory.create(LazyMode.NONE, new ActivityProvider(12, this));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityProvider(12, this));
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class BodyEditionActivity extends BaseComposeActivity {
             // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes when the keyboard opens and
             // the edit fields stay visible.
             getWindow().setSoftInputMode(16);
-            ComposeContent.setContent(this, new ComposableBlock(new BodyEditionContent(referential, this, measurementItem, intExtra, 1), true, 1835172218));
+            ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(1835172218, true, new BodyEditionContent(referential, this, measurementItem, intExtra, 1)));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

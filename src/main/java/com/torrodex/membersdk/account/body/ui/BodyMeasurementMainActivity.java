@@ -1,20 +1,20 @@
 package com.torrodex.membersdk.account.body.ui;
 
-import lazyinit.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
-import lazyfactory.LazyFactory;
+import kotlin.LazyKt;
 
 import baseactivity.BaseComposeActivity;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.e0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import composecontent.ComposeContent;
+import androidx.activity.compose.ComponentActivityKt;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import composeblocks.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import activityproviders.ActivityProvider;
 
@@ -29,18 +29,18 @@ import bodyscreens.BodyMeasurementMainContent;
 public final class BodyMeasurementMainActivity extends BaseComposeActivity {
     public static final int STABILITY = 0;
     public final Object viewModel;
-    public final ResultLauncher resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
     public BodyMeasurementMainActivity() {
-        this.viewModel = LazyFactory.create(LazyMode.NONE, new ActivityProvider(13, this));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityProvider(13, this));
         // Registered in the constructor because AndroidX rejects registration once the activity is
         // STARTED.
-        this.resultLauncher = registerForActivityResult(new e0_2(6), new ResultHandler(15, this));
+        this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(15, this));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComposeContent.setContent(this, new ComposableBlock(new BodyMeasurementMainContent(this, 2), true, 1161705242));
+        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(1161705242, true, new BodyMeasurementMainContent(this, 2)));
     }
 }

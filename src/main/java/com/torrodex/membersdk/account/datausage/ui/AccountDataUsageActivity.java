@@ -6,9 +6,9 @@ import baseactivity.BaseComposeActivity;
 
 import android.os.Bundle;
 
-import composecontent.ComposeContent;
+import androidx.activity.compose.ComponentActivityKt;
 
-import composeblocks.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Stateless host: it keeps no fields, and everything on screen comes from the content block.
@@ -17,6 +17,6 @@ public final class AccountDataUsageActivity extends BaseComposeActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComposeContent.setContent(this, new ComposableBlock(new AccountDataUsageContent(this, 2), true, 595016229));
+        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(595016229, true, new AccountDataUsageContent(this, 2)));
     }
 }

@@ -2,19 +2,19 @@ package com.torrodex.membersdk.account.editinformation.ui;
 
 import screenproviders.ScreenProvider;
 
-import lazyinit.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import editinformation.EditInformationContent;
 
-import lazyfactory.LazyFactory;
+import kotlin.LazyKt;
 
 import baseactivity.BaseComposeActivity;
 
 import android.os.Bundle;
 
-import composecontent.ComposeContent;
+import androidx.activity.compose.ComponentActivityKt;
 
-import composeblocks.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class EditInformationActivity extends BaseComposeActivity {
     public static final int STABILITY = 0;
@@ -22,11 +22,11 @@ public final class EditInformationActivity extends BaseComposeActivity {
      * Field initializers run during construction. The lazy wrapper keeps the view model from being
      * built until it is first read.
      */
-    public final Object viewModel = LazyFactory.create(LazyMode.NONE, new ScreenProvider(22, this));
+    public final Object viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ScreenProvider(22, this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComposeContent.setContent(this, new ComposableBlock(new EditInformationContent(this, 2), true, 1941049110));
+        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(1941049110, true, new EditInformationContent(this, 2)));
     }
 }

@@ -2,30 +2,30 @@ package com.torrodex.membersdk.account.editinformation.ui;
 
 import screenproviders.ScreenProvider;
 
-import lazyinit.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import editinformation.EditInformationDashboardContent;
 
-import lazyfactory.LazyFactory;
+import kotlin.LazyKt;
 
 import baseactivity.BaseComposeActivity;
 
 import android.os.Bundle;
 
-import composecontent.ComposeContent;
+import androidx.activity.compose.ComponentActivityKt;
 
-import composeblocks.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class EditInformationDashboardActivity extends BaseComposeActivity {
     /**
      * Field initializers run during construction. The lazy wrapper keeps the view model from being
      * built until it is first read.
      */
-    public final Object viewModel = LazyFactory.create(LazyMode.NONE, new ScreenProvider(23, this));
+    public final Object viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ScreenProvider(23, this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComposeContent.setContent(this, new ComposableBlock(new EditInformationDashboardContent(this, 2), true, -487654832));
+        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(-487654832, true, new EditInformationDashboardContent(this, 2)));
     }
 }

@@ -1,20 +1,20 @@
 package com.torrodex.membersdk.account.loyalty.ui;
 
-import lazyinit.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import indexedproviders.IndexedProvider;
 
 import loyalty.LoyaltyCardContent;
 
-import lazyfactory.LazyFactory;
+import kotlin.LazyKt;
 
 import baseactivity.BaseComposeActivity;
 
 import android.os.Bundle;
 
-import composecontent.ComposeContent;
+import androidx.activity.compose.ComponentActivityKt;
 
-import composeblocks.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Compose screen shown as a modal over the account screens.
@@ -22,12 +22,12 @@ import composeblocks.ComposableBlock;
 public final class LoyaltyCardModal extends BaseComposeActivity {
     public static final int STABILITY = 0;
     public float dimAmount;
-    public final Object viewModel = LazyFactory.create(LazyMode.NONE, new IndexedProvider(14, this));
+    public final Object viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new IndexedProvider(14, this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComposeContent.setContent(this, new ComposableBlock(new LoyaltyCardContent(this, 1), true, 926163956));
+        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(926163956, true, new LoyaltyCardContent(this, 1)));
     }
 
     @Override

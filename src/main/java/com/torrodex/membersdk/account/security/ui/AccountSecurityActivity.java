@@ -6,9 +6,9 @@ import baseactivity.BaseComposeActivity;
 
 import android.os.Bundle;
 
-import composecontent.ComposeContent;
+import androidx.activity.compose.ComponentActivityKt;
 
-import composeblocks.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Stateless host: it keeps no fields, and everything on screen comes from the content block.
@@ -17,6 +17,6 @@ public final class AccountSecurityActivity extends BaseComposeActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComposeContent.setContent(this, new ComposableBlock(new AccountSecurityContent(this, 2), true, 569327868));
+        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(569327868, true, new AccountSecurityContent(this, 2)));
     }
 }

@@ -1,6 +1,6 @@
 package com.torrodex.membersdk.membership.about.ui;
 
-import threading.SafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import earnpoints.ActivityResultHandler;
 
@@ -8,28 +8,29 @@ import providers.AboutViewModelInitializer;
 
 import membershipstate.StateActivity;
 
-import state.MutableStateHolder;
-import state.StateEquality;
-import state.StateFactory;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.e0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import compose.ComposeSetup;
+import androidx.activity.compose.ComponentActivityKt;
 
-import composable.ContentLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import about.AboutInitializer;
 import about.AboutProgramContent;
 import about.InitProgramCoroutine;
 import about.LoadProgramState;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import model.UiState;
 
@@ -37,24 +38,23 @@ public final class AboutProgramActivity extends StateActivity {
 
     public static final int requestCode = 0;
 
-    public final Object viewModel = LazyFactory.lazy(SafetyMode.NONE, new AboutViewModelInitializer(27, this, new AboutInitializer(this, 0)));
+    public final Object viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AboutViewModelInitializer(27, this, new AboutInitializer(this, 0)));
 
     /**
      * Starts as null, so anything reading this state must handle the empty value until the first
      * write.
      */
-    public final MutableStateHolder state = StateFactory.mutableStateOf(null, StateEquality.policy);
+    public final MutableState state = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 
     @Override
     public final void renderState(UiState uiState) {
         // Each state delivery launches a new coroutine and nothing here cancels an earlier one, so
         // loads can overlap; the passed uiState itself is not used.
-        CoroutineBuilders.launch(
-                androidx.lifecycle.e0_2.h(this),
-                null,
-                null,
-                new LoadProgramState(this, null),
-                3
+        BuildersKt.launch(
+                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new LoadProgramState(this, null)
         );
     }
 
@@ -63,17 +63,16 @@ public final class AboutProgramActivity extends StateActivity {
         super.onCreate(bundle);
         // Launched before setContent and again on every onCreate, so a recreated activity starts
         // the initial load anew.
-        CoroutineBuilders.launch(
-                androidx.lifecycle.e0_2.h(this),
-                null,
-                null,
-                new InitProgramCoroutine(this, null),
-                3
+        BuildersKt.launch(
+                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new InitProgramCoroutine(this, null)
         );
 
-        ComposeSetup.setContent(
-                this,
-                new ContentLambda(new AboutProgramContent(this, 1), true, -443244800)
+        ComponentActivityKt.setContent(
+                this, null,
+                new ComposableLambdaImpl(-443244800, true, new AboutProgramContent(this, 1))
         );
     }
 
@@ -81,8 +80,8 @@ public final class AboutProgramActivity extends StateActivity {
      * Though declared after onCreate, this field initializer still runs at construction, before
      * onCreate, as result registration requires.
      */
-    public final ResultLauncher resultLauncher = registerForActivityResult(
-            new e0_2(6),
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultHandler(11, this)
     );
 }

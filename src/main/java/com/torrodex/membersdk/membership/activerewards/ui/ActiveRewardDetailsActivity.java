@@ -4,9 +4,9 @@ import base.BaseActivity;
 
 import android.os.Bundle;
 
-import compose.ComposeSetup;
+import androidx.activity.compose.ComponentActivityKt;
 
-import composable.ContentLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import rewards.ActiveRewardsContent;
 
@@ -21,9 +21,9 @@ public final class ActiveRewardDetailsActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        ComposeSetup.setContent(
-                this,
-                new ContentLambda(new ActiveRewardsContent(this, 2), true, 266714615)
+        ComponentActivityKt.setContent(
+                this, null,
+                new ComposableLambdaImpl(266714615, true, new ActiveRewardsContent(this, 2))
         );
     }
 }

@@ -6,7 +6,7 @@ import android.net.NetworkRequest
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
-import androidx.fragment.app.e0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import core.BaseActivity
 import core.NetworkState
 import network.ActivityNetworkCallback
@@ -49,7 +49,7 @@ internal class ActiveRewardsActivity : BaseActivity() {
      * Only RESULT_OK from the launched activity reloads the page; every other result code is
      * ignored.
      */
-    private val activityLauncher = registerForActivityResult(e0_2(6)) { result ->
+    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
             lazyViewModel.value.onPageReloadNeeded()
         }

@@ -5,9 +5,9 @@ import base.BaseActivity;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
-import compose.ComposeSetup;
+import androidx.activity.compose.ComponentActivityKt;
 
-import composable.ContentLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import consent.ConsentContent;
 
@@ -27,9 +27,9 @@ public final class ConsentActivity extends BaseActivity {
             // If the extras exist but lack ACTIVATE_CONSENT, getBoolean yields false and no error
             // is raised.
             boolean hasConsent = extras.getBoolean("ACTIVATE_CONSENT");
-            ComposeSetup.setContent(
-                    this,
-                    new ContentLambda(new ConsentContent(this, hasConsent, 1), true, -1927676581)
+            ComponentActivityKt.setContent(
+                    this, null,
+                    new ComposableLambdaImpl(-1927676581, true, new ConsentContent(this, hasConsent, 1))
             );
         }
     }

@@ -1,26 +1,26 @@
 package com.torrodex.membersdk.membership.earnmorepoints.ui;
 
-import threading.SafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import earnpoints.ActivityResultHandler;
 import earnpoints.ChallengeContent;
 import earnpoints.ChallengeInitializer;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 import base.BaseActivity;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.e0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import factories.ViewModelWithParamsSupplier;
 
-import compose.ComposeSetup;
+import androidx.activity.compose.ComponentActivityKt;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import composable.ContentLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ChallengeDetailsActivity extends BaseActivity {
 
@@ -30,15 +30,15 @@ public final class ChallengeDetailsActivity extends BaseActivity {
      * Created lazily from the supplier together with the initializer, which receives this
      * activity.
      */
-    public final Object viewModel = LazyFactory.lazy(SafetyMode.NONE, new ViewModelWithParamsSupplier(3, this, new ChallengeInitializer(this, 0)));
+    public final Object viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelWithParamsSupplier(3, this, new ChallengeInitializer(this, 0)));
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        ComposeSetup.setContent(
-                this,
-                new ContentLambda(new ChallengeContent(this, 2), true, 300561783)
+        ComponentActivityKt.setContent(
+                this, null,
+                new ComposableLambdaImpl(300561783, true, new ChallengeContent(this, 2))
         );
     }
 
@@ -46,8 +46,8 @@ public final class ChallengeDetailsActivity extends BaseActivity {
      * Registration must happen at construction, before the activity is started, so it stays a
      * field initializer.
      */
-    public final ResultLauncher resultLauncher = registerForActivityResult(
-            new e0_2(6),
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultHandler(0, this)
     );
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.e0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import content.ContentItem
 import core.BaseActivity
 
@@ -36,7 +36,7 @@ internal class EarnMorePointsActivity : BaseActivity() {
     /**
      * The page reloads only when the launched activity returns RESULT_OK.
      */
-    private val resultLauncher = registerForActivityResult(e0_2(6)) {
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
             lazyState.value.onPageReloadNeeded()
         }

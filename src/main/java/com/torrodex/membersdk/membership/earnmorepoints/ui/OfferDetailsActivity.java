@@ -1,11 +1,11 @@
 package com.torrodex.membersdk.membership.earnmorepoints.ui;
 
-import threading.SafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import earnpoints.OfferContent;
 import earnpoints.OfferInitializer;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 import base.BaseActivity;
 
@@ -13,9 +13,9 @@ import android.os.Bundle;
 
 import factories.ViewModelWithParamsSupplier;
 
-import compose.ComposeSetup;
+import androidx.activity.compose.ComponentActivityKt;
 
-import composable.ContentLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class OfferDetailsActivity extends BaseActivity {
 
@@ -26,16 +26,16 @@ public final class OfferDetailsActivity extends BaseActivity {
     {
         // This instance initializer runs at construction, before onCreate; the supplier goes to
         // the lazy factory instead of being invoked here.
-        viewModel = LazyFactory.lazy(SafetyMode.NONE, new ViewModelWithParamsSupplier(4, this, new OfferInitializer(this, 0)));
+        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelWithParamsSupplier(4, this, new OfferInitializer(this, 0)));
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        ComposeSetup.setContent(
-                this,
-                new ContentLambda(new OfferContent(this, 2), true, -1993316777)
+        ComponentActivityKt.setContent(
+                this, null,
+                new ComposableLambdaImpl(-1993316777, true, new OfferContent(this, 2))
         );
     }
 }

@@ -6,9 +6,9 @@ import base.BaseActivity;
 
 import android.os.Bundle;
 
-import compose.ComposeSetup;
+import androidx.activity.compose.ComponentActivityKt;
 
-import composable.ContentLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Shows the blocked-account screen with no extras to read and no view model.
@@ -21,9 +21,9 @@ public final class BlockedAccountActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        ComposeSetup.setContent(
-                this,
-                new ContentLambda(new BlockedAccountContent(this, 2), true, 613284178)
+        ComponentActivityKt.setContent(
+                this, null,
+                new ComposableLambdaImpl(613284178, true, new BlockedAccountContent(this, 2))
         );
     }
 }

@@ -7,9 +7,9 @@ import base.BaseActivity;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
-import compose.ComposeSetup;
+import androidx.activity.compose.ComponentActivityKt;
 
-import composable.ContentLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ContactSupportActivity extends BaseActivity {
 
@@ -23,9 +23,9 @@ public final class ContactSupportActivity extends BaseActivity {
         // Missing extras and a missing COUNTRY_SUPPORT key both lead to the exception; only null
         // is rejected, so an empty string still reaches the screen.
         if (extras != null && (country = extras.getString("COUNTRY_SUPPORT")) != null) {
-            ComposeSetup.setContent(
-                    this,
-                    new ContentLambda(new ContactSupportContent(this, country, 1), true, -463151470)
+            ComponentActivityKt.setContent(
+                    this, null,
+                    new ComposableLambdaImpl(-463151470, true, new ContactSupportContent(this, country, 1))
             );
         } else {
             throw sneakyThrow(new Exception("Country could should not be null or Empty"));

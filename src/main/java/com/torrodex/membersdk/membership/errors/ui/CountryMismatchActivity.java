@@ -2,19 +2,19 @@ package com.torrodex.membersdk.membership.errors.ui;
 
 import factories.ActivityViewModelSupplier;
 
-import threading.SafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import errors.CountryMismatchContent;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 import base.BaseActivity;
 
 import android.os.Bundle;
 
-import compose.ComposeSetup;
+import androidx.activity.compose.ComponentActivityKt;
 
-import composable.ContentLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class CountryMismatchActivity extends BaseActivity {
 
@@ -23,15 +23,15 @@ public final class CountryMismatchActivity extends BaseActivity {
     /**
      * Created lazily from the activity supplier, so nothing is built before it is first used.
      */
-    public final Object viewModel = LazyFactory.lazy(SafetyMode.NONE, new ActivityViewModelSupplier(16, this));
+    public final Object viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelSupplier(16, this));
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        ComposeSetup.setContent(
-                this,
-                new ContentLambda(new CountryMismatchContent(this, 2), true, -1706588240)
+        ComponentActivityKt.setContent(
+                this, null,
+                new ComposableLambdaImpl(-1706588240, true, new CountryMismatchContent(this, 2))
         );
     }
 }

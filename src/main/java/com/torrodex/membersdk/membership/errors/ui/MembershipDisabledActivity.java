@@ -6,9 +6,9 @@ import base.BaseActivity;
 
 import android.os.Bundle;
 
-import compose.ComposeSetup;
+import androidx.activity.compose.ComponentActivityKt;
 
-import composable.ContentLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Unlike its sibling screens it declares no requestCode; it reads no extras and holds no view
@@ -19,9 +19,9 @@ public final class MembershipDisabledActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ComposeSetup.setContent(
-                this,
-                new ContentLambda(new MembershipDisabledContent(this, 2), true, -293319374)
+        ComponentActivityKt.setContent(
+                this, null,
+                new ComposableLambdaImpl(-293319374, true, new MembershipDisabledContent(this, 2))
         );
     }
 }

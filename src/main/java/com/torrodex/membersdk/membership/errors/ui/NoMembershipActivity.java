@@ -9,13 +9,15 @@ import base.ErrorNavigator;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import compose.ComposeSetup;
+import androidx.activity.compose.ComponentActivityKt;
 
-import composable.ContentLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import model.MembershipStatus;
 import model.UiState;
@@ -29,12 +31,11 @@ public final class NoMembershipActivity extends StateActivity {
         // Only ENABLED_UMP starts the loader; any other status is routed to the error screen
         // mapped from the error code.
         if (uiState.status == MembershipStatus.ENABLED_UMP) {
-            CoroutineBuilders.launch(
-                    e0_2.h(this),
-                    null,
-                    null,
-                    new NoMembershipLoader(this, null),
-                    3
+            BuildersKt.launch(
+                    LifecycleOwnerKt.getLifecycleScope(this),
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new NoMembershipLoader(this, null)
             );
         } else {
             ErrorNavigator.navigate(this, 6, ErrorNavigator.toRoute(uiState.errorCode));
@@ -47,9 +48,9 @@ public final class NoMembershipActivity extends StateActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ComposeSetup.setContent(
-                this,
-                new ContentLambda(new NoMembershipContent(this, 2), true, 1203174674)
+        ComponentActivityKt.setContent(
+                this, null,
+                new ComposableLambdaImpl(1203174674, true, new NoMembershipContent(this, 2))
         );
     }
 }

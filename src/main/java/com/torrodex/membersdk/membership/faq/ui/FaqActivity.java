@@ -2,19 +2,19 @@ package com.torrodex.membersdk.membership.faq.ui;
 
 import factories.ActivityViewModelSupplier;
 
-import threading.SafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import faq.FaqContent;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 import base.BaseActivity;
 
 import android.os.Bundle;
 
-import compose.ComposeSetup;
+import androidx.activity.compose.ComponentActivityKt;
 
-import composable.ContentLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class FaqActivity extends BaseActivity {
 
@@ -23,14 +23,14 @@ public final class FaqActivity extends BaseActivity {
     /**
      * Created lazily from the activity supplier rather than at construction.
      */
-    public final Object viewModel = LazyFactory.lazy(SafetyMode.NONE, new ActivityViewModelSupplier(24, this));
+    public final Object viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelSupplier(24, this));
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ComposeSetup.setContent(
-                this,
-                new ContentLambda(new FaqContent(this, 2), true, -821000225)
+        ComponentActivityKt.setContent(
+                this, null,
+                new ComposableLambdaImpl(-821000225, true, new FaqContent(this, 2))
         );
     }
 }

@@ -6,9 +6,9 @@ import base.BaseActivity;
 
 import android.os.Bundle;
 
-import compose.ComposeSetup;
+import androidx.activity.compose.ComponentActivityKt;
 
-import composable.ContentLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import model.FaqDetailsData;
 
@@ -22,9 +22,9 @@ public final class FaqDetailsActivity extends BaseActivity {
         // FAQ_DETAILS_DATA must hold a FaqDetailsData parcelable; missing extras or a missing key
         // throw below, and a parcelable of another type fails the cast.
         if (extras != null && (faqDetailsData = (FaqDetailsData) extras.getParcelable("FAQ_DETAILS_DATA")) != null) {
-            ComposeSetup.setContent(
-                    this,
-                    new ContentLambda(new FaqDetailsContent(this, faqDetailsData, 1), true, -291603425)
+            ComponentActivityKt.setContent(
+                    this, null,
+                    new ComposableLambdaImpl(-291603425, true, new FaqDetailsContent(this, faqDetailsData, 1))
             );
         } else {
             throw sneakyThrow(new Exception("FAQ question cannot be empty in FaqDetailsActivity"));

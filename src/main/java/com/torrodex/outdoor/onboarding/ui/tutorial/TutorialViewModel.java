@@ -3,8 +3,9 @@ package com.torrodex.outdoor.onboarding.ui.tutorial;
 import androidx.lifecycle.ViewModel;
 
 import app.abtest.AbTestClient;
-import app.util.b_2;
-import app.logging.c_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import defaults.StateDefaults;
 import app.listeners2.StateListener;
 import kotlinx.coroutines.CoroutineScope;
@@ -26,24 +27,24 @@ public final class TutorialViewModel extends ViewModel {
 
     public final StateListener analyticsTracker;
 
-    public final MutableSharedFlow _eventFlow;
+    public final MutableSharedFlow events;
 
     public final SharedFlow eventFlow;
 
-    public final MutableStateFlow _uiState;
+    public final MutableStateFlow state;
 
     public TutorialViewModel(@NotNull final AbTestClient abTestClient, @NotNull final TaggingPlanDispatcher analyticsTracker, @NotNull CoroutineDispatcher ioScopeHolder) {
         super();
 
         this.abTestClient = abTestClient;
         this.analyticsTracker = analyticsTracker;
-        _eventFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
-        this.eventFlow = FlowKt.asSharedFlow(this._eventFlow);
-        // _uiState starts from StateDefaults.getInitial() before any progress has been collected.
-        this._uiState = StateFlowKt.MutableStateFlow(StateDefaults.getInitial());
-        final CoroutineScope viewModelScope = c_2.g0(this);
+        events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.eventFlow = FlowKt.asSharedFlow(this.events);
+        // state starts from StateDefaults.getInitial() before any progress has been collected.
+        this.state = StateFlowKt.MutableStateFlow(StateDefaults.getInitial());
+        final CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         // CollectProgress starts here, once per instance, on ioScopeHolder. It gets this view
-        // model after _uiState is assigned, so it can read that field.
-        b_2.y0(viewModelScope, ioScopeHolder, 0, new CollectProgress(TutorialViewModel.this, null), 2);
+        // model after state is assigned, so it can read that field.
+        BuildersKt.launch(viewModelScope, ioScopeHolder, CoroutineStart.DEFAULT, new CollectProgress(TutorialViewModel.this, null));
     }
 }

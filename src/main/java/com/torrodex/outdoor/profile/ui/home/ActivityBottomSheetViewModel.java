@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import navigation.ScreenCallbacks;
 
-import text.matching.l_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,9 +31,9 @@ public final class ActivityBottomSheetViewModel extends ViewModel {
         // The id is read under the "courseId" key. If a non-String value is stored there, the cast
         // throws ClassCastException.
         String activityId = (String) savedStateHandle.get("courseId");
-        // The value is kept only when it is not null and l_2.d1 returns false for it. Otherwise
+        // The value is kept only when it is not null and StringsKt.isBlank returns false for it. Otherwise
         // activityId is null.
-        if (activityId != null && !l_2.d1(activityId)) {
+        if (activityId != null && !StringsKt.isBlank(activityId)) {
             activityId = activityId;
         } else {
             activityId = null;

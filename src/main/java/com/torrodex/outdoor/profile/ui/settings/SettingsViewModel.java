@@ -21,11 +21,13 @@ import app.nav3.WhileSubscribedOrRetainedStrategy;
 import app.tagging.TaggingPlanDispatcher;
 import app.flow5.m_2;
 
-import p80.f2_2;
-import p80.i1_2;
-import p80.m1_2;
-import p80.r1_2;
-import p80.s1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class SettingsViewModel extends ViewModel {
 
@@ -33,40 +35,40 @@ public final class SettingsViewModel extends ViewModel {
 
     public final ConsentProvider consentManager;
 
-    public final r1_2 _eventFlow;
+    public final MutableSharedFlow _eventFlow;
 
-    public final m1_2 eventFlow;
+    public final SharedFlow eventFlow;
 
 
-    public final p80.n1_2 _uiState;
+    public final kotlinx.coroutines.flow.StateFlow _uiState;
 
 
     @NotNull
-    public final f2_2 toggleState;
+    public final MutableStateFlow toggleState;
 
     public SettingsViewModel(@NotNull final LoginService loginService, @NotNull final TaggingPlanDispatcher navigationRepository, @NotNull final ConsentProvider consentManager, @NotNull final RemoteConfigHolder remoteConfigService) {
         super();
         this.screenCallbacks = navigationRepository;
         this.consentManager = consentManager;
-        this._eventFlow = s1_2.b(0, 0, null, 7);
-        this.eventFlow = new m1_2(this._eventFlow);
+        this._eventFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.eventFlow = FlowKt.asSharedFlow(this._eventFlow);
         // toggleState starts at 0. Together with the remote config flow, it feeds
         // EasterEggStateCollector.
-        this.toggleState = s1_2.c(Integer.valueOf(0));
+        this.toggleState = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
         final boolean singleThreaded = false;
         final RemoteConfigKey configKey = RemoteConfigKey.IS_EASTER_EGG_REVERSE;
         // Loads the IS_EASTER_EGG_REVERSE boolean from remoteConfigService.repository.
         final BooleanConfigLoader configLoader = new BooleanConfigLoader(remoteConfigService.repository, configKey, null);
         e_2 transformFlow = h_2.V(new p80.e_2(configLoader));
         final EasterEggStateCollector collector = new EasterEggStateCollector(3, null);
-        final i1_2 combined = new i1_2(transformFlow, this.toggleState, collector);
+        final kotlinx.coroutines.flow.Flow combined = FlowKt.combine(transformFlow, this.toggleState, collector);
         // If an injected LoginService is not a DefaultLoginService, this cast throws
         // ClassCastException.
-        final p80.h_2 accountFlow = ((DefaultLoginService) loginService).getHandler();
+        final kotlinx.coroutines.flow.Flow accountFlow = ((DefaultLoginService) loginService).getHandler();
         final m_2 uiStateTransform = new m_2(8, null);
         // The account flow is combined with the easter-egg flow through uiStateTransform to give
         // the settings UI state.
-        final i1_2 combined2 = new i1_2(accountFlow, combined, uiStateTransform);
+        final kotlinx.coroutines.flow.Flow combined2 = FlowKt.combine(accountFlow, combined, uiStateTransform);
         final CoroutineScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
         final WhileSubscribedOrRetainedStrategy coroutinescope = WhileSubscribedOrRetainedStrategy.INSTANCE;
         // The same false value fills all three fields, so until the combined flows emit, the
@@ -74,7 +76,7 @@ public final class SettingsViewModel extends ViewModel {
         final SettingsUiState defaultValue = new SettingsUiState(singleThreaded, new EasterEggState(singleThreaded, singleThreaded));
         // The flow is shared in this view model's scope under WhileSubscribedOrRetainedStrategy,
         // starting from defaultValue.
-        final p80.n1_2 launchInScope = h_2.z0(combined2, viewModelScope, coroutinescope, defaultValue);
+        final kotlinx.coroutines.flow.StateFlow launchInScope = FlowKt.stateIn(combined2, viewModelScope, coroutinescope, defaultValue);
         this._uiState = launchInScope;
     }
 

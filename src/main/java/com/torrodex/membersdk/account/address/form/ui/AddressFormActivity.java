@@ -1,8 +1,8 @@
 package com.torrodex.membersdk.account.address.form.ui;
 
-import lazyinit.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
-import lazyfactory.LazyFactory;
+import kotlin.LazyKt;
 
 import baseactivity.BaseComposeActivity;
 
@@ -10,9 +10,9 @@ import android.os.Bundle;
 
 import com.instabug.bug.userConsent.b_2;
 
-import composecontent.ComposeContent;
+import androidx.activity.compose.ComponentActivityKt;
 
-import composeblocks.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import viewmodelinit.ViewModelInitializer;
 
@@ -30,8 +30,8 @@ public final class AddressFormActivity extends BaseComposeActivity {
 
     public AddressFormActivity() {
         AddressFormProducer producer = new AddressFormProducer(this, 0);
-        this.viewModel = LazyFactory.create(LazyMode.NONE, new ViewModelInitializer(11, this, producer));
-        this.presenter = LazyFactory.create(LazyMode.SYNCHRONIZED, new b_2(26, this));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(11, this, producer));
+        this.presenter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new b_2(26, this));
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class AddressFormActivity extends BaseComposeActivity {
         // Must run before setContent so the base activity is set up before the Compose tree is
         // attached.
         super.onCreate(savedInstanceState);
-        ComposeContent.setContent(this, new ComposableBlock(new AddressFormContent(this, 2), true, -418573410));
+        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(-418573410, true, new AddressFormContent(this, 2)));
     }
 }

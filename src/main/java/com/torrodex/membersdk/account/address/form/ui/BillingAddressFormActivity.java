@@ -1,6 +1,6 @@
 package com.torrodex.membersdk.account.address.form.ui;
 
-import lazyinit.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import baseactivity.BaseComposeActivity;
 
@@ -8,13 +8,13 @@ import android.os.Bundle;
 
 import com.instabug.bug.userConsent.b_2;
 
-import composecontent.ComposeContent;
+import androidx.activity.compose.ComponentActivityKt;
 
 import staticproducers.StaticProducer;
 
-import composeblocks.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import lazyfactory.LazyFactory;
+import kotlin.LazyKt;
 
 import viewmodelinit.ViewModelInitializer;
 
@@ -33,13 +33,13 @@ public final class BillingAddressFormActivity extends BaseComposeActivity {
         StaticProducer producer = new StaticProducer(18);
         // Wrapped lazily, so the view model is built on first access rather than during
         // construction.
-        this.viewModel = LazyFactory.create(LazyMode.NONE, new ViewModelInitializer(12, this, producer));
-        this.presenter = LazyFactory.create(LazyMode.SYNCHRONIZED, new b_2(29, this));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(12, this, producer));
+        this.presenter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new b_2(29, this));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComposeContent.setContent(this, new ComposableBlock(new BillingAddressFormContent(this, 2), true, 465338718));
+        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(465338718, true, new BillingAddressFormContent(this, 2)));
     }
 }

@@ -1,20 +1,20 @@
 package com.torrodex.membersdk.account.address.hub.ui;
 
-import lazyinit.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
-import lazyfactory.LazyFactory;
+import kotlin.LazyKt;
 
 import baseactivity.BaseComposeActivity;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.e0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import composecontent.ComposeContent;
+import androidx.activity.compose.ComponentActivityKt;
 
-import composeblocks.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import resultcallbacks.ResultHandler;
 
@@ -33,20 +33,20 @@ public final class AddressHubActivity extends BaseComposeActivity {
     public static final int STABILITY = 0;
     public final Object viewModel;
     public final Object presenter;
-    public final ResultLauncher resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
     public AddressHubActivity() {
         AddressHubProducer producer = new AddressHubProducer(this, 0);
-        this.viewModel = LazyFactory.create(LazyMode.NONE, new ViewModelInitializer(14, this, producer));
-        this.presenter = LazyFactory.create(LazyMode.SYNCHRONIZED, new ActivityProvider(3, this));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(14, this, producer));
+        this.presenter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ActivityProvider(3, this));
         // AndroidX only accepts result registrations before the activity is STARTED. Registering
         // in the constructor meets that rule on every recreation.
-        this.resultLauncher = registerForActivityResult(new e0_2(6), new ResultHandler(14, this));
+        this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(14, this));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComposeContent.setContent(this, new ComposableBlock(new AddressHubContent(this, 2), true, 742813001));
+        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(742813001, true, new AddressHubContent(this, 2)));
     }
 }

@@ -1,21 +1,21 @@
 package com.torrodex.membersdk.account.sports.favorites.ui;
 
-import lazyinit.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import factoryproviders.FactoryProvider;
 
 import sportprofile.SportProfileDetailsProducer;
 import sportprofile.SportProfileDetailsContent;
 
-import lazyfactory.LazyFactory;
+import kotlin.LazyKt;
 
 import baseactivity.BaseComposeActivity;
 
 import android.os.Bundle;
 
-import composecontent.ComposeContent;
+import androidx.activity.compose.ComponentActivityKt;
 
-import composeblocks.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Compose screen for one sport profile. The view model is built lazily from the producer created
@@ -28,12 +28,12 @@ public final class SportProfileDetailsActivity extends BaseComposeActivity {
     public SportProfileDetailsActivity() {
         SportProfileDetailsProducer producer = new SportProfileDetailsProducer(this, 0);
         // Deferred until first access, so constructing the activity builds no view model.
-        this.viewModel = LazyFactory.create(LazyMode.NONE, new FactoryProvider(6, this, producer));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FactoryProvider(6, this, producer));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComposeContent.setContent(this, new ComposableBlock(new SportProfileDetailsContent(this, 1), true, 1143305620));
+        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(1143305620, true, new SportProfileDetailsContent(this, 1)));
     }
 }

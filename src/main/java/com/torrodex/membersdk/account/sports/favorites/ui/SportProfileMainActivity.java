@@ -1,6 +1,6 @@
 package com.torrodex.membersdk.account.sports.favorites.ui;
 
-import lazyinit.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import resultcallbacks.ResultHandler;
 
@@ -8,19 +8,19 @@ import indexedproviders.IndexedProvider;
 
 import sportprofile.SportProfileMainContent;
 
-import lazyfactory.LazyFactory;
+import kotlin.LazyKt;
 
 import baseactivity.BaseComposeActivity;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.e0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import composecontent.ComposeContent;
+import androidx.activity.compose.ComponentActivityKt;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import composeblocks.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Compose screen listing sport profiles. It launches other screens and handles their results
@@ -29,18 +29,18 @@ import composeblocks.ComposableBlock;
 public final class SportProfileMainActivity extends BaseComposeActivity {
     public static final int STABILITY = 0;
     public final Object viewModel;
-    public final ResultLauncher resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
     public SportProfileMainActivity() {
-        this.viewModel = LazyFactory.create(LazyMode.NONE, new IndexedProvider(27, this));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new IndexedProvider(27, this));
         // Registered in the constructor because AndroidX rejects registration once the activity is
         // STARTED.
-        this.resultLauncher = registerForActivityResult(new e0_2(6), new ResultHandler(4, this));
+        this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(4, this));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComposeContent.setContent(this, new ComposableBlock(new SportProfileMainContent(this, 2), true, 1643987942));
+        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(1643987942, true, new SportProfileMainContent(this, 2)));
     }
 }

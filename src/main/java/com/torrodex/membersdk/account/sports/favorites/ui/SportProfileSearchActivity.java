@@ -1,20 +1,20 @@
 package com.torrodex.membersdk.account.sports.favorites.ui;
 
-import lazyinit.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import indexedproviders.IndexedProvider;
 
 import sportprofile.SportProfileSearchContent;
 
-import lazyfactory.LazyFactory;
+import kotlin.LazyKt;
 
 import baseactivity.BaseComposeActivity;
 
 import android.os.Bundle;
 
-import composecontent.ComposeContent;
+import androidx.activity.compose.ComponentActivityKt;
 
-import composeblocks.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import searchjobs.SearchJob;
 
@@ -26,11 +26,11 @@ public final class SportProfileSearchActivity extends BaseComposeActivity {
      * Starts null; nothing in this class assigns it.
      */
     public SearchJob searchJob;
-    public final Object viewModel = LazyFactory.create(LazyMode.NONE, new IndexedProvider(28, this));
+    public final Object viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new IndexedProvider(28, this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComposeContent.setContent(this, new ComposableBlock(new SportProfileSearchContent(this, 2), true, 1863138568));
+        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(1863138568, true, new SportProfileSearchContent(this, 2)));
     }
 }

@@ -1,20 +1,20 @@
 package com.torrodex.membersdk.account.sports.partners.ui;
 
-import threading.SafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import viewmodel.ViewModelSupplier;
 
 import sports.SportFaqContent;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 import base.BaseActivity;
 
 import android.os.Bundle;
 
-import compose.ComposeSetup;
+import androidx.activity.compose.ComponentActivityKt;
 
-import composable.ContentLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class SportFAQActivity extends BaseActivity {
 
@@ -24,13 +24,13 @@ public final class SportFAQActivity extends BaseActivity {
      * Built lazily from the supplier rather than when the activity is constructed; this activity
      * never reads it directly.
      */
-    public final Object viewModel = LazyFactory.lazy(SafetyMode.NONE, new ViewModelSupplier(7, this));
+    public final Object viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelSupplier(7, this));
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Content is set after super.onCreate so the base activity finishes its own setup before
         // the screen is composed.
-        ComposeSetup.setContent(this, new ContentLambda(new SportFaqContent(this, 2), true, 1653179304));
+        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(1653179304, true, new SportFaqContent(this, 2)));
     }
 }

@@ -1,6 +1,6 @@
 package com.torrodex.membersdk.account.sports.partners.ui;
 
-import threading.SafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import earnpoints.ActivityResultHandler;
 
@@ -8,32 +8,32 @@ import viewmodel.ViewModelSupplier;
 
 import sports.SportPartnersContent;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 import base.BaseActivity;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.e0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import compose.ComposeSetup;
+import androidx.activity.compose.ComponentActivityKt;
 
-import composable.ContentLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 public final class SportPartnersActivity extends BaseActivity {
 
     public static final int requestCode = 0;
 
-    public final Object viewModel = LazyFactory.lazy(SafetyMode.NONE, new ViewModelSupplier(8, this));
+    public final Object viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelSupplier(8, this));
 
     /**
      * Registered in a field initializer, so registration happens at construction, before the
      * lifecycle reaches STARTED, which registerForActivityResult requires.
      */
-    public final ResultLauncher resultLauncher = registerForActivityResult(
-            new e0_2(6),
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultHandler(8, this)
     );
 
@@ -41,9 +41,9 @@ public final class SportPartnersActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The screen is composed only after the base activity has run its onCreate.
-        ComposeSetup.setContent(
-                this,
-                new ContentLambda(new SportPartnersContent(this, 2), true, -1450713596)
+        ComponentActivityKt.setContent(
+                this, null,
+                new ComposableLambdaImpl(-1450713596, true, new SportPartnersContent(this, 2))
         );
     }
 }

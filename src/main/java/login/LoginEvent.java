@@ -1,0 +1,7 @@
+package login;
+
+/**
+ * Action chosen on the login screen.
+ */
+public interface LoginEvent {
+}
