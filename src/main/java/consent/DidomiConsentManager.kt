@@ -43,14 +43,14 @@ class DidomiConsentManager(
             timber.log.Timber.e(IllegalStateException("Trying to use Didomi SDK when not ready or initialized !"))
             return
         }
-        // Suspends until ConsentEventListener resumes cont, so it must resume exactly once; a
+        // Suspends until DidomiOneShotListener resumes cont, so it must resume exactly once; a
         // second resume throws IllegalStateException. When consent need not be collected, it
         // resumes at once.
         suspendCoroutine<Unit> { cont ->
             if (didomi.shouldConsentBeCollected()) {
                 // Show the consent notice
                 didomi.showNotice(activity)
-                didomi.addEventListener(ConsentEventListener(cont, didomi, 0))
+                didomi.addEventListener(DidomiOneShotListener(cont, didomi, 0))
             } else
                 cont.resume(Unit)
         }
@@ -82,7 +82,7 @@ class DidomiConsentManager(
         // Unlike showNotice, preferences are always shown.
         suspendCoroutine<Unit> { cont ->
             didomi.showPreferences(activity)
-            didomi.addEventListener(ConsentEventListener(cont, didomi, 1))
+            didomi.addEventListener(DidomiOneShotListener(cont, didomi, 1))
         }
 
         withContext(ioDispatcher) {

@@ -4,7 +4,6 @@ import app.network3.ConnectivityState;
 import io.didomi.sdk.functionalinterfaces.DidomiCallable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.SafeContinuation;
 import log.LoggerHolder;
 
 /**
@@ -15,7 +14,7 @@ public final class DidomiInitCallable implements DidomiCallable {
     public final DidomiConsentManager this$0;
     public final Continuation $continuation;
 
-    public DidomiInitCallable(DidomiConsentManager didomiConsentManager, SafeContinuation safeContinuation) {
+    public DidomiInitCallable(DidomiConsentManager didomiConsentManager, Continuation safeContinuation) {
         this.this$0 = didomiConsentManager;
         this.$continuation = safeContinuation;
     }

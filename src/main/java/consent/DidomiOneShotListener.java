@@ -6,7 +6,6 @@ import io.didomi.sdk.events.EventListener;
 import io.didomi.sdk.events.HideNoticeEvent;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.SafeContinuation;
 
 /**
  * Passes one consent-notice outcome to a suspended caller. The first error or hideNotice resumes
@@ -17,7 +16,7 @@ public final class DidomiOneShotListener extends EventListener {
     public final Continuation $continuation;
     public final Didomi $didomi;
 
-    public DidomiOneShotListener(SafeContinuation safeContinuation, Didomi didomi, int classId) {
+    public DidomiOneShotListener(Continuation safeContinuation, Didomi didomi, int classId) {
         this.$r8$classId = classId;
         this.$continuation = safeContinuation;
         this.$didomi = didomi;

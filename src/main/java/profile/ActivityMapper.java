@@ -2,10 +2,10 @@ package profile;
 
 import androidx.fragment.app.b0_2;
 
-import app.ui.Continuation;
-import coroutine.SuspendLambda;
-import function.Function2;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import activity.model.Activity2;
 import activity.model.ActivityStats;
 import sport.SportType2;

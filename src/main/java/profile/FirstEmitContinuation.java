@@ -1,8 +1,8 @@
 package profile;
 
 import app.flow2.MappingCollector;
-import app.ui.Continuation;
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation passed to collector.emit; it keeps the result and label between resumptions.

@@ -1,11 +1,11 @@
 package profile;
 
-import app.ui.Continuation;
-import coroutine.SuspendLambda;
-import function.Function0;
-import function.Function1;
-import function.Function2;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Sends each ProfileEvent to its callback, synchronously and without suspending.

@@ -2,13 +2,13 @@ package profile;
 
 import com.torrodex.outdoor.profile.ui.home.ProfileViewModel;
 
-import app.ui.Continuation;
-import coroutine.SuspendLambda;
-import flow.MutableStateFlow;
-import function.Function2;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.flow6.UserRepository;
-import app.profile.settings.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import user.UserDataSource;
 
 /**

@@ -1,8 +1,8 @@
 package profile;
 
 import app.flow2.MappingCollector;
-import app.ui.Continuation;
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for collector.emit that holds the resume result and the label across suspension.

@@ -1,9 +1,9 @@
 package profile;
 
-import app.ui.Continuation;
-import coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import function.Function4;
-import lang.Unit;
+import kotlin.Unit;
 import activity.model.Profile;
 import activity.model.UserStats;
 import summary.SummaryMode;

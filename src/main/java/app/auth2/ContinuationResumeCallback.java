@@ -10,9 +10,9 @@ import net.openid.appauth.AuthorizationException;
  */
 public final class ContinuationResumeCallback implements net.openid.appauth.AuthorizationService.TokenResponseCallback {
     public final AuthManager client;
-    public final m80.j_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public ContinuationResumeCallback(AuthManager authManager, m80.k_2 continuation) {
+    public ContinuationResumeCallback(AuthManager authManager, kotlinx.coroutines.CancellableContinuation continuation) {
         this.client = authManager;
         this.continuation = continuation;
     }
@@ -24,7 +24,7 @@ public final class ContinuationResumeCallback implements net.openid.appauth.Auth
             this.client.authStore.saveTokenResponse(tokenResponse);
             this.continuation.resumeWith(tokenResponse);
         } else {
-            b90.r_2 json = ErrorMapper.json;
+            kotlinx.serialization.json.Json json = ErrorMapper.json;
             // With both arguments null, the caller still resumes, with a synthetic error.
             this.continuation.resumeWith(kotlin.ResultKt.createFailure(ErrorMapper.toAuthException(exception == null ? new Throwable("Not possible exception null && response null")
                     : exception)));

@@ -12,7 +12,6 @@ import app.flow3.ComposeScreenLambda;
 import app.parcel.Anonymous;
 import app.parcel.Authorized;
 import settings.SettingsProvider;
-import app.logging.ViewUtils;
 
 /**
  * Holds the login state for the app. mutableState and stateLiveData are the same object, so
@@ -35,9 +34,9 @@ public final class LoginViewModel2 implements fa0.a_2 {
         String clientId = ((SettingsProvider) lazy.getValue()).getSettings().getClientId();
         String clientSecret = ((SettingsProvider) lazy.getValue()).getSettings().getClientSecret();
         if (!((SettingsProvider) lazy.getValue()).getSettings().isLoggedIn() || clientId == null || clientId.length() == 0 || clientSecret == null || clientSecret.length() == 0) {
-            state.j(new Anonymous(null));
+            state.setValue(new Anonymous(null));
         } else {
-            state.j(new Authorized(clientId, clientSecret, null));
+            state.setValue(new Authorized(clientId, clientSecret, null));
         }
     }
 
@@ -58,14 +57,11 @@ public final class LoginViewModel2 implements fa0.a_2 {
         // appendPath keeps the query, giving
         // <base>/connect/.well-known/openid-configuration?loginSdkVersion=4.0.5.
         Uri discoveryUri = uri.buildUpon().appendPath(".well-known").appendPath("openid-configuration").build();
-        h90.b_2 connectionBuilder = h90.b_2.a;
-        ViewUtils.requireNonNull(discoveryUri, "openIDConnectDiscoveryUri cannot be null");
-        f90.m_2 task = new f90.m_2();
-        task.a = discoveryUri;
-        task.b = connectionBuilder;
-        task.c = configurationCallback;
-        task.d = null;
-        task.execute(new Void[0]);
+        net.openid.appauth.connectivity.ConnectionBuilder connectionBuilder = net.openid.appauth.connectivity.DefaultConnectionBuilder.INSTANCE;
+        net.openid.appauth.Preconditions.checkNotNull(discoveryUri, "openIDConnectDiscoveryUri cannot be null");
+        // Runs the discovery request off the main thread and hands the configuration (or the
+        // error) to configurationCallback.
+        net.openid.appauth.AuthorizationServiceConfiguration.fetchFromUrl(discoveryUri, configurationCallback, connectionBuilder);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class TokenResultCallback implements net.openid.appauth.Authorizati
             this.client.completeLogin(ErrorMapper.toAuthException(exception));
         } else {
             // When both arguments are null, login still completes, with a synthetic error.
-            b90.r_2 json = ErrorMapper.json;
+            kotlinx.serialization.json.Json json = ErrorMapper.json;
             this.client.completeLogin(ErrorMapper.toAuthException(new Throwable("getRefreshAndAccessToken() null token response AND null exception, should not happen")));
         }
     }

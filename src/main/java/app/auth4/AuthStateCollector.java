@@ -1,10 +1,10 @@
 package app.auth4;
 
-import app.ui.Continuation;
-import functions.Function0;
-import functions.Function2;
-import stdlib.Unit;
-import suspension.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Handles one emitted auth state by calling the callback that matches it.

@@ -1,11 +1,11 @@
 package app.auth4;
 
 import com.torrodex.outdoor.login.ui.logout.LogoutViewModel;
-import app.profile.settings.CoroutineScope;
-import app.ui.Continuation;
-import functions.Function2;
-import stdlib.Unit;
-import suspension.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Launches the logout work in the view model's scope and returns without waiting for it.

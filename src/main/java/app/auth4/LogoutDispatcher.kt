@@ -3,7 +3,7 @@ package app.auth4
 import analytics.AppUtils
 import androidx.lifecycle.viewModelScope
 import app.data.AppRepository
-import app.network.ConnectionState
+import app.connection.ConnectionStatus
 import com.torrodex.outdoor.login.ui.logout.LogoutViewModel
 import kotlinx.coroutines.launch
 
@@ -11,14 +11,14 @@ class LogoutDispatcher(private val viewModel: LogoutViewModel) {
 
     suspend fun dispatch() {
         // A null state takes the else branch, like any state other than DISCONNECTED.
-        val synchronousState: ConnectionState? =
+        val synchronousState: ConnectionStatus? =
             AppUtils.lastValue((viewModel.loginService.repository as AppRepository).getHandler())
         // When DISCONNECTED, logoutHandler.logout() is never called.
-        if (synchronousState == ConnectionState.DISCONNECTED) {
+        if (synchronousState == ConnectionStatus.DISCONNECTED) {
             viewModel.viewModelScope.launch { viewModel.stateFlow.emit(AuthState.LoggedIn) }
         } else {
             viewModel.viewModelScope.launch {
-                // Branches on the position of the returned state within ConnectionState.
+                // Branches on the position of the returned state within ConnectionStatus.
                 when (viewModel.logoutHandler.logout().ordinal) {
                     0 -> viewModel.stateFlow.emit(AuthState.LoggedOut)
                     // Ordinals other than 0 and 1 emit nothing.

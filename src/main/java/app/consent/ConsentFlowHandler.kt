@@ -3,7 +3,7 @@ package app.consent
 import app.listeners2.SuspendCallback
 import app.prefs3.SettingsRepository
 import app.prefs3.SurveyPromptState
-import app.privacy.ConsentProvider
+import privacy.ConsentProvider
 
 /**
  * Moves a stored WAIT_FOR_NEXT_START survey prompt state on to ASK_TO_OPTIN.

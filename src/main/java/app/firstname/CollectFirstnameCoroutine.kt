@@ -3,6 +3,7 @@ package app.firstname
 import app.stats.HapticSnackbarController
 import com.torrodex.outdoor.login.ui.firstname.FirstnameViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Carries what HandleValidationCoroutine needs, so navigation-action handling can run as a
@@ -15,8 +16,7 @@ class CollectFirstnameCoroutine(
     private val firstname: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope): Unit {
-        ak.h_2.G(
-            viewModel.navigationActions,
+        viewModel.navigationActions.collectLatest(
             HandleValidationCoroutine(onSuccess, snackbarController, firstname)
         )
     }

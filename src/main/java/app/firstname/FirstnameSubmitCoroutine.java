@@ -2,16 +2,16 @@ package app.firstname;
 
 import com.torrodex.outdoor.login.ui.firstname.FirstnameViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 
-import app.profile.settings.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that reports the firstname submission to the view model's tagging plan. It never

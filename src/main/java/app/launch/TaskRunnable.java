@@ -176,7 +176,7 @@ import reporting.ErrorReporter;
 
 import result.ErrorResult;
 import result.ResultKt;
-import result.Unit;
+import kotlin.Unit;
 
 import scopes.RunCatchingScope;
 

@@ -5,17 +5,17 @@ import androidx.fragment.app.b0_2;
 
 import app.navigation9.FavoriteAction;
 
-import app.profile.settings.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.torrodex.outdoor.lorreren.ui.login.LoginBottomSheetViewModel;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that runs the action the login sheet was opened for through the view model's

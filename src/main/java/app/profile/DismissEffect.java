@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.profile.settings.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import com.torrodex.outdoor.profile.ui.home.ActivityBottomSheetViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,12 +1,12 @@
 package app.profile4;
 
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 
 import core.ResultKt;
 
 import intrinsics.CoroutineSingletons;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FirstStepContinuation extends ContinuationImpl {
     public Object result;

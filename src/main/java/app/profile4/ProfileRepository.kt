@@ -7,12 +7,12 @@ import contract.ProfileContract
 import account.dto.PutFirstnameDto
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import kotlin.jvm.internal.F
+import app.network.mapToResult
 import logging.LoggerHolder
 import login.LoginService
-import network.FailureResult
-import network.ValueWrapper
-import status.LoginStatus
+import app.network.FailureResult
+import app.network.ValueWrapper
+import app.connection.ConnectionStatus
 
 class ProfileRepository(
 	private val profileWebService: ProfileApiHolder,
@@ -22,26 +22,26 @@ class ProfileRepository(
 {
 	override suspend fun fetchProfile(): Result<String> =
 		profileWebService.profileApi().getProfile()
-			.F(ResultUnwrapper.GET_FIRST_NAME_OR_ERROR)
+			.mapToResult(ResultUnwrapper.GET_FIRST_NAME_OR_ERROR)
 
 	/**
 	 * Logs in and, once connected, syncs the first name from the server.
-	 * @return the resulting [LoginStatus]
+	 * @return the resulting [ConnectionStatus]
 	 */
-	suspend fun ensureLoggedIn(): LoginStatus
+	suspend fun ensureLoggedIn(): ConnectionStatus
 	{
 		// Throws ClassCastException if loginService is any other LoginService implementation.
 		val service = loginService as LoginServiceImpl
 		// Suspends until connect reports a status; resuming the continuation a second time throws
 		// IllegalStateException.
-		val status = suspendCoroutine<LoginStatus> { continuation ->
+		val status = suspendCoroutine<ConnectionStatus> { continuation ->
 			LoggerHolder.logger.debug("login")
 			service.authClient.connect(true, onResult = { result -> continuation.resume(result) })
 		}
 
 		// The name sync runs only on CONNECTED; every other status is returned without a network
 		// call.
-		if (status == LoginStatus.CONNECTED)
+		if (status == ConnectionStatus.CONNECTED)
 		{
 			syncFromRemote()
 		}
@@ -55,7 +55,7 @@ class ProfileRepository(
 	suspend fun syncFromRemote()
 	{
 		profileWebService.profileApi().getProfile()
-			.F(ResultUnwrapper.SYNC_FIRSTNAME_WITH_OFFLINE_CACHE)
+			.mapToResult(ResultUnwrapper.SYNC_FIRSTNAME_WITH_OFFLINE_CACHE)
 			.onFailure { return }
 			.onSuccess { newFirstName ->
 				loginService.awaitData()?.let {

@@ -1,7 +1,7 @@
 package app.profile4
 
 import account.dto.ProfileDto
-import network.ValueWrapper
+import app.network.ValueWrapper
 
 class ResultUnwrapper private constructor(private val code: Int) : (ValueWrapper<*>) -> String
 {

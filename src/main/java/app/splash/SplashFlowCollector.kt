@@ -34,8 +34,8 @@ suspend fun CoroutineScope.splashFlowCollector(
                         // This throws ClassCastException if the provider is not a
                         // DidomiConsentManager.
                         val didomiConsentManager = consentProvider as DidomiConsentManager
-                        didomiConsentManager.openConsent(activity)
-                        // The next action is emitted only after openConsent returns.
+                        didomiConsentManager.showNotice(activity)
+                        // The next action is emitted only after showNotice returns.
                         viewModel.actionChannel.emit(viewModel.resolveStartAction())
                     }
                 }

@@ -33,7 +33,7 @@ public final class SplashStartCoroutine extends kotlin.coroutines.jvm.internal.S
    public final Object invokeSuspend(Object result) {
       kotlin.ResultKt.throwOnFailure(result);
       SplashViewModel vm = this.viewModel;
-      ao.b_2.y0(androidx.lifecycle.ViewModelKt.getViewModelScope(vm), null, 0, new SplashStartupFlow(vm, null), 3);
+      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SplashStartupFlow(vm, null));
       return Unit.INSTANCE;
    }
 }

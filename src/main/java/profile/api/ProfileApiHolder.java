@@ -19,4 +19,12 @@ public final class ProfileApiHolder {
         this.profileService = profileService;
     }
 
+    /**
+     * Builds the service through the held function.
+     */
+    @NonNull
+    public final ProfileService profileApi() {
+        return (ProfileService) this.profileService.invoke();
+    }
+
 }

@@ -8,8 +8,8 @@ import app.di3.ApplicationContextGetter;
 import app.di3.InternalDirectoryGetter;
 import app.executor.NamedExecutorService;
 import app.executor.OrderedExecutor;
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.runnables.LoggingRunnable;
 
 import java.io.File;

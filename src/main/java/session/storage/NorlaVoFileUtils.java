@@ -4,10 +4,10 @@ import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
 import app.config.ConfigProvider;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.lang.ErrorResult;
-import app.lang.Pair;
-import app.lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.lang.UnsignedInt;
 import app.network.NetworkRequest2;
 import app.network.NetworkRequestBuilder;

@@ -7,7 +7,7 @@ import app.collections.CollectionUtils;
 import app.compression.BitmapCompressor;
 import app.lang.ErrorResult;
 import app.lang.ResultKt;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.prefs.PreferenceProperty;
 import app.reflect.KProperty;
 import app.norlavo.settings.ConfigurationSource;

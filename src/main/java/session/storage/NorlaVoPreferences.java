@@ -1,6 +1,6 @@
 package session.storage;
 
-import app.lang.Pair;
+import kotlin.Pair;
 
 /**
  * Each pair is a preference key and its default value. The default's boxed type (Boolean, Integer,

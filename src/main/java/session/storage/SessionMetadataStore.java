@@ -7,7 +7,7 @@ import app.formatting.ContentValuesBuilder;
 import app.formatting.Cursor2;
 import app.formatting.Database;
 import app.formatting.WhereArgument;
-import app.lang.Pair;
+import kotlin.Pair;
 import app.lists.ListUtils;
 import app.ui.util.CoreUtilsKt;
 import app.util.DatabaseUtils;

@@ -4,7 +4,7 @@ import app.debug.DebugLog;
 import app.helpers.ComposerHelpers;
 import app.lang.ErrorResult;
 import app.lang.ResultKt;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.norlavo.settings.NorlaVoConfig;
 
 /**

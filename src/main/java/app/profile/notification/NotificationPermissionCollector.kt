@@ -2,13 +2,13 @@ package app.profile.notification
 
 import analytics.AppUtils
 import com.torrodex.outdoor.profile.ui.notification.NotificationRequestViewModel
-import com.google.accompanist.permissions.f_2
+import com.google.accompanist.permissions.PermissionState
 import kotlinx.coroutines.CoroutineScope
 
 class NotificationPermissionCollector(
     val viewModel: NotificationRequestViewModel,
     val onPermissionRequested: () -> Unit,
-    val permissionState: f_2,
+    val permissionState: PermissionState,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs the matching callback for each event the view model sends to its event flow.

@@ -1,11 +1,11 @@
 package app.profile.notification;
 
-import app.profile.settings.CoroutineScope;
-import app.ui.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import com.torrodex.outdoor.profile.ui.notification.NotificationRequestViewModel;
-import i70.Unit;
-import o70.SuspendLambda;
-import v70.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 public final class NotificationRequestAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotificationRequestViewModel viewModel;

@@ -1,10 +1,10 @@
 package app.profile.notification;
 
-import app.ui.Continuation;
-import i70.Unit;
-import o70.SuspendLambda;
-import v70.Function0;
-import v70.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Handles one PermissionResult per invocation, captured on the new instance in create.
@@ -12,10 +12,10 @@ import v70.Function2;
 public final class PermissionStateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function0 onGranted;
-    public final com.google.accompanist.permissions.f_2 permissionState;
+    public final com.google.accompanist.permissions.PermissionState permissionState;
     public Object permissionEvent;
 
-    public PermissionStateHandler(Function0 onGranted, com.google.accompanist.permissions.f_2 permissionState, Continuation completion) {
+    public PermissionStateHandler(Function0 onGranted, com.google.accompanist.permissions.PermissionState permissionState, Continuation completion) {
         super(2, completion);
         this.onGranted = onGranted;
         this.permissionState = permissionState;
@@ -42,7 +42,7 @@ public final class PermissionStateHandler extends SuspendLambda implements Funct
         if (kotlin.jvm.internal.Intrinsics.areEqual(state, PermissionStateObjects.Denied)) {
             onGranted.invoke();
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(state, PermissionStateObjects.Granted)) {
-            ((com.google.accompanist.permissions.e_2) permissionState).c();
+            permissionState.launchPermissionRequest();
         }
         return Unit.INSTANCE;
     }

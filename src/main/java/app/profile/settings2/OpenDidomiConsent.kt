@@ -15,7 +15,7 @@ suspend fun openDidomiConsent(
     activity: FragmentActivity?,
     viewModel: SettingsViewModel,
 ) : Unit =
-    activity?.let { (viewModel.consentManager as DidomiConsentManager).show(activity) } ?: run {
+    activity?.let { (viewModel.consentManager as DidomiConsentManager).showPreferences(activity) } ?: run {
         // With no activity the consent UI cannot show, so ERROR is emitted.
         Logger.log("Didomi can't open without an Activity!")
         viewModel.events.emit(SettingsAction.ERROR)

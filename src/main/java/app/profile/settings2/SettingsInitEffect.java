@@ -32,7 +32,7 @@ public final class SettingsInitEffect extends kotlin.coroutines.jvm.internal.Sus
         kotlin.ResultKt.throwOnFailure(obj);
         SettingsViewModel settingsViewModel = this.viewModel;
         // Each run creates a new EmitLogoutEvent for the same view model.
-        ao.b_2.y0(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), null, 0, new EmitLogoutEvent(settingsViewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EmitLogoutEvent(settingsViewModel, null));
         return kotlin.Unit.INSTANCE;
     }
 }

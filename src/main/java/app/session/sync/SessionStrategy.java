@@ -66,7 +66,7 @@ public final class SessionStrategy implements SessionFilter {
                             && !config.isSyncForced()) {
                         // This replaces the whole list. Callers get no partial result from this
                         // mode.
-                        sessions = j70.t_2.a;
+                        sessions = kotlin.collections.CollectionsKt.emptyList();
                     }
                 }
                 
@@ -80,7 +80,7 @@ public final class SessionStrategy implements SessionFilter {
                 for (Object session : sessions) {
                     // Only OFFLINE sessions are offered to providers. READY_FOR_SYNC ones are
                     // added back unchanged at the end.
-                    if (((i70.h_2) session).b == SessionState.OFFLINE) {
+                    if (((kotlin.Pair) session).getSecond() == SessionState.OFFLINE) {
                         offlineSessions.add(session);
                     }
                 }
@@ -187,17 +187,17 @@ public final class SessionStrategy implements SessionFilter {
                 for (Map.Entry entry : (Set<Map.Entry>) allowedSessions.entrySet()) {
                     // Allowed ids are rebuilt as pairs of id and OFFLINE state, not taken from the
                     // original session objects.
-                    readyForSyncList.add(new i70.h_2(entry.getKey(), SessionState.OFFLINE));
+                    readyForSyncList.add(new kotlin.Pair(entry.getKey(), SessionState.OFFLINE));
                 }
                 
                 final var alreadyReadyList = new ArrayList<>();
                 for (Object session : sessions) {
-                    if (((i70.h_2) session).b == SessionState.READY_FOR_SYNC) {
+                    if (((kotlin.Pair) session).getSecond() == SessionState.READY_FOR_SYNC) {
                         alreadyReadyList.add(session);
                     }
                 }
                 
-                return j70.r_2.b2(alreadyReadyList, readyForSyncList);
+                return kotlin.collections.CollectionsKt.plus(alreadyReadyList, readyForSyncList);
             }
             case 2:
                 return sessions;

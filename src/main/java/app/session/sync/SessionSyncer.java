@@ -10,7 +10,7 @@ public final class SessionSyncer implements SessionSync {
     
     public static final SessionSyncer instance = new SessionSyncer();
     
-    public static final i70.l_2 databaseLazy = ej.j_2.P(RepositoryProvider.INSTANCE);
+    public static final kotlin.Lazy databaseLazy = kotlin.LazyKt.lazy(RepositoryProvider.INSTANCE);
     
     @Override
     public final void sync(final SessionFilter sessionFilter) {
@@ -29,7 +29,7 @@ public final class SessionSyncer implements SessionSync {
         if (!filteredSessions.isEmpty()) {
             final var offlineSessions = new ArrayList<>();
             for (Object session : filteredSessions) {
-                if (((i70.h_2) session).b == SessionState.OFFLINE) {
+                if (((kotlin.Pair) session).getSecond() == SessionState.OFFLINE) {
                     offlineSessions.add(session);
                 }
             }

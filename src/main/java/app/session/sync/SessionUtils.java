@@ -18,13 +18,13 @@ public abstract class SessionUtils {
     public final static SessionStrategy fallbackFilter = new SessionStrategy(3);
     
     /**
-     * Every element must be an i70.h_2 whose a field is a String, or the cast throws. Ids keep the
+     * Every element must be a kotlin.Pair whose first value is a String, or the cast throws. Ids keep the
      * input order.
      */
     public static final ArrayList getSessionIds(List sessions) {
         ArrayList sessionIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sessions, 10));
-        for (i70.h_2 session : (List<i70.h_2>) sessions) {
-            sessionIds.add((String) session.a);
+        for (kotlin.Pair session : (List<kotlin.Pair>) sessions) {
+            sessionIds.add((String) session.getFirst());
         }
         return sessionIds;
     }

@@ -2,7 +2,7 @@ package com.torrodex.outdoor.onboarding.ui.splash
 
 import androidx.lifecycle.ViewModel
 import config.AppConfig
-import consent.ConsentProvider
+import privacy.ConsentProvider
 import app.coroutine.state.SplashInteractor
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow

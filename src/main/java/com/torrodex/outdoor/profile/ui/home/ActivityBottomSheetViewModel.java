@@ -20,24 +20,24 @@ public final class ActivityBottomSheetViewModel extends ViewModel {
 
     public final ScreenCallbacks screenCallbacks;
 
-    public final MutableSharedFlow _eventFlow;
+    public final MutableSharedFlow events;
 
-    public final String activityId;
+    public final String courseId;
 
     public ActivityBottomSheetViewModel(@NotNull final TaggingPlanDispatcher navigationRepository, @NotNull final SavedStateHandle savedStateHandle) {
         super();
         this.screenCallbacks = navigationRepository;
-        this._eventFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         // The id is read under the "courseId" key. If a non-String value is stored there, the cast
         // throws ClassCastException.
-        String activityId = (String) savedStateHandle.get("courseId");
+        String courseId = (String) savedStateHandle.get("courseId");
         // The value is kept only when it is not null and StringsKt.isBlank returns false for it. Otherwise
-        // activityId is null.
-        if (activityId != null && !StringsKt.isBlank(activityId)) {
-            activityId = activityId;
+        // courseId is null.
+        if (courseId != null && !StringsKt.isBlank(courseId)) {
+            courseId = courseId;
         } else {
-            activityId = null;
+            courseId = null;
         }
-        this.activityId = activityId;
+        this.courseId = courseId;
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class NotificationRequestViewModel extends ViewModel {
 
-    public final NavigationListener navigationListener;
+    public final NavigationListener tracker;
 
     public final NotificationManager notificationManager;
 
@@ -25,21 +25,21 @@ public final class NotificationRequestViewModel extends ViewModel {
      * The handle is kept so values can be read after construction. The constructor reads nothing
      * from it.
      */
-    public final SavedStateHandle savedStateHandle;
+    public final SavedStateHandle savedState;
 
-    public final MutableSharedFlow _eventFlow;
+    public final MutableSharedFlow mutableEventFlow;
 
     public final SharedFlow eventFlow;
 
-    public NotificationRequestViewModel(@NotNull final TaggingPlanDispatcher navigationRepository, @NotNull final NotificationManager notificationManager, @NotNull final SavedStateHandle savedStateHandle) {
+    public NotificationRequestViewModel(@NotNull final TaggingPlanDispatcher navigationRepository, @NotNull final NotificationManager notificationManager, @NotNull final SavedStateHandle savedState) {
         super();
         // The injected TaggingPlanDispatcher is held as a NavigationListener, so only that type's
         // members can be used through this field.
-        this.navigationListener = navigationRepository;
+        this.tracker = navigationRepository;
         this.notificationManager = notificationManager;
-        this.savedStateHandle = savedStateHandle;
-        this._eventFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
-        this.eventFlow = FlowKt.asSharedFlow(this._eventFlow);
+        this.savedState = savedState;
+        this.mutableEventFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.eventFlow = FlowKt.asSharedFlow(this.mutableEventFlow);
     }
 
 }

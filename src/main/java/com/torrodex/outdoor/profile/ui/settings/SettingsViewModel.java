@@ -8,7 +8,7 @@ import auth.DefaultLoginService;
 import app.config2.BooleanConfigLoader;
 import app.config2.RemoteConfigHolder;
 import app.config2.RemoteConfigKey;
-import consent.ConsentProvider;
+import privacy.ConsentProvider;
 import app.flow2.e_2;
 import login.LoginService;
 import kotlinx.coroutines.CoroutineScope;
@@ -35,7 +35,7 @@ public final class SettingsViewModel extends ViewModel {
 
     public final ConsentProvider consentManager;
 
-    public final MutableSharedFlow _eventFlow;
+    public final MutableSharedFlow events;
 
     public final SharedFlow eventFlow;
 
@@ -50,8 +50,8 @@ public final class SettingsViewModel extends ViewModel {
         super();
         this.screenCallbacks = navigationRepository;
         this.consentManager = consentManager;
-        this._eventFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
-        this.eventFlow = FlowKt.asSharedFlow(this._eventFlow);
+        this.events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.eventFlow = FlowKt.asSharedFlow(this.events);
         // toggleState starts at 0. Together with the remote config flow, it feeds
         // EasterEggStateCollector.
         this.toggleState = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
