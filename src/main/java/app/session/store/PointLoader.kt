@@ -1,10 +1,10 @@
 package app.session.store
 
-import app.callbacks3.RoomQuery
-import app.profile.settings.copyCursorWithoutWindow
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.query as copyCursorWithoutWindow
 import app.tracking.entity.RecordEntity
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.k_2
+import androidx.room.util.CursorUtil
 
 /**
  * Loads RecordEntity rows for one query. Mode 0 maps only the first row. Any other mode maps every
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.k_2
  */
 class PointLoader(
     private val source: SessionDao,
-    private val query: RoomQuery,
+    private val query: RoomSQLiteQuery,
     private val mode: Int
 ) : Callable<Any?> {
 
@@ -26,19 +26,19 @@ class PointLoader(
         0 -> {
             val cursor = copyCursorWithoutWindow(source.database, query, false)
             try {
-                val idIdx = k_2.r(cursor, "id")
-                val sessionIdIdx = k_2.r(cursor, "session_id")
-                val timestampIdx = k_2.r(cursor, "timestamp")
-                val posLatIdx = k_2.r(cursor, "position_lat")
-                val posLongIdx = k_2.r(cursor, "position_long")
-                val enhPosLatIdx = k_2.r(cursor, "enhanced_position_lat")
-                val enhPosLongIdx = k_2.r(cursor, "enhanced_position_long")
-                val altIdx = k_2.r(cursor, "altitude_in_meter")
-                val enhAltIdx = k_2.r(cursor, "enhanced_altitude_in_meter")
-                val speedIdx = k_2.r(cursor, "speed_meter_by_second")
-                val accIdx = k_2.r(cursor, "accuracy_in_meter")
-                val battIdx = k_2.r(cursor, "battery_percent")
-                val screenIdx = k_2.r(cursor, "screen_on")
+                val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                val sessionIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "session_id")
+                val timestampIdx = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp")
+                val posLatIdx = CursorUtil.getColumnIndexOrThrow(cursor, "position_lat")
+                val posLongIdx = CursorUtil.getColumnIndexOrThrow(cursor, "position_long")
+                val enhPosLatIdx = CursorUtil.getColumnIndexOrThrow(cursor, "enhanced_position_lat")
+                val enhPosLongIdx = CursorUtil.getColumnIndexOrThrow(cursor, "enhanced_position_long")
+                val altIdx = CursorUtil.getColumnIndexOrThrow(cursor, "altitude_in_meter")
+                val enhAltIdx = CursorUtil.getColumnIndexOrThrow(cursor, "enhanced_altitude_in_meter")
+                val speedIdx = CursorUtil.getColumnIndexOrThrow(cursor, "speed_meter_by_second")
+                val accIdx = CursorUtil.getColumnIndexOrThrow(cursor, "accuracy_in_meter")
+                val battIdx = CursorUtil.getColumnIndexOrThrow(cursor, "battery_percent")
+                val screenIdx = CursorUtil.getColumnIndexOrThrow(cursor, "screen_on")
                 // Only the first row is mapped and any further rows are ignored. An empty result
                 // skips the mapping and yields null.
                 if (cursor.moveToFirst()) {
@@ -92,22 +92,22 @@ class PointLoader(
         1 -> {
             val cursor = copyCursorWithoutWindow(source.database, query, false)
             try {
-                val idIdx = k_2.r(cursor, "id")
-                val sessionIdIdx = k_2.r(cursor, "session_id")
-                val timestampIdx = k_2.r(cursor, "timestamp")
-                val posLatIdx = k_2.r(cursor, "position_lat")
-                val posLongIdx = k_2.r(cursor, "position_long")
-                val enhPosLatIdx = k_2.r(cursor, "enhanced_position_lat")
+                val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                val sessionIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "session_id")
+                val timestampIdx = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp")
+                val posLatIdx = CursorUtil.getColumnIndexOrThrow(cursor, "position_lat")
+                val posLongIdx = CursorUtil.getColumnIndexOrThrow(cursor, "position_long")
+                val enhPosLatIdx = CursorUtil.getColumnIndexOrThrow(cursor, "enhanced_position_lat")
                 val enhPosLongIdx =
-                    k_2.r(cursor, "enhanced_position_long")
-                val altIdx = k_2.r(cursor, "altitude_in_meter")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "enhanced_position_long")
+                val altIdx = CursorUtil.getColumnIndexOrThrow(cursor, "altitude_in_meter")
                 val enhAltIdx =
-                    k_2.r(cursor, "enhanced_altitude_in_meter")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "enhanced_altitude_in_meter")
                 val speedIdx =
-                    k_2.r(cursor, "speed_meter_by_second")
-                val accIdx = k_2.r(cursor, "accuracy_in_meter")
-                val battIdx = k_2.r(cursor, "battery_percent")
-                val screenIdx = k_2.r(cursor, "screen_on")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "speed_meter_by_second")
+                val accIdx = CursorUtil.getColumnIndexOrThrow(cursor, "accuracy_in_meter")
+                val battIdx = CursorUtil.getColumnIndexOrThrow(cursor, "battery_percent")
+                val screenIdx = CursorUtil.getColumnIndexOrThrow(cursor, "screen_on")
                 // Presized to the row count. With no rows the loop never runs and the caller gets
                 // an empty list, not null.
                 val tmpList = ArrayList<RecordEntity>(cursor.count)
@@ -171,22 +171,22 @@ class PointLoader(
             // its finally block.
             val cursor = copyCursorWithoutWindow(source.database, query, false)
             try {
-                val idIdx = k_2.r(cursor, "id")
-                val sessionIdIdx = k_2.r(cursor, "session_id")
-                val timestampIdx = k_2.r(cursor, "timestamp")
-                val posLatIdx = k_2.r(cursor, "position_lat")
-                val posLongIdx = k_2.r(cursor, "position_long")
-                val enhPosLatIdx = k_2.r(cursor, "enhanced_position_lat")
+                val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                val sessionIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "session_id")
+                val timestampIdx = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp")
+                val posLatIdx = CursorUtil.getColumnIndexOrThrow(cursor, "position_lat")
+                val posLongIdx = CursorUtil.getColumnIndexOrThrow(cursor, "position_long")
+                val enhPosLatIdx = CursorUtil.getColumnIndexOrThrow(cursor, "enhanced_position_lat")
                 val enhPosLongIdx =
-                    k_2.r(cursor, "enhanced_position_long")
-                val altIdx = k_2.r(cursor, "altitude_in_meter")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "enhanced_position_long")
+                val altIdx = CursorUtil.getColumnIndexOrThrow(cursor, "altitude_in_meter")
                 val enhAltIdx =
-                    k_2.r(cursor, "enhanced_altitude_in_meter")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "enhanced_altitude_in_meter")
                 val speedIdx =
-                    k_2.r(cursor, "speed_meter_by_second")
-                val accIdx = k_2.r(cursor, "accuracy_in_meter")
-                val battIdx = k_2.r(cursor, "battery_percent")
-                val screenIdx = k_2.r(cursor, "screen_on")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "speed_meter_by_second")
+                val accIdx = CursorUtil.getColumnIndexOrThrow(cursor, "accuracy_in_meter")
+                val battIdx = CursorUtil.getColumnIndexOrThrow(cursor, "battery_percent")
+                val screenIdx = CursorUtil.getColumnIndexOrThrow(cursor, "screen_on")
                 val tmpList = ArrayList<RecordEntity>(cursor.count)
                 while (cursor.moveToNext()) {
                     val id: Long

@@ -4,157 +4,158 @@ import android.os.CancellationSignal
 import app.anr2.ZoneIdConverter
 import app.compose.content.ReflectionFactory
 import app.creation.ChunkCallback
-import app.profile.settings.copyCursorWithoutWindow
+import androidx.room.util.query as copyCursorWithoutWindow
 import app.relations.forEachLongMapChunk
 import app.tracking.entity.EventEntity
 import app.tracking.entity.EventType
 import app.tracking.entity.SessionType
-import app.util.AppUtils
+import androidx.room.CoroutinesRoom
 import apm.network.SessionInsertAdapter
-import kotlin.jvm.internal.k_2
-import app.utils2.a_2
-import p80.l_2
-import u.j_2
-import app.callbacks3.e0_2
-import app.callbacks3.i0_2
+import androidx.room.util.CursorUtil
+import androidx.room.util.StringUtil
+import kotlinx.coroutines.flow.Flow
+import androidx.collection.LongSparseArray
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 
 /**
  * DAO over the session and event tables; every query binds its ? placeholders before it runs.
  */
-class SessionDao2(val db: e0_2) {
+class SessionDao2(val db: RoomDatabase) {
 
     val lock = ZoneIdConverter(17)
 
     fun updateEndTime(id: Long, endTime: Long) {
-        db.b()
+        db.assertNotSuspendingTransaction()
 
-        val item = updateEndTimeStatement.c()
+        val item = updateEndTimeStatement.acquire()
 
-        item.l(1, endTime)
-        item.l(2, id)
+        item.bindLong(1, endTime)
+        item.bindLong(2, id)
 
-        // The outer finally always passes item back to updateEndTimeStatement.l, even when c(),
-        // P() or j() throws.
+        // The outer finally always passes item back to updateEndTimeStatement.release, even when
+        // beginTransaction(), executeUpdateDelete() or endTransaction() throws.
         try {
-            db.c()
+            db.beginTransaction()
             try {
-                // If P() throws, db.o() is skipped but db.j() still runs.
-                item.P()
-                db.o()
+                // If executeUpdateDelete() throws, setTransactionSuccessful() is skipped but
+                // endTransaction() still runs.
+                item.executeUpdateDelete()
+                db.setTransactionSuccessful()
             } finally {
-                db.j()
+                db.endTransaction()
             }
         } finally {
-            updateEndTimeStatement.l(item)
+            updateEndTimeStatement.release(item)
         }
     }
 
     suspend fun getLatestSessionByType(): SessionEntity? {
-        // The first argument is the number of ? placeholders, as in every query here.
-        val stmt = i0_2.c(
-            1,
+        // The second argument is the number of ? placeholders, as in every query here.
+        val stmt = RoomSQLiteQuery.acquire(
             "\n" +
                 "            SELECT * FROM session \n" +
                 "            WHERE session_type == ? \n" +
                 "            ORDER BY start_time DESC LIMIT 1\n" +
-                "        "
+                "        ",
+            1
         )
 
         // This lookup always targets navigation sessions.
-        stmt.f(1, sessionTypeToString(sessionType = SessionType.NAVIGATION))
+        stmt.bindString(1, sessionTypeToString(sessionType = SessionType.NAVIGATION))
 
-        return AppUtils.executeWithCancellation(
-            db = db,
-            cancellationSignal = CancellationSignal(),
+        return CoroutinesRoom.execute(
+            db, false,
+            CancellationSignal(),
             SessionQueryCallable(this, stmt, 0)
         ) as SessionEntity?
     }
 
     suspend fun getSessionsByType(type: SessionType): List<SessionEntity> {
-        val stmt = i0_2.c(
-            1,
+        val stmt = RoomSQLiteQuery.acquire(
             "\n" +
                 "            SELECT * FROM session \n" +
                 "            WHERE session_type == ? \n" +
                 "            ORDER BY start_time DESC\n" +
-                "        "
+                "        ",
+            1
         )
 
-        stmt.f(1, sessionTypeToString(sessionType = type))
+        stmt.bindString(1, sessionTypeToString(sessionType = type))
 
         @Suppress("UNCHECKED_CAST")
-        return AppUtils.executeWithCancellation(
-            db = db,
-            cancellationSignal = CancellationSignal(),
+        return CoroutinesRoom.execute(
+            db, false,
+            CancellationSignal(),
             SessionQueryCallable(this, stmt, 2)
         ) as List<SessionEntity>
     }
 
     suspend fun getSessionById(id: Long): SessionEntity? {
-        val stmt = i0_2.c(
-            1,
+        val stmt = RoomSQLiteQuery.acquire(
             "\n" +
                 "            SELECT * FROM session WHERE id = ?\n" +
-                "        "
+                "        ",
+            1
         )
 
-        stmt.l(1, id)
+        stmt.bindLong(1, id)
 
-        return AppUtils.executeWithCancellation(
-            db = db,
-            cancellationSignal = CancellationSignal(),
+        return CoroutinesRoom.execute(
+            db, false,
+            CancellationSignal(),
             SessionQueryCallable(this, stmt, 1)
         ) as SessionEntity?
     }
 
-    fun observeLatestSessionByType(type: SessionType): l_2<SessionEntity?> {
-        val stmt = i0_2.c(
-            1,
+    fun observeLatestSessionByType(type: SessionType): Flow<SessionEntity?> {
+        val stmt = RoomSQLiteQuery.acquire(
             "\n" +
                 "            SELECT * FROM session\n" +
                 "            WHERE session_type == ?\n" +
                 "            ORDER BY start_time DESC LIMIT 1\n" +
-                "        "
+                "        ",
+            1
         )
-        stmt.f(1, sessionTypeToString(sessionType = type))
+        stmt.bindString(1, sessionTypeToString(sessionType = type))
 
         @Suppress("UNCHECKED_CAST")
-        return AppUtils.createTableFlow(
-            db,
-            tableNames = arrayOf("event", "session"),
-            computeFunction = SessionQueryCallable(this, stmt, 4)
-        ) as l_2<SessionEntity?>
+        return CoroutinesRoom.createFlow(
+            db, false,
+            arrayOf("event", "session"),
+            SessionQueryCallable(this, stmt, 4)
+        ) as Flow<SessionEntity?>
     }
 
     fun loadEventsBySessionIds(
-        sessionEventsMap: j_2<ArrayList<EventEntity>>,
+        sessionEventsMap: LongSparseArray<ArrayList<EventEntity>>,
     ) {
 
         // An empty map returns early, so no statement with an empty IN () is ever built.
-        if (sessionEventsMap.h() == 0) return
+        if (sessionEventsMap.size() == 0) return
 
         // Too many keys for a single statement: load them chunk by chunk.
-        if (sessionEventsMap.h() > 999) {
+        if (sessionEventsMap.size() > 999) {
             forEachLongMapChunk(sessionEventsMap, ChunkCallback(1, this))
             return
         }
 
-        val count = sessionEventsMap.h()
+        val count = sessionEventsMap.size()
 
         val sqlBuilder = ReflectionFactory.newStringBuilder(
             "SELECT `id`,`session_id`,`timestamp`,`type` FROM `event` WHERE `session_id` IN ("
         )
 
-        a_2.p(sqlBuilder, count)
+        StringUtil.appendPlaceholders(sqlBuilder, count)
 
         sqlBuilder.append(")")
 
-        val stmt = i0_2.c(count, sqlBuilder.toString())
+        val stmt = RoomSQLiteQuery.acquire(sqlBuilder.toString(), count)
 
         // Placeholders are numbered from 1, so idx runs one ahead of i.
         var idx = 1
-        for (i in 0 until sessionEventsMap.h()) {
-            stmt.l(idx, sessionEventsMap.f(i))
+        for (i in 0 until sessionEventsMap.size()) {
+            stmt.bindLong(idx, sessionEventsMap.keyAt(i))
             idx++
         }
 
@@ -163,7 +164,7 @@ class SessionDao2(val db: e0_2) {
 
         cursor.use { c ->
             // Find the session_id column index to match to the list
-            val sessionIdIndex = k_2.q(c, "session_id")
+            val sessionIdIndex = CursorUtil.getColumnIndex(c, "session_id")
             // Without a session_id column nothing is added, and use still closes the cursor.
             if (sessionIdIndex == -1) return
 
@@ -173,7 +174,7 @@ class SessionDao2(val db: e0_2) {
             while (c.moveToNext()) {
                 val sessionId = c.getLong(sessionIdIndex)
                 // Rows whose session id gives null here are skipped.
-                val list = sessionEventsMap.e(sessionId, null) ?: continue
+                val list = sessionEventsMap.get(sessionId, null) ?: continue
 
                 // Build the event
                 list.add(

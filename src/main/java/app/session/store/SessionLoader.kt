@@ -1,15 +1,15 @@
 package app.session.store
 
 import app.anr2.ZoneIdConverter
-import app.callbacks3.RoomQuery
-import app.profile.settings.copyCursorWithoutWindow
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.query as copyCursorWithoutWindow
 import app.tracking.entity.SessionEntity
 import app.tracking.entity.SessionType
 import app.tracking.entity.SessionWithEvents
 import java.time.ZoneId
 import java.util.concurrent.Callable
 import app.collection.FinalState
-import kotlin.jvm.internal.k_2
+import androidx.room.util.CursorUtil
 
 /**
  * Reads sessions together with their events for one query. Modes 2 and 3 return every row as a
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.k_2
  */
 class SessionLoader(
     private val source: SessionDao2,
-    private val query: RoomQuery,
+    private val query: RoomSQLiteQuery,
     private val mode: Int
 ) : Callable<Any?> {
 
@@ -43,22 +43,22 @@ class SessionLoader(
         2 -> {
             val cursor = copyCursorWithoutWindow(source.db, query, true)
             try {
-                val idIdx = k_2.r(cursor, "id")
-                val startTimeIdx = k_2.r(cursor, "start_time")
-                val zoneIdIdx = k_2.r(cursor, "zone_id")
+                val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                val startTimeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "start_time")
+                val zoneIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "zone_id")
                 val timerUntilLastPauseIdx =
-                    k_2.r(cursor, "timer_until_last_pause")
-                val sessionTypeIdx = k_2.r(cursor, "session_type")
-                val sportTypeIdx = k_2.r(cursor, "sport_type")
-                val routeIdIdx = k_2.r(cursor, "route_id")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "timer_until_last_pause")
+                val sessionTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "session_type")
+                val sportTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "sport_type")
+                val routeIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "route_id")
                 val totalDistanceIdx =
-                    k_2.r(cursor, "total_distance_in_meter")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "total_distance_in_meter")
                 val totalUphillIdx =
-                    k_2.r(cursor, "total_uphill_in_meter")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "total_uphill_in_meter")
                 val totalDownhillIdx =
-                    k_2.r(cursor, "total_downhill_in_meter")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "total_downhill_in_meter")
                 val totalLostBatteryIdx =
-                    k_2.r(cursor, "total_lost_battery")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "total_lost_battery")
                 // First pass: one empty list per distinct session id. The containsKey check keeps
                 // a repeated id from replacing a list already in the map, so rows that share an id
                 // end up sharing one list.
@@ -162,22 +162,22 @@ class SessionLoader(
             // Same two-pass mapping as mode 2. Only the finally block differs.
             val cursor = copyCursorWithoutWindow(source.db, query, true)
             try {
-                val idIdx = k_2.r(cursor, "id")
-                val startTimeIdx = k_2.r(cursor, "start_time")
-                val zoneIdIdx = k_2.r(cursor, "zone_id")
+                val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                val startTimeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "start_time")
+                val zoneIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "zone_id")
                 val timerUntilLastPauseIdx =
-                    k_2.r(cursor, "timer_until_last_pause")
-                val sessionTypeIdx = k_2.r(cursor, "session_type")
-                val sportTypeIdx = k_2.r(cursor, "sport_type")
-                val routeIdIdx = k_2.r(cursor, "route_id")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "timer_until_last_pause")
+                val sessionTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "session_type")
+                val sportTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "sport_type")
+                val routeIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "route_id")
                 val totalDistanceIdx =
-                    k_2.r(cursor, "total_distance_in_meter")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "total_distance_in_meter")
                 val totalUphillIdx =
-                    k_2.r(cursor, "total_uphill_in_meter")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "total_uphill_in_meter")
                 val totalDownhillIdx =
-                    k_2.r(cursor, "total_downhill_in_meter")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "total_downhill_in_meter")
                 val totalLostBatteryIdx =
-                    k_2.r(cursor, "total_lost_battery")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "total_lost_battery")
                 val _collectionEvents = FinalState<Long, ArrayList<EventEntity>>()
                 while (cursor.moveToNext()) {
                     val _tmpKey: Long
@@ -264,22 +264,22 @@ class SessionLoader(
         0 -> {
             val cursor = copyCursorWithoutWindow(source.db, query, true)
             try {
-                val idIdx = k_2.r(cursor, "id")
-                val startTimeIdx = k_2.r(cursor, "start_time")
-                val zoneIdIdx = k_2.r(cursor, "zone_id")
+                val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                val startTimeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "start_time")
+                val zoneIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "zone_id")
                 val timerUntilLastPauseIdx =
-                    k_2.r(cursor, "timer_until_last_pause")
-                val sessionTypeIdx = k_2.r(cursor, "session_type")
-                val sportTypeIdx = k_2.r(cursor, "sport_type")
-                val routeIdIdx = k_2.r(cursor, "route_id")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "timer_until_last_pause")
+                val sessionTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "session_type")
+                val sportTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "sport_type")
+                val routeIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "route_id")
                 val totalDistanceIdx =
-                    k_2.r(cursor, "total_distance_in_meter")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "total_distance_in_meter")
                 val totalUphillIdx =
-                    k_2.r(cursor, "total_uphill_in_meter")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "total_uphill_in_meter")
                 val totalDownhillIdx =
-                    k_2.r(cursor, "total_downhill_in_meter")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "total_downhill_in_meter")
                 val totalLostBatteryIdx =
-                    k_2.r(cursor, "total_lost_battery")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "total_lost_battery")
                 val _collectionEvents = FinalState<Long, ArrayList<EventEntity>>()
                 // The id pass still covers every row, so events are requested for every session in
                 // the result even though only the first one is returned.
@@ -371,22 +371,22 @@ class SessionLoader(
         1 -> {
             val cursor = copyCursorWithoutWindow(source.db, query, true)
             try {
-                val idIdx = k_2.r(cursor, "id")
-                val startTimeIdx = k_2.r(cursor, "start_time")
-                val zoneIdIdx = k_2.r(cursor, "zone_id")
+                val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                val startTimeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "start_time")
+                val zoneIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "zone_id")
                 val timerUntilLastPauseIdx =
-                    k_2.r(cursor, "timer_until_last_pause")
-                val sessionTypeIdx = k_2.r(cursor, "session_type")
-                val sportTypeIdx = k_2.r(cursor, "sport_type")
-                val routeIdIdx = k_2.r(cursor, "route_id")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "timer_until_last_pause")
+                val sessionTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "session_type")
+                val sportTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "sport_type")
+                val routeIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "route_id")
                 val totalDistanceIdx =
-                    k_2.r(cursor, "total_distance_in_meter")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "total_distance_in_meter")
                 val totalUphillIdx =
-                    k_2.r(cursor, "total_uphill_in_meter")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "total_uphill_in_meter")
                 val totalDownhillIdx =
-                    k_2.r(cursor, "total_downhill_in_meter")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "total_downhill_in_meter")
                 val totalLostBatteryIdx =
-                    k_2.r(cursor, "total_lost_battery")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "total_lost_battery")
                 val _collectionEvents = FinalState<Long, ArrayList<EventEntity>>()
                 while (cursor.moveToNext()) {
                     val _tmpKey: Long
@@ -470,22 +470,22 @@ class SessionLoader(
             // Same mapping as modes 0 and 1. The finally block below is the only difference.
             val cursor = copyCursorWithoutWindow(source.db, query, true)
             try {
-                val idIdx = k_2.r(cursor, "id")
-                val startTimeIdx = k_2.r(cursor, "start_time")
-                val zoneIdIdx = k_2.r(cursor, "zone_id")
+                val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                val startTimeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "start_time")
+                val zoneIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "zone_id")
                 val timerUntilLastPauseIdx =
-                    k_2.r(cursor, "timer_until_last_pause")
-                val sessionTypeIdx = k_2.r(cursor, "session_type")
-                val sportTypeIdx = k_2.r(cursor, "sport_type")
-                val routeIdIdx = k_2.r(cursor, "route_id")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "timer_until_last_pause")
+                val sessionTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "session_type")
+                val sportTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "sport_type")
+                val routeIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "route_id")
                 val totalDistanceIdx =
-                    k_2.r(cursor, "total_distance_in_meter")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "total_distance_in_meter")
                 val totalUphillIdx =
-                    k_2.r(cursor, "total_uphill_in_meter")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "total_uphill_in_meter")
                 val totalDownhillIdx =
-                    k_2.r(cursor, "total_downhill_in_meter")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "total_downhill_in_meter")
                 val totalLostBatteryIdx =
-                    k_2.r(cursor, "total_lost_battery")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "total_lost_battery")
                 val _collectionEvents = FinalState<Long, ArrayList<EventEntity>>()
                 while (cursor.moveToNext()) {
                     val _tmpKey: Long
@@ -569,22 +569,22 @@ class SessionLoader(
             // releases the query itself.
             val cursor = copyCursorWithoutWindow(source.db, query, true)
             try {
-                val idIdx = k_2.r(cursor, "id")
-                val startTimeIdx = k_2.r(cursor, "start_time")
-                val zoneIdIdx = k_2.r(cursor, "zone_id")
+                val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                val startTimeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "start_time")
+                val zoneIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "zone_id")
                 val timerUntilLastPauseIdx =
-                    k_2.r(cursor, "timer_until_last_pause")
-                val sessionTypeIdx = k_2.r(cursor, "session_type")
-                val sportTypeIdx = k_2.r(cursor, "sport_type")
-                val routeIdIdx = k_2.r(cursor, "route_id")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "timer_until_last_pause")
+                val sessionTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "session_type")
+                val sportTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "sport_type")
+                val routeIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "route_id")
                 val totalDistanceIdx =
-                    k_2.r(cursor, "total_distance_in_meter")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "total_distance_in_meter")
                 val totalUphillIdx =
-                    k_2.r(cursor, "total_uphill_in_meter")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "total_uphill_in_meter")
                 val totalDownhillIdx =
-                    k_2.r(cursor, "total_downhill_in_meter")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "total_downhill_in_meter")
                 val totalLostBatteryIdx =
-                    k_2.r(cursor, "total_lost_battery")
+                    CursorUtil.getColumnIndexOrThrow(cursor, "total_lost_battery")
                 val _collectionEvents = FinalState<Long, ArrayList<EventEntity>>()
                 while (cursor.moveToNext()) {
                     val _tmpKey: Long

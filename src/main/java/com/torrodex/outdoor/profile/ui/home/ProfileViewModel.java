@@ -17,11 +17,13 @@ import app.flow3.l7_2;
 import org.jetbrains.annotations.NotNull;
 import p80.b0_2;
 import p80.e1_2;
-import p80.h_2;
-import p80.m1_2;
-import p80.r1_2;
-import p80.s1_2;
-import p80.u_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 import p80.v1_2;
 import p80.x1_2;
 import p80.z_2;
@@ -29,7 +31,6 @@ import profile.IdleState;
 import profile.ProfileContentLambda;
 import profile.ProfileFlowCollector;
 import profile.SummaryMapper;
-import q80.s_2;
 import app.nav3.WhileSubscribedOrRetainedStrategy;
 import steps.UserStepsManager;
 import app.tagging.TaggingPlanDispatcher;
@@ -39,7 +40,6 @@ import app.flow5.m_2;
 import app.flow5.n_2;
 import app.flow5.o_2;
 import app.flow5.y_2;
-import app.completion.sync.a0_2;
 
 public final class ProfileViewModel extends ViewModel {
 
@@ -51,17 +51,17 @@ public final class ProfileViewModel extends ViewModel {
 
     public final ScreenCallbacks sessionStore;
 
-    public final h_2 _accountState;
+    public final Flow _accountState;
 
-    public final p80.n1_2 _profileState;
+    public final kotlinx.coroutines.flow.StateFlow _profileState;
 
-    public final p80.n1_2 _settingsState;
+    public final kotlinx.coroutines.flow.StateFlow _settingsState;
 
-    public final m1_2 events;
+    public final SharedFlow events;
 
-    public final r1_2 _eventFlow;
+    public final MutableSharedFlow _eventFlow;
 
-    public final m1_2 eventFlow;
+    public final SharedFlow eventFlow;
 
     /**
      * loaded starts false, and the constructor never sets it.
@@ -80,33 +80,27 @@ public final class ProfileViewModel extends ViewModel {
         final CoroutineScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
         final WhileSubscribedOrRetainedStrategy coroutinescope = WhileSubscribedOrRetainedStrategy.INSTANCE;
         final ConnectivityState initialState = ConnectivityState.UNKNOWN;
-        h_2 networkState = networkManager.state;
+        Flow networkState = networkManager.state;
         // _profileState reports ConnectivityState.UNKNOWN until networkManager.state emits.
-        this._profileState = ak.h_2.z0(networkState, viewModelScope, coroutinescope, initialState);
+        this._profileState = FlowKt.stateIn(networkState, viewModelScope, coroutinescope, initialState);
         final ProfileContentLambda comparator = ProfileContentLambda.isOnlineComparator;
-        final u_2 keySelector = u_2.c;
         // Reuse the flow if it is already distinct with the same key selector and comparator
-        p80.g_2 distinctFlow;
-        // The key selector and comparator are compared by reference, so equal but distinct
-        // instances still cause a new wrapper.
-        if (!(networkState instanceof p80.g_2) || (distinctFlow = (p80.g_2) networkState).b != keySelector || distinctFlow.c != comparator) {
-            networkState = new p80.g_2(networkState, comparator);
-        }
-        final s_2 channelFlow = ak.h_2.F0(networkState, new ProfileFlowCollector(null, this, 0));
+        networkState = FlowKt.distinctUntilChanged(networkState, comparator);
+        final Flow channelFlow = FlowKt.transformLatest(networkState, new ProfileFlowCollector(null, this, 0));
         int startMode = 4;
         // This reads _accountState and _profileState, so both must be assigned above this line. If
         // they are moved below it, null is passed in.
-        final a0_2 networkFlow = ak.h_2.H(this._accountState, channelFlow, this._profileState, new SummaryMapper(4, null));
+        final Flow networkFlow = FlowKt.combine(this._accountState, channelFlow, this._profileState, new SummaryMapper(4, null));
         final m_2 summaryTransform = new m_2(7, null);
         // _settingsState starts at IdleState.instance and is shared in this view model's scope
         // under WhileSubscribedOrRetainedStrategy.
-        this._settingsState = ak.h_2.z0(new b0_2(networkFlow, summaryTransform), androidx.lifecycle.ViewModelKt.getViewModelScope(this), coroutinescope, IdleState.instance);
+        this._settingsState = FlowKt.stateIn(new b0_2(networkFlow, summaryTransform), androidx.lifecycle.ViewModelKt.getViewModelScope(this), coroutinescope, IdleState.instance);
         // This reads _settingsState, so it must stay after that field's assignment.
-        final s_2 channelFlow3 = ak.h_2.F0(new e_2(this._settingsState, 17), new ProfileFlowCollector(null, this, 2));
+        final Flow channelFlow3 = FlowKt.transformLatest(new e_2(this._settingsState, 17), new ProfileFlowCollector(null, this, 2));
         final CoroutineScope viewModelScope3 = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
         final l_2 delegate = new l_2(null, viewModelScope3, 0);
         final Object inferPlaceholderSuspend = e0_2.a;
-        final h_2 value = cu.a_2.A1(new u4.d0_2(channelFlow3, delegate, null));
+        final Flow value = cu.a_2.A1(new u4.d0_2(channelFlow3, delegate, null));
         final m_2 collectTransform = new m_2(0, null);
         final y_2 collected = new y_2(value, collectTransform, null);
         final p80.l_2 producer = new p80.l_2(collected);
@@ -118,9 +112,9 @@ public final class ProfileViewModel extends ViewModel {
         // Share the upstream in the view model scope, replaying the latest value
         final x1_2 sharingStarted = v1_2.b;
         final pl.l_2 sharingConfig = ks.c_2.H(upstream);
-        final r1_2 shared = s1_2.a(1, sharingConfig.b, (o80.a_2) sharingConfig.d);
+        final MutableSharedFlow shared = s1_2.a(1, sharingConfig.b, (o80.a_2) sharingConfig.d);
         final k_2 sharingContext = (k_2) sharingConfig.e;
-        final h_2 sharingUpstream = (h_2) sharingConfig.c;
+        final Flow sharingUpstream = (Flow) sharingConfig.c;
         final su.g_2 noValue = s1_2.a;
         // startMode stays 4 unless sharingStarted equals v1_2.a, which makes it 1.
         if (kotlin.jvm.internal.Intrinsics.areEqual(sharingStarted, v1_2.a)) {
@@ -136,12 +130,12 @@ public final class ProfileViewModel extends ViewModel {
         }
         coroutine.r0(startMode, coroutine, sharingBlock);
         // events wraps shared, so its collectors see what the sharing coroutine emits into shared.
-        this.events = new m1_2(shared);
+        this.events = FlowKt.asSharedFlow(shared);
         // The ProfileFlowCollector instances above got this view model before _eventFlow and
         // eventFlow were assigned. Any of their code that runs before this line reads those fields
         // as null.
-        this._eventFlow = s1_2.b(0, 0, null, 7);
-        this.eventFlow = new m1_2(this._eventFlow);
+        this._eventFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.eventFlow = FlowKt.asSharedFlow(this._eventFlow);
     }
 
 }
