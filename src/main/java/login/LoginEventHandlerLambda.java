@@ -1,22 +1,22 @@
 package login;
 
-import app.ui.SuspendCallback;
-import core.UnitValue;
-import coroutine.SuspendBlock;
-import functions.NoArgFunction;
-import functions.TwoArgFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Sends each login event to one of three callbacks. Any other event is ignored and still returns
  * Unit.
  */
-public final class LoginEventHandlerLambda extends SuspendBlock implements TwoArgFunction {
+public final class LoginEventHandlerLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
-    public final NoArgFunction $onPrimary;
-    public final NoArgFunction $onSecondary;
-    public final NoArgFunction $onTertiary;
+    public final Function0 $onPrimary;
+    public final Function0 $onSecondary;
+    public final Function0 $onTertiary;
 
-    public LoginEventHandlerLambda(NoArgFunction onPrimary, NoArgFunction onSecondary, NoArgFunction onTertiary, SuspendCallback continuation) {
+    public LoginEventHandlerLambda(Function0 onPrimary, Function0 onSecondary, Function0 onTertiary, Continuation continuation) {
         // The arity is 2: the event plus the continuation.
         super(2, continuation);
         this.$onPrimary = onPrimary;
@@ -25,9 +25,9 @@ public final class LoginEventHandlerLambda extends SuspendBlock implements TwoAr
     }
 
     @Override
-    public final SuspendCallback create(Object obj, SuspendCallback continuation) {
-        NoArgFunction onSecondary = this.$onSecondary;
-        NoArgFunction onTertiary = this.$onTertiary;
+    public final Continuation create(Object obj, Continuation continuation) {
+        Function0 onSecondary = this.$onSecondary;
+        Function0 onTertiary = this.$onTertiary;
         // A fresh instance is created per event, so the stored event never leaks between calls.
         LoginEventHandlerLambda loginEventHandlerLambda = new LoginEventHandlerLambda(this.$onPrimary, onSecondary, onTertiary, continuation);
         loginEventHandlerLambda.event = obj;
@@ -36,8 +36,8 @@ public final class LoginEventHandlerLambda extends SuspendBlock implements TwoAr
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        LoginEventHandlerLambda loginEventHandlerLambda = (LoginEventHandlerLambda) create((LoginEvent) obj, (SuspendCallback) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        LoginEventHandlerLambda loginEventHandlerLambda = (LoginEventHandlerLambda) create((LoginEvent) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         // The block never suspends, so its result is dropped and Unit is returned directly.
         loginEventHandlerLambda.invokeSuspend(unit);
         return unit;
@@ -56,6 +56,6 @@ public final class LoginEventHandlerLambda extends SuspendBlock implements TwoAr
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(loginEvent, LoginAction.tertiaryAction)) {
             this.$onTertiary.invoke();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,35 +1,33 @@
 package login;
 
-import app.logging.SdkUtils;
-import app.profile.settings.LaunchScope;
-import app.ui.SuspendCallback;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import com.torrodex.outdoor.login.ui.login.LoginViewModel;
-import core.UnitValue;
-import coroutine.SuspendBlock;
-import functions.TwoArgFunction;
-import launching.CoroutineLauncher;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Starts the login task inside the view model's scope.
  */
-public final class LoginStartLambda extends SuspendBlock implements TwoArgFunction {
+public final class LoginStartLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginViewModel $viewModel;
 
-    public LoginStartLambda(LoginViewModel loginViewModel, SuspendCallback continuation) {
+    public LoginStartLambda(LoginViewModel loginViewModel, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = loginViewModel;
     }
 
     @Override
-    public final SuspendCallback create(Object obj, SuspendCallback continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoginStartLambda(this.$viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // The scope argument is discarded. The task runs in the view model's scope instead.
-        LoginStartLambda loginStartLambda = (LoginStartLambda) create((LaunchScope) obj, (SuspendCallback) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        LoginStartLambda loginStartLambda = (LoginStartLambda) create((CoroutineScope) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         loginStartLambda.invokeSuspend(unit);
         return unit;
     }
@@ -42,7 +40,7 @@ public final class LoginStartLambda extends SuspendBlock implements TwoArgFuncti
         loginViewModel.getClass();
         // The task is launched but not awaited, so this block returns immediately and the task is
         // tied to the view model's scope.
-        CoroutineLauncher.launch(SdkUtils.getViewModelScope(loginViewModel), null, 0, new LoginStartTask(loginViewModel, null), 3);
-        return UnitValue.INSTANCE;
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(loginViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginStartTask(loginViewModel, null));
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,6 @@ import android.net.Uri;
 import androidx.lifecycle.MutableLiveData;
 
 import app.ui.util.AppHelpers;
-import app.flow.AppUtils;
 import environment.HashCombiner;
 import app.flow3.ComposeScreenLambda;
 import app.parcel.Anonymous;
@@ -17,7 +16,7 @@ import settings.SettingsProvider;
  * Holds the login state for the app. mutableState and stateLiveData are the same object, so
  * anything posted to one is seen through the other.
  */
-public final class LoginViewModel2 implements fa0.a_2 {
+public final class LoginViewModel2 implements org.koin.core.component.KoinComponent {
     public final kotlin.Lazy client$delegate;
     public final MutableLiveData mutableState;
     public final MutableLiveData stateLiveData;
@@ -65,8 +64,8 @@ public final class LoginViewModel2 implements fa0.a_2 {
     }
 
     @Override
-    public final r.g_2 a() {
-        return AppUtils.getKoinInstance();
+    public final org.koin.core.Koin getKoin() {
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 
     public final AuthManager getClient() {

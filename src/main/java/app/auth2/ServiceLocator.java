@@ -1,16 +1,15 @@
 package app.auth2;
 
-import app.flow.AppUtils;
 
 /**
  * Resolves one dependency lazily, chosen by type. Types 1 to 5 get their own key. Any other type
  * falls back to key 0.
  */
-public final class ServiceLocator implements fa0.a_2 {
+public final class ServiceLocator implements org.koin.core.component.KoinComponent {
     public final int type;
     public final kotlin.Lazy instance$delegate;
 
-    public ServiceLocator(na0.a_2 qualifier, int type) {
+    public ServiceLocator(org.koin.core.qualifier.Qualifier qualifier, int type) {
         this.type = type;
         // In SYNCHRONIZED mode, concurrent first calls to resolve share a single creation.
         kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.SYNCHRONIZED;
@@ -49,8 +48,8 @@ public final class ServiceLocator implements fa0.a_2 {
     }
 
     @Override
-    public final r.g_2 a() {
-        return AppUtils.getKoinInstance();
+    public final org.koin.core.Koin getKoin() {
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 
     /**

@@ -6,7 +6,7 @@ import android.net.Uri;
 import app.collections.CollectionUtils;
 import app.compression.BitmapCompressor;
 import app.lang.ErrorResult;
-import app.lang.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import app.prefs.PreferenceProperty;
 import app.reflect.KProperty;

@@ -3,7 +3,7 @@ package session.storage;
 import app.debug.DebugLog;
 import app.helpers.ComposerHelpers;
 import app.lang.ErrorResult;
-import app.lang.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import app.norlavo.settings.NorlaVoConfig;
 

@@ -1,10 +1,9 @@
 package app.locale.store;
 
-import analytics.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.hiking.ui.j_2;
 
-import i70.l_2;
+import kotlin.Lazy;
 
 import j70.a0_2;
 
@@ -21,8 +20,8 @@ import app.locale.LocaleMapper;
  * A map keyed by Locale whose lookups create missing entries through valueFactory, while keeping
  * localeKeys in step with the map.
  */
-public final class LocaleMapCache implements Map, y70.b_2, KeyValueStore, w70.d_2 {
-    public final l_2 lazyMap;
+public final class LocaleMapCache implements Map, kotlin.properties.ReadOnlyProperty, KeyValueStore, kotlin.jvm.internal.markers.KMutableMap {
+    public final Lazy lazyMap;
     public final Set localeKeys;
     public final kotlin.jvm.functions.Function1 valueFactory;
 
@@ -41,7 +40,7 @@ public final class LocaleMapCache implements Map, y70.b_2, KeyValueStore, w70.d_
     public LocaleMapCache(RouteRepository localeKeys, LocaleMapper valueFactory) {
         this.localeKeys = localeKeys;
         this.valueFactory = valueFactory;
-        this.lazyMap = j_2.P(MapInitializer.INSTANCE);
+        this.lazyMap = kotlin.LazyKt.lazy(MapInitializer.INSTANCE);
     }
 
     @Override
@@ -80,7 +79,7 @@ public final class LocaleMapCache implements Map, y70.b_2, KeyValueStore, w70.d_
 
     @Override
     public void removeEntry(Object key) {
-        h_2.C((Locale) key, "key");
+        Intrinsics.checkNotNullParameter((Locale) key, "key");
         this.localeKeys.remove(key);
         this.getMap().remove(key);
     }
@@ -88,7 +87,7 @@ public final class LocaleMapCache implements Map, y70.b_2, KeyValueStore, w70.d_
     @Override
     public boolean containsValue(Object value) {
         // Non-Map values are rejected without reading the map.
-        if (value instanceof Map && (!(value instanceof w70.a_2) || value instanceof w70.d_2)) {
+        if (value instanceof Map && (!(value instanceof kotlin.jvm.internal.markers.KMappedMarker) || value instanceof kotlin.jvm.internal.markers.KMutableMap)) {
             return this.asMap().containsValue((Map) value);
         }
         return false;
@@ -110,13 +109,13 @@ public final class LocaleMapCache implements Map, y70.b_2, KeyValueStore, w70.d_
 
     @Override
     public void putAll(Map from) {
-        h_2.C(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         this.putAllEntries(from);
     }
 
     @Override
     public void putAllEntries(Map from) {
-        h_2.C(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         Collection keys = (Collection) from.keySet();
         // All keys go into localeKeys first, then each entry is added through putDefault.
         this.localeKeys.addAll(keys);
@@ -129,8 +128,8 @@ public final class LocaleMapCache implements Map, y70.b_2, KeyValueStore, w70.d_
     }
 
     public void putDefault(Locale key, Map value) {
-        h_2.C(key, "key");
-        h_2.C(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Only absent keys are added, and the entry comes from valueFactory. An existing entry
         // stays as it is.
         if (!this.getMap().containsKey(key)) {
@@ -144,7 +143,7 @@ public final class LocaleMapCache implements Map, y70.b_2, KeyValueStore, w70.d_
     @Override
     public Object load(Object key) {
         Locale locale = (Locale) key;
-        h_2.C(locale, "key");
+        Intrinsics.checkNotNullParameter(locale, "key");
         // A miss, or a key mapped to null, creates and stores a factory value, so get on any
         // Locale returns a map.
         if (this.getMap().get(locale) == null) {
@@ -166,7 +165,7 @@ public final class LocaleMapCache implements Map, y70.b_2, KeyValueStore, w70.d_
 
     @Override
     public Object getValue(Object thisRef, kotlin.reflect.KProperty property) {
-        h_2.C(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         // Returns this instance whatever the property.
         return this;
     }

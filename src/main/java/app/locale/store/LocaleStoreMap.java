@@ -1,6 +1,6 @@
 package app.locale.store;
 
-import analytics.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
@@ -17,14 +17,14 @@ import storage.KeyValueStore;
  *
  * @see KeyValueStore
  */
-public final class LocaleStoreMap implements Map, y70.b_2, KeyValueStore, w70.d_2 {
+public final class LocaleStoreMap implements Map, kotlin.properties.ReadOnlyProperty, KeyValueStore, kotlin.jvm.internal.markers.KMutableMap {
     /**
      * Every Map operation is forwarded to this store. No state is kept here.
      */
     public final KeyValueStore store;
 
     public LocaleStoreMap(KeyValueStore keyValueStore) {
-        h_2.C(keyValueStore, "keyValueStore");
+        Intrinsics.checkNotNullParameter(keyValueStore, "keyValueStore");
         this.store = keyValueStore;
     }
 
@@ -95,7 +95,7 @@ public final class LocaleStoreMap implements Map, y70.b_2, KeyValueStore, w70.d_
 
     @Override
     public Object getValue(Object thisRef, KProperty property) {
-        h_2.C(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         return this;
     }
 
@@ -111,20 +111,20 @@ public final class LocaleStoreMap implements Map, y70.b_2, KeyValueStore, w70.d_
 
     @Override
     public void putAll(Map from) {
-        h_2.C(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         this.putAllEntries(from);
     }
 
     @Override
     public Object load(Object key) {
         String stringKey = (String) key;
-        h_2.C(stringKey, "key");
+        Intrinsics.checkNotNullParameter(stringKey, "key");
         return this.store.load(stringKey);
     }
 
     @Override
     public void putAllEntries(Map from) {
-        h_2.C(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         this.store.putAllEntries(from);
     }
 
@@ -144,13 +144,13 @@ public final class LocaleStoreMap implements Map, y70.b_2, KeyValueStore, w70.d_
 
     @Override
     public void putEntry(Object key, Object values) {
-        h_2.C((String) key, "key");
+        Intrinsics.checkNotNullParameter((String) key, "key");
         this.store.putEntry((String) key, values);
     }
 
     @Override
     public void removeEntry(Object key) {
-        h_2.C((String) key, "key");
+        Intrinsics.checkNotNullParameter((String) key, "key");
         this.store.removeEntry((String) key);
     }
 }

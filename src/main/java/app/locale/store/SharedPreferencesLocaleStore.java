@@ -1,12 +1,11 @@
 package app.locale.store;
 
-import analytics.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 
-import j70.o_2;
-import j70.r_2;
-import j70.v_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,7 +28,7 @@ public final class SharedPreferencesLocaleStore implements CollectionStore {
 
     public SharedPreferencesLocaleStore(SharedPreferences sharedPreferences) {
         LocaleSerializer defaultSerializer = LocaleSerializer.INSTANCE;
-        h_2.C(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         this.preferences = sharedPreferences;
         this.serializer = defaultSerializer;
         this.localesKey = "Locales";
@@ -45,16 +44,16 @@ public final class SharedPreferencesLocaleStore implements CollectionStore {
     @Override
     public Collection readAll() {
         Set storedValues = this.preferences.getStringSet(this.localesKey, (Set) null);
-        // With no stored set, the result is v_2.a rather than null.
-        Collection result = (Collection) v_2.a;
+        // With no stored set, the result is an empty set rather than null.
+        Collection result = (Collection) SetsKt.emptySet();
         if (storedValues != null) {
             Iterable values = (Iterable) storedValues;
-            Collection mapped = new ArrayList<>(o_2.s1(values, 10));
+            Collection mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
             Iterator iterator = values.iterator();
 
             while (iterator.hasNext()) {
                 String value = (String) iterator.next();
-                h_2.B(value, "it");
+                Intrinsics.checkNotNullExpressionValue(value, "it");
                 mapped.add(this.serializer.deserialize(value));
             }
 
@@ -77,12 +76,12 @@ public final class SharedPreferencesLocaleStore implements CollectionStore {
                 if (iterator.hasNext()) {
                     match = iterator.next();
                     String tag = (String) match;
-                    h_2.B(tag, "it");
+                    Intrinsics.checkNotNullExpressionValue(tag, "it");
                     Locale locale = Locale.forLanguageTag(tag);
-                    h_2.B(locale, "forLanguageTag(locale)");
+                    Intrinsics.checkNotNullExpressionValue(locale, "forLanguageTag(locale)");
                     // A tag matches when Locale.forLanguageTag gives a locale equal to key, and
                     // the first match is deserialized. No stored set, or no match, gives null.
-                    if (!h_2.n(locale, key)) {
+                    if (!Intrinsics.areEqual(locale, key)) {
                         continue;
                     }
                 } else {
@@ -102,12 +101,12 @@ public final class SharedPreferencesLocaleStore implements CollectionStore {
 
     @Override
     public void addAllLocales(Collection elements) {
-        h_2.C(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // Read, combine, serialize and write back the whole set. The result replaces what was
         // stored.
         Collection stored = this.readAll();
-        Collection combined = (Collection) r_2.b2((Iterable) elements, stored);
-        Collection serialized = new ArrayList(o_2.s1(combined, 10));
+        Collection combined = (Collection) CollectionsKt.plus((Iterable) elements, stored);
+        Collection serialized = new ArrayList(CollectionsKt.collectionSizeOrDefault(combined, 10));
         Iterator iterator = combined.iterator();
 
         while (iterator.hasNext()) {
@@ -115,29 +114,29 @@ public final class SharedPreferencesLocaleStore implements CollectionStore {
         }
 
         // Turned into a set, so a locale already stored is not written twice.
-        Set serializedSet = r_2.r2((Iterable) serialized);
+        Set serializedSet = CollectionsKt.toSet((Iterable) serialized);
         this.preferences.edit().putStringSet(this.localesKey, serializedSet).apply();
     }
 
     @Override
     public void addLocale(Object element) {
         // A single element goes through the same read, combine and rewrite as addAllLocales.
-        Collection combined = (Collection) r_2.c2(this.readAll(), element);
-        Collection serialized = new ArrayList(o_2.s1(combined, 10));
+        Collection combined = (Collection) CollectionsKt.plus(this.readAll(), element);
+        Collection serialized = new ArrayList(CollectionsKt.collectionSizeOrDefault(combined, 10));
         Iterator iterator = combined.iterator();
 
         while (iterator.hasNext()) {
             serialized.add(this.serializer.serialize(iterator.next()));
         }
 
-        Set serializedSet = r_2.r2((Iterable) serialized);
+        Set serializedSet = CollectionsKt.toSet((Iterable) serialized);
         this.preferences.edit().putStringSet(this.localesKey, serializedSet).apply();
     }
 
     @Override
     public void removeLocale(Object element) {
         Iterable stored = (Iterable) this.readAll();
-        ArrayList remaining = new ArrayList(o_2.s1(stored, 10));
+        ArrayList remaining = new ArrayList(CollectionsKt.collectionSizeOrDefault(stored, 10));
         // Only the first matching element is dropped
         boolean removed = false;
         Iterator iterator = stored.iterator();
@@ -145,7 +144,7 @@ public final class SharedPreferencesLocaleStore implements CollectionStore {
         while (iterator.hasNext()) {
             Object item = iterator.next();
             boolean keep = true;
-            if (!removed && h_2.n(item, element)) {
+            if (!removed && Intrinsics.areEqual(item, element)) {
                 removed = true;
                 keep = false;
             }
@@ -154,7 +153,7 @@ public final class SharedPreferencesLocaleStore implements CollectionStore {
             }
         }
 
-        ArrayList serialized = new ArrayList(o_2.s1(remaining, 10));
+        ArrayList serialized = new ArrayList(CollectionsKt.collectionSizeOrDefault(remaining, 10));
         iterator = remaining.iterator();
 
         while (iterator.hasNext()) {
@@ -163,7 +162,7 @@ public final class SharedPreferencesLocaleStore implements CollectionStore {
 
         // The rest is written back as a full set. Removing an element that is not stored rewrites
         // the same contents.
-        Set serializedSet = r_2.r2(serialized);
+        Set serializedSet = CollectionsKt.toSet(serialized);
         this.preferences.edit().putStringSet(this.localesKey, serializedSet).apply();
     }
 }

@@ -2,9 +2,9 @@ package app.session.store;
 
 import android.os.CancellationSignal;
 
-import app.callbacks3.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-import app.callbacks3.RoomQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import app.creation.CreationWriter;
 
@@ -29,7 +29,7 @@ public final class EventDao
     public final Object getLatestEvent(long sessionId, Continuation continuation) {
         // Newest row by timestamp for one session. LIMIT 1 gives at most one row, and none for a
         // session without events.
-        RoomQuery query = RoomQuery.acquire(1, "\n            SELECT * FROM event\n            WHERE session_id = ?\n            ORDER BY timestamp DESC \n            LIMIT 1 \n        ");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "\n            SELECT * FROM event\n            WHERE session_id = ?\n            ORDER BY timestamp DESC \n            LIMIT 1 \n        ");
         // SQL parameters count from 1, so the session id fills the only placeholder.
         query.bindLong(1, sessionId);
         return AppUtils.executeWithCancellation(this.database, new CancellationSignal(), new CreationWriter(11, this, query), continuation);

@@ -1,6 +1,6 @@
 package app.session.store;
 
-import app.callbacks3.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import sqlite.SharedQuery;
 

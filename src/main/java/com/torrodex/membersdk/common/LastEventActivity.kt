@@ -15,10 +15,10 @@ import di.SdkKoinHolder
 import eventitem.LastEventItem
 import eventlist.LastEventAdapter
 import eventlist.LastEventType
-import jv.a_2
-import l3.k_2
+import org.koin.core.component.KoinComponent
+import org.koin.core.Koin
 
-internal class LastEventActivity : AppCompatActivity(), a_2 {
+internal class LastEventActivity : AppCompatActivity(), KoinComponent {
 
     /**
      * Reads the flow's value once, on first access; events that arrive later do not refresh the
@@ -28,7 +28,7 @@ internal class LastEventActivity : AppCompatActivity(), a_2 {
         appScope.get<StorageRepository>().lastEventsStateFlow.value
     }
 
-    override fun H(): k_2 = SdkKoinHolder.koin()
+    override fun getKoin(): Koin = SdkKoinHolder.koin()
 
     private lateinit var binding: ActivityBinding
 

@@ -1,6 +1,8 @@
 package com.torrodex.membersdk.common.startup
 
 import android.content.Context
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
 import androidx.startup.Initializer
 import auth.AuthStateHolder
 import authstate.AuthenticationState
@@ -23,6 +25,7 @@ import provider.ContextProvider
 import sdkapp.SdkApplication
 import storage.PreferencesStorage
 import supplier.ContextSupplier
+import timber.log.Timber
 
 /**
  * This is an androidx.startup initializer, so create() runs once with the context the startup
@@ -57,18 +60,20 @@ internal class MemberSDKInitializer : Initializer<MemberSDKConfig> {
             // Encrypted storage may fail on some devices; plain private preferences are used instead
             val preferencesStorage: PreferencesStorage = try {
                 val encryptedStorage = EncryptedPreferencesStorage()
-                val keyBuilder = D1.d_2(context)
-                keyBuilder.s()
-                encryptedStorage.encryptedSharedPreferences = Q2.b_2.a(
+                val keyBuilder = MasterKey.Builder(context)
+                keyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+                encryptedStorage.encryptedSharedPreferences = EncryptedSharedPreferences.create(
                     context,
                     "SecureAuthState",
-                    keyBuilder.g(),
+                    keyBuilder.build(),
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
                 )
                 encryptedStorage
             } catch (e: Exception) {
-                val logger = xv.d_2.a
-                logger.p("MemberSDKLogin")
-                logger.f(e, "Failed to create encrypted shared pref try using SharedPreferences Private")
+                val logger = Timber.Forest
+                logger.tag("MemberSDKLogin")
+                logger.e(e, "Failed to create encrypted shared pref try using SharedPreferences Private")
                 PrivatePreferencesStorage(context)
             }
             sharedPreferences = AuthStorage(preferencesStorage)
