@@ -1,11 +1,9 @@
 package consent;
 
 import app.network3.ConnectivityState;
-import app.util.CoroutineUtils;
 import io.didomi.sdk.functionalinterfaces.DidomiCallable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.SafeContinuation;
 import log.LoggerHolder;
 
 /**
@@ -16,7 +14,7 @@ public final class DidomiInitCallable implements DidomiCallable {
     public final DidomiConsentManager this$0;
     public final Continuation $continuation;
 
-    public DidomiInitCallable(DidomiConsentManager didomiConsentManager, SafeContinuation safeContinuation) {
+    public DidomiInitCallable(DidomiConsentManager didomiConsentManager, Continuation safeContinuation) {
         this.this$0 = didomiConsentManager;
         this.$continuation = safeContinuation;
     }
@@ -28,7 +26,7 @@ public final class DidomiInitCallable implements DidomiCallable {
         DidomiConsentManager didomiConsentManager = this.this$0;
         // The failure is only reported when the device is online
         if (didomiConsentManager.networkManager.connectivity.getValue() == ConnectivityState.ONLINE) {
-            CoroutineUtils.runBlockingEventLoop(didomiConsentManager.mainDispatcher, new InitErrorReporter(didomiConsentManager, error, null));
+            kotlinx.coroutines.BuildersKt.runBlocking(didomiConsentManager.mainDispatcher, new InitErrorReporter(didomiConsentManager, error, null));
         }
         // Resumes with Unit rather than a failure, so the caller carries on normally after a
         // failed init. A SafeContinuation takes one resume only.

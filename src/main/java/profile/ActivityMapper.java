@@ -2,23 +2,22 @@ package profile;
 
 import androidx.fragment.app.b0_2;
 
-import app.ui.Continuation;
-import coroutine.SuspendLambda;
-import function.Function2;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import activity.model.Activity2;
 import activity.model.ActivityStats;
 import sport.SportType2;
 import time.Duration;
 import time.Instant2;
 import ui.model.ActivityUi;
-import app.logging.ViewUtils;
 
 /**
  * Turns one Activity2 into an ActivityUi. There is no suspension point, so each run finishes in a
  * single call.
  */
-public final class ActivityMapper extends SuspendLambda implements Function2 {
+public final class ActivityMapper extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object input;
 
@@ -43,7 +42,7 @@ public final class ActivityMapper extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         SportType2 sportType2;
-        ViewUtils.unwrapOrThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Activity2 activity2 = (Activity2) this.input;
         String str = activity2.activityId;
         String str2 = activity2.title;

@@ -2,20 +2,19 @@ package profile;
 
 import com.torrodex.outdoor.profile.ui.home.ProfileViewModel;
 
-import app.ui.Continuation;
-import coroutine.SuspendLambda;
-import flow.MutableStateFlow;
-import function.Function2;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.flow6.UserRepository;
-import app.profile.settings.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import user.UserDataSource;
-import app.logging.ViewUtils;
 
 /**
  * Refreshes the session store and bumps the session counter when the view model is marked loaded.
  */
-public final class ProfileRefreshEffect extends SuspendLambda implements Function2 {
+public final class ProfileRefreshEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProfileViewModel viewModel;
 
     public ProfileRefreshEffect(ProfileViewModel profileViewModel, Continuation continuation) {
@@ -35,7 +34,7 @@ public final class ProfileRefreshEffect extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ViewUtils.unwrapOrThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ProfileViewModel profileViewModel = this.viewModel;
         // Runs on every invocation, whether or not loaded is set.
         profileViewModel.sessionStore.refresh();

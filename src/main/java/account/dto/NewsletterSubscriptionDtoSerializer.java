@@ -1,74 +1,74 @@
 package account.dto;
 
-import a90.b0_2;
-import a90.y0_2;
-import util.AppUtils;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Reads and writes NewsletterSubscriptionDto as one element, newsletter_subscription, at index 0.
  */
-public final class NewsletterSubscriptionDtoSerializer implements b0_2 {
+public final class NewsletterSubscriptionDtoSerializer implements GeneratedSerializer {
     public static final NewsletterSubscriptionDtoSerializer INSTANCE = new NewsletterSubscriptionDtoSerializer();
-    public static final y0_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
-        y0_2 serialClassDesc = new y0_2("com.torrodex.outdoor.api.dto.profile.NewsletterSubscriptionDto", INSTANCE, 1);
-        serialClassDesc.k("newsletter_subscription", false);
+        PluginGeneratedSerialDescriptor serialClassDesc = new PluginGeneratedSerialDescriptor("com.torrodex.outdoor.api.dto.profile.NewsletterSubscriptionDto", INSTANCE, 1);
+        serialClassDesc.addElement("newsletter_subscription", false);
         descriptor = serialClassDesc;
     }
 
     @Override
-    public y80.g_2 a() {
+    public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void b() {
+    public kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public Object c(z80.c_2 decoder) {
-        AppUtils.requireNonNullParameter(decoder, "decoder");
-        y0_2 desc = descriptor;
-        z80.a_2 composite = decoder.b(desc);
-        x80.b_2[] childSerializers = NewsletterSubscriptionDto.childSerializers;
-        composite.u();
+    public Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder composite = decoder.beginStructure(desc);
+        kotlinx.serialization.KSerializer[] childSerializers = NewsletterSubscriptionDto.childSerializers;
+        composite.decodeSequentially();
         int reading = 1;
         NewsletterSubscriptionStatusDto status = null;
         int seen = 0;
-        // Reads until y returns -1. Any index other than 0 throws x80.j_2, and bit 0 of seen
+        // Reads until y returns -1. Any index other than 0 throws kotlinx.serialization.UnknownFieldException, and bit 0 of seen
         // records that the status arrived.
         while (reading != 0) {
-            int index = composite.y(desc);
+            int index = composite.decodeElementIndex(desc);
             if (index == -1) {
                 reading = 0;
             } else if (index == 0) {
-                status = (NewsletterSubscriptionStatusDto) composite.d(desc, 0, childSerializers[0], status);
+                status = (NewsletterSubscriptionStatusDto) composite.decodeSerializableElement(desc, 0, childSerializers[0], status);
                 seen |= 1;
             } else {
-                throw new x80.j_2(index);
+                throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
-        composite.c(desc);
+        composite.endStructure(desc);
         // The constructor throws if bit 0 is still clear, so input without newsletter_subscription
         // fails here.
         return new NewsletterSubscriptionDto(seen, status);
     }
 
     @Override
-    public x80.b_2[] d() {
+    public kotlinx.serialization.KSerializer[] childSerializers() {
         // Unlike SettingsDtoSerializer, this child serializer is not wrapped in nullable.
-        return new x80.b_2[]{NewsletterSubscriptionDto.childSerializers[0]};
+        return new kotlinx.serialization.KSerializer[]{NewsletterSubscriptionDto.childSerializers[0]};
     }
 
     @Override
-    public void e(z80.d_2 encoder, Object obj) {
-        AppUtils.requireNonNullParameter(encoder, "encoder");
+    public void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         NewsletterSubscriptionDto newsletterSubscriptionDto = (NewsletterSubscriptionDto) obj;
-        AppUtils.requireNonNullParameter(newsletterSubscriptionDto, "value");
-        y0_2 desc = descriptor;
-        z80.b_2 composite = encoder.b(desc);
-        ((d8.c_2) composite).I(desc, 0, NewsletterSubscriptionDto.childSerializers[0], newsletterSubscriptionDto.newsletterSubscription);
-        composite.c(desc);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newsletterSubscriptionDto, "value");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.beginStructure(desc);
+        composite.encodeSerializableElement(desc, 0, NewsletterSubscriptionDto.childSerializers[0], newsletterSubscriptionDto.newsletterSubscription);
+        composite.endStructure(desc);
     }
 }

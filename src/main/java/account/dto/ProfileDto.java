@@ -1,17 +1,16 @@
 package account.dto;
 
-import util.AppUtils;
 
-@x80.f_2
+@kotlinx.serialization.Serializable
 public final class ProfileDto {
     public static final ProfileDtoCompanion Companion = new ProfileDtoCompanion();
     public final String avatarUrl;
     public final String biography;
     public final String firstName;
-    public final v80.h_2 memberSince;
+    public final kotlinx.datetime.Instant memberSince;
 
     // Each bit of seenFields tells whether the matching field was decoded; missing ones stay null.
-    public ProfileDto(int seenFields, String firstName, v80.h_2 memberSince, String avatarUrl, String biography) {
+    public ProfileDto(int seenFields, String firstName, kotlinx.datetime.Instant memberSince, String avatarUrl, String biography) {
         // A value passed with its bit clear is dropped. For example, seenFields 5 keeps firstName
         // and avatarUrl and nulls memberSince and biography.
         this.firstName = (seenFields & 1) == 0 ? null : firstName;
@@ -22,7 +21,7 @@ public final class ProfileDto {
 
     @Override
     public boolean equals(Object obj) {
-        return this == obj || ((obj instanceof ProfileDto) && AppUtils.equalsNullable(this.firstName, ((ProfileDto) obj).firstName) && AppUtils.equalsNullable(this.memberSince, ((ProfileDto) obj).memberSince) && AppUtils.equalsNullable(this.avatarUrl, ((ProfileDto) obj).avatarUrl) && AppUtils.equalsNullable(this.biography, ((ProfileDto) obj).biography));
+        return this == obj || ((obj instanceof ProfileDto) && kotlin.jvm.internal.Intrinsics.areEqual(this.firstName, ((ProfileDto) obj).firstName) && kotlin.jvm.internal.Intrinsics.areEqual(this.memberSince, ((ProfileDto) obj).memberSince) && kotlin.jvm.internal.Intrinsics.areEqual(this.avatarUrl, ((ProfileDto) obj).avatarUrl) && kotlin.jvm.internal.Intrinsics.areEqual(this.biography, ((ProfileDto) obj).biography));
     }
 
     @Override
@@ -31,9 +30,9 @@ public final class ProfileDto {
         int last = 0;
         // Null fields count as 0, so an all-null profile hashes to 0.
         int firstHash = (first == null ? 0 : first.hashCode()) * 31;
-        v80.h_2 since = this.memberSince;
-        // memberSince contributes the hash of its field a.
-        int sinceHash = (firstHash + (since == null ? 0 : since.a.hashCode())) * 31;
+        kotlinx.datetime.Instant since = this.memberSince;
+        // memberSince contributes the hash of its instant value.
+        int sinceHash = (firstHash + (since == null ? 0 : since.hashCode())) * 31;
         String avatar = this.avatarUrl;
         int avatarHash = (sinceHash + (avatar == null ? 0 : avatar.hashCode())) * 31;
         String bio = this.biography;

@@ -1,68 +1,68 @@
 package account.dto;
 
-import a90.b0_2;
-import a90.k1_2;
-import a90.y0_2;
-import util.AppUtils;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-public final class PutFirstnameDtoSerializer implements b0_2 {
+public final class PutFirstnameDtoSerializer implements GeneratedSerializer {
     public static final PutFirstnameDtoSerializer INSTANCE = new PutFirstnameDtoSerializer();
-    public static final y0_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         // Has one element, firstname, at index 0. The DTO constructor throws when it is absent.
-        y0_2 serialClassDesc = new y0_2("com.torrodex.outdoor.api.dto.profile.PutFirstnameDto", INSTANCE, 1);
-        serialClassDesc.k("firstname", false);
+        PluginGeneratedSerialDescriptor serialClassDesc = new PluginGeneratedSerialDescriptor("com.torrodex.outdoor.api.dto.profile.PutFirstnameDto", INSTANCE, 1);
+        serialClassDesc.addElement("firstname", false);
         descriptor = serialClassDesc;
     }
 
     @Override
-    public y80.g_2 a() {
+    public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void b() {
+    public kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public Object c(z80.c_2 decoder) {
-        AppUtils.requireNonNullParameter(decoder, "decoder");
-        y0_2 desc = descriptor;
-        z80.a_2 composite = decoder.b(desc);
-        composite.u();
+    public Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder composite = decoder.beginStructure(desc);
+        composite.decodeSequentially();
         int reading = 1;
         String firstname = null;
         int seen = 0;
         while (reading != 0) {
-            int index = composite.y(desc);
+            int index = composite.decodeElementIndex(desc);
             if (index == -1) {
                 reading = 0;
             } else if (index == 0) {
                 // Read directly as a string element, with no child serializer.
-                firstname = composite.z(desc, 0);
+                firstname = composite.decodeStringElement(desc, 0);
                 seen |= 1;
             } else {
-                throw new x80.j_2(index);
+                throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
-        composite.c(desc);
+        composite.endStructure(desc);
         return new PutFirstnameDto(seen, firstname);
     }
 
     @Override
-    public x80.b_2[] d() {
-        return new x80.b_2[]{k1_2.a};
+    public kotlinx.serialization.KSerializer[] childSerializers() {
+        return new kotlinx.serialization.KSerializer[]{StringSerializer.INSTANCE};
     }
 
     @Override
-    public void e(z80.d_2 encoder, Object obj) {
-        AppUtils.requireNonNullParameter(encoder, "encoder");
+    public void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         PutFirstnameDto putFirstnameDto = (PutFirstnameDto) obj;
-        AppUtils.requireNonNullParameter(putFirstnameDto, "value");
-        y0_2 desc = descriptor;
-        z80.b_2 composite = encoder.b(desc);
-        ((d8.c_2) composite).J(desc, 0, putFirstnameDto.firstname);
-        composite.c(desc);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(putFirstnameDto, "value");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.beginStructure(desc);
+        composite.encodeStringElement(desc, 0, putFirstnameDto.firstname);
+        composite.endStructure(desc);
     }
 }

@@ -1,19 +1,16 @@
 package app.auth4;
 
-import app.logging.SdkUtils;
-import app.logging.ViewUtils;
-import app.util.AppUtils;
 import com.torrodex.outdoor.login.ui.logout.LogoutViewModel;
-import app.profile.settings.CoroutineScope;
-import app.ui.Continuation;
-import functions.Function2;
-import stdlib.Unit;
-import suspension.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Launches the logout work in the view model's scope and returns without waiting for it.
  */
-public final class LogoutCoroutine extends SuspendLambda implements Function2 {
+public final class LogoutCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LogoutViewModel viewModel;
 
     public LogoutCoroutine(LogoutViewModel viewModel, Continuation continuation) {
@@ -33,12 +30,12 @@ public final class LogoutCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ViewUtils.unwrapOrThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The task gets no completion of its own. It is started by the launch call below.
         PerformLogoutCoroutine logoutTask = new PerformLogoutCoroutine(this.viewModel, (Continuation) null);
         // The task runs in the view model's scope, not this coroutine's. This body returns Unit
         // without awaiting its result.
-        AppUtils.launchCoroutine(SdkUtils.getViewModelScope(this.viewModel), null, 0, logoutTask, 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, logoutTask);
         return Unit.INSTANCE;
     }
 }

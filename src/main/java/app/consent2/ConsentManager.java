@@ -1,14 +1,12 @@
 package app.consent2;
 
-import analytics.AppUtils;
 
-import app.hiking.ui.CallKitHelper;
 
 import app.dispatch2.MultiTaskHandler;
 
 import app.search.callbacks.MultiTaskLambda;
 
-import runtime.Dispatcher;
+import kotlin.Lazy;
 
 import incidents.port.ConfigurationsProvider;
 
@@ -17,14 +15,14 @@ import incidents.port.IncidentStore;
 public final class ConsentManager implements ConsentProvider {
     public final IncidentStore configurationsProvider;
     public final MultiTaskHandler eventHandler;
-    public final Dispatcher lazyConfigurations;
+    public final Lazy lazyConfigurations;
 
     public ConsentManager(ConfigurationsProvider configurationsProvider, MultiTaskHandler eventHandler) {
-        AppUtils.requireNonNullParameter(configurationsProvider, "configurationsProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configurationsProvider, "configurationsProvider");
         this.configurationsProvider = configurationsProvider;
         this.eventHandler = eventHandler;
         // The configurations are built on first read, not here. Unlike configurationsProvider,
         // eventHandler is not null-checked.
-        this.lazyConfigurations = CallKitHelper.lazy(new MultiTaskLambda(5, this));
+        this.lazyConfigurations = kotlin.LazyKt.lazy(new MultiTaskLambda(5, this));
     }
 }

@@ -2,17 +2,16 @@ package app.firstname;
 
 import com.torrodex.outdoor.login.ui.firstname.FirstnameViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.logging.ViewUtils;
 
-import app.profile.settings.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that reports the firstname submission to the view model's tagging plan. It never
@@ -42,7 +41,7 @@ public final class FirstnameSubmitCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resume value carries a failure, so the submission is not tagged after an
         // error.
-        ViewUtils.unwrapOrThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.viewModel.taggingPlan.onFirstnameSubmitted();
         return Unit.INSTANCE;
     }

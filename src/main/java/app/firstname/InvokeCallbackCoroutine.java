@@ -2,17 +2,16 @@ package app.firstname;
 
 import actions.Callback;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.logging.ViewUtils;
 
-import app.profile.settings.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that runs the given callback once and has no suspension point.
@@ -41,7 +40,7 @@ public final class InvokeCallbackCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resume value carries a failure, so the callback never runs after an
         // error.
-        ViewUtils.unwrapOrThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.callback.run();
         return Unit.INSTANCE;
     }

@@ -1,16 +1,13 @@
 package app.profile.notification;
 
-import app.logging.SdkUtils;
-import app.logging.ViewUtils;
-import app.profile.settings.CoroutineScope;
-import app.ui.Continuation;
-import app.util.AppUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import com.torrodex.outdoor.profile.ui.notification.NotificationRequestViewModel;
-import i70.Unit;
-import o70.SuspendLambda;
-import v70.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class NotificationRequestAction extends SuspendLambda implements Function2 {
+public final class NotificationRequestAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotificationRequestViewModel viewModel;
 
     public NotificationRequestAction(NotificationRequestViewModel notificationRequestViewModel, Continuation continuation) {
@@ -34,13 +31,13 @@ public final class NotificationRequestAction extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ViewUtils.unwrapOrThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         NotificationRequestViewModel notificationRequestViewModel = this.viewModel;
         // Throws NullPointerException here if viewModel is null, before anything is launched.
         notificationRequestViewModel.getClass();
         // The source loader runs in the view model's scope and is not awaited. It keeps running
         // after this lambda returns.
-        AppUtils.launchCoroutine(SdkUtils.getViewModelScope(notificationRequestViewModel), null, 0, new RequestSourceLoader(notificationRequestViewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(notificationRequestViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestSourceLoader(notificationRequestViewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,21 @@
 package app.profile.notification;
 
-import analytics.AppUtils;
-import app.logging.ViewUtils;
-import app.ui.Continuation;
-import i70.Unit;
-import o70.SuspendLambda;
-import v70.Function0;
-import v70.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Handles one PermissionResult per invocation, captured on the new instance in create.
  */
-public final class PermissionStateHandler extends SuspendLambda implements Function2 {
+public final class PermissionStateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function0 onGranted;
-    public final com.google.accompanist.permissions.f_2 permissionState;
+    public final com.google.accompanist.permissions.PermissionState permissionState;
     public Object permissionEvent;
 
-    public PermissionStateHandler(Function0 onGranted, com.google.accompanist.permissions.f_2 permissionState, Continuation completion) {
+    public PermissionStateHandler(Function0 onGranted, com.google.accompanist.permissions.PermissionState permissionState, Continuation completion) {
         super(2, completion);
         this.onGranted = onGranted;
         this.permissionState = permissionState;
@@ -37,14 +35,14 @@ public final class PermissionStateHandler extends SuspendLambda implements Funct
 
     @Override
     public Object invokeSuspend(Object result) {
-        ViewUtils.unwrapOrThrow(result);
+        kotlin.ResultKt.throwOnFailure(result);
         PermissionResult state = (PermissionResult) permissionEvent;
         // Compared against the shared singletons. Any other result, including null, falls through
         // and does nothing.
-        if (AppUtils.equalsNullable(state, PermissionStateObjects.Denied)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(state, PermissionStateObjects.Denied)) {
             onGranted.invoke();
-        } else if (AppUtils.equalsNullable(state, PermissionStateObjects.Granted)) {
-            ((com.google.accompanist.permissions.e_2) permissionState).c();
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(state, PermissionStateObjects.Granted)) {
+            permissionState.launchPermissionRequest();
         }
         return Unit.INSTANCE;
     }

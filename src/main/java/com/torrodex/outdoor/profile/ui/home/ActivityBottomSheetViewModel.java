@@ -5,12 +5,14 @@ import androidx.lifecycle.ViewModel;
 
 import navigation.ScreenCallbacks;
 
-import text.matching.l_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import p80.r1_2;
-import p80.s1_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.tagging.TaggingPlanDispatcher;
 
@@ -18,24 +20,24 @@ public final class ActivityBottomSheetViewModel extends ViewModel {
 
     public final ScreenCallbacks screenCallbacks;
 
-    public final r1_2 _eventFlow;
+    public final MutableSharedFlow events;
 
-    public final String activityId;
+    public final String courseId;
 
     public ActivityBottomSheetViewModel(@NotNull final TaggingPlanDispatcher navigationRepository, @NotNull final SavedStateHandle savedStateHandle) {
         super();
         this.screenCallbacks = navigationRepository;
-        this._eventFlow = s1_2.b(0, 0, null, 7);
+        this.events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         // The id is read under the "courseId" key. If a non-String value is stored there, the cast
         // throws ClassCastException.
-        String activityId = (String) savedStateHandle.get("courseId");
-        // The value is kept only when it is not null and l_2.d1 returns false for it. Otherwise
-        // activityId is null.
-        if (activityId != null && !l_2.d1(activityId)) {
-            activityId = activityId;
+        String courseId = (String) savedStateHandle.get("courseId");
+        // The value is kept only when it is not null and StringsKt.isBlank returns false for it. Otherwise
+        // courseId is null.
+        if (courseId != null && !StringsKt.isBlank(courseId)) {
+            courseId = courseId;
         } else {
-            activityId = null;
+            courseId = null;
         }
-        this.activityId = activityId;
+        this.courseId = courseId;
     }
 }

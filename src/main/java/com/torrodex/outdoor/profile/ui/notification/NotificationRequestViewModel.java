@@ -8,13 +8,16 @@ import notification.NotificationManager;
 import org.jetbrains.annotations.NotNull;
 import app.tagging.TaggingPlanDispatcher;
 
-import p80.m1_2;
-import p80.r1_2;
-import p80.s1_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class NotificationRequestViewModel extends ViewModel {
 
-    public final NavigationListener navigationListener;
+    public final NavigationListener tracker;
 
     public final NotificationManager notificationManager;
 
@@ -22,21 +25,21 @@ public final class NotificationRequestViewModel extends ViewModel {
      * The handle is kept so values can be read after construction. The constructor reads nothing
      * from it.
      */
-    public final SavedStateHandle savedStateHandle;
+    public final SavedStateHandle savedState;
 
-    public final r1_2 _eventFlow;
+    public final MutableSharedFlow mutableEventFlow;
 
-    public final m1_2 eventFlow;
+    public final SharedFlow eventFlow;
 
-    public NotificationRequestViewModel(@NotNull final TaggingPlanDispatcher navigationRepository, @NotNull final NotificationManager notificationManager, @NotNull final SavedStateHandle savedStateHandle) {
+    public NotificationRequestViewModel(@NotNull final TaggingPlanDispatcher navigationRepository, @NotNull final NotificationManager notificationManager, @NotNull final SavedStateHandle savedState) {
         super();
         // The injected TaggingPlanDispatcher is held as a NavigationListener, so only that type's
         // members can be used through this field.
-        this.navigationListener = navigationRepository;
+        this.tracker = navigationRepository;
         this.notificationManager = notificationManager;
-        this.savedStateHandle = savedStateHandle;
-        this._eventFlow = s1_2.b(0, 0, null, 7);
-        this.eventFlow = new m1_2(this._eventFlow);
+        this.savedState = savedState;
+        this.mutableEventFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.eventFlow = FlowKt.asSharedFlow(this.mutableEventFlow);
     }
 
 }
