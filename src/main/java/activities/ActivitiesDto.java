@@ -1,10 +1,9 @@
 package activities;
 
-import app.compose.content.t_2;
 
 import java.util.List;
 
-@x80.f_2
+@kotlinx.serialization.Serializable
 public final class ActivitiesDto {
 
 	public final UserStatsDto userStats;
@@ -14,7 +13,7 @@ public final class ActivitiesDto {
 	/**
 	 * Only slot 2 holds a serializer, for the activities list; slots 0 and 1 are null.
 	 */
-	public static final x80.b_2[] childSerializers = { null, null, new a90.d_2( ActivityDtoSerializer.INSTANCE, 0 ) };
+	public static final kotlinx.serialization.KSerializer[] childSerializers = { null, null, new kotlinx.serialization.internal.ArrayListSerializer( ActivityDtoSerializer.INSTANCE) };
 
 	/**
 	 * Bit 1 keeps userStats, bit 2 activityStartIndex, bit 4 activities; a clear bit gives null
@@ -49,13 +48,13 @@ public final class ActivitiesDto {
 			return false;
 		}
 		final ActivitiesDto self = (ActivitiesDto) other;
-		if ( ak.h_2.n( this.userStats, self.userStats ) == false ) {
+		if ( kotlin.jvm.internal.Intrinsics.areEqual( this.userStats, self.userStats ) == false ) {
 			return false;
 		}
-		if ( ak.h_2.n( this.activityStartIndex, self.activityStartIndex ) == false ) {
+		if ( kotlin.jvm.internal.Intrinsics.areEqual( this.activityStartIndex, self.activityStartIndex ) == false ) {
 			return false;
 		}
-		return true == ak.h_2.n( this.activities, self.activities );
+		return true == kotlin.jvm.internal.Intrinsics.areEqual( this.activities, self.activities );
 	}
 
 	/**
@@ -81,6 +80,6 @@ public final class ActivitiesDto {
 		sb.append( ", activityStartIndex=" );
 		sb.append( this.activityStartIndex );
 		sb.append( ", activities=" );
-		return t_2.o( sb, this.activities, ")" );
+		return sb.append(this.activities).append(")").toString();
 	}
 }

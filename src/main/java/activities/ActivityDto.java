@@ -2,12 +2,12 @@ package activities;
 
 import decathlon.reviews.SportType;
 
-@x80.f_2
+@kotlinx.serialization.Serializable
 public final class ActivityDto {
 
 	public final String id;
 	public final String title;
-	public final v80.h_2 date;
+	public final kotlinx.datetime.Instant date;
 	public final String circuitId;
 	public final String imageUrl;
 	public final SportType sportType;
@@ -18,15 +18,15 @@ public final class ActivityDto {
 	 * Only slot 5 is filled, with the sport type serializer built from SportType.values(); the
 	 * rest are null.
 	 */
-	public static final x80.b_2[] childSerializers = { null, null, null, null, null,
-			ak.h_2.M( "com.torrodex.outdoor.api.dto.SportTypeDto", SportType.values() ), null, null };
+	public static final kotlinx.serialization.KSerializer[] childSerializers = { null, null, null, null, null,
+			kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer( "com.torrodex.outdoor.api.dto.SportTypeDto", SportType.values() ), null, null };
 
 	/**
 	 * Bits 1, 2, 4, 8, 16, 32, 64 and 128 gate the parameters in order; a clear bit gives null,
 	 * except sport type, which falls back to SportType.OTHER. For example, seen 3 keeps only id
 	 * and title.
 	 */
-	public ActivityDto( int seen, String id, String title, v80.h_2 date, String circuitId, String imageUrl, SportType sportType,
+	public ActivityDto( int seen, String id, String title, kotlinx.datetime.Instant date, String circuitId, String imageUrl, SportType sportType,
 		ActivityStatsDto stats, Integer rating ) {
 		super();
 		final int i = 1;
@@ -85,29 +85,29 @@ public final class ActivityDto {
 			return false;
 		}
 		final ActivityDto self = (ActivityDto) other;
-		if ( ak.h_2.n( this.id, self.id ) == false ) {
+		if ( kotlin.jvm.internal.Intrinsics.areEqual( this.id, self.id ) == false ) {
 			return false;
 		}
-		if ( ak.h_2.n( this.title, self.title ) == false ) {
+		if ( kotlin.jvm.internal.Intrinsics.areEqual( this.title, self.title ) == false ) {
 			return false;
 		}
-		if ( ak.h_2.n( this.date, self.date ) == false ) {
+		if ( kotlin.jvm.internal.Intrinsics.areEqual( this.date, self.date ) == false ) {
 			return false;
 		}
-		if ( ak.h_2.n( this.circuitId, self.circuitId ) == false ) {
+		if ( kotlin.jvm.internal.Intrinsics.areEqual( this.circuitId, self.circuitId ) == false ) {
 			return false;
 		}
-		if ( ak.h_2.n( this.imageUrl, self.imageUrl ) == false ) {
+		if ( kotlin.jvm.internal.Intrinsics.areEqual( this.imageUrl, self.imageUrl ) == false ) {
 			return false;
 		}
 		// Sport type is an enum, so it is compared by identity.
 		if ( this.sportType != self.sportType ) {
 			return false;
 		}
-		if ( ak.h_2.n( this.stats, self.stats ) == false ) {
+		if ( kotlin.jvm.internal.Intrinsics.areEqual( this.stats, self.stats ) == false ) {
 			return false;
 		}
-		return true == ak.h_2.n( this.rating, self.rating );
+		return true == kotlin.jvm.internal.Intrinsics.areEqual( this.rating, self.rating );
 	}
 
 	public int hashCode() {
@@ -116,9 +116,9 @@ public final class ActivityDto {
 		int i = ( id == null ? 0 : id.hashCode() ) * 31;
 		final String title = this.title;
 		i = ( i + ( title == null ? 0 : title.hashCode() ) ) * 31;
-		final v80.h_2 date = this.date;
+		final kotlinx.datetime.Instant date = this.date;
 		// Date contributes the hash of its field a rather than of itself.
-		i = ( i + ( date == null ? 0 : date.a.hashCode() ) ) * 31;
+		i = ( i + ( date == null ? 0 : date.hashCode() ) ) * 31;
 		final String circuitId = this.circuitId;
 		i = ( i + ( circuitId == null ? 0 : circuitId.hashCode() ) ) * 31;
 		final String imageUrl = this.imageUrl;

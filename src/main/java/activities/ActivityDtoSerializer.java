@@ -1,33 +1,33 @@
 package activities;
 
-import a90.b0_2;
-import a90.g0_2;
-import a90.k1_2;
-import a90.y0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import decathlon.reviews.SportType;
 
 /**
  * Serializer for ActivityDto with eight optional elements, indices 0 to 7, in the order declared
  * in the static block.
  */
-public final class ActivityDtoSerializer implements b0_2 {
+public final class ActivityDtoSerializer implements GeneratedSerializer {
 
 	public static final ActivityDtoSerializer INSTANCE;
-	public static final y0_2 descriptor;
+	public static final PluginGeneratedSerialDescriptor descriptor;
 
 	@Override
-	public final y80.g_2 a() {
+	public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
 		return descriptor;
 	}
 
 	@Override
-	public final Object c( z80.c_2 decoder ) {
-		ak.h_2.C( decoder, "decoder" );
-		y0_2 descriptor = ActivityDtoSerializer.descriptor;
-		final z80.a_2 beginStructure = decoder.b( descriptor );
-		final x80.b_2[] childSerial = ActivityDto.childSerializers;
+	public final Object deserialize( kotlinx.serialization.encoding.Decoder decoder ) {
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter( decoder, "decoder" );
+		PluginGeneratedSerialDescriptor descriptor = ActivityDtoSerializer.descriptor;
+		final kotlinx.serialization.encoding.CompositeDecoder beginStructure = decoder.beginStructure( descriptor );
+		final kotlinx.serialization.KSerializer[] childSerial = ActivityDto.childSerializers;
 		int index;
-		beginStructure.u();
+		beginStructure.decodeSequentially();
 		// Bit i is set once element i has been read.
 		int index0 = 0;
 		ActivityStatsDto statsDto = null;
@@ -35,146 +35,145 @@ public final class ActivityDtoSerializer implements b0_2 {
 		String title = null;
 		String circuitId = null;
 		String imageUrl = null;
-		v80.h_2 date = null;
+		kotlinx.datetime.Instant date = null;
 		String id = null;
 		SportType sportType = null;
 		boolean loopActive = true;
 		while ( loopActive ) {
-			index = beginStructure.y( descriptor );
-			// -1 ends the loop; any index outside 0 to 7 throws x80.j_2.
+			index = beginStructure.decodeElementIndex( descriptor );
+			// -1 ends the loop; any index outside 0 to 7 throws kotlinx.serialization.UnknownFieldException.
 			switch ( index ) {
 
 					case -1 :
 						loopActive = false;
 						break;
 					case 0 :
-						id = (String) beginStructure.B( descriptor, 0, k1_2.a, id );
+						id = (String) beginStructure.decodeNullableSerializableElement( descriptor, 0, StringSerializer.INSTANCE, id );
 						index0 |= 1;
 						break;
 					case 1 :
-						title = (String) beginStructure.B( descriptor, 1, k1_2.a, title );
+						title = (String) beginStructure.decodeNullableSerializableElement( descriptor, 1, StringSerializer.INSTANCE, title );
 						index0 |= 2;
 						break;
 					case 2 :
-						date = (v80.h_2) beginStructure.B( descriptor, 2, w80.c_2.a, date );
+						date = (kotlinx.datetime.Instant) beginStructure.decodeNullableSerializableElement( descriptor, 2, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, date );
 						index0 |= 4;
 						break;
 					case 3 :
-						circuitId = (String) beginStructure.B( descriptor, 3, k1_2.a, circuitId );
+						circuitId = (String) beginStructure.decodeNullableSerializableElement( descriptor, 3, StringSerializer.INSTANCE, circuitId );
 						index0 |= 8;
 						break;
 					case 4 :
-						imageUrl = (String) beginStructure.B( descriptor, 4, k1_2.a, imageUrl );
+						imageUrl = (String) beginStructure.decodeNullableSerializableElement( descriptor, 4, StringSerializer.INSTANCE, imageUrl );
 						index0 |= 16;
 						break;
 					case 5 :
 						// Sport type is the only element read with d and through childSerial[5]
 						// rather than B.
-						sportType = (SportType) beginStructure.d( descriptor, 5, childSerial[ 5 ], sportType );
+						sportType = (SportType) beginStructure.decodeSerializableElement( descriptor, 5, childSerial[ 5 ], sportType );
 						index0 |= 32;
 						break;
 					case 6 :
-						statsDto = (ActivityStatsDto) beginStructure.B( descriptor, 6, ActivityStatsDtoSerializer.INSTANCE, statsDto );
+						statsDto = (ActivityStatsDto) beginStructure.decodeNullableSerializableElement( descriptor, 6, ActivityStatsDtoSerializer.INSTANCE, statsDto );
 						index0 |= 64;
 						break;
 					case 7 :
-						myRating = (Integer) beginStructure.B( descriptor, 7, g0_2.a, myRating );
+						myRating = (Integer) beginStructure.decodeNullableSerializableElement( descriptor, 7, IntSerializer.INSTANCE, myRating );
 						// Element 7 uses bit 128, so a payload carrying all eight elements gives a
 						// mask of 255.
 						index0 |= 128;
 						break;
 					default :
-						throw new x80.j_2( index );
+						throw new kotlinx.serialization.UnknownFieldException( index );
 
 				}
 		}
-		beginStructure.c( descriptor );
+		beginStructure.endStructure( descriptor );
 		// The constructor replaces an unread sport type with SportType.OTHER, not null.
 		return new ActivityDto( index0, id, title, date, circuitId, imageUrl, sportType, statsDto, myRating );
 	}
 
 	@Override
-	public final x80.b_2[] d() {
-		final x80.b_2[] childSerial = ActivityDto.childSerializers;
+	public final kotlinx.serialization.KSerializer[] childSerializers() {
+		final kotlinx.serialization.KSerializer[] childSerial = ActivityDto.childSerializers;
 		// The order must match the element indices; only the sport type entry at slot 5 is used as
 		// it is, without sr.a_2.u0.
-		return new x80.b_2[] { sr.a_2.u0( k1_2.a ),
-				sr.a_2.u0( k1_2.a ), sr.a_2.u0( w80.c_2.a ),
-				sr.a_2.u0( k1_2.a ), sr.a_2.u0( k1_2.a ),
-				childSerial[ 5 ], sr.a_2.u0( ActivityStatsDtoSerializer.INSTANCE ),
-				sr.a_2.u0( g0_2.a ) };
+		return new kotlinx.serialization.KSerializer[] { kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable( StringSerializer.INSTANCE ),
+				kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable( StringSerializer.INSTANCE ), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable( kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE ),
+				kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable( StringSerializer.INSTANCE ), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable( StringSerializer.INSTANCE ),
+				childSerial[ 5 ], kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable( ActivityStatsDtoSerializer.INSTANCE ),
+				kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable( IntSerializer.INSTANCE ) };
 	}
 
 	@Override
-	public final void e( z80.d_2 encoder, Object value ) {
+	public final void serialize( kotlinx.serialization.encoding.Encoder encoder, Object value ) {
 		final ActivityDto self = (ActivityDto) value;
-		ak.h_2.C( encoder, "encoder" );
-		ak.h_2.C( self, "value" );
-		final y0_2 descriptor = ActivityDtoSerializer.descriptor;
-		final z80.b_2 beginStructure = encoder.b( descriptor );
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter( encoder, "encoder" );
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter( self, "value" );
+		final PluginGeneratedSerialDescriptor descriptor = ActivityDtoSerializer.descriptor;
+		final kotlinx.serialization.encoding.CompositeEncoder beginStructure = encoder.beginStructure( descriptor );
 		final ActivityDtoCompanion companion = ActivityDto.Companion;
-		boolean shouldEncodeElementDefault = beginStructure.n( descriptor );
+		boolean shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(descriptor, 0);
 		final String id = self.id;
 		// Every element except sport type is written only when shouldEncodeElementDefault is set
 		// or it is non-null.
 		if ( shouldEncodeElementDefault || id != null ) {
-			beginStructure.o( descriptor, 0, k1_2.a, id );
+			beginStructure.encodeNullableSerializableElement( descriptor, 0, StringSerializer.INSTANCE, id );
 		}
-		shouldEncodeElementDefault = beginStructure.n( descriptor );
+		shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(descriptor, 1);
 		// This variable is reused for title, circuitId and imageUrl.
 		String definition = self.title;
 		if ( shouldEncodeElementDefault || definition != null ) {
-			beginStructure.o( descriptor, 1, k1_2.a, definition );
+			beginStructure.encodeNullableSerializableElement( descriptor, 1, StringSerializer.INSTANCE, definition );
 		}
-		shouldEncodeElementDefault = beginStructure.n( descriptor );
-		final v80.h_2 date = self.date;
+		shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(descriptor, 2);
+		final kotlinx.datetime.Instant date = self.date;
 		if ( shouldEncodeElementDefault || date != null ) {
-			beginStructure.o( descriptor, 2, w80.c_2.a, date );
+			beginStructure.encodeNullableSerializableElement( descriptor, 2, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, date );
 		}
-		shouldEncodeElementDefault = beginStructure.n( descriptor );
+		shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(descriptor, 3);
 		definition = self.circuitId;
 		if ( shouldEncodeElementDefault || definition != null ) {
-			beginStructure.o( descriptor, 3, k1_2.a, definition );
+			beginStructure.encodeNullableSerializableElement( descriptor, 3, StringSerializer.INSTANCE, definition );
 		}
-		shouldEncodeElementDefault = beginStructure.n( descriptor );
+		shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(descriptor, 4);
 		definition = self.imageUrl;
 		if ( shouldEncodeElementDefault || definition != null ) {
-			beginStructure.o( descriptor, 4, k1_2.a, definition );
+			beginStructure.encodeNullableSerializableElement( descriptor, 4, StringSerializer.INSTANCE, definition );
 		}
-		shouldEncodeElementDefault = beginStructure.n( descriptor );
+		shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(descriptor, 5);
 		final SportType sportType = self.sportType;
 		// The sport type is skipped while it still has its default value.
 		if ( shouldEncodeElementDefault || sportType != SportType.OTHER ) {
-			( (d8.c_2) beginStructure ).I( descriptor, 5, ActivityDto.childSerializers[ 5 ], sportType );
+			beginStructure.encodeSerializableElement( descriptor, 5, ActivityDto.childSerializers[ 5 ], sportType );
 		}
-		shouldEncodeElementDefault = beginStructure.n( descriptor );
+		shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(descriptor, 6);
 		final ActivityStatsDto stats = self.stats;
 		if ( shouldEncodeElementDefault || stats != null ) {
-			beginStructure.o( descriptor, 6, ActivityStatsDtoSerializer.INSTANCE, stats );
+			beginStructure.encodeNullableSerializableElement( descriptor, 6, ActivityStatsDtoSerializer.INSTANCE, stats );
 		}
-		shouldEncodeElementDefault = beginStructure.n( descriptor );
+		shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(descriptor, 7);
 		final Integer rating = self.rating;
 		if ( shouldEncodeElementDefault || rating != null ) {
-			beginStructure.o( descriptor, 7, g0_2.a, rating );
+			beginStructure.encodeNullableSerializableElement( descriptor, 7, IntSerializer.INSTANCE, rating );
 		}
-		beginStructure.c( descriptor );
+		beginStructure.endStructure( descriptor );
 	}
 
 	static {
 		final ActivityDtoSerializer instance = INSTANCE = new ActivityDtoSerializer();
-		final y0_2 generatedSerializer = descriptor = new y0_2(
+		final PluginGeneratedSerialDescriptor generatedSerializer = descriptor = new PluginGeneratedSerialDescriptor(
 				"com.torrodex.outdoor.api.dto.useractivity.ActivityDto", instance, 8 );
-		generatedSerializer.k( "id", true );
-		generatedSerializer.k( "title", true );
-		generatedSerializer.k( "date", true );
-		generatedSerializer.k( "circuit_id", true );
-		generatedSerializer.k( "image_url", true );
-		generatedSerializer.k( "sport_type", true );
-		generatedSerializer.k( "activity_stats", true );
-		generatedSerializer.k( "my_rating", true );
+		generatedSerializer.addElement( "id", true );
+		generatedSerializer.addElement( "title", true );
+		generatedSerializer.addElement( "date", true );
+		generatedSerializer.addElement( "circuit_id", true );
+		generatedSerializer.addElement( "image_url", true );
+		generatedSerializer.addElement( "sport_type", true );
+		generatedSerializer.addElement( "activity_stats", true );
+		generatedSerializer.addElement( "my_rating", true );
 	}
 
-	@Override
 	public final void b() {
 	}
 }

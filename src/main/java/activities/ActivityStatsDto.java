@@ -1,10 +1,10 @@
 package activities;
 
-@x80.f_2
+@kotlinx.serialization.Serializable
 public final class ActivityStatsDto {
 
 	public final Integer distanceInMeters;
-	public final v80.e_2 duration;
+	public final kotlinx.datetime.DateTimePeriod duration;
 	public final Integer uphillInMeters;
 	public static final ActivityStatsDtoCompanion Companion = new ActivityStatsDtoCompanion();
 
@@ -12,7 +12,7 @@ public final class ActivityStatsDto {
 	 * Bit 1 keeps distance, bit 2 duration and bit 4 uphill; a clear bit gives null. For example,
 	 * seen 6 drops only the distance.
 	 */
-	public ActivityStatsDto( int seen, Integer num, v80.e_2 duration, Integer num2 ) {
+	public ActivityStatsDto( int seen, Integer num, kotlinx.datetime.DateTimePeriod duration, Integer num2 ) {
 		super();
 		final int i = 1;
 		if ( ( seen & i ) == 0 ) {
@@ -41,13 +41,13 @@ public final class ActivityStatsDto {
 			return false;
 		}
 		final ActivityStatsDto self = (ActivityStatsDto) other;
-		if ( ak.h_2.n( this.distanceInMeters, self.distanceInMeters ) == false ) {
+		if ( kotlin.jvm.internal.Intrinsics.areEqual( this.distanceInMeters, self.distanceInMeters ) == false ) {
 			return false;
 		}
-		if ( ak.h_2.n( this.duration, self.duration ) == false ) {
+		if ( kotlin.jvm.internal.Intrinsics.areEqual( this.duration, self.duration ) == false ) {
 			return false;
 		}
-		return true == ak.h_2.n( this.uphillInMeters, self.uphillInMeters );
+		return true == kotlin.jvm.internal.Intrinsics.areEqual( this.uphillInMeters, self.uphillInMeters );
 	}
 
 	/**
@@ -58,7 +58,7 @@ public final class ActivityStatsDto {
 		int hashCode = 0;
 		final Integer distanceInMeters = this.distanceInMeters;
 		int i = ( distanceInMeters == null ? 0 : distanceInMeters.hashCode() ) * 31;
-		final v80.e_2 duration = this.duration;
+		final kotlinx.datetime.DateTimePeriod duration = this.duration;
 		i = ( i + ( duration == null ? 0 : duration.hashCode() ) ) * 31;
 		final Integer uphillInMeters = this.uphillInMeters;
 		if ( uphillInMeters != null ) {

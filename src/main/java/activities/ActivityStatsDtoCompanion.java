@@ -5,7 +5,7 @@ public final class ActivityStatsDtoCompanion {
 	/**
 	 * Always returns the one shared serializer; nothing is created per call.
 	 */
-	public final x80.b_2 serializer() {
+	public final kotlinx.serialization.KSerializer serializer() {
 		return ActivityStatsDtoSerializer.INSTANCE;
 	}
 }

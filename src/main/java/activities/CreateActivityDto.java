@@ -1,35 +1,35 @@
 package activities;
 
-import a90.s_2;
+import kotlinx.serialization.internal.DoubleSerializer;
 
 import java.time.ZonedDateTime;
 import java.util.List;
 
-@x80.f_2
+@kotlinx.serialization.Serializable
 public final class CreateActivityDto {
     /**
      * Indexed by element index. Only slots 2 and 3 are filled, and the rest stay null, so callers
      * read only those two slots.
      */
-    public static final x80.b_2[] childSerializers;
+    public static final kotlinx.serialization.KSerializer[] childSerializers;
     public static final CreateActivityDtoCompanion Companion = new CreateActivityDtoCompanion();
     public final ZonedDateTime activityStart;
-    public final v80.e_2 activeDuration;
+    public final kotlinx.datetime.DateTimePeriod activeDuration;
     public final int distanceInMeters;
     public final String platform;
     public final List rawUserTrack;
     public final String routeId;
-    public final v80.e_2 totalDuration;
+    public final kotlinx.datetime.DateTimePeriod totalDuration;
     public final List userTrack;
 
     static {
         // only the two track lists need dedicated serializers
-        x80.b_2[] serializers = new x80.b_2[8];
-        s_2 elementSerializer = s_2.a;
+        kotlinx.serialization.KSerializer[] serializers = new kotlinx.serialization.KSerializer[8];
+        DoubleSerializer elementSerializer = DoubleSerializer.INSTANCE;
         // Elements 2 and 3 are built identically, so userTrack and rawUserTrack always share one
         // wire shape.
-        serializers[2] = new a90.d_2(new a90.d_2(elementSerializer, 0), 0);
-        serializers[3] = new a90.d_2(new a90.d_2(elementSerializer, 0), 0);
+        serializers[2] = new kotlinx.serialization.internal.ArrayListSerializer(new kotlinx.serialization.internal.ArrayListSerializer(elementSerializer));
+        serializers[3] = new kotlinx.serialization.internal.ArrayListSerializer(new kotlinx.serialization.internal.ArrayListSerializer(elementSerializer));
         childSerializers = serializers;
     }
 
@@ -37,8 +37,8 @@ public final class CreateActivityDto {
      * Only routeId is null-checked. Platform is always "ANDROID" here, with no way to set it. A
      * null activityStart, activeDuration or totalDuration is accepted but makes hashCode throw.
      */
-    public CreateActivityDto(String routeId, ZonedDateTime activityStart, List userTrack, List rawUserTrack, v80.e_2 activeDuration, v80.e_2 totalDuration, int distanceInMeters) {
-        ak.h_2.C(routeId, "routeId");
+    public CreateActivityDto(String routeId, ZonedDateTime activityStart, List userTrack, List rawUserTrack, kotlinx.datetime.DateTimePeriod activeDuration, kotlinx.datetime.DateTimePeriod totalDuration, int distanceInMeters) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(routeId, "routeId");
         this.routeId = routeId;
         this.activityStart = activityStart;
         this.userTrack = userTrack;
@@ -59,22 +59,22 @@ public final class CreateActivityDto {
         } else {
             CreateActivityDto dto = (CreateActivityDto) other;
             String otherRouteId = dto.routeId;
-            if (!ak.h_2.n(this.routeId, otherRouteId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.routeId, otherRouteId)) {
                 return false;
-            } else if (!ak.h_2.n(this.activityStart, dto.activityStart)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.activityStart, dto.activityStart)) {
                 return false;
-            } else if (!ak.h_2.n(this.userTrack, dto.userTrack)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.userTrack, dto.userTrack)) {
                 return false;
-            } else if (!ak.h_2.n(this.rawUserTrack, dto.rawUserTrack)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.rawUserTrack, dto.rawUserTrack)) {
                 return false;
-            } else if (!ak.h_2.n(this.activeDuration, dto.activeDuration)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.activeDuration, dto.activeDuration)) {
                 return false;
-            } else if (!ak.h_2.n(this.totalDuration, dto.totalDuration)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.totalDuration, dto.totalDuration)) {
                 return false;
             } else if (this.distanceInMeters != dto.distanceInMeters) {
                 return false;
             } else {
-                if (!ak.h_2.n(this.platform, dto.platform)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.platform, dto.platform)) {
                     result = false;
                 }
 
@@ -89,11 +89,11 @@ public final class CreateActivityDto {
         // durations are dereferenced directly here, so they must be non-null.
         int result = this.routeId.hashCode() * 31;
         result = (this.activityStart.hashCode() + result) * 31;
-        result = y.l_2.d(this.userTrack, result, 31);
-        result = y.l_2.d(this.rawUserTrack, result, 31);
+        result = (this.userTrack.hashCode() + result) * 31;
+        result = (this.rawUserTrack.hashCode() + result) * 31;
         result = (this.activeDuration.hashCode() + result) * 31;
         result = (this.totalDuration.hashCode() + result) * 31;
-        result = w8.c_2.x(this.distanceInMeters, result, 31);
+        result = (Integer.hashCode(this.distanceInMeters) + result) * 31;
         return this.platform.hashCode() + result;
     }
 
@@ -105,13 +105,13 @@ public final class CreateActivityDto {
     /**
      * Decoding constructor. Bit n of seenMask is set when element n was read.
      */
-    public CreateActivityDto(int seenMask, String routeId, ZonedDateTime activityStart, List userTrack, List rawUserTrack, v80.e_2 activeDuration, v80.e_2 totalDuration, int distanceInMeters, String platform) {
+    public CreateActivityDto(int seenMask, String routeId, ZonedDateTime activityStart, List userTrack, List rawUserTrack, kotlinx.datetime.DateTimePeriod activeDuration, kotlinx.datetime.DateTimePeriod totalDuration, int distanceInMeters, String platform) {
         // the first seven elements are required; platform falls back to "ANDROID"
         if (127 != (seenMask & 127)) {
             // The throw that follows means construction never completes with a required bit
             // missing, even if this call returns. For example, mask 255 passes, while mask 191
             // (bit 64 clear) fails because 191 & 127 = 63.
-            ej.j_2.g0(seenMask, 127, CreateActivityDtoSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 127, CreateActivityDtoSerializer.descriptor);
             throw null;
         } else {
             this.routeId = routeId;

@@ -4,7 +4,7 @@ public final class CreateActivityDtoCompanion {
     /**
      * Returns the shared singleton; no serializer is created per call.
      */
-    public final x80.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return CreateActivityDtoSerializer.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package activities;
 
-@x80.f_2
+@kotlinx.serialization.Serializable
 public final class UserStatsDto {
     public static final UserStatsDtoCompanion Companion = new UserStatsDtoCompanion();
-    public final v80.e_2 totalDuration;
+    public final kotlinx.datetime.DateTimePeriod totalDuration;
     public final Integer totalDistanceInMeters;
     public final Integer totalNumberOfActivities;
 
@@ -16,14 +16,14 @@ public final class UserStatsDto {
         } else {
             UserStatsDto dto = (UserStatsDto) other;
             Integer otherDistance = dto.totalDistanceInMeters;
-            if (!ak.h_2.n(this.totalDistanceInMeters, otherDistance)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.totalDistanceInMeters, otherDistance)) {
                 return false;
-            } else if (!ak.h_2.n(this.totalDuration, dto.totalDuration)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.totalDuration, dto.totalDuration)) {
                 return false;
             } else {
                 Integer activities = this.totalNumberOfActivities;
                 Integer otherActivities = dto.totalNumberOfActivities;
-                if (!ak.h_2.n(activities, otherActivities)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(activities, otherActivities)) {
                     return false;
                 } else {
                     return true;
@@ -46,7 +46,7 @@ public final class UserStatsDto {
         }
 
         int result = partHash * 31;
-        v80.e_2 duration = this.totalDuration;
+        kotlinx.datetime.DateTimePeriod duration = this.totalDuration;
         if (duration == null) {
             partHash = 0;
         } else {
@@ -70,7 +70,7 @@ public final class UserStatsDto {
     /**
      * An argument is used only when its bit is set; otherwise it is ignored.
      */
-    public UserStatsDto(int seenMask, Integer totalDistanceInMeters, v80.e_2 totalDuration, Integer totalNumberOfActivities) {
+    public UserStatsDto(int seenMask, Integer totalDistanceInMeters, kotlinx.datetime.DateTimePeriod totalDuration, Integer totalNumberOfActivities) {
         // absent elements default to null
         if ((seenMask & 1) == 0) {
             this.totalDistanceInMeters = null;

@@ -1,7 +1,7 @@
 package activities;
 
 public final class UserStatsDtoCompanion {
-    public final x80.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return UserStatsDtoSerializer.INSTANCE;
     }
 }

@@ -1,70 +1,69 @@
 package activities;
 
-import a90.b0_2;
-import a90.g0_2;
-import a90.y0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-public final class UserStatsDtoSerializer implements b0_2 {
+public final class UserStatsDtoSerializer implements GeneratedSerializer {
     public static final UserStatsDtoSerializer INSTANCE = new UserStatsDtoSerializer();
-    public static final y0_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         // All three elements are flagged true. Any of them may be absent and then becomes null in
         // the DTO.
-        y0_2 descriptorBuilder = new y0_2("com.torrodex.outdoor.api.dto.useractivity.UserStatsDto", INSTANCE, 3);
-        descriptorBuilder.k("total_distance_in_meters", true);
-        descriptorBuilder.k("total_duration", true);
-        descriptorBuilder.k("total_number_of_activities", true);
+        PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("com.torrodex.outdoor.api.dto.useractivity.UserStatsDto", INSTANCE, 3);
+        descriptorBuilder.addElement("total_distance_in_meters", true);
+        descriptorBuilder.addElement("total_duration", true);
+        descriptorBuilder.addElement("total_number_of_activities", true);
         descriptor = descriptorBuilder;
     }
 
     @Override
-    public final y80.g_2 a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final x80.b_2[] d() {
-        g0_2 intSerializer = g0_2.a;
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        IntSerializer intSerializer = IntSerializer.INSTANCE;
         // Order must match element indices 0, 1 and 2.
-        return new x80.b_2[]{sr.a_2.u0(intSerializer), sr.a_2.u0(w80.b_2.a), sr.a_2.u0(intSerializer)};
+        return new kotlinx.serialization.KSerializer[]{kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(intSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(kotlinx.datetime.serializers.DateTimePeriodIso8601Serializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(intSerializer)};
     }
 
-    @Override
     public final void b() {
     }
 
     @Override
-    public final Object c(z80.c_2 decoder) {
-        ak.h_2.C(decoder, "decoder");
-        y0_2 desc = descriptor;
-        z80.a_2 composite = decoder.b(desc);
-        composite.u();
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder composite = decoder.beginStructure(desc);
+        composite.decodeSequentially();
         boolean reading = true;
         Integer totalDistanceInMeters = null;
-        v80.e_2 totalDuration = null;
+        kotlinx.datetime.DateTimePeriod totalDuration = null;
         Integer totalNumberOfActivities = null;
         // one bit per element that was present in the input
         int seenMask = 0;
 
         // Indices 0, 1 and 2 set bits 1, 2 and 4. -1 ends the loop, and any other index throws.
         while (reading) {
-            int index = composite.y(desc);
+            int index = composite.decodeElementIndex(desc);
             if (index != -1) {
                 if (index != 0) {
                     if (index != 1) {
                         if (index != 2) {
-                            throw new x80.j_2(index);
+                            throw new kotlinx.serialization.UnknownFieldException(index);
                         }
 
-                        totalNumberOfActivities = (Integer) composite.B(desc, 2, g0_2.a, totalNumberOfActivities);
+                        totalNumberOfActivities = (Integer) composite.decodeNullableSerializableElement(desc, 2, IntSerializer.INSTANCE, totalNumberOfActivities);
                         seenMask |= 4;
                     } else {
-                        totalDuration = (v80.e_2) composite.B(desc, 1, w80.b_2.a, totalDuration);
+                        totalDuration = (kotlinx.datetime.DateTimePeriod) composite.decodeNullableSerializableElement(desc, 1, kotlinx.datetime.serializers.DateTimePeriodIso8601Serializer.INSTANCE, totalDuration);
                         seenMask |= 2;
                     }
                 } else {
-                    totalDistanceInMeters = (Integer) composite.B(desc, 0, g0_2.a, totalDistanceInMeters);
+                    totalDistanceInMeters = (Integer) composite.decodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, totalDistanceInMeters);
                     seenMask |= 1;
                 }
             } else {
@@ -72,38 +71,38 @@ public final class UserStatsDtoSerializer implements b0_2 {
             }
         }
 
-        composite.c(desc);
+        composite.endStructure(desc);
         return new UserStatsDto(seenMask, totalDistanceInMeters, totalDuration, totalNumberOfActivities);
     }
 
     @Override
-    public final void e(z80.d_2 encoder, Object value) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
         UserStatsDto dto = (UserStatsDto) value;
-        ak.h_2.C(encoder, "encoder");
-        ak.h_2.C(dto, "value");
-        y0_2 desc = descriptor;
-        z80.b_2 composite = encoder.b(desc);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dto, "value");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.beginStructure(desc);
 
         // An element is written when n(desc) is true or its value is non-null. A null field can
         // therefore be left out of the output, and decoding restores it as null.
-        boolean encodeDistance = composite.n(desc);
+        boolean encodeDistance = composite.shouldEncodeElementDefault(desc, 0);
         Integer totalDistanceInMeters = dto.totalDistanceInMeters;
         if (encodeDistance || totalDistanceInMeters != null) {
-            composite.o(desc, 0, g0_2.a, totalDistanceInMeters);
+            composite.encodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, totalDistanceInMeters);
         }
 
-        boolean encodeDuration = composite.n(desc);
-        v80.e_2 totalDuration = dto.totalDuration;
+        boolean encodeDuration = composite.shouldEncodeElementDefault(desc, 1);
+        kotlinx.datetime.DateTimePeriod totalDuration = dto.totalDuration;
         if (encodeDuration || totalDuration != null) {
-            composite.o(desc, 1, w80.b_2.a, totalDuration);
+            composite.encodeNullableSerializableElement(desc, 1, kotlinx.datetime.serializers.DateTimePeriodIso8601Serializer.INSTANCE, totalDuration);
         }
 
-        boolean encodeActivities = composite.n(desc);
+        boolean encodeActivities = composite.shouldEncodeElementDefault(desc, 2);
         Integer totalNumberOfActivities = dto.totalNumberOfActivities;
         if (encodeActivities || totalNumberOfActivities != null) {
-            composite.o(desc, 2, g0_2.a, totalNumberOfActivities);
+            composite.encodeNullableSerializableElement(desc, 2, IntSerializer.INSTANCE, totalNumberOfActivities);
         }
 
-        composite.c(desc);
+        composite.endStructure(desc);
     }
 }

@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 import route.Difficulty;
 import route.SportType;
 import status.CreationStatus;
-import v80.e_2;
-import v80.h_2;
+import kotlinx.datetime.DateTimePeriod;
+import kotlinx.datetime.Instant;
 
 /**
  * Immutable UI model of a route created by the user.
@@ -40,7 +40,7 @@ public final class CreationUiModel {
     /**
      * Route duration (nullable).
      */
-    public final e_2 duration;
+    public final DateTimePeriod duration;
 
     /**
      * Route length in meters.
@@ -55,7 +55,7 @@ public final class CreationUiModel {
     /**
      * Creation date.
      */
-    public final h_2 creationDate;
+    public final Instant creationDate;
 
     /**
      * Optional completion identifier (nullable).
@@ -72,10 +72,10 @@ public final class CreationUiModel {
             CreationStatus status,
             SportType sportType,
             Difficulty difficultyLevel,
-            e_2 duration,
+            DateTimePeriod duration,
             int lengthInMeters,
             String imageUrl,
-            h_2 creationDate,
+            Instant creationDate,
             Long completionId
     ) {
         Intrinsics.checkNotNullParameter(creationDate, "creationDate");

@@ -5,15 +5,15 @@ import com.torrodex.outdoor.api.dto.error.ErrorDto;
 import creation.dto.SolriZoCompletedDto;
 import creation.dto.SolriZoDraftDto;
 
-import core.Unit;
+import kotlin.Unit;
 
-import results.RouteResult;
+import app.network.RouteResult;
 
-import network.annotation.Body;
-import network.annotation.Headers;
-import network.annotation.Param;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Drafts and finished creations go to separate paths and both ask for JSON replies. Success
@@ -21,10 +21,10 @@ import app.ui.Continuation;
  */
 public interface CreationDraftApi {
     @Headers("Accept: application/json")
-    @Param("/api/v1/acme/user/me/creations/draft")
+    @POST("/api/v1/acme/user/me/creations/draft")
     Object saveDraft(@Body SolriZoDraftDto dto, Continuation<? super RouteResult<Unit, ErrorDto>> continuation);
 
     @Headers("Accept: application/json")
-    @Param("/api/v1/acme/user/me/creation")
+    @POST("/api/v1/acme/user/me/creation")
     Object saveCreation(@Body SolriZoCompletedDto dto, Continuation<? super RouteResult<Unit, ErrorDto>> continuation);
 }

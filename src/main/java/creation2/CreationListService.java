@@ -4,18 +4,18 @@ import com.torrodex.outdoor.api.dto.error.ErrorDto;
 
 import creation.dto.CreationsDto;
 
-import results.RouteResult;
+import app.network.RouteResult;
 
-import network.annotation.Header;
-import network.annotation.Headers;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
 
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Fetches the current user's creations as CreationsDto, or an ErrorDto on failure.
  */
 public interface CreationListService {
-    @Header("/api/v1/acme/user/me/creations")
+    @GET("/api/v1/acme/user/me/creations")
     @Headers("Accept: application/json")
     Object getCreations(Continuation<? super RouteResult<CreationsDto, ErrorDto>> continuation);
 }

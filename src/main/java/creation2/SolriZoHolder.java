@@ -1,8 +1,8 @@
 package creation2;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class SolriZoHolder {
     public final Function0 solriZoApi;
@@ -11,7 +11,7 @@ public final class SolriZoHolder {
      * Keeps a no-argument function that supplies the API; null is rejected.
      */
     public SolriZoHolder(Function0 function0) {
-        AppUtils.requireNonNullParameter(function0, "solriZoApiProvider");
+        Intrinsics.checkNotNullParameter(function0, "solriZoApiProvider");
         this.solriZoApi = function0;
     }
 }

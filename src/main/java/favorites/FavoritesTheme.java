@@ -11,12 +11,12 @@ public abstract class FavoritesTheme {
     /**
      * Both styles are built once during class initialization and shared by every caller.
      */
-    public static final z0.c_2 headerStyle = d0_2.O(FavoriteHelperContent.headerLambda, false, 947904597);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl headerStyle = d0_2.O(FavoriteHelperContent.headerLambda, false, 947904597);
 
     /**
      * Passed false like headerStyle; keep the integer argument unchanged for this lambda.
      */
-    public static final z0.c_2 itemStyle = d0_2.O(
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl itemStyle = d0_2.O(
             FavoriteHelperContent.itemLambda, false, -1973717350
     );
 

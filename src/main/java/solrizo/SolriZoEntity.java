@@ -1,11 +1,9 @@
 package solrizo;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.anr2.ButtonColorDefaults;
-
-import datetime.Duration;
-import datetime.Instant2;
+import kotlinx.datetime.DateTimePeriod;
+import kotlinx.datetime.Instant;
 
 /**
  * A creation completion record with its sync state. sessionId, sportType, title and description
@@ -15,7 +13,7 @@ public final class SolriZoEntity {
     public final long id;
 
     public final Long sessionId;
-    public final Instant2 creationDate;
+    public final Instant creationDate;
 
     public final SportType sportType;
 
@@ -23,7 +21,7 @@ public final class SolriZoEntity {
 
     public final String description;
 
-    public final Duration duration;
+    public final DateTimePeriod duration;
 
     public final int lengthInMeters;
 
@@ -32,10 +30,10 @@ public final class SolriZoEntity {
     /**
      * creationDate, duration and state are required here, and hashCode relies on that.
      */
-    public SolriZoEntity(long id, Long sessionId, Instant2 creationDate, SportType sportType, String title, String description, Duration duration, int lengthInMeters, SyncState state) {
-        AppUtils.requireNonNullParameter(creationDate, "creationDate");
-        AppUtils.requireNonNullParameter(duration, "duration");
-        AppUtils.requireNonNullParameter(state, "state");
+    public SolriZoEntity(long id, Long sessionId, Instant creationDate, SportType sportType, String title, String description, DateTimePeriod duration, int lengthInMeters, SyncState state) {
+        Intrinsics.checkNotNullParameter(creationDate, "creationDate");
+        Intrinsics.checkNotNullParameter(duration, "duration");
+        Intrinsics.checkNotNullParameter(state, "state");
 
         this.id = id;
         this.sessionId = sessionId;
@@ -49,7 +47,7 @@ public final class SolriZoEntity {
     }
 
     // Bits of defaultsMask select the default value for the matching parameter
-    public SolriZoEntity(Long sessionId, Instant2 creationDate, SportType sportType, String title, Duration duration, int lengthInMeters, int defaultsMask) {
+    public SolriZoEntity(Long sessionId, Instant creationDate, SportType sportType, String title, DateTimePeriod duration, int lengthInMeters, int defaultsMask) {
         // id is always 0 and description is always null here. Mask bit 2 nulls sessionId, 8 nulls
         // sportType, 0x10 nulls title, and 0x100 sets the state to TO_COMPLETE. For example, 0x102
         // gives no sessionId and state TO_COMPLETE. Without bit 0x100 the state is null, and the
@@ -65,12 +63,12 @@ public final class SolriZoEntity {
         SolriZoEntity that = (SolriZoEntity) o;
 
         if (id != that.id) return false;
-        if (!(AppUtils.equalsNullable(sessionId, that.sessionId))) return false;
-        if (!(AppUtils.equalsNullable(creationDate, that.creationDate))) return false;
+        if (!(Intrinsics.areEqual(sessionId, that.sessionId))) return false;
+        if (!(Intrinsics.areEqual(creationDate, that.creationDate))) return false;
         if (sportType != that.sportType) return false;
-        if (!(AppUtils.equalsNullable(title, that.title))) return false;
-        if (!(AppUtils.equalsNullable(description, that.description))) return false;
-        if (!(AppUtils.equalsNullable(duration, that.duration))) return false;
+        if (!(Intrinsics.areEqual(title, that.title))) return false;
+        if (!(Intrinsics.areEqual(description, that.description))) return false;
+        if (!(Intrinsics.areEqual(duration, that.duration))) return false;
         if (lengthInMeters != that.lengthInMeters) return false;
         return state == that.state;
     }
@@ -81,12 +79,12 @@ public final class SolriZoEntity {
         // has already required them.
         int result = Long.hashCode(id);
         result = 31 * result + (sessionId != null ? sessionId.hashCode() : 0);
-        result = 31 * result + creationDate.value.hashCode();
+        result = 31 * result + creationDate.hashCode();
         result = 31 * result + (sportType != null ? sportType.hashCode() : 0);
         result = 31 * result + (title != null ? title.hashCode() : 0);
         result = 31 * result + (description != null ? description.hashCode() : 0);
         result = 31 * result + duration.hashCode();
-        result = ButtonColorDefaults.hashStep(lengthInMeters, 31 * result, 31);
+        result = (31 * result + Integer.hashCode(lengthInMeters)) * 31;
         result = result + state.hashCode();
         return result;
     }

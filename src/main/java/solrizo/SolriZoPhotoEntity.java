@@ -1,10 +1,6 @@
 package solrizo;
 
-import analytics.AppUtils;
-
-import app.compose.content.ReflectionFactory;
-
-import composer.ComposerHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A photo row, linked to its creation completion through solriZoId.
@@ -21,7 +17,7 @@ public final class SolriZoPhotoEntity {
      * two still compiles.
      */
     public SolriZoPhotoEntity(String uri, long id, long solriZoId) {
-        AppUtils.requireNonNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
 
         this.id = id;
         this.solriZoId = solriZoId;
@@ -37,13 +33,13 @@ public final class SolriZoPhotoEntity {
 
         if (id != that.id) return false;
         if (solriZoId != that.solriZoId) return false;
-        return AppUtils.equalsNullable(uri, that.uri);
+        return Intrinsics.areEqual(uri, that.uri);
     }
 
     @Override
     public int hashCode() {
         int result = Long.hashCode(id) * 31;
-        result = ComposerHelpers.hashStep(solriZoId, result, 31);
+        result = (result + Long.hashCode(solriZoId)) * 31;
         // uri is never null because the constructor checks it.
         result = result + uri.hashCode();
         return result;
@@ -51,7 +47,7 @@ public final class SolriZoPhotoEntity {
 
     @Override
     public String toString() {
-        return ReflectionFactory.appendAndClose(new StringBuilder("SolriZoPhotoEntity(id=").append(id).append(", solriZoId=").append(solriZoId).append(", uri="), uri, ")");
+        return new StringBuilder("SolriZoPhotoEntity(id=").append(id).append(", solriZoId=").append(solriZoId).append(", uri=").append(uri).append(")").toString();
     }
 
 }

@@ -1,6 +1,6 @@
 package solrizo;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public final class SolriZoWithPhotosEntity {
     public SolriZoWithPhotosEntity(SolriZoEntity solriZoEntity, List<SolriZoPhotoEntity> photos) {
 
         // Only photos is checked for null here.
-        AppUtils.requireNonNullParameter(photos, "photos");
+        Intrinsics.checkNotNullParameter(photos, "photos");
 
         this.solriZoEntity = solriZoEntity;
         this.photos = photos;
@@ -28,10 +28,10 @@ public final class SolriZoWithPhotosEntity {
         if (!(o instanceof SolriZoWithPhotosEntity)) return false;
 
         SolriZoWithPhotosEntity that = (SolriZoWithPhotosEntity) o;
-        if (!AppUtils.equalsNullable(solriZoEntity, that.solriZoEntity)) return false;
+        if (!Intrinsics.areEqual(solriZoEntity, that.solriZoEntity)) return false;
         // Photos compare through the list's equals, so for standard Java lists the same photos in
         // a different order are unequal.
-        return AppUtils.equalsNullable(photos, that.photos);
+        return Intrinsics.areEqual(photos, that.photos);
     }
 
     @Override

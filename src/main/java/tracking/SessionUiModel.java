@@ -1,6 +1,6 @@
 package tracking;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.anr2.ButtonColorDefaults;
 
@@ -22,8 +22,8 @@ public final class SessionUiModel
     public SessionUiModel(long sessionId, Duration timeElapsed, int distance, PersistentRouteList latLngs) {
         // Null timeElapsed or latLngs throws here, so both fields are never null after
         // construction.
-        AppUtils.requireNonNullParameter(timeElapsed, "timeElapsed");
-        AppUtils.requireNonNullParameter(latLngs, "latLngs");
+        Intrinsics.checkNotNullParameter(timeElapsed, "timeElapsed");
+        Intrinsics.checkNotNullParameter(latLngs, "latLngs");
         this.sessionId = sessionId;
         this.timeElapsed = timeElapsed;
         this.distance = distance;
@@ -43,7 +43,7 @@ public final class SessionUiModel
 
         // All four fields must match; two sessions with the same id but different routes are not
         // equal.
-        return sessionId == other.sessionId && AppUtils.equalsNullable(timeElapsed, other.timeElapsed) && distance == other.distance && AppUtils.equalsNullable(latLngs, other.latLngs);
+        return sessionId == other.sessionId && Intrinsics.areEqual(timeElapsed, other.timeElapsed) && distance == other.distance && Intrinsics.areEqual(latLngs, other.latLngs);
     }
 
     @Override

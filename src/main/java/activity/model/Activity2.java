@@ -3,7 +3,7 @@ package activity.model;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import datetime.Instant2;
+import kotlinx.datetime.Instant;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ public final class Activity2 {
     public final String title;
 
     @NonNull
-    public final Instant2 date;
+    public final Instant date;
 
     @Nullable
     public final String circuitId;
@@ -39,7 +39,7 @@ public final class Activity2 {
     /**
      * Null activityId, circuitId, imageUrl, stats and rating are all allowed.
      */
-    public Activity2(@Nullable String activityId, @NonNull String title, @NonNull Instant2 date, @Nullable String circuitId, @Nullable String imageUrl, @NonNull ActivityType sportType, @Nullable ActivityStats stats, @Nullable Integer myRatingValue) {
+    public Activity2(@Nullable String activityId, @NonNull String title, @NonNull Instant date, @Nullable String circuitId, @Nullable String imageUrl, @NonNull ActivityType sportType, @Nullable ActivityStats stats, @Nullable Integer myRatingValue) {
         this.activityId = activityId;
         this.title = title;
         this.date = date;
@@ -83,12 +83,12 @@ public final class Activity2 {
     }
 
     /**
-     * Each nullable field contributes 0 when null. date is hashed through its value, so Instant2
+     * Each nullable field contributes 0 when null. date is hashed through its value, so Instant
      * equality must agree with equality of value, or equal activities could hash differently.
      */
     public final int hashCode() {
         int result = this.activityId == null ? 0 : this.activityId.hashCode();
-        result = (result * 31 + this.title.hashCode()) * 31 + this.date.value.hashCode();
+        result = (result * 31 + this.title.hashCode()) * 31 + this.date.hashCode();
         result = result * 31 + (this.circuitId == null ? 0 : this.circuitId.hashCode());
         result = result * 31 + (this.imageUrl == null ? 0 : this.imageUrl.hashCode());
         result = result * 31 + this.sportType.hashCode();

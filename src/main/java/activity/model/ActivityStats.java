@@ -3,7 +3,7 @@ package activity.model;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import datetime.Duration;
+import kotlinx.datetime.DateTimePeriod;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,12 +16,12 @@ public final class ActivityStats {
     public final Integer distanceInMeter;
 
     @Nullable
-    public final Duration duration;
+    public final DateTimePeriod duration;
 
     @Nullable
     public final Integer uphillInMeters;
 
-    public ActivityStats(@Nullable Integer distanceInMeter, @Nullable Duration duration, @Nullable Integer uphillInMeters) {
+    public ActivityStats(@Nullable Integer distanceInMeter, @Nullable DateTimePeriod duration, @Nullable Integer uphillInMeters) {
         this.distanceInMeter = distanceInMeter;
         this.duration = duration;
         this.uphillInMeters = uphillInMeters;

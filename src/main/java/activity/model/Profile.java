@@ -3,7 +3,7 @@ package activity.model;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import datetime.Instant2;
+import kotlinx.datetime.Instant;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ public final class Profile {
     public final String firstName;
 
     @NonNull
-    public final Instant2 memberSince;
+    public final Instant memberSince;
 
     @Nullable
     public final String avatarUrl;
@@ -27,7 +27,7 @@ public final class Profile {
     @Nullable
     public final UserStats userStats;
 
-    public Profile(@NonNull String firstName, @NonNull Instant2 memberSince, @Nullable String avatarUrl, @Nullable String biography, @Nullable UserStats userStats) {
+    public Profile(@NonNull String firstName, @NonNull Instant memberSince, @Nullable String avatarUrl, @Nullable String biography, @Nullable UserStats userStats) {
         this.firstName = firstName;
         this.memberSince = memberSince;
         this.avatarUrl = avatarUrl;
@@ -61,12 +61,12 @@ public final class Profile {
     }
 
     /**
-     * memberSince is hashed through its value, so Instant2 equality must match equality of value
+     * memberSince is hashed through its value, so Instant equality must match equality of value
      * for equal profiles to hash alike. Null avatar, biography or stats each add 0.
      */
     public final int hashCode() {
         int result = this.firstName.hashCode();
-        result = result * 31 + this.memberSince.value.hashCode();
+        result = result * 31 + this.memberSince.hashCode();
         result = (result * 31 + (this.avatarUrl == null ? 0 : this.avatarUrl.hashCode())) * 31 + (this.biography == null ? 0 : this.biography.hashCode());
         // Shifts before adding the stats hash, keeping the 31-multiplier pattern across all five
         // fields.

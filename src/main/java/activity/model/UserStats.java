@@ -3,7 +3,7 @@ package activity.model;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import datetime.Duration;
+import kotlinx.datetime.DateTimePeriod;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,12 +16,12 @@ public final class UserStats {
     public final Integer totalDistanceInMeters;
 
     @Nullable
-    public final Duration totalDuration;
+    public final DateTimePeriod totalDuration;
 
     @Nullable
     public final  Integer totalNumberOfActivities;
 
-    public UserStats(@Nullable Integer totalDistanceInMeters, @Nullable Duration totalDuration, @Nullable Integer totalNumberOfActivities) {
+    public UserStats(@Nullable Integer totalDistanceInMeters, @Nullable DateTimePeriod totalDuration, @Nullable Integer totalNumberOfActivities) {
         this.totalDistanceInMeters = totalDistanceInMeters;
         this.totalDuration = totalDuration;
         this.totalNumberOfActivities = totalNumberOfActivities;

@@ -2,15 +2,15 @@ package app.activity;
 
 import activities.ActivitiesDto;
 import activities.CreateActivityDto;
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 import com.torrodex.outdoor.api.dto.error.ErrorDto;
-import core.Unit;
-import network.annotation.Body;
-import network.annotation.Get;
-import network.annotation.Headers;
-import network.annotation.ParamName;
-import network.annotation.Post;
-import results.RouteResult;
+import kotlin.Unit;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
+import retrofit2.http.POST;
+import app.network.RouteResult;
 
 /**
  * Activity endpoints for the signed-in user. Each call completes through its continuation with a
@@ -22,17 +22,17 @@ public interface UserActivityApi {
      * Posting returns no body on success, so the success type is Unit.
      */
     @Headers("Accept: application/json")
-    @Post("/api/v1/acme/user/me/activity")
+    @POST("/api/v1/acme/user/me/activity")
     Object postUserActivity(
             @Body CreateActivityDto body,
             Continuation<? super RouteResult<Unit, ErrorDto>> continuation
     );
     
-    @Get("/api/v1/acme/user/me/activities")
+    @GET("/api/v1/acme/user/me/activities")
     @Headers("Accept: application/json")
     Object fetchUserActivities(
-            @ParamName("pageNumber") int pageNumber,
-            @ParamName("pageSize") int pageSize,
+            @Query("pageNumber") int pageNumber,
+            @Query("pageSize") int pageSize,
             Continuation<? super RouteResult<ActivitiesDto, ErrorDto>> continuation
     );
 }

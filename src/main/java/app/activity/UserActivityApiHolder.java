@@ -1,7 +1,7 @@
 package app.activity;
 
-import analytics.AppUtils;
-import functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 public final class UserActivityApiHolder {
     
@@ -12,7 +12,7 @@ public final class UserActivityApiHolder {
      * before the field is set.
      */
     public UserActivityApiHolder(Function0 userActivityApiProvider) {
-        AppUtils.requireNonNullParameter(userActivityApiProvider, "userActivityApiProvider");
+        Intrinsics.checkNotNullParameter(userActivityApiProvider, "userActivityApiProvider");
         this.userActivityApi = userActivityApiProvider;
     }
 }

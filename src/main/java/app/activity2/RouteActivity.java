@@ -1,6 +1,6 @@
 package app.activity2;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import java.time.ZoneId;
 
 /**
@@ -36,9 +36,9 @@ public class RouteActivity extends Activity2 {
             float speed, int heartRate, int calories, ActivityStatus status,
             long zoneTime, ZoneId zoneId, String routeId) {
         super();
-        AppUtils.requireNonNullParameter(status, "status");
-        AppUtils.requireNonNullParameter(zoneId, "zoneId");
-        AppUtils.requireNonNullParameter(routeId, "routeId");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(zoneId, "zoneId");
+        Intrinsics.checkNotNullParameter(routeId, "routeId");
         this.startTime = startTime;
         this.endTime = endTime;
         this.elapsedTime = elapsedTime;

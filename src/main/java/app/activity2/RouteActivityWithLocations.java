@@ -1,6 +1,6 @@
 package app.activity2;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -34,7 +34,7 @@ public final class RouteActivityWithLocations extends RouteActivity {
                 routeActivity.routeId);
 
         // Checked after super, so a null routeActivity fails first.
-        AppUtils.requireNonNullParameter(locations, "locations");
+        Intrinsics.checkNotNullParameter(locations, "locations");
         // Kept by reference, so later changes to the list are visible.
         this.locations = locations;
     }

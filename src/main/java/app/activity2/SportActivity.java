@@ -1,6 +1,6 @@
 package app.activity2;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import java.time.ZoneId;
 
 /**
@@ -42,9 +42,9 @@ public class SportActivity extends Activity2 {
             float speed, int heartRate, int calories, ActivityStatus status,
             long zoneTime, ZoneId zoneId, Long timeOffset, String sportType) {
         super();
-        AppUtils.requireNonNullParameter(status, "status");
-        AppUtils.requireNonNullParameter(zoneId, "zoneId");
-        AppUtils.requireNonNullParameter(sportType, "sportType");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(zoneId, "zoneId");
+        Intrinsics.checkNotNullParameter(sportType, "sportType");
         this.startTime = startTime;
         this.endTime = endTime;
         this.elapsedTime = elapsedTime;

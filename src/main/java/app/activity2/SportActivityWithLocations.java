@@ -1,6 +1,6 @@
 package app.activity2;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -34,7 +34,7 @@ public final class SportActivityWithLocations extends SportActivity {
                 sportActivity.sportType);
 
         // Checked after super, so a null sportActivity fails first, on field access.
-        AppUtils.requireNonNullParameter(locations, "locations");
+        Intrinsics.checkNotNullParameter(locations, "locations");
         // Kept by reference, so later changes to the list show through.
         this.locations = locations;
     }

@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.net.Uri;
 
 public final class BatteryOptimizationRequester {
-    public final d.m_2 launcher;
+    public final androidx.activity.result.ActivityResultLauncher launcher;
     public final String packageName;
 
     /**
      * packageName is not null-checked. A null value yields the URI "package:null".
      */
-    public BatteryOptimizationRequester(String packageName, d.m_2 launcher) {
-        ak.h_2.C(launcher, "launcher");
+    public BatteryOptimizationRequester(String packageName, androidx.activity.result.ActivityResultLauncher launcher) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launcher, "launcher");
         this.packageName = packageName;
         this.launcher = launcher;
     }

@@ -10,7 +10,7 @@ class ComposableLambda(
     private val enabledFlag: Boolean,
     private val shape: o2.k_2,
     private val visibleFlag: Boolean,
-    private val painterLambda: d1.p_2,
+    private val painterLambda: androidx.compose.ui.Modifier,
     private val contentLambda: Function2<Composer, Int, Unit>?,
     private val changedFlags: Int
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
@@ -20,7 +20,7 @@ class ComposableLambda(
 
     constructor(
         contentLambda: Function2<Composer, Int, Unit>?,
-        painterLambda: d1.p_2,
+        painterLambda: androidx.compose.ui.Modifier,
         enabledFlag: Boolean,
         colorValue: Long,
         changedFlags: Int,

@@ -14,7 +14,7 @@ class ComposedModifier private constructor(
     private val enabled: Boolean,
     private val source: Any,
     private val flag: Boolean
-) : Lambda<d1.p_2>(3), v70.f_2<d1.p_2, Composer, Int, d1.p_2> {
+) : Lambda<androidx.compose.ui.Modifier>(3), kotlin.jvm.functions.Function3<androidx.compose.ui.Modifier, Composer, Int, androidx.compose.ui.Modifier> {
 
     // secondary constructor for mode 1
     constructor(source: b0.j3_2, enabled: Boolean, flag: Boolean) : this(1, enabled, source, flag)
@@ -23,8 +23,8 @@ class ComposedModifier private constructor(
     constructor(enabled: Boolean, source: o2.k_2, flag: Boolean) : this(0, enabled, source, flag)
 
     @OptIn(InternalComposeApi::class)
-    fun composeModifier(modifier: d1.p_2, composer: Composer): d1.p_2 {
-        val c = d1.m_2.c
+    fun composeModifier(modifier: androidx.compose.ui.Modifier, composer: Composer): androidx.compose.ui.Modifier {
+        val c = androidx.compose.ui.Modifier.Companion
         when (mode) {
             0 -> {
                 val keys = arrayOfNulls<Any>(4)
@@ -67,7 +67,7 @@ class ComposedModifier private constructor(
                 }
                 val handler = pointerHandler as Function2<*, *, *>
                 composer.endReplaceableGroup()
-                // When flag is false no pointer input is attached, and the bare d1.m_2.c is
+                // When flag is false no pointer input is attached, and the bare androidx.compose.ui.Modifier.Companion is
                 // returned.
                 val result = if (flag) {
                     s1.k0_2.a(c, Unit, handler)
@@ -80,7 +80,7 @@ class ComposedModifier private constructor(
         }
     }
 
-    override fun u(modifier: d1.p_2, composer: Composer, changes: Int): d1.p_2 {
+    override fun u(modifier: androidx.compose.ui.Modifier, composer: Composer, changes: Int): androidx.compose.ui.Modifier {
         return composeModifier(modifier, composer)
     }
 }

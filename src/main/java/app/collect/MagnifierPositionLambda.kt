@@ -31,7 +31,7 @@ class MagnifierPositionLambda(
             }
             else -> {
                 val center = o as Function0<*>
-                val emptyModifier = d1.m_2.c
+                val emptyModifier = androidx.compose.ui.Modifier.Companion
                 val style = a0.z1_2.d
                 val sourceCenter = MultiLambda(center, 1)
                 val onSizeChanged = MagnifierPositionLambda(density, positionState, 0)

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * elevationLevel is set before it is passed through vt.a_2.d0.
  */
 class ScreenshotOverlayLambda(
-    private val modifierState: d1.p_2,
+    private val modifierState: androidx.compose.ui.Modifier,
     private val clipEnabled: Boolean,
     private val shapeState: o2.k_2,
     private val shadowEnabled: Boolean,

@@ -1,7 +1,7 @@
 package app.collect2;
 
 import app.activity2.RouteActivity;
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 import java.util.Collection;
 import java.util.Iterator;
 import suspension.ContinuationImpl;

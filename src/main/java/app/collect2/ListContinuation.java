@@ -1,6 +1,6 @@
 package app.collect2;
 
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 import java.util.List;
 import suspension.ContinuationImpl;
 

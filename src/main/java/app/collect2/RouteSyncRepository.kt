@@ -6,7 +6,7 @@ import activity.model.ActivityStats
 import activity.model.ActivityType
 import activity.model.UserStats
 import apiresult.RouteError
-import apiresult.ValueWrapper
+import app.network.ValueWrapper
 import app.activity.UserActivityApiHolder
 import app.flow5.LoadParams
 import app.flow5.LoadResult

@@ -1,6 +1,6 @@
 package app.completion;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.ViewUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -48,7 +48,7 @@ public final class CompletionCollector extends SuspendLambda implements Function
         if (completionEvent instanceof GoToCompletion) {
             // The id is boxed because Function1 takes an Object.
             this.onCompletion.invoke(new Long(((GoToCompletion) completionEvent).completionId));
-        } else if (AppUtils.equalsNullable(completionEvent, CancelEvent.INSTANCE)) {
+        } else if (Intrinsics.areEqual(completionEvent, CancelEvent.INSTANCE)) {
             this.onCancel.invoke();
         }
         return Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package app.completion;
 
-import app.compose.content.ReflectionFactory;
 
 /**
  * Completion event carrying an id. Two instances are equal exactly when their ids match, and
@@ -30,10 +29,6 @@ public final class GoToCompletion implements CompletionEvent {
     }
 
     public String toString() {
-        return ReflectionFactory.appendValue(
-                new StringBuilder("GoToCompletion(completionId="),
-                completionId,
-                ")"
-        );
+        return new StringBuilder("GoToCompletion(completionId=").append(completionId).append(")").toString();
     }
 }

@@ -1,6 +1,7 @@
 package app.completion2;
 
 import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import photos.PhotoUriList;
 import route.SportType;
 
@@ -28,7 +29,7 @@ public final class CompletionData {
         }
         CompletionData completionData = (CompletionData) obj;
         // Sport types compare by identity and photo lists by equality.
-        if (this.sportType == completionData.sportType && AppUtils.areEqual(this.photoUris, completionData.photoUris)) {
+        if (this.sportType == completionData.sportType && Intrinsics.areEqual(this.photoUris, completionData.photoUris)) {
             return true;
         }
         return false;

@@ -1,7 +1,6 @@
 package app.completion2;
 
-import analytics.AppUtils;
-import app.compose.content.StringBuilderHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Title and description as entered. Either may be null, and two nulls compare equal.
@@ -27,7 +26,7 @@ public final class CompletionFields {
             return false;
         }
         CompletionFields completionFields = (CompletionFields) obj;
-        if (AppUtils.areEqual(this.title, completionFields.title) && AppUtils.areEqual(this.description, completionFields.description)) {
+        if (Intrinsics.areEqual(this.title, completionFields.title) && Intrinsics.areEqual(this.description, completionFields.description)) {
             return true;
         }
         return false;
@@ -49,6 +48,6 @@ public final class CompletionFields {
 
     @Override
     public final String toString() {
-        return StringBuilderHelpers.finishWithString(new StringBuilder("CompletionFields(title=").append(this.title).append(", description="), this.description, ")");
+        return new StringBuilder("CompletionFields(title=").append(this.title).append(", description=").append(this.description).append(")").toString();
     }
 }

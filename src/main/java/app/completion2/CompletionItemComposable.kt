@@ -12,7 +12,7 @@ fun CompletionItemComposable(item: LazyItemScope) {
     // Padding of 24 on the top side only; the mask keeps the other sides at their defaults
     ContributionEditHeader(
         a_2.v(
-            d1.m_2.c,
+            androidx.compose.ui.Modifier.Companion,
             0f,
             24f,
             0f,

@@ -1,6 +1,7 @@
 package app.completion2;
 
 import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import fielderrors.FieldErrorsUiModel;
 import immutablelists.EmptyListHolder;
 import util.HashCombiner;
@@ -31,7 +32,7 @@ public final class CompletionUiState {
             return false;
         }
         CompletionUiState completionUiState = (CompletionUiState) obj;
-        if (AppUtils.areEqual(this.completionData, completionUiState.completionData) && AppUtils.areEqual(this.errors, completionUiState.errors) && this.maxPhotoNumber == completionUiState.maxPhotoNumber) {
+        if (Intrinsics.areEqual(this.completionData, completionUiState.completionData) && Intrinsics.areEqual(this.errors, completionUiState.errors) && this.maxPhotoNumber == completionUiState.maxPhotoNumber) {
             return true;
         }
         return false;

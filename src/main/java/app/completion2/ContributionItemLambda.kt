@@ -13,12 +13,12 @@ import app.route.model.LorreRen
 class ContributionItemLambda(
     @JvmField val item: Any?,
     @JvmField val data: Any?,
-    @JvmField val onClick: v70.c_2?,
+    @JvmField val onClick: kotlin.jvm.functions.Function1?,
     @JvmField val scope: Any?,
     @JvmField val state: Any?,
     @JvmField val callbacks: Any?,
     @JvmField val kind: Int,
-) : kotlin.jvm.internal.l_2(3), v70.f_2 {
+) : kotlin.jvm.internal.Lambda(3), kotlin.jvm.functions.Function3 {
 
     /**
      * Builds kind 2. The order is swapped on purpose: `onSelect` is stored in the `onClick` field
@@ -26,26 +26,26 @@ class ContributionItemLambda(
      */
     constructor(
         mapModel: ne.k0_2?,
-        onClick: v70.c_2?,
-        onSelect: v70.c_2?,
-        onDismiss: v70.c_2?,
-        onMove: v70.e_2?,
-        onRender: v70.e_2?,
+        onClick: kotlin.jvm.functions.Function1?,
+        onSelect: kotlin.jvm.functions.Function1?,
+        onDismiss: kotlin.jvm.functions.Function1?,
+        onMove: kotlin.jvm.functions.Function2?,
+        onRender: kotlin.jvm.functions.Function2?,
     ) : this(mapModel, onSelect, onClick, onDismiss, onMove, onRender, 2)
 
     /**
      * Runs for kind 0 and for any kind other than 0, 1 or 2. The else branch below therefore
      * covers every kind except 0.
      */
-    fun renderItem(scope: LazyItemScope?, composer: s0.m_2?, slotId: Int) {
-        val companion = d1.m_2.c
+    fun renderItem(scope: LazyItemScope?, composer: androidx.compose.runtime.Composer?, slotId: Int) {
+        val companion = androidx.compose.ui.Modifier.Companion
         when (kind) {
             0 -> {
-                ak.h_2.C(scope, "\$this\$item")
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "\$this\$item")
                 // When slotId masked with 0x51 equals 16 (for example slotId 16 or 17) and
                 // composerImpl.D() holds, W() is called and nothing else is emitted.
                 if ((slotId and 0x51) == 16) {
-                    val composerImpl = composer as s0.b0_2
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                     if (composerImpl.D()) {
                         composerImpl.W()
                         return
@@ -59,12 +59,12 @@ class ContributionItemLambda(
                 val title = (item as CompletionFields).title
 
                 // `data` must be a CompletionUiState. The ScrollToItemAction gets this lambda's
-                // `scope` and `state` fields, cast to m80.d0_2 and f0.c0_2.
+                // `scope` and `state` fields, cast to kotlinx.coroutines.CoroutineScope and f0.c0_2.
                 sr.a_2.N(
                     title ?: "",
                     (data as CompletionUiState).completionData.title,
                     onClick,
-                    ScrollToItemAction(this.scope as m80.d0_2?, state as f0.c0_2?, 3, 0),
+                    ScrollToItemAction(this.scope as kotlinx.coroutines.CoroutineScope?, state as f0.c0_2?, 3, 0),
                     b4.w_2(15, callbacks as g1.e_2?),
                     modifier,
                     composer,
@@ -74,9 +74,9 @@ class ContributionItemLambda(
             }
             else -> {
                 // Same early-return rule as kind 0: mask 0x51, compare with 16, then D().
-                ak.h_2.C(scope, "\$this\$item")
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "\$this\$item")
                 if ((slotId and 0x51) == 16) {
-                    val composerImpl = composer as s0.b0_2
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                     if (composerImpl.D()) {
                         composerImpl.W()
                         return
@@ -89,10 +89,10 @@ class ContributionItemLambda(
                 // nullable.
                 val route = item as LorreRen
                 val connectionState = data as pc.a_2?
-                val onOpenMap = this.scope as v70.a_2?
+                val onOpenMap = this.scope as kotlin.jvm.functions.Function0?
                 val loadedState = state as LorreRenLoadedState?
-                val onReviewsClick = callbacks as v70.a_2?
-                val composerImpl = composer as s0.b0_2
+                val onReviewsClick = callbacks as kotlin.jvm.functions.Function0?
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
 
                 // Inlined Column: emits the layout node and its content group
                 composerImpl.d0(-483455358)
@@ -120,7 +120,7 @@ class ContributionItemLambda(
                 p00.a_2.G(composerImpl, localMap, x1.l_2.f)
                 val setCompositeKeyHash = x1.l_2.j
                 // q6.a_2.w runs when M is set, or when G() no longer matches compositeKeyHash.
-                if (composerImpl.M || !ak.h_2.n(composerImpl.G(), compositeKeyHash)) {
+                if (composerImpl.M || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.G(), compositeKeyHash)) {
                     q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 w8.c_2.B(0, materializer, s0.s2_2(composerImpl), composerImpl, 2058660585)
@@ -228,26 +228,26 @@ class ContributionItemLambda(
 
     /**
      * Kind 0 and kinds above 2 go to renderItem, 1 builds the compass Box and 2 forwards to
-     * m80.e0_2.D. Every path returns i70.w_2.a.
+     * m80.e0_2.D. Every path returns kotlin.Unit.INSTANCE.
      */
     override fun u(first: Any?, second: Any?, third: Any?): Any? {
-        val unit = i70.w_2.a
+        val unit = kotlin.Unit.INSTANCE
         when (kind) {
             0 -> {
-                renderItem(first as LazyItemScope?, second as s0.m_2?, (third as Number).toInt())
+                renderItem(first as LazyItemScope?, second as androidx.compose.runtime.Composer?, (third as Number).toInt())
                 return unit
             }
             1 -> {
                 val paddingValues = first as e0.b1_2?
-                val composer = second as s0.m_2?
+                val composer = second as androidx.compose.runtime.Composer?
                 val changed = (third as Number).toInt()
-                ak.h_2.C(paddingValues, "it")
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paddingValues, "it")
                 // If the low bits (0xe) of changed are zero, 4 or 2 is added depending on
                 // g(paddingValues), and the result is masked with 0x5b. Example: changed 16 with g
                 // false gives 18, so the early return may apply. Changed 0 gives 2, so it never
                 // applies.
-                if (((if ((changed and 0xe) == 0) changed or (if ((composer as s0.b0_2).g(paddingValues)) 4 else 2) else changed) and 0x5b) == 18) {
-                    val composerImpl = composer as s0.b0_2
+                if (((if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).g(paddingValues)) 4 else 2) else changed) and 0x5b) == 18) {
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                     if (composerImpl.D()) {
                         composerImpl.W()
                         return unit
@@ -255,12 +255,12 @@ class ContributionItemLambda(
                 }
                 // In this kind `item` is the outer modifier, combined with the received
                 // paddingValues.
-                val modifier = androidx.compose.foundation.layout.a_2.q(item as d1.p_2?, paddingValues)
+                val modifier = androidx.compose.foundation.layout.a_2.q(item as androidx.compose.ui.Modifier?, paddingValues)
                 val compassState = data as ee.o_2?
-                val onDismiss = scope as v70.a_2?
-                val onSelect = state as v70.c_2?
-                val onConfirm = callbacks as v70.a_2?
-                val composerImpl = composer as s0.b0_2
+                val onDismiss = scope as kotlin.jvm.functions.Function0?
+                val onSelect = state as kotlin.jvm.functions.Function1?
+                val onConfirm = callbacks as kotlin.jvm.functions.Function0?
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
 
                 // Inlined Box: emits the layout node and its content group
                 composerImpl.d0(733328855)
@@ -284,13 +284,13 @@ class ContributionItemLambda(
                 p00.a_2.G(composerImpl, measurePolicy, x1.l_2.g)
                 p00.a_2.G(composerImpl, localMap, x1.l_2.f)
                 val setCompositeKeyHash = x1.l_2.j
-                if (composerImpl.M || !ak.h_2.n(composerImpl.G(), compositeKeyHash)) {
+                if (composerImpl.M || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.G(), compositeKeyHash)) {
                     q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 w8.c_2.B(0, materializer, s0.s2_2(composerImpl), composerImpl, 2058660585)
 
                 val boxScope = androidx.compose.foundation.layout.b_2.a
-                val companion = d1.m_2.c
+                val companion = androidx.compose.ui.Modifier.Companion
                 // compassState is passed on before the `!!` below, so a null state reaches
                 // vt.a_2.H first.
                 vt.a_2.H(compassState, androidx.compose.foundation.layout.c_2.d(companion), onClick, composerImpl, 56, 0)
@@ -355,26 +355,26 @@ class ContributionItemLambda(
             }
             2 -> {
                 val mapScope = first as wa.a_2?
-                val composer = second as s0.m_2?
+                val composer = second as androidx.compose.runtime.Composer?
                 (third as Number).toInt()
-                ak.h_2.C(mapScope, "\$this\$DktMap")
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapScope, "\$this\$DktMap")
                 // The argument order follows the field order set by the secondary constructor:
                 // `onClick` holds onSelect and `data` holds onClick.
                 m80.e0_2.D(
                     mapScope,
                     item as ne.k0_2?,
                     onClick,
-                    data as v70.c_2?,
-                    scope as v70.c_2?,
-                    state as v70.e_2?,
-                    callbacks as v70.e_2?,
+                    data as kotlin.jvm.functions.Function1?,
+                    scope as kotlin.jvm.functions.Function1?,
+                    state as kotlin.jvm.functions.Function2?,
+                    callbacks as kotlin.jvm.functions.Function2?,
                     composer,
                     72,
                 )
                 return unit
             }
             else -> {
-                renderItem(first as LazyItemScope?, second as s0.m_2?, (third as Number).toInt())
+                renderItem(first as LazyItemScope?, second as androidx.compose.runtime.Composer?, (third as Number).toInt())
                 return unit
             }
         }

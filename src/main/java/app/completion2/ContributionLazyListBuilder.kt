@@ -6,20 +6,20 @@ package app.completion2
  */
 class ContributionLazyListBuilder(
     @JvmField val contributionState: CompletionUiState?,
-    @JvmField val onSelect: v70.c_2?,
-    @JvmField val onRetry: v70.a_2?,
-    @JvmField val onDismiss: v70.a_2?,
+    @JvmField val onSelect: kotlin.jvm.functions.Function1?,
+    @JvmField val onRetry: kotlin.jvm.functions.Function0?,
+    @JvmField val onDismiss: kotlin.jvm.functions.Function0?,
     @JvmField val helperContent: CompletionFields?,
-    @JvmField val onPageChange: v70.c_2?,
-    @JvmField val scope: m80.d0_2?,
+    @JvmField val onPageChange: kotlin.jvm.functions.Function1?,
+    @JvmField val scope: kotlinx.coroutines.CoroutineScope?,
     @JvmField val listState: f0.c0_2?,
     @JvmField val focusRequester: g1.e_2?,
-    @JvmField val onDetails: v70.c_2?,
-) : kotlin.jvm.internal.l_2(1), v70.c_2 {
+    @JvmField val onDetails: kotlin.jvm.functions.Function1?,
+) : kotlin.jvm.internal.Lambda(1), kotlin.jvm.functions.Function1 {
 
     override fun invoke(listScope: Any?): Any? {
         val lazyListScope = listScope as f0.x_2?
-        ak.h_2.C(lazyListScope, "\$this\$LazyColumn")
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyListScope, "\$this\$LazyColumn")
         // The entries are passed to lazyListScope in this sequence: header, s0.z_2, a0.n1_2, item
         // lambda, section lambda. Changing the order changes the sequence.
         f0.x_2.a(lazyListScope, ContributionComposableSingletons.header)
@@ -44,6 +44,6 @@ class ContributionLazyListBuilder(
                 861635950,
             ),
         )
-        return i70.w_2.a
+        return kotlin.Unit.INSTANCE
     }
 }

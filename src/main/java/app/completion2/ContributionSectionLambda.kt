@@ -14,7 +14,7 @@ class ContributionSectionLambda(
     @JvmField val scope: Any?,
     @JvmField val onAction: Any?,
     @JvmField val kind: Int,
-) : kotlin.jvm.internal.l_2(3), v70.f_2 {
+) : kotlin.jvm.internal.Lambda(3), kotlin.jvm.functions.Function3 {
 
     /**
      * Builds kind 1. `modifier` is stored in `state` and `pagerState` in `scope`, which is where
@@ -22,22 +22,22 @@ class ContributionSectionLambda(
      */
     constructor(
         items: g80.b_2?,
-        modifier: d1.p_2?,
+        modifier: androidx.compose.ui.Modifier?,
         pagerState: h0.i0_2?,
-        onClick: v70.c_2?,
-        onAction: v70.a_2?,
+        onClick: kotlin.jvm.functions.Function1?,
+        onAction: kotlin.jvm.functions.Function0?,
     ) : this(items, modifier, onClick, pagerState, onAction, 1)
 
     override fun u(first: Any?, second: Any?, third: Any?): Any? {
-        val unit = i70.w_2.a
+        val unit = kotlin.Unit.INSTANCE
         when (kind) {
             0 -> {
                 val itemScope = first as LazyItemScope?
-                val composer = second as s0.m_2?
+                val composer = second as androidx.compose.runtime.Composer?
                 val slotId = (third as Number).toInt()
-                ak.h_2.C(itemScope, "\$this\$item")
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemScope, "\$this\$item")
                 if ((slotId and 0x51) == 16) {
-                    val composerImpl = composer as s0.b0_2
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                     if (composerImpl.D()) {
                         composerImpl.W()
                         return unit
@@ -50,9 +50,9 @@ class ContributionSectionLambda(
                 sr.a_2.G(
                     title ?: "",
                     (state as CompletionUiState).completionData.subtitle,
-                    onClick as v70.c_2?,
-                    ScrollToItemAction(scope as m80.d0_2?, onAction as f0.c0_2?, 4, 1),
-                    androidx.compose.foundation.layout.a_2.v(d1.m_2.c, 0.0f, 12f, 0.0f, 24f, 5),
+                    onClick as kotlin.jvm.functions.Function1?,
+                    ScrollToItemAction(scope as kotlinx.coroutines.CoroutineScope?, onAction as f0.c0_2?, 4, 1),
+                    androidx.compose.foundation.layout.a_2.v(androidx.compose.ui.Modifier.Companion, 0.0f, 12f, 0.0f, 24f, 5),
                     composer,
                     0x6000,
                     0,
@@ -61,13 +61,13 @@ class ContributionSectionLambda(
             }
             1 -> {
                 val constraintsScope = first as e0.x_2?
-                val composer = second as s0.m_2?
+                val composer = second as androidx.compose.runtime.Composer?
                 val slotId = (third as Number).toInt()
-                ak.h_2.C(constraintsScope, "\$this\$BoxWithConstraints")
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constraintsScope, "\$this\$BoxWithConstraints")
                 // The same rule as the kind-1 branch of ContributionItemLambda, with the g test
                 // inverted: g true adds 4 and g false adds 2.
-                if (((if ((slotId and 0xe) == 0) slotId or (if (!(composer as s0.b0_2).g(constraintsScope)) 2 else 4) else slotId) and 0x5b) == 18) {
-                    val composerImpl = composer as s0.b0_2
+                if (((if ((slotId and 0xe) == 0) slotId or (if (!(composer as androidx.compose.runtime.ComposerImpl).g(constraintsScope)) 2 else 4) else slotId) and 0x5b) == 18) {
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                     if (composerImpl.D()) {
                         composerImpl.W()
                         return unit
@@ -83,7 +83,7 @@ class ContributionSectionLambda(
                 // A single page fills the width; otherwise pages take 90% of it
                 val pageSize: h0.i_2 = if (list.size == 1) h0.h_2.a else cn.f_2(constraintsScope!!.c() * 0.9f)
                 val modifier = androidx.compose.foundation.layout.a_2.v(
-                    androidx.compose.foundation.layout.c_2.r(state as d1.p_2?),
+                    androidx.compose.foundation.layout.c_2.r(state as androidx.compose.ui.Modifier?),
                     0.0f,
                     0.0f,
                     0.0f,
@@ -106,7 +106,7 @@ class ContributionSectionLambda(
                     re.d0_2.N(
                         composer,
                         -1732768196,
-                        androidx.navigation.compose.t_2(list, onClick as v70.c_2?, onAction as v70.a_2?, 2),
+                        androidx.navigation.compose.t_2(list, onClick as kotlin.jvm.functions.Function1?, onAction as kotlin.jvm.functions.Function0?, 2),
                     ),
                     composer,
                     384,
@@ -117,11 +117,11 @@ class ContributionSectionLambda(
             }
             else -> {
                 val visibilityScope = first as v.h0_2?
-                val composer = second as s0.m_2?
+                val composer = second as androidx.compose.runtime.Composer?
                 (third as Number).toInt()
-                ak.h_2.C(visibilityScope, "\$this\$AnimatedVisibility")
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(visibilityScope, "\$this\$AnimatedVisibility")
                 val modifier = androidx.compose.foundation.layout.a_2.q(
-                    androidx.compose.foundation.layout.c_2.d(data as d1.p_2?),
+                    androidx.compose.foundation.layout.c_2.d(data as androidx.compose.ui.Modifier?),
                     state as e0.b1_2?,
                 )
                 // `onClick` must be a non-null LorreRenLoadedState in this branch.
@@ -133,8 +133,8 @@ class ContributionSectionLambda(
                     metrics.e,
                     metrics.c,
                     route.trace,
-                    scope as v70.a_2?,
-                    onAction as v70.a_2?,
+                    scope as kotlin.jvm.functions.Function0?,
+                    onAction as kotlin.jvm.functions.Function0?,
                     modifier,
                     composer,
                     0,

@@ -7,37 +7,37 @@ package app.completion2
 class ContributionSuspendAction(
     @JvmField val state: f0.c0_2?,
     @JvmField val delayMillis: Int,
-    continuation: m70.e_2?,
-) : o70.i_2(2, continuation), v70.e_2 {
+    continuation: kotlin.coroutines.Continuation?,
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), kotlin.jvm.functions.Function2 {
     @JvmField
     var label: Int = 0
 
-    override fun create(value: Any?, completion: m70.e_2?): m70.e_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation?): kotlin.coroutines.Continuation {
         return ContributionSuspendAction(state, delayMillis, completion)
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
         // create builds a fresh instance, so every invoke starts at label 0.
-        return (create(scope as m80.d0_2?, completion as m70.e_2?) as ContributionSuspendAction).invokeSuspend(i70.w_2.a)
+        return (create(scope as kotlinx.coroutines.CoroutineScope?, completion as kotlin.coroutines.Continuation?) as ContributionSuspendAction).invokeSuspend(kotlin.Unit.INSTANCE)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = n70.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         val currentLabel = label
         // Any label other than 0 or 1 is an invalid resume and throws.
         if (currentLabel != 0) {
             if (currentLabel != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            ay.h_2.x0(result)
+            kotlin.ResultKt.throwOnFailure(result)
         } else {
-            ay.h_2.x0(result)
+            kotlin.ResultKt.throwOnFailure(result)
             // Label is set before the call, so resuming after the suspension completes with Unit.
             label = 1
             if (f0.c0_2.f(state, delayMillis, this) === suspended) {
                 return suspended
             }
         }
-        return i70.w_2.a
+        return kotlin.Unit.INSTANCE
     }
 }

@@ -3,10 +3,10 @@ package app.completion2
 /**
  * `variant` is ignored. All four instances behave the same and return Unit.
  */
-class EmptyLambda(variant: Int) : kotlin.jvm.internal.l_2(0), v70.a_2 {
+class EmptyLambda(variant: Int) : kotlin.jvm.internal.Lambda(0), kotlin.jvm.functions.Function0 {
 
     override fun invoke(): Any? {
-        return i70.w_2.a
+        return kotlin.Unit.INSTANCE
     }
 
     companion object {

@@ -1,6 +1,5 @@
 package app.completion2;
 
-import app.compose.content.StringBuilderHelpers;
 
 /**
  * Event that opens the sport sheet for one completion. It is equal to another only when the
@@ -35,6 +34,6 @@ public final class GoToSportBottomSheet implements CompletionEvent {
 
     @Override
     public final String toString() {
-        return StringBuilderHelpers.finishWithLong(new StringBuilder("GoToSportBottomSheet(completionId="), this.completionId, ")");
+        return new StringBuilder("GoToSportBottomSheet(completionId=").append(this.completionId).append(")").toString();
     }
 }

@@ -8,17 +8,17 @@ import com.torrodex.quechuafinder.R
  */
 class TutorialContentLambda(
     @JvmField val mode: Int,
-) : kotlin.jvm.internal.l_2(2), v70.e_2 {
+) : kotlin.jvm.internal.Lambda(2), kotlin.jvm.functions.Function2 {
 
-    fun renderContent(composer: s0.m_2?, flags: Int) {
-        val companion = d1.m_2.c
+    fun renderContent(composer: androidx.compose.runtime.Composer?, flags: Int) {
+        val companion = androidx.compose.ui.Modifier.Companion
 
         when (mode) {
             0 -> {
                 // When flags masked with 0xb equals 2 (for example flags 2 or 6) and D() holds,
                 // W() is called and nothing is drawn.
                 if ((flags and 0xb) == 2) {
-                    val composerImpl = composer as s0.b0_2
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                     if (composerImpl.D()) {
                         composerImpl.W()
                         return
@@ -31,7 +31,7 @@ class TutorialContentLambda(
             }
             1 -> {
                 if ((flags and 0xb) == 2) {
-                    val composerImpl = composer as s0.b0_2
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                     if (composerImpl.D()) {
                         composerImpl.W()
                         return
@@ -44,7 +44,7 @@ class TutorialContentLambda(
             }
             else -> {
                 if ((flags and 0xb) == 2) {
-                    val composerImpl = composer as s0.b0_2
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                     if (composerImpl.D()) {
                         composerImpl.W()
                         return
@@ -53,7 +53,7 @@ class TutorialContentLambda(
                 // The form is built from CompletionUiState(3) and a CompletionFields with both
                 // values null. The EmptyLambda callbacks only return Unit.
                 val uiState = CompletionUiState(3)
-                val composerImpl = composer as s0.b0_2
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 // Remembered interaction source for the clickable modifier
                 composerImpl.d0(1332355410)
                 val cached = composerImpl.G()
@@ -95,18 +95,18 @@ class TutorialContentLambda(
      * All three branches are identical, because renderContent dispatches on mode itself.
      */
     override fun invoke(composer: Any?, flags: Any?): Any? {
-        val unit = i70.w_2.a
+        val unit = kotlin.Unit.INSTANCE
         when (mode) {
             0 -> {
-                renderContent(composer as s0.m_2?, (flags as Number).toInt())
+                renderContent(composer as androidx.compose.runtime.Composer?, (flags as Number).toInt())
                 return unit
             }
             1 -> {
-                renderContent(composer as s0.m_2?, (flags as Number).toInt())
+                renderContent(composer as androidx.compose.runtime.Composer?, (flags as Number).toInt())
                 return unit
             }
             else -> {
-                renderContent(composer as s0.m_2?, (flags as Number).toInt())
+                renderContent(composer as androidx.compose.runtime.Composer?, (flags as Number).toInt())
                 return unit
             }
         }

@@ -8,8 +8,8 @@ import solrizo.SolriZoPhotoEntity
 import solrizo.SolriZoWithPhotosEntity
 import solrizo.SportType
 import solrizo.SyncState
-import datetime.Duration
-import datetime.Instant2
+import kotlinx.datetime.DateTimePeriod
+import kotlinx.datetime.Instant
 import java.util.concurrent.Callable
 
 /**
@@ -36,15 +36,15 @@ class CreationLoader(
     private fun loadCreation(): SolriZoWithPhotosEntity? {
         val _cursor = copyCursorWithoutWindow(dao.database, statement, true)
         try {
-            val columnIndexOfId = kotlin.jvm.internal.k_2.r(_cursor, "id")
-            val columnIndexOfSessionId = kotlin.jvm.internal.k_2.r(_cursor, "sessionId")
-            val columnIndexOfCreationDate = kotlin.jvm.internal.k_2.r(_cursor, "creation_date")
-            val columnIndexOfSportType = kotlin.jvm.internal.k_2.r(_cursor, "sport_type")
-            val columnIndexOfTitle = kotlin.jvm.internal.k_2.r(_cursor, "title")
-            val columnIndexOfDescription = kotlin.jvm.internal.k_2.r(_cursor, "description")
-            val columnIndexOfDuration = kotlin.jvm.internal.k_2.r(_cursor, "duration")
-            val columnIndexOfLengthInMeters = kotlin.jvm.internal.k_2.r(_cursor, "length_in_meters")
-            val columnIndexOfState = kotlin.jvm.internal.k_2.r(_cursor, "state")
+            val columnIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+            val columnIndexOfSessionId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId")
+            val columnIndexOfCreationDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "creation_date")
+            val columnIndexOfSportType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sport_type")
+            val columnIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title")
+            val columnIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description")
+            val columnIndexOfDuration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "duration")
+            val columnIndexOfLengthInMeters = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "length_in_meters")
+            val columnIndexOfState = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "state")
             val _collectionItem = LongMap<ArrayList<SolriZoPhotoEntity>?>()
             // First pass: one empty list per distinct id, so an id repeated in the result shares a
             // single list. Photos are fetched for every row, although only the first row becomes
@@ -70,12 +70,12 @@ class CreationLoader(
                 } else {
                     tmpSessionId = _cursor.getLong(columnIndexOfSessionId)
                 }
-                val tmpCreationDate: Instant2
+                val tmpCreationDate: Instant
                 val _tmp: String?
                 _tmp = if (_cursor.isNull(columnIndexOfCreationDate)) null else _cursor.getString(columnIndexOfCreationDate)
                 // A null creation_date throws NullPointerException here, so every row read needs a
                 // date.
-                tmpCreationDate = _tmp?.let { Instant2.parse(it) }!!
+                tmpCreationDate = _tmp?.let { Instant.parse(it) }!!
                 val tmpSportType: SportType?
                 val _tmp_1: String?
                 _tmp_1 = if (_cursor.isNull(columnIndexOfSportType)) null else _cursor.getString(columnIndexOfSportType)
@@ -94,7 +94,7 @@ class CreationLoader(
                 } else {
                     tmpDescription = _cursor.getString(columnIndexOfDescription)
                 }
-                val tmpDuration: Duration?
+                val tmpDuration: DateTimePeriod?
                 val _tmp_2: String?
                 _tmp_2 = if (_cursor.isNull(columnIndexOfDuration)) null else _cursor.getString(columnIndexOfDuration)
                 // A null column is passed on as null, and the conversion decides the result.
@@ -140,15 +140,15 @@ class CreationLoader(
         // query itself.
         val _cursor = copyCursorWithoutWindow(dao.database, statement, true)
         try {
-            val columnIndexOfId = kotlin.jvm.internal.k_2.r(_cursor, "id")
-            val columnIndexOfSessionId = kotlin.jvm.internal.k_2.r(_cursor, "sessionId")
-            val columnIndexOfCreationDate = kotlin.jvm.internal.k_2.r(_cursor, "creation_date")
-            val columnIndexOfSportType = kotlin.jvm.internal.k_2.r(_cursor, "sport_type")
-            val columnIndexOfTitle = kotlin.jvm.internal.k_2.r(_cursor, "title")
-            val columnIndexOfDescription = kotlin.jvm.internal.k_2.r(_cursor, "description")
-            val columnIndexOfDuration = kotlin.jvm.internal.k_2.r(_cursor, "duration")
-            val columnIndexOfLengthInMeters = kotlin.jvm.internal.k_2.r(_cursor, "length_in_meters")
-            val columnIndexOfState = kotlin.jvm.internal.k_2.r(_cursor, "state")
+            val columnIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+            val columnIndexOfSessionId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId")
+            val columnIndexOfCreationDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "creation_date")
+            val columnIndexOfSportType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sport_type")
+            val columnIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title")
+            val columnIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description")
+            val columnIndexOfDuration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "duration")
+            val columnIndexOfLengthInMeters = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "length_in_meters")
+            val columnIndexOfState = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "state")
             val _collectionItem = LongMap<ArrayList<SolriZoPhotoEntity>?>()
             while (_cursor.moveToNext()) {
                 val _tmpKey = _cursor.getLong(columnIndexOfId)
@@ -168,10 +168,10 @@ class CreationLoader(
                 } else {
                     tmpSessionId = _cursor.getLong(columnIndexOfSessionId)
                 }
-                val tmpCreationDate: Instant2
+                val tmpCreationDate: Instant
                 val _tmp: String?
                 _tmp = if (_cursor.isNull(columnIndexOfCreationDate)) null else _cursor.getString(columnIndexOfCreationDate)
-                tmpCreationDate = _tmp?.let { Instant2.parse(it) }!!
+                tmpCreationDate = _tmp?.let { Instant.parse(it) }!!
                 val tmpSportType: SportType?
                 val _tmp_1: String?
                 _tmp_1 = if (_cursor.isNull(columnIndexOfSportType)) null else _cursor.getString(columnIndexOfSportType)
@@ -188,7 +188,7 @@ class CreationLoader(
                 } else {
                     tmpDescription = _cursor.getString(columnIndexOfDescription)
                 }
-                val tmpDuration: Duration?
+                val tmpDuration: DateTimePeriod?
                 val _tmp_2: String?
                 _tmp_2 = if (_cursor.isNull(columnIndexOfDuration)) null else _cursor.getString(columnIndexOfDuration)
                 tmpDuration = dao.photoPool.toDuration(_tmp_2)
@@ -229,15 +229,15 @@ class CreationLoader(
         // Single pass. No photo map is built, so each entity comes back without photos.
         val _cursor = copyCursorWithoutWindow(dao.database, statement, false)
         try {
-            val columnIndexOfId = kotlin.jvm.internal.k_2.r(_cursor, "id")
-            val columnIndexOfSessionId = kotlin.jvm.internal.k_2.r(_cursor, "sessionId")
-            val columnIndexOfCreationDate = kotlin.jvm.internal.k_2.r(_cursor, "creation_date")
-            val columnIndexOfSportType = kotlin.jvm.internal.k_2.r(_cursor, "sport_type")
-            val columnIndexOfTitle = kotlin.jvm.internal.k_2.r(_cursor, "title")
-            val columnIndexOfDescription = kotlin.jvm.internal.k_2.r(_cursor, "description")
-            val columnIndexOfDuration = kotlin.jvm.internal.k_2.r(_cursor, "duration")
-            val columnIndexOfLengthInMeters = kotlin.jvm.internal.k_2.r(_cursor, "length_in_meters")
-            val columnIndexOfState = kotlin.jvm.internal.k_2.r(_cursor, "state")
+            val columnIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+            val columnIndexOfSessionId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId")
+            val columnIndexOfCreationDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "creation_date")
+            val columnIndexOfSportType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sport_type")
+            val columnIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title")
+            val columnIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description")
+            val columnIndexOfDuration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "duration")
+            val columnIndexOfLengthInMeters = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "length_in_meters")
+            val columnIndexOfState = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "state")
             // Sized from the row count; an empty result returns an empty list, never null.
             val _result = ArrayList<SolriZoEntity>(_cursor.count)
             while (_cursor.moveToNext()) {
@@ -249,12 +249,12 @@ class CreationLoader(
                 } else {
                     tmpSessionId = _cursor.getLong(columnIndexOfSessionId)
                 }
-                val tmpCreationDate: Instant2
+                val tmpCreationDate: Instant
                 val _tmp: String?
                 _tmp = if (_cursor.isNull(columnIndexOfCreationDate)) null else _cursor.getString(columnIndexOfCreationDate)
                 // Same rules as in [loadCreation]: a null creation_date or unknown sport_type or
                 // state text throws, and the load ends with no partial list.
-                tmpCreationDate = _tmp?.let { Instant2.parse(it) }!!
+                tmpCreationDate = _tmp?.let { Instant.parse(it) }!!
                 val tmpSportType: SportType?
                 val _tmp_1: String?
                 _tmp_1 = if (_cursor.isNull(columnIndexOfSportType)) null else _cursor.getString(columnIndexOfSportType)
@@ -271,7 +271,7 @@ class CreationLoader(
                 } else {
                     tmpDescription = _cursor.getString(columnIndexOfDescription)
                 }
-                val tmpDuration: Duration?
+                val tmpDuration: DateTimePeriod?
                 val _tmp_2: String?
                 _tmp_2 = if (_cursor.isNull(columnIndexOfDuration)) null else _cursor.getString(columnIndexOfDuration)
                 tmpDuration = dao.photoPool.toDuration(_tmp_2)

@@ -101,10 +101,10 @@ class CreationWriter(
                 // released in the finally below, so it can't be run again afterwards.
                 val _cursor: Cursor = copyCursorWithoutWindow(_db, _statement, false)
                 try {
-                    val _cursorIndexOfId: Int = kotlin.jvm.internal.k_2.r(_cursor, "id")
-                    val _cursorIndexOfSessionId: Int = kotlin.jvm.internal.k_2.r(_cursor, "session_id")
-                    val _cursorIndexOfTimestamp: Int = kotlin.jvm.internal.k_2.r(_cursor, "timestamp")
-                    val _cursorIndexOfType: Int = kotlin.jvm.internal.k_2.r(_cursor, "type")
+                    val _cursorIndexOfId: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfSessionId: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "session_id")
+                    val _cursorIndexOfTimestamp: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp")
+                    val _cursorIndexOfType: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type")
                     val _result: EventEntity?
                     if (_cursor.moveToFirst()) {
                         val _tmpId: Long

@@ -121,7 +121,7 @@ class SqliteCreationDataSource(val database: RoomDatabase) : CreationDataSource 
             }
             val _cursor = copyCursorWithoutWindow(database, _stmt, false)
             try {
-                val _itemKeyIndex = kotlin.jvm.internal.k_2.q(_cursor, "creation_completion_id")
+                val _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "creation_completion_id")
                 // With -1 every photo list stays as it was.
                 if (_itemKeyIndex == -1) {
                     return

@@ -5,12 +5,12 @@ import searchbar.SearchBarColors
 import app.events.EventChannel
 import app.ui.util.AppHelpers
 import com.google.crypto.tink.internal.u_2
-import d1.p_2
+import androidx.compose.ui.Modifier
 
 internal class CompositeHolder(
     private val kind: Int,
     private val onClick: () -> Unit,
-    private val modifier: p_2,
+    private val modifier: Modifier,
     private val enabled: Boolean,
     private val interaction: SearchBarColors,
     private val colors: EventChannel,

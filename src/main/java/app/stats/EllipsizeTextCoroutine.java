@@ -9,7 +9,7 @@ import compose.lambdas.p3_2;
  * Rebuilds displayedText from the text layout. Once finalOverflow is true it shows the plain show
  * text. Otherwise it shows a shortened text that ends in full and a link-coloured more.
  */
-public final class EllipsizeTextCoroutine extends o70.i_2 implements v70.e_2 {
+public final class EllipsizeTextCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final d2.z_2 $textLayout;
    public final l1_2 displayedText;
    public final l1_2 finalOverflow;
@@ -19,7 +19,7 @@ public final class EllipsizeTextCoroutine extends o70.i_2 implements v70.e_2 {
    public final String more;
    public final String show;
 
-   public EllipsizeTextCoroutine(d2.z_2 textLayout, int maxLines, String full, String more, String show, long linkColor, l1_2 finalOverflow, l1_2 displayedText, m70.e_2 continuation) {
+   public EllipsizeTextCoroutine(d2.z_2 textLayout, int maxLines, String full, String more, String show, long linkColor, l1_2 finalOverflow, l1_2 displayedText, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.$textLayout = textLayout;
       this.maxLines = maxLines;
@@ -32,20 +32,20 @@ public final class EllipsizeTextCoroutine extends o70.i_2 implements v70.e_2 {
    }
 
    @Override
-   public final m70.e_2 create(Object value, m70.e_2 continuation) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
       // Each invoke builds a fresh copy through create, so separate runs never share state.
       return new EllipsizeTextCoroutine(this.$textLayout, this.maxLines, this.full, this.more, this.show, this.linkColor, this.finalOverflow, this.displayedText, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((EllipsizeTextCoroutine)this.create((m80.d0_2)scope, (m70.e_2)continuation)).invokeSuspend(i70.w_2.a);
+      return ((EllipsizeTextCoroutine)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ay.h_2.x0(result);
-      i70.w_2 unit = i70.w_2.a;
+      kotlin.ResultKt.throwOnFailure(result);
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       d2.z_2 textLayout = this.$textLayout;
       // With no layout yet, nothing can be measured and displayedText keeps its value.
       if (textLayout == null) {
@@ -67,7 +67,7 @@ public final class EllipsizeTextCoroutine extends o70.i_2 implements v70.e_2 {
          String more = this.more;
          String suffix = full + " " + more;
          String visible = show.substring(0, lineEnd);
-         ak.h_2.B(visible, "substring(...)");
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(visible, "substring(...)");
          int suffixLength = suffix.length();
          if (suffixLength < 0) {
             String message = j8.f_2.j("Requested character count ", suffixLength, " is less than zero.");
@@ -93,7 +93,7 @@ public final class EllipsizeTextCoroutine extends o70.i_2 implements v70.e_2 {
             if (charAt != ' ' && charAt != '.') {
                index++;
                head = trimmed.substring(0, index);
-               ak.h_2.B(head, "substring(...)");
+               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(head, "substring(...)");
                break;
             }
 

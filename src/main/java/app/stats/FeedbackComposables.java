@@ -7,19 +7,19 @@ import app.explore.ComposableLambdas;
  * SportDefinitionLambda; the rest come from StatsPreviewLambda.
  */
 public abstract class FeedbackComposables {
-   public static final z0.c_2 actionLambda;
-   public static final z0.c_2 contentLambda;
-   public static final z0.c_2 hostLambda;
-   public static final z0.c_2 iconLambda;
+   public static final androidx.compose.runtime.internal.ComposableLambdaImpl actionLambda;
+   public static final androidx.compose.runtime.internal.ComposableLambdaImpl contentLambda;
+   public static final androidx.compose.runtime.internal.ComposableLambdaImpl hostLambda;
+   public static final androidx.compose.runtime.internal.ComposableLambdaImpl iconLambda;
 
    static {
-      z0.c_2 host = ComposableLambdas.composableLambda(StatsPreviewLambda.PLACEHOLDER_0, false, 1104856256);
+      androidx.compose.runtime.internal.ComposableLambdaImpl host = ComposableLambdas.composableLambda(StatsPreviewLambda.PLACEHOLDER_0, false, 1104856256);
       hostLambda = host;
-      z0.c_2 action = ComposableLambdas.composableLambda(StatsPreviewLambda.PLACEHOLDER_1, false, -1568420400);
+      androidx.compose.runtime.internal.ComposableLambdaImpl action = ComposableLambdas.composableLambda(StatsPreviewLambda.PLACEHOLDER_1, false, -1568420400);
       actionLambda = action;
-      z0.c_2 content = ComposableLambdas.composableLambda(SportDefinitionLambda.CONTENT_ROW, false, -1904621923);
+      androidx.compose.runtime.internal.ComposableLambdaImpl content = ComposableLambdas.composableLambda(SportDefinitionLambda.CONTENT_ROW, false, -1904621923);
       contentLambda = content;
-      z0.c_2 icon = ComposableLambdas.composableLambda(StatsPreviewLambda.PLACEHOLDER_2, false, -369957968);
+      androidx.compose.runtime.internal.ComposableLambdaImpl icon = ComposableLambdas.composableLambda(StatsPreviewLambda.PLACEHOLDER_2, false, -369957968);
       iconLambda = icon;
    }
 }

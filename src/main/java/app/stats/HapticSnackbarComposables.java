@@ -20,9 +20,9 @@ public abstract class HapticSnackbarComposables {
     * Each parameter owns a 3-bit slot in changed and dirty: mask 14 for hostState and 112 for
     * modifier. Unchanged sets 2 or 16, changed sets 4 or 32, and defaulted sets 6 or 48.
     */
-   public static final void HapticSnackbarHost(k6_2 hostState, d1.p_2 modifier, s0.m_2 composer, int changed, int defaultMask) {
-      ak.h_2.C(hostState, "hostState");
-      s0.b0_2 composerImpl = (s0.b0_2)composer;
+   public static final void HapticSnackbarHost(k6_2 hostState, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed, int defaultMask) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hostState, "hostState");
+      androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl)composer;
       composerImpl.e0(-665192290);
       int dirty;
       if ((defaultMask & 1) != 0) {
@@ -56,14 +56,14 @@ public abstract class HapticSnackbarComposables {
 
       // If both slots are unchanged, dirty masks to 2 | 16 = 18 under 91. A defaulted slot masks
       // the same way (6 & 91 = 2, 48 & 91 = 16). A changed slot masks to 0 and fails the test.
-      d1.p_2 resolvedModifier;
+      androidx.compose.ui.Modifier resolvedModifier;
       // Skip when nothing changed and the composer allows skipping.
       if ((dirty & 91) == 18 && composerImpl.D()) {
          composerImpl.W();
          resolvedModifier = modifier;
       } else {
          if (modifierDefault != 0) {
-            resolvedModifier = d1.m_2.c;
+            resolvedModifier = androidx.compose.ui.Modifier.Companion;
          } else {
             resolvedModifier = modifier;
          }
@@ -85,8 +85,8 @@ public abstract class HapticSnackbarComposables {
    /**
     * Bit 1 of defaultMask creates a new host state. Bit 2 creates a scope over r80.p_2.a.
     */
-   public static final HapticSnackbarController rememberHapticSnackbarController(k6_2 hostState, m80.d0_2 scope, s0.m_2 composer, int defaultMask) {
-      s0.b0_2 composerImpl = (s0.b0_2)composer;
+   public static final HapticSnackbarController rememberHapticSnackbarController(k6_2 hostState, kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.Composer composer, int defaultMask) {
+      androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl)composer;
       composerImpl.d0(-1668178587);
       if ((defaultMask & 1) != 0) {
          hostState = new k6_2();
@@ -104,7 +104,7 @@ public abstract class HapticSnackbarComposables {
       vz.a_2 empty = s0.l_2.a;
       // The vibrator is looked up again whenever the context differs from the one seen last.
       if (contextChanged || remembered == empty) {
-         ak.h_2.C(context, "<this>");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
          Vibrator defaultVibrator;
          if (Build.VERSION.SDK_INT >= 31) {
             // API 31 and up reads the default vibrator from VibratorManager. Older levels request

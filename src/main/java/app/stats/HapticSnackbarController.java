@@ -11,13 +11,13 @@ import app.flow3.k6_2;
  * only skips the vibration.
  */
 public final class HapticSnackbarController {
-   public final m80.d0_2 globalScope;
+   public final kotlinx.coroutines.CoroutineScope globalScope;
    public final k6_2 snackbarHostState;
    public final Vibrator vibrator;
 
-   public HapticSnackbarController(k6_2 snackbarHostState, m80.d0_2 globalScope, Vibrator vibrator) {
-      ak.h_2.C(snackbarHostState, "snackbarHostState");
-      ak.h_2.C(globalScope, "globalScope");
+   public HapticSnackbarController(k6_2 snackbarHostState, kotlinx.coroutines.CoroutineScope globalScope, Vibrator vibrator) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(snackbarHostState, "snackbarHostState");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(globalScope, "globalScope");
       this.snackbarHostState = snackbarHostState;
       this.globalScope = globalScope;
       this.vibrator = vibrator;
@@ -38,8 +38,8 @@ public final class HapticSnackbarController {
       }
 
       controller.getClass();
-      ak.h_2.C(message, "message");
-      ak.h_2.C(duration, "duration");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(duration, "duration");
       ShowSnackbarCoroutine coroutine = new ShowSnackbarCoroutine(controller, message, null, duration, vibration, null);
       ao.b_2.y0(controller.globalScope, null, 0, coroutine, 3);
    }
@@ -48,7 +48,7 @@ public final class HapticSnackbarController {
     * Bit 4 of the mask picks Short instead of the given duration. The action label and the
     * vibration are always null on this path.
     */
-   public static Object showSnackbar$default(HapticSnackbarController controller, String message, c6_2 duration, m70.e_2 continuation, int mask) {
+   public static Object showSnackbar$default(HapticSnackbarController controller, String message, c6_2 duration, kotlin.coroutines.Continuation continuation, int mask) {
       c6_2 resolvedDuration;
       if ((mask & 4) != 0) {
          resolvedDuration = c6_2.Short;
@@ -59,7 +59,7 @@ public final class HapticSnackbarController {
       return controller.showSnackbar(message, null, resolvedDuration, null, continuation);
    }
 
-   public final Object showSnackbar(String message, String actionLabel, c6_2 duration, Long vibrationMillis, m70.e_2 continuation) {
+   public final Object showSnackbar(String message, String actionLabel, c6_2 duration, Long vibrationMillis, kotlin.coroutines.Continuation continuation) {
       // Vibration starts before the snackbar is requested, so it is felt as the snackbar appears.
       // A null duration means no vibration.
       if (vibrationMillis != null) {
@@ -80,9 +80,9 @@ public final class HapticSnackbarController {
       Object result = snackbarHostState.a(message, actionLabel, duration, continuation);
       // The suspension marker must be returned unchanged so the caller suspends. Any other host
       // result is dropped.
-      if (result == n70.a_2.COROUTINE_SUSPENDED) {
+      if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
       }
-      return i70.w_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -2,14 +2,14 @@ package app.stats
 
 import androidx.compose.runtime.Composable
 import app.utils2.InstabugHelpers
-import d1.p_2
+import androidx.compose.ui.Modifier
 import d2.b0_2
 import l1.c_2
 
 internal class IconRenderer(
     private val painter: c_2,
     private val description: String,
-    private val modifier: p_2,
+    private val modifier: Modifier,
     private val tint: b0_2,
     private val alpha: Float,
     private val duration: Long

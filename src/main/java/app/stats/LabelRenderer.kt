@@ -2,7 +2,7 @@ package app.stats
 
 import androidx.compose.runtime.Composable
 import app.singleton.ExpandableText
-import d1.p_2
+import androidx.compose.ui.Modifier
 import d2.b0_2
 import i2.c0_2
 
@@ -12,7 +12,7 @@ import i2.c0_2
  */
 internal class LabelRenderer(
     private val text: String,
-    private val modifier: p_2,
+    private val modifier: Modifier,
     private val duration: Long,
     private val textStyle: b0_2,
     private val fontConfig: c0_2,

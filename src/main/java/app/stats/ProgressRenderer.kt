@@ -3,11 +3,11 @@ package app.stats
 import androidx.compose.runtime.Composable
 import app.ui.rating.RatingColors
 import app.utils.SharedUtils
-import d1.p_2
+import androidx.compose.ui.Modifier
 import d2.b0_2
 
 internal class ProgressRenderer(
-    private val modifier: p_2,
+    private val modifier: Modifier,
     private val progress: RatingColors,
     private val strokeWidth: Float,
     private val duration: Long,

@@ -3,10 +3,10 @@ package app.stats
 import androidx.compose.runtime.Composable
 import app.create.support.AppUtils
 import app.flow3.ContentState
-import d1.p_2
+import androidx.compose.ui.Modifier
 
 internal class SliderContent(
-    private val modifier: p_2,
+    private val modifier: Modifier,
     private val state: ContentState,
     private val onStart: (Any?, Any?) -> Unit,
     private val onEnd: (Any?, Any?) -> Unit,

@@ -4,18 +4,18 @@ import androidx.compose.runtime.Composable
 import app.compose.utils.SurveyUtils
 import app.create.support.AppUtils
 import app.resources.BitmapResources
-import d1.p_2
+import androidx.compose.ui.Modifier
 
 internal class SpacerContent(
     private val duration: Long,
-    private val modifier: p_2,
+    private val modifier: Modifier,
     private val kind: Int
 ) {
     /**
      * This constructor takes modifier first and fixes kind at 2, which falls to the else branch
      * and renders Spacer.
      */
-    constructor(modifier: p_2, duration: Long) : this(duration, modifier, 2)
+    constructor(modifier: Modifier, duration: Long) : this(duration, modifier, 2)
 
     @Composable
     private fun render() {

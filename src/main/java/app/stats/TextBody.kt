@@ -2,7 +2,7 @@ package app.stats
 
 import androidx.compose.runtime.Composable
 import app.singleton.TextWithIcon
-import d1.p_2
+import androidx.compose.ui.Modifier
 import d2.b0_2
 import d2.e_2
 import i2.c0_2
@@ -13,7 +13,7 @@ import i2.c0_2
  */
 internal class TextBody(
     private val state: e_2,
-    private val modifier: p_2,
+    private val modifier: Modifier,
     private val duration: Long,
     private val textStyle: b0_2,
     private val fontConfig: c0_2,

@@ -2,7 +2,7 @@ package app.stats
 
 import androidx.compose.runtime.Composable
 import app.singleton.StyledText
-import d1.p_2
+import androidx.compose.ui.Modifier
 import d2.b0_2
 import d2.e_2
 import i2.c0_2
@@ -15,7 +15,7 @@ internal class TextRenderer(
     private val state: e_2,
     private val flags: Int,
     private val onClick: () -> Unit,
-    private val modifier: p_2,
+    private val modifier: Modifier,
     private val duration: Long,
     private val textStyle: b0_2,
     private val fontConfig: c0_2,

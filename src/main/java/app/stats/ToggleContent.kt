@@ -9,14 +9,14 @@ import app.helpers.AppHelpers
 import app.singleton.StyledText
 import app.singleton.TextWithIcon
 import b2.l_2
-import d1.p_2
+import androidx.compose.ui.Modifier
 import d2.b0_2
 import d2.e_2
 import i2.c0_2
 import app.text.StateCallback
 
 internal class ToggleContent(
-    private val modifier: p_2,
+    private val modifier: Modifier,
     private val label: String,
     private val duration: Long,
     private val textStyle: b0_2,

@@ -7,19 +7,19 @@ import app.explore.ComposableLambdas;
  * SportDefinitionLambda.BUTTON; the rest come from StatsPreviewLambda.
  */
 public abstract class ToolbarComposables {
-   public static final z0.c_2 toolbarActionLambda;
-   public static final z0.c_2 toolbarIconLambda;
-   public static final z0.c_2 toolbarMenuLambda;
-   public static final z0.c_2 toolbarTitleLambda;
+   public static final androidx.compose.runtime.internal.ComposableLambdaImpl toolbarActionLambda;
+   public static final androidx.compose.runtime.internal.ComposableLambdaImpl toolbarIconLambda;
+   public static final androidx.compose.runtime.internal.ComposableLambdaImpl toolbarMenuLambda;
+   public static final androidx.compose.runtime.internal.ComposableLambdaImpl toolbarTitleLambda;
 
    static {
-      z0.c_2 title = ComposableLambdas.composableLambda(StatsPreviewLambda.PLACEHOLDER_4, false, 1033524059);
+      androidx.compose.runtime.internal.ComposableLambdaImpl title = ComposableLambdas.composableLambda(StatsPreviewLambda.PLACEHOLDER_4, false, 1033524059);
       toolbarTitleLambda = title;
-      z0.c_2 icon = ComposableLambdas.composableLambda(StatsPreviewLambda.GREETING_TEXT, false, -217463181);
+      androidx.compose.runtime.internal.ComposableLambdaImpl icon = ComposableLambdas.composableLambda(StatsPreviewLambda.GREETING_TEXT, false, -217463181);
       toolbarIconLambda = icon;
-      z0.c_2 menu = ComposableLambdas.composableLambda(StatsPreviewLambda.PROGRESS_INDICATOR, false, -1831775754);
+      androidx.compose.runtime.internal.ComposableLambdaImpl menu = ComposableLambdas.composableLambda(StatsPreviewLambda.PROGRESS_INDICATOR, false, -1831775754);
       toolbarMenuLambda = menu;
-      z0.c_2 action = ComposableLambdas.composableLambda(SportDefinitionLambda.BUTTON, false, 52928858);
+      androidx.compose.runtime.internal.ComposableLambdaImpl action = ComposableLambdas.composableLambda(SportDefinitionLambda.BUTTON, false, 52928858);
       toolbarActionLambda = action;
       ComposableLambdas.composableLambda(StatsPreviewLambda.COLUMN_CONTENT, false, 673979438);
    }

@@ -6,10 +6,10 @@ import app.explore.ComposableLambdas;
  * topBarLambda is the content that HapticSnackbarHost passes to o2_2.i.
  */
 public abstract class TopBarComposables {
-   public static final z0.c_2 topBarLambda;
+   public static final androidx.compose.runtime.internal.ComposableLambdaImpl topBarLambda;
 
    static {
-      z0.c_2 topBar = ComposableLambdas.composableLambda(SportDefinitionLambda.SPACER, false, -2083596693);
+      androidx.compose.runtime.internal.ComposableLambdaImpl topBar = ComposableLambdas.composableLambda(SportDefinitionLambda.SPACER, false, -2083596693);
       topBarLambda = topBar;
    }
 }

@@ -1,8 +1,8 @@
 package app.sync;
 
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 
-import o70.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import td.CompletionSession;
 

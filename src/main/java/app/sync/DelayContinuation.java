@@ -1,12 +1,12 @@
 package app.sync;
 
-import i70.Result;
+import kotlin.Result;
 
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 
-import n70.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import o70.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * The owner and delay fields keep getCompletion's locals across a suspension.

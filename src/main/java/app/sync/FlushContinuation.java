@@ -2,9 +2,9 @@ package app.sync;
 
 import app.flow3.DispatchingCollector;
 
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 
-import o70.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the collector's emit state across a suspension.

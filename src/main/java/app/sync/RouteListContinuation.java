@@ -4,9 +4,9 @@ import solrizo.SolriZoWithPhotosEntity;
 
 import java.util.ArrayList;
 
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 
-import o70.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * The list and current route keep removeMissingPhotos' loop position across suspensions.

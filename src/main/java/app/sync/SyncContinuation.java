@@ -2,13 +2,13 @@ package app.sync;
 
 import app.completion.sync.CreationInput;
 
-import i70.Result;
+import kotlin.Result;
 
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 
-import n70.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import o70.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * The owner and task fields keep saveUpdates' locals across a suspension.

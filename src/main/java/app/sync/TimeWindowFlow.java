@@ -1,13 +1,13 @@
 package app.sync;
 
-import i70.Unit;
+import kotlin.Unit;
 
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 
-import n70.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import p80.Flow;
-import p80.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Passes upstream values through a ResultMappingCollector built with the owner and window length.

@@ -1,14 +1,14 @@
 package app.sync;
 
-import i70.Result;
+import kotlin.Result;
 
 import java.io.Serializable;
 
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 
-import n70.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import o70.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * The owner and timeout fields keep saveCompletion's locals across a suspension.

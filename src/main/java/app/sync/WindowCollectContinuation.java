@@ -1,10 +1,10 @@
 package app.sync;
 
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 
-import o70.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import p80.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * The collector and item fields keep emit's locals across a suspension.

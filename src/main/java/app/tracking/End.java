@@ -1,6 +1,5 @@
 package app.tracking;
 
-import app.compose.content.ReflectionFactory;
 
 /**
  * Event for an ended session. Equality and hash use only sessionId, so two events for the same
@@ -28,6 +27,6 @@ public final class End implements SessionEvent {
     }
 
     public final String toString() {
-        return ReflectionFactory.finish(new StringBuilder("End(sessionId="), this.sessionId, ")");
+        return new StringBuilder("End(sessionId=").append(this.sessionId).append(")").toString();
     }
 }

@@ -1,7 +1,7 @@
 package app.tracking;
 
 import app.flow3.DispatchingCollector;
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.ContinuationImpl;
 

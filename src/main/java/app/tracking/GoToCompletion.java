@@ -1,6 +1,5 @@
 package app.tracking;
 
-import app.compose.content.ReflectionFactory;
 
 /**
  * Event that opens a completion. Equality and hash depend only on completionId, so two events with
@@ -28,6 +27,6 @@ public final class GoToCompletion implements SessionEvent {
     }
 
     public final String toString() {
-        return ReflectionFactory.finish(new StringBuilder("GoToCompletion(completionId="), this.completionId, ")");
+        return new StringBuilder("GoToCompletion(completionId=").append(this.completionId).append(")").toString();
     }
 }

@@ -1,17 +1,17 @@
 package app.tracking;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 import app.logging.ViewUtils;
 
-import base.Unit;
+import kotlin.Unit;
 
 import coroutines.SuspendLambda;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Routes one SessionEvent to its callback. End goes to onEnd, RESTART to onRestart and
@@ -51,9 +51,9 @@ public final class SessionEventHandler extends SuspendLambda implements Function
         if (sessionEvent instanceof End) {
             // Ids are boxed to Long because the callbacks take objects.
             this.onEnd.invoke(new Long(((End) sessionEvent).sessionId));
-        } else if (!AppUtils.equalsNullable(sessionEvent, SessionSignal.DISMISS)) {
+        } else if (!Intrinsics.areEqual(sessionEvent, SessionSignal.DISMISS)) {
             // DISMISS needs no callback.
-            if (AppUtils.equalsNullable(sessionEvent, SessionSignal.RESTART)) {
+            if (Intrinsics.areEqual(sessionEvent, SessionSignal.RESTART)) {
                 this.onRestart.invoke();
             } else if (sessionEvent instanceof GoToCompletion) {
                 this.onCompletion.invoke(new Long(((GoToCompletion) sessionEvent).completionId));

@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import broadcast.ContextUtils;
 import broadcast.ServiceLauncher;
@@ -15,14 +15,14 @@ import app.session4.TrackerInteractor;
 import app.sync.TrackingController;
 import app.tracking.input.RouteSessionType;
 import app.tracking.input.SportSessionType;
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.torrodex.outdoor.create.ui.tracking.TrackingViewModel;
 import com.torrodex.outdoor.lib.tracker.impl.service.android.TrackerService;
 
 import creation.SportType;
 
-import base.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ import tracker.SessionKind;
 
 import tracking.TrackingDataUiModel;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reports the tracking start, then starts TrackerService as a foreground service. If that service
@@ -87,7 +87,7 @@ public final class StartTrackingJob extends SuspendLambda implements Function2 {
             // running TrackerService from the match.
             List<ActivityManager.RunningServiceInfo> runningServices = manager.getRunningServices(Integer.MAX_VALUE);
             for (ActivityManager.RunningServiceInfo serviceInfo : runningServices) {
-                if (AppUtils.equalsNullable(serviceInfo.service.getClassName(), TrackerService.class.getName())) {
+                if (Intrinsics.areEqual(serviceInfo.service.getClassName(), TrackerService.class.getName())) {
                     return Unit.INSTANCE;
                 }
             }

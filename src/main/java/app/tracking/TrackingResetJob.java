@@ -3,16 +3,16 @@ package app.tracking;
 import app.logging.SdkUtils;
 import app.logging.ViewUtils;
 import app.profile.settings.CoroutineScope;
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 import util.AppUtils;
 
 import com.torrodex.outdoor.create.ui.tracking.TrackingViewModel;
 
-import base.Unit;
+import kotlin.Unit;
 
 import coroutines.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that starts TrackingViewModelTask in the view model's scope and returns at once.

@@ -1,8 +1,7 @@
 package app.tracking;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.compose.content.ReflectionFactory;
 import app.map.camera.CameraState;
 
 import tracking.SessionUiModel;
@@ -19,8 +18,8 @@ public final class TrackingUiState {
     public final CameraState cameraState;
 
     public TrackingUiState(SessionUiModel sessionUiModel, TrackingDataUiModel trackingDataUiModel, boolean z, CameraState cameraState) {
-        AppUtils.requireNonNullParameter(trackingDataUiModel, "data");
-        AppUtils.requireNonNullParameter(cameraState, "cameraState");
+        Intrinsics.checkNotNullParameter(trackingDataUiModel, "data");
+        Intrinsics.checkNotNullParameter(cameraState, "cameraState");
         this.session = sessionUiModel;
         this.data = trackingDataUiModel;
         this.isTrackingStarted = z;
@@ -35,7 +34,7 @@ public final class TrackingUiState {
             return false;
         }
         TrackingUiState trackingUiState = (TrackingUiState) obj;
-        if (!AppUtils.equalsNullable(this.session, trackingUiState.session) || !AppUtils.equalsNullable(this.data, trackingUiState.data) || this.isTrackingStarted != trackingUiState.isTrackingStarted || !AppUtils.equalsNullable(this.cameraState, trackingUiState.cameraState)) {
+        if (!Intrinsics.areEqual(this.session, trackingUiState.session) || !Intrinsics.areEqual(this.data, trackingUiState.data) || this.isTrackingStarted != trackingUiState.isTrackingStarted || !Intrinsics.areEqual(this.cameraState, trackingUiState.cameraState)) {
             return false;
         }
         return true;
@@ -45,7 +44,7 @@ public final class TrackingUiState {
         SessionUiModel sessionUiModel = this.session;
         // Hash chains session, data, isTrackingStarted and cameraState in that order with
         // multiplier 31. A null session adds 0. Update it together with equals when fields change.
-        return this.cameraState.hashCode() + ReflectionFactory.hashBoolean(this.isTrackingStarted, (this.data.hashCode() + ((sessionUiModel == null ? 0 : sessionUiModel.hashCode()) * 31)) * 31, 31);
+        return this.cameraState.hashCode() + ((this.data.hashCode() + ((sessionUiModel == null ? 0 : sessionUiModel.hashCode()) * 31)) * 31 + Boolean.hashCode(this.isTrackingStarted)) * 31;
     }
 
     public final String toString() {

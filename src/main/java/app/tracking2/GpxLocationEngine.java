@@ -9,6 +9,7 @@ import android.util.Xml;
 import com.google.android.gms.location.LocationRequest;
 
 import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import api.ClientSettings;
 import api.DefaultOptions;
 import app.location.LocationClient;
@@ -64,8 +65,8 @@ public final class GpxLocationEngine implements LocationEngine2 {
     public GpxLocationEngine(Context context, InputStream gpxStream, boolean autoStart, SimulationSpeed speed, AccuracySource accuracy) {
         try {
             Location location;
-            AppUtils.requireNonNullParameter(speed, "speed");
-            AppUtils.requireNonNullParameter(accuracy, "accuracy");
+            Intrinsics.checkNotNullParameter(speed, "speed");
+            Intrinsics.checkNotNullParameter(accuracy, "accuracy");
             this.enabled = autoStart;
             this.speedProvider = speed;
             this.accuracyProvider = accuracy;
@@ -169,7 +170,7 @@ public final class GpxLocationEngine implements LocationEngine2 {
 
     @Override
     public void whenReady(EngineCallback cb) {
-        AppUtils.requireNonNullParameter(cb, "callback");
+        Intrinsics.checkNotNullParameter(cb, "callback");
         LocationResult2 locationResult = this.result;
         if (locationResult != null) {
             cb.onSuccess(locationResult);
@@ -180,8 +181,8 @@ public final class GpxLocationEngine implements LocationEngine2 {
 
     @Override
     public void subscribe(EngineRequest engineRequest, EngineCallback engineCallback, Looper looper) {
-        AppUtils.requireNonNullParameter(engineRequest, "request");
-        AppUtils.requireNonNullParameter(engineCallback, "callback");
+        Intrinsics.checkNotNullParameter(engineRequest, "request");
+        Intrinsics.checkNotNullParameter(engineCallback, "callback");
         if (this.callbacks.isEmpty()) {
             reset();
             this.collectJob = app.util.AppUtils.launchCoroutine(this.scope, null, 0, new TrackingBlock(this, null), 3);
@@ -191,7 +192,7 @@ public final class GpxLocationEngine implements LocationEngine2 {
 
     @Override
     public void unsubscribe(EngineCallback engineCallback) {
-        AppUtils.requireNonNullParameter(engineCallback, "callback");
+        Intrinsics.checkNotNullParameter(engineCallback, "callback");
         this.callbacks.remove(engineCallback);
         // Removing the last callback stops the replay. This also happens when the removed callback
         // was never registered, as long as the list ends up empty.

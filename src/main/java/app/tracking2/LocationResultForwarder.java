@@ -6,6 +6,7 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
 import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import o80.BaseListener;
 import o80.LocationConsumer3;
 
@@ -27,7 +28,7 @@ public final class LocationResultForwarder extends LocationCallback {
         switch (kind) {
             case 0:
                 BaseListener locationListener = listener;
-                AppUtils.requireNonNullParameter(locationResult, "locationResult");
+                Intrinsics.checkNotNullParameter(locationResult, "locationResult");
                 for (Location location : locationResult.getLocations()) {
                     // A null entry fails here. Locations earlier in the same result have already
                     // been sent.
@@ -37,7 +38,7 @@ public final class LocationResultForwarder extends LocationCallback {
                 break;
             default:
                 BaseListener locationListenerUpdates = listener;
-                AppUtils.requireNonNullParameter(locationResult, "locationResult");
+                Intrinsics.checkNotNullParameter(locationResult, "locationResult");
                 for (Location location : locationResult.getLocations()) {
                     AppUtils.checkNotNull(location);
                     ((LocationConsumer3) locationListenerUpdates).send(location);

@@ -1,11 +1,10 @@
 package creation.dto;
 
-import analytics.AppUtils;
-import app.hiking.ui.CallKitHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.route3.Difficulty;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import numbers.IntHashCombiner;
 import decathlon.reviews.ReviewsStatsDto;
 import decathlon.reviews.SportType;
 
@@ -19,9 +18,9 @@ public final class CreationDto {
     public final String routeId;
     public final String imageUrl;
     public final String title;
-    public final v80.h_2 creationDate;
+    public final kotlinx.datetime.Instant creationDate;
     public final SportType sportType;
-    public final v80.e_2 duration;
+    public final kotlinx.datetime.DateTimePeriod duration;
     public final int lengthInMeters;
     public final Difficulty difficultyLevel;
     public final ReviewsStatsDto reviewsStats;
@@ -38,23 +37,23 @@ public final class CreationDto {
             null,
             null,
             null,
-            AppUtils.createEnumSerializer("com.torrodex.outdoor.api.dto.SportTypeDto", SportType.values()),
+            kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.torrodex.outdoor.api.dto.SportTypeDto", SportType.values()),
             null,
             null,
-            AppUtils.createEnumSerializer("com.torrodex.outdoor.api.dto.route.DifficultyLevelDto", Difficulty.values()),
+            kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.torrodex.outdoor.api.dto.route.DifficultyLevelDto", Difficulty.values()),
             null,
-            AppUtils.createEnumSerializer("com.torrodex.outdoor.api.dto.creation.CreationDto.CreationStateDto", CreationStateDto.values())};
+            kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.torrodex.outdoor.api.dto.creation.CreationDto.CreationStateDto", CreationStateDto.values())};
 
     /**
      * Deserialization constructor: bit i of seen is set when element i was read. 0x26c = 620 = 4 +
      * 8 + 32 + 64 + 512 selects bits 2, 3, 5, 6 and 9.
      */
-    public CreationDto(int seen, String routeId, String imageUrl, String title, v80.h_2 creationDate,
-            SportType sportType, v80.e_2 duration, int lengthInMeters, Difficulty difficultyLevel,
+    public CreationDto(int seen, String routeId, String imageUrl, String title, kotlinx.datetime.Instant creationDate,
+            SportType sportType, kotlinx.datetime.DateTimePeriod duration, int lengthInMeters, Difficulty difficultyLevel,
             ReviewsStatsDto reviewsStats, CreationStateDto state) {
         // bits of the required fields: title, creationDate, duration, lengthInMeters and state
         if (620 != (seen & 0x26c)) {
-            CallKitHelper.throwMissingFieldException(seen, 620, CreationDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 620, CreationDtoSerializer.descriptor);
             // Ends this path for the compiler; reaching it would throw NullPointerException.
             throw null;
         }
@@ -103,23 +102,23 @@ public final class CreationDto {
             return false;
         }
         CreationDto other = (CreationDto) o;
-        if (!AppUtils.areEqual(routeId, other.routeId)) {
+        if (!Intrinsics.areEqual(routeId, other.routeId)) {
             return false;
         }
-        if (!AppUtils.areEqual(imageUrl, other.imageUrl)) {
+        if (!Intrinsics.areEqual(imageUrl, other.imageUrl)) {
             return false;
         }
-        if (!AppUtils.areEqual(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
-        if (!AppUtils.areEqual(creationDate, other.creationDate)) {
+        if (!Intrinsics.areEqual(creationDate, other.creationDate)) {
             return false;
         }
         // Enum fields are compared by identity; a null on either side equals only null.
         if (sportType != other.sportType) {
             return false;
         }
-        if (!AppUtils.areEqual(duration, other.duration)) {
+        if (!Intrinsics.areEqual(duration, other.duration)) {
             return false;
         }
         if (lengthInMeters != other.lengthInMeters) {
@@ -128,7 +127,7 @@ public final class CreationDto {
         if (difficultyLevel != other.difficultyLevel) {
             return false;
         }
-        if (!AppUtils.areEqual(reviewsStats, other.reviewsStats)) {
+        if (!Intrinsics.areEqual(reviewsStats, other.reviewsStats)) {
             return false;
         }
         return state == other.state;
@@ -141,10 +140,10 @@ public final class CreationDto {
         int result = (routeId == null ? 0 : routeId.hashCode()) * 31;
         result = (result + (imageUrl == null ? 0 : imageUrl.hashCode())) * 31;
         result = (result + (title == null ? 0 : title.hashCode())) * 31;
-        result = (creationDate.a.hashCode() + result) * 31;
+        result = (creationDate.hashCode() + result) * 31;
         result = (result + (sportType == null ? 0 : sportType.hashCode())) * 31;
         result = (duration.hashCode() + result) * 31;
-        result = IntHashCombiner.combine(lengthInMeters, result, 31);
+        result = (Integer.hashCode(lengthInMeters) + result) * 31;
         result = (result + (difficultyLevel == null ? 0 : difficultyLevel.hashCode())) * 31;
         result = (result + (reviewsStats != null ? reviewsStats.hashCode() : 0)) * 31;
         return state.hashCode() + result;

@@ -1,8 +1,7 @@
 package creation.dto;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.route3.Difficulty;
-import app.util3.AppHelpers;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -26,7 +25,6 @@ public final class CreationDtoSerializer implements GeneratedSerializer {
     public static final CreationDtoSerializer INSTANCE;
     public static final PluginGeneratedSerialDescriptor descriptor;
 
-    @Override
     public final void b() {
     }
 
@@ -36,21 +34,21 @@ public final class CreationDtoSerializer implements GeneratedSerializer {
         // Slot i serves element i. The toRetryable-wrapped slots (0, 1, 2, 4, 7, 8) are exactly
         // the elements decoded as nullable below.
         return new KSerializer[]{
-                app.create.support.AppUtils.toRetryable(StringSerializer.INSTANCE),
-                app.create.support.AppUtils.toRetryable(StringSerializer.INSTANCE),
-                app.create.support.AppUtils.toRetryable(StringSerializer.INSTANCE),
-                w80.c_2.a,
-                app.create.support.AppUtils.toRetryable(serializers[4]),
-                w80.b_2.a,
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE,
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(serializers[4]),
+                kotlinx.datetime.serializers.DateTimePeriodIso8601Serializer.INSTANCE,
                 IntSerializer.INSTANCE,
-                app.create.support.AppUtils.toRetryable(serializers[7]),
-                app.create.support.AppUtils.toRetryable(ReviewsStatsDtoSerializer.INSTANCE),
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(serializers[7]),
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(ReviewsStatsDtoSerializer.INSTANCE),
                 serializers[9]};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        AppUtils.requireNonNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeDecoder dec = decoder.beginStructure(desc);
         KSerializer[] serializers = CreationDto.childSerializers;
@@ -63,9 +61,9 @@ public final class CreationDtoSerializer implements GeneratedSerializer {
         String routeId = null;
         String imageUrl = null;
         String title = null;
-        v80.h_2 creationDate = null;
+        kotlinx.datetime.Instant creationDate = null;
         SportType sportType = null;
-        v80.e_2 duration = null;
+        kotlinx.datetime.DateTimePeriod duration = null;
         Difficulty difficultyLevel = null;
         int lengthInMeters = 0;
         // Its result is not used; elements are always read through the index loop below.
@@ -95,7 +93,7 @@ public final class CreationDtoSerializer implements GeneratedSerializer {
                         break;
                     case 3:
                         bitMask |= 8;
-                        creationDate = (v80.h_2)dec.decodeSerializableElement(desc, 3, w80.c_2.a, creationDate);
+                        creationDate = (kotlinx.datetime.Instant)dec.decodeSerializableElement(desc, 3, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, creationDate);
                         break;
                     case 4:
                         bitMask |= 16;
@@ -103,7 +101,7 @@ public final class CreationDtoSerializer implements GeneratedSerializer {
                         break;
                     case 5:
                         bitMask |= 32;
-                        duration = (v80.e_2)dec.decodeSerializableElement(desc, 5, w80.b_2.a, duration);
+                        duration = (kotlinx.datetime.DateTimePeriod)dec.decodeSerializableElement(desc, 5, kotlinx.datetime.serializers.DateTimePeriodIso8601Serializer.INSTANCE, duration);
                         break;
                     case 6:
                         bitMask |= 64;
@@ -137,38 +135,38 @@ public final class CreationDtoSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object o) {
         CreationDto value = (CreationDto) o;
-        AppUtils.requireNonNullParameter(encoder, "encoder");
-        AppUtils.requireNonNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeEncoder output = encoder.beginStructure(desc);
         // Optional elements are skipped when null unless n(desc) returns true; a skipped key
         // decodes back to null through its clear bit.
-        if (output.n(desc) || value.routeId != null) {
+        if (output.shouldEncodeElementDefault(desc, 0) || value.routeId != null) {
             output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, value.routeId);
         }
 
-        if (output.n(desc) || value.imageUrl != null) {
+        if (output.shouldEncodeElementDefault(desc, 1) || value.imageUrl != null) {
             output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, value.imageUrl);
         }
 
         // title is required, so it is written even when null and its key is always present.
         output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, value.title);
-        ((AppHelpers)output).encodeSerializableElement(desc, 3, w80.c_2.a, value.creationDate);
-        if (output.n(desc) || value.sportType != null) {
+        output.encodeSerializableElement(desc, 3, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, value.creationDate);
+        if (output.shouldEncodeElementDefault(desc, 4) || value.sportType != null) {
             output.encodeNullableSerializableElement(desc, 4, CreationDto.childSerializers[4], value.sportType);
         }
 
-        ((AppHelpers)output).encodeSerializableElement(desc, 5, w80.b_2.a, value.duration);
-        ((AppHelpers)output).encodeIntElement(6, value.lengthInMeters, desc);
-        if (output.n(desc) || value.difficultyLevel != null) {
+        output.encodeSerializableElement(desc, 5, kotlinx.datetime.serializers.DateTimePeriodIso8601Serializer.INSTANCE, value.duration);
+        output.encodeIntElement(desc, 6, value.lengthInMeters);
+        if (output.shouldEncodeElementDefault(desc, 7) || value.difficultyLevel != null) {
             output.encodeNullableSerializableElement(desc, 7, CreationDto.childSerializers[7], value.difficultyLevel);
         }
 
-        if (output.n(desc) || value.reviewsStats != null) {
+        if (output.shouldEncodeElementDefault(desc, 8) || value.reviewsStats != null) {
             output.encodeNullableSerializableElement(desc, 8, ReviewsStatsDtoSerializer.INSTANCE, value.reviewsStats);
         }
 
-        ((AppHelpers)output).encodeSerializableElement(desc, 9, CreationDto.childSerializers[9], value.state);
+        output.encodeSerializableElement(desc, 9, CreationDto.childSerializers[9], value.state);
         output.endStructure(desc);
     }
 

@@ -1,9 +1,9 @@
 package creation.dto;
 
-import a90.d_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
-import analytics.AppUtils;
-import app.hiking.ui.CallKitHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -16,7 +16,7 @@ public final class CreationsDto {
     /**
      * Slot 0 wraps CreationDtoSerializer.INSTANCE and serves the creations element.
      */
-    public static final KSerializer[] childSerializers = new KSerializer[]{new d_2(CreationDtoSerializer.INSTANCE, 0)};
+    public static final KSerializer[] childSerializers = new KSerializer[]{new ArrayListSerializer(CreationDtoSerializer.INSTANCE)};
 
     /**
      * Bit 0 must be set or construction fails; an empty list passes.
@@ -25,7 +25,7 @@ public final class CreationsDto {
         if (1 == (seen & 1)) {
             this.creations = creations;
         } else {
-            CallKitHelper.throwMissingFieldException(seen, 1, CreationsDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, CreationsDtoSerializer.descriptor);
             throw null;
         }
     }
@@ -39,7 +39,7 @@ public final class CreationsDto {
             return false;
         }
         CreationsDto other = (CreationsDto) o;
-        if (!AppUtils.areEqual(creations, other.creations)) {
+        if (!Intrinsics.areEqual(creations, other.creations)) {
             return false;
         }
         return true;

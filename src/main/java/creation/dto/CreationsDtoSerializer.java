@@ -1,7 +1,6 @@
 package creation.dto;
 
-import analytics.AppUtils;
-import app.util3.AppHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -20,7 +19,6 @@ public final class CreationsDtoSerializer implements GeneratedSerializer {
     public static final CreationsDtoSerializer INSTANCE;
     public static final PluginGeneratedSerialDescriptor descriptor;
 
-    @Override
     public final void b() {
     }
 
@@ -31,7 +29,7 @@ public final class CreationsDtoSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        AppUtils.requireNonNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeDecoder dec = decoder.beginStructure(desc);
         KSerializer[] serializers = CreationsDto.childSerializers;
@@ -67,11 +65,11 @@ public final class CreationsDtoSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object o) {
         CreationsDto value = (CreationsDto) o;
-        AppUtils.requireNonNullParameter(encoder, "encoder");
-        AppUtils.requireNonNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeEncoder output = encoder.beginStructure(desc);
-        ((AppHelpers)output).encodeSerializableElement(desc, 0, CreationsDto.childSerializers[0], value.creations);
+        output.encodeSerializableElement(desc, 0, CreationsDto.childSerializers[0], value.creations);
         output.endStructure(desc);
     }
 

@@ -1,9 +1,8 @@
 package creation.dto;
 
-import analytics.AppUtils;
-import app.hiking.ui.CallKitHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.Serializable;
-import text.StringBuilders;
 
 @Serializable
 public final class PhotoDto {
@@ -21,7 +20,7 @@ public final class PhotoDto {
         if (1 == (seen & 1)) {
             this.contentBase64Encoded = contentBase64Encoded;
         } else {
-            CallKitHelper.throwMissingFieldException(seen, 1, PhotoDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, PhotoDtoSerializer.descriptor);
             throw null;
         }
     }
@@ -42,7 +41,7 @@ public final class PhotoDto {
             return false;
         }
         PhotoDto other = (PhotoDto) o;
-        if (!AppUtils.areEqual(contentBase64Encoded, other.contentBase64Encoded)) {
+        if (!Intrinsics.areEqual(contentBase64Encoded, other.contentBase64Encoded)) {
             return false;
         }
         return true;
@@ -56,6 +55,6 @@ public final class PhotoDto {
     @Override
     public final String toString() {
         // Includes the whole encoded content, so the string grows with the photo size.
-        return StringBuilders.appendAndBuild(new StringBuilder("PhotoDto(contentBase64Encoded="), contentBase64Encoded, ")");
+        return new StringBuilder("PhotoDto(contentBase64Encoded=").append(contentBase64Encoded).append(")").toString();
     }
 }

@@ -1,7 +1,6 @@
 package creation.dto;
 
-import analytics.AppUtils;
-import app.util3.AppHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -21,7 +20,6 @@ public final class PhotoDtoSerializer implements GeneratedSerializer {
     public static final PhotoDtoSerializer INSTANCE;
     public static final PluginGeneratedSerialDescriptor descriptor;
 
-    @Override
     public final void b() {
     }
 
@@ -32,7 +30,7 @@ public final class PhotoDtoSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        AppUtils.requireNonNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeDecoder dec = decoder.beginStructure(desc);
         byte bitMask = 0;
@@ -65,11 +63,11 @@ public final class PhotoDtoSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object o) {
         PhotoDto value = (PhotoDto) o;
-        AppUtils.requireNonNullParameter(encoder, "encoder");
-        AppUtils.requireNonNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeEncoder output = encoder.beginStructure(desc);
-        ((AppHelpers)output).encodeStringElement(desc, 0, value.contentBase64Encoded);
+        output.encodeStringElement(desc, 0, value.contentBase64Encoded);
         output.endStructure(desc);
     }
 

@@ -11,7 +11,7 @@ import java.util.Locale;
  * The payload sent when a creation completes. Only the decoding constructor takes lang as input;
  * the local constructor fills it from the device locale.
  */
-@x80.f_2
+@kotlinx.serialization.Serializable
 public final class SolriZoCompletedDto {
 
     public static final SolriZoCompletedDtoCompanion Companion = new SolriZoCompletedDtoCompanion();
@@ -19,13 +19,13 @@ public final class SolriZoCompletedDto {
      * This table is indexed by element position. Entries 4, 7 and 10 are read by the serializer at
      * those indices, so they must stay at those positions.
      */
-    public static final x80.b_2[] serializers = {null, null, null, null,
-            new a90.d_2(new a90.d_2(a90.s_2.a, 0), 0), null, null,
-            ak.h_2.M("com.torrodex.outdoor.api.dto.SportTypeDto", SportType.values()), null, null,
-            new a90.d_2(PhotoDtoSerializer.INSTANCE, 0)};
+    public static final kotlinx.serialization.KSerializer[] serializers = {null, null, null, null,
+            new kotlinx.serialization.internal.ArrayListSerializer(new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.internal.DoubleSerializer.INSTANCE)), null, null,
+            kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.torrodex.outdoor.api.dto.SportTypeDto", SportType.values()), null, null,
+            new kotlinx.serialization.internal.ArrayListSerializer(PhotoDtoSerializer.INSTANCE)};
     public final ZonedDateTime creationStart;
     public final ZonedDateTime creationEnd;
-    public final v80.e_2 totalDuration;
+    public final kotlinx.datetime.DateTimePeriod totalDuration;
     public final String lang;
     public final List userTrack;
     public final Integer distanceInMeters;
@@ -40,17 +40,17 @@ public final class SolriZoCompletedDto {
      * under a French default locale it is "fr".
      */
     public SolriZoCompletedDto(ZonedDateTime creationStart, ZonedDateTime creationEnd,
-                                          v80.e_2 totalDuration, ArrayList userTrack, Integer distanceInMeters,
+                                          kotlinx.datetime.DateTimePeriod totalDuration, ArrayList userTrack, Integer distanceInMeters,
                                           Integer positiveElevationInMeters, SportType sportType, String title,
                                           String description, ArrayList photos) {
         super();
         // The language is fixed at construction, so changing the locale later does not change an
         // existing object.
         String lang = Locale.getDefault().getLanguage();
-        ak.h_2.B(lang, "getLanguage(...)");
-        ak.h_2.C(totalDuration, "totalDuration");
-        ak.h_2.C(title, "title");
-        ak.h_2.C(description, "description");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lang, "getLanguage(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(totalDuration, "totalDuration");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "description");
         this.creationStart = creationStart;
         this.creationEnd = creationEnd;
         this.totalDuration = totalDuration;
@@ -68,7 +68,7 @@ public final class SolriZoCompletedDto {
      * The decoding constructor. Bit 2^i of seenFields marks that element i was read.
      */
     public SolriZoCompletedDto(int seenFields, ZonedDateTime creationStart, ZonedDateTime creationEnd,
-                                          v80.e_2 totalDuration, String lang, List userTrack,
+                                          kotlinx.datetime.DateTimePeriod totalDuration, String lang, List userTrack,
                                           Integer distanceInMeters, Integer positiveElevationInMeters,
                                           SportType sportType, String title, String description, List photos) {
         super();
@@ -77,7 +77,7 @@ public final class SolriZoCompletedDto {
         if (2039 != (seenFields & 2039)) {
             // If this call returns, throw null raises a NullPointerException. The constructor
             // therefore never finishes with a required field missing.
-            ej.j_2.g0(seenFields, 2039, SolriZoCompletedDtoSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 2039, SolriZoCompletedDtoSerializer.descriptor);
             throw null;
         } else {
             this.creationStart = creationStart;
@@ -88,7 +88,7 @@ public final class SolriZoCompletedDto {
             if ((seenFields & 8) == 0) {
                 Locale locale = Locale.getDefault();
                 resolvedLang = locale.getLanguage();
-                ak.h_2.B(resolvedLang, "getLanguage(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resolvedLang, "getLanguage(...)");
             } else {
                 resolvedLang = lang;
             }
@@ -118,27 +118,27 @@ public final class SolriZoCompletedDto {
         } else {
             SolriZoCompletedDto that = (SolriZoCompletedDto) other;
             ZonedDateTime otherStart = that.creationStart;
-            if (!ak.h_2.n(this.creationStart, otherStart)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.creationStart, otherStart)) {
                 result = false;
-            } else if (!ak.h_2.n(this.creationEnd, that.creationEnd)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.creationEnd, that.creationEnd)) {
                 result = false;
-            } else if (!ak.h_2.n(this.totalDuration, that.totalDuration)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.totalDuration, that.totalDuration)) {
                 result = false;
-            } else if (!ak.h_2.n(this.lang, that.lang)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.lang, that.lang)) {
                 result = false;
-            } else if (!ak.h_2.n(this.userTrack, that.userTrack)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.userTrack, that.userTrack)) {
                 result = false;
-            } else if (!ak.h_2.n(this.distanceInMeters, that.distanceInMeters)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.distanceInMeters, that.distanceInMeters)) {
                 result = false;
-            } else if (!ak.h_2.n(this.positiveElevationInMeters, that.positiveElevationInMeters)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.positiveElevationInMeters, that.positiveElevationInMeters)) {
                 result = false;
             } else if (this.sportType != that.sportType) {
                 result = false;
-            } else if (!ak.h_2.n(this.title, that.title)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, that.title)) {
                 result = false;
-            } else if (!ak.h_2.n(this.description, that.description)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.description, that.description)) {
                 result = false;
-            } else if (!ak.h_2.n(this.photos, that.photos)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.photos, that.photos)) {
                 result = false;
             } else {
                 result = true;

@@ -4,7 +4,7 @@ public final class SolriZoCompletedDtoCompanion {
     /**
      * Every call returns the same shared serializer instance.
      */
-    public final x80.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return SolriZoCompletedDtoSerializer.INSTANCE;
     }
 }

@@ -1,17 +1,15 @@
 package creation.dto;
 
-import a90.d_2;
-import a90.s_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
 
-import analytics.AppUtils;
-import app.hiking.ui.CallKitHelper;
-import hashing.HashCombiner;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import numbers.IntHashCombiner;
 import decathlon.reviews.SportType;
 
 /**
@@ -22,7 +20,7 @@ import decathlon.reviews.SportType;
 public final class SolriZoDraftDto {
     public final ZonedDateTime creationStart;
     public final ZonedDateTime creationEnd;
-    public final v80.e_2 totalDuration;
+    public final kotlinx.datetime.DateTimePeriod totalDuration;
     public final List userTrack;
     public final int distanceInMeters;
     public final SportType sportType;
@@ -34,19 +32,19 @@ public final class SolriZoDraftDto {
      * built here, the other slots are null.
      */
     public static final KSerializer[] childSerializers = new KSerializer[]{null, null, null,
-            (new d_2(new d_2(s_2.a, 0), 0)),
+            (new ArrayListSerializer(new ArrayListSerializer(DoubleSerializer.INSTANCE))),
             null,
-            AppUtils.createEnumSerializer("com.torrodex.outdoor.api.dto.SportTypeDto", SportType.values())};
+            kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.torrodex.outdoor.api.dto.SportTypeDto", SportType.values())};
 
     /**
      * Deserialization constructor: bit i of seen is set when field i was read. The required mask
      * is 31 = 0x1f, bits 0 to 4.
      */
     public SolriZoDraftDto(int seen, ZonedDateTime creationStart, ZonedDateTime creationEnd,
-            v80.e_2 totalDuration, List userTrack, int distanceInMeters, SportType sportType) {
+            kotlinx.datetime.DateTimePeriod totalDuration, List userTrack, int distanceInMeters, SportType sportType) {
         // the first five fields are required
         if (31 != (seen & 0x1f)) {
-            CallKitHelper.throwMissingFieldException(seen, 31, SolriZoDraftDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 31, SolriZoDraftDtoSerializer.descriptor);
             // Ends this path for the compiler so the final fields need no assignment here;
             // reaching it would throw NullPointerException.
             throw null;
@@ -68,7 +66,7 @@ public final class SolriZoDraftDto {
     /**
      * Direct constructor with no presence check; sportType may be null here.
      */
-    public SolriZoDraftDto(ZonedDateTime creationStart, ZonedDateTime creationEnd, v80.e_2 totalDuration,
+    public SolriZoDraftDto(ZonedDateTime creationStart, ZonedDateTime creationEnd, kotlinx.datetime.DateTimePeriod totalDuration,
             ArrayList userTrack, int distanceInMeters, SportType sportType) {
         this.creationStart = creationStart;
         this.creationEnd = creationEnd;
@@ -87,16 +85,16 @@ public final class SolriZoDraftDto {
             return false;
         }
         SolriZoDraftDto other = (SolriZoDraftDto) o;
-        if (!AppUtils.areEqual(creationStart, other.creationStart)) {
+        if (!Intrinsics.areEqual(creationStart, other.creationStart)) {
             return false;
         }
-        if (!AppUtils.areEqual(creationEnd, other.creationEnd)) {
+        if (!Intrinsics.areEqual(creationEnd, other.creationEnd)) {
             return false;
         }
-        if (!AppUtils.areEqual(totalDuration, other.totalDuration)) {
+        if (!Intrinsics.areEqual(totalDuration, other.totalDuration)) {
             return false;
         }
-        if (!AppUtils.areEqual(userTrack, other.userTrack)) {
+        if (!Intrinsics.areEqual(userTrack, other.userTrack)) {
             return false;
         }
         if (distanceInMeters != other.distanceInMeters) {
@@ -112,8 +110,8 @@ public final class SolriZoDraftDto {
         int result = creationStart.hashCode() * 31;
         result = (creationEnd.hashCode() + result) * 31;
         result = (totalDuration.hashCode() + result) * 31;
-        result = HashCombiner.combine(userTrack, result, 31);
-        result = IntHashCombiner.combine(distanceInMeters, result, 31);
+        result = (userTrack.hashCode() + result) * 31;
+        result = (Integer.hashCode(distanceInMeters) + result) * 31;
         return result + (sportType == null ? 0 : sportType.hashCode());
     }
 

@@ -5,7 +5,7 @@ public final class SolriZoDraftDtoCompanion {
     /**
      * Every call returns the same shared serializer instance.
      */
-    public final x80.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return SolriZoDraftDtoSerializer.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package creation.dto;
 
-import a90.b0_2;
-import a90.g0_2;
-import a90.y0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import datetime.ZonedDateTimeSerializer;
+import serializer.ZonedDateTimeSerializer;
 
 import decathlon.reviews.SportType;
 
@@ -15,45 +15,44 @@ import java.util.List;
  * The draft has six elements. Only sport_type (index 5) may be missing. Distance is a primitive
  * int, read with h and written with H.
  */
-public final class SolriZoDraftDtoSerializer implements b0_2 {
+public final class SolriZoDraftDtoSerializer implements GeneratedSerializer {
 
-    public static final y0_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
     public static final SolriZoDraftDtoSerializer INSTANCE;
 
     static {
         INSTANCE = new SolriZoDraftDtoSerializer();
-        y0_2 elements = new y0_2(
+        PluginGeneratedSerialDescriptor elements = new PluginGeneratedSerialDescriptor(
                 "com.torrodex.outdoor.api.dto.creation.SolriZoDraftDto", INSTANCE,
                 6);
-        elements.k("creation_start", false);
-        elements.k("creation_end", false);
-        elements.k("total_duration", false);
-        elements.k("user_track", false);
-        elements.k("distance_in_meters", false);
-        elements.k("sport_type", true);
+        elements.addElement("creation_start", false);
+        elements.addElement("creation_end", false);
+        elements.addElement("total_duration", false);
+        elements.addElement("user_track", false);
+        elements.addElement("distance_in_meters", false);
+        elements.addElement("sport_type", true);
         descriptor = elements;
     }
 
     @Override
-    public final y80.g_2 a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
-    @Override
     public final void b() {
     }
 
     @Override
-    public final Object c(z80.c_2 decoder) {
-        ak.h_2.C(decoder, "decoder");
-        y0_2 desc = descriptor;
-        z80.a_2 input = decoder.b(desc);
-        x80.b_2[] childSerializers = SolriZoDraftDto.childSerializers;
-        input.u();
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(desc);
+        kotlinx.serialization.KSerializer[] childSerializers = SolriZoDraftDto.childSerializers;
+        input.decodeSequentially();
         boolean reading = true;
         ZonedDateTime creationStart = null;
         ZonedDateTime creationEnd = null;
-        v80.e_2 totalDuration = null;
+        kotlinx.datetime.DateTimePeriod totalDuration = null;
         // This starts at 0 because it is a primitive int. Whether it was actually read is recorded
         // only by bit 16 of seenFields.
         int distanceInMeters = 0;
@@ -62,85 +61,85 @@ public final class SolriZoDraftDtoSerializer implements b0_2 {
         // Bits 1 to 32 mark elements 0 to 5, so a full read gives 63.
         int seenFields = 0;
         while (reading) {
-            int index = input.y(desc);
+            int index = input.decodeElementIndex(desc);
             switch (index) {
                 case -1:
                     reading = false;
                     break;
                 case 0:
-                    creationStart = (ZonedDateTime) input.d(
+                    creationStart = (ZonedDateTime) input.decodeSerializableElement(
                             desc, 0, ZonedDateTimeSerializer.INSTANCE, creationStart);
                     seenFields |= 1;
                     break;
                 case 1:
-                    creationEnd = (ZonedDateTime) input.d(desc, 1,
+                    creationEnd = (ZonedDateTime) input.decodeSerializableElement(desc, 1,
                             ZonedDateTimeSerializer.INSTANCE, creationEnd);
                     seenFields |= 2;
                     break;
                 case 2:
-                    totalDuration = (v80.e_2) input.d(desc, 2,
-                            w80.b_2.a, totalDuration);
+                    totalDuration = (kotlinx.datetime.DateTimePeriod) input.decodeSerializableElement(desc, 2,
+                            kotlinx.datetime.serializers.DateTimePeriodIso8601Serializer.INSTANCE, totalDuration);
                     seenFields |= 4;
                     break;
                 case 3:
-                    userTrack = (List) input.d(desc, 3,
+                    userTrack = (List) input.decodeSerializableElement(desc, 3,
                             childSerializers[3], userTrack);
                     seenFields |= 8;
                     break;
                 case 4:
-                    distanceInMeters = input.h(desc, 4);
+                    distanceInMeters = input.decodeIntElement(desc, 4);
                     seenFields |= 16;
                     break;
                 case 5:
-                    sportType = (SportType) input.B(desc, 5,
+                    sportType = (SportType) input.decodeNullableSerializableElement(desc, 5,
                             childSerializers[5], sportType);
                     seenFields |= 32;
                     break;
                 default:
-                    throw new x80.j_2(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
-        input.c(desc);
+        input.endStructure(desc);
         return new SolriZoDraftDto(seenFields, creationStart, creationEnd, totalDuration, userTrack,
                 distanceInMeters, sportType);
     }
 
     @Override
-    public final x80.b_2[] d() {
-        x80.b_2[] childSerializers = SolriZoDraftDto.childSerializers;
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        kotlinx.serialization.KSerializer[] childSerializers = SolriZoDraftDto.childSerializers;
         // The entries follow element-index order. Only entry 5, the optional sport type, is
         // wrapped.
-        return new x80.b_2[]{
+        return new kotlinx.serialization.KSerializer[]{
                 ZonedDateTimeSerializer.INSTANCE, ZonedDateTimeSerializer.INSTANCE,
-                w80.b_2.a, childSerializers[3],
-                g0_2.a, sr.a_2.u0(childSerializers[5])
+                kotlinx.datetime.serializers.DateTimePeriodIso8601Serializer.INSTANCE, childSerializers[3],
+                IntSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(childSerializers[5])
         };
     }
 
     @Override
-    public final void e(z80.d_2 encoder, Object value) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
         SolriZoDraftDto dto = (SolriZoDraftDto) value;
-        ak.h_2.C(encoder, "encoder");
-        ak.h_2.C(dto, "value");
-        y0_2 desc = descriptor;
-        z80.b_2 output = encoder.b(desc);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dto, "value");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(desc);
         SolriZoDraftDtoCompanion companion = SolriZoDraftDto.Companion;
         ZonedDateTimeSerializer dateTimeSerializer = ZonedDateTimeSerializer.INSTANCE;
-        d8.c_2 writer = (d8.c_2) output;
-        writer.I(desc, 0, dateTimeSerializer, dto.creationStart);
-        writer.I(desc, 1, dateTimeSerializer, dto.creationEnd);
-        writer.I(desc, 2, w80.b_2.a, dto.totalDuration);
-        x80.b_2[] childSerializers = SolriZoDraftDto.childSerializers;
-        writer.I(desc, 3, childSerializers[3], dto.userTrack);
+        kotlinx.serialization.encoding.CompositeEncoder writer = output;
+        writer.encodeSerializableElement(desc, 0, dateTimeSerializer, dto.creationStart);
+        writer.encodeSerializableElement(desc, 1, dateTimeSerializer, dto.creationEnd);
+        writer.encodeSerializableElement(desc, 2, kotlinx.datetime.serializers.DateTimePeriodIso8601Serializer.INSTANCE, dto.totalDuration);
+        kotlinx.serialization.KSerializer[] childSerializers = SolriZoDraftDto.childSerializers;
+        writer.encodeSerializableElement(desc, 3, childSerializers[3], dto.userTrack);
         // H takes the index first and the descriptor last, unlike the I, o and J calls.
-        writer.H(4, dto.distanceInMeters, desc);
+        writer.encodeIntElement(desc, 4, dto.distanceInMeters);
         // The optional sport type is written when defaults are encoded or when it is set.
-        boolean encodeDefaults = writer.n(desc);
+        boolean encodeDefaults = writer.shouldEncodeElementDefault(desc, 5);
         SportType sportType = dto.sportType;
         // When sportType is skipped, decoding leaves it null and bit 32 clear.
         if (encodeDefaults || sportType != null) {
-            writer.o(desc, 5, childSerializers[5], sportType);
+            writer.encodeNullableSerializableElement(desc, 5, childSerializers[5], sportType);
         }
-        output.c(desc);
+        output.endStructure(desc);
     }
 }

@@ -5,7 +5,7 @@ import androidx.work.ListenableWorker.Result
 import app.activity2.SportActivityWithLocations
 import com.torrodex.outdoor.create.data.worker.SendSolriZoCompletedWorker
 import kotlinx.coroutines.CoroutineScope
-import lp.ValueWrapper
+import app.network.ValueWrapper
 import ta0.LoggerHolder
 
 /**

@@ -3,7 +3,7 @@ package creation.sync
 import androidx.work.ListenableWorker.Result
 import com.torrodex.outdoor.create.data.worker.SendSolriZoDraftWorker
 import kotlinx.coroutines.CoroutineScope
-import lp.ValueWrapper
+import app.network.ValueWrapper
 import ta0.LoggerHolder
 
 class DraftSendCoroutine(private val worker: SendSolriZoDraftWorker) {

@@ -1,6 +1,6 @@
 package app.completion.sheet;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.logging.ViewUtils;
 
@@ -45,7 +45,7 @@ public final class SportCompletionAction extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         ViewUtils.unwrapOrThrow(obj);
         // Any other predicate is ignored and onMatch is not called.
-        if (AppUtils.equalsNullable((SportPredicate) this.value, CompletionSportPredicate.instance)) {
+        if (Intrinsics.areEqual((SportPredicate) this.value, CompletionSportPredicate.instance)) {
             this.onMatch.invoke();
         }
         return Unit.INSTANCE;

@@ -43,7 +43,7 @@ public final class CompletionObserver extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ay.h_2.x0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Object flow;
         if (this.enabled) {
             SyncContext syncContext = this.syncContext;
@@ -57,7 +57,7 @@ public final class CompletionObserver extends SuspendLambda implements Function2
             String[] tables = {"creation_completion"};
             DaoQueryCallable callable = new DaoQueryCallable(dao, query, 2);
             p80.l_2 completionFlow = ao.b_2.Y(dao.database, tables, callable);
-            p80.h_2 completionOnContext = h_2.c0(new MappedFlow(completionFlow, 16), repository.coroutineScope);
+            kotlinx.coroutines.flow.Flow completionOnContext = h_2.c0(new MappedFlow(completionFlow, 16), repository.coroutineScope);
             DraftDiffCollector combiner = new DraftDiffCollector(syncContext, null);
             // Both sources are combined through a DraftDiffCollector built with the context in the
             // other slot.

@@ -10,7 +10,7 @@ public final class CreationCompletedReceived implements CreationEvent {
    public final SolriZo solriZo;
 
    public CreationCompletedReceived(SolriZo solriZo) {
-      ak.h_2.C(solriZo, "solriZo");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(solriZo, "solriZo");
       this.solriZo = solriZo;
    }
 
@@ -22,7 +22,7 @@ public final class CreationCompletedReceived implements CreationEvent {
          return false;
       } else {
          CreationCompletedReceived received = (CreationCompletedReceived)other;
-         if (!ak.h_2.n(this.solriZo, received.solriZo)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.solriZo, received.solriZo)) {
             return false;
          }
          return true;

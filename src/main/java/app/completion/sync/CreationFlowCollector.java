@@ -17,7 +17,7 @@ import routes.RouteUiModel;
  * A single flow type whose behaviour is chosen by variant. argument, and source for variants 9 and
  * up, must have the type that variant casts to, or b throws ClassCastException.
  */
-public final class CreationFlowCollector implements p80.h_2 {
+public final class CreationFlowCollector implements kotlinx.coroutines.flow.Flow {
    public final int variant;
    public final Object source;
    public final Object argument;
@@ -30,9 +30,9 @@ public final class CreationFlowCollector implements p80.h_2 {
 
    // Collects the source through the collector selected by the variant.
    @Override
-   public final Object b(p80.i_2 collector, m70.e_2 continuation) {
-      Object unit = i70.w_2.a;
-      n70.a_2 suspended = n70.a_2.COROUTINE_SUSPENDED;
+   public final Object b(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
+      Object unit = kotlin.Unit.INSTANCE;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       int variant = this.variant;
       Object argument = this.argument;
       Object source = this.source;
@@ -54,7 +54,7 @@ public final class CreationFlowCollector implements p80.h_2 {
                                     // source must be a flow array and argument a v70.h_2, and the
                                     // lambda tag is 11.
                                     ViewModelSuspendLambda vmLambda = new ViewModelSuspendLambda(null, (v70.h_2)argument, 11);
-                                    result = yz.j_2.w(continuation, vmLambda, collector, (p80.h_2[])source);
+                                    result = yz.j_2.w(continuation, vmLambda, collector, (kotlinx.coroutines.flow.Flow[])source);
                                     // Only the suspension marker is passed back. Any other result
                                     // becomes the unit value, so the caller never sees the
                                     // combined result.
@@ -67,7 +67,7 @@ public final class CreationFlowCollector implements p80.h_2 {
                                     // Variant 9 takes the same path as the default, with a v70.g_2
                                     // argument and tag 10.
                                     ViewModelSuspendLambda vmLambda = new ViewModelSuspendLambda(null, (v70.g_2)argument, 10);
-                                    result = yz.j_2.w(continuation, vmLambda, collector, (p80.h_2[])source);
+                                    result = yz.j_2.w(continuation, vmLambda, collector, (kotlinx.coroutines.flow.Flow[])source);
                                     if (result == suspended) {
                                        return result;
                                     } else {
@@ -75,8 +75,8 @@ public final class CreationFlowCollector implements p80.h_2 {
                                     }
                                  }
                               } else {
-                                 p80.i_2 flowCollector = new SuspendingCollector(11, collector, (RouteReviewsViewModel)argument);
-                                 result = ((p80.h_2)source).b(flowCollector, continuation);
+                                 kotlinx.coroutines.flow.FlowCollector flowCollector = new SuspendingCollector(11, collector, (RouteReviewsViewModel)argument);
+                                 result = ((kotlinx.coroutines.flow.Flow)source).b(flowCollector, continuation);
                                  if (result == suspended) {
                                     return result;
                                  } else {
@@ -84,8 +84,8 @@ public final class CreationFlowCollector implements p80.h_2 {
                                  }
                               }
                            } else {
-                              p80.i_2 flowCollector = new SuspendingCollector(10, collector, (NavigationSummaryViewModel)argument);
-                              result = ((p80.h_2)source).b(flowCollector, continuation);
+                              kotlinx.coroutines.flow.FlowCollector flowCollector = new SuspendingCollector(10, collector, (NavigationSummaryViewModel)argument);
+                              result = ((kotlinx.coroutines.flow.Flow)source).b(flowCollector, continuation);
                               if (result == suspended) {
                                  return result;
                               } else {
@@ -93,8 +93,8 @@ public final class CreationFlowCollector implements p80.h_2 {
                               }
                            }
                         } else {
-                           p80.i_2 flowCollector = new SuspendingCollector(9, collector, (NavigationEndBottomSheetViewModel)argument);
-                           result = ((p80.h_2)source).b(flowCollector, continuation);
+                           kotlinx.coroutines.flow.FlowCollector flowCollector = new SuspendingCollector(9, collector, (NavigationEndBottomSheetViewModel)argument);
+                           result = ((kotlinx.coroutines.flow.Flow)source).b(flowCollector, continuation);
                            if (result == suspended) {
                               return result;
                            } else {
@@ -102,8 +102,8 @@ public final class CreationFlowCollector implements p80.h_2 {
                            }
                         }
                      } else {
-                        p80.i_2 flowCollector = new SuspendingCollector(8, collector, (GoToNavigationViewModel)argument);
-                        result = ((p80.h_2)source).b(flowCollector, continuation);
+                        kotlinx.coroutines.flow.FlowCollector flowCollector = new SuspendingCollector(8, collector, (GoToNavigationViewModel)argument);
+                        result = ((kotlinx.coroutines.flow.Flow)source).b(flowCollector, continuation);
                         if (result == suspended) {
                            return result;
                         } else {
@@ -111,8 +111,8 @@ public final class CreationFlowCollector implements p80.h_2 {
                         }
                      }
                   } else {
-                     p80.i_2 flowCollector = new SuspendingCollector(7, collector, (RouteDownloadRepository)argument);
-                     result = ((p80.h_2)source).b(flowCollector, continuation);
+                     kotlinx.coroutines.flow.FlowCollector flowCollector = new SuspendingCollector(7, collector, (RouteDownloadRepository)argument);
+                     result = ((kotlinx.coroutines.flow.Flow)source).b(flowCollector, continuation);
                      if (result == suspended) {
                         return result;
                      } else {
@@ -120,8 +120,8 @@ public final class CreationFlowCollector implements p80.h_2 {
                      }
                   }
                } else {
-                  p80.i_2 flowCollector = new SuspendingCollector(6, collector, (RouteUiModel)argument);
-                  result = ((p80.h_2)source).b(flowCollector, continuation);
+                  kotlinx.coroutines.flow.FlowCollector flowCollector = new SuspendingCollector(6, collector, (RouteUiModel)argument);
+                  result = ((kotlinx.coroutines.flow.Flow)source).b(flowCollector, continuation);
                   if (result == suspended) {
                      return result;
                   } else {
@@ -129,8 +129,8 @@ public final class CreationFlowCollector implements p80.h_2 {
                   }
                }
             } else {
-               p80.i_2 flowCollector = new SuspendingCollector(5, collector, (ClusterSelectedEffect)argument);
-               result = ((p80.h_2)source).b(flowCollector, continuation);
+               kotlinx.coroutines.flow.FlowCollector flowCollector = new SuspendingCollector(5, collector, (ClusterSelectedEffect)argument);
+               result = ((kotlinx.coroutines.flow.Flow)source).b(flowCollector, continuation);
                if (result == suspended) {
                   return result;
                } else {
@@ -138,8 +138,8 @@ public final class CreationFlowCollector implements p80.h_2 {
                }
             }
          } else {
-            p80.i_2 flowCollector = new SuspendingCollector(4, collector, (CreationsViewModel)argument);
-            result = ((p80.h_2)source).b(flowCollector, continuation);
+            kotlinx.coroutines.flow.FlowCollector flowCollector = new SuspendingCollector(4, collector, (CreationsViewModel)argument);
+            result = ((kotlinx.coroutines.flow.Flow)source).b(flowCollector, continuation);
             if (result == suspended) {
                return result;
             } else {
@@ -147,8 +147,8 @@ public final class CreationFlowCollector implements p80.h_2 {
             }
          }
       } else {
-         p80.i_2 flowCollector = new SharedUiState(collector, (SyncContext)argument);
-         result = ((p80.h_2)source).b(flowCollector, continuation);
+         kotlinx.coroutines.flow.FlowCollector flowCollector = new SharedUiState(collector, (SyncContext)argument);
+         result = ((kotlinx.coroutines.flow.Flow)source).b(flowCollector, continuation);
          if (result == suspended) {
             return result;
          } else {

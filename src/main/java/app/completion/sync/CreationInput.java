@@ -40,11 +40,11 @@ public final class CreationInput {
             return false;
          } else if (this.sportType != input.sportType) {
             return false;
-         } else if (!ak.h_2.n(this.title, input.title)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, input.title)) {
             return false;
-         } else if (!ak.h_2.n(this.description, input.description)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.description, input.description)) {
             return false;
-         } else if (!ak.h_2.n(this.photoUris, input.photoUris)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.photoUris, input.photoUris)) {
             return false;
          } else {
             return true;

@@ -2,12 +2,12 @@ package app.completion.sync;
 
 import app.dispatch3.TaggedDispatcher;
 
-public final class CreationRepositoryContinuation extends o70.c_2 {
+public final class CreationRepositoryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int changing;
    public final TaggedDispatcher repository;
 
-   public CreationRepositoryContinuation(TaggedDispatcher repository, m70.e_2 continuation) {
+   public CreationRepositoryContinuation(TaggedDispatcher repository, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.repository = repository;
    }
@@ -16,13 +16,13 @@ public final class CreationRepositoryContinuation extends o70.c_2 {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       // Sets the sign bit on changing and re-enters fetchDirections. A value returned without
-      // suspending is boxed in a new i70.j_2.
+      // suspending is boxed in a new kotlin.Result.
       this.changing |= Integer.MIN_VALUE;
       Object value = this.repository.fetchDirections(null, this);
-      if (value == n70.a_2.COROUTINE_SUSPENDED) {
+      if (value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
          return value;
       } else {
-         return new i70.j_2(value);
+         return new kotlin.Result(value);
       }
    }
 }

@@ -1,13 +1,13 @@
 package app.completion.sync;
 
-public final class CreationStateContinuation extends o70.c_2 {
+public final class CreationStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public SolriZoScheduler L$0;
    public long J$0;
    public Object result;
    public int label;
    public final SolriZoScheduler this$0;
 
-   public CreationStateContinuation(SolriZoScheduler scheduler, m70.e_2 continuation) {
+   public CreationStateContinuation(SolriZoScheduler scheduler, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.this$0 = scheduler;
    }

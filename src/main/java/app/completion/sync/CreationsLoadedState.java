@@ -9,7 +9,7 @@ public final class CreationsLoadedState implements SyncState {
    public final List creations;
 
    public CreationsLoadedState(List creations) {
-      ak.h_2.C(creations, "creations");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(creations, "creations");
       this.creations = creations;
    }
 
@@ -21,7 +21,7 @@ public final class CreationsLoadedState implements SyncState {
          return false;
       } else {
          CreationsLoadedState state = (CreationsLoadedState)other;
-         if (!ak.h_2.n(this.creations, state.creations)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.creations, state.creations)) {
             return false;
          }
          return true;

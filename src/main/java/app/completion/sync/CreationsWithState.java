@@ -11,7 +11,7 @@ public final class CreationsWithState implements CreationStatus {
     * state.hashCode().
     */
    public CreationsWithState(List creations, CreationResult state) {
-      ak.h_2.C(creations, "creations");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(creations, "creations");
       this.creations = creations;
       this.state = state;
    }
@@ -24,9 +24,9 @@ public final class CreationsWithState implements CreationStatus {
          return false;
       } else {
          CreationsWithState withState = (CreationsWithState)other;
-         if (!ak.h_2.n(this.creations, withState.creations)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.creations, withState.creations)) {
             return false;
-         } else if (!ak.h_2.n(this.state, withState.state)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.state, withState.state)) {
             return false;
          } else {
             return true;

@@ -1,13 +1,13 @@
 package app.completion.sync;
 
-public final class DelayedContinuation extends o70.c_2 {
+public final class DelayedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public CompletionSubmitter L$0;
    public long J$0;
    public Object result;
    public int label;
    public final CompletionSubmitter this$0;
 
-   public DelayedContinuation(CompletionSubmitter submitter, m70.e_2 continuation) {
+   public DelayedContinuation(CompletionSubmitter submitter, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.this$0 = submitter;
    }

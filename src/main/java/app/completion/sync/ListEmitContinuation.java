@@ -17,7 +17,7 @@ public final class ListEmitContinuation extends ContinuationImpl {
      * so emitting resumes mid-list.
      */
     public CompletionFilteringCollector savedCollector;
-    public p80.i_2 downstream;
+    public kotlinx.coroutines.flow.FlowCollector downstream;
     public List items;
     public Iterator iterator;
     public final CompletionFilteringCollector collector;

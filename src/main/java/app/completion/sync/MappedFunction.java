@@ -3,12 +3,12 @@ package app.completion.sync;
 import java.util.function.Function;
 
 /**
- * Variant 0 expects the selector to return an Integer, and every other variant a v80.h_2. Any
+ * Variant 0 expects the selector to return an Integer, and every other variant a kotlinx.datetime.Instant. Any
  * other result type throws ClassCastException.
  */
 public final class MappedFunction implements Function {
    public final int variant;
-   public final v70.c_2 selector;
+   public final kotlin.jvm.functions.Function1 selector;
 
    public MappedFunction(int variant, ItemSelector selector) {
       this.variant = variant;
@@ -18,14 +18,14 @@ public final class MappedFunction implements Function {
    @Override
    public final Object apply(Object value) {
       int variant = this.variant;
-      v70.c_2 selector = this.selector;
+      kotlin.jvm.functions.Function1 selector = this.selector;
       switch (variant) {
          case 0:
-            ak.h_2.C(selector, "$tmp0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selector, "$tmp0");
             return (Integer)selector.invoke(value);
          default:
-            ak.h_2.C(selector, "$tmp0");
-            return (v80.h_2)selector.invoke(value);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selector, "$tmp0");
+            return (kotlinx.datetime.Instant)selector.invoke(value);
       }
    }
 }

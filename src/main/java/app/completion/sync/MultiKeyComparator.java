@@ -23,20 +23,20 @@ public final class MultiKeyComparator implements Comparator {
       Object target = this.target;
       switch (variant) {
          case 0: {
-            v70.e_2 comparison = (v70.e_2)target;
-            ak.h_2.C(comparison, "$tmp0");
+            kotlin.jvm.functions.Function2 comparison = (kotlin.jvm.functions.Function2)target;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comparison, "$tmp0");
             return ((Number)comparison.invoke(first, second)).intValue();
          }
          case 1:
-            return wh_2.b((v70.e_2)target, first, second);
+            return wh_2.b((kotlin.jvm.functions.Function2)target, first, second);
          default: {
             // Compares by each selector in turn until one differs.
-            v70.c_2[] selectors = (v70.c_2[])target;
-            ak.h_2.C(selectors, "$selectors");
+            kotlin.jvm.functions.Function1[] selectors = (kotlin.jvm.functions.Function1[])target;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectors, "$selectors");
             // An empty selector array, or selectors that are all equal, yields 0. Every selector
             // must return a Comparable.
             int result = 0;
-            for (v70.c_2 selector : selectors) {
+            for (kotlin.jvm.functions.Function1 selector : selectors) {
                int comparison = ix.a_2.F((Comparable)selector.invoke(first), (Comparable)selector.invoke(second));
                if (comparison != 0) {
                   result = comparison;

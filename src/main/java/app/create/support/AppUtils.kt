@@ -103,7 +103,6 @@ import completion.CompletionEffect
 import app.completion2.CompletionInputRef
 import completion.CompletionScreenContent
 import completion.GuardedInput
-import d1.p_2
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
@@ -1245,10 +1244,10 @@ object AppUtils {
         changed: Int,
         defaults: Int,
         composer: m_2,
-        modifier: p_2?,
+        modifier: Modifier?,
         content: () -> Unit,
     ) {
-        val composerImpl = composer as s0.b0_2
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         composerImpl.e0(1522913405)
         val modifierDefault = defaults and 1
         var dirty: Int
@@ -1274,7 +1273,7 @@ object AppUtils {
         } else {
             if (modifierDefault != 0) {
                 // The default modifier is applied only when the body runs, never on the skip path.
-                currentModifier = d1.m_2.c
+                currentModifier = androidx.compose.ui.Modifier.Companion
             }
             val paddedModifier = androidx.compose.foundation.layout.a_2.t(
                 androidx.compose.foundation.layout.c_2.e(currentModifier),
@@ -1453,7 +1452,7 @@ object AppUtils {
             m80.u_2(failure, false)
         }
 
-        var outcome: Any? = n70.a_2.COROUTINE_SUSPENDED
+        var outcome: Any? = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         // A suspended block returns COROUTINE_SUSPENDED as is, without touching the coroutine's
         // state.
         if (result !== outcome) {
@@ -1552,13 +1551,13 @@ object AppUtils {
         goToSportInputBottomSheet: (Any?) -> Unit,
         onClose: () -> Unit,
         goToCreations: () -> Unit,
-        modifier: p_2?,
+        modifier: Modifier?,
         model: CompletionViewModel?,
         composer: m_2,
         changed: Int,
         defaults: Int,
     ) {
-        val composerImpl = composer as s0.b0_2
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         composerImpl.e0(-567822863)
         var dirty: Int
         if ((defaults and 1) != 0) {
@@ -1579,7 +1578,7 @@ object AppUtils {
             dirty = dirty or if (composerImpl.i(goToCreations)) 256 else 128
         }
         val modifierDefault = defaults and 8
-        var currentModifier: p_2?
+        var currentModifier: Modifier?
         if (modifierDefault != 0) {
             dirty = dirty or 0xc00
             currentModifier = modifier
@@ -1605,7 +1604,7 @@ object AppUtils {
                 resolvedModel = model
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = d1.m_2.c
+                    currentModifier = androidx.compose.ui.Modifier.Companion
                 }
                 if (modelDefault != 0) {
                     composerImpl.d0(1890788296)
@@ -1837,16 +1836,16 @@ object AppUtils {
         onInput: () -> Unit,
         onSelect: (Any?) -> Unit,
         onSubmit: () -> Unit,
-        modifier: p_2?,
+        modifier: Modifier?,
         composer: m_2,
         changed: Int,
         defaults: Int,
     ) {
-        val composerImpl = composer as s0.b0_2
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         composerImpl.e0(-394422678)
         // No skip check exists here, so the body runs on every call.
-        val currentModifier: p_2? = if ((defaults and 0x200) != 0) {
-            d1.m_2.c
+        val currentModifier: Modifier? = if ((defaults and 0x200) != 0) {
+            androidx.compose.ui.Modifier.Companion
         } else {
             modifier
         }
@@ -2763,7 +2762,7 @@ object AppUtils {
     }
 
     @Composable
-    fun renderClickableText(text: String, isSelected: Boolean, modifier: p_2 = d1.m_2.c, icon: l1.c_2? = null, linkText: String? = null, onClick: () -> Unit) {
+    fun renderClickableText(text: String, isSelected: Boolean, modifier: Modifier = androidx.compose.ui.Modifier.Companion, icon: l1.c_2? = null, linkText: String? = null, onClick: () -> Unit) {
         // Each call is given the selected and the unselected color, and isSelected chooses between
         // them.
         val textColor = InstabugUiUtils.animateColorValue(isSelected, appColors().selectedText, appColors().unselectedText)

@@ -1,6 +1,5 @@
 package app.tracking.entity;
 
-import composer.ComposerHelpers;
 
 public final class EventEntity {
    public final long id;
@@ -26,8 +25,8 @@ public final class EventEntity {
       // Fields are hashed in the same order equals compares them; a field added to one must be
       // added to the other. Example: id 1 gives Long.hashCode 1, so 31 here.
       int hash = Long.hashCode(this.id) * 31;
-      hash = ComposerHelpers.hashLong(this.sessionId, hash, 31);
-      hash = ComposerHelpers.hashLong(this.timestamp, hash, 31);
+      hash = (hash + Long.hashCode(this.sessionId)) * 31;
+      hash = (hash + Long.hashCode(this.timestamp)) * 31;
       // type is hashed without a null check, so a null type throws NullPointerException here.
       return this.type.hashCode() + hash;
    }

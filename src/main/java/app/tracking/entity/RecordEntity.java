@@ -1,8 +1,5 @@
 package app.tracking.entity;
 
-import app.anr2.ButtonColorDefaults;
-import composer.ComposerHelpers;
-import config.ConfigProvider;
 
 public final class RecordEntity {
    public final long id;
@@ -50,17 +47,17 @@ public final class RecordEntity {
       // Every field joins the hash with multiplier 31, in equals' order. The last term, screenOn,
       // is added without a further multiply. Example: id 1 gives Long.hashCode 1, so 31 here.
       int hash = Long.hashCode(this.id) * 31;
-      hash = ComposerHelpers.hashLong(this.sessionId, hash, 31);
-      hash = ComposerHelpers.hashLong(this.timestamp, hash, 31);
-      hash = ConfigProvider.hashDouble(this.positionLat, hash, 31);
-      hash = ConfigProvider.hashDouble(this.positionLong, hash, 31);
-      hash = ConfigProvider.hashDouble(this.enhancedPositionLat, hash, 31);
-      hash = ConfigProvider.hashDouble(this.enhancedPositionLong, hash, 31);
-      hash = ButtonColorDefaults.hashInt(this.altitudeInMeter, hash, 31);
-      hash = ButtonColorDefaults.hashInt(this.enhancedAltitudeInMeter, hash, 31);
-      hash = ComposerHelpers.hashFloat(this.speedMeterBySecond, hash, 31);
-      hash = ComposerHelpers.hashFloat(this.accuracyInMeter, hash, 31);
-      hash = ButtonColorDefaults.hashInt(this.batteryPercent, hash, 31);
+      hash = (hash + Long.hashCode(this.sessionId)) * 31;
+      hash = (hash + Long.hashCode(this.timestamp)) * 31;
+      hash = (hash + Double.hashCode(this.positionLat)) * 31;
+      hash = (hash + Double.hashCode(this.positionLong)) * 31;
+      hash = (hash + Double.hashCode(this.enhancedPositionLat)) * 31;
+      hash = (hash + Double.hashCode(this.enhancedPositionLong)) * 31;
+      hash = (hash + Integer.hashCode(this.altitudeInMeter)) * 31;
+      hash = (hash + Integer.hashCode(this.enhancedAltitudeInMeter)) * 31;
+      hash = (hash + Float.hashCode(this.speedMeterBySecond)) * 31;
+      hash = (hash + Float.hashCode(this.accuracyInMeter)) * 31;
+      hash = (hash + Integer.hashCode(this.batteryPercent)) * 31;
       // Boolean.hashCode gives 1231 for true and 1237 for false.
       return Boolean.hashCode(this.screenOn) + hash;
    }

@@ -1,8 +1,6 @@
 package app.tracking.entity;
 
-import analytics.h_2;
-import app.anr2.ButtonColorDefaults;
-import composer.ComposerHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.ZoneId;
 
@@ -47,10 +45,10 @@ public final class SessionEntity {
       // Fields are hashed in equals' order with multiplier 31. Example: id 1 gives Long.hashCode
       // 1, so 31 here.
       int hash = Long.hashCode(this.id) * 31;
-      hash = ComposerHelpers.hashLong(this.startTime, hash, 31);
+      hash = (hash + Long.hashCode(this.startTime)) * 31;
       // zoneId is hashed without a null check, so a null zoneId throws NullPointerException here.
       hash = (this.zoneId.hashCode() + hash) * 31;
-      hash = ComposerHelpers.hashLong(this.timerUntilLastPause, hash, 31);
+      hash = (hash + Long.hashCode(this.timerUntilLastPause)) * 31;
       // type must be non-null for the same reason. equals compares it with ==, which is valid for
       // enum constants.
       hash = (this.type.hashCode() + hash) * 31;
@@ -59,9 +57,9 @@ public final class SessionEntity {
       hash = (hash + (sportType == null ? 0 : sportType.hashCode())) * 31;
       String routeId = this.routeId;
       hash = (hash + (routeId != null ? routeId.hashCode() : 0)) * 31;
-      hash = ComposerHelpers.hashFloat(this.totalDistanceInMeter, hash, 31);
-      hash = ButtonColorDefaults.hashInt(this.totalUphillInMeter, hash, 31);
-      hash = ButtonColorDefaults.hashInt(this.totalDownhillInMeter, hash, 31);
+      hash = (hash + Float.hashCode(this.totalDistanceInMeter)) * 31;
+      hash = (hash + Integer.hashCode(this.totalUphillInMeter)) * 31;
+      hash = (hash + Integer.hashCode(this.totalDownhillInMeter)) * 31;
       // The last term is added without a further multiply, matching the other entities.
       return Float.hashCode(this.totalLostBattery) + hash;
    }
@@ -78,15 +76,15 @@ public final class SessionEntity {
             return false;
          } else if (this.startTime != other.startTime) {
             return false;
-         } else if (!h_2.n(this.zoneId, other.zoneId)) {
+         } else if (!Intrinsics.areEqual(this.zoneId, other.zoneId)) {
             return false;
          } else if (this.timerUntilLastPause != other.timerUntilLastPause) {
             return false;
          } else if (this.type != other.type) {
             return false;
-         } else if (!h_2.n(this.sportType, other.sportType)) {
+         } else if (!Intrinsics.areEqual(this.sportType, other.sportType)) {
             return false;
-         } else if (!h_2.n(this.routeId, other.routeId)) {
+         } else if (!Intrinsics.areEqual(this.routeId, other.routeId)) {
             return false;
          } else if (Float.compare(this.totalDistanceInMeter, other.totalDistanceInMeter) != 0) {
             return false;

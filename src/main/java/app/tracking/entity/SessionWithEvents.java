@@ -1,6 +1,6 @@
 package app.tracking.entity;
 
-import analytics.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,10 +54,10 @@ public final class SessionWithEvents {
          return false;
       } else {
          SessionWithEvents other = (SessionWithEvents)obj;
-         if (!h_2.n(this.sessionEntity, other.sessionEntity)) {
+         if (!Intrinsics.areEqual(this.sessionEntity, other.sessionEntity)) {
             return false;
          } else {
-            return h_2.n(this.events, other.events);
+            return Intrinsics.areEqual(this.events, other.events);
          }
       }
    }

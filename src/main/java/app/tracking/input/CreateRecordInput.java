@@ -1,11 +1,7 @@
 package app.tracking.input;
 
-import app.anr2.ButtonColorDefaults;
-import app.compose.content.ReflectionFactory;
 
-import config.ConfigProvider;
 
-import composer.ComposerHelpers;
 
 /**
  * One location record for a session. It keeps enhanced and raw coordinates side by side. Speed is
@@ -58,7 +54,7 @@ public final class CreateRecordInput {
     public final int hashCode() {
         // Hash folds every field with multiplier 31, in declaration order from sessionId through
         // timestamp.
-        return Long.hashCode(this.timestamp) + ComposerHelpers.hashFloat(this.accuracyInMeter, ButtonColorDefaults.hashInt(this.altitudeInMeter, ComposerHelpers.hashFloat(this.speedMeterBySecond, ConfigProvider.hashDouble(this.longitudeRaw, ConfigProvider.hashDouble(this.latitudeRaw, ConfigProvider.hashDouble(this.longitudeEnhanced, ConfigProvider.hashDouble(this.latitudeEnhanced, Long.hashCode(this.sessionId) * 31, 31), 31), 31), 31), 31), 31), 31);
+        return Long.hashCode(this.timestamp) + (((((((Long.hashCode(this.sessionId) * 31 + Double.hashCode(this.latitudeEnhanced)) * 31 + Double.hashCode(this.longitudeEnhanced)) * 31 + Double.hashCode(this.latitudeRaw)) * 31 + Double.hashCode(this.longitudeRaw)) * 31 + Float.hashCode(this.speedMeterBySecond)) * 31 + Integer.hashCode(this.altitudeInMeter)) * 31 + Float.hashCode(this.accuracyInMeter)) * 31;
     }
 
     public final String toString() {
@@ -79,6 +75,6 @@ public final class CreateRecordInput {
         builder.append(", accuracyInMeter=");
         builder.append(this.accuracyInMeter);
         builder.append(", timestamp=");
-        return ReflectionFactory.finish(builder, this.timestamp, ")");
+        return builder.append(this.timestamp).append(")").toString();
     }
 }

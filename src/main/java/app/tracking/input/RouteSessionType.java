@@ -1,6 +1,6 @@
 package app.tracking.input;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Session type bound to a route. routeId is required, and there is no equals override.
@@ -9,7 +9,7 @@ public final class RouteSessionType implements SessionType {
     public final String routeId;
 
     public RouteSessionType(String str) {
-        AppUtils.requireNonNullParameter(str, "routeId");
+        Intrinsics.checkNotNullParameter(str, "routeId");
         this.routeId = str;
     }
 }

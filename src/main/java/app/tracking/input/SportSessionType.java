@@ -1,6 +1,6 @@
 package app.tracking.input;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Session type for free sport tracking. sportType is required, and there is no equals override.
@@ -9,7 +9,7 @@ public final class SportSessionType implements SessionType {
     public final String sportType;
 
     public SportSessionType(String str) {
-        AppUtils.requireNonNullParameter(str, "sportType");
+        Intrinsics.checkNotNullParameter(str, "sportType");
         this.sportType = str;
     }
 }

@@ -1,6 +1,6 @@
 package app.tracking.input;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartSessionInput {
     public final SessionType sessionType;
@@ -13,7 +13,7 @@ public final class StartSessionInput {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof StartSessionInput) && AppUtils.equalsNullable(this.sessionType, ((StartSessionInput) obj).sessionType);
+        return (obj instanceof StartSessionInput) && Intrinsics.areEqual(this.sessionType, ((StartSessionInput) obj).sessionType);
     }
 
     public final int hashCode() {

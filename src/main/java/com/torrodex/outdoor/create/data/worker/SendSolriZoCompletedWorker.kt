@@ -16,7 +16,7 @@ import creationsync.SyncSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.work.n_2
-import ta0.d_2
+import timber.log.Timber
 
 class SendSolriZoCompletedWorker(
     private val context: Context,
@@ -52,7 +52,7 @@ class SendSolriZoCompletedWorker(
             MediaStore.Images.Media.getBitmap(context.contentResolver, uri)
         }
     } catch (e: Throwable) {
-        d_2.a.e(e, "Could not get bitmap from uri: $uri")
+        Timber.a.e(e, "Could not get bitmap from uri: $uri")
         null
     }
 }

@@ -39,7 +39,7 @@ import p80.b0_2;
 import p80.i1_2;
 import p80.m1_2;
 import p80.n1_2;
-import p80.r1_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import p80.s1_2;
 
 import compose.lambdas.s3_2;
@@ -60,7 +60,7 @@ public final class CompletionViewModel extends ViewModel {
     public final s0.r1_2 surveyState;
     public final n1_2 uiState;
     public final m1_2 completionEvents;
-    public final r1_2 completionState;
+    public final MutableSharedFlow completionState;
     public final long completionId;
 
 
@@ -90,7 +90,7 @@ public final class CompletionViewModel extends ViewModel {
         this.completionId = Long.parseLong(completionIdText);
 
         // completionEvents is built over this same completionState instance.
-        final r1_2 mutableCompletionText =
+        final MutableSharedFlow mutableCompletionText =
                 s1_2.b(0, 0, null, 7);
         this.completionState = mutableCompletionText;
         this.completionEvents = new m1_2(this.completionState);

@@ -28,10 +28,10 @@ import core.config.SyncContext;
 
 import creations.RemoteSyncSource;
 
-import p80.h_2;
+import kotlinx.coroutines.flow.Flow;
 import p80.m1_2;
 import p80.n1_2;
-import p80.r1_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import p80.s1_2;
 
 import settings.CreationSettings;
@@ -48,7 +48,7 @@ public final class CreationsViewModel extends ViewModel {
     public final AnrLogHandler sessionRepository;
     public final EventTracker taggingPlanDispatcher;
     public final CreationSettings featureRepository;
-    public final r1_2 creationsEvents;
+    public final MutableSharedFlow creationsEvents;
     public final m1_2 creationsFlow;
     public final n1_2 uiState;
 
@@ -60,7 +60,7 @@ public final class CreationsViewModel extends ViewModel {
         this.taggingPlanDispatcher = taggingPlanDispatcher;
         this.featureRepository = featureRepository;
         this.sessionRepository = sessionRepository;
-        final r1_2 mutableCreationsEvents =
+        final MutableSharedFlow mutableCreationsEvents =
                 s1_2.b(0, 0, null, 7);
         this.creationsEvents = mutableCreationsEvents;
         this.creationsFlow = new m1_2(this.creationsEvents);
@@ -68,7 +68,7 @@ public final class CreationsViewModel extends ViewModel {
         // remote branch.
         final Boolean createEnabled =
                 featureRepository.defaultConfig.isEnabled(FeatureFlag.ENABLE_CREATE_FEATURE);
-        final h_2 uiState;
+        final Flow uiState;
         if (!(createEnabled != null && createEnabled)) {
             // When disabled, the stream is a single doneMarker value and syncContext is never
             // read.

@@ -34,12 +34,12 @@ import app.profile.settings.d0_2;
 
 import p80.e_2;
 import p80.f2_2;
-import p80.h_2;
+import kotlinx.coroutines.flow.Flow;
 import p80.i1_2;
 import p80.l_2;
 import p80.m1_2;
 import p80.n1_2;
-import p80.r1_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import p80.s1_2;
 
 import q80.s_2;
@@ -58,7 +58,7 @@ public final class TrackingViewModel extends ViewModel {
 	public final TaggedHandler taggedHandler;
 	public final CompletionReporter completionReporter;
 	public final TrackingConfig trackingConfig;
-	public final r1_2 eventFlow;
+	public final MutableSharedFlow eventFlow;
 	public final m1_2 sharedFlow;
 	public final n1_2 sessionFlow;
 	public final CameraState gpsState;
@@ -91,7 +91,7 @@ public final class TrackingViewModel extends ViewModel {
         FlowTransformCollector collector = new FlowTransformCollector(dispatchLambda, null, 0);
         // sessionIdsFlow is read twice: once inside latestSessions and once directly in this
         // combination. The result runs on the exporter's scope, not the view-model scope.
-        h_2 syncFlow = AppUtils.flowOnContext(new i1_2(sessionIdsFlow, latestSessions, collector), exporter.scope);
+        Flow syncFlow = AppUtils.flowOnContext(new i1_2(sessionIdsFlow, latestSessions, collector), exporter.scope);
         MappedFlow mappedSyncFlow = new MappedFlow(syncFlow, 18);
         MappedFlow sessionSource = new MappedFlow(mappedSyncFlow, 22);
         d0_2 viewModelScope = SdkUtils.getViewModelScope(this);

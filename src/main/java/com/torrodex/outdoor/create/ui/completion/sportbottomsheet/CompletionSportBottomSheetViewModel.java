@@ -25,7 +25,7 @@ import app.nav3.WhileSubscribedOrRetainedStrategy;
 import p80.b0_2;
 import p80.m1_2;
 import p80.n1_2;
-import p80.r1_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import p80.s1_2;
 
 /**
@@ -39,7 +39,7 @@ public final class CompletionSportBottomSheetViewModel extends ViewModel {
 
     public final n1_2 uiState;
     public final m1_2 sportEventsFlow;
-    public final r1_2 sportEvents;
+    public final MutableSharedFlow sportEvents;
     public CompletionSportBottomSheetViewModel(
             final MultiRoleHandler userRepository,
             final TaggedDispatcher dispatcher,
@@ -47,7 +47,7 @@ public final class CompletionSportBottomSheetViewModel extends ViewModel {
         this.dispatcher = dispatcher;
 
         // sportEventsFlow is built over this same sportEvents instance.
-        final r1_2 mutableSportEvents = s1_2.b(0, 0, null, 7);
+        final MutableSharedFlow mutableSportEvents = s1_2.b(0, 0, null, 7);
         this.sportEvents = mutableSportEvents;
         this.sportEventsFlow = new m1_2(this.sportEvents);
 

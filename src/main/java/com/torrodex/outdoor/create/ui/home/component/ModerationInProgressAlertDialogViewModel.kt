@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import moderationui.ModerationInProgressUiState
-import ta0.d_2
+import timber.log.Timber
 
 class ModerationInProgressAlertDialogViewModel(
     crashReporter: CrashReporter
@@ -33,7 +33,7 @@ class ModerationInProgressAlertDialogViewModel(
         }
         // A failure is only logged; construction goes on with the 7-day fallback.
         moderationDays.exceptionOrNull()?.let { error ->
-            d_2.a.e(
+            Timber.a.e(
                 error,
                 "Error occurred when trying to get creation_moderation_days with type " + Long::class.simpleName
             )

@@ -8,13 +8,13 @@ import app.completion.sync.SolriZoScheduler;
 import text.matching.k_2;
 
 import p80.m1_2;
-import p80.r1_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import p80.s1_2;
 
 public final class TrackingEndBottomSheetViewModel extends ViewModel {
 
 	public final SolriZoScheduler scheduler;
-	public final r1_2 eventFlow;
+	public final MutableSharedFlow eventFlow;
 	public final m1_2 sharedFlow;
 	public final Long sessionId;
 
