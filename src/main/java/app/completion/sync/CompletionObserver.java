@@ -9,8 +9,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import p80.f2_2;
-import p80.i1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.sync.CreationSyncRepository;
 import app.callbacks3.i0_2;
 
@@ -48,7 +47,7 @@ public final class CompletionObserver extends SuspendLambda implements Function2
         if (this.enabled) {
             SyncContext syncContext = this.syncContext;
             // Assumes the repository is a CreationSyncRepository; any other type fails the cast.
-            f2_2 stateFlow = ((CreationSyncRepository) syncContext.repository).networkManager.stateFlow;
+            MutableStateFlow stateFlow = ((CreationSyncRepository) syncContext.repository).networkManager.stateFlow;
             q80.s_2 draftFlow = h_2.F0(new MappedFlow(stateFlow, 15), new DraftDiffCollector(null, syncContext));
             CreationSyncRepository repository = (CreationSyncRepository) syncContext.repository;
             SqliteCreationDataSource dao = (SqliteCreationDataSource) repository.solriZoDao;
@@ -61,7 +60,7 @@ public final class CompletionObserver extends SuspendLambda implements Function2
             DraftDiffCollector combiner = new DraftDiffCollector(syncContext, null);
             // Both sources are combined through a DraftDiffCollector built with the context in the
             // other slot.
-            flow = new i1_2(draftFlow, completionOnContext, combiner);
+            flow = kotlinx.coroutines.flow.FlowKt.combine(draftFlow, completionOnContext, combiner);
         } else {
             // When disabled, neither the repository nor the database is touched.
             flow = h_2.b0(CreationStatusSingletons.done);

@@ -36,11 +36,10 @@ import com.instabug.survey.e_2;
 import datastore.DispatchingTask;
 
 import p80.b0_2;
-import p80.i1_2;
-import p80.m1_2;
-import p80.n1_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import p80.s1_2;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import compose.lambdas.s3_2;
 
@@ -58,8 +57,8 @@ public final class CompletionViewModel extends ViewModel {
     public final CompletionSubmitter sportRepository;
     public final CreationSettings analyticsTracker;
     public final s0.r1_2 surveyState;
-    public final n1_2 uiState;
-    public final m1_2 completionEvents;
+    public final StateFlow uiState;
+    public final SharedFlow completionEvents;
     public final MutableSharedFlow completionState;
     public final long completionId;
 
@@ -91,9 +90,9 @@ public final class CompletionViewModel extends ViewModel {
 
         // completionEvents is built over this same completionState instance.
         final MutableSharedFlow mutableCompletionText =
-                s1_2.b(0, 0, null, 7);
+                SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         this.completionState = mutableCompletionText;
-        this.completionEvents = new m1_2(this.completionState);
+        this.completionEvents = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.completionState);
         // The survey fields start with both values null.
         final s0.r1_2 surveyState = ViewUtils.createMutableState(
                 new CompletionFields(null, null), s3_2.a);
@@ -120,10 +119,10 @@ public final class CompletionViewModel extends ViewModel {
         // The inner i1_2 takes the survey flow and cancelledFlow with validation lambda 0. The
         // outer one takes cancelledFlow and that inner result with lambda 1. The last argument
         // seeds uiState with the configured maximum photo number.
-        final n1_2 uiState = AppUtils.launchInScope(
-                new i1_2(
+        final StateFlow uiState = AppUtils.launchInScope(
+                kotlinx.coroutines.flow.FlowKt.combine(
                         cancelledFlow,
-                        new i1_2(
+                        kotlinx.coroutines.flow.FlowKt.combine(
                                 ViewUtils.toFlow(surveyDelegate),
                                 cancelledFlow,
                                 new CompletionValidationLambda(

@@ -29,10 +29,10 @@ import core.config.SyncContext;
 import creations.RemoteSyncSource;
 
 import kotlinx.coroutines.flow.Flow;
-import p80.m1_2;
-import p80.n1_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import p80.s1_2;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import settings.CreationSettings;
 
@@ -49,8 +49,8 @@ public final class CreationsViewModel extends ViewModel {
     public final EventTracker taggingPlanDispatcher;
     public final CreationSettings featureRepository;
     public final MutableSharedFlow creationsEvents;
-    public final m1_2 creationsFlow;
-    public final n1_2 uiState;
+    public final SharedFlow creationsFlow;
+    public final StateFlow uiState;
 
     public CreationsViewModel(
             final TaggingPlanDispatcher taggingPlanDispatcher,
@@ -61,9 +61,9 @@ public final class CreationsViewModel extends ViewModel {
         this.featureRepository = featureRepository;
         this.sessionRepository = sessionRepository;
         final MutableSharedFlow mutableCreationsEvents =
-                s1_2.b(0, 0, null, 7);
+                SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         this.creationsEvents = mutableCreationsEvents;
-        this.creationsFlow = new m1_2(this.creationsEvents);
+        this.creationsFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.creationsEvents);
         // isEnabled returns a Boolean. Null counts as disabled, so only an explicit true takes the
         // remote branch.
         final Boolean createEnabled =
@@ -92,7 +92,7 @@ public final class CreationsViewModel extends ViewModel {
             );
         }
         // loadingMarker is the initial value passed here for both branches.
-        final n1_2 sharedUiState = AppUtils.launchInScope(
+        final StateFlow sharedUiState = AppUtils.launchInScope(
                 uiState,
                 SdkUtils.getViewModelScope(this),
                 WhileSubscribedOrRetainedStrategy.INSTANCE,

@@ -33,14 +33,13 @@ import app.tracking.entity.SessionType;
 import app.profile.settings.d0_2;
 
 import p80.e_2;
-import p80.f2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.Flow;
-import p80.i1_2;
 import p80.l_2;
-import p80.m1_2;
-import p80.n1_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import p80.s1_2;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import q80.s_2;
 
@@ -59,12 +58,12 @@ public final class TrackingViewModel extends ViewModel {
 	public final CompletionReporter completionReporter;
 	public final TrackingConfig trackingConfig;
 	public final MutableSharedFlow eventFlow;
-	public final m1_2 sharedFlow;
-	public final n1_2 sessionFlow;
+	public final SharedFlow sharedFlow;
+	public final StateFlow sessionFlow;
 	public final CameraState gpsState;
-	public final f2_2 stateFlow;
+	public final MutableStateFlow stateFlow;
 	public final Long restartSessionId;
-	public final n1_2 trackingState;
+	public final StateFlow trackingState;
 
 	public TrackingViewModel(TraceStore traceStore, k_2 resultLauncher,
       SessionWrapper sessionProvider, SolriZoScheduler scheduler,
@@ -77,8 +76,8 @@ public final class TrackingViewModel extends ViewModel {
         this.taggedHandler = taggedHandler;
         this.completionReporter = completionReporter;
         this.trackingConfig = trackingConfig;
-        this.eventFlow = s1_2.b(0, 0, null, 7);
-        this.sharedFlow = new m1_2(this.eventFlow);
+        this.eventFlow = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+        this.sharedFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.eventFlow);
         // The casts assume sessionProvider.gate is a TrackingController whose sessionApi is a
         // SessionInterop. Any other wiring makes construction fail with a ClassCastException.
         GpxExporter exporter = ((SessionInterop) ((TrackingController) (CompletionGate) sessionProvider.gate).sessionApi).sessionRepository;
@@ -91,7 +90,7 @@ public final class TrackingViewModel extends ViewModel {
         FlowTransformCollector collector = new FlowTransformCollector(dispatchLambda, null, 0);
         // sessionIdsFlow is read twice: once inside latestSessions and once directly in this
         // combination. The result runs on the exporter's scope, not the view-model scope.
-        Flow syncFlow = AppUtils.flowOnContext(new i1_2(sessionIdsFlow, latestSessions, collector), exporter.scope);
+        Flow syncFlow = AppUtils.flowOnContext(kotlinx.coroutines.flow.FlowKt.combine(sessionIdsFlow, latestSessions, collector), exporter.scope);
         MappedFlow mappedSyncFlow = new MappedFlow(syncFlow, 18);
         MappedFlow sessionSource = new MappedFlow(mappedSyncFlow, 22);
         d0_2 viewModelScope = SdkUtils.getViewModelScope(this);
@@ -117,7 +116,7 @@ public final class TrackingViewModel extends ViewModel {
         // whatever P0 returns for the string.
         this.restartSessionId = parsedId;
         // Combines stateFlow with sessionFlow, so both fields must be assigned before this line.
-        i1_2 combinedState = new i1_2(this.stateFlow, this.sessionFlow, new ViewModelSuspendLambda(this, null, 3));
+        i1_2 combinedState = kotlinx.coroutines.flow.FlowKt.combine(this.stateFlow, this.sessionFlow, new ViewModelSuspendLambda(this, null, 3));
         d0_2 stateScope = SdkUtils.getViewModelScope(this);
         TrackingDataUiModel trackingDataUiModel = new TrackingDataUiModel();
 

@@ -23,10 +23,10 @@ import app.logging.SdkUtils;
 import app.nav3.WhileSubscribedOrRetainedStrategy;
 
 import p80.b0_2;
-import p80.m1_2;
-import p80.n1_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import p80.s1_2;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Sport picker state for one completion. It loads that completion through its own flow, separate
@@ -37,8 +37,8 @@ public final class CompletionSportBottomSheetViewModel extends ViewModel {
 
     public final TaggedDispatcher dispatcher;
 
-    public final n1_2 uiState;
-    public final m1_2 sportEventsFlow;
+    public final StateFlow uiState;
+    public final SharedFlow sportEventsFlow;
     public final MutableSharedFlow sportEvents;
     public CompletionSportBottomSheetViewModel(
             final MultiRoleHandler userRepository,
@@ -47,9 +47,9 @@ public final class CompletionSportBottomSheetViewModel extends ViewModel {
         this.dispatcher = dispatcher;
 
         // sportEventsFlow is built over this same sportEvents instance.
-        final MutableSharedFlow mutableSportEvents = s1_2.b(0, 0, null, 7);
+        final MutableSharedFlow mutableSportEvents = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         this.sportEvents = mutableSportEvents;
-        this.sportEventsFlow = new m1_2(this.sportEvents);
+        this.sportEventsFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.sportEvents);
 
         // A missing id throws IllegalStateException, and text that is not a decimal long throws
         // NumberFormatException.
@@ -62,7 +62,7 @@ public final class CompletionSportBottomSheetViewModel extends ViewModel {
 
         // This must run after completionId is assigned, because the CompletionLoader captures it.
         // The seed state holds null.
-        final n1_2 uiState = AppUtils.launchInScope(
+        final StateFlow uiState = AppUtils.launchInScope(
                 AppUtils.asPublishFlow(new BufferedFlow(
                         new b0_2(
                                 AppUtils.createChannelFlow(

@@ -5,27 +5,27 @@ import androidx.lifecycle.ViewModel;
 
 import app.completion.sync.SolriZoScheduler;
 
-import text.matching.k_2;
+import kotlin.text.StringsKt;
 
-import p80.m1_2;
+import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import p80.s1_2;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class TrackingEndBottomSheetViewModel extends ViewModel {
 
 	public final SolriZoScheduler scheduler;
 	public final MutableSharedFlow eventFlow;
-	public final m1_2 sharedFlow;
+	public final SharedFlow sharedFlow;
 	public final Long sessionId;
 
 	public TrackingEndBottomSheetViewModel(SolriZoScheduler creationScheduler, SavedStateHandle savedStateHandle) {
 		super();
 		this.scheduler = creationScheduler;
-		this.eventFlow = s1_2.b(0, 0, null, 7);
-		this.sharedFlow = new m1_2(this.eventFlow);
-		String sessionIdArg = (String) savedStateHandle.b("sessionId");
+		this.eventFlow = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+		this.sharedFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.eventFlow);
+		String sessionIdArg = (String) savedStateHandle.get("sessionId");
 		// A missing "sessionId" argument leaves sessionId null instead of failing. Unlike the
 		// restart id on the tracking screen, a blank string is not filtered out here.
-		this.sessionId = sessionIdArg != null ? k_2.P0(sessionIdArg) : null;
+		this.sessionId = sessionIdArg != null ? StringsKt.toLongOrNull(sessionIdArg) : null;
 	}
 }
