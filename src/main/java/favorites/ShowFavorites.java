@@ -7,14 +7,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ShowFavorites implements FavoritesUiState {
     public final boolean isOnline;
-    public final g80.b_2 favorites;
+    public final kotlinx.collections.immutable.ImmutableList favorites;
     public final boolean showBanner;
 
     /**
      * favorites must be non-null; the two flags are stored as given, and the parameter order
      * differs from the field order.
      */
-    public ShowFavorites(g80.b_2 favorites, boolean isOnline, boolean showBanner) {
+    public ShowFavorites(kotlinx.collections.immutable.ImmutableList favorites, boolean isOnline, boolean showBanner) {
         Intrinsics.checkNotNullParameter(favorites, "favorites");
 
         this.favorites = favorites;

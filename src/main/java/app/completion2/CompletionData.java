@@ -1,6 +1,6 @@
 package app.completion2;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Intrinsics;
 import photos.PhotoUriList;
 import route.SportType;
@@ -14,7 +14,7 @@ public final class CompletionData {
     public final PhotoUriList photoUris;
 
     public CompletionData(SportType sportType, PhotoUriList photoUriList) {
-        AppUtils.checkNotNull((Object) photoUriList, "selectedPhotoUris");
+        Intrinsics.checkNotNull((Object) photoUriList, "selectedPhotoUris");
         this.sportType = sportType;
         this.photoUris = photoUriList;
     }

@@ -1,6 +1,6 @@
 package app.completion2;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Intrinsics;
 import fielderrors.FieldErrorsUiModel;
 import immutablelists.EmptyListHolder;
@@ -16,8 +16,8 @@ public final class CompletionUiState {
     public final int maxPhotoNumber;
 
     public CompletionUiState(CompletionData completionData, FieldErrorsUiModel fieldErrorsUiModel, int maxPhotoNumber) {
-        AppUtils.checkNotNull((Object) completionData, "completionData");
-        AppUtils.checkNotNull((Object) fieldErrorsUiModel, "errors");
+        Intrinsics.checkNotNull((Object) completionData, "completionData");
+        Intrinsics.checkNotNull((Object) fieldErrorsUiModel, "errors");
         this.completionData = completionData;
         this.errors = fieldErrorsUiModel;
         this.maxPhotoNumber = maxPhotoNumber;

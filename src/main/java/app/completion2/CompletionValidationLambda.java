@@ -1,6 +1,6 @@
 package app.completion2;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.completion.sync.CreationValidationError;
 import app.config2.PhotoLimitConfig;
 import app.create.support.CollectionUtils;
@@ -77,7 +77,7 @@ public final class CompletionValidationLambda extends SuspendBlock implements Co
                     errorSet.add(CreationValidationError.MISSING_PHOTOS);
                 }
                 AbstractCollection errors = CollectionUtils.build(errorSet);
-                AppUtils.checkNotNull((Object) errors, "<this>");
+                Intrinsics.checkNotNull((Object) errors, "<this>");
                 boolean titleTooShort = errors.contains(CreationValidationError.TITLE_TOO_SHORT);
                 boolean descriptionTooShort = errors.contains(CreationValidationError.DESCRIPTION_TOO_SHORT);
                 boolean missingSportType = errors.contains(CreationValidationError.MISSING_SPORT_TYPE);

@@ -21,7 +21,7 @@ class ContributionSectionLambda(
      * branch 1 reads them.
      */
     constructor(
-        items: g80.b_2?,
+        items: kotlinx.collections.immutable.ImmutableList?,
         modifier: androidx.compose.ui.Modifier?,
         pagerState: h0.i0_2?,
         onClick: kotlin.jvm.functions.Function1?,
@@ -73,7 +73,7 @@ class ContributionSectionLambda(
                         return unit
                     }
                 }
-                val list: List<*> = data as g80.b_2
+                val list: List<*> = data as kotlinx.collections.immutable.ImmutableList
                 // Only a one-item list drops the 8f spacing, so an empty list is laid out like a
                 // multi-item one. For several pages with c() at 400, each page is 360.
                 // constraintsScope is unwrapped only in that case.

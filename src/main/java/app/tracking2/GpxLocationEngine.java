@@ -89,13 +89,13 @@ public final class GpxLocationEngine implements LocationEngine2 {
                 gpxStream.close();
             }
             List tracks = document.tracks;
-            AppUtils.checkNotNullValue(tracks, "getTracks(...)");
+            Intrinsics.checkNotNullExpressionValue(tracks, "getTracks(...)");
             for (GpxTrack track : (List<GpxTrack>) tracks) {
                 List segments = track.segments;
-                AppUtils.checkNotNullValue(segments, "getTrackSegments(...)");
+                Intrinsics.checkNotNullExpressionValue(segments, "getTrackSegments(...)");
                 for (GpxTrackSegment segment : (List<GpxTrackSegment>) segments) {
                     List points = segment.points;
-                    AppUtils.checkNotNullValue(points, "getTrackPoints(...)");
+                    Intrinsics.checkNotNullExpressionValue(points, "getTrackPoints(...)");
                     // The index restarts in every segment. Bearings therefore never span two
                     // segments, and the first point of each segment has no bearing.
                     int index2 = 0;
@@ -114,16 +114,16 @@ public final class GpxLocationEngine implements LocationEngine2 {
                             // Initial bearing from the previous track point to this one.
                             List previousPoints = segment.points;
                             Number previousLongitude = ((GpxTrackPoint) previousPoints.get(index2 - 1)).longitude;
-                            AppUtils.checkNotNullValue(previousLongitude, "getLongitude(...)");
+                            Intrinsics.checkNotNullExpressionValue(previousLongitude, "getLongitude(...)");
                             double double2 = previousLongitude.doubleValue();
                             Number previousLatitude = ((GpxTrackPoint) previousPoints.get(index2 - 1)).latitude;
-                            AppUtils.checkNotNullValue(previousLatitude, "getLatitude(...)");
+                            Intrinsics.checkNotNullExpressionValue(previousLatitude, "getLatitude(...)");
                             double double2Latitude2 = previousLatitude.doubleValue();
                             Number longitude = point.longitude;
-                            AppUtils.checkNotNullValue(longitude, "getLongitude(...)");
+                            Intrinsics.checkNotNullExpressionValue(longitude, "getLongitude(...)");
                             double aLongitude = longitude.doubleValue();
                             Number aLatitude = point.latitude;
-                            AppUtils.checkNotNullValue(aLatitude, "getLatitude(...)");
+                            Intrinsics.checkNotNullExpressionValue(aLatitude, "getLatitude(...)");
                             double aLatitudeValue = aLatitude.doubleValue();
                             double lonRad1 = Math.toRadians(double2);
                             double lonRad2 = Math.toRadians(aLongitude);
@@ -137,10 +137,10 @@ public final class GpxLocationEngine implements LocationEngine2 {
                         // Every point needs a non-null latitude and longitude, or the constructor
                         // fails.
                         Number longitudeFinal = point.longitude;
-                        AppUtils.checkNotNullValue(longitudeFinal, "getLongitude(...)");
+                        Intrinsics.checkNotNullExpressionValue(longitudeFinal, "getLongitude(...)");
                         location.setLongitude(longitudeFinal.doubleValue());
                         Number latitudeFinal = point.latitude;
-                        AppUtils.checkNotNullValue(latitudeFinal, "getLatitude(...)");
+                        Intrinsics.checkNotNullExpressionValue(latitudeFinal, "getLatitude(...)");
                         location.setLatitude(latitudeFinal.doubleValue());
                         this.trackLocations.add(location);
                         index2 = i;

@@ -5,7 +5,7 @@ import android.location.Location;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Intrinsics;
 import o80.BaseListener;
 import o80.LocationConsumer3;
@@ -32,7 +32,7 @@ public final class LocationResultForwarder extends LocationCallback {
                 for (Location location : locationResult.getLocations()) {
                     // A null entry fails here. Locations earlier in the same result have already
                     // been sent.
-                    AppUtils.checkNotNull(location);
+                    Intrinsics.checkNotNull(location);
                     ((LocationConsumer3) locationListener).send(location);
                 }
                 break;
@@ -40,7 +40,7 @@ public final class LocationResultForwarder extends LocationCallback {
                 BaseListener locationListenerUpdates = listener;
                 Intrinsics.checkNotNullParameter(locationResult, "locationResult");
                 for (Location location : locationResult.getLocations()) {
-                    AppUtils.checkNotNull(location);
+                    Intrinsics.checkNotNull(location);
                     ((LocationConsumer3) locationListenerUpdates).send(location);
                 }
                 break;
