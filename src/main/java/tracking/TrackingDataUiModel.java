@@ -2,7 +2,7 @@ package tracking;
 
 import app.compose.content.ReflectionFactory;
 
-import creation3.SportType;
+import solrizo.SportType;
 
 /**
  * Screen state for tracking. Equal instances mean no change, so equals must cover every field.

@@ -24,6 +24,6 @@ public final class BatteryOptimizationRequester {
         // This settings action takes a "package:" URI naming the app the request is for, for
         // example "package:" + packageName.
         intent.setData(Uri.parse(uriBuilder.toString()));
-        this.launcher.a(intent);
+        this.launcher.launch(intent);
     }
 }

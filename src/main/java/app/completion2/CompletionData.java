@@ -3,7 +3,7 @@ package app.completion2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Intrinsics;
 import photos.PhotoUriList;
-import route.SportType;
+import solrizo.SportType;
 
 /**
  * The sport type and photo URIs picked on the completion screen. The sport type may be null; the

@@ -14,7 +14,7 @@ import creation3.CreationSportType;
 import fielderrors.FieldErrorsUiModel;
 import functions.ComposableContent;
 import provider.BitmapScaler;
-import route.SportType;
+import solrizo.SportType;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;

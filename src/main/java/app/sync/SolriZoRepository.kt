@@ -13,7 +13,7 @@ import creation3.SolriZo
 import solrizo.SolriZoEntity
 import solrizo.SolriZoPhotoEntity
 import solrizo.SolriZoWithPhotosEntity
-import app.solrizo.SportType
+import solrizo.SportType
 import app.download2.RouteDownloadException
 import app.mapper.toDto
 import app.session.SessionApi

@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation;
 import com.torrodex.outdoor.create.ui.tracking.TrackingViewModel;
 import com.torrodex.outdoor.lib.tracker.impl.service.android.TrackerService;
 
-import creation.SportType;
+import solrizo.SportType;
 
 import kotlin.Unit;
 

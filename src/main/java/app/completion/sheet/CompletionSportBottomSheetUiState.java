@@ -1,6 +1,6 @@
 package app.completion.sheet;
 
-import route.SportType;
+import solrizo.SportType;
 
 public final class CompletionSportBottomSheetUiState {
     public final SportType selectedSportTypeUiModel;

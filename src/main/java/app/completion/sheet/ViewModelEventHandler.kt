@@ -5,7 +5,7 @@ import app.completion.sync.CreationInput
 import com.torrodex.outdoor.create.ui.completion.sportbottomsheet.CompletionSportBottomSheetViewModel
 import kotlinx.coroutines.launch
 import provider.convert
-import route.SportType
+import solrizo.SportType
 
 class ViewModelEventHandler(
 	private val receiver: CompletionSportBottomSheetViewModel

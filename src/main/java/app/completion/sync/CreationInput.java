@@ -1,6 +1,6 @@
 package app.completion.sync;
 
-import creation3.SportType;
+import solrizo.SportType;
 
 import java.util.List;
 

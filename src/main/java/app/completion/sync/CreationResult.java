@@ -1,0 +1,7 @@
+package app.completion.sync;
+
+/**
+ * The outcome carried with a creations list state (CreationResultSingletons).
+ */
+public interface CreationResult {
+}

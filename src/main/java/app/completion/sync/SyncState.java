@@ -1,0 +1,7 @@
+package app.completion.sync;
+
+/**
+ * The loading state of the creations list: loaded (CreationsLoadedState) or one of the fixed states (CreationStateSingletons).
+ */
+public interface SyncState {
+}
