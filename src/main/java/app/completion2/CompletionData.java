@@ -1,8 +1,9 @@
 package app.completion2;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import photos.PhotoUriList;
-import route.SportType;
+import solrizo.SportType;
 
 /**
  * The sport type and photo URIs picked on the completion screen. The sport type may be null; the
@@ -13,7 +14,7 @@ public final class CompletionData {
     public final PhotoUriList photoUris;
 
     public CompletionData(SportType sportType, PhotoUriList photoUriList) {
-        AppUtils.checkNotNull((Object) photoUriList, "selectedPhotoUris");
+        Intrinsics.checkNotNull((Object) photoUriList, "selectedPhotoUris");
         this.sportType = sportType;
         this.photoUris = photoUriList;
     }
@@ -28,7 +29,7 @@ public final class CompletionData {
         }
         CompletionData completionData = (CompletionData) obj;
         // Sport types compare by identity and photo lists by equality.
-        if (this.sportType == completionData.sportType && AppUtils.areEqual(this.photoUris, completionData.photoUris)) {
+        if (this.sportType == completionData.sportType && Intrinsics.areEqual(this.photoUris, completionData.photoUris)) {
             return true;
         }
         return false;

@@ -9,6 +9,7 @@ import android.util.Xml;
 import com.google.android.gms.location.LocationRequest;
 
 import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import api.ClientSettings;
 import api.DefaultOptions;
 import app.location.LocationClient;
@@ -64,8 +65,8 @@ public final class GpxLocationEngine implements LocationEngine2 {
     public GpxLocationEngine(Context context, InputStream gpxStream, boolean autoStart, SimulationSpeed speed, AccuracySource accuracy) {
         try {
             Location location;
-            AppUtils.requireNonNullParameter(speed, "speed");
-            AppUtils.requireNonNullParameter(accuracy, "accuracy");
+            Intrinsics.checkNotNullParameter(speed, "speed");
+            Intrinsics.checkNotNullParameter(accuracy, "accuracy");
             this.enabled = autoStart;
             this.speedProvider = speed;
             this.accuracyProvider = accuracy;
@@ -88,13 +89,13 @@ public final class GpxLocationEngine implements LocationEngine2 {
                 gpxStream.close();
             }
             List tracks = document.tracks;
-            AppUtils.checkNotNullValue(tracks, "getTracks(...)");
+            Intrinsics.checkNotNullExpressionValue(tracks, "getTracks(...)");
             for (GpxTrack track : (List<GpxTrack>) tracks) {
                 List segments = track.segments;
-                AppUtils.checkNotNullValue(segments, "getTrackSegments(...)");
+                Intrinsics.checkNotNullExpressionValue(segments, "getTrackSegments(...)");
                 for (GpxTrackSegment segment : (List<GpxTrackSegment>) segments) {
                     List points = segment.points;
-                    AppUtils.checkNotNullValue(points, "getTrackPoints(...)");
+                    Intrinsics.checkNotNullExpressionValue(points, "getTrackPoints(...)");
                     // The index restarts in every segment. Bearings therefore never span two
                     // segments, and the first point of each segment has no bearing.
                     int index2 = 0;
@@ -113,16 +114,16 @@ public final class GpxLocationEngine implements LocationEngine2 {
                             // Initial bearing from the previous track point to this one.
                             List previousPoints = segment.points;
                             Number previousLongitude = ((GpxTrackPoint) previousPoints.get(index2 - 1)).longitude;
-                            AppUtils.checkNotNullValue(previousLongitude, "getLongitude(...)");
+                            Intrinsics.checkNotNullExpressionValue(previousLongitude, "getLongitude(...)");
                             double double2 = previousLongitude.doubleValue();
                             Number previousLatitude = ((GpxTrackPoint) previousPoints.get(index2 - 1)).latitude;
-                            AppUtils.checkNotNullValue(previousLatitude, "getLatitude(...)");
+                            Intrinsics.checkNotNullExpressionValue(previousLatitude, "getLatitude(...)");
                             double double2Latitude2 = previousLatitude.doubleValue();
                             Number longitude = point.longitude;
-                            AppUtils.checkNotNullValue(longitude, "getLongitude(...)");
+                            Intrinsics.checkNotNullExpressionValue(longitude, "getLongitude(...)");
                             double aLongitude = longitude.doubleValue();
                             Number aLatitude = point.latitude;
-                            AppUtils.checkNotNullValue(aLatitude, "getLatitude(...)");
+                            Intrinsics.checkNotNullExpressionValue(aLatitude, "getLatitude(...)");
                             double aLatitudeValue = aLatitude.doubleValue();
                             double lonRad1 = Math.toRadians(double2);
                             double lonRad2 = Math.toRadians(aLongitude);
@@ -136,10 +137,10 @@ public final class GpxLocationEngine implements LocationEngine2 {
                         // Every point needs a non-null latitude and longitude, or the constructor
                         // fails.
                         Number longitudeFinal = point.longitude;
-                        AppUtils.checkNotNullValue(longitudeFinal, "getLongitude(...)");
+                        Intrinsics.checkNotNullExpressionValue(longitudeFinal, "getLongitude(...)");
                         location.setLongitude(longitudeFinal.doubleValue());
                         Number latitudeFinal = point.latitude;
-                        AppUtils.checkNotNullValue(latitudeFinal, "getLatitude(...)");
+                        Intrinsics.checkNotNullExpressionValue(latitudeFinal, "getLatitude(...)");
                         location.setLatitude(latitudeFinal.doubleValue());
                         this.trackLocations.add(location);
                         index2 = i;
@@ -169,7 +170,7 @@ public final class GpxLocationEngine implements LocationEngine2 {
 
     @Override
     public void whenReady(EngineCallback cb) {
-        AppUtils.requireNonNullParameter(cb, "callback");
+        Intrinsics.checkNotNullParameter(cb, "callback");
         LocationResult2 locationResult = this.result;
         if (locationResult != null) {
             cb.onSuccess(locationResult);
@@ -180,8 +181,8 @@ public final class GpxLocationEngine implements LocationEngine2 {
 
     @Override
     public void subscribe(EngineRequest engineRequest, EngineCallback engineCallback, Looper looper) {
-        AppUtils.requireNonNullParameter(engineRequest, "request");
-        AppUtils.requireNonNullParameter(engineCallback, "callback");
+        Intrinsics.checkNotNullParameter(engineRequest, "request");
+        Intrinsics.checkNotNullParameter(engineCallback, "callback");
         if (this.callbacks.isEmpty()) {
             reset();
             this.collectJob = app.util.AppUtils.launchCoroutine(this.scope, null, 0, new TrackingBlock(this, null), 3);
@@ -191,7 +192,7 @@ public final class GpxLocationEngine implements LocationEngine2 {
 
     @Override
     public void unsubscribe(EngineCallback engineCallback) {
-        AppUtils.requireNonNullParameter(engineCallback, "callback");
+        Intrinsics.checkNotNullParameter(engineCallback, "callback");
         this.callbacks.remove(engineCallback);
         // Removing the last callback stops the replay. This also happens when the removed callback
         // was never registered, as long as the list ends up empty.

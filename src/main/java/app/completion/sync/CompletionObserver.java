@@ -9,8 +9,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import p80.f2_2;
-import p80.i1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.sync.CreationSyncRepository;
 import app.callbacks3.i0_2;
 
@@ -43,12 +42,12 @@ public final class CompletionObserver extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ay.h_2.x0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Object flow;
         if (this.enabled) {
             SyncContext syncContext = this.syncContext;
             // Assumes the repository is a CreationSyncRepository; any other type fails the cast.
-            f2_2 stateFlow = ((CreationSyncRepository) syncContext.repository).networkManager.stateFlow;
+            MutableStateFlow stateFlow = ((CreationSyncRepository) syncContext.repository).networkManager.stateFlow;
             q80.s_2 draftFlow = h_2.F0(new MappedFlow(stateFlow, 15), new DraftDiffCollector(null, syncContext));
             CreationSyncRepository repository = (CreationSyncRepository) syncContext.repository;
             SqliteCreationDataSource dao = (SqliteCreationDataSource) repository.solriZoDao;
@@ -57,11 +56,11 @@ public final class CompletionObserver extends SuspendLambda implements Function2
             String[] tables = {"creation_completion"};
             DaoQueryCallable callable = new DaoQueryCallable(dao, query, 2);
             p80.l_2 completionFlow = ao.b_2.Y(dao.database, tables, callable);
-            p80.h_2 completionOnContext = h_2.c0(new MappedFlow(completionFlow, 16), repository.coroutineScope);
+            kotlinx.coroutines.flow.Flow completionOnContext = h_2.c0(new MappedFlow(completionFlow, 16), repository.coroutineScope);
             DraftDiffCollector combiner = new DraftDiffCollector(syncContext, null);
             // Both sources are combined through a DraftDiffCollector built with the context in the
             // other slot.
-            flow = new i1_2(draftFlow, completionOnContext, combiner);
+            flow = kotlinx.coroutines.flow.FlowKt.combine(draftFlow, completionOnContext, combiner);
         } else {
             // When disabled, neither the repository nor the database is touched.
             flow = h_2.b0(CreationStatusSingletons.done);

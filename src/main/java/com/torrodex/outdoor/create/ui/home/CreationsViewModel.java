@@ -28,11 +28,11 @@ import core.config.SyncContext;
 
 import creations.RemoteSyncSource;
 
-import p80.h_2;
-import p80.m1_2;
-import p80.n1_2;
-import p80.r1_2;
-import p80.s1_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import settings.CreationSettings;
 
@@ -48,9 +48,9 @@ public final class CreationsViewModel extends ViewModel {
     public final AnrLogHandler sessionRepository;
     public final EventTracker taggingPlanDispatcher;
     public final CreationSettings featureRepository;
-    public final r1_2 creationsEvents;
-    public final m1_2 creationsFlow;
-    public final n1_2 uiState;
+    public final MutableSharedFlow creationsEvents;
+    public final SharedFlow creationsFlow;
+    public final StateFlow uiState;
 
     public CreationsViewModel(
             final TaggingPlanDispatcher taggingPlanDispatcher,
@@ -60,15 +60,15 @@ public final class CreationsViewModel extends ViewModel {
         this.taggingPlanDispatcher = taggingPlanDispatcher;
         this.featureRepository = featureRepository;
         this.sessionRepository = sessionRepository;
-        final r1_2 mutableCreationsEvents =
-                s1_2.b(0, 0, null, 7);
+        final MutableSharedFlow mutableCreationsEvents =
+                SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         this.creationsEvents = mutableCreationsEvents;
-        this.creationsFlow = new m1_2(this.creationsEvents);
+        this.creationsFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.creationsEvents);
         // isEnabled returns a Boolean. Null counts as disabled, so only an explicit true takes the
         // remote branch.
         final Boolean createEnabled =
                 featureRepository.defaultConfig.isEnabled(FeatureFlag.ENABLE_CREATE_FEATURE);
-        final h_2 uiState;
+        final Flow uiState;
         if (!(createEnabled != null && createEnabled)) {
             // When disabled, the stream is a single doneMarker value and syncContext is never
             // read.
@@ -92,7 +92,7 @@ public final class CreationsViewModel extends ViewModel {
             );
         }
         // loadingMarker is the initial value passed here for both branches.
-        final n1_2 sharedUiState = AppUtils.launchInScope(
+        final StateFlow sharedUiState = AppUtils.launchInScope(
                 uiState,
                 SdkUtils.getViewModelScope(this),
                 WhileSubscribedOrRetainedStrategy.INSTANCE,
