@@ -1,4 +1,5 @@
 package guidance;
+import kotlinx.datetime.DateTimePeriod;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,9 +12,9 @@ public final class ProgressInfo {
      * remainingTime must be non-null, because hashCode dereferences it without a guard.
      */
     public final int remainingDistance;
-    public final v80.e_2 remainingTime;
+    public final DateTimePeriod remainingTime;
 
-    public ProgressInfo(int remainingDistance, v80.e_2 remainingTime) {
+    public ProgressInfo(int remainingDistance, DateTimePeriod remainingTime) {
         Intrinsics.checkNotNullParameter(remainingTime, "remainingTime");
         this.remainingDistance = remainingDistance;
         this.remainingTime = remainingTime;

@@ -1,10 +1,9 @@
 package lorreren;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import app.hiking.ui.CallKitHelper;
 
-import hashing.HashCombiner;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * One point of an elevation profile as two ints. Equality and hashing use both.
@@ -25,7 +24,7 @@ public final class ElevationPointEntity {
         // Mask 3 means both were read. Mask 1 (elevation missing) or 2 (distance missing) throws a
         // missing-field exception.
         if (3 != (seenMask & 3)) {
-            CallKitHelper.throwMissingFieldException(seenMask, 3, ElevationPointEntitySerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, ElevationPointEntitySerializer.descriptor);
             throw null;
         }
         this.distance = distance;
@@ -63,6 +62,6 @@ public final class ElevationPointEntity {
         StringBuilder stringBuilder = new StringBuilder("ElevationPointEntity(distance=");
         stringBuilder.append(this.distance);
         stringBuilder.append(", elevation=");
-        return HashCombiner.appendAndClose(stringBuilder, this.elevation, ")");
+        return (stringBuilder).append(this.elevation).append(")").toString();
     }
 }

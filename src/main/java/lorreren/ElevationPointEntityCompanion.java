@@ -1,6 +1,6 @@
 package lorreren;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ElevationPointEntityCompanion {
     /**

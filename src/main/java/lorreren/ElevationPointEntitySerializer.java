@@ -1,22 +1,21 @@
 package lorreren;
 
-import internal.GeneratedSerializer;
-import internal.IntSerializer;
-import internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import serialization.UnknownFieldException;
-import serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serial.encoding.CompositeDecoder;
-import serial.encoding.CompositeEncoder;
-import serial.encoding.Decoder;
-import serial.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.util3.AppHelpers;
 
 /**
  * Serializer with two required int elements: distance at index 0 and elevation at index 1.
@@ -41,7 +40,7 @@ public final class ElevationPointEntitySerializer
     }
 
     @Override
-    public final void init() {
+    public final KSerializer[] typeParametersSerializers() { return new KSerializer[0];
     }
 
     @Override
@@ -96,10 +95,10 @@ public final class ElevationPointEntitySerializer
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         CompositeEncoder compositeEncoder2 = compositeEncoder;
-        AppHelpers appHelpers = (AppHelpers) compositeEncoder2;
+        CompositeEncoder appHelpers = compositeEncoder2;
         // Written in index order, each with the index the decoder expects.
-        appHelpers.encodeIntElement(0, elevationPointEntity.distance, pluginGeneratedSerialDescriptor);
-        appHelpers.encodeIntElement(1, elevationPointEntity.elevation, pluginGeneratedSerialDescriptor);
+        appHelpers.encodeIntElement(pluginGeneratedSerialDescriptor, 0, elevationPointEntity.distance);
+        appHelpers.encodeIntElement(pluginGeneratedSerialDescriptor, 1, elevationPointEntity.elevation);
         compositeEncoder2.endStructure(pluginGeneratedSerialDescriptor);
     }
 }

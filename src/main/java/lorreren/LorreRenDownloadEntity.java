@@ -1,16 +1,13 @@
 package lorreren;
 
-import app.anr2.ButtonColorDefaults;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.compose.content.ReflectionFactory;
 
-import hashing.HashCombiner;
 
 import java.util.List;
 
-import time.Duration;
+import kotlinx.datetime.DateTimePeriod;
 
 /**
  * A downloaded route sheet. Only routeId, title, sharingLink and elevationProfile are checked for
@@ -24,7 +21,7 @@ public final class LorreRenDownloadEntity {
     public final String creatorName;
     public final DifficultyLevel difficultyLevel;
     public final List<ElevationPointEntity> elevationProfile;
-    public final Duration estimatedDuration;
+    public final DateTimePeriod estimatedDuration;
     public final int length;
     public final String longDescription;
     public final int positiveUphill;
@@ -41,7 +38,7 @@ public final class LorreRenDownloadEntity {
      * Many arguments share a type, so a swapped pair still compiles. Keep call sites matched to
      * this order, which is also the toString order.
      */
-    public LorreRenDownloadEntity(long sheetDownloadId, String routeId, String title, String shortDescription, String longDescription, String city, String postalCode, String address, DifficultyLevel difficultyLevel, SportType sportType, int positiveUphill, String sharingLink, int reviewsCount, int length, String creatorName, String creatorAvatarUrl, Duration estimatedDuration, Double averageRating, List<ElevationPointEntity> elevationProfile) {
+    public LorreRenDownloadEntity(long sheetDownloadId, String routeId, String title, String shortDescription, String longDescription, String city, String postalCode, String address, DifficultyLevel difficultyLevel, SportType sportType, int positiveUphill, String sharingLink, int reviewsCount, int length, String creatorName, String creatorAvatarUrl, DateTimePeriod estimatedDuration, Double averageRating, List<ElevationPointEntity> elevationProfile) {
         Intrinsics.checkNotNullParameter(routeId, "routeId");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(sharingLink, "sharingLink");
@@ -143,8 +140,8 @@ public final class LorreRenDownloadEntity {
         // Each step adds one field's hash and multiplies by 31, and the last field is added
         // without the multiply. A null field adds 0.
         int hash = Long.hashCode(this.sheetDownloadId) * 31;
-        hash = HashCombiner.combine(this.routeId, hash, 31);
-        hash = HashCombiner.combine(this.title, hash, 31);
+        hash = ((hash) + (this.routeId).hashCode()) * 31;
+        hash = ((hash) + (this.title).hashCode()) * 31;
         String text = this.shortDescription;
         hash = (hash + (text == null ? 0 : text.hashCode())) * 31;
         text = this.longDescription;
@@ -160,15 +157,15 @@ public final class LorreRenDownloadEntity {
         // not be stored.
         hash = (this.difficultyLevel.hashCode() + hash) * 31;
         hash = (this.sportType.hashCode() + hash) * 31;
-        hash = ButtonColorDefaults.combineInt(this.positiveUphill, hash, 31);
-        hash = HashCombiner.combine(this.sharingLink, hash, 31);
-        hash = ButtonColorDefaults.combineInt(this.reviewsCount, hash, 31);
-        hash = ButtonColorDefaults.combineInt(this.length, hash, 31);
+        hash = ((hash) + Integer.hashCode(this.positiveUphill)) * 31;
+        hash = ((hash) + (this.sharingLink).hashCode()) * 31;
+        hash = ((hash) + Integer.hashCode(this.reviewsCount)) * 31;
+        hash = ((hash) + Integer.hashCode(this.length)) * 31;
         text = this.creatorName;
         hash = (hash + (text == null ? 0 : text.hashCode())) * 31;
         text = this.creatorAvatarUrl;
         hash = (hash + (text == null ? 0 : text.hashCode())) * 31;
-        Duration duration = this.estimatedDuration;
+        DateTimePeriod duration = this.estimatedDuration;
         hash = (hash + (duration == null ? 0 : duration.hashCode())) * 31;
         Double rating = this.averageRating;
         hash = (hash + (rating == null ? 0 : rating.hashCode())) * 31;
@@ -217,6 +214,6 @@ public final class LorreRenDownloadEntity {
         stringBuilder.append(", averageRating=");
         stringBuilder.append(this.averageRating);
         stringBuilder.append(", elevationProfile=");
-        return ReflectionFactory.buildString(stringBuilder, this.elevationProfile, ")");
+        return (stringBuilder).append(this.elevationProfile).append(")").toString();
     }
 }

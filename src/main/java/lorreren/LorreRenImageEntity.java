@@ -1,10 +1,8 @@
 package lorreren;
 
-import app.compose.content.ReflectionFactory;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import composer.ComposerHelpers;
 
 /**
  * An image URL with two ids. url is the only reference field and must be non-null.
@@ -48,7 +46,7 @@ public final class LorreRenImageEntity {
 
     @Override
     public final int hashCode() {
-        return this.url.hashCode() + ComposerHelpers.combineLong(this.sheetDownloadId, Long.hashCode(this.imageId) * 31, 31);
+        return this.url.hashCode() + ((Long.hashCode(this.imageId) * 31) + Long.hashCode(this.sheetDownloadId)) * 31;
     }
 
     @Override
@@ -58,6 +56,6 @@ public final class LorreRenImageEntity {
         stringBuilder.append(", sheetDownloadId=");
         stringBuilder.append(this.sheetDownloadId);
         stringBuilder.append(", url=");
-        return ReflectionFactory.appendAndClose(stringBuilder, this.url, ")");
+        return (stringBuilder).append(this.url).append(")").toString();
     }
 }

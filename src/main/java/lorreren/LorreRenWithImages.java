@@ -3,7 +3,7 @@ package lorreren;
 import java.util.ArrayList;
 import java.util.List;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a route sheet entity with its images. Equality and hashing cover both.

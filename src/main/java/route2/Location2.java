@@ -1,6 +1,6 @@
 package route2;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.AppUtils;
 
 /**
  * Représente la localisation d'une route.
@@ -30,11 +30,11 @@ public final class Location2 {
 
         // The comparison order follows hashCode. Keep both in step when adding a field.
         Location2 location = (Location2) o;
-        if (!AppUtils.equalsNullable(this.city, location.city))
+        if (!Intrinsics.areEqual(this.city, location.city))
             return false;
-        if (!AppUtils.equalsNullable(postalCode, location.postalCode))
+        if (!Intrinsics.areEqual(postalCode, location.postalCode))
             return false;
-        return AppUtils.equalsNullable(address, location.address);
+        return Intrinsics.areEqual(address, location.address);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package route2;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.AppUtils;
 
-import datetime.Date;
+import kotlinx.datetime.LocalDate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public final class LorreRen {
      * counts as 0 in hashCode.
      */
     public final RouteReviewsStats reviewsStats;
-    public final Date modificationDate;
+    public final LocalDate modificationDate;
     public final RouteCreator creator;
     /**
      * A null flag hashes as 0, while true and false hash as 1231 and 1237, so null and false give
@@ -56,14 +56,14 @@ public final class LorreRen {
     /**
      * elevationProfile must be passed as an ArrayList here, though the field is exposed as a List.
      */
-    public LorreRen(String id, String sharingLink, String title, String shortDescription, String longDescription, RouteReviewsStats reviewsStats, Date modificationDate, RouteCreator creator, Boolean isInUserFavorites, Boolean alreadyPerformedByUser, List<String> images, RouteDetails details, List<NorleRa> firstReviews, String geometry, ArrayList<ElevationPoint> elevationProfile, Location2 startingLocation) {
+    public LorreRen(String id, String sharingLink, String title, String shortDescription, String longDescription, RouteReviewsStats reviewsStats, LocalDate modificationDate, RouteCreator creator, Boolean isInUserFavorites, Boolean alreadyPerformedByUser, List<String> images, RouteDetails details, List<NorleRa> firstReviews, String geometry, ArrayList<ElevationPoint> elevationProfile, Location2 startingLocation) {
         // id, sharingLink, title, images and geometry must be non-null because hashCode calls
         // their hashCode() without null checks.
-        AppUtils.requireNonNullParameter(id, "id");
-        AppUtils.requireNonNullParameter(sharingLink, "sharingLink");
-        AppUtils.requireNonNullParameter(title, "title");
-        AppUtils.requireNonNullParameter(images, "images");
-        AppUtils.requireNonNullParameter(geometry, "geometry");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(sharingLink, "sharingLink");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(images, "images");
+        Intrinsics.checkNotNullParameter(geometry, "geometry");
 
         this.id = id;
         this.sharingLink = sharingLink;
@@ -94,37 +94,37 @@ public final class LorreRen {
         // Every field counts, so the same id with a different favourite flag or review sample
         // gives a different sheet.
         LorreRen sheet = (LorreRen) o;
-        if (!AppUtils.equalsNullable(this.id, sheet.id))
+        if (!Intrinsics.areEqual(this.id, sheet.id))
             return false;
-        if (!AppUtils.equalsNullable(sharingLink, sheet.sharingLink))
+        if (!Intrinsics.areEqual(sharingLink, sheet.sharingLink))
             return false;
-        if (!AppUtils.equalsNullable(title, sheet.title))
+        if (!Intrinsics.areEqual(title, sheet.title))
             return false;
-        if (!AppUtils.equalsNullable(shortDescription, sheet.shortDescription))
+        if (!Intrinsics.areEqual(shortDescription, sheet.shortDescription))
             return false;
-        if (!AppUtils.equalsNullable(longDescription, sheet.longDescription))
+        if (!Intrinsics.areEqual(longDescription, sheet.longDescription))
             return false;
-        if (!AppUtils.equalsNullable(reviewsStats, sheet.reviewsStats))
+        if (!Intrinsics.areEqual(reviewsStats, sheet.reviewsStats))
             return false;
-        if (!AppUtils.equalsNullable(modificationDate, sheet.modificationDate))
+        if (!Intrinsics.areEqual(modificationDate, sheet.modificationDate))
             return false;
-        if (!AppUtils.equalsNullable(creator, sheet.creator))
+        if (!Intrinsics.areEqual(creator, sheet.creator))
             return false;
-        if (!AppUtils.equalsNullable(isInUserFavorites, sheet.isInUserFavorites))
+        if (!Intrinsics.areEqual(isInUserFavorites, sheet.isInUserFavorites))
             return false;
-        if (!AppUtils.equalsNullable(alreadyPerformedByUser, sheet.alreadyPerformedByUser))
+        if (!Intrinsics.areEqual(alreadyPerformedByUser, sheet.alreadyPerformedByUser))
             return false;
-        if (!AppUtils.equalsNullable(images, sheet.images))
+        if (!Intrinsics.areEqual(images, sheet.images))
             return false;
-        if (!AppUtils.equalsNullable(details, sheet.details))
+        if (!Intrinsics.areEqual(details, sheet.details))
             return false;
-        if (!AppUtils.equalsNullable(firstReviews, sheet.firstReviews))
+        if (!Intrinsics.areEqual(firstReviews, sheet.firstReviews))
             return false;
-        if (!AppUtils.equalsNullable(geometry, sheet.geometry))
+        if (!Intrinsics.areEqual(geometry, sheet.geometry))
             return false;
-        if (!AppUtils.equalsNullable(this.elevationProfile, sheet.elevationProfile))
+        if (!Intrinsics.areEqual(this.elevationProfile, sheet.elevationProfile))
             return false;
-        return AppUtils.equalsNullable(startingLocation, sheet.startingLocation);
+        return Intrinsics.areEqual(startingLocation, sheet.startingLocation);
     }
 
     @Override

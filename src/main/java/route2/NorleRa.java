@@ -1,8 +1,8 @@
 package route2;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.AppUtils;
 
-import datetime.Date;
+import kotlinx.datetime.LocalDate;
 
 /**
  * Représente un avis donné à un itinéraire.
@@ -16,14 +16,14 @@ import datetime.Date;
 public final class NorleRa {
     public final String firstName;
     public final String avatar;
-    public final Date date;
+    public final LocalDate date;
     public final int rating;
     public final String comment;
 
-    public NorleRa(String firstName, String avatar, Date date, int rating, String comment) {
+    public NorleRa(String firstName, String avatar, LocalDate date, int rating, String comment) {
         // Only date is required. hashCode calls date.hashCode() without a null check, so this
         // guard must stay.
-        AppUtils.requireNonNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
 
         // firstName, avatar and comment may be null, and each then counts as 0 in hashCode.
         this.firstName = firstName;
@@ -42,15 +42,15 @@ public final class NorleRa {
         // All five fields take part, so two reviews differ as soon as any one of them differs,
         // comment included.
         NorleRa review = (NorleRa) o;
-        if (!AppUtils.equalsNullable(this.firstName, review.firstName))
+        if (!Intrinsics.areEqual(this.firstName, review.firstName))
             return false;
-        if (!AppUtils.equalsNullable(avatar, review.avatar))
+        if (!Intrinsics.areEqual(avatar, review.avatar))
             return false;
-        if (!AppUtils.equalsNullable(date, review.date))
+        if (!Intrinsics.areEqual(date, review.date))
             return false;
         if (this.rating != review.rating)
             return false;
-        return AppUtils.equalsNullable(comment, review.comment);
+        return Intrinsics.areEqual(comment, review.comment);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package route2;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.AppUtils;
 
 /**
  * Représente le créateur d'une route.
@@ -22,8 +22,8 @@ public final class RouteCreator {
     public RouteCreator(String userIdentifier, String firstname, String biography, String avatar) {
         // userIdentifier and biography must be non-null because hashCode calls their hashCode()
         // directly, while firstname and avatar may be null.
-        AppUtils.requireNonNullParameter(userIdentifier, "userIdentifier");
-        AppUtils.requireNonNullParameter(biography, "biography");
+        Intrinsics.checkNotNullParameter(userIdentifier, "userIdentifier");
+        Intrinsics.checkNotNullParameter(biography, "biography");
 
         this.userIdentifier = userIdentifier;
         this.firstname = firstname;
@@ -39,13 +39,13 @@ public final class RouteCreator {
         if (!(o instanceof RouteCreator)) return false;
 
         RouteCreator that = (RouteCreator) o;
-        if (!AppUtils.equalsNullable(userIdentifier, that.userIdentifier))
+        if (!Intrinsics.areEqual(userIdentifier, that.userIdentifier))
             return false;
-        if (!AppUtils.equalsNullable(firstname, that.firstname))
+        if (!Intrinsics.areEqual(firstname, that.firstname))
             return false;
-        if (!AppUtils.equalsNullable(biography, that.biography))
+        if (!Intrinsics.areEqual(biography, that.biography))
             return false;
-        return AppUtils.equalsNullable(avatar, that.avatar);
+        return Intrinsics.areEqual(avatar, that.avatar);
     }
 
     @Override

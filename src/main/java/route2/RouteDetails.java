@@ -1,8 +1,8 @@
 package route2;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.AppUtils;
 
-import datetime.Duration;
+import kotlinx.datetime.DateTimePeriod;
 
 /**
  * Datas of the route.
@@ -17,13 +17,13 @@ public final class RouteDetails {
     public final SportType sportType;
     public final Difficulty difficulty;
     public final int uphill;
-    public final Duration estimatedDuration;
+    public final DateTimePeriod estimatedDuration;
     public final int length;
 
     /**
      * hashCode counts a null estimatedDuration as 0.
      */
-    public RouteDetails(SportType sportType, Difficulty difficulty, int uphill, Duration estimatedDuration, int length) {
+    public RouteDetails(SportType sportType, Difficulty difficulty, int uphill, DateTimePeriod estimatedDuration, int length) {
         this.sportType = sportType;
         this.difficulty = difficulty;
         this.uphill = uphill;
@@ -44,7 +44,7 @@ public final class RouteDetails {
             return false;
         if (this.uphill != that.uphill)
             return false;
-        if (!AppUtils.equalsNullable(estimatedDuration, that.estimatedDuration))
+        if (!Intrinsics.areEqual(estimatedDuration, that.estimatedDuration))
             return false;
         return this.length == that.length;
     }

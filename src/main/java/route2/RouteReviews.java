@@ -1,6 +1,6 @@
 package route2;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,9 +25,9 @@ public final class RouteReviews {
         if (!(o instanceof RouteReviews)) return false;
 
         RouteReviews reviews1 = (RouteReviews) o;
-        if (!AppUtils.equalsNullable(reviewsStats, reviews1.reviewsStats))
+        if (!Intrinsics.areEqual(reviewsStats, reviews1.reviewsStats))
             return false;
-        return AppUtils.equalsNullable(reviews, reviews1.reviews);
+        return Intrinsics.areEqual(reviews, reviews1.reviews);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package routes;
+import kotlinx.collections.immutable.ImmutableList;
 
-import analytics.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import route.SportType;
 
 /**
@@ -8,20 +9,20 @@ import route.SportType;
  */
 public final class FiltersUiModel {
     public final SportType sportType;
-    public final g80.c_2 difficulties;
-    public final g80.c_2 durationRanges;
-    public final g80.c_2 lengthRanges;
+    public final ImmutableList difficulties;
+    public final ImmutableList durationRanges;
+    public final ImmutableList lengthRanges;
 
     public FiltersUiModel(
         SportType sportType,
-        g80.c_2 difficulties,
-        g80.c_2 durationRanges,
-        g80.c_2 lengthRanges
+        ImmutableList difficulties,
+        ImmutableList durationRanges,
+        ImmutableList lengthRanges
     ) {
         // Only the collections are checked; a null sportType is allowed.
-        h_2.C(difficulties, "difficulties");
-        h_2.C(durationRanges, "durationRanges");
-        h_2.C(lengthRanges, "lengthRanges");
+        Intrinsics.checkNotNullParameter(difficulties, "difficulties");
+        Intrinsics.checkNotNullParameter(durationRanges, "durationRanges");
+        Intrinsics.checkNotNullParameter(lengthRanges, "lengthRanges");
         this.sportType = sportType;
         this.difficulties = difficulties;
         this.durationRanges = durationRanges;
@@ -29,8 +30,8 @@ public final class FiltersUiModel {
     }
 
     // Each set bit in mask takes the matching field from model instead of the argument.
-    public static FiltersUiModel copy(FiltersUiModel model, SportType sportType, g80.c_2 difficulties,
-            g80.c_2 durationRanges, g80.c_2 lengthRanges, int mask) {
+    public static FiltersUiModel copy(FiltersUiModel model, SportType sportType, ImmutableList difficulties,
+            ImmutableList durationRanges, ImmutableList lengthRanges, int mask) {
         if ((mask & 1) != 0) {
             sportType = model.sportType;
         }
@@ -45,9 +46,9 @@ public final class FiltersUiModel {
         }
         // Checked again after masking, since an argument whose bit is clear is used as given and
         // may be null.
-        h_2.C(difficulties, "difficulties");
-        h_2.C(durationRanges, "durationRanges");
-        h_2.C(lengthRanges, "lengthRanges");
+        Intrinsics.checkNotNullParameter(difficulties, "difficulties");
+        Intrinsics.checkNotNullParameter(durationRanges, "durationRanges");
+        Intrinsics.checkNotNullParameter(lengthRanges, "lengthRanges");
         return new FiltersUiModel(sportType, difficulties, durationRanges, lengthRanges);
     }
 
@@ -64,13 +65,13 @@ public final class FiltersUiModel {
         if (this.sportType != other.sportType) {
             return false;
         }
-        if (!h_2.n(difficulties, other.difficulties)) {
+        if (!Intrinsics.areEqual(difficulties, other.difficulties)) {
             return false;
         }
-        if (!h_2.n(durationRanges, other.durationRanges)) {
+        if (!Intrinsics.areEqual(durationRanges, other.durationRanges)) {
             return false;
         }
-        if (!h_2.n(lengthRanges, other.lengthRanges)) {
+        if (!Intrinsics.areEqual(lengthRanges, other.lengthRanges)) {
             return false;
         }
         return true;

@@ -1,6 +1,5 @@
 package routes;
 
-import app.anr2.x2_2;
 
 /**
  * Range [min, max); max is null for the open-ended last range.

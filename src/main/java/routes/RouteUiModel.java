@@ -1,12 +1,12 @@
 package routes;
+import kotlinx.datetime.DateTimePeriod;
 
-import analytics.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.JsonObject;
 import geo.LatLng;
 import route.Difficulty;
 import route.RouteReviewsStatsUiModel;
 import route.SportType;
-import y.l_2;
 
 /**
  * Full route view model. The constructor checks only id, title and duration, but latLng, sportType
@@ -20,14 +20,14 @@ public final class RouteUiModel {
     public final SportType sportType;
     public final Difficulty difficultyLevel;
     public final String imageUrl;
-    public final v80.e_2 duration;
+    public final DateTimePeriod duration;
     public final int length;
     public final JsonObject properties;
 
-    public RouteUiModel(final String id, final String title, final LatLng latLng, final RouteReviewsStatsUiModel reviewsStats, final SportType sportType, final Difficulty difficultyLevel, final String imageUrl, final v80.e_2 duration, final int length, final JsonObject properties) {
-        h_2.C(id, "id");
-        h_2.C(title, "title");
-        h_2.C(duration, "duration");
+    public RouteUiModel(final String id, final String title, final LatLng latLng, final RouteReviewsStatsUiModel reviewsStats, final SportType sportType, final Difficulty difficultyLevel, final String imageUrl, final DateTimePeriod duration, final int length, final JsonObject properties) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(duration, "duration");
         this.id = id;
         this.title = title;
         this.latLng = latLng;
@@ -49,16 +49,16 @@ public final class RouteUiModel {
             return false;
         }
         RouteUiModel other = (RouteUiModel) o;
-        if (!h_2.n(id, other.id)) {
+        if (!Intrinsics.areEqual(id, other.id)) {
             return false;
         }
-        if (!h_2.n(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
-        if (!h_2.n(latLng, other.latLng)) {
+        if (!Intrinsics.areEqual(latLng, other.latLng)) {
             return false;
         }
-        if (!h_2.n(reviewsStats, other.reviewsStats)) {
+        if (!Intrinsics.areEqual(reviewsStats, other.reviewsStats)) {
             return false;
         }
         // sportType and difficultyLevel are compared by identity, so equal values must be the same
@@ -69,17 +69,17 @@ public final class RouteUiModel {
         if (difficultyLevel != other.difficultyLevel) {
             return false;
         }
-        if (!h_2.n(imageUrl, other.imageUrl)) {
+        if (!Intrinsics.areEqual(imageUrl, other.imageUrl)) {
             return false;
         }
-        if (!h_2.n(duration, other.duration)) {
+        if (!Intrinsics.areEqual(duration, other.duration)) {
             return false;
         }
         // length is compared as a plain int.
         if (length != other.length) {
             return false;
         }
-        if (!h_2.n(properties, other.properties)) {
+        if (!Intrinsics.areEqual(properties, other.properties)) {
             return false;
         }
         return true;
@@ -90,7 +90,7 @@ public final class RouteUiModel {
         // Fields fold in equals order with a multiplier of 31. Reordering changes hash values but
         // not equality, and equal models always hash alike.
         int result = id.hashCode() * 31;
-        result = l_2.c(title, result, 31);
+        result = (result + title.hashCode()) * 31;
         result = (latLng.hashCode() + result) * 31;
         RouteReviewsStatsUiModel reviewsStats = this.reviewsStats;
         // A null reviewsStats contributes 0, matching equals, which treats two nulls as equal.
@@ -101,7 +101,7 @@ public final class RouteUiModel {
         // A null imageUrl contributes 0.
         result = (result + (imageUrl == null ? 0 : imageUrl.hashCode())) * 31;
         result = (duration.hashCode() + result) * 31;
-        result = w8.c_2.x(length, result, 31);
+        result = (result + Integer.hashCode(length)) * 31;
         JsonObject properties = this.properties;
         // properties may be null and then adds 0; equals compares it through the same null-aware
         // check.

@@ -1,9 +1,8 @@
 package routes;
 
-import analytics.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import geo.LatLng;
 import geo.LatLngPair;
-import y.l_2;
 
 /**
  * Search area shown on the map; only name is checked non-null.
@@ -22,7 +21,7 @@ public final class SearchZoneUiModel {
         final LatLngPair bounds
     ) {
         // center is not checked here, but hashCode dereferences it, so it must be non-null.
-        h_2.C(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.center = center;
         this.radius = radius;
         this.name = name;
@@ -38,17 +37,17 @@ public final class SearchZoneUiModel {
             return false;
         }
         SearchZoneUiModel other = (SearchZoneUiModel) o;
-        if (!h_2.n(center, other.center)) {
+        if (!Intrinsics.areEqual(center, other.center)) {
             return false;
         }
         // radius is compared as a plain int, with no range check.
         if (radius != other.radius) {
             return false;
         }
-        if (!h_2.n(name, other.name)) {
+        if (!Intrinsics.areEqual(name, other.name)) {
             return false;
         }
-        if (!h_2.n(bounds, other.bounds)) {
+        if (!Intrinsics.areEqual(bounds, other.bounds)) {
             return false;
         }
         return true;
@@ -57,8 +56,8 @@ public final class SearchZoneUiModel {
     @Override
     public final int hashCode() {
         int result = center.hashCode() * 31;
-        result = w8.c_2.x(radius, result, 31);
-        result = l_2.c(name, result, 31);
+        result = (result + Integer.hashCode(radius)) * 31;
+        result = (result + name.hashCode()) * 31;
         LatLngPair bounds = this.bounds;
         // bounds may be null and then contributes 0 to the hash.
         return result + (bounds == null ? 0 : bounds.hashCode());

@@ -1,25 +1,25 @@
 package routes;
+import kotlinx.collections.immutable.ImmutableList;
 
-import analytics.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import geo.LatLng;
-import y.l_2;
 
 /**
  * Routes picked at a map position, plus the index of the currently shown page.
  */
 public final class SelectedRoutes {
-    public final g80.b_2 teasers;
+    public final ImmutableList teasers;
     public final LatLng latLng;
     public final int pageSelected;
 
     public SelectedRoutes(
-        final g80.b_2 teasers,
+        final ImmutableList teasers,
         final LatLng latLng,
         final int pageSelected
     ) {
         // Both are checked because hashCode and equals use them directly.
-        h_2.C(teasers, "teasers");
-        h_2.C(latLng, "latLng");
+        Intrinsics.checkNotNullParameter(teasers, "teasers");
+        Intrinsics.checkNotNullParameter(latLng, "latLng");
         this.teasers = teasers;
         this.latLng = latLng;
         this.pageSelected = pageSelected;
@@ -34,10 +34,10 @@ public final class SelectedRoutes {
             return false;
         }
         SelectedRoutes other = (SelectedRoutes) o;
-        if (!h_2.n(teasers, other.teasers)) {
+        if (!Intrinsics.areEqual(teasers, other.teasers)) {
             return false;
         }
-        if (!h_2.n(latLng, other.latLng)) {
+        if (!Intrinsics.areEqual(latLng, other.latLng)) {
             return false;
         }
         // pageSelected is compared by value and is not bounds-checked against teasers.
@@ -54,7 +54,7 @@ public final class SelectedRoutes {
 
     @Override
     public final String toString() {
-        return l_2.f(new StringBuilder("SelectedRoutes(teasers=").append(teasers).append(", latLng=").append(latLng)
-                .append(", pageSelected="), pageSelected, ")");
+        return (new StringBuilder("SelectedRoutes(teasers=").append(teasers).append(", latLng=").append(latLng)
+                .append(", pageSelected=")).append(pageSelected).append(")").toString();
     }
 }

@@ -1,10 +1,10 @@
 package routes;
+import kotlinx.datetime.DateTimePeriod;
 
-import analytics.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import route.Difficulty;
 import route.RouteReviewsStatsUiModel;
 import route.SportType;
-import y.l_2;
 
 /**
  * Compact route card. The constructor checks routeId, title and duration; sportType and
@@ -17,13 +17,13 @@ public final class TeaserUiModel {
     public final SportType sportType;
     public final Difficulty difficultyLevel;
     public final String imageUrl;
-    public final v80.e_2 duration;
+    public final DateTimePeriod duration;
     public final int length;
 
-    public TeaserUiModel(final String routeId, final String title, final RouteReviewsStatsUiModel reviewsStats, final SportType sportType, final Difficulty difficultyLevel, final String imageUrl, final v80.e_2 duration, final int length) {
-        h_2.C(routeId, "routeId");
-        h_2.C(title, "title");
-        h_2.C(duration, "duration");
+    public TeaserUiModel(final String routeId, final String title, final RouteReviewsStatsUiModel reviewsStats, final SportType sportType, final Difficulty difficultyLevel, final String imageUrl, final DateTimePeriod duration, final int length) {
+        Intrinsics.checkNotNullParameter(routeId, "routeId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(duration, "duration");
         this.routeId = routeId;
         this.title = title;
         this.reviewsStats = reviewsStats;
@@ -43,13 +43,13 @@ public final class TeaserUiModel {
             return false;
         }
         TeaserUiModel other = (TeaserUiModel) o;
-        if (!h_2.n(routeId, other.routeId)) {
+        if (!Intrinsics.areEqual(routeId, other.routeId)) {
             return false;
         }
-        if (!h_2.n(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
-        if (!h_2.n(reviewsStats, other.reviewsStats)) {
+        if (!Intrinsics.areEqual(reviewsStats, other.reviewsStats)) {
             return false;
         }
         // Both enum-like fields are compared by identity.
@@ -59,10 +59,10 @@ public final class TeaserUiModel {
         if (difficultyLevel != other.difficultyLevel) {
             return false;
         }
-        if (!h_2.n(imageUrl, other.imageUrl)) {
+        if (!Intrinsics.areEqual(imageUrl, other.imageUrl)) {
             return false;
         }
-        if (!h_2.n(duration, other.duration)) {
+        if (!Intrinsics.areEqual(duration, other.duration)) {
             return false;
         }
         // length is compared as a plain int and is part of equality.
@@ -73,7 +73,7 @@ public final class TeaserUiModel {
     public final int hashCode() {
         // Fields fold in equals order with a multiplier of 31, so equal teasers always hash alike.
         int result = routeId.hashCode() * 31;
-        result = l_2.c(title, result, 31);
+        result = (result + title.hashCode()) * 31;
         RouteReviewsStatsUiModel reviewsStats = this.reviewsStats;
         // A null reviewsStats contributes 0, matching the null-aware equals check.
         result = (result + (reviewsStats == null ? 0 : reviewsStats.hashCode())) * 31;
@@ -88,10 +88,10 @@ public final class TeaserUiModel {
 
     @Override
     public final String toString() {
-        return l_2.f(new StringBuilder("TeaserUiModel(routeId=").append(routeId).append(", title=").append(title)
+        return (new StringBuilder("TeaserUiModel(routeId=").append(routeId).append(", title=").append(title)
                 .append(", reviewsStats=").append(reviewsStats).append(", sportType=").append(sportType)
                 .append(", difficultyLevel=").append(difficultyLevel).append(", imageUrl=").append(imageUrl)
-                .append(", duration=").append(duration).append(", length="), length, ")");
+                .append(", duration=").append(duration).append(", length=")).append(length).append(")").toString();
     }
 
 }

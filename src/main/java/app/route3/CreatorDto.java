@@ -1,6 +1,9 @@
 package app.route3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@x80.f_2
+@Serializable
 public final class CreatorDto {
     public static final CreatorDtoCompanion Companion = new CreatorDtoCompanion();
     public final String userIdentifier;
@@ -14,7 +17,7 @@ public final class CreatorDto {
         // 11 is bits 0, 1 and 3, so userIdentifier, tenantId and biography are required. A mask
         // such as 7 (biography missing) fails in g0, and no object is built.
         if (11 != (seen & 11)) {
-            ej.j_2.g0(seen, 11, CreatorDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 11, CreatorDtoSerializer.descriptor);
             throw null;
         }
         this.userIdentifier = userIdentifier;
@@ -43,19 +46,19 @@ public final class CreatorDto {
             return false;
         }
         CreatorDto that = (CreatorDto) other;
-        if (!ak.h_2.n(this.userIdentifier, that.userIdentifier)) {
+        if (!Intrinsics.areEqual(this.userIdentifier, that.userIdentifier)) {
             return false;
         }
-        if (!ak.h_2.n(this.tenantId, that.tenantId)) {
+        if (!Intrinsics.areEqual(this.tenantId, that.tenantId)) {
             return false;
         }
-        if (!ak.h_2.n(this.firstname, that.firstname)) {
+        if (!Intrinsics.areEqual(this.firstname, that.firstname)) {
             return false;
         }
-        if (!ak.h_2.n(this.biography, that.biography)) {
+        if (!Intrinsics.areEqual(this.biography, that.biography)) {
             return false;
         }
-        if (!ak.h_2.n(this.avatar, that.avatar)) {
+        if (!Intrinsics.areEqual(this.avatar, that.avatar)) {
             return false;
         }
         return true;

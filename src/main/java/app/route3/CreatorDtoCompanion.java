@@ -1,11 +1,12 @@
 package app.route3;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the one shared CreatorDtoSerializer instance.
  */
 public final class CreatorDtoCompanion {
 
-    public final x80.b_2 serializer() {
+    public final KSerializer serializer() {
         return CreatorDtoSerializer.INSTANCE;
     }
 }

@@ -1,4 +1,7 @@
 package app.route3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.datetime.DateTimePeriod;
 
 import kotlinx.serialization.Serializable;
 
@@ -8,14 +11,14 @@ import kotlinx.serialization.Serializable;
 @Serializable
 public final class DurationRangeDto {
     public static final DurationRangeDtoCompanion Companion = new DurationRangeDtoCompanion();
-    public final v80.e_2 max;
-    public final v80.e_2 min;
+    public final DateTimePeriod max;
+    public final DateTimePeriod min;
 
-    public DurationRangeDto(int i, v80.e_2 duration, v80.e_2 duration2) {
+    public DurationRangeDto(int i, DateTimePeriod duration, DateTimePeriod duration2) {
         // Both min and max must have been read (bits 1 and 2, mask 3); otherwise construction
         // never completes.
         if (3 != (i & 3)) {
-            ej.j_2.g0(i, 3, DurationRangeDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 3, DurationRangeDtoSerializer.DESCRIPTOR);
             throw null;
         }
         this.min = duration;
@@ -31,14 +34,14 @@ public final class DurationRangeDto {
             return false;
         }
         DurationRangeDto durationRangeDto = (DurationRangeDto) obj;
-        v80.e_2 duration = durationRangeDto.min;
-        return ak.h_2.n(this.min, duration) && ak.h_2.n(this.max, durationRangeDto.max);
+        DateTimePeriod duration = durationRangeDto.min;
+        return Intrinsics.areEqual(this.min, duration) && Intrinsics.areEqual(this.max, durationRangeDto.max);
     }
 
     @Override // java.lang.Object
     public final int hashCode() {
         int hashCode = this.min.hashCode() * 31;
-        v80.e_2 duration = this.max;
+        DateTimePeriod duration = this.max;
         // A null max contributes 0 to the hash.
         return hashCode + (duration == null ? 0 : duration.hashCode());
     }
@@ -53,9 +56,9 @@ public final class DurationRangeDto {
         return sb.toString();
     }
 
-    public DurationRangeDto(v80.e_2 duration, v80.e_2 duration2) {
+    public DurationRangeDto(DateTimePeriod duration, DateTimePeriod duration2) {
         // Only min is checked against null here; max is stored as given.
-        ak.h_2.C(duration, "min");
+        Intrinsics.checkNotNullParameter(duration, "min");
         this.min = duration;
         this.max = duration2;
     }

@@ -1,11 +1,12 @@
 package app.route3;
+import kotlinx.serialization.Serializable;
 
 import serializers.ElevationPointDtoSerializer;
 
 /**
  * Serialized by the class named in the annotation, not by a serializer from this package.
  */
-@x80.f_2(
+@Serializable(
    with = ElevationPointDtoSerializer.class
 )
 public final class ElevationPointDto {
@@ -46,6 +47,6 @@ public final class ElevationPointDto {
       builder.append("ElevationPointDto(distance=");
       builder.append(this.distance);
       builder.append(", elevation=");
-      return y.l_2.f(builder, this.elevation, ")");
+      return builder.append(this.elevation).append(")").toString();
    }
 }

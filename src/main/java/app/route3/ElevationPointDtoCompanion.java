@@ -1,4 +1,5 @@
 package app.route3;
+import kotlinx.serialization.KSerializer;
 
 import serializers.ElevationPointDtoSerializer;
 
@@ -7,7 +8,7 @@ public final class ElevationPointDtoCompanion {
     * Builds a new ElevationPointDtoSerializer on every call, unlike the other companions, which
     * return one shared instance.
     */
-   public x80.b_2 serializer() {
+   public KSerializer serializer() {
       return new ElevationPointDtoSerializer(1);
    }
 }

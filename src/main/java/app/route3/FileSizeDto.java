@@ -1,6 +1,9 @@
 package app.route3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@x80.f_2
+@Serializable
 public final class FileSizeDto {
    public static final FileSizeDtoCompanion Companion = new FileSizeDtoCompanion();
    public final String unit;
@@ -13,7 +16,7 @@ public final class FileSizeDto {
    public FileSizeDto(int mask, double value, String unit) {
       // value and unit are required
       if (3 != (mask & 3)) {
-         ej.j_2.g0(mask, 3, FileSizeDtoSerializer.descriptor);
+         PluginExceptionsKt.throwMissingFieldException(mask, 3, FileSizeDtoSerializer.descriptor);
          throw null;
       } else {
          this.value = value;
@@ -33,7 +36,7 @@ public final class FileSizeDto {
          if (Double.compare(this.value, fileSize.value) != 0) {
             return false;
          } else {
-            return ak.h_2.n(this.unit, fileSize.unit);
+            return Intrinsics.areEqual(this.unit, fileSize.unit);
          }
       }
    }

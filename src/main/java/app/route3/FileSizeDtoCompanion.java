@@ -1,10 +1,11 @@
 package app.route3;
+import kotlinx.serialization.KSerializer;
 
 public final class FileSizeDtoCompanion {
    /**
     * Returns the shared instance from FileSizeDtoSerializer's static block.
     */
-   public x80.b_2 serializer() {
+   public KSerializer serializer() {
       return FileSizeDtoSerializer.instance;
    }
 }

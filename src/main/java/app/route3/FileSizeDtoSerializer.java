@@ -1,35 +1,45 @@
 package app.route3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
 
-import a90.k1_2;
 
 /**
  * Serializer for FileSizeDto. It has two required elements: value (a double) and unit (a string).
  */
-public final class FileSizeDtoSerializer implements a90.b0_2 {
+public final class FileSizeDtoSerializer implements GeneratedSerializer {
    public static final FileSizeDtoSerializer instance;
-   public static final a90.y0_2 descriptor;
+   public static final PluginGeneratedSerialDescriptor descriptor;
 
    @Override
-   public y80.g_2 a() {
+   public SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public void b() {
-   }
+   public KSerializer[] typeParametersSerializers() { return new KSerializer[0]; }
 
    @Override
-   public x80.b_2[] d() {
+   public KSerializer[] childSerializers() {
       // Order matches the descriptor: index 0 is value, index 1 is unit.
-      return new x80.b_2[]{a90.s_2.a, k1_2.a};
+      return new KSerializer[]{DoubleSerializer.INSTANCE, StringSerializer.INSTANCE};
    }
 
    @Override
-   public Object c(z80.c_2 decoder) {
-      ak.h_2.C(decoder, "decoder");
-      a90.y0_2 desc = descriptor;
-      z80.a_2 composite = decoder.b(desc);
-      composite.u();
+   public Object deserialize(Decoder decoder) {
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
+      PluginGeneratedSerialDescriptor desc = descriptor;
+      CompositeDecoder composite = decoder.beginStructure(desc);
+      composite.decodeSequentially();
       double value = 0.0D;
       String unit = null;
       boolean reading = true;
@@ -39,17 +49,17 @@ public final class FileSizeDtoSerializer implements a90.b0_2 {
       while(reading) {
          // -1 ends the loop, and indices above 1 throw x80.j_2. value sets bit 1 and unit sets bit
          // 2, so a complete read gives mask 3.
-         int index = composite.y(desc);
+         int index = composite.decodeElementIndex(desc);
          if (index != -1) {
             if (index != 0) {
                if (index != 1) {
-                  throw new x80.j_2(index);
+                  throw new UnknownFieldException(index);
                }
 
-               unit = composite.z(desc, 1);
+               unit = composite.decodeStringElement(desc, 1);
                mask |= 2;
             } else {
-               value = composite.t(desc, 0);
+               value = composite.decodeDoubleElement(desc, 0);
                mask |= 1;
             }
          } else {
@@ -57,30 +67,30 @@ public final class FileSizeDtoSerializer implements a90.b0_2 {
          }
       }
 
-      composite.c(desc);
+      composite.endStructure(desc);
       return new FileSizeDto(mask, value, unit);
    }
 
    @Override
-   public void e(z80.d_2 encoder, Object value) {
+   public void serialize(Encoder encoder, Object value) {
       FileSizeDto fileSize = (FileSizeDto)value;
-      ak.h_2.C(encoder, "encoder");
-      ak.h_2.C(fileSize, "value");
-      a90.y0_2 desc = descriptor;
-      z80.b_2 composite = encoder.b(desc);
-      d8.c_2 output = (d8.c_2)composite;
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(fileSize, "value");
+      PluginGeneratedSerialDescriptor desc = descriptor;
+      CompositeEncoder composite = encoder.beginStructure(desc);
+      CompositeEncoder output = composite;
       // Both elements are always written, with no default check, since neither is optional.
-      output.E(desc, 0, fileSize.value);
-      output.J(desc, 1, fileSize.unit);
-      composite.c(desc);
+      output.encodeDoubleElement(desc, 0, fileSize.value);
+      output.encodeStringElement(desc, 1, fileSize.unit);
+      composite.endStructure(desc);
    }
 
    static {
       FileSizeDtoSerializer serializer = new FileSizeDtoSerializer();
       instance = serializer;
-      a90.y0_2 elements = new a90.y0_2("com.torrodex.outdoor.api.dto.route.FileSizeDto", serializer, 2);
-      elements.k("value", false);
-      elements.k("unit", false);
+      PluginGeneratedSerialDescriptor elements = new PluginGeneratedSerialDescriptor("com.torrodex.outdoor.api.dto.route.FileSizeDto", serializer, 2);
+      elements.addElement("value", false);
+      elements.addElement("unit", false);
       descriptor = elements;
    }
 }

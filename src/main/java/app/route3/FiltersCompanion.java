@@ -1,7 +1,8 @@
 package app.route3;
+import kotlinx.serialization.KSerializer;
 
 public final class FiltersCompanion {
-    public final x80.b_2 serializer() {
+    public final KSerializer serializer() {
         return FiltersSerializer.INSTANCE;
     }
 }

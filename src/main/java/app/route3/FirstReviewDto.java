@@ -1,9 +1,13 @@
 package app.route3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.datetime.LocalDate;
 
-@x80.f_2
+@Serializable
 public final class FirstReviewDto {
     public static final FirstReviewDtoCompanion Companion = new FirstReviewDtoCompanion();
-    public final v80.j_2 date;
+    public final LocalDate date;
     public final String firstname;
     public final String avatar;
     public final Boolean reviewerIsCurrentUser;
@@ -14,13 +18,13 @@ public final class FirstReviewDto {
      * Bit i of seenFields marks element i as present: date 0, firstname 1, avatar 2,
      * reviewerIsCurrentUser 3, rating 4, comment 5.
      */
-    public FirstReviewDto(int seenFields, v80.j_2 date, String firstname, String avatar, Boolean reviewerIsCurrentUser,
+    public FirstReviewDto(int seenFields, LocalDate date, String firstname, String avatar, Boolean reviewerIsCurrentUser,
             int rating, String comment) {
         // "date" and "rating" are required
         if (17 != (seenFields & 0x11)) {
             // 17 is 0x11, which is bits 0 and 4. A seenFields of 0x13 passes; 0x12, which has no
             // date bit, goes to ej.j_2.g0.
-            ej.j_2.g0(seenFields, 17, FirstReviewDtoSerializer.DESCRIPTOR);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 17, FirstReviewDtoSerializer.descriptor);
             // If g0 returns, throw null still aborts with a NullPointerException, so no half-built
             // object escapes.
             throw null;
@@ -59,23 +63,23 @@ public final class FirstReviewDto {
             return false;
         }
         FirstReviewDto other = (FirstReviewDto) o;
-        v80.j_2 otherDate = other.date;
-        if (!ak.h_2.n(this.date, otherDate)) {
+        LocalDate otherDate = other.date;
+        if (!Intrinsics.areEqual(this.date, otherDate)) {
             return false;
         }
-        if (!ak.h_2.n(firstname, other.firstname)) {
+        if (!Intrinsics.areEqual(firstname, other.firstname)) {
             return false;
         }
-        if (!ak.h_2.n(avatar, other.avatar)) {
+        if (!Intrinsics.areEqual(avatar, other.avatar)) {
             return false;
         }
-        if (!ak.h_2.n(reviewerIsCurrentUser, other.reviewerIsCurrentUser)) {
+        if (!Intrinsics.areEqual(reviewerIsCurrentUser, other.reviewerIsCurrentUser)) {
             return false;
         }
         if (rating != other.rating) {
             return false;
         }
-        if (!ak.h_2.n(comment, other.comment)) {
+        if (!Intrinsics.areEqual(comment, other.comment)) {
             return false;
         }
         return true;
@@ -85,14 +89,14 @@ public final class FirstReviewDto {
     public final int hashCode() {
         // Folds the same six fields that equals compares, in field order, multiplying by 31 each
         // step. Null optional fields add 0.
-        int result = date.a.hashCode() * 31;
+        int result = date.hashCode() * 31;
         String firstname = this.firstname;
         result = (result + (firstname == null ? 0 : firstname.hashCode())) * 31;
         String avatar = this.avatar;
         result = (result + (avatar == null ? 0 : avatar.hashCode())) * 31;
         Boolean reviewerIsCurrentUser = this.reviewerIsCurrentUser;
         result = (result + (reviewerIsCurrentUser == null ? 0 : reviewerIsCurrentUser.hashCode())) * 31;
-        result = w8.c_2.x(rating, result, 31);
+        result = (result + Integer.hashCode(rating)) * 31;
         String comment = this.comment;
         return result + (comment != null ? comment.hashCode() : 0);
     }

@@ -1,10 +1,11 @@
 package app.route3;
+import kotlinx.serialization.KSerializer;
 
 public final class FirstReviewDtoCompanion {
     /**
-     * Returns the shared FirstReviewDtoSerializer.INSTANCE; nothing is created per call.
+     * Returns the shared FirstReviewDtoSerializer.instance; nothing is created per call.
      */
-    public final x80.b_2 serializer() {
-        return FirstReviewDtoSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return FirstReviewDtoSerializer.instance;
     }
 }

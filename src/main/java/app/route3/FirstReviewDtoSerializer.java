@@ -1,45 +1,59 @@
 package app.route3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.datetime.LocalDate;
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer;
 
-import a90.k1_2;
 
 /**
  * Like ReviewDtoSerializer, plus an optional reviewer_is_current_user flag at index 3. The flag
  * moves rating to 4 and comment to 5. Here the avatar key is "avatar", not "avatar_url".
  */
-public final class FirstReviewDtoSerializer implements a90.b0_2 {
+public final class FirstReviewDtoSerializer implements GeneratedSerializer {
    public static final FirstReviewDtoSerializer instance;
-   public static final a90.y0_2 descriptor;
+   public static final PluginGeneratedSerialDescriptor descriptor;
 
    @Override
-   public y80.g_2 a() {
+   public SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public void b() {
-   }
+   public KSerializer[] typeParametersSerializers() { return new KSerializer[0]; }
 
    @Override
-   public x80.b_2[] d() {
+   public KSerializer[] childSerializers() {
       // Order must match the descriptor indices. The nullable entries 1, 2, 3 and 5 go through
       // sr.a_2.u0.
-      x80.b_2[] serializers = new x80.b_2[6];
-      serializers[0] = w80.d_2.a;
-      k1_2 stringSerializer = k1_2.a;
-      serializers[1] = sr.a_2.u0(stringSerializer);
-      serializers[2] = sr.a_2.u0(stringSerializer);
-      serializers[3] = sr.a_2.u0(a90.g_2.a);
-      serializers[4] = a90.g0_2.a;
-      serializers[5] = sr.a_2.u0(stringSerializer);
+      KSerializer[] serializers = new KSerializer[6];
+      serializers[0] = LocalDateIso8601Serializer.INSTANCE;
+      StringSerializer stringSerializer = StringSerializer.INSTANCE;
+      serializers[1] = BuiltinSerializersKt.getNullable(stringSerializer);
+      serializers[2] = BuiltinSerializersKt.getNullable(stringSerializer);
+      serializers[3] = BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE);
+      serializers[4] = IntSerializer.INSTANCE;
+      serializers[5] = BuiltinSerializersKt.getNullable(stringSerializer);
       return serializers;
    }
 
    @Override
-   public Object c(z80.c_2 decoder) {
-      ak.h_2.C(decoder, "decoder");
-      a90.y0_2 desc = descriptor;
-      z80.a_2 composite = decoder.b(desc);
-      composite.u();
+   public Object deserialize(Decoder decoder) {
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
+      PluginGeneratedSerialDescriptor desc = descriptor;
+      CompositeDecoder composite = decoder.beginStructure(desc);
+      composite.decodeSequentially();
       boolean reading = true;
       // bit per decoded element, checked by the constructor
       int mask = 0;
@@ -53,113 +67,113 @@ public final class FirstReviewDtoSerializer implements a90.b0_2 {
       while(reading) {
          // Bits are date 1, firstname 2, avatar 4, flag 8, rating 16, comment 32. The required
          // date and rating alone give 17. -1 ends the loop, and any other unknown index throws.
-         int index = composite.y(desc);
+         int index = composite.decodeElementIndex(desc);
          switch(index) {
          case -1:
             reading = false;
             break;
          case 0:
-            date = composite.d(desc, 0, w80.d_2.a, date);
+            date = composite.decodeSerializableElement(desc, 0, LocalDateIso8601Serializer.INSTANCE, date);
             mask |= 1;
             break;
          case 1:
-            firstname = composite.B(desc, 1, k1_2.a, firstname);
+            firstname = composite.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, firstname);
             mask |= 2;
             break;
          case 2:
-            avatar = composite.B(desc, 2, k1_2.a, avatar);
+            avatar = composite.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, avatar);
             mask |= 4;
             break;
          case 3:
-            reviewerIsCurrentUser = composite.B(desc, 3, a90.g_2.a, reviewerIsCurrentUser);
+            reviewerIsCurrentUser = composite.decodeNullableSerializableElement(desc, 3, BooleanSerializer.INSTANCE, reviewerIsCurrentUser);
             mask |= 8;
             break;
          case 4:
-            rating = composite.h(desc, 4);
+            rating = composite.decodeIntElement(desc, 4);
             mask |= 16;
             break;
          case 5:
-            comment = composite.B(desc, 5, k1_2.a, comment);
+            comment = composite.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, comment);
             mask |= 32;
             break;
          default:
-            throw new x80.j_2(index);
+            throw new UnknownFieldException(index);
          }
       }
 
-      composite.c(desc);
+      composite.endStructure(desc);
       // The constructor checks that the required bits are present.
-      return new FirstReviewDto(mask, (v80.j_2)date, (String)firstname, (String)avatar, (Boolean)reviewerIsCurrentUser, rating, (String)comment);
+      return new FirstReviewDto(mask, (LocalDate)date, (String)firstname, (String)avatar, (Boolean)reviewerIsCurrentUser, rating, (String)comment);
    }
 
    @Override
-   public void e(z80.d_2 encoder, Object value) {
+   public void serialize(Encoder encoder, Object value) {
       FirstReviewDto review = (FirstReviewDto)value;
-      ak.h_2.C(encoder, "encoder");
-      ak.h_2.C(review, "value");
-      a90.y0_2 desc = descriptor;
-      z80.b_2 composite = encoder.b(desc);
-      w80.d_2 dateSerializer = w80.d_2.a;
-      d8.c_2 output = (d8.c_2)composite;
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(review, "value");
+      PluginGeneratedSerialDescriptor desc = descriptor;
+      CompositeEncoder composite = encoder.beginStructure(desc);
+      LocalDateIso8601Serializer dateSerializer = LocalDateIso8601Serializer.INSTANCE;
+      CompositeEncoder output = composite;
       // date and rating are always written. The four nullable fields are left out when null,
       // unless output.n(desc) is true.
-      output.I(desc, 0, dateSerializer, review.date);
+      output.encodeSerializableElement(desc, 0, dateSerializer, review.date);
       boolean encodeField;
-      if (!output.n(desc) && review.firstname == null) {
+      if (!output.shouldEncodeElementDefault(desc, 1) && review.firstname == null) {
          encodeField = false;
       } else {
          encodeField = true;
       }
 
       if (encodeField) {
-         output.o(desc, 1, k1_2.a, review.firstname);
+         output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, review.firstname);
       }
 
-      if (output.n(desc) || review.avatar != null) {
+      if (output.shouldEncodeElementDefault(desc, 2) || review.avatar != null) {
          encodeField = true;
       } else {
          encodeField = false;
       }
 
       if (encodeField) {
-         output.o(desc, 2, k1_2.a, review.avatar);
+         output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, review.avatar);
       }
 
-      if (output.n(desc) || review.reviewerIsCurrentUser != null) {
+      if (output.shouldEncodeElementDefault(desc, 3) || review.reviewerIsCurrentUser != null) {
          encodeField = true;
       } else {
          encodeField = false;
       }
 
       if (encodeField) {
-         output.o(desc, 3, a90.g_2.a, review.reviewerIsCurrentUser);
+         output.encodeNullableSerializableElement(desc, 3, BooleanSerializer.INSTANCE, review.reviewerIsCurrentUser);
       }
 
-      output.H(4, review.rating, desc);
-      if (output.n(desc) || review.comment != null) {
+      output.encodeIntElement(desc, 4, review.rating);
+      if (output.shouldEncodeElementDefault(desc, 5) || review.comment != null) {
          encodeField = true;
       } else {
          encodeField = false;
       }
 
       if (encodeField) {
-         output.o(desc, 5, k1_2.a, review.comment);
+         output.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, review.comment);
       }
 
-      composite.c(desc);
+      composite.endStructure(desc);
    }
 
    static {
       FirstReviewDtoSerializer serializer = new FirstReviewDtoSerializer();
       instance = serializer;
       // true marks an element optional. date and rating are the only required ones.
-      a90.y0_2 elements = new a90.y0_2("com.torrodex.outdoor.api.dto.route.FirstReviewDto", serializer, 6);
-      elements.k("date", false);
-      elements.k("firstname", true);
-      elements.k("avatar", true);
-      elements.k("reviewer_is_current_user", true);
-      elements.k("rating", false);
-      elements.k("comment", true);
+      PluginGeneratedSerialDescriptor elements = new PluginGeneratedSerialDescriptor("com.torrodex.outdoor.api.dto.route.FirstReviewDto", serializer, 6);
+      elements.addElement("date", false);
+      elements.addElement("firstname", true);
+      elements.addElement("avatar", true);
+      elements.addElement("reviewer_is_current_user", true);
+      elements.addElement("rating", false);
+      elements.addElement("comment", true);
       descriptor = elements;
    }
 }

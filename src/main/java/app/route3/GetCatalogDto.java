@@ -1,6 +1,9 @@
 package app.route3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@x80.f_2
+@Serializable
 public final class GetCatalogDto {
     public static final GetCatalogDtoCompanion Companion = new GetCatalogDtoCompanion();
     public final RouteFilters filters;
@@ -10,7 +13,7 @@ public final class GetCatalogDto {
         // filters is the only field, so any mask without bit 0 fails in g0 before filters is
         // assigned.
         if (1 != (seen & 1)) {
-            ej.j_2.g0(seen, 1, GetCatalogDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, GetCatalogDtoSerializer.DESCRIPTOR);
             throw null;
         }
         this.filters = filters;
@@ -32,7 +35,7 @@ public final class GetCatalogDto {
             return false;
         }
         GetCatalogDto that = (GetCatalogDto) other;
-        if (!ak.h_2.n(this.filters, that.filters)) {
+        if (!Intrinsics.areEqual(this.filters, that.filters)) {
             return false;
         }
         return true;

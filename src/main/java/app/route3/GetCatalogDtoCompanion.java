@@ -1,10 +1,11 @@
 package app.route3;
+import kotlinx.serialization.KSerializer;
 
 public final class GetCatalogDtoCompanion {
     /**
      * Returns the shared GetCatalogDtoSerializer.INSTANCE; every caller gets the same object.
      */
-    public final x80.b_2 serializer() {
+    public final KSerializer serializer() {
         return GetCatalogDtoSerializer.INSTANCE;
     }
 }

@@ -1,4 +1,6 @@
 package app.route3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -14,7 +16,7 @@ public final class LengthRangeInMetersDto {
     public LengthRangeInMetersDto(int i, int i2, Integer num) {
         // Both elements must have been read (mask 3); otherwise construction never completes.
         if (3 != (i & 3)) {
-            ej.j_2.g0(i, 3, LengthRangeInMetersDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 3, LengthRangeInMetersDtoSerializer.descriptor);
             throw null;
         }
         this.min = i2;
@@ -30,7 +32,7 @@ public final class LengthRangeInMetersDto {
             return false;
         }
         LengthRangeInMetersDto lengthRangeInMetersDto = (LengthRangeInMetersDto) obj;
-        return this.min == lengthRangeInMetersDto.min && ak.h_2.n(this.max, lengthRangeInMetersDto.max);
+        return this.min == lengthRangeInMetersDto.min && Intrinsics.areEqual(this.max, lengthRangeInMetersDto.max);
     }
 
     @Override // java.lang.Object

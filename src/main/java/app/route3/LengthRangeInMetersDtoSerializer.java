@@ -1,4 +1,6 @@
 package app.route3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -19,8 +21,7 @@ public final class LengthRangeInMetersDtoSerializer implements GeneratedSerializ
     public static final PluginGeneratedSerialDescriptor descriptor;
 
     @Override
-    public final void b() {
-    }
+    public final KSerializer[] typeParametersSerializers() { return new KSerializer[0]; }
 
     static {
         LengthRangeInMetersDtoSerializer lengthRangeInMetersDtoSerializer = new LengthRangeInMetersDtoSerializer();
@@ -35,15 +36,15 @@ public final class LengthRangeInMetersDtoSerializer implements GeneratedSerializ
     public final KSerializer[] childSerializers() {
         IntSerializer intSerializer = IntSerializer.INSTANCE;
         // min is a plain int, while max is a nullable Int, so a range may carry no upper value.
-        return new KSerializer[]{intSerializer, sr.a_2.u0(intSerializer)};
+        return new KSerializer[]{intSerializer, BuiltinSerializersKt.getNullable(intSerializer)};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        ak.h_2.C(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor2 = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
-        beginStructure.u();
+        beginStructure.decodeSequentially();
         boolean z = true;
         int i = 0;
         Integer num = null;
@@ -79,11 +80,11 @@ public final class LengthRangeInMetersDtoSerializer implements GeneratedSerializ
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         LengthRangeInMetersDto lengthRangeInMetersDto = (LengthRangeInMetersDto) obj;
-        ak.h_2.C(encoder, "encoder");
-        ak.h_2.C(lengthRangeInMetersDto, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(lengthRangeInMetersDto, "value");
         PluginGeneratedSerialDescriptor descriptor2 = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
-        ((d8.c_2) beginStructure).H(0, lengthRangeInMetersDto.min, descriptor2);
+        beginStructure.encodeIntElement(descriptor2, 0, lengthRangeInMetersDto.min);
         beginStructure.encodeNullableSerializableElement(descriptor2, 1, IntSerializer.INSTANCE, lengthRangeInMetersDto.max);
         beginStructure.endStructure(descriptor2);
     }

@@ -1,6 +1,8 @@
 package app.route3;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@x80.f_2
+@Serializable
 public final class Location {
     public static final LocationCompanion Companion = new LocationCompanion();
     public final double latitude;
@@ -13,7 +15,7 @@ public final class Location {
     public Location(int seenFields, double latitude, double longitude) {
         // Both coordinates are required
         if (3 != (seenFields & 3)) {
-            ej.j_2.g0(seenFields, 3, RouteLocationSerializer.DESCRIPTOR);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, RouteLocationSerializer.DESCRIPTOR);
             throw null;
         }
         this.latitude = latitude;

@@ -1,4 +1,5 @@
 package app.route3;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -14,7 +15,7 @@ public final class Location3 {
     public Location3(int i, double d, double d2) {
         // Both coordinates must have been read (mask 3); otherwise construction never completes.
         if (3 != (i & 3)) {
-            ej.j_2.g0(i, 3, LocationSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 3, LocationSerializer.descriptor);
             throw null;
         }
         this.latitude = d;

@@ -1,10 +1,11 @@
 package app.route3;
+import kotlinx.serialization.KSerializer;
 
 public final class LocationCompanion {
     /**
      * Location uses RouteLocationSerializer; LocationSerializer belongs to FiltersLocation.
      */
-    public final x80.b_2 serializer() {
+    public final KSerializer serializer() {
         return RouteLocationSerializer.INSTANCE;
     }
 }

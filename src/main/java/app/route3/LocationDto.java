@@ -1,6 +1,8 @@
 package app.route3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 
-@x80.f_2
+@Serializable
 public final class LocationDto {
     public static final LocationDtoCompanion Companion = new LocationDtoCompanion();
     public final String city;
@@ -37,13 +39,13 @@ public final class LocationDto {
             return false;
         }
         LocationDto that = (LocationDto) other;
-        if (!ak.h_2.n(this.city, that.city)) {
+        if (!Intrinsics.areEqual(this.city, that.city)) {
             return false;
         }
-        if (!ak.h_2.n(this.postalCode, that.postalCode)) {
+        if (!Intrinsics.areEqual(this.postalCode, that.postalCode)) {
             return false;
         }
-        if (!ak.h_2.n(this.address, that.address)) {
+        if (!Intrinsics.areEqual(this.address, that.address)) {
             return false;
         }
         return true;

@@ -1,11 +1,12 @@
 package app.route3;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the one shared LocationDtoSerializer instance.
  */
 public final class LocationDtoCompanion {
 
-    public final x80.b_2 serializer() {
+    public final KSerializer serializer() {
         return LocationDtoSerializer.INSTANCE;
     }
 }

@@ -1,39 +1,48 @@
 package app.route3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import a90.k1_2;
-import a90.y0_2;
 
-public final class LocationDtoSerializer implements a90.b0_2 {
+public final class LocationDtoSerializer implements GeneratedSerializer {
     public static final LocationDtoSerializer INSTANCE;
-    public static final y0_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         LocationDtoSerializer result = new LocationDtoSerializer();
         INSTANCE = result;
         // All three elements are flagged true, matching LocationDto, where every field is
         // optional.
-        y0_2 generatedDescriptor = new y0_2("com.torrodex.outdoor.api.dto.route.LocationDto", result, 3);
-        generatedDescriptor.k("city", true);
-        generatedDescriptor.k("postal_code", true);
-        generatedDescriptor.k("address", true);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.torrodex.outdoor.api.dto.route.LocationDto", result, 3);
+        generatedDescriptor.addElement("city", true);
+        generatedDescriptor.addElement("postal_code", true);
+        generatedDescriptor.addElement("address", true);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final y80.g_2 a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b() {
-    }
+    public final KSerializer[] typeParametersSerializers() { return new KSerializer[0]; }
 
     @Override
-    public final Object c(z80.c_2 decoder) {
-        ak.h_2.C(decoder, "decoder");
-        y0_2 descriptor = LocationDtoSerializer.descriptor;
-        z80.a_2 composite = decoder.b(descriptor);
-        composite.u();
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor descriptor = LocationDtoSerializer.descriptor;
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
+        composite.decodeSequentially();
         String address = null;
         String postalCode = null;
         String city = null;
@@ -43,18 +52,18 @@ public final class LocationDtoSerializer implements a90.b0_2 {
         // The loop ends on index -1, and an index outside 0-2 throws x80.j_2. Fields never read
         // stay null and leave their mask bit unset.
         while (reading) {
-            int index = composite.y(descriptor);
+            int index = composite.decodeElementIndex(descriptor);
             switch (index) {
                 case 0:
-                    city = (String) composite.B(descriptor, 0, k1_2.a, city);
+                    city = (String) composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, city);
                     seen |= 1;
                     continue;
                 case 1:
-                    postalCode = (String) composite.B(descriptor, 1, k1_2.a, postalCode);
+                    postalCode = (String) composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, postalCode);
                     seen |= 2;
                     continue;
                 case 2:
-                    address = (String) composite.B(descriptor, 2, k1_2.a, address);
+                    address = (String) composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, address);
                     seen |= 4;
                     continue;
             }
@@ -62,38 +71,38 @@ public final class LocationDtoSerializer implements a90.b0_2 {
                 reading = false;
                 continue;
             }
-            throw new x80.j_2(index);
+            throw new UnknownFieldException(index);
         }
-        composite.c(descriptor);
+        composite.endStructure(descriptor);
         // An empty object gives seen = 0 and a location with all three fields null.
         return new LocationDto(seen, city, postalCode, address);
     }
 
     @Override
-    public final x80.b_2[] d() {
-        k1_2 stringSerializer = k1_2.a;
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Every element is read through B, so all three entries are wrapped with u0.
-        x80.b_2[] result = new x80.b_2[] { sr.a_2.u0(stringSerializer), sr.a_2.u0(stringSerializer), sr.a_2.u0(stringSerializer) };
+        KSerializer[] result = new KSerializer[] { BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer) };
         return result;
     }
 
     @Override
-    public final void e(z80.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         LocationDto location = (LocationDto) value;
-        ak.h_2.C(encoder, "encoder");
-        ak.h_2.C(location, "value");
-        y0_2 descriptor = LocationDtoSerializer.descriptor;
-        z80.b_2 composite = encoder.b(descriptor);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(location, "value");
+        PluginGeneratedSerialDescriptor descriptor = LocationDtoSerializer.descriptor;
+        CompositeEncoder composite = encoder.beginStructure(descriptor);
         // Optional fields are written only when set or when defaults must be encoded
-        if (composite.n(descriptor) || location.city != null) {
-            composite.o(descriptor, 0, k1_2.a, location.city);
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || location.city != null) {
+            composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, location.city);
         }
-        if (composite.n(descriptor) || location.postalCode != null) {
-            composite.o(descriptor, 1, k1_2.a, location.postalCode);
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || location.postalCode != null) {
+            composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, location.postalCode);
         }
-        if (composite.n(descriptor) || location.address != null) {
-            composite.o(descriptor, 2, k1_2.a, location.address);
+        if (composite.shouldEncodeElementDefault(descriptor, 2) || location.address != null) {
+            composite.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, location.address);
         }
-        composite.c(descriptor);
+        composite.endStructure(descriptor);
     }
 }

@@ -1,4 +1,5 @@
 package app.route3;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -20,8 +21,7 @@ public final class LocationSerializer implements GeneratedSerializer {
     public static final PluginGeneratedSerialDescriptor descriptor;
 
     @Override
-    public final void b() {
-    }
+    public final KSerializer[] typeParametersSerializers() { return new KSerializer[0]; }
 
     static {
         LocationSerializer locationSerializer = new LocationSerializer();
@@ -41,10 +41,10 @@ public final class LocationSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        ak.h_2.C(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor2 = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
-        beginStructure.u();
+        beginStructure.decodeSequentially();
         boolean z = true;
         // Coordinates start at 0.0, but a missing one fails the mask check in Location3, so 0.0
         // never stands in for absent input.
@@ -78,14 +78,14 @@ public final class LocationSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         Location3 location3 = (Location3) obj;
-        ak.h_2.C(encoder, "encoder");
-        ak.h_2.C(location3, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(location3, "value");
         PluginGeneratedSerialDescriptor descriptor2 = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
-        d8.c_2 encoderImpl = (d8.c_2) beginStructure;
+        CompositeEncoder encoderImpl = beginStructure;
         // Both doubles are always written, in index order.
-        encoderImpl.E(descriptor2, 0, location3.latitude);
-        encoderImpl.E(descriptor2, 1, location3.longitude);
+        encoderImpl.encodeDoubleElement(descriptor2, 0, location3.latitude);
+        encoderImpl.encodeDoubleElement(descriptor2, 1, location3.longitude);
         beginStructure.endStructure(descriptor2);
     }
 }

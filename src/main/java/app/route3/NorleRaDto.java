@@ -1,6 +1,8 @@
 package app.route3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.datetime.Instant;
 
-import app.anr2.ButtonColorDefaults;
 import java.time.ZonedDateTime;
 import kotlinx.serialization.Serializable;
 
@@ -14,13 +16,13 @@ public final class NorleRaDto {
     public final ZonedDateTime activityStart;
     public final String comment;
     public final int rating;
-    public final v80.h_2 timestamp;
+    public final Instant timestamp;
 
-    public NorleRaDto(int i, ZonedDateTime zonedDateTime, int i2, String str, v80.h_2 instant) {
+    public NorleRaDto(int i, ZonedDateTime zonedDateTime, int i2, String str, Instant instant) {
         // Mask 15 requires all four fields to have been read. For example, i = 7 (timestamp
         // absent) fails, and construction never completes.
         if (15 != (i & 15)) {
-            ej.j_2.g0(i, 15, NorleRaDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 15, NorleRaDtoSerializer.DESCRIPTOR);
             throw null;
         }
         this.activityStart = zonedDateTime;
@@ -39,7 +41,7 @@ public final class NorleRaDto {
         }
         NorleRaDto norleRaDto = (NorleRaDto) obj;
         ZonedDateTime zonedDateTime = norleRaDto.activityStart;
-        if (!ak.h_2.n(this.activityStart, zonedDateTime) || this.rating != norleRaDto.rating || !ak.h_2.n(this.comment, norleRaDto.comment) || !ak.h_2.n(this.timestamp, norleRaDto.timestamp)) {
+        if (!Intrinsics.areEqual(this.activityStart, zonedDateTime) || this.rating != norleRaDto.rating || !Intrinsics.areEqual(this.comment, norleRaDto.comment) || !Intrinsics.areEqual(this.timestamp, norleRaDto.timestamp)) {
             return false;
         }
         return true;
@@ -49,9 +51,9 @@ public final class NorleRaDto {
     public final int hashCode() {
         // Hash folds in activityStart, rating, comment, then timestamp, with factor 31. A null
         // comment counts as 0, but activityStart and timestamp must be non-null.
-        int m = ButtonColorDefaults.mixHash(this.rating, this.activityStart.hashCode() * 31, 31);
+        int m = ((this.activityStart.hashCode() * 31) + Integer.hashCode(this.rating)) * 31;
         String str = this.comment;
-        return this.timestamp.a.hashCode() + ((m + (str == null ? 0 : str.hashCode())) * 31);
+        return this.timestamp.hashCode() + ((m + (str == null ? 0 : str.hashCode())) * 31);
     }
 
     @Override // java.lang.Object
@@ -71,7 +73,7 @@ public final class NorleRaDto {
     /**
      * Direct constructor for code use. It takes no presence mask and does no null checks.
      */
-    public NorleRaDto(ZonedDateTime zonedDateTime, int i, String str, v80.h_2 instant) {
+    public NorleRaDto(ZonedDateTime zonedDateTime, int i, String str, Instant instant) {
         this.activityStart = zonedDateTime;
         this.rating = i;
         this.comment = str;

@@ -1,9 +1,13 @@
 package app.route3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.datetime.LocalDate;
 
-@x80.f_2
+@Serializable
 public final class ReviewDto {
    public static final ReviewDtoCompanion Companion = new ReviewDtoCompanion();
-   public final v80.j_2 date;
+   public final LocalDate date;
    public final String avatar;
    public final String comment;
    public final String firstname;
@@ -12,12 +16,12 @@ public final class ReviewDto {
    /**
     * mask has one bit per element the serializer read, in descriptor order.
     */
-   public ReviewDto(int mask, v80.j_2 date, String firstname, String avatar, int rating, String comment) {
+   public ReviewDto(int mask, LocalDate date, String firstname, String avatar, int rating, String comment) {
       // date and rating are required
       if (9 != (mask & 9)) {
          // Reports the missing required elements against ReviewDtoSerializer's descriptor. The
          // throw null is reached only if g0 returns.
-         ej.j_2.g0(mask, 9, ReviewDtoSerializer.descriptor);
+         PluginExceptionsKt.throwMissingFieldException(mask, 9, ReviewDtoSerializer.descriptor);
          throw null;
       } else {
          this.date = date;
@@ -51,28 +55,28 @@ public final class ReviewDto {
          return false;
       } else {
          ReviewDto review = (ReviewDto)other;
-         if (!ak.h_2.n(this.date, review.date)) {
+         if (!Intrinsics.areEqual(this.date, review.date)) {
             return false;
-         } else if (!ak.h_2.n(this.firstname, review.firstname)) {
+         } else if (!Intrinsics.areEqual(this.firstname, review.firstname)) {
             return false;
-         } else if (!ak.h_2.n(this.avatar, review.avatar)) {
+         } else if (!Intrinsics.areEqual(this.avatar, review.avatar)) {
             return false;
          } else if (this.rating != review.rating) {
             return false;
          } else {
-            return ak.h_2.n(this.comment, review.comment);
+            return Intrinsics.areEqual(this.comment, review.comment);
          }
       }
    }
 
    public int hashCode() {
       // The first term uses date.a, not date. Each nullable string adds 0 when null.
-      int result = this.date.a.hashCode() * 31;
+      int result = this.date.hashCode() * 31;
       String firstname = this.firstname;
       result = (result + (firstname == null ? 0 : firstname.hashCode())) * 31;
       String avatar = this.avatar;
       result = (result + (avatar == null ? 0 : avatar.hashCode())) * 31;
-      result = w8.c_2.x(this.rating, result, 31);
+      result = (result + Integer.hashCode(this.rating)) * 31;
       String comment = this.comment;
       return result + (comment == null ? 0 : comment.hashCode());
    }
@@ -88,6 +92,6 @@ public final class ReviewDto {
       builder.append(", rating=");
       builder.append(this.rating);
       builder.append(", comment=");
-      return a0.t_2.n(builder, this.comment, ")");
+      return builder.append(this.comment).append(")").toString();
    }
 }

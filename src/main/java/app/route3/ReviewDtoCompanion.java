@@ -1,10 +1,11 @@
 package app.route3;
+import kotlinx.serialization.KSerializer;
 
 public final class ReviewDtoCompanion {
    /**
     * Returns the shared instance created in the serializer's static block.
     */
-   public x80.b_2 serializer() {
+   public KSerializer serializer() {
       return ReviewDtoSerializer.instance;
    }
 }

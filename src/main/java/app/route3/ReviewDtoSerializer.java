@@ -1,44 +1,57 @@
 package app.route3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.datetime.LocalDate;
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer;
 
-import a90.k1_2;
 
 /**
  * Serializer for ReviewDto. It has five elements in descriptor order: date, firstname, avatar_url,
  * rating, comment.
  */
-public final class ReviewDtoSerializer implements a90.b0_2 {
+public final class ReviewDtoSerializer implements GeneratedSerializer {
    public static final ReviewDtoSerializer instance;
-   public static final a90.y0_2 descriptor;
+   public static final PluginGeneratedSerialDescriptor descriptor;
 
    @Override
-   public y80.g_2 a() {
+   public SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public void b() {
-   }
+   public KSerializer[] typeParametersSerializers() { return new KSerializer[0]; }
 
    @Override
-   public x80.b_2[] d() {
+   public KSerializer[] childSerializers() {
       // Entries must stay in the element order set in the static block. Entries 1, 2 and 4 go
       // through sr.a_2.u0, matching the string fields that may hold null.
-      x80.b_2[] serializers = new x80.b_2[5];
-      serializers[0] = w80.d_2.a;
-      k1_2 stringSerializer = k1_2.a;
-      serializers[1] = sr.a_2.u0(stringSerializer);
-      serializers[2] = sr.a_2.u0(stringSerializer);
-      serializers[3] = a90.g0_2.a;
-      serializers[4] = sr.a_2.u0(stringSerializer);
+      KSerializer[] serializers = new KSerializer[5];
+      serializers[0] = LocalDateIso8601Serializer.INSTANCE;
+      StringSerializer stringSerializer = StringSerializer.INSTANCE;
+      serializers[1] = BuiltinSerializersKt.getNullable(stringSerializer);
+      serializers[2] = BuiltinSerializersKt.getNullable(stringSerializer);
+      serializers[3] = IntSerializer.INSTANCE;
+      serializers[4] = BuiltinSerializersKt.getNullable(stringSerializer);
       return serializers;
    }
 
    @Override
-   public Object c(z80.c_2 decoder) {
-      ak.h_2.C(decoder, "decoder");
-      a90.y0_2 desc = descriptor;
-      z80.a_2 composite = decoder.b(desc);
-      composite.u();
+   public Object deserialize(Decoder decoder) {
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
+      PluginGeneratedSerialDescriptor desc = descriptor;
+      CompositeDecoder composite = decoder.beginStructure(desc);
+      composite.decodeSequentially();
       boolean reading = true;
       // bit per decoded element, checked by the constructor
       int mask = 0;
@@ -50,34 +63,34 @@ public final class ReviewDtoSerializer implements a90.b0_2 {
 
       while(reading) {
          // A return of -1 ends the loop. Any index outside 0 to 4 is rejected with x80.j_2.
-         int index = composite.y(desc);
+         int index = composite.decodeElementIndex(desc);
          if (index != -1) {
             if (index != 0) {
                if (index != 1) {
                   if (index != 2) {
                      if (index != 3) {
                         if (index != 4) {
-                           throw new x80.j_2(index);
+                           throw new UnknownFieldException(index);
                         }
 
-                        comment = composite.B(desc, 4, k1_2.a, comment);
+                        comment = composite.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, comment);
                         mask |= 16;
                      } else {
-                        rating = composite.h(desc, 3);
+                        rating = composite.decodeIntElement(desc, 3);
                         mask |= 8;
                      }
                   } else {
-                     avatar = composite.B(desc, 2, k1_2.a, avatar);
+                     avatar = composite.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, avatar);
                      mask |= 4;
                   }
                } else {
-                  firstname = composite.B(desc, 1, k1_2.a, firstname);
+                  firstname = composite.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, firstname);
                   mask |= 2;
                }
             } else {
                // Each element sets its own bit: date 1, firstname 2, avatar 4, rating 8, comment
                // 16. For example, reading only date and rating gives mask 9.
-               date = composite.d(desc, 0, w80.d_2.a, date);
+               date = composite.decodeSerializableElement(desc, 0, LocalDateIso8601Serializer.INSTANCE, date);
                mask |= 1;
             }
          } else {
@@ -85,57 +98,57 @@ public final class ReviewDtoSerializer implements a90.b0_2 {
          }
       }
 
-      composite.c(desc);
+      composite.endStructure(desc);
       // The constructor fails unless bits 1 and 8 are both set.
-      return new ReviewDto(mask, (v80.j_2)date, (String)firstname, (String)avatar, rating, (String)comment);
+      return new ReviewDto(mask, (LocalDate)date, (String)firstname, (String)avatar, rating, (String)comment);
    }
 
    @Override
-   public void e(z80.d_2 encoder, Object value) {
+   public void serialize(Encoder encoder, Object value) {
       ReviewDto review = (ReviewDto)value;
-      ak.h_2.C(encoder, "encoder");
-      ak.h_2.C(review, "value");
-      a90.y0_2 desc = descriptor;
-      z80.b_2 composite = encoder.b(desc);
-      w80.d_2 dateSerializer = w80.d_2.a;
-      d8.c_2 output = (d8.c_2)composite;
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(review, "value");
+      PluginGeneratedSerialDescriptor desc = descriptor;
+      CompositeEncoder composite = encoder.beginStructure(desc);
+      LocalDateIso8601Serializer dateSerializer = LocalDateIso8601Serializer.INSTANCE;
+      CompositeEncoder output = composite;
       // date and rating are always written.
-      output.I(desc, 0, dateSerializer, review.date);
+      output.encodeSerializableElement(desc, 0, dateSerializer, review.date);
       boolean encodeField;
       // firstname, avatar and comment are left out when null, unless output.n(desc) is true. A
       // left-out field comes back as null through the constructor.
-      if (!output.n(desc) && review.firstname == null) {
+      if (!output.shouldEncodeElementDefault(desc, 1) && review.firstname == null) {
          encodeField = false;
       } else {
          encodeField = true;
       }
 
       if (encodeField) {
-         output.o(desc, 1, k1_2.a, review.firstname);
+         output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, review.firstname);
       }
 
-      if (output.n(desc) || review.avatar != null) {
+      if (output.shouldEncodeElementDefault(desc, 2) || review.avatar != null) {
          encodeField = true;
       } else {
          encodeField = false;
       }
 
       if (encodeField) {
-         output.o(desc, 2, k1_2.a, review.avatar);
+         output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, review.avatar);
       }
 
-      output.H(3, review.rating, desc);
-      if (output.n(desc) || review.comment != null) {
+      output.encodeIntElement(desc, 3, review.rating);
+      if (output.shouldEncodeElementDefault(desc, 4) || review.comment != null) {
          encodeField = true;
       } else {
          encodeField = false;
       }
 
       if (encodeField) {
-         output.o(desc, 4, k1_2.a, review.comment);
+         output.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, review.comment);
       }
 
-      composite.c(desc);
+      composite.endStructure(desc);
    }
 
    static {
@@ -143,12 +156,12 @@ public final class ReviewDtoSerializer implements a90.b0_2 {
       instance = serializer;
       // The second argument of k marks an element optional. Only date and rating are false,
       // matching the mask 9 check in ReviewDto. The avatar field's key is "avatar_url".
-      a90.y0_2 elements = new a90.y0_2("com.torrodex.outdoor.api.dto.route.ReviewDto", serializer, 5);
-      elements.k("date", false);
-      elements.k("firstname", true);
-      elements.k("avatar_url", true);
-      elements.k("rating", false);
-      elements.k("comment", true);
+      PluginGeneratedSerialDescriptor elements = new PluginGeneratedSerialDescriptor("com.torrodex.outdoor.api.dto.route.ReviewDto", serializer, 5);
+      elements.addElement("date", false);
+      elements.addElement("firstname", true);
+      elements.addElement("avatar_url", true);
+      elements.addElement("rating", false);
+      elements.addElement("comment", true);
       descriptor = elements;
    }
 }

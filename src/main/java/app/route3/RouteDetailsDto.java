@@ -1,18 +1,24 @@
 package app.route3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.datetime.DateTimePeriod;
 
 import decathlon.reviews.SportType;
 
-@x80.f_2
+@Serializable
 public final class RouteDetailsDto {
    public static final RouteDetailsDtoCompanion Companion = new RouteDetailsDtoCompanion();
    /**
     * Indexed by element position: 0 is sport type, 1 is difficulty. The null entries at 2 to 5 use
     * serializers named directly in RouteDetailsDtoSerializer.
     */
-   public static final x80.b_2[] serializers = new x80.b_2[]{ak.h_2.M("com.torrodex.outdoor.api.dto.SportTypeDto", SportType.values()), ak.h_2.M("com.torrodex.outdoor.api.dto.route.DifficultyLevelDto", Difficulty.values()), null, null, null, null};
+   public static final KSerializer[] serializers = new KSerializer[]{EnumsKt.createSimpleEnumSerializer("com.torrodex.outdoor.api.dto.SportTypeDto", SportType.values()), EnumsKt.createSimpleEnumSerializer("com.torrodex.outdoor.api.dto.route.DifficultyLevelDto", Difficulty.values()), null, null, null, null};
    public final Difficulty difficulty;
    public final FileSizeDto downloadSize;
-   public final v80.e_2 estimatedDuration;
+   public final DateTimePeriod estimatedDuration;
    public final int lengthInMeters;
    public final SportType sportType;
    public final int uphillInMeters;
@@ -21,12 +27,12 @@ public final class RouteDetailsDto {
     * Bits follow element order: sport type 1, difficulty 2, length 4, uphill 8, duration 16,
     * download size 32.
     */
-   public RouteDetailsDto(int mask, SportType sportType, Difficulty difficulty, int lengthInMeters, int uphillInMeters, v80.e_2 estimatedDuration, FileSizeDto downloadSize) {
+   public RouteDetailsDto(int mask, SportType sportType, Difficulty difficulty, int lengthInMeters, int uphillInMeters, DateTimePeriod estimatedDuration, FileSizeDto downloadSize) {
       // length, uphill, duration and download size are required
       if (60 != (mask & 60)) {
          // Reports which of the four required elements are missing. throw null is reached only if
          // g0 returns.
-         ej.j_2.g0(mask, 60, RouteDetailsDtoSerializer.descriptor);
+         PluginExceptionsKt.throwMissingFieldException(mask, 60, RouteDetailsDtoSerializer.descriptor);
          throw null;
       } else {
          // A missing sport type or difficulty falls back to OTHER, the same value the serializer
@@ -67,10 +73,10 @@ public final class RouteDetailsDto {
             return false;
          } else if (this.uphillInMeters != details.uphillInMeters) {
             return false;
-         } else if (!ak.h_2.n(this.estimatedDuration, details.estimatedDuration)) {
+         } else if (!Intrinsics.areEqual(this.estimatedDuration, details.estimatedDuration)) {
             return false;
          } else {
-            return ak.h_2.n(this.downloadSize, details.downloadSize);
+            return Intrinsics.areEqual(this.downloadSize, details.downloadSize);
          }
       }
    }
@@ -79,9 +85,9 @@ public final class RouteDetailsDto {
       // Only estimatedDuration is null-guarded. The other object fields are hashed directly.
       int result = this.sportType.hashCode() * 31;
       result = (this.difficulty.hashCode() + result) * 31;
-      result = w8.c_2.x(this.lengthInMeters, result, 31);
-      result = w8.c_2.x(this.uphillInMeters, result, 31);
-      v80.e_2 duration = this.estimatedDuration;
+      result = (result + Integer.hashCode(this.lengthInMeters)) * 31;
+      result = (result + Integer.hashCode(this.uphillInMeters)) * 31;
+      DateTimePeriod duration = this.estimatedDuration;
       result = (result + (duration == null ? 0 : duration.hashCode())) * 31;
       return this.downloadSize.hashCode() + result;
    }

@@ -1,10 +1,11 @@
 package app.route3;
+import kotlinx.serialization.KSerializer;
 
 public final class RouteDetailsDtoCompanion {
    /**
     * Returns the shared instance from RouteDetailsDtoSerializer's static block.
     */
-   public x80.b_2 serializer() {
+   public KSerializer serializer() {
       return RouteDetailsDtoSerializer.instance;
    }
 }

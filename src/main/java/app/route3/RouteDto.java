@@ -1,8 +1,14 @@
 package app.route3;
+import decathlon.reviews.SportType;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.datetime.DateTimePeriod;
 
-import dto.SportTypeDto;
 
-@x80.f_2
+@Serializable
 public final class RouteDto {
     public static final RouteDtoCompanion Companion = new RouteDtoCompanion();
     /**
@@ -10,9 +16,9 @@ public final class RouteDto {
      * serializers, each built from its enum's values(). The other entries are null and are never
      * read.
      */
-    public static final x80.b_2[] childSerializers = {null, null, null, null, null, null, null,
-            ak.h_2.M("com.torrodex.outdoor.api.dto.SportTypeDto", SportTypeDto.values()), null, null,
-            ak.h_2.M("com.torrodex.outdoor.api.dto.route.DifficultyLevelDto", DifficultyLevelDto.values())};
+    public static final KSerializer[] childSerializers = {null, null, null, null, null, null, null,
+            EnumsKt.createSimpleEnumSerializer("com.torrodex.outdoor.api.dto.SportTypeDto", SportType.values()), null, null,
+            EnumsKt.createSimpleEnumSerializer("com.torrodex.outdoor.api.dto.route.DifficultyLevelDto", Difficulty.values())};
     public final String routeId;
     public final Location location;
     public final Double averageRating;
@@ -20,20 +26,20 @@ public final class RouteDto {
     public final double distanceFromSearchLocationInMeters;
     public final String imageUrl;
     public final String title;
-    public final SportTypeDto sportType;
-    public final v80.e_2 duration;
+    public final SportType sportType;
+    public final DateTimePeriod duration;
     public final int lengthInMeters;
-    public final DifficultyLevelDto difficulty;
+    public final Difficulty difficulty;
 
     public RouteDto(int seenFields, String routeId, Location location, Double averageRating, int reviewsCount,
-            double distanceFromSearchLocationInMeters, String imageUrl, String title, SportTypeDto sportType,
-            v80.e_2 duration, int lengthInMeters, DifficultyLevelDto difficulty) {
+            double distanceFromSearchLocationInMeters, String imageUrl, String title, SportType sportType,
+            DateTimePeriod duration, int lengthInMeters, Difficulty difficulty) {
         // Every field except "sport_type" and "difficulty" is required
         if (895 != (seenFields & 0x37f)) {
             // 0x37f is 895: bits 0 to 6 plus 8 and 9. It leaves out 0x80 (sport_type) and 0x400
             // (difficulty). A mask of 0x37f passes; 0x17f fails because length_in_meters, bit 9,
             // is missing.
-            ej.j_2.g0(seenFields, 895, RouteDtoSerializer.DESCRIPTOR);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 895, RouteDtoSerializer.DESCRIPTOR);
             throw null;
         }
         this.routeId = routeId;
@@ -47,14 +53,14 @@ public final class RouteDto {
         // DifficultyLevelDto.OTHER. These are exactly the values e may leave out, so both input
         // forms build the same object.
         if ((seenFields & 0x80) == 0) {
-            this.sportType = SportTypeDto.OTHER;
+            this.sportType = SportType.OTHER;
         } else {
             this.sportType = sportType;
         }
         this.duration = duration;
         this.lengthInMeters = lengthInMeters;
         if ((seenFields & 0x400) == 0) {
-            this.difficulty = DifficultyLevelDto.OTHER;
+            this.difficulty = Difficulty.OTHER;
         } else {
             this.difficulty = difficulty;
         }
@@ -70,13 +76,13 @@ public final class RouteDto {
         }
         RouteDto other = (RouteDto) o;
         String otherRouteId = other.routeId;
-        if (!ak.h_2.n(this.routeId, otherRouteId)) {
+        if (!Intrinsics.areEqual(this.routeId, otherRouteId)) {
             return false;
         }
-        if (!ak.h_2.n(location, other.location)) {
+        if (!Intrinsics.areEqual(location, other.location)) {
             return false;
         }
-        if (!ak.h_2.n(averageRating, other.averageRating)) {
+        if (!Intrinsics.areEqual(averageRating, other.averageRating)) {
             return false;
         }
         if (reviewsCount != other.reviewsCount) {
@@ -86,16 +92,16 @@ public final class RouteDto {
         if (Double.compare(distanceFromSearchLocationInMeters, other.distanceFromSearchLocationInMeters) != 0) {
             return false;
         }
-        if (!ak.h_2.n(imageUrl, other.imageUrl)) {
+        if (!Intrinsics.areEqual(imageUrl, other.imageUrl)) {
             return false;
         }
-        if (!ak.h_2.n(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
         if (sportType != other.sportType) {
             return false;
         }
-        if (!ak.h_2.n(duration, other.duration)) {
+        if (!Intrinsics.areEqual(duration, other.duration)) {
             return false;
         }
         if (lengthInMeters != other.lengthInMeters) {
@@ -112,14 +118,14 @@ public final class RouteDto {
         result = (location.hashCode() + result) * 31;
         Double averageRating = this.averageRating;
         result = (result + (averageRating == null ? 0 : averageRating.hashCode())) * 31;
-        result = w8.c_2.x(reviewsCount, result, 31);
-        result = e20.a_2.e(distanceFromSearchLocationInMeters, result, 31);
+        result = (result + Integer.hashCode(reviewsCount)) * 31;
+        result = (result + Double.hashCode(distanceFromSearchLocationInMeters)) * 31;
         String imageUrl = this.imageUrl;
         result = (result + (imageUrl != null ? imageUrl.hashCode() : 0)) * 31;
-        result = y.l_2.c(title, result, 31);
+        result = (result + title.hashCode()) * 31;
         result = (sportType.hashCode() + result) * 31;
         result = (this.duration.hashCode() + result) * 31;
-        result = w8.c_2.x(lengthInMeters, result, 31);
+        result = (result + Integer.hashCode(lengthInMeters)) * 31;
         return difficulty.hashCode() + result;
     }
 

@@ -1,10 +1,11 @@
 package app.route3;
+import kotlinx.serialization.KSerializer;
 
 public final class RouteDtoCompanion {
     /**
      * Returns the shared RouteDtoSerializer.INSTANCE; every caller gets the same object.
      */
-    public final x80.b_2 serializer() {
+    public final KSerializer serializer() {
         return RouteDtoSerializer.INSTANCE;
     }
 }

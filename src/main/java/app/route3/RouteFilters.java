@@ -1,6 +1,12 @@
 package app.route3;
+import decathlon.reviews.SportType;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.EnumsKt;
 
-import dto.SportType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,10 +14,10 @@ import java.util.List;
 /**
  * Six properties, serialized in declaration order; childSerializers is indexed by that same order.
  */
-@x80.f_2
+@Serializable
 public final class RouteFilters {
     public static final FiltersCompanion Companion = new FiltersCompanion();
-    public static final x80.b_2[] childSerializers;
+    public static final KSerializer[] childSerializers;
     public final Location3 location;
     public final int radiusInMeters;
     public final List difficulties;
@@ -22,13 +28,13 @@ public final class RouteFilters {
     static {
         // Slot i belongs to the i-th property. location and radiusInMeters have no entry (null),
         // while sportType and the three lists take theirs from this table.
-        x80.b_2[] serializers = new x80.b_2[6];
+        KSerializer[] serializers = new KSerializer[6];
         serializers[0] = null;
         serializers[1] = null;
-        serializers[2] = new a90.d_2(ak.h_2.M("com.torrodex.outdoor.api.dto.route.DifficultyLevelDto", DifficultyLevelDto.values()), 0);
-        serializers[3] = ak.h_2.M("com.torrodex.outdoor.api.dto.SportTypeDto", SportType.values());
-        serializers[4] = new a90.d_2(DurationRangeDtoSerializer.INSTANCE, 0);
-        serializers[5] = new a90.d_2(LengthRangeInMetersDtoSerializer.INSTANCE, 0);
+        serializers[2] = new ArrayListSerializer(EnumsKt.createSimpleEnumSerializer("com.torrodex.outdoor.api.dto.route.DifficultyLevelDto", Difficulty.values()));
+        serializers[3] = EnumsKt.createSimpleEnumSerializer("com.torrodex.outdoor.api.dto.SportTypeDto", SportType.values());
+        serializers[4] = new ArrayListSerializer(DurationRangeDtoSerializer.INSTANCE);
+        serializers[5] = new ArrayListSerializer(LengthRangeInMetersDtoSerializer.INSTANCE);
         childSerializers = serializers;
     }
 
@@ -50,7 +56,7 @@ public final class RouteFilters {
         // 63 covers the six low bits, one per property, and any higher bits are ignored. For
         // example, 0x7F passes, while 0x1F (lengthRangesInMeters missing) does not.
         if (63 != (seenFields & 0x3f)) {
-            ej.j_2.g0(seenFields, 63, RouteFiltersSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 63, FiltersSerializer.DESCRIPTOR);
             // Even if the call above returns, this stops construction, so an instance with a
             // missing property is never built.
             throw null;
@@ -72,17 +78,17 @@ public final class RouteFilters {
             return false;
         }
         RouteFilters that = (RouteFilters) other;
-        if (!ak.h_2.n(this.location, that.location)) {
+        if (!Intrinsics.areEqual(this.location, that.location)) {
             return false;
         } else if (this.radiusInMeters != that.radiusInMeters) {
             return false;
-        } else if (!ak.h_2.n(this.difficulties, that.difficulties)) {
+        } else if (!Intrinsics.areEqual(this.difficulties, that.difficulties)) {
             return false;
         } else if (this.sportType != that.sportType) {
             return false;
-        } else if (!ak.h_2.n(this.durationRanges, that.durationRanges)) {
+        } else if (!Intrinsics.areEqual(this.durationRanges, that.durationRanges)) {
             return false;
-        } else if (!ak.h_2.n(this.lengthRangesInMeters, that.lengthRangesInMeters)) {
+        } else if (!Intrinsics.areEqual(this.lengthRangesInMeters, that.lengthRangesInMeters)) {
             return false;
         } else {
             return true;

@@ -1,4 +1,7 @@
 package app.route3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import java.util.List;
 import kotlinx.serialization.KSerializer;
@@ -15,14 +18,14 @@ public final class RouteReviewsDto {
      * Index 0 is null because the stats serializer is wired directly in RouteReviewsDtoSerializer.
      * Index 1 holds the list serializer both directions use.
      */
-    public static final KSerializer[] childSerializers = {null, new a90.d_2(ReviewDtoSerializer.instance, 0)};
+    public static final KSerializer[] childSerializers = {null, new ArrayListSerializer(ReviewDtoSerializer.instance)};
     public final List reviews;
     public final ReviewsStatsDto reviewsStats;
 
     public RouteReviewsDto(int i, ReviewsStatsDto reviewsStatsDto, List list) {
         // Both elements must have been read (mask 3), though stats may be present as null.
         if (3 != (i & 3)) {
-            ej.j_2.g0(i, 3, RouteReviewsDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 3, RouteReviewsDtoSerializer.descriptor);
             throw null;
         }
         this.reviewsStats = reviewsStatsDto;
@@ -39,7 +42,7 @@ public final class RouteReviewsDto {
         }
         RouteReviewsDto routeReviewsDto = (RouteReviewsDto) obj;
         ReviewsStatsDto reviewsStatsDto = routeReviewsDto.reviewsStats;
-        return ak.h_2.n(this.reviewsStats, reviewsStatsDto) && ak.h_2.n(this.reviews, routeReviewsDto.reviews);
+        return Intrinsics.areEqual(this.reviewsStats, reviewsStatsDto) && Intrinsics.areEqual(this.reviews, routeReviewsDto.reviews);
     }
 
     @Override // java.lang.Object

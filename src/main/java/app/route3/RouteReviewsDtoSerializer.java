@@ -1,4 +1,6 @@
 package app.route3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import java.util.List;
 import kotlinx.serialization.KSerializer;
@@ -22,8 +24,7 @@ public final class RouteReviewsDtoSerializer implements GeneratedSerializer {
     public static final PluginGeneratedSerialDescriptor descriptor;
 
     @Override
-    public final void b() {
-    }
+    public final KSerializer[] typeParametersSerializers() { return new KSerializer[0]; }
 
     static {
         RouteReviewsDtoSerializer routeReviewsDtoSerializer = new RouteReviewsDtoSerializer();
@@ -39,16 +40,16 @@ public final class RouteReviewsDtoSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         // Stats are wrapped as nullable. The reviews list serializer is taken from
         // RouteReviewsDto, so reading and writing use the same instance.
-        return new KSerializer[]{sr.a_2.u0(ReviewsStatsDtoSerializer.INSTANCE), RouteReviewsDto.childSerializers[1]};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(ReviewsStatsDtoSerializer.INSTANCE), RouteReviewsDto.childSerializers[1]};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        ak.h_2.C(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor2 = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
         KSerializer[] serializerArr = RouteReviewsDto.childSerializers;
-        beginStructure.u();
+        beginStructure.decodeSequentially();
         int i = 0;
         List list = null;
         ReviewsStatsDto reviewsStatsDto = null;
@@ -85,15 +86,15 @@ public final class RouteReviewsDtoSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         RouteReviewsDto routeReviewsDto = (RouteReviewsDto) obj;
-        ak.h_2.C(encoder, "encoder");
-        ak.h_2.C(routeReviewsDto, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(routeReviewsDto, "value");
         PluginGeneratedSerialDescriptor descriptor2 = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
         RouteReviewsDtoCompanion routeReviewsDtoCompanion = RouteReviewsDto.Companion;
         // Elements are written in index order. Stats are written even when null, and reviews
         // always.
         beginStructure.encodeNullableSerializableElement(descriptor2, 0, ReviewsStatsDtoSerializer.INSTANCE, routeReviewsDto.reviewsStats);
-        ((d8.c_2) beginStructure).I(descriptor2, 1, RouteReviewsDto.childSerializers[1], routeReviewsDto.reviews);
+        beginStructure.encodeSerializableElement(descriptor2, 1, RouteReviewsDto.childSerializers[1], routeReviewsDto.reviews);
         beginStructure.endStructure(descriptor2);
     }
 }

@@ -1,11 +1,13 @@
 package app.route3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.datetime.DateTimePeriod;
 
-import app.anr2.ButtonColorDefaults;
 import java.time.ZonedDateTime;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import decathlon.reviews.SportType;
-import util.HashCombiner;
 
 /**
  * A route saved as a favorite, with summary fields. difficulty and sportType become OTHER when
@@ -18,11 +20,11 @@ public final class UserFavoriteDto {
      * Only indexes 8 and 9 carry entries. The other slots are null because
      * UserFavoriteDtoSerializer names those element serializers itself.
      */
-    public static final KSerializer[] childSerializers = {null, null, null, null, null, null, null, null, ak.h_2.M("com.torrodex.outdoor.api.dto.route.DifficultyLevelDto", DifficultyLevelDto.values()), ak.h_2.M("com.torrodex.outdoor.api.dto.SportTypeDto", SportType.values())};
+    public static final KSerializer[] childSerializers = {null, null, null, null, null, null, null, null, EnumsKt.createSimpleEnumSerializer("com.torrodex.outdoor.api.dto.route.DifficultyLevelDto", Difficulty.values()), EnumsKt.createSimpleEnumSerializer("com.torrodex.outdoor.api.dto.SportTypeDto", SportType.values())};
     public final Double averageRating;
     public final ZonedDateTime addedAt;
-    public final DifficultyLevelDto difficulty;
-    public final v80.e_2 estimatedDuration;
+    public final Difficulty difficulty;
+    public final DateTimePeriod estimatedDuration;
     public final String imageUrl;
     public final int lengthInMeters;
     public final int reviewsCount;
@@ -30,11 +32,11 @@ public final class UserFavoriteDto {
     public final SportType sportType;
     public final String title;
 
-    public UserFavoriteDto(int i, String str, ZonedDateTime zonedDateTime, String str2, Double d, int i2, String str3, v80.e_2 duration, int i3, DifficultyLevelDto difficultyLevelDto, SportType sportType2) {
+    public UserFavoriteDto(int i, String str, ZonedDateTime zonedDateTime, String str2, Double d, int i2, String str3, DateTimePeriod duration, int i3, Difficulty difficultyLevelDto, SportType sportType2) {
         // Mask 255 covers the eight required fields (bits 0 to 7), while bits 256 and 512 are
         // optional. For example, i = 511 lacks only sport_type and passes.
         if (255 != (i & 255)) {
-            ej.j_2.g0(i, 255, UserFavoriteDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 255, UserFavoriteDtoSerializer.descriptor);
             throw null;
         }
         this.routeId = str;
@@ -47,7 +49,7 @@ public final class UserFavoriteDto {
         this.lengthInMeters = i3;
         // Difficulty and sport type fall back to OTHER when absent from the input
         if ((i & 256) == 0) {
-            this.difficulty = DifficultyLevelDto.OTHER;
+            this.difficulty = Difficulty.OTHER;
         } else {
             this.difficulty = difficultyLevelDto;
         }
@@ -68,7 +70,7 @@ public final class UserFavoriteDto {
         }
         UserFavoriteDto userFavoriteDto = (UserFavoriteDto) obj;
         String str = userFavoriteDto.routeId;
-        return ak.h_2.n(this.routeId, str) && ak.h_2.n(this.addedAt, userFavoriteDto.addedAt) && ak.h_2.n(this.title, userFavoriteDto.title) && ak.h_2.n(this.averageRating, userFavoriteDto.averageRating) && this.reviewsCount == userFavoriteDto.reviewsCount && ak.h_2.n(this.imageUrl, userFavoriteDto.imageUrl) && ak.h_2.n(this.estimatedDuration, userFavoriteDto.estimatedDuration) && this.lengthInMeters == userFavoriteDto.lengthInMeters && this.difficulty == userFavoriteDto.difficulty && this.sportType == userFavoriteDto.sportType;
+        return Intrinsics.areEqual(this.routeId, str) && Intrinsics.areEqual(this.addedAt, userFavoriteDto.addedAt) && Intrinsics.areEqual(this.title, userFavoriteDto.title) && Intrinsics.areEqual(this.averageRating, userFavoriteDto.averageRating) && this.reviewsCount == userFavoriteDto.reviewsCount && Intrinsics.areEqual(this.imageUrl, userFavoriteDto.imageUrl) && Intrinsics.areEqual(this.estimatedDuration, userFavoriteDto.estimatedDuration) && this.lengthInMeters == userFavoriteDto.lengthInMeters && this.difficulty == userFavoriteDto.difficulty && this.sportType == userFavoriteDto.sportType;
     }
 
     @Override // java.lang.Object
@@ -76,11 +78,11 @@ public final class UserFavoriteDto {
         // Fields are folded in serial order with factor 31. Only averageRating and imageUrl are
         // null-checked. routeId, addedAt, estimatedDuration, difficulty and sportType are
         // dereferenced directly and must be non-null.
-        int combine = HashCombiner.combine(this.title, (this.addedAt.hashCode() + (this.routeId.hashCode() * 31)) * 31, 31);
+        int combine = (((this.addedAt.hashCode() + (this.routeId.hashCode() * 31)) * 31) + (this.title).hashCode()) * 31;
         Double d = this.averageRating;
-        int m = ButtonColorDefaults.mixHash(this.reviewsCount, (combine + (d == null ? 0 : d.hashCode())) * 31, 31);
+        int m = (((combine + (d == null ? 0 : d.hashCode())) * 31) + Integer.hashCode(this.reviewsCount)) * 31;
         String str = this.imageUrl;
-        return this.sportType.hashCode() + ((this.difficulty.hashCode() + ButtonColorDefaults.mixHash(this.lengthInMeters, (this.estimatedDuration.hashCode() + ((m + (str != null ? str.hashCode() : 0)) * 31)) * 31, 31)) * 31);
+        return this.sportType.hashCode() + ((this.difficulty.hashCode() + (((this.estimatedDuration.hashCode() + ((m + (str != null ? str.hashCode() : 0)) * 31)) * 31) + Integer.hashCode(this.lengthInMeters)) * 31) * 31);
     }
 
     @Override // java.lang.Object

@@ -1,4 +1,8 @@
 package app.route3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.datetime.DateTimePeriod;
+import kotlinx.datetime.serializers.DateTimePeriodIso8601Serializer;
 
 import java.time.ZonedDateTime;
 import kotlinx.serialization.KSerializer;
@@ -14,7 +18,7 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import decathlon.reviews.SportType;
-import serializers.InstantSerializer;
+import serializer.ZonedDateTimeSerializer;
 
 /**
  * Serializer for UserFavoriteDto with ten elements. Indexes 0 to 7 are required and 8 and 9
@@ -25,8 +29,7 @@ public final class UserFavoriteDtoSerializer implements GeneratedSerializer {
     public static final PluginGeneratedSerialDescriptor descriptor;
 
     @Override
-    public final void b() {
-    }
+    public final KSerializer[] typeParametersSerializers() { return new KSerializer[0]; }
 
     static {
         UserFavoriteDtoSerializer userFavoriteDtoSerializer = new UserFavoriteDtoSerializer();
@@ -54,16 +57,16 @@ public final class UserFavoriteDtoSerializer implements GeneratedSerializer {
         // The array follows the element indexes. averageRating and imageUrl are nullable wrappers,
         // addedAt uses InstantSerializer, and the two enums come from
         // UserFavoriteDto.childSerializers.
-        return new KSerializer[]{stringSerializer, InstantSerializer.INSTANCE, stringSerializer, sr.a_2.u0(DoubleSerializer.INSTANCE), IntSerializer.INSTANCE, sr.a_2.u0(stringSerializer), w80.b_2.a, IntSerializer.INSTANCE, serializerArr[8], serializerArr[9]};
+        return new KSerializer[]{stringSerializer, ZonedDateTimeSerializer.INSTANCE, stringSerializer, BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer), DateTimePeriodIso8601Serializer.INSTANCE, IntSerializer.INSTANCE, serializerArr[8], serializerArr[9]};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        ak.h_2.C(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor2 = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
         KSerializer[] serializerArr = UserFavoriteDto.childSerializers;
-        beginStructure.u();
+        beginStructure.decodeSequentially();
         boolean z = true;
         int i = 0;
         String str = null;
@@ -71,8 +74,8 @@ public final class UserFavoriteDtoSerializer implements GeneratedSerializer {
         String str2 = null;
         Double d = null;
         String str3 = null;
-        v80.e_2 duration = null;
-        DifficultyLevelDto difficultyLevelDto = null;
+        DateTimePeriod duration = null;
+        Difficulty difficultyLevelDto = null;
         SportType sportType = null;
         int i2 = 0;
         int i3 = 0;
@@ -91,7 +94,7 @@ public final class UserFavoriteDtoSerializer implements GeneratedSerializer {
                         continue;
                     case 1:
                         // added_at is read with InstantSerializer into a ZonedDateTime.
-                        zonedDateTime = (ZonedDateTime) beginStructure.decodeSerializableElement(descriptor2, 1, InstantSerializer.INSTANCE, zonedDateTime);
+                        zonedDateTime = (ZonedDateTime) beginStructure.decodeSerializableElement(descriptor2, 1, ZonedDateTimeSerializer.INSTANCE, zonedDateTime);
                         i |= 2;
                         continue;
                     case 2:
@@ -113,7 +116,7 @@ public final class UserFavoriteDtoSerializer implements GeneratedSerializer {
                         i |= 32;
                         continue;
                     case 6:
-                        duration = (v80.e_2) beginStructure.decodeSerializableElement(descriptor2, 6, w80.b_2.a, duration);
+                        duration = (DateTimePeriod) beginStructure.decodeSerializableElement(descriptor2, 6, DateTimePeriodIso8601Serializer.INSTANCE, duration);
                         i |= 64;
                         continue;
                     case 7:
@@ -121,7 +124,7 @@ public final class UserFavoriteDtoSerializer implements GeneratedSerializer {
                         i |= 128;
                         continue;
                     case 8:
-                        difficultyLevelDto = (DifficultyLevelDto) beginStructure.decodeSerializableElement(descriptor2, 8, serializerArr[8], difficultyLevelDto);
+                        difficultyLevelDto = (Difficulty) beginStructure.decodeSerializableElement(descriptor2, 8, serializerArr[8], difficultyLevelDto);
                         i |= 256;
                         continue;
                     case 9:
@@ -149,27 +152,27 @@ public final class UserFavoriteDtoSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         UserFavoriteDto userFavoriteDto = (UserFavoriteDto) obj;
-        ak.h_2.C(encoder, "encoder");
-        ak.h_2.C(userFavoriteDto, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(userFavoriteDto, "value");
         PluginGeneratedSerialDescriptor descriptor2 = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
-        d8.c_2 encoderImpl = (d8.c_2) beginStructure;
+        CompositeEncoder encoderImpl = beginStructure;
         // Elements are written in index order. Required ones are always written, and the nullable
         // ones are written even when null.
-        encoderImpl.J(descriptor2, 0, userFavoriteDto.routeId);
-        encoderImpl.I(descriptor2, 1, InstantSerializer.INSTANCE, userFavoriteDto.addedAt);
-        encoderImpl.J(descriptor2, 2, userFavoriteDto.title);
+        encoderImpl.encodeStringElement(descriptor2, 0, userFavoriteDto.routeId);
+        encoderImpl.encodeSerializableElement(descriptor2, 1, ZonedDateTimeSerializer.INSTANCE, userFavoriteDto.addedAt);
+        encoderImpl.encodeStringElement(descriptor2, 2, userFavoriteDto.title);
         encoderImpl.encodeNullableSerializableElement(descriptor2, 3, DoubleSerializer.INSTANCE, userFavoriteDto.averageRating);
-        encoderImpl.H(4, userFavoriteDto.reviewsCount, descriptor2);
+        encoderImpl.encodeIntElement(descriptor2, 4, userFavoriteDto.reviewsCount);
         encoderImpl.encodeNullableSerializableElement(descriptor2, 5, StringSerializer.INSTANCE, userFavoriteDto.imageUrl);
-        encoderImpl.I(descriptor2, 6, w80.b_2.a, userFavoriteDto.estimatedDuration);
-        encoderImpl.H(7, userFavoriteDto.lengthInMeters, descriptor2);
+        encoderImpl.encodeSerializableElement(descriptor2, 6, DateTimePeriodIso8601Serializer.INSTANCE, userFavoriteDto.estimatedDuration);
+        encoderImpl.encodeIntElement(descriptor2, 7, userFavoriteDto.lengthInMeters);
         // Optional fields are only written when they differ from their OTHER default, unless defaults are forced
-        if (encoderImpl.n(descriptor2) || userFavoriteDto.difficulty != DifficultyLevelDto.OTHER) {
-            encoderImpl.I(descriptor2, 8, UserFavoriteDto.childSerializers[8], userFavoriteDto.difficulty);
+        if (encoderImpl.shouldEncodeElementDefault(descriptor2, 8) || userFavoriteDto.difficulty != Difficulty.OTHER) {
+            encoderImpl.encodeSerializableElement(descriptor2, 8, UserFavoriteDto.childSerializers[8], userFavoriteDto.difficulty);
         }
-        if (encoderImpl.n(descriptor2) || userFavoriteDto.sportType != SportType.OTHER) {
-            encoderImpl.I(descriptor2, 9, UserFavoriteDto.childSerializers[9], userFavoriteDto.sportType);
+        if (encoderImpl.shouldEncodeElementDefault(descriptor2, 9) || userFavoriteDto.sportType != SportType.OTHER) {
+            encoderImpl.encodeSerializableElement(descriptor2, 9, UserFavoriteDto.childSerializers[9], userFavoriteDto.sportType);
         }
         beginStructure.endStructure(descriptor2);
     }

@@ -1,13 +1,19 @@
 package app.route3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.datetime.LocalDate;
 
-import a90.k1_2;
 import java.util.List;
 
 /**
  * Field declaration order is also the element index and bit position used by the mask, so fields
  * cannot be reordered without changing the serializer too.
  */
-@x80.f_2
+@Serializable
 public final class UserLorreRenDto {
     public static final UserLorreRenDtoCompanion Companion = new UserLorreRenDtoCompanion();
     public final String id;
@@ -17,7 +23,7 @@ public final class UserLorreRenDto {
     public final String longDescription;
     public final Double averageRating;
     public final int reviewsCount;
-    public final v80.j_2 modificationDate;
+    public final LocalDate modificationDate;
     public final CreatorDto creator;
     public final Boolean isInUserFavorites;
     public final Boolean alreadyPerformedByUser;
@@ -32,7 +38,7 @@ public final class UserLorreRenDto {
      * (11) with string elements, firstReviews (14) and elevationProfile (16). Every other slot
      * stays null. Moving a field means shifting these entries too.
      */
-    public static final x80.b_2[] childSerializers = {
+    public static final KSerializer[] childSerializers = {
         null,
         null,
         null,
@@ -44,22 +50,22 @@ public final class UserLorreRenDto {
         null,
         null,
         null,
-        new a90.d_2(k1_2.a, 0),
+        new ArrayListSerializer(StringSerializer.INSTANCE),
         null,
         null,
-        new a90.d_2(FirstReviewDtoSerializer.INSTANCE, 0),
+        new ArrayListSerializer(FirstReviewDtoSerializer.instance),
         null,
-        new a90.d_2(ElevationPointDto.Companion.serializer(), 0)
+        new ArrayListSerializer(ElevationPointDto.Companion.serializer())
     };
 
     // Deserialization constructor: bits of the mask mark which fields were present
-    public UserLorreRenDto(int seen, String id, String sharingLink, String title, String shortDescription, String longDescription, Double averageRating, int reviewsCount, v80.j_2 modificationDate, CreatorDto creator, Boolean isInUserFavorites, Boolean alreadyPerformedByUser, List images, LocationDto startingLocation, RouteDetailsDto details, List firstReviews, String geometry, List elevationProfile) {
+    public UserLorreRenDto(int seen, String id, String sharingLink, String title, String shortDescription, String longDescription, Double averageRating, int reviewsCount, LocalDate modificationDate, CreatorDto creator, Boolean isInUserFavorites, Boolean alreadyPerformedByUser, List images, LocationDto startingLocation, RouteDetailsDto details, List firstReviews, String geometry, List elevationProfile) {
         // 129119 is binary 11111100001011111, which is bits 0-4, 6 and 11-16. So id, sharingLink,
         // title, shortDescription, longDescription and reviewsCount must have been read, along
         // with every field from images onward. If any is missing, g0 is called with the mask and
         // the constructor never completes normally.
         if (129119 != (seen & 129119)) {
-            ej.j_2.g0(seen, 129119, UserLorreRenDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 129119, UserLorreRenDtoSerializer.descriptor);
             throw null;
         }
         this.id = id;
@@ -112,55 +118,55 @@ public final class UserLorreRenDto {
             return false;
         }
         UserLorreRenDto that = (UserLorreRenDto) other;
-        if (!ak.h_2.n(this.id, that.id)) {
+        if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
         }
-        if (!ak.h_2.n(this.sharingLink, that.sharingLink)) {
+        if (!Intrinsics.areEqual(this.sharingLink, that.sharingLink)) {
             return false;
         }
-        if (!ak.h_2.n(this.title, that.title)) {
+        if (!Intrinsics.areEqual(this.title, that.title)) {
             return false;
         }
-        if (!ak.h_2.n(this.shortDescription, that.shortDescription)) {
+        if (!Intrinsics.areEqual(this.shortDescription, that.shortDescription)) {
             return false;
         }
-        if (!ak.h_2.n(this.longDescription, that.longDescription)) {
+        if (!Intrinsics.areEqual(this.longDescription, that.longDescription)) {
             return false;
         }
-        if (!ak.h_2.n(this.averageRating, that.averageRating)) {
+        if (!Intrinsics.areEqual(this.averageRating, that.averageRating)) {
             return false;
         }
         if (this.reviewsCount != that.reviewsCount) {
             return false;
         }
-        if (!ak.h_2.n(this.modificationDate, that.modificationDate)) {
+        if (!Intrinsics.areEqual(this.modificationDate, that.modificationDate)) {
             return false;
         }
-        if (!ak.h_2.n(this.creator, that.creator)) {
+        if (!Intrinsics.areEqual(this.creator, that.creator)) {
             return false;
         }
-        if (!ak.h_2.n(this.isInUserFavorites, that.isInUserFavorites)) {
+        if (!Intrinsics.areEqual(this.isInUserFavorites, that.isInUserFavorites)) {
             return false;
         }
-        if (!ak.h_2.n(this.alreadyPerformedByUser, that.alreadyPerformedByUser)) {
+        if (!Intrinsics.areEqual(this.alreadyPerformedByUser, that.alreadyPerformedByUser)) {
             return false;
         }
-        if (!ak.h_2.n(this.images, that.images)) {
+        if (!Intrinsics.areEqual(this.images, that.images)) {
             return false;
         }
-        if (!ak.h_2.n(this.startingLocation, that.startingLocation)) {
+        if (!Intrinsics.areEqual(this.startingLocation, that.startingLocation)) {
             return false;
         }
-        if (!ak.h_2.n(this.details, that.details)) {
+        if (!Intrinsics.areEqual(this.details, that.details)) {
             return false;
         }
-        if (!ak.h_2.n(this.firstReviews, that.firstReviews)) {
+        if (!Intrinsics.areEqual(this.firstReviews, that.firstReviews)) {
             return false;
         }
-        if (!ak.h_2.n(this.geometry, that.geometry)) {
+        if (!Intrinsics.areEqual(this.geometry, that.geometry)) {
             return false;
         }
-        if (!ak.h_2.n(this.elevationProfile, that.elevationProfile)) {
+        if (!Intrinsics.areEqual(this.elevationProfile, that.elevationProfile)) {
             return false;
         }
         return true;
@@ -177,7 +183,7 @@ public final class UserLorreRenDto {
         tmp = tmp * 31 + (this.longDescription == null ? 0 : this.longDescription.hashCode());
         tmp = tmp * 31 + (this.averageRating == null ? 0 : this.averageRating.hashCode());
         tmp = tmp * 31 + Integer.hashCode(this.reviewsCount);
-        tmp = tmp * 31 + (this.modificationDate == null ? 0 : this.modificationDate.a.hashCode());
+        tmp = tmp * 31 + (this.modificationDate == null ? 0 : this.modificationDate.hashCode());
         tmp = tmp * 31 + (this.creator == null ? 0 : this.creator.hashCode());
         tmp = tmp * 31 + (this.isInUserFavorites == null ? 0 : this.isInUserFavorites.hashCode());
         tmp = tmp * 31 + (this.alreadyPerformedByUser == null ? 0 : this.alreadyPerformedByUser.hashCode());

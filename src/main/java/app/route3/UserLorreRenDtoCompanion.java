@@ -1,11 +1,12 @@
 package app.route3;
+import kotlinx.serialization.KSerializer;
 
 public final class UserLorreRenDtoCompanion {
 
     /**
      * Returns the one shared UserLorreRenDtoSerializer instance.
      */
-    public final x80.b_2 serializer() {
+    public final KSerializer serializer() {
         return UserLorreRenDtoSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package decathlon.reviews;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import app.hiking.ui.CallKitHelper;
 import kotlinx.serialization.Serializable;
 
 @Serializable
@@ -16,7 +16,7 @@ public final class ReviewsStatsDto {
      */
     public ReviewsStatsDto(int seen0, double averageRating, int count) {
         if (3 != (seen0 & 3)) {
-            CallKitHelper.throwMissingFields(seen0, 3, ReviewsStatsDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen0, 3, ReviewsStatsDtoSerializer.descriptor);
             throw null;
         } else {
             this.averageRating = averageRating;

@@ -1,6 +1,5 @@
 package decathlon.reviews;
 
-import encoders.StructureEncoder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -78,10 +77,10 @@ public final class ReviewsStatsDtoSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor descriptor = ReviewsStatsDtoSerializer.descriptor;
         CompositeEncoder encoding = encoder.beginStructure(descriptor);
-        StructureEncoder structureEncoder = (StructureEncoder) encoding;
+        CompositeEncoder structureEncoder = encoding;
         // Both elements are always written, in index order.
         structureEncoder.encodeDoubleElement(descriptor, 0, value.averageRating);
-        structureEncoder.encodeIntElement(1, value.count, descriptor);
+        structureEncoder.encodeIntElement(descriptor, 1, value.count);
         encoding.endStructure(descriptor);
     }
 
@@ -91,7 +90,7 @@ public final class ReviewsStatsDtoSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() { return new KSerializer[0];
     }
 
     static  {

@@ -1,8 +1,8 @@
 package navigation.settings;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.AppUtils;
 
-import common.DataClassHelpers;
 
 import android.graphics.Bitmap;
 
@@ -48,7 +48,7 @@ public final class DepartArrivalMarkerUiSettings {
         DepartArrivalMarkerUiSettings departArrivalMarkerUiSettings = (DepartArrivalMarkerUiSettings) obj;
         // The last check compares two constants, so it never fails; only the five stored fields
         // decide equality.
-        if (!AppUtils.equalsNullable(this.markerDepart, departArrivalMarkerUiSettings.markerDepart) || !AppUtils.equalsNullable(this.markerArrival, departArrivalMarkerUiSettings.markerArrival) || !AppUtils.equalsNullable(this.textDepart, departArrivalMarkerUiSettings.textDepart) || !AppUtils.equalsNullable(this.textArrival, departArrivalMarkerUiSettings.textArrival) || !AppUtils.equalsNullable(this.textDepartArrival, departArrivalMarkerUiSettings.textDepartArrival) || Double.compare(0.0d, 0.0d) != 0) {
+        if (!Intrinsics.areEqual(this.markerDepart, departArrivalMarkerUiSettings.markerDepart) || !Intrinsics.areEqual(this.markerArrival, departArrivalMarkerUiSettings.markerArrival) || !Intrinsics.areEqual(this.textDepart, departArrivalMarkerUiSettings.textDepart) || !Intrinsics.areEqual(this.textArrival, departArrivalMarkerUiSettings.textArrival) || !Intrinsics.areEqual(this.textDepartArrival, departArrivalMarkerUiSettings.textDepartArrival) || Double.compare(0.0d, 0.0d) != 0) {
             return false;
         }
         return true;
@@ -84,6 +84,6 @@ public final class DepartArrivalMarkerUiSettings {
         sb.append(this.textArrival);
         sb.append(", textDepartArrival=");
         // Always prints markerMinZoom=0.0, whatever was passed to the constructor.
-        return DataClassHelpers.appendAndBuild(sb, this.textDepartArrival, ", markerMinZoom=0.0)");
+        return (sb).append(this.textDepartArrival).append(", markerMinZoom=0.0)").toString();
     }
 }

@@ -1,4 +1,5 @@
 package navigation.settings;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.AppUtils;
 
@@ -33,7 +34,7 @@ public final class LineUiSettings {
         LineUiSettings lineUiSettings = (LineUiSettings) obj;
         // Compares ColorValue objects through AppUtils.equalsNullable, while hashCode uses the raw
         // long value.
-        if (!AppUtils.equalsNullable(this.routeDefaultColor, lineUiSettings.routeDefaultColor) || !AppUtils.equalsNullable(this.routeCasingColor, lineUiSettings.routeCasingColor) || !AppUtils.equalsNullable(this.routeLineTraveledColor, lineUiSettings.routeLineTraveledColor) || !AppUtils.equalsNullable(this.routeLineTraveledCasingColor, lineUiSettings.routeLineTraveledCasingColor)) {
+        if (!Intrinsics.areEqual(this.routeDefaultColor, lineUiSettings.routeDefaultColor) || !Intrinsics.areEqual(this.routeCasingColor, lineUiSettings.routeCasingColor) || !Intrinsics.areEqual(this.routeLineTraveledColor, lineUiSettings.routeLineTraveledColor) || !Intrinsics.areEqual(this.routeLineTraveledCasingColor, lineUiSettings.routeLineTraveledCasingColor)) {
             return false;
         }
         return true;

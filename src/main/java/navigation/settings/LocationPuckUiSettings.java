@@ -1,4 +1,5 @@
 package navigation.settings;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.AppUtils;
 
@@ -63,7 +64,7 @@ public final class LocationPuckUiSettings {
         LocationPuckUiSettings locationPuckUiSettings = (LocationPuckUiSettings) obj;
         // Colours compare by value through ColorValue.valueEquals; drawables and the radius go
         // through AppUtils.equalsNullable.
-        if (!AppUtils.equalsNullable(this.topImage, locationPuckUiSettings.topImage) || !AppUtils.equalsNullable(this.topImageOffRoute, locationPuckUiSettings.topImageOffRoute) || !AppUtils.equalsNullable(this.bearingImage, locationPuckUiSettings.bearingImage) || !AppUtils.equalsNullable(this.bearingImageOffRoute, locationPuckUiSettings.bearingImageOffRoute) || !AppUtils.equalsNullable(this.shadowImage, locationPuckUiSettings.shadowImage) || this.pulsingEnabled != locationPuckUiSettings.pulsingEnabled || !AppUtils.equalsNullable(this.pulsingMaxRadius, locationPuckUiSettings.pulsingMaxRadius) || !ColorValue.valueEquals(this.pulsingColor, locationPuckUiSettings.pulsingColor) || !ColorValue.valueEquals(this.pulsingColorOffRoute, locationPuckUiSettings.pulsingColorOffRoute) || !AppUtils.equalsNullable(this.disableImage, locationPuckUiSettings.disableImage) || this.showAccuracyRing != locationPuckUiSettings.showAccuracyRing || !ColorValue.valueEquals(this.accuracyRingColor, locationPuckUiSettings.accuracyRingColor) || !ColorValue.valueEquals(this.accuracyRingColorOffRoute, locationPuckUiSettings.accuracyRingColorOffRoute)) {
+        if (!Intrinsics.areEqual(this.topImage, locationPuckUiSettings.topImage) || !Intrinsics.areEqual(this.topImageOffRoute, locationPuckUiSettings.topImageOffRoute) || !Intrinsics.areEqual(this.bearingImage, locationPuckUiSettings.bearingImage) || !Intrinsics.areEqual(this.bearingImageOffRoute, locationPuckUiSettings.bearingImageOffRoute) || !Intrinsics.areEqual(this.shadowImage, locationPuckUiSettings.shadowImage) || this.pulsingEnabled != locationPuckUiSettings.pulsingEnabled || !Intrinsics.areEqual(this.pulsingMaxRadius, locationPuckUiSettings.pulsingMaxRadius) || !ColorValue.valueEquals(this.pulsingColor, locationPuckUiSettings.pulsingColor) || !ColorValue.valueEquals(this.pulsingColorOffRoute, locationPuckUiSettings.pulsingColorOffRoute) || !Intrinsics.areEqual(this.disableImage, locationPuckUiSettings.disableImage) || this.showAccuracyRing != locationPuckUiSettings.showAccuracyRing || !ColorValue.valueEquals(this.accuracyRingColor, locationPuckUiSettings.accuracyRingColor) || !ColorValue.valueEquals(this.accuracyRingColorOffRoute, locationPuckUiSettings.accuracyRingColorOffRoute)) {
             return false;
         }
         return true;
@@ -83,12 +84,12 @@ public final class LocationPuckUiSettings {
         Drawable drawable4 = this.bearingImageOffRoute;
         int iHashCode4 = (iHashCode3 + (drawable4 == null ? 0 : drawable4.hashCode())) * 31;
         Drawable drawable5 = this.shadowImage;
-        int iE = DataClassHelpers.hashBoolean(this.pulsingEnabled, (iHashCode4 + (drawable5 == null ? 0 : drawable5.hashCode())) * 31, 31);
+        int iE = (((iHashCode4 + (drawable5 == null ? 0 : drawable5.hashCode())) * 31) + Boolean.hashCode(this.pulsingEnabled)) * 31;
         DimensionValue maxRadius = this.pulsingMaxRadius;
         int stability = ColorValue.STABILITY;
-        int iM = ComposerHelpers.hashLong(this.pulsingColorOffRoute, ComposerHelpers.hashLong(this.pulsingColor, (iE + (maxRadius == null ? 0 : Float.hashCode(maxRadius.value))) * 31, 31), 31);
+        int iM = ((ComposerHelpers.hashLong(this.pulsingColor, (iE + (maxRadius == null ? 0 : Float.hashCode(maxRadius.value))) * 31, 31)) + Long.hashCode(this.pulsingColorOffRoute)) * 31;
         Drawable drawable6 = this.disableImage;
-        return Long.hashCode(this.accuracyRingColorOffRoute) + ComposerHelpers.hashLong(this.accuracyRingColor, DataClassHelpers.hashBoolean(this.showAccuracyRing, (iM + (drawable6 != null ? drawable6.hashCode() : 0)) * 31, 31), 31);
+        return Long.hashCode(this.accuracyRingColorOffRoute) + ((DataClassHelpers.hashBoolean(this.showAccuracyRing, (iM + (drawable6 != null ? drawable6.hashCode() : 0)) * 31, 31)) + Long.hashCode(this.accuracyRingColor)) * 31;
     }
 
     public final String toString() {

@@ -1,8 +1,7 @@
 package navigation.settings;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.AppUtils;
 
-import common.DataClassHelpers;
 
 import modes.CameraMode;
 import modes.SoundVolume;
@@ -35,11 +34,11 @@ public final class NavigationUiSettings {
      * Null checks run before any field is assigned.
      */
     public NavigationUiSettings(LocationPuckUiSettings locationPuckUiSettings, LineUiSettings lineUiSettings, CameraMode cameraMode, DepartArrivalMarkerUiSettings departArrivalMarkerUiSettings, SoundVolume soundVolume, float f, @Nullable String str, @Nullable String str2) {
-        AppUtils.requireNonNullParameter(locationPuckUiSettings, "locationPuckUiSettings");
-        AppUtils.requireNonNullParameter(lineUiSettings, "lineUiSettings");
-        AppUtils.requireNonNullParameter(cameraMode, "cameraMode");
-        AppUtils.requireNonNullParameter(departArrivalMarkerUiSettings, "departArrivalMarkerUiSettings");
-        AppUtils.requireNonNullParameter(soundVolume, "soundVolume");
+        Intrinsics.checkNotNullParameter(locationPuckUiSettings, "locationPuckUiSettings");
+        Intrinsics.checkNotNullParameter(lineUiSettings, "lineUiSettings");
+        Intrinsics.checkNotNullParameter(cameraMode, "cameraMode");
+        Intrinsics.checkNotNullParameter(departArrivalMarkerUiSettings, "departArrivalMarkerUiSettings");
+        Intrinsics.checkNotNullParameter(soundVolume, "soundVolume");
         this.locationPuckUiSettings = locationPuckUiSettings;
         this.lineUiSettings = lineUiSettings;
         this.cameraMode = cameraMode;
@@ -75,7 +74,7 @@ public final class NavigationUiSettings {
         NavigationUiSettings navigationUiSettings = (NavigationUiSettings) obj;
         // Camera mode and sound volume are compared with !=, which is correct for enum constants.
         // Padding compares by value through DimensionValue.valueEquals.
-        if (!AppUtils.equalsNullable(this.locationPuckUiSettings, navigationUiSettings.locationPuckUiSettings) || !AppUtils.equalsNullable(this.lineUiSettings, navigationUiSettings.lineUiSettings) || this.cameraMode != navigationUiSettings.cameraMode || !AppUtils.equalsNullable(this.departArrivalMarkerUiSettings, navigationUiSettings.departArrivalMarkerUiSettings) || this.soundVolume != navigationUiSettings.soundVolume || !DimensionValue.valueEquals(this.paddingBottom, navigationUiSettings.paddingBottom) || !AppUtils.equalsNullable(this.textTitleBannerJoinNavigation, navigationUiSettings.textTitleBannerJoinNavigation) || !AppUtils.equalsNullable(this.textMessageBannerJoinNavigation, navigationUiSettings.textMessageBannerJoinNavigation)) {
+        if (!Intrinsics.areEqual(this.locationPuckUiSettings, navigationUiSettings.locationPuckUiSettings) || !Intrinsics.areEqual(this.lineUiSettings, navigationUiSettings.lineUiSettings) || this.cameraMode != navigationUiSettings.cameraMode || !Intrinsics.areEqual(this.departArrivalMarkerUiSettings, navigationUiSettings.departArrivalMarkerUiSettings) || this.soundVolume != navigationUiSettings.soundVolume || !DimensionValue.valueEquals(this.paddingBottom, navigationUiSettings.paddingBottom) || !Intrinsics.areEqual(this.textTitleBannerJoinNavigation, navigationUiSettings.textTitleBannerJoinNavigation) || !Intrinsics.areEqual(this.textMessageBannerJoinNavigation, navigationUiSettings.textMessageBannerJoinNavigation)) {
             return false;
         }
         return true;
@@ -88,7 +87,7 @@ public final class NavigationUiSettings {
     public final int hashCode() {
         int iHashCode = this.soundVolume.hashCode() + ((this.departArrivalMarkerUiSettings.hashCode() + ((this.cameraMode.hashCode() + ((this.lineUiSettings.hashCode() + (this.locationPuckUiSettings.hashCode() * 31)) * 31)) * 31)) * 31);
         float f = this.paddingBottom;
-        int iL = ComposerHelpers.hashFloat(f, iHashCode * 31, 31);
+        int iL = ((iHashCode * 31) + Float.hashCode(f)) * 31;
         String str = this.textTitleBannerJoinNavigation;
         int iHashCode2 = (iL + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.textMessageBannerJoinNavigation;
@@ -114,7 +113,7 @@ public final class NavigationUiSettings {
         sb.append(", textTitleBannerJoinNavigation=");
         sb.append(this.textTitleBannerJoinNavigation);
         sb.append(", textMessageBannerJoinNavigation=");
-        return DataClassHelpers.appendAndBuild(sb, this.textMessageBannerJoinNavigation, ")");
+        return (sb).append(this.textMessageBannerJoinNavigation).append(")").toString();
     }
 
 }

@@ -1,8 +1,8 @@
 package navigation.settings;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.AppUtils;
 
-import common.DataClassHelpers;
 
 import java.io.InputStream;
 
@@ -40,7 +40,7 @@ public final class SimulatorSettings {
         SimulatorSettings simulatorSettings = (SimulatorSettings) obj;
         // The gpx stream goes through AppUtils.equalsNullable. Two settings built on separate
         // stream objects are equal only if that stream type defines equality.
-        if (!AppUtils.equalsNullable(this.gpx, simulatorSettings.gpx) || this.locationLooping != simulatorSettings.locationLooping || this.speed != simulatorSettings.speed || this.accuracy != simulatorSettings.accuracy) {
+        if (!Intrinsics.areEqual(this.gpx, simulatorSettings.gpx) || this.locationLooping != simulatorSettings.locationLooping || this.speed != simulatorSettings.speed || this.accuracy != simulatorSettings.accuracy) {
             return false;
         }
         return true;
@@ -48,7 +48,7 @@ public final class SimulatorSettings {
 
     public final int hashCode() {
         InputStream inputStream = this.gpx;
-        return this.accuracy.hashCode() + ((this.speed.hashCode() + DataClassHelpers.hashBoolean(this.locationLooping, (inputStream == null ? 0 : inputStream.hashCode()) * 31, 31)) * 31);
+        return this.accuracy.hashCode() + ((this.speed.hashCode() + (((inputStream == null ? 0 : inputStream.hashCode()) * 31) + Boolean.hashCode(this.locationLooping)) * 31) * 31);
     }
 
     public final String toString() {

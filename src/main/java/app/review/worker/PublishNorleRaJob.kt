@@ -2,10 +2,10 @@ package app.review.worker
 
 import androidx.work.ListenableWorker.Result
 import com.torrodex.outdoor.norlera.data.worker.PublishNorleRaWorker
-import datetime.Instant2
-import logging.LoggerHolder
+import kotlinx.datetime.Instant
+import timber.log.Timber
 import app.route3.NorleRaDto
-import wrapper.ValueWrapper
+import app.network.ValueWrapper
 import java.time.ZonedDateTime
 
 class PublishNorleRaJob(
@@ -27,27 +27,27 @@ class PublishNorleRaJob(
         return try {
 
             // Retrieves the worker's input data.
-            val params = worker.workerParameters.inputData
+            val params = worker.inputData
             // A missing required key throws IllegalStateException, which the catch below turns
             // into a retry.
             val routeId = params.getString("route_id") ?: error("routeId cannot be null")
             val review = NorleRaDto(
-                activityStart = params.getString("activity_start")?.let {
+                params.getString("activity_start")?.let {
                     ZonedDateTime.parse(it)
                 } ?: error("activityStart cannot be null"),
-                rating = params.keyValueMap["rating"] as? Int ?: -1,
-                comment = params.getString("comment"),
-                timestamp = params.getString("timestamp")?.let {
-                    Instant2.parse(it)
+                params.keyValueMap["rating"] as? Int ?: -1,
+                params.getString("comment"),
+                params.getString("timestamp")?.let {
+                    Instant.parse(it)
                 } ?: error("timestamp cannot be null")
             )
 
             // Only a ValueWrapper counts as published; any other response is retried.
             return when (worker.routeWebService.routeApiProvider()
-                .publish(
-                    routeId = routeId, review = review
+                .addReview(
+                    routeId, review
                 )) {
-                is ValueWrapper -> {
+                is ValueWrapper<*> -> {
                     Result.success()
                 }
 
@@ -56,7 +56,7 @@ class PublishNorleRaJob(
                 }
             }
         } catch (e: Throwable) {
-            LoggerHolder.e(e, "Failed to send route review!")
+            Timber.e(e, "Failed to send route review!")
             Result.retry()
         }
     }

@@ -2,17 +2,17 @@ package app.review.worker;
 
 import com.torrodex.outdoor.norlera.data.worker.PublishNorleRaWorker;
 
-import app.ui.e_2;
+import kotlin.coroutines.Continuation;
 
-import o70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class PublishWorkerContinuation
-	extends c_2 {
+	extends ContinuationImpl {
 	public final /* synthetic */ PublishNorleRaWorker this$0;
 	public Object result;
 	public int label;
 
-	public PublishWorkerContinuation(PublishNorleRaWorker publishNorleRaWorker, e_2 continuation) {
+	public PublishWorkerContinuation(PublishNorleRaWorker publishNorleRaWorker, Continuation continuation) {
 		super(continuation);
 		this.this$0 = publishNorleRaWorker;
 	}

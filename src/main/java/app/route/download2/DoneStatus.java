@@ -1,6 +1,5 @@
 package app.route.download2;
 
-import hashing.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -68,8 +67,8 @@ public final class DoneStatus extends DownloadStatus {
     // Fields are folded in the same order as equals with multiplier 31. updateTime is added last
     // without a further multiply.
     int result = this.routeId.hashCode() * 31;
-    result = HashCombiner.combineString(this.filePath, result, 31);
-    result = HashCombiner.combineString(this.geometry, result, 31);
+    result = ((result) + (this.filePath).hashCode()) * 31;
+    result = ((result) + (this.geometry).hashCode()) * 31;
     result = (this.downloadedLorreRen.hashCode() + result) * 31;
     return Long.hashCode(this.updateTime) + result;
   }

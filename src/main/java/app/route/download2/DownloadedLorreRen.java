@@ -3,11 +3,8 @@ package app.route.download2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.compose.content.ReflectionFactory;
-import hashing.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
-import numeric.IntHashCombiner;
-import time.Duration;
+import kotlinx.datetime.DateTimePeriod;
 
 /**
  * Value type for a downloaded route's detail sheet. Only id, title, sharingLink and images are
@@ -29,14 +26,14 @@ public final class DownloadedLorreRen {
     public final int length;
     public final String creatorName;
     public final String creatorAvatarUrl;
-    public final Duration estimatedDuration;
+    public final DateTimePeriod estimatedDuration;
     public final List images;
     public final List elevationProfile;
 
     /**
      * elevationProfile is taken as an ArrayList but stored and compared as a List.
      */
-    public DownloadedLorreRen(String id, String title, String shortDescription, String longDescription, String city, String postalCode, String address, DifficultyLevel difficultyLevel, String sharingLink, DownloadedRouteReviewsStats routeReviewsStats, DownloadedSportType sportType, int positiveUphill, int length, String creatorName, String creatorAvatarUrl, Duration estimatedDuration, List images, ArrayList elevationProfile) {
+    public DownloadedLorreRen(String id, String title, String shortDescription, String longDescription, String city, String postalCode, String address, DifficultyLevel difficultyLevel, String sharingLink, DownloadedRouteReviewsStats routeReviewsStats, DownloadedSportType sportType, int positiveUphill, int length, String creatorName, String creatorAvatarUrl, DateTimePeriod estimatedDuration, List images, ArrayList elevationProfile) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(sharingLink, "sharingLink");
@@ -115,7 +112,7 @@ public final class DownloadedLorreRen {
         // sheets hash alike. Null optional text contributes 0; for example, 31 followed by a null
         // shortDescription becomes 961.
         int result = this.id.hashCode() * 31;
-        result = HashCombiner.combineString(this.title, result, 31);
+        result = ((result) + (this.title).hashCode()) * 31;
         result = (result + (this.shortDescription == null ? 0 : this.shortDescription.hashCode())) * 31;
         result = (result + (this.longDescription == null ? 0 : this.longDescription.hashCode())) * 31;
         result = (result + (this.city == null ? 0 : this.city.hashCode())) * 31;
@@ -124,15 +121,15 @@ public final class DownloadedLorreRen {
         // The enum hashes are identity-based, so this value can differ between runs and should not
         // be persisted.
         result = (this.difficultyLevel.hashCode() + result) * 31;
-        result = HashCombiner.combineString(this.sharingLink, result, 31);
+        result = ((result) + (this.sharingLink).hashCode()) * 31;
         result = (result + (this.routeReviewsStats == null ? 0 : this.routeReviewsStats.hashCode())) * 31;
         result = (this.sportType.hashCode() + result) * 31;
-        result = IntHashCombiner.combine(this.positiveUphill, result, 31);
-        result = IntHashCombiner.combine(this.length, result, 31);
+        result = ((result) + Integer.hashCode(this.positiveUphill)) * 31;
+        result = ((result) + Integer.hashCode(this.length)) * 31;
         result = (result + (this.creatorName == null ? 0 : this.creatorName.hashCode())) * 31;
         result = (result + (this.creatorAvatarUrl == null ? 0 : this.creatorAvatarUrl.hashCode())) * 31;
         result = (result + (this.estimatedDuration != null ? this.estimatedDuration.hashCode() : 0)) * 31;
-        result = HashCombiner.combineList(this.images, result, 31);
+        result = ((result) + (this.images).hashCode()) * 31;
         // The last field is added without a further multiply.
         return this.elevationProfile.hashCode() + result;
     }
@@ -140,13 +137,13 @@ public final class DownloadedLorreRen {
     @Override
     public String toString() {
         // Lists every field in declaration order, printing nulls as "null".
-        return ReflectionFactory.buildStringObject(new StringBuilder("DownloadedLorreRen(id=").append(this.id).append(", title=").append(this.title)
+        return (new StringBuilder("DownloadedLorreRen(id=").append(this.id).append(", title=").append(this.title)
                 .append(", shortDescription=").append(this.shortDescription).append(", longDescription=").append(this.longDescription)
                 .append(", city=").append(this.city).append(", postalCode=").append(this.postalCode).append(", address=").append(this.address)
                 .append(", difficultyLevel=").append(this.difficultyLevel).append(", sharingLink=").append(this.sharingLink)
                 .append(", routeReviewsStats=").append(this.routeReviewsStats).append(", sportType=").append(this.sportType)
                 .append(", positiveUphill=").append(this.positiveUphill).append(", length=").append(this.length).append(", creatorName=")
                 .append(this.creatorName).append(", creatorAvatarUrl=").append(this.creatorAvatarUrl).append(", estimatedDuration=")
-                .append(this.estimatedDuration).append(", images=").append(this.images).append(", elevationProfile="), this.elevationProfile, ")");
+                .append(this.estimatedDuration).append(", images=").append(this.images).append(", elevationProfile=")).append(this.elevationProfile).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.route.download2;
 
-import hashing.HashCombiner;
 
 /**
  * Immutable pair of integer distance and elevation, equal only when both values match.
@@ -39,6 +38,6 @@ public final class DownloadedLorreRenElevationPoint {
 
     @Override
     public String toString() {
-        return HashCombiner.buildStringInt(new StringBuilder("DownloadedLorreRenElevationPoint(distance=").append(this.distance).append(", elevation="), this.elevation, ")");
+        return (new StringBuilder("DownloadedLorreRenElevationPoint(distance=").append(this.distance).append(", elevation=")).append(this.elevation).append(")").toString();
     }
 }

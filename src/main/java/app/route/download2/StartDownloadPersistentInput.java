@@ -1,4 +1,5 @@
 package app.route.download2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a route download; equals and hashCode both cover all four fields, so two inputs
@@ -12,9 +13,9 @@ public final class StartDownloadPersistentInput {
 	public final String deeplink;
 
 	public StartDownloadPersistentInput(String routeId, String routeTitle, String routeGeometry, String deeplink) {
-		ak.h_2.C(routeId, "routeId");
-		ak.h_2.C(routeTitle, "routeTitle");
-		ak.h_2.C(routeGeometry, "routeGeometry");
+		Intrinsics.checkNotNullParameter(routeId, "routeId");
+		Intrinsics.checkNotNullParameter(routeTitle, "routeTitle");
+		Intrinsics.checkNotNullParameter(routeGeometry, "routeGeometry");
 		this.routeId = routeId;
 		this.routeTitle = routeTitle;
 		this.routeGeometry = routeGeometry;
@@ -33,10 +34,10 @@ public final class StartDownloadPersistentInput {
 
 		StartDownloadPersistentInput o = (StartDownloadPersistentInput) obj;
 
-		if (!ak.h_2.n(this.routeId, o.routeId)) return false;
-		if (!ak.h_2.n(this.routeTitle, o.routeTitle)) return false;
-		if (!ak.h_2.n(this.routeGeometry, o.routeGeometry)) return false;
-		if (!ak.h_2.n(this.deeplink, o.deeplink)) return false;
+		if (!Intrinsics.areEqual(this.routeId, o.routeId)) return false;
+		if (!Intrinsics.areEqual(this.routeTitle, o.routeTitle)) return false;
+		if (!Intrinsics.areEqual(this.routeGeometry, o.routeGeometry)) return false;
+		if (!Intrinsics.areEqual(this.deeplink, o.deeplink)) return false;
 
 		return true;
 	}

@@ -1,6 +1,6 @@
 package app.route.model;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.AppUtils;
 
 import app.compose.widgets.RenderParams;
 
@@ -40,12 +40,12 @@ public final class LorreRen {
   public LorreRen(String createdBy, String highlight, String authorAvatarUrl, String title, PhotoUriList images, RouteDetails details, String geometry, PhotoUriList elevationProfile, RenderParams downloadState, String description, RouteReviewsStatsUiModel reviewsStats, String routeStartingLocationCity, String routeStartingLocationAddress, Boolean favorite, PhotoUriList firstReviews) {
     // These six parameters are rejected when null, and hashCode relies on that by hashing them
     // without a null test. The optional strings, reviewsStats and favorite hash as 0 when null.
-    AppUtils.requireNonNullParameter(title, "title");
-    AppUtils.requireNonNullParameter(images, "images");
-    AppUtils.requireNonNullParameter(geometry, "geometry");
-    AppUtils.requireNonNullParameter(elevationProfile, "elevationProfile");
-    AppUtils.requireNonNullParameter(downloadState, "downloadState");
-    AppUtils.requireNonNullParameter(firstReviews, "firstReviews");
+    Intrinsics.checkNotNullParameter(title, "title");
+    Intrinsics.checkNotNullParameter(images, "images");
+    Intrinsics.checkNotNullParameter(geometry, "geometry");
+    Intrinsics.checkNotNullParameter(elevationProfile, "elevationProfile");
+    Intrinsics.checkNotNullParameter(downloadState, "downloadState");
+    Intrinsics.checkNotNullParameter(firstReviews, "firstReviews");
     this.createdBy = createdBy;
     this.highlight = highlight;
     this.authorAvatarUrl = authorAvatarUrl;
@@ -67,23 +67,23 @@ public final class LorreRen {
     if ( this == o) return true;
     if (!(o instanceof LorreRen)) return false;
     final LorreRen other = ((LorreRen) o);
-    if (!AppUtils.equalsNullable(createdBy, other.createdBy)) return false;
-    if (!AppUtils.equalsNullable(highlight, other.highlight)) return false;
-    if (!AppUtils.equalsNullable(authorAvatarUrl, other.authorAvatarUrl)) return false;
-    if (!AppUtils.equalsNullable(title, other.title)) return false;
-    if (!AppUtils.equalsNullable(images, other.images)) return false;
-    if (!AppUtils.equalsNullable(details, other.details)) return false;
-    if (!AppUtils.equalsNullable(geometry, other.geometry)) return false;
-    if (!AppUtils.equalsNullable(elevationProfile, other.elevationProfile)) return false;
+    if (!Intrinsics.areEqual(createdBy, other.createdBy)) return false;
+    if (!Intrinsics.areEqual(highlight, other.highlight)) return false;
+    if (!Intrinsics.areEqual(authorAvatarUrl, other.authorAvatarUrl)) return false;
+    if (!Intrinsics.areEqual(title, other.title)) return false;
+    if (!Intrinsics.areEqual(images, other.images)) return false;
+    if (!Intrinsics.areEqual(details, other.details)) return false;
+    if (!Intrinsics.areEqual(geometry, other.geometry)) return false;
+    if (!Intrinsics.areEqual(elevationProfile, other.elevationProfile)) return false;
     // downloadState compares by reference, unlike the surrounding fields, which use
     // equalsNullable.
     if (downloadState != other.downloadState) return false;
-    if (!AppUtils.equalsNullable(description, other.description)) return false;
-    if (!AppUtils.equalsNullable(reviewsStats, other.reviewsStats)) return false;
-    if (!AppUtils.equalsNullable(startingLocationCity, other.startingLocationCity)) return false;
-    if (!AppUtils.equalsNullable(startingLocationAddress, other.startingLocationAddress)) return false;
-    if (!AppUtils.equalsNullable(favorite, other.favorite)) return false;
-    if (!AppUtils.equalsNullable(firstReviews, other.firstReviews)) return false;
+    if (!Intrinsics.areEqual(description, other.description)) return false;
+    if (!Intrinsics.areEqual(reviewsStats, other.reviewsStats)) return false;
+    if (!Intrinsics.areEqual(startingLocationCity, other.startingLocationCity)) return false;
+    if (!Intrinsics.areEqual(startingLocationAddress, other.startingLocationAddress)) return false;
+    if (!Intrinsics.areEqual(favorite, other.favorite)) return false;
+    if (!Intrinsics.areEqual(firstReviews, other.firstReviews)) return false;
     return true;
   }
 

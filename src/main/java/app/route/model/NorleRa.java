@@ -1,8 +1,8 @@
 package app.route.model;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.AppUtils;
 
-import time.Date2;
+import kotlinx.datetime.LocalDate;
 
 /**
  * Immutable review entry. Only date is required; the three strings may be null.
@@ -11,13 +11,13 @@ public final class NorleRa {
 
   public final String firstName;
   public final String avatar;
-  public final Date2 date;
+  public final LocalDate date;
   public final int rating;
   public final String comment;
 
-  public NorleRa(String firstName, String avatar, Date2 date, int rating, String comment) {
+  public NorleRa(String firstName, String avatar, LocalDate date, int rating, String comment) {
     // Rejecting null here lets hashCode dereference date without a null test.
-    AppUtils.requireNonNullParameter(date, "date");
+    Intrinsics.checkNotNullParameter(date, "date");
     this.firstName = firstName;
     this.avatar = avatar;
     this.date = date;
@@ -30,11 +30,11 @@ public final class NorleRa {
     if (!(o instanceof NorleRa)) return false;
     final NorleRa other = ((NorleRa) o);
     // Name, avatar and comment may be null, and equalsNullable treats two nulls as equal.
-    if (!AppUtils.equalsNullable(firstName, other.firstName)) return false;
-    if (!AppUtils.equalsNullable(avatar, other.avatar)) return false;
-    if (!AppUtils.equalsNullable(date, other.date)) return false;
+    if (!Intrinsics.areEqual(firstName, other.firstName)) return false;
+    if (!Intrinsics.areEqual(avatar, other.avatar)) return false;
+    if (!Intrinsics.areEqual(date, other.date)) return false;
     if (rating != other.rating) return false;
-    if (!AppUtils.equalsNullable(comment, other.comment)) return false;
+    if (!Intrinsics.areEqual(comment, other.comment)) return false;
     return true;
   }
 
@@ -45,7 +45,7 @@ public final class NorleRa {
     hash = ( firstName == null ? 0 : firstName.hashCode() );
     hash = 31 * hash + ( avatar == null ? 0 : avatar.hashCode() );
     // The date hashes by its wrapped value.
-    hash = 31 * hash + date.value.hashCode();
+    hash = 31 * hash + date.hashCode();
     hash = 31 * hash + rating;
     hash = 31 * hash + ( comment == null ? 0 : comment.hashCode() );
     return hash;

@@ -1,12 +1,12 @@
 package app.route.model;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.AppUtils;
 
 import route.Difficulty;
 
-import route.SportType;
+import route2.SportType;
 
-import time.Duration;
+import kotlinx.datetime.DateTimePeriod;
 
 /**
  * Immutable summary figures for one route. equals, hashCode and toString all cover the five fields
@@ -17,10 +17,10 @@ public final class RouteDetails {
    public final SportType sportType;
    public final Difficulty difficulty;
    public final int positiveUphill;
-   public final Duration estimatedDuration;
+   public final DateTimePeriod estimatedDuration;
    public final int length;
 
-   public RouteDetails( SportType sportType, Difficulty difficulty, int positiveUphill, Duration estimatedDuration, int length ) {
+   public RouteDetails( SportType sportType, Difficulty difficulty, int positiveUphill, DateTimePeriod estimatedDuration, int length ) {
       this.sportType = sportType;
       this.difficulty = difficulty;
       this.positiveUphill = positiveUphill;
@@ -37,7 +37,7 @@ public final class RouteDetails {
       if ( sportType != other.sportType ) return false;
       if ( difficulty != other.difficulty ) return false;
       if ( positiveUphill != other.positiveUphill ) return false;
-      if ( !AppUtils.equalsNullable( estimatedDuration, other.estimatedDuration ) ) return false;
+      if ( !Intrinsics.areEqual( estimatedDuration, other.estimatedDuration ) ) return false;
       if ( length != other.length ) return false;
       return true;
    }

@@ -7,12 +7,12 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import lp.h_2;
+import app.network.RouteResult;
 
-import network.annotation.Body;
+import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
-import network.annotation.Headers;
+import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
@@ -36,23 +36,23 @@ public interface RouteApi {
      */
     @Headers("Accept: application/json")
     @PUT("/api/v1/decathlon/route/{id}/review")
-    Object addReview(@Path("id") String str, @Body NorleRaDto norleRaDto, Continuation<? super h_2<Unit, ErrorDto>> continuation);
+    Object addReview(@Path("id") String str, @Body NorleRaDto norleRaDto, Continuation<? super RouteResult<Unit, ErrorDto>> continuation);
 
     @GET("/api/v1/decathlon/route/{id}/reviews")
     @Headers("Accept: application/json")
-    Object getReviews(@Path("id") String str, Continuation<? super h_2<RouteReviewsDto, ErrorDto>> continuation);
+    Object getReviews(@Path("id") String str, Continuation<? super RouteResult<RouteReviewsDto, ErrorDto>> continuation);
 
     @Headers("Accept: application/json")
     @POST("/api/v1/decathlon/route/catalog")
-    Object searchCatalog(@Body GetCatalogDto getCatalogDto, Continuation<? super h_2<List<RouteDto>, ErrorDto>> continuation);
+    Object searchCatalog(@Body GetCatalogDto getCatalogDto, Continuation<? super RouteResult<List<RouteDto>, ErrorDto>> continuation);
 
     @GET("/api/v1/decathlon/route/{id}/sheet")
     @Headers("Accept: application/json")
-    Object getLorreRen(@Path("id") String str, Continuation<? super h_2<UserLorreRenDto, ErrorDto>> continuation);
+    Object getLorreRen(@Path("id") String str, Continuation<? super RouteResult<UserLorreRenDto, ErrorDto>> continuation);
 
     @GET("/api/v1/decathlon/user/me/routes/favorites")
     @Headers("Accept: application/json")
-    Object getFavorites(Continuation<? super h_2<List<UserFavoriteDto>, ErrorDto>> continuation);
+    Object getFavorites(Continuation<? super RouteResult<List<UserFavoriteDto>, ErrorDto>> continuation);
 
     /**
      * Adding and removing a favorite use the same path with PUT and DELETE, and success carries
@@ -60,9 +60,9 @@ public interface RouteApi {
      */
     @Headers("Accept: application/json")
     @PUT("/api/v1/decathlon/user/me/routes/{id}/favorite")
-    Object addFavorite(@Path("id") String str, Continuation<? super h_2<Unit, ErrorDto>> continuation);
+    Object addFavorite(@Path("id") String str, Continuation<? super RouteResult<Unit, ErrorDto>> continuation);
 
     @DELETE("/api/v1/decathlon/user/me/routes/{id}/favorite")
     @Headers("Accept: application/json")
-    Object removeFavorite(@Path("id") String str, Continuation<? super h_2<Unit, ErrorDto>> continuation);
+    Object removeFavorite(@Path("id") String str, Continuation<? super RouteResult<Unit, ErrorDto>> continuation);
 }

@@ -1,6 +1,6 @@
 package app.routes.model;
+import kotlin.jvm.internal.Intrinsics;
 
-import static analytics.AppUtils.equalsNullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,8 +24,8 @@ public final class Catalog {
         if (this == other) return true;
         if (!(other instanceof Catalog)) return false;
         Catalog that = (Catalog) other;
-        if (!equalsNullable(this.filter, that.filter)) return false;
-        if (!equalsNullable(this.routes, that.routes)) return false;
+        if (!Intrinsics.areEqual(this.filter, that.filter)) return false;
+        if (!Intrinsics.areEqual(this.routes, that.routes)) return false;
         return true;
     }
 

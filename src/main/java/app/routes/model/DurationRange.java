@@ -1,20 +1,20 @@
 package app.routes.model;
+import kotlin.jvm.internal.Intrinsics;
 
-import static analytics.AppUtils.equalsNullable;
 
 import androidx.annotation.Nullable;
 
-import time.Duration;
+import kotlinx.datetime.DateTimePeriod;
 
 public final class DurationRange {
 
-    public final Duration start;
-    public final Duration end;
+    public final DateTimePeriod start;
+    public final DateTimePeriod end;
 
     /**
      * end may be null; equals treats two null ends as equal, and hashCode counts a null end as 0.
      */
-    public DurationRange(Duration start, @Nullable Duration end) {
+    public DurationRange(DateTimePeriod start, @Nullable DateTimePeriod end) {
         this.start = start;
         this.end = end;
     }
@@ -24,8 +24,8 @@ public final class DurationRange {
         if (this == other) return true;
         if (!(other instanceof DurationRange)) return false;
         DurationRange that = (DurationRange) other;
-        if (!equalsNullable(this.start, that.start)) return false;
-        if (!equalsNullable(this.end, that.end)) return false;
+        if (!Intrinsics.areEqual(this.start, that.start)) return false;
+        if (!Intrinsics.areEqual(this.end, that.end)) return false;
         return true;
     }
 

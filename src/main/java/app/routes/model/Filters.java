@@ -1,11 +1,7 @@
 package app.routes.model;
+import kotlin.jvm.internal.Intrinsics;
 
-import static analytics.AppUtils.equalsNullable;
 
-import app.anr2.ButtonColorDefaults;
-import app.compose.content.ReflectionFactory;
-import config.ConfigProvider;
-import hashing.HashCombiner;
 
 import java.util.List;
 
@@ -48,9 +44,9 @@ public final class Filters {
         if (Double.compare(this.longitude, that.longitude) != 0) return false;
         if (this.radius != that.radius) return false;
         if (this.sportType != that.sportType) return false;
-        if (!equalsNullable(this.difficulties, that.difficulties)) return false;
-        if (!equalsNullable(this.durationRanges, that.durationRanges)) return false;
-        if (!equalsNullable(this.lengthRanges, that.lengthRanges)) return false;
+        if (!Intrinsics.areEqual(this.difficulties, that.difficulties)) return false;
+        if (!Intrinsics.areEqual(this.durationRanges, that.durationRanges)) return false;
+        if (!Intrinsics.areEqual(this.lengthRanges, that.lengthRanges)) return false;
         return true;
     }
 
@@ -60,20 +56,20 @@ public final class Filters {
         // hashCode and equals must cover the same fields, so a field added to one must be added to
         // the other.
         int result = Double.hashCode(this.latitude) * p;
-        result = ConfigProvider.hashDouble(this.longitude, result, p);
-        result = ButtonColorDefaults.hashInt(this.radius, result, p);
+        result = ((result) + Double.hashCode(this.longitude)) * p;
+        result = ((result) + Integer.hashCode(this.radius)) * p;
         result = (result + (this.sportType == null ? 0 : this.sportType.hashCode())) * p;
-        result = HashCombiner.hashList(this.difficulties, result, p);
-        result = HashCombiner.hashList(this.durationRanges, result, p);
+        result = ((result) + (this.difficulties).hashCode()) * p;
+        result = ((result) + (this.durationRanges).hashCode()) * p;
         // lengthRanges comes last, so its hash is added without a further multiply by 31.
         return this.lengthRanges.hashCode() + result;
     }
 
     @Override
     public String toString() {
-        return ReflectionFactory.finishWithList(new StringBuilder("Filters(latitude=").append(latitude)
+        return (new StringBuilder("Filters(latitude=").append(latitude)
                 .append(", longitude=").append(longitude).append(", radius=").append(radius).append(", sportType=")
                 .append(sportType).append(", difficulties=").append(difficulties).append(", durationRanges=")
-                .append(durationRanges).append(", lengthRanges="), lengthRanges, ")");
+                .append(durationRanges).append(", lengthRanges=")).append(lengthRanges).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.routes.model;
+import kotlin.jvm.internal.Intrinsics;
 
-import static analytics.AppUtils.equalsNullable;
 
 import androidx.annotation.Nullable;
 
@@ -23,7 +23,7 @@ public final class LengthRange {
         if (!(other instanceof LengthRange)) return false;
         LengthRange that = (LengthRange) other;
         if (this.start != that.start) return false;
-        if (!equalsNullable(this.end, that.end)) return false;
+        if (!Intrinsics.areEqual(this.end, that.end)) return false;
         return true;
     }
 

@@ -1,9 +1,7 @@
 package app.routes.model;
+import kotlin.jvm.internal.Intrinsics;
 
-import static analytics.AppUtils.equalsNullable;
 
-import app.compose.content.ReflectionFactory;
-import hashing.HashCombiner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,11 +35,11 @@ public final class Search {
         if (this == other) return true;
         if (!(other instanceof Search)) return false;
         Search that = (Search) other;
-        if (!equalsNullable(this.area, that.area)) return false;
+        if (!Intrinsics.areEqual(this.area, that.area)) return false;
         if (this.sportType != that.sportType) return false;
-        if (!equalsNullable(this.difficulties, that.difficulties)) return false;
-        if (!equalsNullable(this.durationRanges, that.durationRanges)) return false;
-        if (!equalsNullable(this.lengthRanges, that.lengthRanges)) return false;
+        if (!Intrinsics.areEqual(this.difficulties, that.difficulties)) return false;
+        if (!Intrinsics.areEqual(this.durationRanges, that.durationRanges)) return false;
+        if (!Intrinsics.areEqual(this.lengthRanges, that.lengthRanges)) return false;
         return true;
     }
 
@@ -51,15 +49,15 @@ public final class Search {
         int result = this.area.hashCode() * p;
         // sportType may be null here: it hashes as 0, and equals compares it by identity.
         result = (result + (this.sportType == null ? 0 : this.sportType.hashCode())) * p;
-        result = HashCombiner.hashList(this.difficulties, result, p);
-        result = HashCombiner.hashList(this.durationRanges, result, p);
+        result = ((result) + (this.difficulties).hashCode()) * p;
+        result = ((result) + (this.durationRanges).hashCode()) * p;
         return this.lengthRanges.hashCode() + result;
     }
 
     @Override
     public String toString() {
-        return ReflectionFactory.finishWithList(new StringBuilder("Search(area=").append(area).append(", sportType=")
+        return (new StringBuilder("Search(area=").append(area).append(", sportType=")
                 .append(sportType).append(", difficulties=").append(difficulties).append(", durationRanges=")
-                .append(durationRanges).append(", lengthRanges="), lengthRanges, ")");
+                .append(durationRanges).append(", lengthRanges=")).append(lengthRanges).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.routes.model;
 
-import config.ConfigProvider;
 
 public final class SearchArea {
 
@@ -32,7 +31,7 @@ public final class SearchArea {
     public int hashCode() {
         final int p = 31;
         int result = Double.hashCode(this.latitude) * p;
-        result = ConfigProvider.hashDouble(this.longitude, result, p);
+        result = ((result) + Double.hashCode(this.longitude)) * p;
         // radius comes last, so it is added without a multiply by 31.
         return Integer.hashCode(this.radius) + result;
     }

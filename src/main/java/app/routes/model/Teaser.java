@@ -1,13 +1,10 @@
 package app.routes.model;
+import kotlin.jvm.internal.Intrinsics;
 
-import static analytics.AppUtils.equalsNullable;
 
 import androidx.annotation.Nullable;
 
-import app.anr2.ButtonColorDefaults;
-import app.compose.content.ReflectionFactory;
-import time.Duration;
-import hashing.HashCombiner;
+import kotlinx.datetime.DateTimePeriod;
 
 /**
  * Has the same fields as Route except the coordinates, with routeId in place of id.
@@ -19,12 +16,12 @@ public final class Teaser {
     public final RouteReviewsStats routeReviewsStats;
     public final SportType sportType;
     public final Difficulty difficultyLevel;
-    public final Duration duration;
+    public final DateTimePeriod duration;
     public final int length;
     public final String imageUrl;
 
     public Teaser(String routeId, String title, @Nullable RouteReviewsStats routeReviewsStats, SportType sportType,
-            Difficulty difficultyLevel, Duration duration, int length, @Nullable String imageUrl) {
+            Difficulty difficultyLevel, DateTimePeriod duration, int length, @Nullable String imageUrl) {
         // Unlike Route, this constructor also checks sportType and difficultyLevel, so hashCode
         // never meets a null for them.
         java.util.Objects.requireNonNull(routeId, "routeId");
@@ -47,14 +44,14 @@ public final class Teaser {
         if (this == other) return true;
         if (!(other instanceof Teaser)) return false;
         Teaser that = (Teaser) other;
-        if (!equalsNullable(this.routeId, that.routeId)) return false;
-        if (!equalsNullable(this.title, that.title)) return false;
-        if (!equalsNullable(this.routeReviewsStats, that.routeReviewsStats)) return false;
+        if (!Intrinsics.areEqual(this.routeId, that.routeId)) return false;
+        if (!Intrinsics.areEqual(this.title, that.title)) return false;
+        if (!Intrinsics.areEqual(this.routeReviewsStats, that.routeReviewsStats)) return false;
         if (this.sportType != that.sportType) return false;
         if (this.difficultyLevel != that.difficultyLevel) return false;
-        if (!equalsNullable(this.duration, that.duration)) return false;
+        if (!Intrinsics.areEqual(this.duration, that.duration)) return false;
         if (this.length != that.length) return false;
-        if (!equalsNullable(this.imageUrl, that.imageUrl)) return false;
+        if (!Intrinsics.areEqual(this.imageUrl, that.imageUrl)) return false;
         return true;
     }
 
@@ -64,21 +61,20 @@ public final class Teaser {
         // Same fold order as equals. A null routeReviewsStats or imageUrl contributes 0, and
         // imageUrl is added last without a multiply by 31.
         int result = this.routeId.hashCode() * p;
-        result = HashCombiner.hashString(this.title, result, p);
+        result = ((result) + (this.title).hashCode()) * p;
         result = (result + (this.routeReviewsStats == null ? 0 : this.routeReviewsStats.hashCode())) * p;
         result = (this.sportType.hashCode() + result) * p;
         result = (this.difficultyLevel.hashCode() + result) * p;
         result = (this.duration.hashCode() + result) * p;
-        result = ButtonColorDefaults.hashInt(this.length, result, p);
+        result = ((result) + Integer.hashCode(this.length)) * p;
         return result + (this.imageUrl != null ? this.imageUrl.hashCode() : 0);
     }
 
     @Override
     public String toString() {
-        return ReflectionFactory.finishWithString(new StringBuilder("Teaser(routeId=").append(routeId)
+        return (new StringBuilder("Teaser(routeId=").append(routeId)
                 .append(", title=").append(title).append(", routeReviewsStats=").append(routeReviewsStats)
                 .append(", sportType=").append(sportType).append(", difficultyLevel=").append(difficultyLevel)
-                .append(", duration=").append(duration).append(", length=").append(length).append(", imageUrl="),
-                imageUrl, ")");
+                .append(", duration=").append(duration).append(", length=").append(length).append(", imageUrl=")).append(imageUrl).append(")").toString();
     }
 }

@@ -2,24 +2,25 @@ package com.torrodex.outdoor.norlera.data.worker
 
 import android.content.Context
 import androidx.work.CoroutineWorker
-import androidx.work.Result
+import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.routes.api.RouteApiModule
+import app.review.worker.PublishNorleRaJob
 
 class PublishNorleRaWorker(
     context: Context,
     private val workerParams: WorkerParameters,
-    private val routeWebService: RouteApiModule,
+    val routeWebService: RouteApiModule,
     private val ioDispatcher: CoroutineDispatcher
 ) : CoroutineWorker(context, workerParams) {
 
     /**
-     * Always reports success on ioDispatcher, so WorkManager never schedules a retry for this
-     * work.
+     * Publishes the review through [PublishNorleRaJob] on ioDispatcher; a failed send asks
+     * WorkManager for a retry.
      */
     override suspend fun doWork(): Result = withContext(ioDispatcher) {
-        Result.success()
+        PublishNorleRaJob(this@PublishNorleRaWorker).run()
     }
 }
