@@ -1,4 +1,5 @@
 package app.lorreren;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.Html;
 import android.text.SpannableStringBuilder;
@@ -46,7 +47,7 @@ public final class DisclaimerTextLoader implements androidx.emoji2.text.r_2, Act
         Class superclass = socketClass;
         // Walks up the class hierarchy by simple name. If it reaches the top without a match, it
         // throws AssertionError instead of returning.
-        while (!ak.h_2.n(superclass.getSimpleName(), "OpenSSLSocketImpl")) {
+        while (!Intrinsics.areEqual(superclass.getSimpleName(), "OpenSSLSocketImpl")) {
             superclass = superclass.getSuperclass();
             if (superclass == null) {
                 throw new AssertionError("No OpenSSLSocketImpl superclass of socket of type " + socketClass);
@@ -67,7 +68,7 @@ public final class DisclaimerTextLoader implements androidx.emoji2.text.r_2, Act
     @Override
     public Object invoke(Object input) {
         File inputFile = (File) input;
-        ak.h_2.C(inputFile, "input");
+        Intrinsics.checkNotNullParameter(inputFile, "input");
         SessionDirectory sessionDirectory = new SessionDirectory(inputFile, this.matchValue);
         // Returns null when the session directory does not exist yet.
         if (sessionDirectory.getSessionDirectory().exists()) {

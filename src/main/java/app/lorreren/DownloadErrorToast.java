@@ -1,4 +1,11 @@
 package app.lorreren;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -10,12 +17,12 @@ import app.stats.HapticSnackbarController;
 /**
  * Coroutine that shows the download error snackbar. Any state other than FAILED does nothing.
  */
-public final class DownloadErrorToast extends o70.i_2 implements v70.e_2 {
+public final class DownloadErrorToast extends SuspendLambda implements Function2 {
     public final RenderParams downloadState;
     public final HapticSnackbarController snackbarState;
     public final Context context;
 
-    public DownloadErrorToast(RenderParams downloadState, HapticSnackbarController snackbarState, Context context, m70.e_2 continuation) {
+    public DownloadErrorToast(RenderParams downloadState, HapticSnackbarController snackbarState, Context context, Continuation continuation) {
         super(2, continuation);
         this.downloadState = downloadState;
         this.snackbarState = snackbarState;
@@ -23,29 +30,29 @@ public final class DownloadErrorToast extends o70.i_2 implements v70.e_2 {
     }
 
     @Override
-    public final m70.e_2 create(Object value, m70.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DownloadErrorToast(this.downloadState, this.snackbarState, this.context, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        DownloadErrorToast downloadErrorToast = (DownloadErrorToast) create((m80.d0_2) scope, (m70.e_2) continuation);
-        i70.w_2 unit = i70.w_2.a;
+        DownloadErrorToast downloadErrorToast = (DownloadErrorToast) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         downloadErrorToast.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ay.h_2.x0(result);
+        ResultKt.throwOnFailure(result);
         if (this.downloadState == RenderParams.FAILED) {
             // The message is read from resources on every run, so it follows the context's current
             // configuration.
             String message = this.context.getString(R.string.route_sheet_download_error_toast);
-            ak.h_2.B(message, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             // Each FAILED launch shows its own snackbar. Nothing here suppresses repeats.
             HapticSnackbarController.showSnackbar(this.snackbarState, message, null, 14);
         }
-        return i70.w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,6 @@
 package app.lorreren;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -8,13 +10,13 @@ import app.catalog.CatalogCollector;
 /**
  * Continuation that re-enters the collector's emit with itself when resumed.
  */
-public final class FlowEmitContinuation extends o70.c_2 {
+public final class FlowEmitContinuation extends ContinuationImpl {
     public final CatalogCollector collector;
 
     public int label;
     public Object result;
 
-    public FlowEmitContinuation(@NonNull CatalogCollector collector, @Nullable m70.e_2 continuation) {
+    public FlowEmitContinuation(@NonNull CatalogCollector collector, @Nullable Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -1,4 +1,10 @@
 package app.lorreren;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import androidx.lifecycle.ViewModelKt;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -8,18 +14,18 @@ import com.torrodex.outdoor.lorreren.ui.LorreRenSharedViewModel;
 /**
  * Action that starts a ViewModelScopeTask for the view model.
  */
-public final class LaunchViewModelScopeAction extends o70.i_2 implements v70.e_2 {
+public final class LaunchViewModelScopeAction extends SuspendLambda implements Function2 {
 
     public final LorreRenSharedViewModel viewModel;
 
-    public LaunchViewModelScopeAction(@NonNull final LorreRenSharedViewModel viewModel, @Nullable m70.e_2 continuation) {
+    public LaunchViewModelScopeAction(@NonNull final LorreRenSharedViewModel viewModel, @Nullable Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @NonNull
     @Override
-    public final m70.e_2 create(Object value, @NonNull m70.e_2 continuation) {
+    public final Continuation create(Object value, @NonNull Continuation continuation) {
         // The value argument is ignored; each run gets a new instance bound to the same view
         // model.
         return new LaunchViewModelScopeAction(viewModel, continuation);
@@ -28,16 +34,16 @@ public final class LaunchViewModelScopeAction extends o70.i_2 implements v70.e_2
     @Nullable
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LaunchViewModelScopeAction) create(scope, (m70.e_2) continuation)).invokeSuspend(i70.w_2.a);
+        return ((LaunchViewModelScopeAction) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(@NonNull Object result) {
-        ay.h_2.x0(result);
+        ResultKt.throwOnFailure(result);
 
         // Starts the task in the view model's coroutine scope
-        ao.b_2.y0(ay.c_2.g0(viewModel), null, 0, new ViewModelScopeTask(viewModel, null), 3);
+        ao.b_2.y0(ViewModelKt.getViewModelScope(viewModel), null, 0, new ViewModelScopeTask(viewModel, null), 3);
         // This result is the same whatever the started task does.
-        return i70.w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,12 @@
 package app.lorreren;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
 
 import com.torrodex.outdoor.lorreren.ui.LorreRenSharedViewModel;
 import com.torrodex.outdoor.lorreren.ui.LorreRenViewModel;
@@ -7,39 +15,39 @@ import com.torrodex.outdoor.lorreren.ui.LorreRenViewModel;
  * Copies the route id from the shared view model's routeArgs into the sheet view model through
  * UpdateRouteIdCoroutine.
  */
-public final class LoadLorreRenCoroutine extends o70.i_2 implements v70.e_2 {
+public final class LoadLorreRenCoroutine extends SuspendLambda implements Function2 {
     public final LorreRenViewModel viewModel;
     public final LorreRenSharedViewModel sharedViewModel;
 
-    public LoadLorreRenCoroutine(LorreRenViewModel viewModel, LorreRenSharedViewModel sharedViewModel, m70.e_2 continuation) {
+    public LoadLorreRenCoroutine(LorreRenViewModel viewModel, LorreRenSharedViewModel sharedViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.sharedViewModel = sharedViewModel;
     }
 
     @Override
-    public final m70.e_2 create(Object value, m70.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LoadLorreRenCoroutine(this.viewModel, this.sharedViewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        LoadLorreRenCoroutine loadLorreRenCoroutine = (LoadLorreRenCoroutine) create((m80.d0_2) scope, (m70.e_2) continuation);
-        i70.w_2 unit = i70.w_2.a;
+        LoadLorreRenCoroutine loadLorreRenCoroutine = (LoadLorreRenCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         loadLorreRenCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ay.h_2.x0(result);
+        ResultKt.throwOnFailure(result);
         // routeArgs is read when the body runs, so the id used is whatever the shared view model
         // holds at that moment.
         String routeId = this.sharedViewModel.routeArgs.routeId;
         LorreRenViewModel viewModel = this.viewModel;
-        ak.h_2.C(routeId, "routeId");
+        Intrinsics.checkNotNullParameter(routeId, "routeId");
         // The id is written by a separate UpdateRouteIdCoroutine, not inline in this body.
-        ao.b_2.y0(ay.c_2.g0(viewModel), null, 0, new UpdateRouteIdCoroutine(viewModel, routeId, null), 3);
-        return i70.w_2.a;
+        ao.b_2.y0(ViewModelKt.getViewModelScope(viewModel), null, 0, new UpdateRouteIdCoroutine(viewModel, routeId, null), 3);
+        return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,7 @@
 package app.lorreren;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.torrodex.outdoor.lorreren.ui.LorreRenSharedViewModel;
 
@@ -9,7 +12,7 @@ import app.tracking.TrackedSportType;
  * Holds the state of loadRouteAndNotify across suspension: view model, route id, title, sport,
  * difficulty and rating.
  */
-public final class LorreRenContinuation extends o70.c_2 {
+public final class LorreRenContinuation extends ContinuationImpl {
     public final LorreRenSharedViewModel viewModel;
     public LorreRenSharedViewModel sharedViewModel;
     public String routeId;
@@ -21,7 +24,7 @@ public final class LorreRenContinuation extends o70.c_2 {
     public Object result;
     public int label;
 
-    public LorreRenContinuation(LorreRenSharedViewModel viewModel, m70.e_2 continuation) {
+    public LorreRenContinuation(LorreRenSharedViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }
@@ -34,7 +37,7 @@ public final class LorreRenContinuation extends o70.c_2 {
         // bit of label set.
         Object outcome = LorreRenSharedViewModel.loadRouteAndNotify(this.viewModel, null, null, null, null, null, this);
         // The suspension marker is passed up unchanged; any other outcome is wrapped in i70.j_2.
-        if (outcome == n70.a_2.COROUTINE_SUSPENDED) {
+        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
         return new i70.j_2(outcome);

@@ -1,4 +1,5 @@
 package app.lorreren;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.route.model.LorreRen;
 
@@ -31,7 +32,7 @@ public final class LorreRenLoadedState extends LorreRenState {
         }
         LorreRenLoadedState lorreRenLoadedState = (LorreRenLoadedState) other;
         // The sheet model is compared by value through its own equals, not by reference.
-        if (!ak.h_2.n(this.lorreRenUiModel, lorreRenLoadedState.lorreRenUiModel)) {
+        if (!Intrinsics.areEqual(this.lorreRenUiModel, lorreRenLoadedState.lorreRenUiModel)) {
             return false;
         }
         if (this.isExpandPath != lorreRenLoadedState.isExpandPath) {

@@ -1,4 +1,9 @@
 package app.lorreren;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
+import kotlin.ResultKt;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,7 +18,7 @@ import route.RouteReviewsStatsUiModel;
 /**
  * Combines the recording flag, route, connectivity and navigation flag into one route sheet state.
  */
-public final class LorreRenStateCombiner extends o70.i_2 implements v70.h_2 {
+public final class LorreRenStateCombiner extends SuspendLambda implements Function5 {
     public final FeatureFlagSource featureFlags;
 
     public boolean isRecording;
@@ -21,7 +26,7 @@ public final class LorreRenStateCombiner extends o70.i_2 implements v70.h_2 {
     public ConnectivityStatus connectivity;
     public boolean isNavigating;
 
-    public LorreRenStateCombiner(@NonNull FeatureFlagSource featureFlags, @Nullable m70.e_2 continuation) {
+    public LorreRenStateCombiner(@NonNull FeatureFlagSource featureFlags, @Nullable Continuation continuation) {
         super(5, continuation);
         this.featureFlags = featureFlags;
     }
@@ -31,17 +36,17 @@ public final class LorreRenStateCombiner extends o70.i_2 implements v70.h_2 {
     public final Object a0(Object isRecording, Object routeState, Object connectivity, Object isNavigating, Object continuation) {
         // Each call builds a fresh instance, so the values of one combination never share fields
         // with another call.
-        final LorreRenStateCombiner combiner = new LorreRenStateCombiner(featureFlags, (m70.e_2) continuation);
+        final LorreRenStateCombiner combiner = new LorreRenStateCombiner(featureFlags, (Continuation) continuation);
         combiner.isRecording = (boolean) isRecording;
         combiner.routeState = (LorreRen) routeState;
         combiner.connectivity = (ConnectivityStatus) connectivity;
         combiner.isNavigating = (boolean) isNavigating;
-        return combiner.invokeSuspend(i70.w_2.a);
+        return combiner.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ay.h_2.x0(result);
+        ResultKt.throwOnFailure(result);
 
         final boolean isRecording = this.isRecording;
         final LorreRen routeState = this.routeState;

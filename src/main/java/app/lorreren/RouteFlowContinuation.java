@@ -1,13 +1,15 @@
 package app.lorreren;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.flow2.MappingCollector;
 
-public final class RouteFlowContinuation extends o70.c_2 {
+public final class RouteFlowContinuation extends ContinuationImpl {
     public final MappingCollector mappingCollector;
     public Object result;
     public int label;
 
-    public RouteFlowContinuation(MappingCollector mappingCollector, m70.e_2 continuation) {
+    public RouteFlowContinuation(MappingCollector mappingCollector, Continuation continuation) {
         super(continuation);
         this.mappingCollector = mappingCollector;
     }

@@ -1,4 +1,5 @@
 package app.lorreren;
+import kotlin.jvm.internal.Intrinsics;
 
 import route.SportType;
 import route.Difficulty;
@@ -17,10 +18,10 @@ public final class RouteSharedDataLoaded {
     public final Double averageRating;
 
     public RouteSharedDataLoaded(String routeTitle, String routeGeometry, String startingLocationCity, String startingLocationAddress, SportType routeSportType, Difficulty routeDifficultyLevel, Double averageRating) {
-        ak.h_2.C(routeTitle, "routeTitle");
-        ak.h_2.C(routeGeometry, "routeGeometry");
-        ak.h_2.C(routeSportType, "routeSportType");
-        ak.h_2.C(routeDifficultyLevel, "routeDifficultyLevel");
+        Intrinsics.checkNotNullParameter(routeTitle, "routeTitle");
+        Intrinsics.checkNotNullParameter(routeGeometry, "routeGeometry");
+        Intrinsics.checkNotNullParameter(routeSportType, "routeSportType");
+        Intrinsics.checkNotNullParameter(routeDifficultyLevel, "routeDifficultyLevel");
         this.routeTitle = routeTitle;
         this.routeGeometry = routeGeometry;
         this.startingLocationCity = startingLocationCity;
@@ -39,16 +40,16 @@ public final class RouteSharedDataLoaded {
             return false;
         }
         RouteSharedDataLoaded routeSharedDataLoaded = (RouteSharedDataLoaded) other;
-        if (!ak.h_2.n(this.routeTitle, routeSharedDataLoaded.routeTitle)) {
+        if (!Intrinsics.areEqual(this.routeTitle, routeSharedDataLoaded.routeTitle)) {
             return false;
         }
-        if (!ak.h_2.n(this.routeGeometry, routeSharedDataLoaded.routeGeometry)) {
+        if (!Intrinsics.areEqual(this.routeGeometry, routeSharedDataLoaded.routeGeometry)) {
             return false;
         }
-        if (!ak.h_2.n(this.startingLocationCity, routeSharedDataLoaded.startingLocationCity)) {
+        if (!Intrinsics.areEqual(this.startingLocationCity, routeSharedDataLoaded.startingLocationCity)) {
             return false;
         }
-        if (!ak.h_2.n(this.startingLocationAddress, routeSharedDataLoaded.startingLocationAddress)) {
+        if (!Intrinsics.areEqual(this.startingLocationAddress, routeSharedDataLoaded.startingLocationAddress)) {
             return false;
         }
         // Sport type and difficulty are compared by reference.
@@ -59,7 +60,7 @@ public final class RouteSharedDataLoaded {
             return false;
         }
         // averageRating is a boxed Double, so it is compared as an object, not as a primitive.
-        if (!ak.h_2.n(this.averageRating, routeSharedDataLoaded.averageRating)) {
+        if (!Intrinsics.areEqual(this.averageRating, routeSharedDataLoaded.averageRating)) {
             return false;
         }
         return true;

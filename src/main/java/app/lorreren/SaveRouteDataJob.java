@@ -1,4 +1,11 @@
 package app.lorreren;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.torrodex.outdoor.lorreren.ui.LorreRenSharedViewModel;
 
@@ -9,7 +16,7 @@ import route.SportType;
  * Coroutine body that publishes a RouteSharedDataLoaded into the shared view model's
  * pendingRequest.
  */
-public final class SaveRouteDataJob extends o70.i_2 implements v70.e_2 {
+public final class SaveRouteDataJob extends SuspendLambda implements Function2 {
     public final LorreRenSharedViewModel viewModel;
     public final String routeTitle;
     public final String routeGeometry;
@@ -19,7 +26,7 @@ public final class SaveRouteDataJob extends o70.i_2 implements v70.e_2 {
     public final Difficulty routeDifficultyLevel;
     public final Double averageRating;
 
-    public SaveRouteDataJob(LorreRenSharedViewModel viewModel, String routeTitle, String routeGeometry, String startingLocationCity, String startingLocationAddress, SportType routeSportType, Difficulty routeDifficultyLevel, Double averageRating, m70.e_2 continuation) {
+    public SaveRouteDataJob(LorreRenSharedViewModel viewModel, String routeTitle, String routeGeometry, String startingLocationCity, String startingLocationAddress, SportType routeSportType, Difficulty routeDifficultyLevel, Double averageRating, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.routeTitle = routeTitle;
@@ -35,25 +42,25 @@ public final class SaveRouteDataJob extends o70.i_2 implements v70.e_2 {
      * Each call copies every captured field into a fresh instance bound to the given continuation.
      */
     @Override
-    public final m70.e_2 create(Object value, m70.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SaveRouteDataJob(this.viewModel, this.routeTitle, this.routeGeometry, this.startingLocationCity, this.startingLocationAddress, this.routeSportType, this.routeDifficultyLevel, this.averageRating, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // The result of invokeSuspend is ignored and the same fixed value is returned.
-        SaveRouteDataJob saveRouteDataJob = (SaveRouteDataJob) create((m80.d0_2) scope, (m70.e_2) continuation);
-        i70.w_2 unit = i70.w_2.a;
+        SaveRouteDataJob saveRouteDataJob = (SaveRouteDataJob) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         saveRouteDataJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ay.h_2.x0(result);
+        ResultKt.throwOnFailure(result);
         // Fields are read into locals first so the retry loop builds each attempt from the same
         // values.
-        p80.f2_2 mutableStateFlow = this.viewModel.pendingRequest;
+        MutableStateFlow mutableStateFlow = this.viewModel.pendingRequest;
         String routeTitle = this.routeTitle;
         String routeGeometry = this.routeGeometry;
         String startingLocationCity = this.startingLocationCity;
@@ -67,6 +74,6 @@ public final class SaveRouteDataJob extends o70.i_2 implements v70.e_2 {
         do {
             value = mutableStateFlow.getValue();
         } while (!mutableStateFlow.k(value, new RouteSharedDataLoaded(routeTitle, routeGeometry, startingLocationCity, startingLocationAddress, routeSportType, routeDifficultyLevel, averageRating)));
-        return i70.w_2.a;
+        return Unit.INSTANCE;
     }
 }

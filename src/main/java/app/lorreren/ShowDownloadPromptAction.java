@@ -1,4 +1,9 @@
 package app.lorreren;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -9,18 +14,18 @@ import com.torrodex.outdoor.lorreren.ui.LorreRenSharedViewModel;
 /**
  * Dispatches the pending shared-data request to the download prompt screen.
  */
-public final class ShowDownloadPromptAction extends o70.i_2 implements v70.e_2 {
+public final class ShowDownloadPromptAction extends SuspendLambda implements Function2 {
 
     public final LorreRenSharedViewModel viewModel;
 
-    public ShowDownloadPromptAction(@NonNull final LorreRenSharedViewModel viewModel, @Nullable m70.e_2 continuation) {
+    public ShowDownloadPromptAction(@NonNull final LorreRenSharedViewModel viewModel, @Nullable Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @NonNull
     @Override
-    public final m70.e_2 create(Object value, @NonNull m70.e_2 continuation) {
+    public final Continuation create(Object value, @NonNull Continuation continuation) {
         // The value argument is ignored; only the view model carries over to the new instance.
         return new ShowDownloadPromptAction(viewModel, continuation);
     }
@@ -28,18 +33,18 @@ public final class ShowDownloadPromptAction extends o70.i_2 implements v70.e_2 {
     @Nullable
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ShowDownloadPromptAction) create(scope, (m70.e_2) continuation)).invokeSuspend(i70.w_2.a);
+        return ((ShowDownloadPromptAction) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(@NonNull Object result) {
-        ay.h_2.x0(result);
+        ResultKt.throwOnFailure(result);
 
         // The pending value must be null or a RouteSharedDataLoaded, otherwise this cast throws.
         final RouteSharedDataLoaded request = (RouteSharedDataLoaded) viewModel.pendingRequest.getValue();
         // With no pending request nothing is dispatched.
         if (request != null) LorreRenSharedViewModel.dispatchAction(viewModel, request, RouteScreen.ROUTE_DOWNLOAD_PROMPT);
 
-        return i70.w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,5 @@
 package app.lorreren;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.navigation9.RouteScreen;
 
@@ -14,9 +15,9 @@ public final class StartRouteAction implements LorreRenAction {
     public final String startingLocationAddress;
 
     public StartRouteAction(String routeId, String routeGeometry, RouteScreen from, String startingLocationCity, String startingLocationAddress) {
-        ak.h_2.C(routeId, "routeId");
-        ak.h_2.C(routeGeometry, "routeGeometry");
-        ak.h_2.C(from, "from");
+        Intrinsics.checkNotNullParameter(routeId, "routeId");
+        Intrinsics.checkNotNullParameter(routeGeometry, "routeGeometry");
+        Intrinsics.checkNotNullParameter(from, "from");
         this.routeId = routeId;
         this.routeGeometry = routeGeometry;
         this.from = from;
@@ -33,10 +34,10 @@ public final class StartRouteAction implements LorreRenAction {
             return false;
         }
         StartRouteAction otherStartRouteAction = (StartRouteAction) other;
-        if (!ak.h_2.n(this.routeId, otherStartRouteAction.routeId)) {
+        if (!Intrinsics.areEqual(this.routeId, otherStartRouteAction.routeId)) {
             return false;
         }
-        if (!ak.h_2.n(this.routeGeometry, otherStartRouteAction.routeGeometry)) {
+        if (!Intrinsics.areEqual(this.routeGeometry, otherStartRouteAction.routeGeometry)) {
             return false;
         }
         // from is compared by reference, so two actions match only when they hold the identical
@@ -44,10 +45,10 @@ public final class StartRouteAction implements LorreRenAction {
         if (this.from != otherStartRouteAction.from) {
             return false;
         }
-        if (!ak.h_2.n(this.startingLocationCity, otherStartRouteAction.startingLocationCity)) {
+        if (!Intrinsics.areEqual(this.startingLocationCity, otherStartRouteAction.startingLocationCity)) {
             return false;
         }
-        if (!ak.h_2.n(this.startingLocationAddress, otherStartRouteAction.startingLocationAddress)) {
+        if (!Intrinsics.areEqual(this.startingLocationAddress, otherStartRouteAction.startingLocationAddress)) {
             return false;
         }
         return true;

@@ -1,4 +1,5 @@
 package app.lorreren;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.navigation9.RouteScreen;
 
@@ -9,7 +10,7 @@ public final class StartRouteFrom implements StartRouteOption {
     public final RouteScreen from;
 
     public StartRouteFrom(RouteScreen from) {
-        ak.h_2.C(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         this.from = from;
     }
 

@@ -1,4 +1,10 @@
 package app.lorreren;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 import com.torrodex.outdoor.lorreren.ui.LorreRenViewModel;
 
@@ -14,32 +20,32 @@ import route.RouteReviewsStatsUiModel;
 /**
  * Reports a route save event. connected is the value captured at launch and is not re-read here.
  */
-public final class TrackRouteSaveCoroutine extends o70.i_2 implements v70.e_2 {
+public final class TrackRouteSaveCoroutine extends SuspendLambda implements Function2 {
     public final LorreRenViewModel viewModel;
     public final boolean connected;
 
-    public TrackRouteSaveCoroutine(LorreRenViewModel viewModel, boolean connected, m70.e_2 continuation) {
+    public TrackRouteSaveCoroutine(LorreRenViewModel viewModel, boolean connected, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.connected = connected;
     }
 
     @Override
-    public final m70.e_2 create(Object value, m70.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new TrackRouteSaveCoroutine(this.viewModel, this.connected, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        TrackRouteSaveCoroutine trackRouteSaveCoroutine = (TrackRouteSaveCoroutine) create((m80.d0_2) scope, (m70.e_2) continuation);
-        i70.w_2 unit = i70.w_2.a;
+        TrackRouteSaveCoroutine trackRouteSaveCoroutine = (TrackRouteSaveCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         trackRouteSaveCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ay.h_2.x0(result);
+        ResultKt.throwOnFailure(result);
         LorreRenViewModel lorreRenViewModel = this.viewModel;
         LorreRen lorreRen = (LorreRen) lorreRenViewModel.routeDetailsState.state.getValue();
         // The route id comes from errorMessage, the same flow that UpdateRouteIdCoroutine writes.
@@ -55,6 +61,6 @@ public final class TrackRouteSaveCoroutine extends o70.i_2 implements v70.e_2 {
             // rating, and the connectivity flag goes last.
             navigationListener.onRouteSaved(routeId, sportType, difficulty, routeReviewsStatsUiModel != null ? new Double(routeReviewsStatsUiModel.averageRating) : null, this.connected);
         }
-        return i70.w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,10 @@
 package app.lorreren;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 import com.torrodex.outdoor.lorreren.ui.LorreRenViewModel;
 
@@ -13,30 +19,30 @@ import route.RouteReviewsStatsUiModel;
  * Reports a route start event with sport, difficulty, rating and uphill taken from the loaded
  * sheet.
  */
-public final class TrackRouteStartCoroutine extends o70.i_2 implements v70.e_2 {
+public final class TrackRouteStartCoroutine extends SuspendLambda implements Function2 {
     public final LorreRenViewModel viewModel;
 
-    public TrackRouteStartCoroutine(LorreRenViewModel viewModel, m70.e_2 continuation) {
+    public TrackRouteStartCoroutine(LorreRenViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final m70.e_2 create(Object value, m70.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new TrackRouteStartCoroutine(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        TrackRouteStartCoroutine trackRouteStartCoroutine = (TrackRouteStartCoroutine) create((m80.d0_2) scope, (m70.e_2) continuation);
-        i70.w_2 unit = i70.w_2.a;
+        TrackRouteStartCoroutine trackRouteStartCoroutine = (TrackRouteStartCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         trackRouteStartCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ay.h_2.x0(result);
+        ResultKt.throwOnFailure(result);
         LorreRenViewModel lorreRenViewModel = this.viewModel;
         // Both values are read once at run time, so a sheet or id set later is not reported by
         // this run.
@@ -53,6 +59,6 @@ public final class TrackRouteStartCoroutine extends o70.i_2 implements v70.e_2 {
             // Sport and difficulty are converted to their tracked forms before reporting.
             navigationListener.onRouteEvent(routeId, ComposeHelpers.toActivityType(routeDetails.sportType), BitmapScaler.toTrackedDifficulty(routeDetails.difficulty), averageRating, routeDetails.positiveUphill);
         }
-        return i70.w_2.a;
+        return Unit.INSTANCE;
     }
 }

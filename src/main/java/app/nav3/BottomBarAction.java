@@ -1,4 +1,5 @@
 package app.nav3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BottomBarAction {
     public final int title;
@@ -28,13 +29,13 @@ public final class BottomBarAction {
         if (this.title != bottomBarAction.title) {
             return false;
         }
-        if (!ak.h_2.n(this.iconUnSelected, bottomBarAction.iconUnSelected)) {
+        if (!Intrinsics.areEqual(this.iconUnSelected, bottomBarAction.iconUnSelected)) {
             return false;
         }
-        if (!ak.h_2.n(this.iconSelected, bottomBarAction.iconSelected)) {
+        if (!Intrinsics.areEqual(this.iconSelected, bottomBarAction.iconSelected)) {
             return false;
         }
-        if (!ak.h_2.n(this.route, bottomBarAction.route)) {
+        if (!Intrinsics.areEqual(this.route, bottomBarAction.route)) {
             return false;
         }
         return true;

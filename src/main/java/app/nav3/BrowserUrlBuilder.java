@@ -1,4 +1,6 @@
 package app.nav3;
+import androidx.navigation.NamedNavArgumentKt;
+import androidx.navigation.NamedNavArgument;
 
 import text.matching.l_2;
 
@@ -8,7 +10,7 @@ public abstract class BrowserUrlBuilder {
     public static final List queryParams;
 
     static {
-        List arguments = sr.a_2.M0(new s4.f_2[]{m70.h_2.v("url", NavLambdaFactory.firstArgConfig), m70.h_2.v("color", NavLambdaFactory.secondArgConfig)});
+        List arguments = sr.a_2.M0(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("url", NavLambdaFactory.firstArgConfig), NamedNavArgumentKt.navArgument("color", NavLambdaFactory.secondArgConfig)});
         queryParams = arguments;
     }
 

@@ -1,6 +1,6 @@
 package app.nav3;
+import kotlin.Unit;
 
-import i70.w_2;
 
 import app.profile.settings.j_2;
 
@@ -25,7 +25,7 @@ public final class ContinuationResumer implements Runnable {
         switch (mode) {
             case 0:
                 if (!continuation.A()) {
-                    continuation.resumeWith(w_2.a);
+                    continuation.resumeWith(Unit.INSTANCE);
                     return;
                 }
                 return;

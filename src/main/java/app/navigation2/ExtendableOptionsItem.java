@@ -1,15 +1,15 @@
 package app.navigation2;
+import kotlin.jvm.functions.Function3;
 
 import analytics.AppUtils;
 import app.collections.ComposableHolder;
-import v70.f_2;
 
 /**
  * Value type: equality and hash use both isSelected and item, so two items differing in either
  * compare unequal.
  */
 public final class ExtendableOptionsItem {
-    public final f_2 item;
+    public final Function3 item;
 
     public final boolean isSelected;
 

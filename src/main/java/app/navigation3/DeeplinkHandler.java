@@ -1,4 +1,5 @@
 package app.navigation3;
+import androidx.navigation.NavHostController;
 
 import android.net.Uri;
 import android.os.BaseBundle;
@@ -27,7 +28,7 @@ public final class DeeplinkHandler {
     this.adjustSettings = adjustSettings;
   }
 
-  public final void handleDeeplink(s4.f0_2 navController, Uri uri, boolean onAdjustReady, Function1 onUnknownDeeplink) {
+  public final void handleDeeplink(NavHostController navController, Uri uri, boolean onAdjustReady, Function1 onUnknownDeeplink) {
     Intrinsics.checkNotNullParameter(navController, "navController");
     Intrinsics.checkNotNullParameter(onUnknownDeeplink, "onUnknownDeeplink");
     com.google.android.gms.common.i_2 settings = this.adjustSettings;

@@ -1,4 +1,5 @@
 package app.navigation3;
+import androidx.navigation.NavHostController;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -17,10 +18,10 @@ public final class DeeplinkIntentListener
   implements Consumer
 {
   public final HomeActivity activity;
-  public final s4.f0_2 navHostController;
+  public final NavHostController navHostController;
   public final Function1 onUnknownDeeplink;
 
-  public DeeplinkIntentListener(HomeActivity activity, s4.f0_2 navHostController, Function1 onUnknownDeeplink)
+  public DeeplinkIntentListener(HomeActivity activity, NavHostController navHostController, Function1 onUnknownDeeplink)
   {
     this.activity = activity;
     this.navHostController = navHostController;
@@ -33,7 +34,7 @@ public final class DeeplinkIntentListener
     Intent intent = (Intent)value;
     HomeActivity homeActivity = this.activity;
     Intrinsics.checkNotNullParameter(homeActivity, "this$0");
-    s4.f0_2 navController = this.navHostController;
+    NavHostController navController = this.navHostController;
     Intrinsics.checkNotNullParameter(navController, "$navHostController");
     Function1 unknownDeeplinkCallback = this.onUnknownDeeplink;
     Intrinsics.checkNotNullParameter(unknownDeeplinkCallback, "$onUnknownDeeplink");

@@ -1,4 +1,5 @@
 package app.navigation3;
+import androidx.navigation.NavHostController;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
@@ -36,7 +37,7 @@ public abstract class HomeScreenKt {
   /**
    * In defaults, bit 4 marks modifier as omitted, and the empty modifier replaces it.
    */
-  public static final void addOnboardingRoute(final ContentPadding padding, final s4.f0_2 navHostController, d1.p_2 modifier, final Function0 onSplashDone, s0.m_2 composer, final int changed, final int defaults) {
+  public static final void addOnboardingRoute(final ContentPadding padding, final NavHostController navHostController, d1.p_2 modifier, final Function0 onSplashDone, s0.m_2 composer, final int changed, final int defaults) {
     s0.b0_2 composerImpl = (s0.b0_2)composer;
     composerImpl.e0(183105657);
     d1.p_2 resolvedModifier = (defaults & 4) != 0 ? d1.m_2.c : modifier;
@@ -57,7 +58,7 @@ public abstract class HomeScreenKt {
 
   }
 
-  public static final void homeScreen(vk.h_2 bottomSheetNavigator, s4.f0_2 navHostController, d1.p_2 modifier, HomeViewModel viewModel, Function0 onSplashDone, s0.m_2 composer, final int changed, int defaults) {
+  public static final void homeScreen(vk.h_2 bottomSheetNavigator, NavHostController navHostController, d1.p_2 modifier, HomeViewModel viewModel, Function0 onSplashDone, s0.m_2 composer, final int changed, int defaults) {
     Intrinsics.checkNotNullParameter(bottomSheetNavigator, "bottomSheetNavigator");
     Intrinsics.checkNotNullParameter(navHostController, "navHostController");
     Intrinsics.checkNotNullParameter(onSplashDone, "onSplashDone");

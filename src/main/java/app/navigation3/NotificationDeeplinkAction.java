@@ -1,4 +1,5 @@
 package app.navigation3;
+import androidx.navigation.NavHostController;
 
 import app.constants.DefaultEntries;
 import app.logging.SdkUtils;
@@ -23,9 +24,9 @@ import java.util.List;
  */
 public final class NotificationDeeplinkAction extends SuspendLambda implements Function2 {
   public Object value;
-  public final s4.f0_2 navController;
+  public final NavHostController navController;
 
-  public NotificationDeeplinkAction(s4.f0_2 navController, Continuation continuation) {
+  public NotificationDeeplinkAction(NavHostController navController, Continuation continuation) {
     super(2, continuation);
     this.navController = navController;
   }
@@ -51,7 +52,7 @@ public final class NotificationDeeplinkAction extends SuspendLambda implements F
     ResultKt.throwOnFailure(result);
     NotificationIntent intent = (NotificationIntent)this.value;
     boolean isAskPush = intent instanceof AskPushNotification;
-    s4.f0_2 navController = this.navController;
+    NavHostController navController = this.navController;
     if (isAskPush) {
       TabType source = ((AskPushNotification)intent).source;
       Intrinsics.checkNotNullParameter(source, "source");

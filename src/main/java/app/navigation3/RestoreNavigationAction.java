@@ -1,4 +1,5 @@
 package app.navigation3;
+import androidx.navigation.NavHostController;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -23,9 +24,9 @@ public final class RestoreNavigationAction extends SuspendLambda
 {
   public final Bundle savedState;
 
-  public final s4.f0_2 navHostController;
+  public final NavHostController navHostController;
 
-  public RestoreNavigationAction(Bundle savedState, s4.f0_2 navHostController, Continuation continuation)
+  public RestoreNavigationAction(Bundle savedState, NavHostController navHostController, Continuation continuation)
   {
     super(2, continuation);
     this.savedState = savedState;

@@ -1,17 +1,19 @@
 package app.navigation7;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.flow3.DispatchingCollector;
 
 /**
  * Carries the result and label between re-entries of emit on the same collector.
  */
-public final class EmitContinuation extends o70.c_2 {
+public final class EmitContinuation extends ContinuationImpl {
 
 	public Object result;
 	public int label;
 	public final DispatchingCollector flow;
 
-	public EmitContinuation( DispatchingCollector dispatchingCollector, m70.e_2 continuation ) {
+	public EmitContinuation( DispatchingCollector dispatchingCollector, Continuation continuation ) {
 		super( continuation );
 		this.flow = dispatchingCollector;
 	}

@@ -1,4 +1,11 @@
 package app.navigation7;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.map.VoiceGuidance;
 import app.navigation.session.NavigationSession;
@@ -9,19 +16,19 @@ import navigation.settings.NavigationUiSettings;
 /**
  * Runs once per collected value and pushes the UI sound volume into the session's voice guidance.
  */
-public final class SoundVolumeCollector extends o70.i_2 implements v70.e_2 {
+public final class SoundVolumeCollector extends SuspendLambda implements Function2 {
 
 	public final NavigationViewModel viewModel;
 	public final NavigationUiSettings volumeState;
 
-	public SoundVolumeCollector( NavigationViewModel viewModel, NavigationUiSettings uiSettings, m70.e_2 completion ) {
+	public SoundVolumeCollector( NavigationViewModel viewModel, NavigationUiSettings uiSettings, Continuation completion ) {
 		super( 2, completion );
 		this.viewModel = viewModel;
 		this.volumeState = uiSettings;
 	}
 
 	@Override
-	public final m70.e_2 create( Object value, m70.e_2 completion ) {
+	public final Continuation create( Object value, Continuation completion ) {
 		return new SoundVolumeCollector( this.viewModel, this.volumeState, completion );
 	}
 
@@ -29,14 +36,14 @@ public final class SoundVolumeCollector extends o70.i_2 implements v70.e_2 {
 	public final Object invoke( Object p1, Object p2 ) {
 		// Each call works on a fresh copy made by create, so one run never sees another run's
 		// completion.
-		return ( (SoundVolumeCollector) create( (m80.d0_2) p1, (m70.e_2) p2 ) ).invokeSuspend( i70.w_2.a );
+		return ( (SoundVolumeCollector) create( (CoroutineScope) p1, (Continuation) p2 ) ).invokeSuspend( Unit.INSTANCE );
 	}
 
 	@Override
 	public final Object invokeSuspend( Object result ) {
-		ay.h_2.x0( result );
+		ResultKt.throwOnFailure( result );
 		SoundVolume volume = this.volumeState.soundVolume;
-		ak.h_2.C( volume, "soundVolume" );
+		Intrinsics.checkNotNullParameter( volume, "soundVolume" );
 		final NavigationSession session = (NavigationSession) this.viewModel.navigationSession;
 		// If there is no session, this throws NullPointerException before voice guidance is
 		// touched.
@@ -48,6 +55,6 @@ public final class SoundVolumeCollector extends o70.i_2 implements v70.e_2 {
 			voiceGuidance.release();
 		}
 		voiceGuidance.volume = volume;
-		return i70.w_2.a;
+		return Unit.INSTANCE;
 	}
 }

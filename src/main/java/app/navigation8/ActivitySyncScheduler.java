@@ -1,4 +1,5 @@
 package app.navigation8;
+import kotlin.Pair;
 
 import android.content.Context;
 
@@ -45,12 +46,12 @@ public final class ActivitySyncScheduler {
         builder.c.j = constraints;
         // The run starts no sooner than 10000 ms, or 10 s, after enqueueing.
         p5.a0_2 delayedBuilder = builder.b(10000L, TimeUnit.MILLISECONDS);
-        i70.h_2[] pairs = new i70.h_2[1];
+        Pair[] pairs = new Pair[1];
         Long boxedSessionId = sessionId;
         // The worker gets the id under "session_id" as a boxed Long.
-        pairs[0] = new i70.h_2("session_id", boxedSessionId);
+        pairs[0] = new Pair("session_id", boxedSessionId);
         m0_2 dataBuilder = new m0_2(1);
-        i70.h_2 pair = pairs[0];
+        Pair pair = pairs[0];
         String key = (String) pair.a;
         dataBuilder.c(pair.b, key);
         p5.i_2 inputData = dataBuilder.b();

@@ -1,24 +1,24 @@
 package app.navigation8;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import i70.j_2;
 
-import app.ui.e_2;
 
-import n70.a_2;
 
-import o70.c_2;
 
 /**
  * Resumes loadRouteFromCache, keeping the manager and a string in L$0 and L$1 between steps.
  */
-public final class FetchContinuation extends c_2 {
+public final class FetchContinuation extends ContinuationImpl {
     public NavigationManager L$0;
     public String L$1;
     public Object result;
     public int label;
     public final NavigationManager this$0;
 
-    public FetchContinuation(NavigationManager navigationManager, e_2 continuation) {
+    public FetchContinuation(NavigationManager navigationManager, Continuation continuation) {
         super(continuation);
         this.this$0 = navigationManager;
     }
@@ -31,7 +31,7 @@ public final class FetchContinuation extends c_2 {
         this.label |= Integer.MIN_VALUE;
         Object loadRouteFromCache = this.this$0.loadRouteFromCache(null, this);
         // The suspended marker passes through unwrapped; only a completed value goes into j_2.
-        if (loadRouteFromCache == a_2.COROUTINE_SUSPENDED) {
+        if (loadRouteFromCache == CoroutineSingletons.COROUTINE_SUSPENDED) {
             obj2 = loadRouteFromCache;
         } else {
             obj2 = new j_2(loadRouteFromCache);

@@ -1,17 +1,17 @@
 package app.navigation8;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import i70.j_2;
 
-import app.ui.e_2;
 
-import n70.a_2;
 
-import o70.c_2;
 
 /**
  * Resumes downloadRoute. L$ fields keep its locals between suspensions.
  */
-public final class LoadDataContinuation extends c_2 {
+public final class LoadDataContinuation extends ContinuationImpl {
     public String L$0;
     public NavigationManager L$1;
     public NavigationManager L$2;
@@ -20,7 +20,7 @@ public final class LoadDataContinuation extends c_2 {
     public int label;
     public final NavigationManager this$0;
 
-    public LoadDataContinuation(NavigationManager navigationManager, e_2 continuation) {
+    public LoadDataContinuation(NavigationManager navigationManager, Continuation continuation) {
         super(continuation);
         this.this$0 = navigationManager;
     }
@@ -34,7 +34,7 @@ public final class LoadDataContinuation extends c_2 {
         this.label |= Integer.MIN_VALUE;
         Object downloadRoute = this.this$0.downloadRoute(null, this);
         // The suspended marker must go back unwrapped; only a finished value is wrapped in j_2.
-        if (downloadRoute == a_2.COROUTINE_SUSPENDED) {
+        if (downloadRoute == CoroutineSingletons.COROUTINE_SUSPENDED) {
             obj2 = downloadRoute;
         } else {
             obj2 = new j_2(downloadRoute);

@@ -1,14 +1,14 @@
 package app.navigation8;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.ui.e_2;
 
-import o70.c_2;
 
 /**
  * Resumes loadPage after a suspension. The L$ fields hold loadPage's locals across suspension
  * points, and label records the step to resume at.
  */
-public final class LoadPageContinuation extends c_2 {
+public final class LoadPageContinuation extends ContinuationImpl {
     public String L$0;
     public NavigationManager L$1;
     public NavigationManager L$2;
@@ -17,7 +17,7 @@ public final class LoadPageContinuation extends c_2 {
     public int label;
     public final NavigationManager this$0;
 
-    public LoadPageContinuation(NavigationManager navigationManager, e_2 continuation) {
+    public LoadPageContinuation(NavigationManager navigationManager, Continuation continuation) {
         super(continuation);
         this.this$0 = navigationManager;
     }

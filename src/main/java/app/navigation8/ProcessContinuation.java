@@ -1,23 +1,23 @@
 package app.navigation8;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import i70.j_2;
 
-import app.ui.e_2;
 
-import n70.a_2;
 
-import o70.c_2;
 
 /**
  * Resumes handleResult. L$0 keeps one local alive across the suspension.
  */
-public final class ProcessContinuation extends c_2 {
+public final class ProcessContinuation extends ContinuationImpl {
     public Object L$0;
     public Object result;
     public int label;
     public final NavigationManager this$0;
 
-    public ProcessContinuation(NavigationManager navigationManager, e_2 continuation) {
+    public ProcessContinuation(NavigationManager navigationManager, Continuation continuation) {
         super(continuation);
         this.this$0 = navigationManager;
     }
@@ -31,7 +31,7 @@ public final class ProcessContinuation extends c_2 {
         this.label |= Integer.MIN_VALUE;
         Object handleResult = this.this$0.handleResult(null, null, this);
         // The suspended marker passes through as is; any other result is wrapped in j_2.
-        if (handleResult == a_2.COROUTINE_SUSPENDED) {
+        if (handleResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
             obj2 = handleResult;
         } else {
             obj2 = new j_2(handleResult);

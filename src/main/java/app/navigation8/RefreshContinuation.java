@@ -1,23 +1,23 @@
 package app.navigation8;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.activity2.RouteActivity;
 
-import app.ui.e_2;
 
-import o70.c_2;
 
 /**
  * Resumes the static refresh, which keeps the manager and a RouteActivity in the L$ fields across
  * suspensions.
  */
-public final class RefreshContinuation extends c_2 {
+public final class RefreshContinuation extends ContinuationImpl {
     public NavigationManager L$0;
     public RouteActivity L$1;
     public Object result;
     public int label;
     public final NavigationManager this$0;
 
-    public RefreshContinuation(NavigationManager navigationManager, e_2 continuation) {
+    public RefreshContinuation(NavigationManager navigationManager, Continuation continuation) {
         super(continuation);
         this.this$0 = navigationManager;
     }

@@ -1,4 +1,6 @@
 package app.norlera;
+import androidx.navigation.NamedNavArgumentKt;
+import androidx.navigation.NamedNavArgument;
 
 import java.util.List;
 
@@ -14,7 +16,7 @@ public abstract class NorleRaNavArgs {
    static {
       // Three named arguments, routeId, rating and startTime, each paired with its own config from
       // NorleRaNavBuilder.
-      s4.f_2[] arguments = new s4.f_2[]{m70.h_2.v("routeId", NorleRaNavBuilder.booleanArgumentInstance), m70.h_2.v("rating", NorleRaNavBuilder.trueArgumentInstance), m70.h_2.v("startTime", NorleRaNavBuilder.falseArgumentInstance)};
+      NamedNavArgument[] arguments = new NamedNavArgument[]{NamedNavArgumentKt.navArgument("routeId", NorleRaNavBuilder.booleanArgumentInstance), NamedNavArgumentKt.navArgument("rating", NorleRaNavBuilder.trueArgumentInstance), NamedNavArgumentKt.navArgument("startTime", NorleRaNavBuilder.falseArgumentInstance)};
       navArguments = sr.a_2.M0(arguments);
       navArgumentsDefaults = sr.a_2.L0(e0_2.Y(NorleRaNavBuilder.deepLinkInstance));
    }

@@ -1,27 +1,31 @@
 package app.norlera;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 import com.torrodex.outdoor.norlera.ui.NorleRaViewModel;
 
-import i70.w_2;
 
-import app.profile.settings.d0_2;
 
-public final class PublishReviewCoroutine extends o70.i_2 implements v70.e_2 {
+public final class PublishReviewCoroutine extends SuspendLambda implements Function2 {
    public final NorleRaViewModel viewModel;
 
-   public PublishReviewCoroutine(NorleRaViewModel vm, m70.e_2 cont) {
+   public PublishReviewCoroutine(NorleRaViewModel vm, Continuation cont) {
       super(2, cont);
       this.viewModel = vm;
    }
 
    @Override
-   public final m70.e_2 create(Object value, m70.e_2 cont) {
+   public final Continuation create(Object value, Continuation cont) {
       return new PublishReviewCoroutine(this.viewModel, cont);
    }
 
    @Override
    public final Object invoke(Object scope, Object cont) {
-      return ((PublishReviewCoroutine)this.create(((d0_2)scope), ((m70.e_2)cont))).invokeSuspend(w_2.a);
+      return ((PublishReviewCoroutine)this.create(((CoroutineScope)scope), ((Continuation)cont))).invokeSuspend(Unit.INSTANCE);
    }
 
    /**
@@ -29,8 +33,8 @@ public final class PublishReviewCoroutine extends o70.i_2 implements v70.e_2 {
     */
    @Override
    public final Object invokeSuspend(Object result) {
-      ay.h_2.x0(result);
+      ResultKt.throwOnFailure(result);
       this.viewModel.analytics.trackScreenView();
-      return w_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,11 +1,16 @@
 package app.norlera;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
-import i70.w_2;
 
-public final class ReviewEventCoroutine extends o70.i_2 implements v70.e_2 {
-    public final v70.a_2 onPublish;
-    public final v70.a_2 onPublishWithoutComment;
-    public final v70.a_2 onClose;
+public final class ReviewEventCoroutine extends SuspendLambda implements Function2 {
+    public final Function0 onPublish;
+    public final Function0 onPublishWithoutComment;
+    public final Function0 onClose;
 
     public Object event;
 
@@ -13,7 +18,7 @@ public final class ReviewEventCoroutine extends o70.i_2 implements v70.e_2 {
      * The parameter order is onPublish, onClose, then onPublishWithoutComment, which differs from
      * the field order, so keep create in step.
      */
-    public ReviewEventCoroutine(v70.a_2 onPublish, v70.a_2 onClose, v70.a_2 onPublishWithoutComment, m70.e_2 continuation) {
+    public ReviewEventCoroutine(Function0 onPublish, Function0 onClose, Function0 onPublishWithoutComment, Continuation continuation) {
         super(2, continuation);
         this.onPublish = onPublish;
         this.onClose = onClose;
@@ -21,7 +26,7 @@ public final class ReviewEventCoroutine extends o70.i_2 implements v70.e_2 {
     }
 
     @Override
-    public final m70.e_2 create(Object event, m70.e_2 continuation) {
+    public final Continuation create(Object event, Continuation continuation) {
         // Each run gets its own instance that carries over the same three callbacks plus the new
         // event.
         ReviewEventCoroutine eventCoroutine = new ReviewEventCoroutine(onPublish, onClose, onPublishWithoutComment, continuation);
@@ -31,12 +36,12 @@ public final class ReviewEventCoroutine extends o70.i_2 implements v70.e_2 {
 
     @Override
     public final Object invoke(Object action, Object continuation) {
-        return ((ReviewEventCoroutine) create((NorleRaAction) action, (m70.e_2) continuation)).invokeSuspend(w_2.a);
+        return ((ReviewEventCoroutine) create((NorleRaAction) action, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ay.h_2.x0(result);
+        ResultKt.throwOnFailure(result);
         NorleRaAction reviewAction = (NorleRaAction) event;
         // A null event throws here, since switching on a null enum fails. Any constant without a
         // case does nothing.
@@ -51,6 +56,6 @@ public final class ReviewEventCoroutine extends o70.i_2 implements v70.e_2 {
                 onClose.invoke();
                 break;
         }
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

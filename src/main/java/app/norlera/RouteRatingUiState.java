@@ -1,4 +1,5 @@
 package app.norlera;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RouteRatingUiState {
    public final String comment;
@@ -23,7 +24,7 @@ public final class RouteRatingUiState {
          if (this.rating != state.rating) {
             return false;
          } else {
-            return ak.h_2.n(this.comment, state.comment);
+            return Intrinsics.areEqual(this.comment, state.comment);
          }
       }
    }

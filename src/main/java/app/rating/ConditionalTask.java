@@ -1,4 +1,5 @@
 package app.rating;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.ui.platform.y_2;
 
@@ -10,11 +11,11 @@ public final class ConditionalTask implements Runnable {
     public final int kind;
 
     public final RatingDialogDetection detection;
-    public final v70.a_2 task;
+    public final Function0 task;
 
     public ConditionalTask(
         RatingDialogDetection detection,
-        v70.a_2 task,
+        Function0 task,
         int kind) {
         this.kind = kind;
         this.detection = detection;
@@ -28,7 +29,7 @@ public final class ConditionalTask implements Runnable {
         // BackgroundExecutor.
         switch (kind) {
             case 0: {
-                v70.a_2 tracker = task;
+                Function0 tracker = task;
                 RatingDialogDetection requestChecks = detection;
                 if (
                     ((RatingConfig) requestChecks.rateDetectionConfigs).isEnabled2() &&
@@ -39,7 +40,7 @@ public final class ConditionalTask implements Runnable {
                 break;
             }
             default: {
-                v70.a_2 task = this.task;
+                Function0 task = this.task;
                 RatingDialogDetection requestChecks = detection;
                 if (
                     ((RatingConfig) requestChecks.rateDetectionConfigs).isEnabled2() &&

@@ -1,4 +1,5 @@
 package app.rating;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Nullable;
 
@@ -41,7 +42,7 @@ public final class RatingDialogData {
         if (dialogDurationMicros != that.dialogDurationMicros) {
             return false;
         }
-        if (!ak.h_2.n(keyboardDurationMicros, that.keyboardDurationMicros)) {
+        if (!Intrinsics.areEqual(keyboardDurationMicros, that.keyboardDurationMicros)) {
             return false;
         }
         return true;

@@ -1,4 +1,5 @@
 package app.rating;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Nullable;
 
@@ -127,7 +128,7 @@ public final class RatingDialogDetection {
             }
             String trimmed = e80.l_2.E1(installerPackageName).toString();
             // only installs from Google Play are reported
-            if (ak.h_2.n(
+            if (Intrinsics.areEqual(
                 trimmed,
                 "com.android.vending")) {
                 Long arg3 = d.startTimeMicros;

@@ -1,4 +1,6 @@
 package app.rating;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import app.helpers.ComposerHelpers;
 
@@ -29,9 +31,9 @@ public final class RatingDialogEndTask implements Runnable {
             detector.keyboardDurationMicros = keyboardTime;
             RatingDialogDetection.sendRatingDialogData(detector);
             RatingDialogDetection.resetState(detector);
-            runCatching = i70.w_2.a;
+            runCatching = Unit.INSTANCE;
         } catch (Throwable throwable) {
-            runCatching = ay.h_2.C(
+            runCatching = ResultKt.createFailure(
                 throwable
             );
         }

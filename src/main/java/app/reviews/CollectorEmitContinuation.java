@@ -1,13 +1,15 @@
 package app.reviews;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.collect.SuspendingCollector;
 
-public final class CollectorEmitContinuation extends o70.c_2 {
+public final class CollectorEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SuspendingCollector collector;
 
-    public CollectorEmitContinuation(SuspendingCollector suspendingCollector, m70.e_2 continuation) {
+    public CollectorEmitContinuation(SuspendingCollector suspendingCollector, Continuation continuation) {
         super(continuation);
         this.collector = suspendingCollector;
     }

@@ -1,13 +1,15 @@
 package app.reviews;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.catalog.CatalogFlowCollector;
 
-public final class FlowEmitContinuation extends o70.c_2 {
+public final class FlowEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final CatalogFlowCollector collector;
 
-    public FlowEmitContinuation(CatalogFlowCollector catalogFlowCollector, m70.e_2 continuation) {
+    public FlowEmitContinuation(CatalogFlowCollector catalogFlowCollector, Continuation continuation) {
         super(continuation);
         this.collector = catalogFlowCollector;
     }

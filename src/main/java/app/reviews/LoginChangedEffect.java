@@ -1,16 +1,23 @@
 package app.reviews;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LoginChangedEffect extends o70.i_2 implements v70.e_2 {
+public final class LoginChangedEffect extends SuspendLambda implements Function2 {
     public Object event;
-    public final v70.a_2 action;
+    public final Function0 action;
 
-    public LoginChangedEffect(v70.a_2 function0, m70.e_2 continuation) {
+    public LoginChangedEffect(Function0 function0, Continuation continuation) {
         super(2, continuation);
         this.action = function0;
     }
 
     @Override
-    public final m70.e_2 create(Object obj, m70.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         LoginChangedEffect loginChangedEffect = new LoginChangedEffect(this.action, continuation);
         // create must store the incoming action. Without it, event stays null and the check below
         // never matches.
@@ -20,20 +27,20 @@ public final class LoginChangedEffect extends o70.i_2 implements v70.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LoginChangedEffect loginChangedEffect = (LoginChangedEffect) create((ReviewsAction) obj, (m70.e_2) obj2);
-        i70.w_2 unit = i70.w_2.a;
+        LoginChangedEffect loginChangedEffect = (LoginChangedEffect) create((ReviewsAction) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         loginChangedEffect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ay.h_2.x0(obj);
+        ResultKt.throwOnFailure(obj);
         // action runs only when the event matches LOGIN_CHANGED; every other ReviewsAction does
         // nothing.
-        if (ak.h_2.n((ReviewsAction) this.event, ReviewsEvent.LOGIN_CHANGED)) {
+        if (Intrinsics.areEqual((ReviewsAction) this.event, ReviewsEvent.LOGIN_CHANGED)) {
             this.action.invoke();
         }
-        return i70.w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,16 @@
 package app.reviews;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.collections.immutable.ImmutableList;
 
 import route.RouteReviewsStatsUiModel;
 
 public final class ReviewsState implements ReviewsMarker {
-    public final g80.b_2 reviews;
+    public final ImmutableList reviews;
     public final RouteReviewsStatsUiModel stats;
 
-    public ReviewsState(RouteReviewsStatsUiModel routeReviewsStatsUiModel, g80.b_2 reviews) {
+    public ReviewsState(RouteReviewsStatsUiModel routeReviewsStatsUiModel, ImmutableList reviews) {
         // Unlike reviews, stats is stored without being passed to ak.h_2.C.
-        ak.h_2.C(reviews, "reviews");
+        Intrinsics.checkNotNullParameter(reviews, "reviews");
         this.stats = routeReviewsStatsUiModel;
         this.reviews = reviews;
     }

@@ -1,18 +1,18 @@
 package app.route2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import i70.w_2;
 
 import u.f_2;
 
 import u.j_2;
 
-import v70.c_2;
 
 /**
  * Dispatches on classId: 0 loads route sheets, 1 loads route downloads, and any other value falls
  * to the image loader.
  */
-public final class ConsumerAdapter implements c_2 {
+public final class ConsumerAdapter implements Function1 {
     public final int classId;
     public final RouteDownloadDao dao;
 
@@ -24,7 +24,7 @@ public final class ConsumerAdapter implements c_2 {
     // classId selects which relationship loader of the DAO receives the argument
     @Override
     public final Object invoke(Object obj) {
-        w_2 unit = w_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (classId) {
             case 0:
                 this.dao.loadRouteSheets((f_2) obj);

@@ -1,4 +1,5 @@
 package app.route2;
+import kotlinx.datetime.DateTimePeriod;
 
 import analytics.AppUtils;
 
@@ -18,7 +19,6 @@ import lorreren.LorreRenImageEntity;
 
 import lorreren.SportType;
 
-import v80.e_2;
 
 import app.callbacks3.e0_2;
 
@@ -186,7 +186,7 @@ public final class LorreRenInsertAdapter extends k_2 {
                 } else {
                     statement.f(16, creatorAvatarUrl);
                 }
-                e_2 duration = lorreRenDownloadEntity.estimatedDuration;
+                DateTimePeriod duration = lorreRenDownloadEntity.estimatedDuration;
                 // Both branches give the same text: NULL when there is no duration, otherwise its
                 // toString().
                 int kind = lorreRenDao.cache.kind;

@@ -1,4 +1,7 @@
 package route.waypoints;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -6,9 +9,9 @@ import java.util.ArrayList;
  * Holds reload locals across a suspension. reload is static, so the owning loader is passed as its
  * first argument.
  */
-public final class ReloadContinuation extends o70.c_2 {
+public final class ReloadContinuation extends ContinuationImpl {
     public RouteLoader savedLoader;
-    public v70.a_2 savedAction;
+    public Function0 savedAction;
     public ArrayList savedList;
     public int savedIndex;
     public Object result;
@@ -23,7 +26,7 @@ public final class ReloadContinuation extends o70.c_2 {
         return RouteLoader.reload(this.owner, null, null, null, 0, this);
     }
 
-    public ReloadContinuation(RouteLoader routeLoader, m70.e_2 continuation) {
+    public ReloadContinuation(RouteLoader routeLoader, Continuation continuation) {
         super(continuation);
         this.owner = routeLoader;
     }

@@ -1,4 +1,10 @@
 package route.waypoints;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 import map.route.style.RouteExpressions;
 import route.model.Route;
@@ -9,13 +15,13 @@ import java.util.List;
  * Coroutine body that passes routes to RouteExpressions.routeCallback. dispatchHead and
  * dispatchTail choose which calls are made.
  */
-public final class RouteLogCoroutine extends o70.i_2 implements v70.e_2 {
+public final class RouteLogCoroutine extends SuspendLambda implements Function2 {
     public final List routes;
 
     public final boolean dispatchHead;
     public final boolean dispatchTail;
 
-    public RouteLogCoroutine(List list, m70.e_2 continuation, boolean dispatchHead, boolean dispatchTail) {
+    public RouteLogCoroutine(List list, Continuation continuation, boolean dispatchHead, boolean dispatchTail) {
         super(2, continuation);
         this.dispatchHead = dispatchHead;
         this.routes = list;
@@ -23,7 +29,7 @@ public final class RouteLogCoroutine extends o70.i_2 implements v70.e_2 {
     }
 
     @Override
-    public final m70.e_2 create(Object obj, m70.e_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         List list = this.routes;
         boolean tail = this.dispatchTail;
         // All three fields are copied, so each new instance keeps the same list and flags.
@@ -33,14 +39,14 @@ public final class RouteLogCoroutine extends o70.i_2 implements v70.e_2 {
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         // The result of invokeSuspend is ignored; this always returns i70.w_2.a.
-        RouteLogCoroutine coroutine = (RouteLogCoroutine) create((m80.d0_2) coroutineScope, (m70.e_2) continuation);
-        coroutine.invokeSuspend(i70.w_2.a);
-        return i70.w_2.a;
+        RouteLogCoroutine coroutine = (RouteLogCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        coroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ay.h_2.x0(obj);
+        ResultKt.throwOnFailure(obj);
         boolean head = this.dispatchHead;
         List list = this.routes;
         // When both flags are set, the head call always runs before any tail call.
@@ -53,6 +59,6 @@ public final class RouteLogCoroutine extends o70.i_2 implements v70.e_2 {
                 RouteExpressions.routeCallback.invoke(route);
             }
         }
-        return i70.w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package route.waypoints;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.List;
 
 /**
  * Holds loadRoutes locals across a suspension; owner is the loader whose loadRoutes is re-entered.
  */
-public final class SegmentLoadContinuation extends o70.c_2 {
+public final class SegmentLoadContinuation extends ContinuationImpl {
     public RouteLoader savedLoader;
     public List savedList;
     public Object result;
@@ -20,7 +22,7 @@ public final class SegmentLoadContinuation extends o70.c_2 {
         return this.owner.loadRoutes(null, this, false, false);
     }
 
-    public SegmentLoadContinuation(RouteLoader routeLoader, m70.e_2 continuation) {
+    public SegmentLoadContinuation(RouteLoader routeLoader, Continuation continuation) {
         super(continuation);
         this.owner = routeLoader;
     }

@@ -1,4 +1,11 @@
 package route.waypoints;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.util.CoreUtilsKt;
 import com.mapbox.geojson.Feature;
@@ -14,27 +21,27 @@ import java.util.ArrayList;
  * Coroutine body that builds the waypoint feature collection for the holder's route. It never
  * returns null.
  */
-public final class WaypointFeatureCollector extends o70.i_2 implements v70.e_2 {
+public final class WaypointFeatureCollector extends SuspendLambda implements Function2 {
     public final RouteHolder routeHolder;
 
-    public WaypointFeatureCollector(RouteHolder routeHolder, m70.e_2 continuation) {
+    public WaypointFeatureCollector(RouteHolder routeHolder, Continuation continuation) {
         super(2, continuation);
         this.routeHolder = routeHolder;
     }
 
     @Override
-    public final m70.e_2 create(Object obj, m70.e_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new WaypointFeatureCollector(this.routeHolder, completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((WaypointFeatureCollector) create((m80.d0_2) coroutineScope, (m70.e_2) continuation)).invokeSuspend(i70.w_2.a);
+        return ((WaypointFeatureCollector) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ay.h_2.x0(obj);
+        ResultKt.throwOnFailure(obj);
         FeatureCollection originAndDestinationFeatureCollection = null;
         RouteHolder routeHolder = this.routeHolder;
         Route route = routeHolder != null ? routeHolder.route : null;
@@ -68,7 +75,7 @@ public final class WaypointFeatureCollector extends o70.i_2 implements v70.e_2 {
                 i = i2;
             }
             originAndDestinationFeatureCollection = FeatureCollection.fromFeatures(waypointFeatures);
-            ak.h_2.B(originAndDestinationFeatureCollection,
+            Intrinsics.checkNotNullExpressionValue(originAndDestinationFeatureCollection,
                     "fromFeatures(waypointFeatures)");
         }
         // A null holder or route returns this fallback collection instead of null.

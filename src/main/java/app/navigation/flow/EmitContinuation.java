@@ -1,12 +1,13 @@
 package app.navigation.flow;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.flow3.DispatchingCollector;
-import app.ui.e_2;
 
 /**
  * Continuation state for a suspending emit on a {@link DispatchingCollector}.
  */
-public final class EmitContinuation extends o70.c_2 {
+public final class EmitContinuation extends ContinuationImpl {
 
     /** Holds the returned value from the most recent suspend point. */
     public Object result;
@@ -15,7 +16,7 @@ public final class EmitContinuation extends o70.c_2 {
     public int label;
     public final DispatchingCollector collector;
 
-    public EmitContinuation(DispatchingCollector collector, e_2 completion) {
+    public EmitContinuation(DispatchingCollector collector, Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -1,14 +1,15 @@
 package app.navigation.flow;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.routes.model.Filters;
 import i70.j_2;
-import app.ui.e_2;
-import n70.a_2;
 
 /**
  * Continuation state for a suspending route load on a {@link RouteFetcher}.
  */
-public final class ProcessContinuation extends o70.c_2 {
+public final class ProcessContinuation extends ContinuationImpl {
 
     /** Holds the returned value from the most recent suspend point. */
     public Object result;
@@ -22,7 +23,7 @@ public final class ProcessContinuation extends o70.c_2 {
 
     public RouteFetcher step;
 
-    public ProcessContinuation(RouteFetcher source, e_2 completion) {
+    public ProcessContinuation(RouteFetcher source, Continuation completion) {
         super(completion);
         this.source = source;
     }
@@ -36,6 +37,6 @@ public final class ProcessContinuation extends o70.c_2 {
         // above.
         Object outcome = this.source.loadRoute(null, this);
         // A suspension marker is returned unchanged; any other outcome is wrapped in j_2 first.
-        return outcome == a_2.COROUTINE_SUSPENDED ? outcome : new j_2(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new j_2(outcome);
     }
 }

@@ -1,4 +1,5 @@
 package app.navigation.reroute;
+import kotlinx.coroutines.CancellableContinuation;
 
 import com.mapbox.api.directions.v5.models.DirectionsRoute;
 import com.mapbox.api.directions.v5.models.RouteOptions;
@@ -41,7 +42,7 @@ public final class RouteCallbackAdapter implements t20.l_2, t_2 {
         switch (type) {
             case 0:
                 {
-                    m80.j_2 continuation = (m80.j_2) target;
+                    CancellableContinuation continuation = (CancellableContinuation) target;
                     // Resumes only when continuation.b() is true; otherwise the result is dropped.
                     if (continuation.b()) {
                         continuation.resumeWith(RouteReset.INSTANCE);
@@ -61,7 +62,7 @@ public final class RouteCallbackAdapter implements t20.l_2, t_2 {
         switch (type) {
             case 0:
                 {
-                    m80.j_2 continuation = (m80.j_2) target;
+                    CancellableContinuation continuation = (CancellableContinuation) target;
                     if (continuation.b()) {
                         continuation.resumeWith(new RoutesWithOrigin(routes, routerOrigin));
                     }
@@ -90,7 +91,7 @@ public final class RouteCallbackAdapter implements t20.l_2, t_2 {
         switch (type) {
             case 0:
                 {
-                    m80.j_2 continuation = (m80.j_2) target;
+                    CancellableContinuation continuation = (CancellableContinuation) target;
                     if (continuation.b()) {
                         continuation.resumeWith(new RoutesLoaded(routes));
                     }

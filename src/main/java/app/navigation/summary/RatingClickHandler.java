@@ -1,4 +1,5 @@
 package app.navigation.summary;
+import kotlin.jvm.functions.Function3;
 
 import app.logging.ViewUtils;
 import app.ui.Continuation;
@@ -10,9 +11,9 @@ public final class RatingClickHandler extends SuspendLambda implements Function2
 
     public Object event;
 
-    public final v70.f_2 content;
+    public final Function3 content;
 
-    public RatingClickHandler(Continuation completion, v70.f_2 content) {
+    public RatingClickHandler(Continuation completion, Function3 content) {
         super(2, completion);
         this.content = content;
     }

@@ -1,19 +1,21 @@
 package app.navigation.ui;
+import kotlinx.datetime.DateTimePeriod;
+import kotlinx.collections.immutable.ImmutableList;
 
 import analytics.h_2;
 
 public final class NavigationSummaryUiModel {
     public final Integer distance;
-    public final v80.e_2 time;
+    public final DateTimePeriod time;
     public final Integer upHill;
-    public final g80.b_2 records;
+    public final ImmutableList records;
     public final String imageUrl;
     public final String title;
 
     /**
      * Only records must be non-null; every other field may be null.
      */
-    public NavigationSummaryUiModel(Integer num, v80.e_2 duration, Integer num2, g80.b_2 records, String str, String str2) {
+    public NavigationSummaryUiModel(Integer num, DateTimePeriod duration, Integer num2, ImmutableList records, String str, String str2) {
         this.distance = num;
         this.time = duration;
         this.upHill = num2;
@@ -38,7 +40,7 @@ public final class NavigationSummaryUiModel {
     public final int hashCode() {
         Integer num = this.distance;
         int hashCode = num == null ? 0 : num.hashCode();
-        v80.e_2 duration = this.time;
+        DateTimePeriod duration = this.time;
         int hashCode2 = duration == null ? 0 : duration.hashCode();
         Integer num2 = this.upHill;
         int hashCode3 = num2 == null ? 0 : num2.hashCode();

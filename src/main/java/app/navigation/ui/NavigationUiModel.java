@@ -1,18 +1,19 @@
 package app.navigation.ui;
+import kotlinx.datetime.DateTimePeriod;
 
 import analytics.h_2;
 
 public final class NavigationUiModel {
     public final Integer remainingDistance;
-    public final v80.e_2 remainingTime;
+    public final DateTimePeriod remainingTime;
     public final Integer distance;
-    public final v80.e_2 timeElapsed;
+    public final DateTimePeriod timeElapsed;
     public final RouteState routeState;
 
     /**
      * Every field may be null; equals and hashCode both handle null throughout.
      */
-    public NavigationUiModel(Integer num, v80.e_2 duration, Integer num2, v80.e_2 duration2, RouteState routeState) {
+    public NavigationUiModel(Integer num, DateTimePeriod duration, Integer num2, DateTimePeriod duration2, RouteState routeState) {
         this.remainingDistance = num;
         this.remainingTime = duration;
         this.distance = num2;
@@ -37,11 +38,11 @@ public final class NavigationUiModel {
     public final int hashCode() {
         Integer num = this.remainingDistance;
         int hashCode = num == null ? 0 : num.hashCode();
-        v80.e_2 duration = this.remainingTime;
+        DateTimePeriod duration = this.remainingTime;
         int hashCode2 = duration == null ? 0 : duration.hashCode();
         Integer num2 = this.distance;
         int hashCode3 = num2 == null ? 0 : num2.hashCode();
-        v80.e_2 duration2 = this.timeElapsed;
+        DateTimePeriod duration2 = this.timeElapsed;
         int hashCode4 = duration2 == null ? 0 : duration2.hashCode();
         RouteState routeState = this.routeState;
         // A null field contributes 0, so an all-null model hashes to 0. With only routeState set

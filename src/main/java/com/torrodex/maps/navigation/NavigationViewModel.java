@@ -1,4 +1,5 @@
 package com.torrodex.maps.navigation;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import analytics.AppUtils;
 
@@ -19,7 +20,6 @@ import app.navigation.session.NavigationSession;
 
 import observers.ObserverRegistry;
 
-import p80.r1_2;
 
 /**
  * The missing-permission lint warning is suppressed for the whole class, and nothing in this class
@@ -33,8 +33,8 @@ public final class NavigationViewModel extends ViewModel {
     public final RoutesTracker routeStore;
     public final PartitionedFlow locationFlow;
 
-    public final r1_2 guidanceFlow;
-    public final r1_2 trackingFlow;
+    public final MutableSharedFlow guidanceFlow;
+    public final MutableSharedFlow trackingFlow;
     public final BufferedFlow routeFlow;
 
     public final NavigationApi navigationApi;

@@ -1,4 +1,9 @@
 package com.torrodex.outdoor.gotonavigation.ui;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import analytics.AppUtils;
 
@@ -32,14 +37,9 @@ import j70.r_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.profile.settings.d0_2;
 
-import p80.f2_2;
 import p80.i1_2;
 import p80.l_2;
-import p80.m1_2;
-import p80.n1_2;
-import p80.r1_2;
 import p80.s1_2;
 
 /**
@@ -54,20 +54,20 @@ public final class GoToNavigationViewModel extends ViewModel {
 	public final GoToNavigationHandler goToNavigationHandler;
 	public final DownloadRepositoryImpl downloadRepository;
 	public final RouteListener routeListener;
-	public final r1_2 eventFlow;
-	public final m1_2 sharedFlow;
+	public final MutableSharedFlow eventFlow;
+	public final SharedFlow sharedFlow;
 	public final String routeId;
 	public final String routeGeometry;
 	public final RouteCoordinate departure;
 	public final RouteScreen from;
 	public final String startingLocationCity;
 	public final String startingLocationAddress;
-	public final n1_2 navigationState;
+	public final StateFlow navigationState;
 	/**
 	 * The only mutable field. It is not set in the constructor, so it starts false.
 	 */
 	public boolean isRouteLoaded;
-	public final f2_2 selectedLocation;
+	public final MutableStateFlow selectedLocation;
 
 	public GoToNavigationViewModel(
       AnrReportFactory selectedLocationHandler,
@@ -83,7 +83,7 @@ public final class GoToNavigationViewModel extends ViewModel {
         this.downloadRepository = routeDownloadPersistentApi;
         this.routeListener = routeListener;
         this.eventFlow = s1_2.b(0, 0, null, 7);
-        this.sharedFlow = new m1_2(this.eventFlow);
+        this.sharedFlow = new SharedFlow(this.eventFlow);
         String routeIdArg = (String) savedStateHandle.b("routeId");
         if (routeIdArg != null) {
             this.routeId = routeIdArg;
@@ -129,7 +129,7 @@ public final class GoToNavigationViewModel extends ViewModel {
                     // and passed through the distance check.
                     i1_2 combined = new i1_2(distinctLocation, routeFlow, distanceCheck);
                     CreationFlowCollector flow = new CreationFlowCollector(5, combined, this);
-                    d0_2 viewModelScope = SdkUtils.getViewModelScope(this);
+                    CoroutineScope viewModelScope = SdkUtils.getViewModelScope(this);
                     WhileSubscribedOrRetainedStrategy sharingStrategy = WhileSubscribedOrRetainedStrategy.INSTANCE;
                     InitialNavigationStatus initialStatus = InitialNavigationStatus.INSTANCE;
 

@@ -1,4 +1,8 @@
 package com.torrodex.outdoor.norlera.ui;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import analytics.h_2;
 
@@ -13,10 +17,6 @@ import app.norlera.RouteRatingUiState;
 import app.nav3.WhileSubscribedOrRetainedStrategy;
 import app.tagging.TaggingPlanDispatcher;
 
-import p80.f2_2;
-import p80.m1_2;
-import p80.n1_2;
-import p80.r1_2;
 import p80.s1_2;
 
 public final class NorleRaViewModel extends ViewModel {
@@ -25,17 +25,17 @@ public final class NorleRaViewModel extends ViewModel {
 
     public final NorleRaAnalytics analytics;
 
-    public final r1_2 _eventFlow;
+    public final MutableSharedFlow _eventFlow;
 
-    public final m1_2 eventFlow;
+    public final SharedFlow eventFlow;
 
-    public final f2_2 ratingState;
+    public final MutableStateFlow ratingState;
 
     public final String routeId;
 
     public final long startTime;
 
-    public final n1_2 _uiState;
+    public final StateFlow _uiState;
 
     public NorleRaViewModel(@NotNull final SavedStateHandle savedStateHandle, @NotNull final DispatchDelegate dispatchDelegate, @NotNull final TaggingPlanDispatcher analytics) {
         super();
@@ -56,7 +56,7 @@ public final class NorleRaViewModel extends ViewModel {
                 // NumberFormatException.
                 this.startTime = Long.parseLong(str2);
                 this._eventFlow = s1_2.b(0, 0, null, 7);
-                this.eventFlow = new m1_2(this._eventFlow);
+                this.eventFlow = new SharedFlow(this._eventFlow);
                 this.ratingState = s1_2.c(new RouteRatingUiState(int1, null));
                 // _uiState mirrors ratingState and starts from the same rating. For example,
                 // "rating" = "4" gives RouteRatingUiState(4, null) for both.

@@ -1,4 +1,8 @@
 package com.torrodex.outdoor.navigation.ui.summary;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import analytics.h_2;
 
@@ -8,11 +12,7 @@ import app.logging.c_2;
 import download2.DownloadRepositoryImpl;
 import h80.g_2;
 import app.flow2.e_2;
-import app.profile.settings.d0_2;
 import org.jetbrains.annotations.NotNull;
-import p80.m1_2;
-import p80.n1_2;
-import p80.r1_2;
 import p80.s1_2;
 import session.StateHolderField;
 import app.nav3.WhileSubscribedOrRetainedStrategy;
@@ -37,12 +37,12 @@ public final class NavigationSummaryViewModel extends ViewModel {
 
     public final AnalyticsTracker navigationRepository;
 
-    public final r1_2 _eventFlow;
+    public final MutableSharedFlow _eventFlow;
 
-    public final m1_2 eventFlow;
+    public final SharedFlow eventFlow;
 
     @NotNull
-    public final n1_2 _uiState;
+    public final StateFlow _uiState;
 
 
     public NavigationSummaryViewModel(@NotNull final StateHolderField sessionApi, @NotNull final DownloadRepositoryImpl routeDownloadApi, @NotNull final TaggingPlanDispatcher navigationSummaryRepository) {
@@ -53,10 +53,10 @@ public final class NavigationSummaryViewModel extends ViewModel {
         _eventFlow = s1_2.b(0, 0, null, 7);
         // eventFlow wraps the same _eventFlow instance, so whatever is emitted on _eventFlow
         // reaches collectors of eventFlow.
-        eventFlow = new m1_2(_eventFlow);
+        eventFlow = new SharedFlow(_eventFlow);
         NavigationSummaryCollector collector = new NavigationSummaryCollector(this, null);
         e_2 eventFlow = h_2.V(new p80.l_2(collector));
-        final d0_2 viewModelScope = c_2.g0(this);
+        final CoroutineScope viewModelScope = c_2.g0(this);
         final WhileSubscribedOrRetainedStrategy eagerly = WhileSubscribedOrRetainedStrategy.INSTANCE;
         // Collectors first get the initial NavigationSummaryUiState with true and an empty model.
         // Sharing runs in this view model's scope under WhileSubscribedOrRetainedStrategy.
