@@ -2,7 +2,7 @@ package routes;
 import kotlinx.collections.immutable.ImmutableList;
 
 import kotlin.jvm.internal.Intrinsics;
-import route.SportType;
+import route2.SportType;
 
 /**
  * Filter selection for the route list; sportType may be null, the three collections may not.

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import geo.LatLng;
 import route.Difficulty;
 import route.RouteReviewsStatsUiModel;
-import route.SportType;
+import route2.SportType;
 
 /**
  * Full route view model. The constructor checks only id, title and duration, but latLng, sportType

@@ -4,7 +4,7 @@ import kotlinx.datetime.DateTimePeriod;
 import kotlin.jvm.internal.Intrinsics;
 import route.Difficulty;
 import route.RouteReviewsStatsUiModel;
-import route.SportType;
+import route2.SportType;
 
 /**
  * Compact route card. The constructor checks routeId, title and duration; sportType and

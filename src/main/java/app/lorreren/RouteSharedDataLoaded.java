@@ -1,7 +1,7 @@
 package app.lorreren;
 import kotlin.jvm.internal.Intrinsics;
 
-import route.SportType;
+import route2.SportType;
 import route.Difficulty;
 
 /**

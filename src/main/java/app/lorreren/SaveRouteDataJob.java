@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import com.torrodex.outdoor.lorreren.ui.LorreRenSharedViewModel;
 
 import route.Difficulty;
-import route.SportType;
+import route2.SportType;
 
 /**
  * Coroutine body that publishes a RouteSharedDataLoaded into the shared view model's

@@ -14,7 +14,7 @@ import app.route.model.RouteDetails;
 import app.route.model.LorreRen;
 import route.Difficulty;
 import route.RouteReviewsStatsUiModel;
-import route.SportType;
+import route2.SportType;
 
 /**
  * When the sheet is loaded, gathers its route data and hands it to SaveRouteDataJob. In any other

@@ -7,7 +7,7 @@ import app.di2.ServiceComponentImpl;
 
 import app.navigation8.NavigationManager;
 
-import app.status.StateHolderField;
+import domain.StateHolderField;
 
 import com.torrodex.outdoor.navigation.data.service.NavigationService;
 

@@ -16,7 +16,7 @@ import app.time.durationOf
 import app.tracking.TrackingSummary
 import app.utils.SharedUtils
 import com.torrodex.quechuafinder.R
-import route.SportType
+import route2.SportType
 
 /**
  * The mode picks which fixed content invoke renders; the companion constants are the intended

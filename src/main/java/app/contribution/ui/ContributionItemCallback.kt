@@ -1,6 +1,6 @@
 package app.contribution.ui
 
-import route.SportType
+import route2.SportType
 
 class ContributionItemCallback(private val mode: Int) : (SportType) -> Unit {
     override fun invoke(it: SportType) {

@@ -12,7 +12,7 @@ import ui.buttons.ButtonComponents
 import app.theme.LocalAppColors
 import app.utils.SharedUtils
 import com.torrodex.quechuafinder.R
-import route.SportType
+import route2.SportType
 
 /**
  * Mode 0 draws the button itself; any other mode wraps a mode-0 copy.

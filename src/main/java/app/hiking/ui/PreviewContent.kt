@@ -16,7 +16,7 @@ import kotlinx.datetime.DateTimePeriod
 import kotlinx.datetime.LocalDate
 import route.Difficulty
 import route.RouteReviewsStatsUiModel
-import route.SportType
+import route2.SportType
 
 /**
  * Each object renders one screen with fixed sample data and the no-op callbacks from UnitAction

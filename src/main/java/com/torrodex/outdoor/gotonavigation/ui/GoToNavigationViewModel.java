@@ -1,4 +1,5 @@
 package com.torrodex.outdoor.gotonavigation.ui;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -83,7 +84,7 @@ public final class GoToNavigationViewModel extends ViewModel {
         this.downloadRepository = routeDownloadPersistentApi;
         this.routeListener = routeListener;
         this.eventFlow = s1_2.b(0, 0, null, 7);
-        this.sharedFlow = new SharedFlow(this.eventFlow);
+        this.sharedFlow = FlowKt.asSharedFlow(this.eventFlow);
         String routeIdArg = (String) savedStateHandle.b("routeId");
         if (routeIdArg != null) {
             this.routeId = routeIdArg;

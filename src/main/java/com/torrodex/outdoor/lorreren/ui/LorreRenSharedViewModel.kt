@@ -22,7 +22,7 @@ import lorreren.LorreRenSharedAction
 import lorreren.LorreRenSharedItem
 import session.RouteSession
 import app.tagging.TaggingPlanDispatcher
-import tracking.RouteTracker
+import app.navigation9.NavigationListener as RouteTracker
 import tracking.TrackingSource
 
 class LorreRenSharedViewModel(

@@ -22,7 +22,7 @@ import app.lorreren.LorreRenLoadingState
 import sharing.WhileSubscribedOrRetained
 import app.tagging.TaggingPlanDispatcher
 import app.navigation9.HistorySource
-import tracking.RouteTracker
+import app.navigation9.NavigationListener as RouteTracker
 import app.config2.VariantProviderAdapter
 
 @OptIn(ExperimentalCoroutinesApi::class)

@@ -12,7 +12,7 @@ import app.navigation.RepositoryBundle
 import app.prompt.AnalyticsTracker
 import app.prompt.EndPromptType
 import download2.DownloadRepositoryImpl
-import sessionapi.StateHolderField
+import domain.StateHolderField
 import app.tagging.TaggingPlanDispatcher
 
 /**

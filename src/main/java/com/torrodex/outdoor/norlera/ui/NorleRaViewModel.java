@@ -1,29 +1,30 @@
 package com.torrodex.outdoor.norlera.ui;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.SharedFlow;
 
-import analytics.h_2;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.logging.c_2;
+import androidx.lifecycle.ViewModelKt;
 import app.dispatch2.DispatchDelegate;
 import org.jetbrains.annotations.NotNull;
-import reviewtracking.NorleRaAnalytics;
+import app.nav.callback.NavigationListener;
 import app.norlera.RouteRatingUiState;
 import app.nav3.WhileSubscribedOrRetainedStrategy;
 import app.tagging.TaggingPlanDispatcher;
 
-import p80.s1_2;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class NorleRaViewModel extends ViewModel {
 
     public final DispatchDelegate dispatchDelegate;
 
-    public final NorleRaAnalytics analytics;
+    public final NavigationListener analytics;
 
     public final MutableSharedFlow _eventFlow;
 
@@ -55,12 +56,12 @@ public final class NorleRaViewModel extends ViewModel {
                 // A "startTime" that is not numeric makes Long.parseLong throw
                 // NumberFormatException.
                 this.startTime = Long.parseLong(str2);
-                this._eventFlow = s1_2.b(0, 0, null, 7);
-                this.eventFlow = new SharedFlow(this._eventFlow);
-                this.ratingState = s1_2.c(new RouteRatingUiState(int1, null));
+                this._eventFlow = SharedFlowKt.MutableSharedFlow$default(0, 0, null, 7, null);
+                this.eventFlow = FlowKt.asSharedFlow(this._eventFlow);
+                this.ratingState = StateFlowKt.MutableStateFlow(new RouteRatingUiState(int1, null));
                 // _uiState mirrors ratingState and starts from the same rating. For example,
                 // "rating" = "4" gives RouteRatingUiState(4, null) for both.
-                this._uiState = h_2.z0(this.ratingState, c_2.g0(this), WhileSubscribedOrRetainedStrategy.INSTANCE, new RouteRatingUiState(int1, null));
+                this._uiState = FlowKt.stateIn(this.ratingState, ViewModelKt.getViewModelScope(this), WhileSubscribedOrRetainedStrategy.INSTANCE, new RouteRatingUiState(int1, null));
                 return;
             }
             throw new IllegalStateException("the start time can't be null".toString());

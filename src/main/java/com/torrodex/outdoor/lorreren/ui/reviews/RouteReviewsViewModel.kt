@@ -17,7 +17,7 @@ import reviews.ReviewsDataState
 import app.dispatch4.MultiRoleHandler
 import sharing.WhileSubscribedOrRetained
 import app.tagging.TaggingPlanDispatcher
-import tracking.RouteTracker
+import app.navigation9.NavigationListener as RouteTracker
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class RouteReviewsViewModel constructor(

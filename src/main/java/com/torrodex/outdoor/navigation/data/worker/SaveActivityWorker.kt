@@ -8,7 +8,7 @@ import app.worker.save.SaveActivityWork
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import routecache.RouteDownloadCacheApi
-import sessionapi.StateHolderField
+import domain.StateHolderField
 
 /**
  * Background worker that saves an activity. The work runs on [ioDispatcher].

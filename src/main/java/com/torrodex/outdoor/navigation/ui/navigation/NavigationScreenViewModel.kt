@@ -32,7 +32,7 @@ import app.navigation.session.NavigationSession
 import app.prompt.AnalyticsTracker
 import download2.DownloadRepositoryImpl
 import app.navigation5.NavigationScreenUiState
-import sessionapi.StateHolderField
+import domain.StateHolderField
 import sessiondata.withSecondBasedDebounce
 import app.nav3.WhileSubscribedOrRetainedStrategy
 import steps.UserStepsManager

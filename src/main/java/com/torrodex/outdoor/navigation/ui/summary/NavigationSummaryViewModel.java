@@ -1,4 +1,5 @@
 package com.torrodex.outdoor.navigation.ui.summary;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -14,7 +15,7 @@ import h80.g_2;
 import app.flow2.e_2;
 import org.jetbrains.annotations.NotNull;
 import p80.s1_2;
-import session.StateHolderField;
+import domain.StateHolderField;
 import app.nav3.WhileSubscribedOrRetainedStrategy;
 import summary.NavigationSummaryCollector;
 import app.navigation.summary.NavigationSummaryUiState;
@@ -53,7 +54,7 @@ public final class NavigationSummaryViewModel extends ViewModel {
         _eventFlow = s1_2.b(0, 0, null, 7);
         // eventFlow wraps the same _eventFlow instance, so whatever is emitted on _eventFlow
         // reaches collectors of eventFlow.
-        eventFlow = new SharedFlow(_eventFlow);
+        eventFlow = FlowKt.asSharedFlow(_eventFlow);
         NavigationSummaryCollector collector = new NavigationSummaryCollector(this, null);
         e_2 eventFlow = h_2.V(new p80.l_2(collector));
         final CoroutineScope viewModelScope = c_2.g0(this);
