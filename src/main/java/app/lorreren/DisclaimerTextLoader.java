@@ -1,4 +1,5 @@
 package app.lorreren;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.text.Html;
@@ -33,7 +34,7 @@ public final class DisclaimerTextLoader implements androidx.emoji2.text.r_2, Act
     @Override
     public boolean a(SSLSocket socket) {
         // The trailing dot makes the prefix "a.b" match "a.b.X" but not "a.bc.X".
-        return e80.l_2.u1(socket.getClass().getName(), this.matchValue + ".", false);
+        return StringsKt.startsWith(socket.getClass().getName(), this.matchValue + ".", false);
     }
 
     @Override

@@ -1,4 +1,5 @@
 package app.lorreren;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -42,7 +43,7 @@ public final class LaunchViewModelScopeAction extends SuspendLambda implements F
         ResultKt.throwOnFailure(result);
 
         // Starts the task in the view model's coroutine scope
-        ao.b_2.y0(ViewModelKt.getViewModelScope(viewModel), null, 0, new ViewModelScopeTask(viewModel, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelScopeTask(viewModel, null), 3, null);
         // This result is the same whatever the started task does.
         return Unit.INSTANCE;
     }

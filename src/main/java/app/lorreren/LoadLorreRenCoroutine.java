@@ -1,4 +1,5 @@
 package app.lorreren;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -47,7 +48,7 @@ public final class LoadLorreRenCoroutine extends SuspendLambda implements Functi
         LorreRenViewModel viewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(routeId, "routeId");
         // The id is written by a separate UpdateRouteIdCoroutine, not inline in this body.
-        ao.b_2.y0(ViewModelKt.getViewModelScope(viewModel), null, 0, new UpdateRouteIdCoroutine(viewModel, routeId, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new UpdateRouteIdCoroutine(viewModel, routeId, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.lorreren;
+import kotlin.jvm.internal.Intrinsics;
 
-import static analytics.AppUtils.equalsNullable;
 import static analytics.AppUtils.requireNonNullParameter;
 
 import androidx.annotation.NonNull;
@@ -28,7 +28,7 @@ public final class OpenMoreReviews implements LorreRenAction {
             return false;
         }
         final OpenMoreReviews reviews = (OpenMoreReviews) other;
-        if (!equalsNullable(this.routeId, reviews.routeId)) {
+        if (!Intrinsics.areEqual(this.routeId, reviews.routeId)) {
             return false;
         }
         return true;
@@ -43,6 +43,6 @@ public final class OpenMoreReviews implements LorreRenAction {
     @NonNull
     @Override
     public final String toString() {
-        return a0.t_2.n(new StringBuilder("OpenMoreReviews(routeId="), this.routeId, ")");
+        return (new StringBuilder("OpenMoreReviews(routeId=")).append(this.routeId).append(")").toString();
     }
 }

@@ -1,4 +1,5 @@
 package app.lorreren;
+import kotlin.collections.CollectionsKt;
 import androidx.navigation.NamedNavArgumentKt;
 
 import java.util.List;
@@ -7,5 +8,5 @@ public abstract class RouteIdArgs {
     /**
      * Declares the single navigation argument named routeId.
      */
-    public static final List routeIdArgs = sr.a_2.L0(NamedNavArgumentKt.navArgument("routeId", NavConfigBuilder.ROUTE_REFERENCE_ARG));
+    public static final List routeIdArgs = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("routeId", NavConfigBuilder.ROUTE_REFERENCE_ARG));
 }

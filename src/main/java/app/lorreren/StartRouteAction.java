@@ -78,6 +78,6 @@ public final class StartRouteAction implements LorreRenAction {
         builder.append(", startingLocationCity=");
         builder.append(this.startingLocationCity);
         builder.append(", startingLocationAddress=");
-        return a0.t_2.n(builder, this.startingLocationAddress, ")");
+        return (builder).append(this.startingLocationAddress).append(")").toString();
     }
 }

@@ -1,4 +1,5 @@
 package app.lorreren;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -69,7 +70,7 @@ public final class StartRouteCoroutine extends SuspendLambda implements Function
             Difficulty routeDifficultyLevel = details.difficulty;
             Intrinsics.checkNotNullParameter(routeDifficultyLevel, "routeDifficultyLevel");
             // This body returns without waiting for the save job's result.
-            ao.b_2.y0(ViewModelKt.getViewModelScope(lorreRenSharedViewModel), null, 0, new SaveRouteDataJob(lorreRenSharedViewModel, routeTitle, geometry, startingLocationCity, startingLocationAddress, routeSportType, routeDifficultyLevel, averageRating, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(lorreRenSharedViewModel), null, null, new SaveRouteDataJob(lorreRenSharedViewModel, routeTitle, geometry, startingLocationCity, startingLocationAddress, routeSportType, routeDifficultyLevel, averageRating, null), 3, null);
         }
         return Unit.INSTANCE;
     }

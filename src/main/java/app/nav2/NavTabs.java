@@ -1,6 +1,6 @@
 package app.nav2;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.AppUtils;
 
 import app.compose.content.ComposeLambdaHolder;
 import app.explore.ComposableLambdas;
@@ -241,7 +241,7 @@ public abstract class NavTabs {
      * entry's route. Bit 2 of defaults means modifier was not supplied.
      */
     public static final void navigationBar(NavController navController, Modifier2 modifier, Composer composer, int changed, int defaults) {
-        AppUtils.requireNonNullParameter(navController, "navController");
+        Intrinsics.checkNotNullParameter(navController, "navController");
         ComposerImpl endRestartGroup2 = (ComposerImpl) composer;
         endRestartGroup2.startRestartGroup(371263345);
         int changed2 = defaults & 2;

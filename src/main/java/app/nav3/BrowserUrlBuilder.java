@@ -1,4 +1,5 @@
 package app.nav3;
+import kotlin.collections.CollectionsKt;
 import androidx.navigation.NamedNavArgumentKt;
 import androidx.navigation.NamedNavArgument;
 
@@ -10,7 +11,7 @@ public abstract class BrowserUrlBuilder {
     public static final List queryParams;
 
     static {
-        List arguments = sr.a_2.M0(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("url", NavLambdaFactory.firstArgConfig), NamedNavArgumentKt.navArgument("color", NavLambdaFactory.secondArgConfig)});
+        List arguments = CollectionsKt.listOf(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("url", NavLambdaFactory.firstArgConfig), NamedNavArgumentKt.navArgument("color", NavLambdaFactory.secondArgConfig)});
         queryParams = arguments;
     }
 

@@ -1,6 +1,6 @@
 package app.navigation;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.AppUtils;
 
 import app.navigation8.ActivitySyncScheduler;
 import app.navigation8.NavigationManager;
@@ -12,8 +12,8 @@ public final class RepositoryBundle {
     public RepositoryBundle(ActivitySyncScheduler userActivityRepository, NavigationManager navigationRepository) {
         // Both repositories are required: a null argument throws here, so the public fields are
         // never null after construction.
-        AppUtils.requireNonNullParameter(userActivityRepository, "userActivityRepository");
-        AppUtils.requireNonNullParameter(navigationRepository, "navigationRepository");
+        Intrinsics.checkNotNullParameter(userActivityRepository, "userActivityRepository");
+        Intrinsics.checkNotNullParameter(navigationRepository, "navigationRepository");
         this.activityRepository = userActivityRepository;
         this.navigationRepository = navigationRepository;
     }

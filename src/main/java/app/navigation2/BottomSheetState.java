@@ -1,6 +1,6 @@
 package app.navigation2;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.AppUtils;
 import app.logging.ViewUtils;
 import app.profile.settings.DispatcherProvider;
 import app.profile.settings.Job;
@@ -22,7 +22,7 @@ public final class BottomSheetState {
     public final ScopeHandle scope;
 
     public BottomSheetState(Long offset, SheetValue initialValue) {
-        AppUtils.requireNonNullParameter((Object) initialValue, "initialValue");
+        Intrinsics.checkNotNullParameter((Object) initialValue, "initialValue");
         this.sheetValue = ViewUtils.createMutableState(initialValue, SnapshotPolicy.NEVER_EQUAL);
         this.offset = ViewUtils.createMutableState(offset, SnapshotPolicy.NEVER_EQUAL);
         IoScopeHolder ioScopeHolder = DispatcherProvider.ioScopeHolder;

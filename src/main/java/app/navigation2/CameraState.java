@@ -1,6 +1,6 @@
 package app.navigation2;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.AppUtils;
 import app.logging.ViewUtils;
 import compose.lambdas.MutableState;
 import compose.lambdas.SnapshotPolicy;
@@ -18,7 +18,7 @@ public final class CameraState {
     public final MutableState zoom;
 
     public CameraState(CompassMode initialCameraValue, double zoomLevel) {
-        AppUtils.requireNonNullParameter((Object) initialCameraValue, "initialCameraValue");
+        Intrinsics.checkNotNullParameter((Object) initialCameraValue, "initialCameraValue");
         this.pendingTarget = ViewUtils.createMutableState(null, SnapshotPolicy.NEVER_EQUAL);
         this.cameraValue = ViewUtils.createMutableState(initialCameraValue, SnapshotPolicy.NEVER_EQUAL);
         this.zoom = ViewUtils.createMutableState(zoomLevel, SnapshotPolicy.NEVER_EQUAL);

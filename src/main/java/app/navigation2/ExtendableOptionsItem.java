@@ -1,7 +1,7 @@
 package app.navigation2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function3;
 
-import analytics.AppUtils;
 import app.collections.ComposableHolder;
 
 /**
@@ -30,7 +30,7 @@ public final class ExtendableOptionsItem {
         if (this.isSelected != that.isSelected) {
             return false;
         }
-        if (!AppUtils.equalsNullable(this.item, that.item)) {
+        if (!Intrinsics.areEqual(this.item, that.item)) {
             return false;
         }
         return true;

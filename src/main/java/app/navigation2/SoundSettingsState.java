@@ -1,6 +1,6 @@
 package app.navigation2;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.AppUtils;
 import app.logging.ViewUtils;
 import compose.lambdas.MutableState;
 import compose.lambdas.SnapshotPolicy;
@@ -13,7 +13,7 @@ public final class SoundSettingsState {
     public final MutableState mode;
 
     public SoundSettingsState(SoundMode initialValue) {
-        AppUtils.requireNonNullParameter((Object) initialValue, "initialValue");
+        Intrinsics.checkNotNullParameter((Object) initialValue, "initialValue");
         this.mode = ViewUtils.createMutableState(initialValue, SnapshotPolicy.NEVER_EQUAL);
     }
 }

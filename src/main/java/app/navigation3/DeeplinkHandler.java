@@ -1,4 +1,5 @@
 package app.navigation3;
+import kotlin.text.StringsKt;
 import androidx.navigation.NavHostController;
 
 import android.net.Uri;
@@ -43,7 +44,7 @@ public final class DeeplinkHandler {
     // for it, the link falls through the path checks below and ends as unknown.
     if (isRoutePath || Intrinsics.areEqual(uri.getHost(), "openHike")) {
       String reference = uri.getQueryParameter("reference");
-      if (reference != null && !e80.l_2.d1(reference)) {
+      if (reference != null && !StringsKt.isBlank(reference)) {
         s4.l_2 backStackEntry = navController.g();
         s4.a0_2 destination;
         s4.a0_2 parent;
@@ -147,7 +148,7 @@ public final class DeeplinkHandler {
           List reviewArguments = NorleRaNavArgs.arguments;
           if (Intrinsics.areEqual(uri.getPath(), "/reviewscreen")) {
             String reference = uri.getQueryParameter("reference");
-            if (reference != null && !e80.l_2.d1(reference)) {
+            if (reference != null && !StringsKt.isBlank(reference)) {
               String startTime = uri.getQueryParameter("startTime");
               // A review link also needs a startTime for which P0 returns non-null. Without one it
               // is handled as unknown.

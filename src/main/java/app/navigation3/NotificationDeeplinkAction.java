@@ -1,4 +1,5 @@
 package app.navigation3;
+import kotlin.text.StringsKt;
 import androidx.navigation.NavHostController;
 
 import app.constants.DefaultEntries;
@@ -57,7 +58,7 @@ public final class NotificationDeeplinkAction extends SuspendLambda implements F
       TabType source = ((AskPushNotification)intent).source;
       Intrinsics.checkNotNullParameter(source, "source");
       // The route is built from the template and the enum name of the source tab.
-      SdkUtils.navigateSingleTopWithPopUp(navController, e80.l_2.o1("/notification/{source}", "{source}", source.name()), null);
+      SdkUtils.navigateSingleTopWithPopUp(navController, StringsKt.replace$default("/notification/{source}", "{source}", source.name(), false, 4, null), null);
     } else if (Intrinsics.areEqual(intent, NewsletterSignup.INSTANCE)) {
       SdkUtils.navigateSingleTopWithPopUp(navController, "/profile/newsletter", null);
     } else if (intent instanceof SessionNotFinished) {
@@ -83,7 +84,7 @@ public final class NotificationDeeplinkAction extends SuspendLambda implements F
         // filled. For example, 5000 gives "/create/tracking?restartSessionId=5000".
         if (restartSessionId != null) {
           restartSessionId.longValue();
-          route = e80.l_2.o1("/create/tracking?restartSessionId={restartSessionId}", "{restartSessionId}", restartSessionId.toString());
+          route = StringsKt.replace$default("/create/tracking?restartSessionId={restartSessionId}", "{restartSessionId}", restartSessionId.toString(), false, 4, null);
         }
 
         SdkUtils.navigateSingleTopWithPopUp(navController, route, null);

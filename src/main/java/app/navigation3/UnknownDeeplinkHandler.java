@@ -1,6 +1,6 @@
 package app.navigation3;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.AppUtils;
 
 import app.download2.RouteDownloadException;
 
@@ -54,7 +54,7 @@ public final class UnknownDeeplinkHandler extends SuspendLambda implements Funct
     {
         ViewUtils.unwrapOrThrow(obj);
         // A null uri throws here, before anything is reported or logged.
-        AppUtils.requireNonNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         String msg = "Following deeplink is unknown : " + uri;
         RouteDownloadException exception = new RouteDownloadException(msg);
         // The same exception goes first to the repository, then to the logger.

@@ -1,6 +1,6 @@
 package app.navigation5;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.AppUtils;
 import app.activity2.Activity2;
 import app.activity2.RouteActivity;
 import guidance.ProgressInfo;
@@ -21,8 +21,8 @@ public final class ActivityInfo2 {
      * session is taken as a RouteActivity but stored as Activity2.
      */
     public ActivityInfo2(ProgressInfo progressInfo, RouteActivity session, TrackingStatus routeState) {
-        AppUtils.requireNonNullParameter(session, "session");
-        AppUtils.requireNonNullParameter(routeState, "routeState");
+        Intrinsics.checkNotNullParameter(session, "session");
+        Intrinsics.checkNotNullParameter(routeState, "routeState");
         this.progressInfo = progressInfo;
         this.session = session;
         this.routeState = routeState;
@@ -37,10 +37,10 @@ public final class ActivityInfo2 {
             return false;
         }
         ActivityInfo2 that = (ActivityInfo2) other;
-        if (!AppUtils.equalsNullable(this.progressInfo, that.progressInfo)) {
+        if (!Intrinsics.areEqual(this.progressInfo, that.progressInfo)) {
             return false;
         }
-        if (!AppUtils.equalsNullable(this.session, that.session)) {
+        if (!Intrinsics.areEqual(this.session, that.session)) {
             return false;
         }
         // routeState is compared by identity, which is enough for the enum constants of

@@ -1,6 +1,6 @@
 package app.navigation5;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.AppUtils;
 import app.navigation.ui.CardData;
 import app.navigation.ui.NavigationUiModel;
 import app.navigation.ui.RouteUiState;
@@ -19,8 +19,8 @@ import app.navigation.ui.RouteUiState;
         public final RouteUiState dialogState;
 
         public NavigationScreenUiState(boolean isLoading, NavigationUiModel navigationUiModel, CardData offRouteBottomSheetState, RouteUiState dialogState) {
-            AppUtils.requireNonNullParameter(offRouteBottomSheetState, "offRouteBottomSheetState");
-            AppUtils.requireNonNullParameter(dialogState, "dialogState");
+            Intrinsics.checkNotNullParameter(offRouteBottomSheetState, "offRouteBottomSheetState");
+            Intrinsics.checkNotNullParameter(dialogState, "dialogState");
             this.isLoading = isLoading;
             this.navigationUiModel = navigationUiModel;
             this.offRouteBottomSheetState = offRouteBottomSheetState;
@@ -39,13 +39,13 @@ import app.navigation.ui.RouteUiState;
             if (this.isLoading != that.isLoading) {
                 return false;
             }
-            if (!AppUtils.equalsNullable(this.navigationUiModel, that.navigationUiModel)) {
+            if (!Intrinsics.areEqual(this.navigationUiModel, that.navigationUiModel)) {
                 return false;
             }
-            if (!AppUtils.equalsNullable(this.offRouteBottomSheetState, that.offRouteBottomSheetState)) {
+            if (!Intrinsics.areEqual(this.offRouteBottomSheetState, that.offRouteBottomSheetState)) {
                 return false;
             }
-            if (!AppUtils.equalsNullable(this.dialogState, that.dialogState)) {
+            if (!Intrinsics.areEqual(this.dialogState, that.dialogState)) {
                 return false;
             }
             return true;

@@ -1,4 +1,5 @@
 package app.norlera;
+import kotlin.collections.CollectionsKt;
 import androidx.navigation.NamedNavArgumentKt;
 import androidx.navigation.NamedNavArgument;
 
@@ -17,7 +18,7 @@ public abstract class NorleRaNavArgs {
       // Three named arguments, routeId, rating and startTime, each paired with its own config from
       // NorleRaNavBuilder.
       NamedNavArgument[] arguments = new NamedNavArgument[]{NamedNavArgumentKt.navArgument("routeId", NorleRaNavBuilder.booleanArgumentInstance), NamedNavArgumentKt.navArgument("rating", NorleRaNavBuilder.trueArgumentInstance), NamedNavArgumentKt.navArgument("startTime", NorleRaNavBuilder.falseArgumentInstance)};
-      navArguments = sr.a_2.M0(arguments);
-      navArgumentsDefaults = sr.a_2.L0(e0_2.Y(NorleRaNavBuilder.deepLinkInstance));
+      navArguments = CollectionsKt.listOf(arguments);
+      navArgumentsDefaults = CollectionsKt.listOf(e0_2.Y(NorleRaNavBuilder.deepLinkInstance));
    }
 }

@@ -1,6 +1,6 @@
 package app.route;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.h_2;
 
 import android.graphics.Bitmap;
 
@@ -51,10 +51,10 @@ public final class RouteOverlay implements MapComponent {
     public RouteOverlay(MapboxMap mapbox, String id, List<Point> listPoint, long durationMillis, double paddingAll,
                         double tilt, long delayMillis, double padding, double bearing, AnimationConfig cameraAnimation,
                         LatLngBounds animationOptions, Bitmap markerIcon, double iconOffsetX, double iconOffsetY) {
-        h_2.C(mapbox, "mapbox");
-        h_2.C(id, "id");
-        h_2.C(listPoint, "listPoint");
-        h_2.C(cameraAnimation, "cameraAnimation");
+        Intrinsics.checkNotNullParameter(mapbox, "mapbox");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(listPoint, "listPoint");
+        Intrinsics.checkNotNullParameter(cameraAnimation, "cameraAnimation");
         this.mapbox = mapbox;
         this.points = listPoint;
         this.durationMillis = durationMillis;
@@ -96,7 +96,7 @@ public final class RouteOverlay implements MapComponent {
             Point point = r_2.N1(points);
             CameraMoveHelper.moveCameraToCenterWithDefaults(mapbox, f00.c_2.Y(point), null, 14.0, null, cameraAnimation, null, 90);
         } else {
-            h_2.z(lineString);
+            ak.h_2.z(lineString);
             CameraMoveHelper.moveCameraToLine(mapbox, lineString, animationOptions, cameraAnimation);
         }
         // The camera moves before the style check, so it still moves when no style is loaded and

@@ -1,7 +1,7 @@
 package app.route2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.datetime.DateTimePeriod;
 
-import analytics.AppUtils;
 
 import app.json.serializers.b_2;
 
@@ -217,7 +217,7 @@ public final class LorreRenInsertAdapter extends k_2 {
                 List<ElevationPointEntity> list = lorreRenDownloadEntity.elevationProfile;
                 // The profile is required. An empty list is still serialized and bound, never
                 // stored as NULL.
-                AppUtils.checkNotNull(list, "elevationProfile");
+                Intrinsics.checkNotNull(list, "elevationProfile");
                 b_2 json = b_2.d;
                 json.getClass();
                 a90.d_2 listSerializer = new a90.d_2(ElevationPointEntity.Companion.serializer(), 0);

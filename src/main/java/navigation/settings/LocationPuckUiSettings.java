@@ -5,7 +5,6 @@ import analytics.AppUtils;
 
 import android.graphics.drawable.Drawable;
 
-import common.DataClassHelpers;
 
 import graphics.ColorValue;
 
@@ -87,9 +86,9 @@ public final class LocationPuckUiSettings {
         int iE = (((iHashCode4 + (drawable5 == null ? 0 : drawable5.hashCode())) * 31) + Boolean.hashCode(this.pulsingEnabled)) * 31;
         DimensionValue maxRadius = this.pulsingMaxRadius;
         int stability = ColorValue.STABILITY;
-        int iM = ((ComposerHelpers.hashLong(this.pulsingColor, (iE + (maxRadius == null ? 0 : Float.hashCode(maxRadius.value))) * 31, 31)) + Long.hashCode(this.pulsingColorOffRoute)) * 31;
+        int iM = (((((iE + (maxRadius == null ? 0 : Float.hashCode(maxRadius.value))) * 31) + Long.hashCode(this.pulsingColor)) * 31) + Long.hashCode(this.pulsingColorOffRoute)) * 31;
         Drawable drawable6 = this.disableImage;
-        return Long.hashCode(this.accuracyRingColorOffRoute) + ((DataClassHelpers.hashBoolean(this.showAccuracyRing, (iM + (drawable6 != null ? drawable6.hashCode() : 0)) * 31, 31)) + Long.hashCode(this.accuracyRingColor)) * 31;
+        return Long.hashCode(this.accuracyRingColorOffRoute) + (((((iM + (drawable6 != null ? drawable6.hashCode() : 0)) * 31) + Boolean.hashCode(this.showAccuracyRing)) * 31) + Long.hashCode(this.accuracyRingColor)) * 31;
     }
 
     public final String toString() {

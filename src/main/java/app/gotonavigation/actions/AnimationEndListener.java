@@ -1,8 +1,8 @@
 package app.gotonavigation.actions;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.Animator;
 
-import analytics.AppUtils;
 import app.map.camera.CameraState;
 import functions.Function0;
 import markers.AnimationListener;
@@ -17,12 +17,12 @@ public final class AnimationEndListener implements AnimationListener {
 
         @Override
         public final void onAnimationStart(Animator animation) {
-            AppUtils.requireNonNullParameter(animation, "animation");
+            Intrinsics.checkNotNullParameter(animation, "animation");
         }
 
         @Override
         public final void onAnimationEnd(Animator animation) {
-            AppUtils.requireNonNullParameter(animation, "animation");
+            Intrinsics.checkNotNullParameter(animation, "animation");
             // The action runs before the removal, so if it throws, the listener stays registered.
             onEndAction.invoke();
             owner.animationListeners.remove(this);
@@ -30,7 +30,7 @@ public final class AnimationEndListener implements AnimationListener {
 
         @Override
         public final void onAnimationCancel(Animator animation) {
-            AppUtils.requireNonNullParameter(animation, "animation");
+            Intrinsics.checkNotNullParameter(animation, "animation");
         }
 
         public AnimationEndListener(Function0 function0, CameraState cameraState) {
@@ -44,6 +44,6 @@ public final class AnimationEndListener implements AnimationListener {
 
         @Override
         public final void onAnimationRepeat(Animator animation) {
-            AppUtils.requireNonNullParameter(animation, "animation");
+            Intrinsics.checkNotNullParameter(animation, "animation");
         }
     }

@@ -1,6 +1,6 @@
 package app.gotonavigation.actions;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.AppUtils;
 import app.compose.utils.SurveyUtils;
 import app.helpers.AppHelpers;
 import app.logging.ViewUtils;
@@ -37,7 +37,7 @@ public final class DistanceCheckContinuation extends SuspendLambda implements Fu
             Object locationState;
             // Step.first and Step.second both give Less300m. Only Step.third takes the distance
             // path.
-            if (AppUtils.equalsNullable(distanceWithRoute, Step.first) || AppUtils.equalsNullable(distanceWithRoute, Step.second)) {
+            if (Intrinsics.areEqual(distanceWithRoute, Step.first) || Intrinsics.areEqual(distanceWithRoute, Step.second)) {
                 // the proximity is tracked only once
                 if (!viewModel.isRouteLoaded) {
                     viewModel.isRouteLoaded = true;
@@ -46,7 +46,7 @@ public final class DistanceCheckContinuation extends SuspendLambda implements Fu
                 locationState = new Less300m(isRouteDownload);
             } else {
                 // Any other value, null included, ends in NoBranchMatchedException.
-                if (!AppUtils.equalsNullable(distanceWithRoute, Step.third)) {
+                if (!Intrinsics.areEqual(distanceWithRoute, Step.third)) {
                     throw new androidx.fragment.app.NoBranchMatchedException(12);
                 }
                 // This is the same flag as the near branch. Once either branch has tracked,

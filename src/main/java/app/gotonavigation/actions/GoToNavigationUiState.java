@@ -1,6 +1,6 @@
 package app.gotonavigation.actions;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.AppUtils;
 import geo.LatLng;
 import hashing.HashCombiner;
 
@@ -18,10 +18,10 @@ public final class GoToNavigationUiState {
     public GoToNavigationUiState(String routeId, String routeGeometry, LatLng departure, String startingLocationCity, String startingLocationAddress, LocationState locationState) {
         // The null checks cover routeId, routeGeometry, departure and locationState. hashCode
         // relies on this to call hashCode on them directly.
-        AppUtils.requireNonNullParameter(routeId, "routeId");
-        AppUtils.requireNonNullParameter(routeGeometry, "routeGeometry");
-        AppUtils.requireNonNullParameter(departure, "departure");
-        AppUtils.requireNonNullParameter(locationState, "locationState");
+        Intrinsics.checkNotNullParameter(routeId, "routeId");
+        Intrinsics.checkNotNullParameter(routeGeometry, "routeGeometry");
+        Intrinsics.checkNotNullParameter(departure, "departure");
+        Intrinsics.checkNotNullParameter(locationState, "locationState");
         this.routeId = routeId;
         this.routeGeometry = routeGeometry;
         this.departure = departure;
@@ -39,22 +39,22 @@ public final class GoToNavigationUiState {
             return false;
         }
         GoToNavigationUiState that = (GoToNavigationUiState) other;
-        if (!AppUtils.equalsNullable(this.routeId, that.routeId)) {
+        if (!Intrinsics.areEqual(this.routeId, that.routeId)) {
             return false;
         }
-        if (!AppUtils.equalsNullable(this.routeGeometry, that.routeGeometry)) {
+        if (!Intrinsics.areEqual(this.routeGeometry, that.routeGeometry)) {
             return false;
         }
-        if (!AppUtils.equalsNullable(this.departure, that.departure)) {
+        if (!Intrinsics.areEqual(this.departure, that.departure)) {
             return false;
         }
-        if (!AppUtils.equalsNullable(this.startingLocationCity, that.startingLocationCity)) {
+        if (!Intrinsics.areEqual(this.startingLocationCity, that.startingLocationCity)) {
             return false;
         }
-        if (!AppUtils.equalsNullable(this.startingLocationAddress, that.startingLocationAddress)) {
+        if (!Intrinsics.areEqual(this.startingLocationAddress, that.startingLocationAddress)) {
             return false;
         }
-        if (!AppUtils.equalsNullable(this.locationState, that.locationState)) {
+        if (!Intrinsics.areEqual(this.locationState, that.locationState)) {
             return false;
         }
         return true;

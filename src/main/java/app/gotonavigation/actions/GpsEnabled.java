@@ -1,6 +1,6 @@
 package app.gotonavigation.actions;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.AppUtils;
 import app.compose.content.ReflectionFactory;
 
 /**
@@ -12,7 +12,7 @@ public final class GpsEnabled implements RouteEvent {
         public GpsEnabled(String routeId) {
             // Null is rejected here, which is what lets hashCode call routeId.hashCode() without a
             // check.
-            AppUtils.requireNonNullParameter(routeId, "routeId");
+            Intrinsics.checkNotNullParameter(routeId, "routeId");
             this.routeId = routeId;
         }
 
@@ -25,7 +25,7 @@ public final class GpsEnabled implements RouteEvent {
                 return false;
             }
             GpsEnabled that = (GpsEnabled) other;
-            if (!AppUtils.equalsNullable(this.routeId, that.routeId)) {
+            if (!Intrinsics.areEqual(this.routeId, that.routeId)) {
                 return false;
             }
             return true;

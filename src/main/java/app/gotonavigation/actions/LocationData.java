@@ -1,4 +1,5 @@
 package app.gotonavigation.actions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.marker.StepKind;
 import geo.LatLng;
@@ -28,10 +29,10 @@ public final class LocationData {
             return false;
         }
         LocationData that = (LocationData) other;
-        if (!analytics.AppUtils.equalsNullable(this.location, that.location)) {
+        if (!Intrinsics.areEqual(this.location, that.location)) {
             return false;
         }
-        if (!analytics.AppUtils.equalsNullable(this.distanceWithRoute, that.distanceWithRoute)) {
+        if (!Intrinsics.areEqual(this.distanceWithRoute, that.distanceWithRoute)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.navigation.endsheet;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.AppUtils;
 
 import app.logging.ViewUtils;
 
@@ -60,7 +60,7 @@ public final class NavigationEndBottomSheetCollector extends SuspendLambda imple
     public final Object invokeSuspend(Object result)
     {
         ViewUtils.unwrapOrThrow(result);
-        if (AppUtils.equalsNullable((NavigationEndSheetEvent) event, Dismissed.INSTANCE))
+        if (Intrinsics.areEqual((NavigationEndSheetEvent) event, Dismissed.INSTANCE))
         {
             // Reads the origin from the state current when the event arrives, not when the
             // collector was created.
@@ -69,7 +69,7 @@ public final class NavigationEndBottomSheetCollector extends SuspendLambda imple
 
             // Throws NullPointerException if the view model is null, before any call.
             viewModel.getClass();
-            AppUtils.requireNonNullParameter(from, "from");
+            Intrinsics.checkNotNullParameter(from, "from");
             // The view model is told before onDismiss runs, so it sees the dismissal while the
             // sheet is still active.
             viewModel.onNavigationEndDismissed(from);

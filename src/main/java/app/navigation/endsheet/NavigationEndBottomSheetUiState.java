@@ -1,6 +1,6 @@
 package app.navigation.endsheet;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.AppUtils;
 
 import app.prompt.EndPromptType;
 
@@ -14,7 +14,7 @@ public final class NavigationEndBottomSheetUiState
 
     public NavigationEndBottomSheetUiState(EndPromptType from, boolean isShortActivity)
     {
-        AppUtils.requireNonNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         this.from = from;
         this.isShortActivity = isShortActivity;
     }

@@ -1,4 +1,5 @@
 package app.navigation.reroute;
+import kotlinx.coroutines.BuildersKt;
 
 import android.location.Location;
 
@@ -397,8 +398,7 @@ public final class MapboxRerouteController implements RerouteController {
                 RouteOptions fixedOptions = optionsProcessor.process(success.b);
 
                 // The job is stored so that stopReroute can cancel it.
-                rerouteJob = ao.b_2.y0(dispatcher.b, null, 0,
-                        new FetchRouteBlock(this, fixedOptions, callback, null), 3);
+                rerouteJob = BuildersKt.launch$default(dispatcher.b, null, null, new FetchRouteBlock(this, fixedOptions, callback, null), 3, null);
             } else if (combinerResult instanceof i40.a_2) {
                 Throwable error = ((i40.a_2) combinerResult).b;
                 // A combine failure reports RouteFailed and then LOADING; no job is started.

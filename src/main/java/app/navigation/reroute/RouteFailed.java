@@ -1,4 +1,5 @@
 package app.navigation.reroute;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -30,13 +31,13 @@ public final class RouteFailed extends RouteRequestState {
             return false;
         }
         RouteFailed routeFailed = (RouteFailed) obj;
-        if (!AppUtils.equalsNullable(this.message, routeFailed.message)) {
+        if (!Intrinsics.areEqual(this.message, routeFailed.message)) {
             return false;
         }
-        if (!AppUtils.equalsNullable(this.throwable, routeFailed.throwable)) {
+        if (!Intrinsics.areEqual(this.throwable, routeFailed.throwable)) {
             return false;
         }
-        return AppUtils.equalsNullable(this.reasons, routeFailed.reasons);
+        return Intrinsics.areEqual(this.reasons, routeFailed.reasons);
     }
 
     @Override

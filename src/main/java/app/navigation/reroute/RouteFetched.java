@@ -1,4 +1,5 @@
 package app.navigation.reroute;
+import kotlin.jvm.internal.Intrinsics;
 
 import routing.RouterOrigin2;
 
@@ -13,7 +14,7 @@ public final class RouteFetched extends RouteRequestState {
      * routerOrigin is required, so equals, hashCode and toString never see a null.
      */
     public RouteFetched(RouterOrigin2 routerOrigin) {
-        AppUtils.requireNonNullParameter(routerOrigin, "routerOrigin");
+        Intrinsics.checkNotNullParameter(routerOrigin, "routerOrigin");
         this.routerOrigin = routerOrigin;
     }
 
@@ -21,7 +22,7 @@ public final class RouteFetched extends RouteRequestState {
     public final boolean equals(Object obj) {
         if (this == obj) return true;
         // Equality depends only on the router origin.
-        if (!(obj instanceof RouteFetched) || !AppUtils.equalsNullable(this.routerOrigin, ((RouteFetched) obj).routerOrigin)) {
+        if (!(obj instanceof RouteFetched) || !Intrinsics.areEqual(this.routerOrigin, ((RouteFetched) obj).routerOrigin)) {
             return false;
         }
         return true;

@@ -1,4 +1,5 @@
 package app.navigation.reroute;
+import kotlin.collections.CollectionsKt;
 
 import com.mapbox.api.directions.v5.models.RouteOptions;
 
@@ -13,7 +14,7 @@ public final class RouteOptionsProcessorChain implements RouteOptionsProcessor {
 
     public RouteOptionsProcessorChain(y5.e_2 dataHandler) {
         // The processors list comes from sr.a_2.L0 over a t30.a_2 created with dataHandler.
-        List list = sr.a_2.L0(new t30.a_2(dataHandler));
+        List list = CollectionsKt.listOf(new t30.a_2(dataHandler));
         processors = list;
     }
 

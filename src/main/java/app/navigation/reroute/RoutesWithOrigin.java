@@ -1,4 +1,5 @@
 package app.navigation.reroute;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -14,7 +15,7 @@ public final class RoutesWithOrigin extends RouteEvent {
      * Routes must be non-null; routerOrigin may be null.
      */
     public RoutesWithOrigin(List list, RouterOrigin2 routerOrigin) {
-        AppUtils.requireNonNullParameter(list, "routes");
+        Intrinsics.checkNotNullParameter(list, "routes");
         this.routes = list;
         this.routerOrigin = routerOrigin;
     }

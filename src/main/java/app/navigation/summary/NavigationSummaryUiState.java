@@ -1,6 +1,6 @@
 package app.navigation.summary;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.AppUtils;
 import app.navigation.ui.NavigationSummaryUiModel;
 
 /**
@@ -25,7 +25,7 @@ public final class NavigationSummaryUiState {
         if (!(other instanceof NavigationSummaryUiState)) return false;
         NavigationSummaryUiState state = (NavigationSummaryUiState) other;
         if (loading != state.loading) return false;
-        if (!AppUtils.equalsNullable(navigationSummaryUiModel, state.navigationSummaryUiModel)) return false;
+        if (!Intrinsics.areEqual(navigationSummaryUiModel, state.navigationSummaryUiModel)) return false;
 
         return true;
     }

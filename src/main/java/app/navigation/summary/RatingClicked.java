@@ -1,6 +1,6 @@
 package app.navigation.summary;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.AppUtils;
 import app.compose.content.ReflectionFactory;
 import app.anr2.ButtonColorDefaults;
 
@@ -17,7 +17,7 @@ public final class RatingClicked implements SummaryEvent {
 
     public RatingClicked(String str, int i, long j) {
         // routeId must be non-null. rating and startTime are stored without any range check.
-        AppUtils.requireNonNullParameter(str, "routeId");
+        Intrinsics.checkNotNullParameter(str, "routeId");
         this.routeId = str;
         this.rating = i;
         this.startTime = j;
@@ -32,7 +32,7 @@ public final class RatingClicked implements SummaryEvent {
             return false;
         }
         RatingClicked ratingClick = (RatingClicked) obj;
-        return AppUtils.equalsNullable(this.routeId, ratingClick.routeId) && this.rating == ratingClick.rating && this.startTime == ratingClick.startTime;
+        return Intrinsics.areEqual(this.routeId, ratingClick.routeId) && this.rating == ratingClick.rating && this.startTime == ratingClick.startTime;
     }
 
     @Override

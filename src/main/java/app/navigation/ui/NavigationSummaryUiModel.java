@@ -1,8 +1,8 @@
 package app.navigation.ui;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.datetime.DateTimePeriod;
 import kotlinx.collections.immutable.ImmutableList;
 
-import analytics.h_2;
 
 public final class NavigationSummaryUiModel {
     public final Integer distance;
@@ -33,7 +33,7 @@ public final class NavigationSummaryUiModel {
             return false;
         }
         NavigationSummaryUiModel navigationSummaryUiModel = (NavigationSummaryUiModel) obj;
-        return h_2.n(this.distance, navigationSummaryUiModel.distance) && h_2.n(this.time, navigationSummaryUiModel.time) && h_2.n(this.upHill, navigationSummaryUiModel.upHill) && h_2.n(this.records, navigationSummaryUiModel.records) && h_2.n(this.imageUrl, navigationSummaryUiModel.imageUrl) && h_2.n(this.title, navigationSummaryUiModel.title);
+        return Intrinsics.areEqual(this.distance, navigationSummaryUiModel.distance) && Intrinsics.areEqual(this.time, navigationSummaryUiModel.time) && Intrinsics.areEqual(this.upHill, navigationSummaryUiModel.upHill) && Intrinsics.areEqual(this.records, navigationSummaryUiModel.records) && Intrinsics.areEqual(this.imageUrl, navigationSummaryUiModel.imageUrl) && Intrinsics.areEqual(this.title, navigationSummaryUiModel.title);
     }
 
     @Override

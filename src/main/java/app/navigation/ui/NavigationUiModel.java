@@ -1,7 +1,7 @@
 package app.navigation.ui;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.datetime.DateTimePeriod;
 
-import analytics.h_2;
 
 public final class NavigationUiModel {
     public final Integer remainingDistance;
@@ -31,7 +31,7 @@ public final class NavigationUiModel {
         }
         NavigationUiModel navigationUiModel = (NavigationUiModel) obj;
         // routeState is an enum, so == is valid and two null states count as equal.
-        return h_2.n(this.remainingDistance, navigationUiModel.remainingDistance) && h_2.n(this.remainingTime, navigationUiModel.remainingTime) && h_2.n(this.distance, navigationUiModel.distance) && h_2.n(this.timeElapsed, navigationUiModel.timeElapsed) && this.routeState == navigationUiModel.routeState;
+        return Intrinsics.areEqual(this.remainingDistance, navigationUiModel.remainingDistance) && Intrinsics.areEqual(this.remainingTime, navigationUiModel.remainingTime) && Intrinsics.areEqual(this.distance, navigationUiModel.distance) && Intrinsics.areEqual(this.timeElapsed, navigationUiModel.timeElapsed) && this.routeState == navigationUiModel.routeState;
     }
 
     @Override

@@ -1,4 +1,5 @@
 package com.torrodex.outdoor.gotonavigation.ui;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -115,9 +116,9 @@ public final class GoToNavigationViewModel extends ViewModel {
                     String cityArg = (String) savedStateHandle.b("startingLocationCity");
                     // City and address are optional. A null value and one that d1 accepts both end
                     // up as null, never as the raw string.
-                    this.startingLocationCity = cityArg == null || e80.l_2.d1(cityArg) ? null : cityArg;
+                    this.startingLocationCity = cityArg == null || StringsKt.isBlank(cityArg) ? null : cityArg;
                     String addressArg = (String) savedStateHandle.b("startingLocationAddress");
-                    String address = addressArg == null || e80.l_2.d1(addressArg) ? null : addressArg;
+                    String address = addressArg == null || StringsKt.isBlank(addressArg) ? null : addressArg;
                     this.startingLocationAddress = address;
                     // Starts null and must be created before the combined flow below reads it.
                     this.selectedLocation = s1_2.c(null);

@@ -5,7 +5,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.SharedFlow;
 
-import analytics.h_2;
 
 import androidx.lifecycle.ViewModel;
 
@@ -56,12 +55,12 @@ public final class NavigationSummaryViewModel extends ViewModel {
         // reaches collectors of eventFlow.
         eventFlow = FlowKt.asSharedFlow(_eventFlow);
         NavigationSummaryCollector collector = new NavigationSummaryCollector(this, null);
-        e_2 eventFlow = h_2.V(new p80.l_2(collector));
+        e_2 eventFlow = ak.h_2.V(new p80.l_2(collector));
         final CoroutineScope viewModelScope = c_2.g0(this);
         final WhileSubscribedOrRetainedStrategy eagerly = WhileSubscribedOrRetainedStrategy.INSTANCE;
         // Collectors first get the initial NavigationSummaryUiState with true and an empty model.
         // Sharing runs in this view model's scope under WhileSubscribedOrRetainedStrategy.
-        _uiState = h_2.z0(new a0_2(7, eventFlow, this), viewModelScope, eagerly, new NavigationSummaryUiState(true, new NavigationSummaryUiModel(null, null, null, g_2.b, null, null)));
+        _uiState = FlowKt.stateIn(new a0_2(7, eventFlow, this), viewModelScope, eagerly, new NavigationSummaryUiState(true, new NavigationSummaryUiModel(null, null, null, g_2.b, null, null)));
     }
 
 }
