@@ -1,4 +1,6 @@
 package app.lorreren;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.Html;
 import android.text.SpannableStringBuilder;
@@ -32,7 +34,7 @@ public final class DisclaimerTextLoader implements androidx.emoji2.text.r_2, Act
     @Override
     public boolean a(SSLSocket socket) {
         // The trailing dot makes the prefix "a.b" match "a.b.X" but not "a.bc.X".
-        return e80.l_2.u1(socket.getClass().getName(), this.matchValue + ".", false);
+        return StringsKt.startsWith(socket.getClass().getName(), this.matchValue + ".", false);
     }
 
     @Override
@@ -46,7 +48,7 @@ public final class DisclaimerTextLoader implements androidx.emoji2.text.r_2, Act
         Class superclass = socketClass;
         // Walks up the class hierarchy by simple name. If it reaches the top without a match, it
         // throws AssertionError instead of returning.
-        while (!ak.h_2.n(superclass.getSimpleName(), "OpenSSLSocketImpl")) {
+        while (!Intrinsics.areEqual(superclass.getSimpleName(), "OpenSSLSocketImpl")) {
             superclass = superclass.getSuperclass();
             if (superclass == null) {
                 throw new AssertionError("No OpenSSLSocketImpl superclass of socket of type " + socketClass);
@@ -67,7 +69,7 @@ public final class DisclaimerTextLoader implements androidx.emoji2.text.r_2, Act
     @Override
     public Object invoke(Object input) {
         File inputFile = (File) input;
-        ak.h_2.C(inputFile, "input");
+        Intrinsics.checkNotNullParameter(inputFile, "input");
         SessionDirectory sessionDirectory = new SessionDirectory(inputFile, this.matchValue);
         // Returns null when the session directory does not exist yet.
         if (sessionDirectory.getSessionDirectory().exists()) {

@@ -1,4 +1,5 @@
 package app.lorreren;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.route.model.LorreRen;
 
@@ -31,7 +32,7 @@ public final class LorreRenLoadedState extends LorreRenState {
         }
         LorreRenLoadedState lorreRenLoadedState = (LorreRenLoadedState) other;
         // The sheet model is compared by value through its own equals, not by reference.
-        if (!ak.h_2.n(this.lorreRenUiModel, lorreRenLoadedState.lorreRenUiModel)) {
+        if (!Intrinsics.areEqual(this.lorreRenUiModel, lorreRenLoadedState.lorreRenUiModel)) {
             return false;
         }
         if (this.isExpandPath != lorreRenLoadedState.isExpandPath) {
@@ -52,7 +53,7 @@ public final class LorreRenLoadedState extends LorreRenState {
     @Override
     public final int hashCode() {
         // The hash folds fields in declaration order, with canShowMoreReviews added last.
-        return Boolean.hashCode(this.canShowMoreReviews) + a0.t_2.e(this.canStartRoute, a0.t_2.e(this.isConnected, a0.t_2.e(this.isExpandPath, this.lorreRenUiModel.hashCode() * 31, 31), 31), 31);
+        return Boolean.hashCode(this.canShowMoreReviews) + ((((a0.t_2.e(this.isExpandPath, this.lorreRenUiModel.hashCode() * 31, 31)) + Boolean.hashCode(this.isConnected)) * 31) + Boolean.hashCode(this.canStartRoute)) * 31;
     }
 
     @Override

@@ -1,4 +1,7 @@
 package app.nav3;
+import kotlin.collections.CollectionsKt;
+import androidx.navigation.NamedNavArgumentKt;
+import androidx.navigation.NamedNavArgument;
 
 import text.matching.l_2;
 
@@ -8,7 +11,7 @@ public abstract class BrowserUrlBuilder {
     public static final List queryParams;
 
     static {
-        List arguments = sr.a_2.M0(new s4.f_2[]{m70.h_2.v("url", NavLambdaFactory.firstArgConfig), m70.h_2.v("color", NavLambdaFactory.secondArgConfig)});
+        List arguments = CollectionsKt.listOf(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("url", NavLambdaFactory.firstArgConfig), NamedNavArgumentKt.navArgument("color", NavLambdaFactory.secondArgConfig)});
         queryParams = arguments;
     }
 

@@ -1,15 +1,15 @@
 package app.navigation2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
-import analytics.AppUtils;
 import app.collections.ComposableHolder;
-import v70.f_2;
 
 /**
  * Value type: equality and hash use both isSelected and item, so two items differing in either
  * compare unequal.
  */
 public final class ExtendableOptionsItem {
-    public final f_2 item;
+    public final Function3 item;
 
     public final boolean isSelected;
 
@@ -30,7 +30,7 @@ public final class ExtendableOptionsItem {
         if (this.isSelected != that.isSelected) {
             return false;
         }
-        if (!AppUtils.equalsNullable(this.item, that.item)) {
+        if (!Intrinsics.areEqual(this.item, that.item)) {
             return false;
         }
         return true;

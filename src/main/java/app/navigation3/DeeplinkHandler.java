@@ -1,4 +1,6 @@
 package app.navigation3;
+import kotlin.text.StringsKt;
+import androidx.navigation.NavHostController;
 
 import android.net.Uri;
 import android.os.BaseBundle;
@@ -27,7 +29,7 @@ public final class DeeplinkHandler {
     this.adjustSettings = adjustSettings;
   }
 
-  public final void handleDeeplink(s4.f0_2 navController, Uri uri, boolean onAdjustReady, Function1 onUnknownDeeplink) {
+  public final void handleDeeplink(NavHostController navController, Uri uri, boolean onAdjustReady, Function1 onUnknownDeeplink) {
     Intrinsics.checkNotNullParameter(navController, "navController");
     Intrinsics.checkNotNullParameter(onUnknownDeeplink, "onUnknownDeeplink");
     com.google.android.gms.common.i_2 settings = this.adjustSettings;
@@ -42,7 +44,7 @@ public final class DeeplinkHandler {
     // for it, the link falls through the path checks below and ends as unknown.
     if (isRoutePath || Intrinsics.areEqual(uri.getHost(), "openHike")) {
       String reference = uri.getQueryParameter("reference");
-      if (reference != null && !e80.l_2.d1(reference)) {
+      if (reference != null && !StringsKt.isBlank(reference)) {
         s4.l_2 backStackEntry = navController.g();
         s4.a0_2 destination;
         s4.a0_2 parent;
@@ -146,7 +148,7 @@ public final class DeeplinkHandler {
           List reviewArguments = NorleRaNavArgs.arguments;
           if (Intrinsics.areEqual(uri.getPath(), "/reviewscreen")) {
             String reference = uri.getQueryParameter("reference");
-            if (reference != null && !e80.l_2.d1(reference)) {
+            if (reference != null && !StringsKt.isBlank(reference)) {
               String startTime = uri.getQueryParameter("startTime");
               // A review link also needs a startTime for which P0 returns non-null. Without one it
               // is handled as unknown.

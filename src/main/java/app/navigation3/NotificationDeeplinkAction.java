@@ -1,4 +1,6 @@
 package app.navigation3;
+import kotlin.text.StringsKt;
+import androidx.navigation.NavHostController;
 
 import app.constants.DefaultEntries;
 import app.logging.SdkUtils;
@@ -23,9 +25,9 @@ import java.util.List;
  */
 public final class NotificationDeeplinkAction extends SuspendLambda implements Function2 {
   public Object value;
-  public final s4.f0_2 navController;
+  public final NavHostController navController;
 
-  public NotificationDeeplinkAction(s4.f0_2 navController, Continuation continuation) {
+  public NotificationDeeplinkAction(NavHostController navController, Continuation continuation) {
     super(2, continuation);
     this.navController = navController;
   }
@@ -51,12 +53,12 @@ public final class NotificationDeeplinkAction extends SuspendLambda implements F
     ResultKt.throwOnFailure(result);
     NotificationIntent intent = (NotificationIntent)this.value;
     boolean isAskPush = intent instanceof AskPushNotification;
-    s4.f0_2 navController = this.navController;
+    NavHostController navController = this.navController;
     if (isAskPush) {
       TabType source = ((AskPushNotification)intent).source;
       Intrinsics.checkNotNullParameter(source, "source");
       // The route is built from the template and the enum name of the source tab.
-      SdkUtils.navigateSingleTopWithPopUp(navController, e80.l_2.o1("/notification/{source}", "{source}", source.name()), null);
+      SdkUtils.navigateSingleTopWithPopUp(navController, StringsKt.replace$default("/notification/{source}", "{source}", source.name(), false, 4, null), null);
     } else if (Intrinsics.areEqual(intent, NewsletterSignup.INSTANCE)) {
       SdkUtils.navigateSingleTopWithPopUp(navController, "/profile/newsletter", null);
     } else if (intent instanceof SessionNotFinished) {
@@ -82,7 +84,7 @@ public final class NotificationDeeplinkAction extends SuspendLambda implements F
         // filled. For example, 5000 gives "/create/tracking?restartSessionId=5000".
         if (restartSessionId != null) {
           restartSessionId.longValue();
-          route = e80.l_2.o1("/create/tracking?restartSessionId={restartSessionId}", "{restartSessionId}", restartSessionId.toString());
+          route = StringsKt.replace$default("/create/tracking?restartSessionId={restartSessionId}", "{restartSessionId}", restartSessionId.toString(), false, 4, null);
         }
 
         SdkUtils.navigateSingleTopWithPopUp(navController, route, null);

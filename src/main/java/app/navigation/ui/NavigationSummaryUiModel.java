@@ -1,19 +1,21 @@
 package app.navigation.ui;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.datetime.DateTimePeriod;
+import kotlinx.collections.immutable.ImmutableList;
 
-import analytics.h_2;
 
 public final class NavigationSummaryUiModel {
     public final Integer distance;
-    public final v80.e_2 time;
+    public final DateTimePeriod time;
     public final Integer upHill;
-    public final g80.b_2 records;
+    public final ImmutableList records;
     public final String imageUrl;
     public final String title;
 
     /**
      * Only records must be non-null; every other field may be null.
      */
-    public NavigationSummaryUiModel(Integer num, v80.e_2 duration, Integer num2, g80.b_2 records, String str, String str2) {
+    public NavigationSummaryUiModel(Integer num, DateTimePeriod duration, Integer num2, ImmutableList records, String str, String str2) {
         this.distance = num;
         this.time = duration;
         this.upHill = num2;
@@ -31,14 +33,14 @@ public final class NavigationSummaryUiModel {
             return false;
         }
         NavigationSummaryUiModel navigationSummaryUiModel = (NavigationSummaryUiModel) obj;
-        return h_2.n(this.distance, navigationSummaryUiModel.distance) && h_2.n(this.time, navigationSummaryUiModel.time) && h_2.n(this.upHill, navigationSummaryUiModel.upHill) && h_2.n(this.records, navigationSummaryUiModel.records) && h_2.n(this.imageUrl, navigationSummaryUiModel.imageUrl) && h_2.n(this.title, navigationSummaryUiModel.title);
+        return Intrinsics.areEqual(this.distance, navigationSummaryUiModel.distance) && Intrinsics.areEqual(this.time, navigationSummaryUiModel.time) && Intrinsics.areEqual(this.upHill, navigationSummaryUiModel.upHill) && Intrinsics.areEqual(this.records, navigationSummaryUiModel.records) && Intrinsics.areEqual(this.imageUrl, navigationSummaryUiModel.imageUrl) && Intrinsics.areEqual(this.title, navigationSummaryUiModel.title);
     }
 
     @Override
     public final int hashCode() {
         Integer num = this.distance;
         int hashCode = num == null ? 0 : num.hashCode();
-        v80.e_2 duration = this.time;
+        DateTimePeriod duration = this.time;
         int hashCode2 = duration == null ? 0 : duration.hashCode();
         Integer num2 = this.upHill;
         int hashCode3 = num2 == null ? 0 : num2.hashCode();

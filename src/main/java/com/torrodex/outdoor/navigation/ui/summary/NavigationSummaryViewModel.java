@@ -1,6 +1,10 @@
 package com.torrodex.outdoor.navigation.ui.summary;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 
-import analytics.h_2;
 
 import androidx.lifecycle.ViewModel;
 
@@ -8,13 +12,9 @@ import app.logging.c_2;
 import download2.DownloadRepositoryImpl;
 import h80.g_2;
 import app.flow2.e_2;
-import app.profile.settings.d0_2;
 import org.jetbrains.annotations.NotNull;
-import p80.m1_2;
-import p80.n1_2;
-import p80.r1_2;
 import p80.s1_2;
-import session.StateHolderField;
+import domain.StateHolderField;
 import app.nav3.WhileSubscribedOrRetainedStrategy;
 import summary.NavigationSummaryCollector;
 import app.navigation.summary.NavigationSummaryUiState;
@@ -37,12 +37,12 @@ public final class NavigationSummaryViewModel extends ViewModel {
 
     public final AnalyticsTracker navigationRepository;
 
-    public final r1_2 _eventFlow;
+    public final MutableSharedFlow _eventFlow;
 
-    public final m1_2 eventFlow;
+    public final SharedFlow eventFlow;
 
     @NotNull
-    public final n1_2 _uiState;
+    public final StateFlow _uiState;
 
 
     public NavigationSummaryViewModel(@NotNull final StateHolderField sessionApi, @NotNull final DownloadRepositoryImpl routeDownloadApi, @NotNull final TaggingPlanDispatcher navigationSummaryRepository) {
@@ -53,14 +53,14 @@ public final class NavigationSummaryViewModel extends ViewModel {
         _eventFlow = s1_2.b(0, 0, null, 7);
         // eventFlow wraps the same _eventFlow instance, so whatever is emitted on _eventFlow
         // reaches collectors of eventFlow.
-        eventFlow = new m1_2(_eventFlow);
+        eventFlow = FlowKt.asSharedFlow(_eventFlow);
         NavigationSummaryCollector collector = new NavigationSummaryCollector(this, null);
-        e_2 eventFlow = h_2.V(new p80.l_2(collector));
-        final d0_2 viewModelScope = c_2.g0(this);
+        e_2 eventFlow = ak.h_2.V(new p80.l_2(collector));
+        final CoroutineScope viewModelScope = c_2.g0(this);
         final WhileSubscribedOrRetainedStrategy eagerly = WhileSubscribedOrRetainedStrategy.INSTANCE;
         // Collectors first get the initial NavigationSummaryUiState with true and an empty model.
         // Sharing runs in this view model's scope under WhileSubscribedOrRetainedStrategy.
-        _uiState = h_2.z0(new a0_2(7, eventFlow, this), viewModelScope, eagerly, new NavigationSummaryUiState(true, new NavigationSummaryUiModel(null, null, null, g_2.b, null, null)));
+        _uiState = FlowKt.stateIn(new a0_2(7, eventFlow, this), viewModelScope, eagerly, new NavigationSummaryUiState(true, new NavigationSummaryUiModel(null, null, null, g_2.b, null, null)));
     }
 
 }
