@@ -34,6 +34,7 @@ open class MapView @JvmOverloads constructor(
 
     init {
         StandInStorage.init(context)
+        com.mapbox.common.ReachabilityFactory.init(context)
         val plugins = HashMap<String, Any>()
         mapboxMap = MapboxMap(plugins)
         for (plugin in mapInitOptions.plugins) {
