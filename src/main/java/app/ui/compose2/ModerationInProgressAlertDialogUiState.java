@@ -1,6 +1,5 @@
 package app.ui.compose2;
 
-import app.compose.content.ReflectionFactory;
 
 /**
  * Dialog state holding the moderation delay in days; two states with the same day count compare
@@ -33,6 +32,6 @@ public final class ModerationInProgressAlertDialogUiState {
 
     @Override
     public final String toString() {
-        return ReflectionFactory.buildToString(new StringBuilder("ModerationInProgressAlertDialogUiState(creationModerationDays="), creationModerationDays, ")");
+        return new StringBuilder("ModerationInProgressAlertDialogUiState(creationModerationDays=").append(creationModerationDays).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.compose2
 
-import immutable.FrozenList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Maps an index to transform(items[index])
@@ -9,7 +9,7 @@ import immutable.FrozenList
  */
 class RideItemMapper(
     val transform: (Any?) -> Any?,
-    items: FrozenList<*>,
+    items: ImmutableList<*>,
     val type: Int
 ) : (Int) -> Any? {
 

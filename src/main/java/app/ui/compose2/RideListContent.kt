@@ -4,7 +4,7 @@ import app.text.TextComposables
 import app.ui5.interleaveBits
 import androidx.compose.runtime.Composer
 import creation.CreationUiModel
-import immutable.FrozenList
+import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.ui.Modifier
 
 /**
@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
  * @method invoke — renders TextComposables.CreationsList() with the captured values
  */
 class RideListContent(
-    val rides: FrozenList<*>,
+    val rides: ImmutableList<*>,
     val enabled: Boolean,
     val loading: Boolean,
     val showEmpty: Boolean,

@@ -12,7 +12,7 @@ import creation.CreationUiModel
 import app.favorite.FavoriteUiModel
 import favorites.RouteClickAction
 import app.compose.utils.SurveyUtils
-import immutable.FrozenList
+import kotlinx.collections.immutable.ImmutableList
 import resources.getFormattedString
 import app.preview.SourceHolder
 
@@ -25,7 +25,7 @@ import app.preview.SourceHolder
  * @method invoke(LazyItemScope, index, Composer, int) — rend la card selon le type
  */
 class RideListItemRenderer(
-    rides: FrozenList<*>,
+    rides: ImmutableList<*>,
     val onDetails: (Any?) -> Unit,
     val onJoin: (Any?) -> Unit,
     val variant: Int
