@@ -24,7 +24,7 @@ public final class FocusRequestEffect extends SuspendLambda implements kotlin.jv
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ay.h_2.x0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         if (this.$shouldFocus) {
             this.$focusRequester.a();
         }

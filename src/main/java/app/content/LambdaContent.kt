@@ -116,7 +116,7 @@ class LambdaContent(
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = composerImpl.N
                 val localMap = composerImpl.p()
-                val constructor = x1.l_2.b
+                val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val skippableUpdate = androidx.compose.ui.layout.a_2.n(popupModifier)
                 if (composerImpl.a !is s0.e_2) {
                     ao.b_2.p0()
@@ -127,9 +127,9 @@ class LambdaContent(
                 } else {
                     composerImpl.r0()
                 }
-                p00.a_2.G(composer, measurePolicy, x1.l_2.g)
-                p00.a_2.G(composer, localMap, x1.l_2.f)
-                val setCompositeKeyHash = x1.l_2.j
+                p00.a_2.G(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                p00.a_2.G(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // The hash is written when M is set or when G() differs from it. An unchanged hash
                 // causes no write.
                 if (composerImpl.M || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
@@ -159,7 +159,7 @@ class LambdaContent(
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = composerImpl.N
                 val localMap = composerImpl.p()
-                val constructor = x1.l_2.b
+                val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val skippableUpdate = androidx.compose.ui.layout.a_2.n(emptyModifier)
                 if (composerImpl.a !is s0.e_2) {
                     ao.b_2.p0()
@@ -170,9 +170,9 @@ class LambdaContent(
                 } else {
                     composerImpl.r0()
                 }
-                p00.a_2.G(composerImpl, rowMeasurePolicy, x1.l_2.g)
-                p00.a_2.G(composerImpl, localMap, x1.l_2.f)
-                val setCompositeKeyHash = x1.l_2.j
+                p00.a_2.G(composerImpl, rowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                p00.a_2.G(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.M || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                     q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }

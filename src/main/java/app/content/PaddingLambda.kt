@@ -45,7 +45,7 @@ class PaddingLambda(state: androidx.compose.runtime.MutableState<*>, kind: Int) 
                 val colors = composerImpl.consume(jk.f_2.c) as jk.m_2
                 composerImpl.endReplaceableGroup()
 
-                val background = androidx.compose.foundation.a_2.c(modifier, colors.e(), i1.k0_2.a)
+                val background = androidx.compose.foundation.a_2.c(modifier, colors.e(), androidx.compose.ui.graphics.RectangleShape)
                 ao.b_2.B(
                     state.value as mj.h_2,
                     background,

@@ -73,7 +73,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
                 impl.d0(-1323940314)
                 val keyHash = impl.N
                 val localMap = impl.p()
-                val constructor = x1.l_2.b
+                val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val materializer = androidx.compose.ui.layout.a_2.n(padding)
                 if (impl.a !is s0.e_2<*>) {
                     ao.b_2.p0()
@@ -86,9 +86,9 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
                 } else {
                     impl.r0()
                 }
-                p00.a_2.G(impl, measurePolicy, x1.l_2.g)
-                p00.a_2.G(impl, localMap, x1.l_2.f)
-                val setKeyHash = x1.l_2.j
+                p00.a_2.G(impl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                p00.a_2.G(impl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // keyHash is written only while inserting or when the stored value differs, so an
                 // unchanged node is not updated again.
                 if (impl.M || impl.G() != keyHash) {
@@ -275,7 +275,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
                 impl.d0(-1323940314)
                 val keyHash = impl.N
                 val localMap = impl.p()
-                val constructor = x1.l_2.b
+                val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val materializer = androidx.compose.ui.layout.a_2.n(modifier)
                 if (impl.a !is s0.e_2<*>) {
                     ao.b_2.p0()
@@ -286,9 +286,9 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
                 } else {
                     impl.r0()
                 }
-                p00.a_2.G(impl, measurePolicy, x1.l_2.g)
-                p00.a_2.G(impl, localMap, x1.l_2.f)
-                val setKeyHash = x1.l_2.j
+                p00.a_2.G(impl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                p00.a_2.G(impl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (impl.M || impl.G() != keyHash) {
                     q6.a_2.w(keyHash, impl, keyHash, setKeyHash)
                 }

@@ -1,6 +1,6 @@
 package androidx.navigation.compose
 
-import androidx.compose.ui.platform.w1_2
+import androidx.compose.ui.platform.LocalInspectionMode
 import app.content.i0_2
 import com.torrodex.outdoor.lorreren.ui.LorreRenSharedViewModel
 import app.profile.settings.e0_2
@@ -59,7 +59,7 @@ class RouteComposableLambda(
         val companion = androidx.compose.ui.Modifier
         when (caseIndex) {
             0 -> {
-                val inspectionMode: ProvidableCompositionLocal<*> = w1_2.a
+                val inspectionMode: ProvidableCompositionLocal<*> = LocalInspectionMode
                 // In inspection mode the navigator's back stack is shown instead of the visible entries
                 val entries: List<*> = if ((composer as androidx.compose.runtime.ComposerImpl).m(inspectionMode) as Boolean) {
                     (first as i_2).b().e.a.getValue() as List<*>

@@ -302,7 +302,7 @@ class ComposeLambdaHolder(
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = composerImpl.N
                 val localMap: s0.w1_2 = composerImpl.p()
-                val nodeConstructor: x1.k_2 = x1.l_2.b
+                val nodeConstructor: x1.k_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val skippableContent: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.ui.layout.a_2.n(modifier)
                 if (composerImpl.a !is s0.e_2) {
                     ao.b_2.p0()
@@ -313,9 +313,9 @@ class ComposeLambdaHolder(
                 } else {
                     composerImpl.r0()
                 }
-                p00.a_2.G(composerImpl, measurePolicy, x1.l_2.g)
-                p00.a_2.G(composerImpl, localMap, x1.l_2.f)
-                val setCompositeKeyHash: x1.j_2 = x1.l_2.j
+                p00.a_2.G(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                p00.a_2.G(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash: x1.j_2 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // The hash is written only when M is set or the stored value differs from
                 // compositeKeyHash; an unchanged hash is not written again.
                 if (composerImpl.M || composerImpl.rememberedValue() != compositeKeyHash) {
