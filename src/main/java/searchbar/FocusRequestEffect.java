@@ -1,10 +1,10 @@
 package searchbar;
 
-import g1.l_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.Unit;
 
-import app.profile.settings.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -12,11 +12,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * SearchBar runs this with its visible flag. When shouldFocus is false the body does nothing, so
  * the only thing it ever does is call a() on the requester.
  */
-public final class FocusRequestEffect extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FocusRequestEffect extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean $shouldFocus;
-    public final l_2 $focusRequester;
+    public final FocusRequester $focusRequester;
 
-    public FocusRequestEffect(boolean shouldFocus, l_2 focusRequester, kotlin.coroutines.Continuation continuation) {
+    public FocusRequestEffect(boolean shouldFocus, FocusRequester focusRequester, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$shouldFocus = shouldFocus;
         this.$focusRequester = focusRequester;
@@ -26,7 +26,7 @@ public final class FocusRequestEffect extends SuspendLambda implements kotlin.jv
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         if (this.$shouldFocus) {
-            this.$focusRequester.a();
+            this.$focusRequester.requestFocus();
         }
         return Unit.INSTANCE;
     }
@@ -39,6 +39,6 @@ public final class FocusRequestEffect extends SuspendLambda implements kotlin.jv
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((FocusRequestEffect) create((d0_2) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FocusRequestEffect) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

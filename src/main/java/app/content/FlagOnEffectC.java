@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sets owner's secondaryFlag, not primaryFlag, then fires the signal; never suspends.
  */
-public final class FlagOnEffectC extends SuspendLambda implements Function2 {
+public final class FlagOnEffectC extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GestureState owner;
 
     public FlagOnEffectC(GestureState owner, Continuation continuation) {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sets owner's primaryFlag, then fires its signal; completes without suspending.
  */
-public final class FlagOnEffectD extends SuspendLambda implements Function2 {
+public final class FlagOnEffectD extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GestureState owner;
 
     public FlagOnEffectD(GestureState owner, Continuation continuation) {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sets owner's primaryFlag and then fires its signal; never suspends.
  */
-public final class FlagOnEffectE extends SuspendLambda implements Function2 {
+public final class FlagOnEffectE extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GestureState owner;
 
     public FlagOnEffectE(GestureState owner, Continuation continuation) {

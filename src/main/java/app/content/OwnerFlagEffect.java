@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sets owner's primaryFlag, then fires its signal; finishes without ever suspending.
  */
-public final class OwnerFlagEffect extends SuspendLambda implements Function2 {
+public final class OwnerFlagEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GestureState owner;
 
     public OwnerFlagEffect(GestureState gestureState, Continuation continuation) {

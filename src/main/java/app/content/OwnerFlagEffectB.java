@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sets owner's primaryFlag and fires its signal in one step, never suspending.
  */
-public final class OwnerFlagEffectB extends SuspendLambda implements Function2 {
+public final class OwnerFlagEffectB extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GestureState owner;
 
     public OwnerFlagEffectB(GestureState owner, Continuation continuation) {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Runs the wrapped action only when called with a state equal to IdleState. Any other state is
  * ignored.
  */
-public final class ActionCoroutine extends SuspendLambda implements Function2 {
+public final class ActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final Function0 action;
 

@@ -7,7 +7,7 @@ public abstract class LayoutDefaults
 	/**
 	 * Created once when the class loads, from DefaultLocalFactory.INSTANCE.
 	 */
-	public static final compose.lambdas.StateHolder DefaultLocal;
+	public static final androidx.compose.runtime.State DefaultLocal;
 	
 	static {
 		DefaultLocal = InstabugHelpers.newStateHolder(DefaultLocalFactory.INSTANCE);

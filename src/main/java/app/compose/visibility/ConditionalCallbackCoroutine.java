@@ -1,7 +1,7 @@
 package app.compose.visibility;
 
 import kotlin.ResultKt;
-import compose.lambdas.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
@@ -13,11 +13,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Runs the callback once per invocation, and only while the mutable flag holds true when the body
  * runs.
  */
-public final class ConditionalCallbackCoroutine extends SuspendLambda implements Function2 {
+public final class ConditionalCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 callback;
-    public final MutableStateHolder flag;
+    public final MutableState flag;
 
-    public ConditionalCallbackCoroutine(Function0 lambda, MutableStateHolder holder, Continuation completion) {
+    public ConditionalCallbackCoroutine(Function0 lambda, MutableState holder, Continuation completion) {
         super(2, completion);
         this.callback = lambda;
         this.flag = holder;

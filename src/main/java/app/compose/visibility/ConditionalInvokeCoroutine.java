@@ -1,7 +1,7 @@
 package app.compose.visibility;
 
 import kotlin.ResultKt;
-import compose.lambdas.StateHolder;
+import androidx.compose.runtime.State;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
@@ -12,11 +12,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Runs the action once per invocation, and only if the flag is true at the moment the body runs.
  */
-public final class ConditionalInvokeCoroutine extends SuspendLambda implements Function2 {
+public final class ConditionalInvokeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 action;
-    public final StateHolder flag;
+    public final State flag;
 
-    public ConditionalInvokeCoroutine(Function0 action, StateHolder flag, Continuation completion) {
+    public ConditionalInvokeCoroutine(Function0 action, State flag, Continuation completion) {
         super(2, completion);
         this.action = action;
         this.flag = flag;

@@ -3,7 +3,7 @@ package app.compose.visibility;
 import kotlin.ResultKt;
 import app.ui.compose4.ViewState;
 import app.ui.compose4.Visibility;
-import compose.lambdas.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -13,11 +13,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Copies the view's current visibility into a boolean state holder each time the body runs.
  */
-public final class VisibilityStateSync extends SuspendLambda implements Function2 {
+public final class VisibilityStateSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ViewState viewState;
-    public final MutableStateHolder visibleState;
+    public final MutableState visibleState;
 
-    public VisibilityStateSync(ViewState state, MutableStateHolder holder, Continuation completion) {
+    public VisibilityStateSync(ViewState state, MutableState holder, Continuation completion) {
         super(2, completion);
         this.viewState = state;
         this.visibleState = holder;

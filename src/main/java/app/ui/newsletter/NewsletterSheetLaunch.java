@@ -15,7 +15,7 @@ import util.AppUtils;
  * Two-argument suspend block that hands the view model's work to the view model's own scope and
  * then finishes.
  */
-public final class NewsletterSheetLaunch extends SuspendLambda implements Function2 {
+public final class NewsletterSheetLaunch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NewsletterBottomSheetViewModel $viewModel;
 
     public NewsletterSheetLaunch(NewsletterBottomSheetViewModel viewmodel, Continuation continuation) {

@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Runs once per emitted UI state and calls onFetchComplete only when that state is Idle.
  */
-public final class OnStateChangeCoroutine extends SuspendLambda implements Function2 {
+public final class OnStateChangeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final Function0 $onFetchComplete;
 
