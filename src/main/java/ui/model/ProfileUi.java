@@ -2,7 +2,7 @@ package ui.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import datetime.Instant2;
+import kotlinx.datetime.Instant;
 
 /**
  * Immutable display model for a profile. firstName and memberSince are required, and the rest may
@@ -10,12 +10,12 @@ import datetime.Instant2;
  */
 public final class ProfileUi {
     public final String firstName;
-    public final Instant2 memberSince;
+    public final Instant memberSince;
     public final String avatarUrl;
     public final String biography;
     public final UserStatsUi userStats;
 
-    public ProfileUi(String firstName, Instant2 memberSince, String avatarUrl, String biography,
+    public ProfileUi(String firstName, Instant memberSince, String avatarUrl, String biography,
             UserStatsUi userStats) {
         // Because of these checks, hashCode can call firstName.hashCode() and memberSince.value
         // without null tests.
@@ -63,7 +63,7 @@ public final class ProfileUi {
         // This follows the same 31-multiplier scheme as ActivityUi. Null optional fields add 0,
         // and the order matches equals.
         int result = firstName.hashCode() * 31;
-        result = (memberSince.value.hashCode() + result) * 31;
+        result = (memberSince.hashCode() + result) * 31;
         String avatarUrl = this.avatarUrl;
         result = (result + (avatarUrl == null ? 0 : avatarUrl.hashCode())) * 31;
         String biography = this.biography;

@@ -2,7 +2,7 @@ package ui.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import datetime.Duration;
+import kotlinx.datetime.DateTimePeriod;
 
 /**
  * Aggregate totals for a user. Any of the three may be null, and the constructor checks none of
@@ -10,10 +10,10 @@ import datetime.Duration;
  */
 public final class UserStatsUi {
     public final Integer totalDistanceInMeters;
-    public final Duration totalDuration;
+    public final DateTimePeriod totalDuration;
     public final Integer totalNumberOfActivities;
 
-    public UserStatsUi(Integer totalDistanceInMeters, Duration totalDuration, Integer totalNumberOfActivities) {
+    public UserStatsUi(Integer totalDistanceInMeters, DateTimePeriod totalDuration, Integer totalNumberOfActivities) {
         this.totalDistanceInMeters = totalDistanceInMeters;
         this.totalDuration = totalDuration;
         this.totalNumberOfActivities = totalNumberOfActivities;
@@ -47,7 +47,7 @@ public final class UserStatsUi {
         // Null fields hash as 0, so all-null stats hash to 0. For example, distance 1000 with the
         // other two null gives 1000*31 = 31000, then 31000*31 = 961000, then plus 0 = 961000.
         int result = (totalDistanceInMeters == null ? 0 : totalDistanceInMeters.hashCode()) * 31;
-        Duration totalDuration = this.totalDuration;
+        DateTimePeriod totalDuration = this.totalDuration;
         result = (result + (totalDuration == null ? 0 : totalDuration.hashCode())) * 31;
         Integer totalNumberOfActivities = this.totalNumberOfActivities;
         return result + (totalNumberOfActivities != null ? totalNumberOfActivities.hashCode() : 0);
