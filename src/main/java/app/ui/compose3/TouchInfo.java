@@ -1,7 +1,5 @@
 package app.ui.compose3;
 
-import app.anr2.ButtonColorDefaults;
-import composer.ComposerHelpers;
 
 /**
  * Touch position as x and y percentages alongside a distance and elevation. All four fields take
@@ -59,8 +57,8 @@ public final class TouchInfo {
      */
     public final int hashCode() {
         int hash = Float.hashCode(xPercent) * 31;
-        int withY = ComposerHelpers.combineFloatHash(yPercent, hash, 31);
-        int withDistance = ButtonColorDefaults.combineIntHash(distance, withY, 31);
+        int withY = (hash + Float.hashCode(yPercent)) * 31;
+        int withDistance = (withY + Integer.hashCode(distance)) * 31;
         return Integer.hashCode(elevation) + withDistance;
     }
 }

@@ -2,7 +2,6 @@ package app.ui.progress;
 
 import dimension.Dimension;
 import kotlin.jvm.internal.Intrinsics;
-import helpers.ComposerHelpers;
 import androidx.compose.ui.graphics.Shape;
 
 /**
@@ -55,8 +54,8 @@ public final class CircularProgressBarSizes {
         // Folds the fields in a fixed order with multiplier 31, so reordering these steps changes
         // every hash.
         int hash = Float.hashCode(this.boxSize) * 31;
-        int strokeHash = ComposerHelpers.hashFloat(this.strokeSize, hash, 31);
-        int paddingHash = ComposerHelpers.hashFloat(this.contentPadding, strokeHash, 31);
+        int strokeHash = (hash + Float.hashCode(this.strokeSize)) * 31;
+        int paddingHash = (strokeHash + Float.hashCode(this.contentPadding)) * 31;
         return this.textStyle.hashCode() + paddingHash;
     }
 

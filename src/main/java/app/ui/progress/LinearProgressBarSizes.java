@@ -2,7 +2,6 @@ package app.ui.progress;
 
 import dimension.Dimension;
 import kotlin.jvm.internal.Intrinsics;
-import helpers.ComposerHelpers;
 import androidx.compose.ui.graphics.Shape;
 
 /**
@@ -48,7 +47,7 @@ public final class LinearProgressBarSizes {
     public final int hashCode() {
         // Folds stroke size, then padding, with multiplier 31, then adds the text style's hash.
         int hash = Float.hashCode(this.strokeSize) * 31;
-        int paddingHash = ComposerHelpers.hashFloat(this.labelBottomPadding, hash, 31);
+        int paddingHash = (hash + Float.hashCode(this.labelBottomPadding)) * 31;
         return this.textStyle.hashCode() + paddingHash;
     }
 
