@@ -6,9 +6,9 @@ class ThanksDismissEmitter(
     private val model: ThanksBottomSheetViewModel,
 ) {
     /**
-     * Puts stateFlow back to IdleState; callers run it inside a coroutine.
+     * Puts thanksEvents back to IdleState; callers run it inside a coroutine.
      */
     suspend fun emit() {
-        model.stateFlow.emit(IdleState)
+        model.thanksEvents.emit(IdleState.INSTANCE)
     }
 }

@@ -9,6 +9,6 @@ class ThanksRetryEmitter(
      * Emits the same IdleState as the dismiss path, so retry resets too.
      */
     suspend fun emit() {
-        model.stateFlow.emit(IdleState)
+        model.thanksEvents.emit(IdleState.INSTANCE)
     }
 }

@@ -10,7 +10,7 @@ class ThanksStateCollector(
     suspend fun collect() {
         // collectLatest cancels the running ActionCoroutine when a newer value arrives.
         model.thanksFlow.collectLatest(
-            ActionCoroutine(onDismiss),
+            ActionCoroutine(onDismiss, null) as suspend (Any?) -> Unit,
         )
     }
 }
