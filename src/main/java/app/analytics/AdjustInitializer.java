@@ -5,8 +5,8 @@ import app.listeners2.SuspendCallback;
 import callbacks.RowMapper;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
-import app.ui.Continuation;
-import stdlib.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Sets up Adjust when fetch runs and registers the mode-0 lifecycle callbacks.
@@ -23,10 +23,10 @@ public final class AdjustInitializer implements SuspendCallback {
         Application application = this.application;
         AdjustConfig config = new AdjustConfig(application, "YOUR_ADJUST_APP_TOKEN", "production");
         // Deeplink responses from the SDK go to this listener.
-        config.setOnDeeplinkResponseListener(new RowMapper(7));
-        Adjust.onCreate(config);
+        config.setOnDeferredDeeplinkResponseListener(new RowMapper(7));
+        Adjust.initSdk(config);
         // The SDK is created but left disabled, so tracking stays off until something enables it.
-        Adjust.setEnabled(false);
+        Adjust.disable();
         // Each call to fetch registers another callback instance.
         application.registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks(0));
         return Unit.INSTANCE;

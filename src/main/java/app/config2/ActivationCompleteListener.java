@@ -2,17 +2,15 @@ package app.config2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.logging.ViewUtils;
-
-import i70.Result;
-import i70.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import io.didomi.sdk.functionalinterfaces.DidomiCallable;
 
-import jm.OnCompleteListener;
-import jm.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Bridges two completion callbacks to one waiting coroutine. Each must resume it at most once.
@@ -20,7 +18,7 @@ import app.ui.Continuation;
 public final class ActivationCompleteListener implements OnCompleteListener, DidomiCallable {
     public final Continuation continuation;
 
-    public ActivationCompleteListener(m70.m_2 continuation) {
+    public ActivationCompleteListener(Continuation continuation) {
         this.continuation = continuation;
     }
 
@@ -37,10 +35,10 @@ public final class ActivationCompleteListener implements OnCompleteListener, Did
         Continuation continuation = this.continuation;
         if (isSuccessful) {
             Unit unit = Unit.INSTANCE;
-            continuation.resumeWith(new Result(unit));
+            continuation.resumeWith(unit);
         } else {
-            i70.i_2 failure = ViewUtils.wrapFailure(new com.google.android.gms.common.f_2("Firebase remote config activation has failed", task.getException()));
-            continuation.resumeWith(new Result(failure));
+            Object failure = ResultKt.createFailure(new RemoteConfigException("Firebase remote config activation has failed", task.getException()));
+            continuation.resumeWith(failure);
         }
     }
 }

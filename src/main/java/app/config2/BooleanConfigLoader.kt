@@ -29,7 +29,7 @@ internal class BooleanConfigLoader(
                     val string = remoteValue.asString()
                     if (string.length > 0) string as Boolean else null
                 }
-                else -> throw com.google.android.gms.common.f_2(Boolean::class)
+                else -> throw RemoteConfigException(Boolean::class)
             }
         }
         value.exceptionOrNull()?.let {

@@ -4,6 +4,7 @@ import app.photo.PhotoConfigProvider
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import kotlin.reflect.KClass
+import timber.log.Timber
 
 class PhotoLimitConfig(
     private val defaultConfig: LocalConfig
@@ -29,11 +30,11 @@ class PhotoLimitConfig(
                     val string = remoteValue.asString()
                     if (string.length > 0) string as Long else null
                 }
-                else -> throw com.google.android.gms.common.f_2(Long::class)
+                else -> throw RemoteConfigException(Long::class)
             }
         }
         result.exceptionOrNull()?.let { e ->
-            ta0.d_2.a.e(e, "Error occurred when trying to get creation_completion_max_photo_number with type ${Long::class.simpleName}")
+            Timber.Forest.e(e, "Error occurred when trying to get creation_completion_max_photo_number with type ${Long::class.simpleName}")
         }
         return result.getOrNull()?.toInt() ?: 6
     }

@@ -1,14 +1,15 @@
 package app.config2
 
-import app.remoteconfig.RemoteConfigSource
+import app.listeners2.SuspendCallback
 import com.torrodex.quechuafinder.R
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import kotlin.coroutines.suspendCoroutine
+import timber.log.Timber
 
-class RemoteConfigFetcher : RemoteConfigSource {
+class RemoteConfigFetcher : SuspendCallback {
 
     /**
      * No-op, so fetched and activated values are kept.
@@ -35,9 +36,9 @@ class RemoteConfigFetcher : RemoteConfigSource {
         val activate = fetchConfig(firebaseRemoteConfig)
 
         activate.exceptionOrNull()?.let { error ->
-            ta0.d_2.a.e(error, "Firebase remote config error when trying to activate")
+            Timber.Forest.e(error, "Firebase remote config error when trying to activate")
         } ?: run {
-            ta0.d_2.a.a("Firebase remote config successfully activated")
+            Timber.Forest.d("Firebase remote config successfully activated")
         }
     }
 
@@ -45,6 +46,6 @@ class RemoteConfigFetcher : RemoteConfigSource {
     suspend fun fetchConfig(config: FirebaseRemoteConfig): Result<Unit> =
         suspendCoroutine { continuation ->
             config.fetchAndActivate()
-                .addOnCompleteListener(ActivateCompleteListener(continuation))
+                .addOnCompleteListener(ActivationCompleteListener(continuation))
         }
 }

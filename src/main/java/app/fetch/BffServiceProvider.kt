@@ -4,7 +4,7 @@ import app.activity.ActivityApi
 import app.routes.api.RouteApi2
 import app.routes.api2.MapboxRouteService
 import app.singleton.getCrashReporter
-import com.google.android.gms.common.f_2
+import app.config2.RemoteConfigException
 import creation2.CreationApi
 import creation2.CreationListApi
 import kotlin.reflect.KClass
@@ -43,7 +43,7 @@ class BffServiceProvider(@JvmField val registry: RetrofitProvider, @JvmField val
                         ByteArray::class -> configValue.asByteArray() as? String
                         Long::class -> configValue.asLong() as? String
                         String::class -> configValue.asString().takeIf { it.isNotEmpty() }
-                        else -> throw f_2(String::class)
+                        else -> throw RemoteConfigException(String::class)
                     }
                 }
                 // Only a thrown exception is logged. An empty value gives null without an
@@ -83,7 +83,7 @@ class BffServiceProvider(@JvmField val registry: RetrofitProvider, @JvmField val
                         ByteArray::class -> configValue.asByteArray() as? String
                         Long::class -> configValue.asLong() as? String
                         String::class -> configValue.asString().takeIf { it.isNotEmpty() }
-                        else -> throw f_2(String::class)
+                        else -> throw RemoteConfigException(String::class)
                     }
                 }
                 val err4 = resolvedConfig.exceptionOrNull()
@@ -113,7 +113,7 @@ class BffServiceProvider(@JvmField val registry: RetrofitProvider, @JvmField val
                         ByteArray::class -> configValue.asByteArray() as? String
                         Long::class -> configValue.asLong() as? String
                         String::class -> configValue.asString().takeIf { it.isNotEmpty() }
-                        else -> throw f_2(String::class)
+                        else -> throw RemoteConfigException(String::class)
                     }
                 }
                 val err4 = resolvedConfig.exceptionOrNull()
@@ -144,7 +144,7 @@ class BffServiceProvider(@JvmField val registry: RetrofitProvider, @JvmField val
                         ByteArray::class -> configValue.asByteArray() as? String
                         Long::class -> configValue.asLong() as? String
                         String::class -> configValue.asString().takeIf { it.isNotEmpty() }
-                        else -> throw f_2(String::class)
+                        else -> throw RemoteConfigException(String::class)
                     }
                 }
                 val err4 = resolvedConfig.exceptionOrNull()
@@ -174,7 +174,7 @@ class BffServiceProvider(@JvmField val registry: RetrofitProvider, @JvmField val
                         ByteArray::class -> configValue.asByteArray() as? String
                         Long::class -> configValue.asLong() as? String
                         String::class -> configValue.asString().takeIf { it.isNotEmpty() }
-                        else -> throw f_2(String::class)
+                        else -> throw RemoteConfigException(String::class)
                     }
                 }
                 val err4 = resolvedConfig.exceptionOrNull()
@@ -204,7 +204,7 @@ class BffServiceProvider(@JvmField val registry: RetrofitProvider, @JvmField val
                         ByteArray::class -> configValue.asByteArray() as? String
                         Long::class -> configValue.asLong() as? String
                         String::class -> configValue.asString().takeIf { it.isNotEmpty() }
-                        else -> throw f_2(String::class)
+                        else -> throw RemoteConfigException(String::class)
                     }
                 }
                 val err4 = resolvedConfig.exceptionOrNull()
@@ -235,7 +235,7 @@ class BffServiceProvider(@JvmField val registry: RetrofitProvider, @JvmField val
                         ByteArray::class -> configValue.asByteArray() as? String
                         Long::class -> configValue.asLong() as? String
                         String::class -> configValue.asString().takeIf { it.isNotEmpty() }
-                        else -> throw f_2(String::class)
+                        else -> throw RemoteConfigException(String::class)
                     }
                 }
                 val err4 = resolvedConfig.exceptionOrNull()

@@ -2,22 +2,30 @@ package app.fetch;
 
 import app.config2.RemoteConfigFetcher;
 import app.config2.RemoteConfigKey;
+import app.config2.RemoteConfigException;
+
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 
 import java.util.Set;
 
-import o80.u_2;
+import kotlinx.coroutines.channels.ProducerScope;
+
+import timber.log.Timber;
 
 /**
  * Watches config updates for one property and, when that key changes, fetches the value and hands
  * the result to the dispatcher.
  */
-public final class RemoteConfigListener implements yo.b_2 {
+public final class RemoteConfigListener implements ConfigUpdateListener {
     public final int kind;
     public final RemoteConfigKey property;
     public final RemoteConfigFetcher config;
-    public final u_2 dispatcher;
+    public final ProducerScope dispatcher;
 
-    public RemoteConfigListener(RemoteConfigKey property, u_2 dispatcher, RemoteConfigFetcher config, int kind) {
+    public RemoteConfigListener(RemoteConfigKey property, ProducerScope dispatcher, RemoteConfigFetcher config, int kind) {
         this.kind = kind;
         this.property = property;
         this.config = config;
@@ -25,10 +33,10 @@ public final class RemoteConfigListener implements yo.b_2 {
     }
 
     @Override
-    public final void a(yo.a_2 update) {
-        Set keys = update.a;
+    public final void onUpdate(ConfigUpdate update) {
+        Set keys = update.getUpdatedKeys();
         int kind = this.kind;
-        u_2 dispatcher = this.dispatcher;
+        ProducerScope dispatcher = this.dispatcher;
         RemoteConfigFetcher config = this.config;
         RemoteConfigKey property = this.property;
         // Both kinds react only when the changed key set contains this property's key. The kind is
@@ -36,26 +44,26 @@ public final class RemoteConfigListener implements yo.b_2 {
         switch (kind) {
             case 0:
                 if (keys.contains(property.key)) {
-                    yl.a_2.K().a().addOnCompleteListener(new ValueResultListener(dispatcher, config, property, 0));
+                    FirebaseRemoteConfig.getInstance().activate().addOnCompleteListener(new ValueResultListener(dispatcher, config, property, 0));
                 }
                 return;
             default:
                 if (keys.contains(property.key)) {
-                    yl.a_2.K().a().addOnCompleteListener(new ValueResultListener(dispatcher, config, property, 1));
+                    FirebaseRemoteConfig.getInstance().activate().addOnCompleteListener(new ValueResultListener(dispatcher, config, property, 1));
                 }
                 return;
         }
     }
 
     @Override
-    public final void b(yo.f_2 error) {
+    public final void onError(FirebaseRemoteConfigException error) {
         switch (kind) {
             case 0:
                 // A failed update is reported through the logger and not rethrown.
-                ta0.d_2.a.d(new com.google.android.gms.common.f_2("Firebase remote config property update failed", error));
+                Timber.Forest.e(new RemoteConfigException("Firebase remote config property update failed", error));
                 return;
             default:
-                ta0.d_2.a.d(new com.google.android.gms.common.f_2("Firebase remote config property update failed", error));
+                Timber.Forest.e(new RemoteConfigException("Firebase remote config property update failed", error));
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package app.fetch
 
 import app.config2.RemoteConfigKey
+import app.config2.RemoteConfigException
 import app.singleton.getCrashReporter
 import java.util.concurrent.ScheduledFuture
 import jm.RequestCallback
@@ -59,7 +60,7 @@ internal inline fun <reified T : Any> rawValueOrNull(key: String): T? {
             ByteArray::class -> value.asByteArray() as? T
             Long::class -> value.asLong() as? T
             String::class -> value.asString().let { if (it.isNotEmpty()) it as T else null }
-            else -> throw com.google.android.gms.common.f_2(T::class)
+            else -> throw RemoteConfigException(T::class)
         }
     }
     result.exceptionOrNull()?.let {

@@ -1,0 +1,17 @@
+// Stand-in for Firebase Remote Config's ConfigUpdate (not served by any registry): the keys whose
+// active values changed.
+package com.google.firebase.remoteconfig;
+
+import java.util.Set;
+
+public final class ConfigUpdate {
+    private final Set<String> updatedKeys;
+
+    public ConfigUpdate(Set<String> updatedKeys) {
+        this.updatedKeys = updatedKeys;
+    }
+
+    public Set<String> getUpdatedKeys() {
+        return updatedKeys;
+    }
+}
