@@ -3,6 +3,51 @@ package app.di2;
 import android.content.Context;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.internal.MapBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+
+import com.torrodex.maps.navigation.NavigationViewModel;
+import com.torrodex.outdoor.base.ui.HomeViewModel;
+import com.torrodex.outdoor.core.ui.browsertab.BrowserTabViewModel;
+import com.torrodex.outdoor.create.ui.completion.CompletionViewModel;
+import com.torrodex.outdoor.create.ui.completion.sportbottomsheet.CompletionSportBottomSheetViewModel;
+import com.torrodex.outdoor.create.ui.home.CreationsViewModel;
+import com.torrodex.outdoor.create.ui.home.component.ModerationInProgressAlertDialogViewModel;
+import com.torrodex.outdoor.create.ui.thanks.ThanksBottomSheetViewModel;
+import com.torrodex.outdoor.create.ui.tracking.TrackingViewModel;
+import com.torrodex.outdoor.create.ui.tracking.end.TrackingEndBottomSheetViewModel;
+import com.torrodex.outdoor.explore.ui.ExploreViewModel;
+import com.torrodex.outdoor.favorites.ui.FavoritesViewModel;
+import com.torrodex.outdoor.favorites.ui.delete.DeleteDownloadViewModel;
+import com.torrodex.outdoor.gotonavigation.ui.GoToNavigationViewModel;
+import com.torrodex.outdoor.login.ui.firstname.FirstnameViewModel;
+import com.torrodex.outdoor.login.ui.login.LoginViewModel;
+import com.torrodex.outdoor.login.ui.logout.LogoutViewModel;
+import com.torrodex.outdoor.navigation.ui.NavigationSharedViewModel;
+import com.torrodex.outdoor.navigation.ui.end.NavigationEndBottomSheetViewModel;
+import com.torrodex.outdoor.navigation.ui.navigation.NavigationScreenViewModel;
+import com.torrodex.outdoor.navigation.ui.summary.NavigationSummaryViewModel;
+import com.torrodex.outdoor.onboarding.ui.splash.SplashViewModel;
+import com.torrodex.outdoor.onboarding.ui.tutorial.TutorialViewModel;
+import com.torrodex.outdoor.profile.ui.decathlon.DecathlonAccountViewModel;
+import com.torrodex.outdoor.profile.ui.home.ActivityBottomSheetViewModel;
+import com.torrodex.outdoor.profile.ui.home.ProfileViewModel;
+import com.torrodex.outdoor.profile.ui.newsletter.NewsletterBottomSheetViewModel;
+import com.torrodex.outdoor.profile.ui.notification.NotificationRequestViewModel;
+import com.torrodex.outdoor.profile.ui.remove.ActivityRemoveAlertViewModel;
+import com.torrodex.outdoor.profile.ui.settings.SettingsViewModel;
+import com.torrodex.outdoor.norlera.ui.NorleRaViewModel;
+import com.torrodex.outdoor.lorreren.ui.LorreRenSharedViewModel;
+import com.torrodex.outdoor.lorreren.ui.LorreRenViewModel;
+import com.torrodex.outdoor.lorreren.ui.download.DownloadBottomSheetViewModel;
+import com.torrodex.outdoor.lorreren.ui.login.LoginBottomSheetViewModel;
+import com.torrodex.outdoor.lorreren.ui.reviews.RouteReviewsViewModel;
+import com.torrodex.outdoor.search.ui.SearchViewModel;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
@@ -16,7 +61,8 @@ import app.prefs3.SettingsRepository;
  * This component holds one savedStateHandle and one switch per view model. All switches are
  * created in the constructor, but none builds anything until its get() is called.
  */
-public final class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, GeneratedComponent {
+public final class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, GeneratedComponent,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 
   public final AppComponentImpl appComponent;
 
@@ -166,6 +212,59 @@ public final class ViewModelComponent implements dagger.hilt.android.components.
         new ViewModelProviderSwitch(appComponent, this, 35);
     this.trackingViewModelProvider = new ViewModelProviderSwitch(appComponent, this, 36);
     this.tutorialViewModelProvider = new ViewModelProviderSwitch(appComponent, this, 37);
+  }
+
+  /**
+   * The view model providers keyed by view model class, as HiltViewModelFactory looks them up.
+   * Index 10 is not a view model (it backs repositoryProvider) and has no entry.
+   */
+  @Override
+  public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+    MapBuilder map = MapBuilder.newMapBuilder(37);
+    map.put(ActivityBottomSheetViewModel.class, (Provider) this.activityBottomSheetViewModelProvider);
+    map.put(ActivityRemoveAlertViewModel.class, (Provider) this.activityRemoveAlertViewModelProvider);
+    map.put(BrowserTabViewModel.class, (Provider) this.browserTabViewModelProvider);
+    map.put(CompletionSportBottomSheetViewModel.class, (Provider) this.completionSportBottomSheetViewModelProvider);
+    map.put(CompletionViewModel.class, (Provider) this.completionViewModelProvider);
+    map.put(CreationsViewModel.class, (Provider) this.creationsViewModelProvider);
+    map.put(DecathlonAccountViewModel.class, (Provider) this.decathlonAccountViewModelProvider);
+    map.put(DeleteDownloadViewModel.class, (Provider) this.deleteDownloadViewModelProvider);
+    map.put(DownloadBottomSheetViewModel.class, (Provider) this.downloadBottomSheetViewModelProvider);
+    map.put(ExploreViewModel.class, (Provider) this.exploreViewModelProvider);
+    map.put(FavoritesViewModel.class, (Provider) this.favoritesViewModelProvider);
+    map.put(FirstnameViewModel.class, (Provider) this.firstnameViewModelProvider);
+    map.put(GoToNavigationViewModel.class, (Provider) this.goToNavigationViewModelProvider);
+    map.put(HomeViewModel.class, (Provider) this.homeViewModelProvider);
+    map.put(LoginBottomSheetViewModel.class, (Provider) this.loginBottomSheetViewModelProvider);
+    map.put(LoginViewModel.class, (Provider) this.loginViewModelProvider);
+    map.put(LogoutViewModel.class, (Provider) this.logoutViewModelProvider);
+    map.put(ModerationInProgressAlertDialogViewModel.class, (Provider) this.moderationInProgressAlertDialogViewModelProvider);
+    map.put(NavigationEndBottomSheetViewModel.class, (Provider) this.navigationEndBottomSheetViewModelProvider);
+    map.put(NavigationScreenViewModel.class, (Provider) this.navigationScreenViewModelProvider);
+    map.put(NavigationSharedViewModel.class, (Provider) this.navigationSharedViewModelProvider);
+    map.put(NavigationSummaryViewModel.class, (Provider) this.navigationSummaryViewModelProvider);
+    map.put(NavigationViewModel.class, (Provider) this.navigationViewModelProvider);
+    map.put(NewsletterBottomSheetViewModel.class, (Provider) this.newsletterBottomSheetViewModelProvider);
+    map.put(NotificationRequestViewModel.class, (Provider) this.notificationRequestViewModelProvider);
+    map.put(ProfileViewModel.class, (Provider) this.profileViewModelProvider);
+    map.put(NorleRaViewModel.class, (Provider) this.norleRaViewModelProvider);
+    map.put(RouteReviewsViewModel.class, (Provider) this.routeReviewsViewModelProvider);
+    map.put(LorreRenSharedViewModel.class, (Provider) this.lorreRenSharedViewModelProvider);
+    map.put(LorreRenViewModel.class, (Provider) this.lorreRenViewModelProvider);
+    map.put(SearchViewModel.class, (Provider) this.searchViewModelProvider);
+    map.put(SettingsViewModel.class, (Provider) this.settingsViewModelProvider);
+    map.put(SplashViewModel.class, (Provider) this.splashViewModelProvider);
+    map.put(ThanksBottomSheetViewModel.class, (Provider) this.thanksBottomSheetViewModelProvider);
+    map.put(TrackingEndBottomSheetViewModel.class, (Provider) this.trackingEndBottomSheetViewModelProvider);
+    map.put(TrackingViewModel.class, (Provider) this.trackingViewModelProvider);
+    map.put(TutorialViewModel.class, (Provider) this.tutorialViewModelProvider);
+    return map.build();
+  }
+
+  /** No view model here takes assisted arguments. */
+  @Override
+  public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    return Collections.emptyMap();
   }
 
   /**
