@@ -1,22 +1,23 @@
 package app.profile3;
 
 
-import app.descriptors.Descriptor;
-import app.logging.SdkUtils;
-import app.serialization.Serializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.KSerializer;
 
 import java.text.ParseException;
 import java.util.Date;
 
-import serial.encoding.Decoder;
-import serial.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-public final class BirthdateSerializer implements Serializer {
+public final class BirthdateSerializer implements KSerializer {
     public static final BirthdateSerializer instance = new BirthdateSerializer();
 
     @Override
-    public Descriptor descriptor() {
-        return SdkUtils.validateSerialName("birthdate");
+    public SerialDescriptor getDescriptor() {
+        return SerialDescriptorsKt.PrimitiveSerialDescriptor("birthdate", PrimitiveKind.STRING.INSTANCE);
     }
 
     /**

@@ -1,22 +1,23 @@
 package app.profile3;
 
 
-import app.descriptors.Descriptor;
-import app.logging.SdkUtils;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import app.parcel.Gender;
-import app.serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 import java.util.Locale;
 
-import serial.encoding.Decoder;
-import serial.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-public final class GenderSerializer implements Serializer {
+public final class GenderSerializer implements KSerializer {
     public static final GenderSerializer instance = new GenderSerializer();
 
     @Override
-    public Descriptor descriptor() {
-        return SdkUtils.validateSerialName("gender");
+    public SerialDescriptor getDescriptor() {
+        return SerialDescriptorsKt.PrimitiveSerialDescriptor("gender", PrimitiveKind.STRING.INSTANCE);
     }
 
     @Override
