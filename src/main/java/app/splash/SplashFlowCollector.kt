@@ -20,15 +20,15 @@ suspend fun CoroutineScope.splashFlowCollector(
 ) {
     // collectLatest cancels handling of a previous action when a new one arrives. Work started in
     // viewModelScope is not tied to this collector, so it keeps running.
-    viewModel.actionFlow.collectLatest { action: SplashAction ->
-        // Each action is dispatched by its position in SplashAction
+    viewModel.actionFlow.collectLatest { action: SplashEvent ->
+        // Each action is dispatched by its position in SplashEvent
         when (action.ordinal) {
             0 -> {
                 viewModel.viewModelScope.launch {
                     // Consent needs an Activity. Without one, ERROR is emitted instead.
                     if (activity == null) {
                         LoggerHolder.logger.warn("Didomi can't open without an Activity!")
-                        viewModel.actionChannel.emit(SplashAction.ERROR)
+                        viewModel.actionChannel.emit(SplashEvent.ERROR)
                     } else {
                         val consentProvider = viewModel.consentProvider
                         // This throws ClassCastException if the provider is not a

@@ -27,5 +27,5 @@ suspend fun CoroutineScope.splashStartupFlow(viewModel: SplashViewModel) {
     }
     // This runs only after both the delay and initialisation have completed.
     viewModel.appConfig.load()
-    viewModel.actionChannel.emit(SplashAction.OPEN_CONSENT)
+    viewModel.actionChannel.emit(SplashEvent.OPEN_CONSENT)
 }

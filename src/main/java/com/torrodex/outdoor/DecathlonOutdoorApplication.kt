@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
+import androidx.compose.ui.graphics.toArgb
 import appinfo.AppVersionHolder
 import appinfo.DeviceStateReceiver
 import appinfo.SystemInfoProvider
@@ -722,7 +723,7 @@ class DecathlonOutdoorApplication : OutdoorApplicationBase(), WorkConfigurationI
         Batch.setConfig(Config("YOUR_BATCH_API_KEY"))
         Batch.Push.setSmallIconResourceId(R.drawable.ic_notif)
         // The notification accent color follows the theme's primary color.
-        Batch.Push.setNotificationsColor(androidx.compose.ui.graphics.a_2.t(ThemeColors.palette.primaryColor()))
+        Batch.Push.setNotificationsColor(ThemeColors.palette.primaryColor().toArgb())
         registerActivityLifecycleCallbacks(BatchActivityLifecycleHelper())
     }
 }

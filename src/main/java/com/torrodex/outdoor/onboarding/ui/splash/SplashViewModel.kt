@@ -12,25 +12,25 @@ import app.session.AnrLogHandler
 import app.splash.SplashEvent
 
 class SplashViewModel(
-    private val consentManager: ConsentProvider,
+    val consentProvider: ConsentProvider,
     private val settingsRepository: AnrLogHandler,
-    private val preferencesStore: SplashInteractor,
+    val preferencesStore: SplashInteractor,
     appConfig: PlanInitializer
 ) : ViewModel() {
 
-    private val appConfig: AppConfig = appConfig
+    val appConfig: AppConfig = appConfig
 
     /**
      * With no replay, an event emitted while nothing collects is dropped.
      */
-    private val actionChannel = MutableSharedFlow<SplashEvent>()
-    private val actionFlow: SharedFlow<SplashEvent> = actionChannel.asSharedFlow()
+    val actionChannel = MutableSharedFlow<SplashEvent>()
+    val actionFlow: SharedFlow<SplashEvent> = actionChannel.asSharedFlow()
 
     /**
      * Picks the first screen once shouldShowTutorial() returns: the tutorial when it is true,
      * otherwise the next step.
      */
-    private suspend fun resolveStartAction(): SplashEvent {
+    suspend fun resolveStartAction(): SplashEvent {
         return if (settingsRepository.shouldShowTutorial()) {
             SplashEvent.OPEN_TUTORIAL
         } else {
