@@ -4,7 +4,7 @@ import app.network3.ConnectivityState;
 import io.didomi.sdk.functionalinterfaces.DidomiCallable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import log.LoggerHolder;
+import timber.log.Timber;
 
 /**
  * Callback for a failed consent SDK init. It always logs the error, reports it when online, then
@@ -22,7 +22,7 @@ public final class DidomiInitCallable implements DidomiCallable {
     @Override
     public final void call() {
         IllegalStateException error = new IllegalStateException("Didomi failed to init!");
-        LoggerHolder.logger.logError(error);
+        Timber.Forest.e(error);
         DidomiConsentManager didomiConsentManager = this.this$0;
         // The failure is only reported when the device is online
         if (didomiConsentManager.networkManager.connectivity.getValue() == ConnectivityState.ONLINE) {

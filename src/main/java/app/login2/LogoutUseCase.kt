@@ -6,7 +6,7 @@ import app.auth.result.LogoutResult
 import app.auth.session.TokenCallback
 import app.connection.ConnectionStatus
 import app.data.AppRepository
-import app.log.LoggerHolder
+import timber.log.Timber
 import app.login.LoginService
 import app.login.callback.ResumeCallback
 import kotlin.coroutines.suspendCoroutine
@@ -19,7 +19,7 @@ class LogoutUseCase(
         val repository = loginService as AppRepository
         // The coroutine stays suspended until the continuation given to ResumeCallback is resumed.
         val logout = suspendCoroutine<Any?> { continuation ->
-            LoggerHolder.logger.debug("logout")
+            Timber.d("logout")
             val client = repository.loginClient.value
             val onResult = ResumeCallback(1, continuation)
             val tokenManager = client.tokenManager()

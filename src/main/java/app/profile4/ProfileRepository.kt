@@ -8,7 +8,7 @@ import account.dto.PutFirstnameDto
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import app.network.mapToResult
-import logging.LoggerHolder
+import timber.log.Timber
 import login.LoginService
 import app.network.FailureResult
 import app.network.ValueWrapper
@@ -35,7 +35,7 @@ class ProfileRepository(
 		// Suspends until connect reports a status; resuming the continuation a second time throws
 		// IllegalStateException.
 		val status = suspendCoroutine<ConnectionStatus> { continuation ->
-			LoggerHolder.logger.debug("login")
+			Timber.d("login")
 			service.authClient.connect(true, onResult = { result -> continuation.resume(result) })
 		}
 
@@ -76,12 +76,12 @@ class ProfileRepository(
 		{
 			is ValueWrapper<*> ->
 			{
-				LoggerHolder.logger.info("Firstname updated: \"%s\"", update)
+				Timber.i("Firstname updated: \"%s\"", update)
 				true
 			}
 			is FailureResult ->
 			{
-				LoggerHolder.logger.error(
+				Timber.e(
 					result.error, "Failed to update firstname \"%s\"", update
 				)
 				false

@@ -2,7 +2,7 @@ package app.splash
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
-import app.log.LoggerHolder
+import timber.log.Timber
 import app.stats.HapticSnackbarController
 import com.torrodex.outdoor.onboarding.ui.splash.SplashViewModel
 import consent.DidomiConsentManager
@@ -27,7 +27,7 @@ suspend fun CoroutineScope.splashFlowCollector(
                 viewModel.viewModelScope.launch {
                     // Consent needs an Activity. Without one, ERROR is emitted instead.
                     if (activity == null) {
-                        LoggerHolder.logger.warn("Didomi can't open without an Activity!")
+                        Timber.w("Didomi can't open without an Activity!")
                         viewModel.actionChannel.emit(SplashEvent.ERROR)
                     } else {
                         val consentProvider = viewModel.consentProvider

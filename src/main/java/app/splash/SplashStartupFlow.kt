@@ -1,6 +1,6 @@
 package app.splash
 
-import app.log.LoggerHolder
+import timber.log.Timber
 import com.torrodex.outdoor.onboarding.ui.splash.SplashViewModel
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ suspend fun CoroutineScope.splashStartupFlow(viewModel: SplashViewModel) {
             // Elapsed time is measured with nanoTime, so 1_200_000_000 ns is logged as 1200ms.
             val start = System.nanoTime()
             viewModel.preferencesStore.initialize()
-            LoggerHolder.logger.info(
+            Timber.i(
                 "Total init time: %dms",
                 TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - start)
             )

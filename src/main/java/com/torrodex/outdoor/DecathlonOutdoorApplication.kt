@@ -58,7 +58,7 @@ import lifecycle.LifecycleCallbacks
 import lifecycle.ProcessLifecycleMonitor
 import localization.LocaleInitializer
 import localization.LocaleProvider
-import logging.LoggerHolder
+import timber.log.Timber
 import login.LoginService
 import logsfeature.LogsFeature
 import modules.DataModules
@@ -138,7 +138,7 @@ class DecathlonOutdoorApplication : OutdoorApplicationBase(), WorkConfigurationI
         // is not an AppRepository.
         val loginService = dktLoginService as AppRepository
 
-        LoggerHolder.logger.debug("init the DktLoginService")
+        Timber.d("init the DktLoginService")
 
         val authConfig = mapOf(
             "AUTH_CLIENT_ID" to "YOUR_AUTH_CLIENT_ID",
@@ -659,19 +659,15 @@ class DecathlonOutdoorApplication : OutdoorApplicationBase(), WorkConfigurationI
         // Must follow the AuthSettings assignments above, since it reads authClientId.
         GlobalMonitor.attributes.put("clientID", AuthSettings.authClientId)
 
-        val logger = LoggerHolder.logger
+        val logger = Timber.Forest
         val logTree = DatabaseLogTree()
         // Planting the logger into itself is rejected with IllegalArgumentException.
         if ((logTree as Any) === logger) {
             throw IllegalArgumentException("Cannot plant Timber into itself.")
         }
-        val trees = LoggerHolder.trees
-        // The tree list and its array snapshot are updated under the same lock, so readers of
-        // treeArray always see a copy that matches the list.
-        synchronized(trees) {
-            trees.add(logTree)
-            LoggerHolder.treeArray = trees.toTypedArray()
-        }
+        // Timber keeps the tree list and its array snapshot under one lock, so readers always see
+        // a copy that matches the list.
+        Timber.plant(logTree)
 
         // A blank key becomes null, and the else branch then only logs an error without
         // initializing the feedback SDK.
