@@ -3,10 +3,10 @@ package userdata.api;
 import com.torrodex.outdoor.api.dto.error.ErrorDto;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import network.annotation.Body;
-import network.annotation.Headers;
-import network.annotation.Param;
-import response.RouteResult;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import app.network.RouteResult;
 import useragent.ApiUserAgent;
 
 public interface UserDataApi {
@@ -15,6 +15,6 @@ public interface UserDataApi {
      * carries an ErrorDto.
      */
     @Headers(value = {"Accept: application/json"})
-    @Param(value = "/api/v1/examplebrand/user/me/appData")
+    @POST(value = "/api/v1/examplebrand/user/me/appData")
     Object fetchAppData(@Body ApiUserAgent apiUserAgent, Continuation<? super RouteResult<Unit, ErrorDto>> continuation);
 }
