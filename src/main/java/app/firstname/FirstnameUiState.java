@@ -1,7 +1,6 @@
 package app.firstname;
 
 
-import hashing.HashCombiner;
 
 import validation.FirstnameValidity;
 
@@ -58,7 +57,7 @@ public final class FirstnameUiState {
     public final int hashCode() {
         // Combines the fields in declaration order with multiplier 31. firstnameValidity must be
         // non-null or hashing throws.
-        return Boolean.hashCode(this.finishButtonEnabled) + ((this.firstnameValidity.hashCode() + HashCombiner.combine(this.firstname, Boolean.hashCode(this.loading) * 31, 31)) * 31);
+        return Boolean.hashCode(this.finishButtonEnabled) + ((this.firstnameValidity.hashCode() + (Boolean.hashCode(this.loading) * 31 + this.firstname.hashCode()) * 31) * 31);
     }
 
     public final String toString() {

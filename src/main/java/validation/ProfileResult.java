@@ -1,0 +1,9 @@
+package validation;
+
+/**
+ * Outcome of sending a profile change to the server.
+ */
+public enum ProfileResult {
+    SUCCESS,
+    FAILURE
+}
