@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import profile.CourseClicked;
 import profile.EmptyState;
-import profile.ProfileEvent;
+import profile.ListItem;
 
 /**
- * Coroutine body run for each ProfileEvent. CourseClicked passes its course id to onSuccess, and
+ * Coroutine body run for each ListItem event of the activity sheet. CourseClicked passes its course id to onSuccess, and
  * EmptyState passes the stored message to onFailure. Other events are ignored.
  */
 public final class EventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -34,7 +34,7 @@ public final class EventCollector extends SuspendLambda implements Function2<Obj
         this.message = message;
     }
 
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // Copies the callbacks and the message into a new instance holding the event, so each
         // invocation has its own value.
         EventCollector eventCollector = new EventCollector(this.onSuccess, this.onFailure, this.message, (Continuation) continuation);
@@ -43,12 +43,12 @@ public final class EventCollector extends SuspendLambda implements Function2<Obj
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((EventCollector) create((ProfileEvent) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EventCollector) create((ListItem) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        ProfileEvent composable = (ProfileEvent) this.value;
+        ListItem composable = (ListItem) this.value;
         if (composable instanceof CourseClicked) {
             this.onSuccess.invoke(((CourseClicked) composable).courseId);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(composable, EmptyState.instance)) {
