@@ -2,24 +2,23 @@ package tracking;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.anr2.ButtonColorDefaults;
 
 import kotlin.time.Duration;
 
-import routes.PersistentRouteList;
-import routes.RouteList;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.collections.immutable.PersistentList;
 
 public final class SessionUiModel
 {
     public final int distance;
-    public final RouteList latLngs;
+    public final ImmutableList latLngs;
     public final long sessionId;
     public final Duration timeElapsed;
 
     /**
-     * The list comes in as PersistentRouteList but is stored and compared as RouteList.
+     * The list comes in as PersistentList but is stored and compared as ImmutableList.
      */
-    public SessionUiModel(long sessionId, Duration timeElapsed, int distance, PersistentRouteList latLngs) {
+    public SessionUiModel(long sessionId, Duration timeElapsed, int distance, PersistentList latLngs) {
         // Null timeElapsed or latLngs throws here, so both fields are never null after
         // construction.
         Intrinsics.checkNotNullParameter(timeElapsed, "timeElapsed");
@@ -49,7 +48,7 @@ public final class SessionUiModel
     @Override
     public final int hashCode() {
         // Mixes the same four fields that equals compares, so equal models hash alike.
-        return latLngs.hashCode() + ButtonColorDefaults.combineHash(distance, (timeElapsed.hashCode() + (Long.hashCode(sessionId) * 31)) * 31, 31);
+        return latLngs.hashCode() + ((timeElapsed.hashCode() + (Long.hashCode(sessionId) * 31)) * 31 + Integer.hashCode(distance)) * 31;
     }
 
     @Override

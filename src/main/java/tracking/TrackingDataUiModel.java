@@ -1,6 +1,5 @@
 package tracking;
 
-import app.compose.content.ReflectionFactory;
 
 import solrizo.SportType;
 
@@ -59,8 +58,8 @@ public final class TrackingDataUiModel
     @Override
     public final int hashCode() {
         int hash = Boolean.hashCode(hasFirstPosition) * 31;
-        int e = ReflectionFactory.combineHash(showRestartDialog, hash, 31);
-        int e1 = ReflectionFactory.combineHash(showSportSelectionBottomSheet, e, 31);
+        int e = (hash + Boolean.hashCode(showRestartDialog)) * 31;
+        int e1 = (e + Boolean.hashCode(showSportSelectionBottomSheet)) * 31;
         SportType sportType = selectedSport;
         // A null sport adds 0 to the hash, in line with equals.
         return e1 + (sportType == null ? 0 : sportType.hashCode());

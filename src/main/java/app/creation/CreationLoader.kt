@@ -1,8 +1,8 @@
 package app.creation
 
-import app.callbacks3.RoomQuery
-import app.profile.settings.copyCursorWithoutWindow
-import collection.LongMap
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import androidx.collection.LongSparseArray
 import solrizo.SolriZoEntity
 import solrizo.SolriZoPhotoEntity
 import solrizo.SolriZoWithPhotosEntity
@@ -17,7 +17,7 @@ import java.util.concurrent.Callable
  */
 class CreationLoader(
     val dao: SqliteCreationDataSource,
-    val statement: RoomQuery,
+    val statement: RoomSQLiteQuery,
     val type: Int // Our switch case
 ) : Callable<Any?> {
     /**
@@ -34,7 +34,7 @@ class CreationLoader(
      * Loads the first matching creation with its photos. The query is released by [finalize].
      */
     private fun loadCreation(): SolriZoWithPhotosEntity? {
-        val _cursor = copyCursorWithoutWindow(dao.database, statement, true)
+        val _cursor = DBUtil.query(dao.database, statement, true)
         try {
             val columnIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id")
             val columnIndexOfSessionId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId")
@@ -45,7 +45,7 @@ class CreationLoader(
             val columnIndexOfDuration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "duration")
             val columnIndexOfLengthInMeters = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "length_in_meters")
             val columnIndexOfState = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "state")
-            val _collectionItem = LongMap<ArrayList<SolriZoPhotoEntity>?>()
+            val _collectionItem = LongSparseArray<ArrayList<SolriZoPhotoEntity>?>()
             // First pass: one empty list per distinct id, so an id repeated in the result shares a
             // single list. Photos are fetched for every row, although only the first row becomes
             // the result.
@@ -138,7 +138,7 @@ class CreationLoader(
     private fun loadCreationFromSession(): SolriZoWithPhotosEntity? {
         // Reads the same way as [loadCreation]. The one difference is that this path releases the
         // query itself.
-        val _cursor = copyCursorWithoutWindow(dao.database, statement, true)
+        val _cursor = DBUtil.query(dao.database, statement, true)
         try {
             val columnIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id")
             val columnIndexOfSessionId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId")
@@ -149,7 +149,7 @@ class CreationLoader(
             val columnIndexOfDuration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "duration")
             val columnIndexOfLengthInMeters = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "length_in_meters")
             val columnIndexOfState = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "state")
-            val _collectionItem = LongMap<ArrayList<SolriZoPhotoEntity>?>()
+            val _collectionItem = LongSparseArray<ArrayList<SolriZoPhotoEntity>?>()
             while (_cursor.moveToNext()) {
                 val _tmpKey = _cursor.getLong(columnIndexOfId)
                 if (!_collectionItem.containsKey(_tmpKey)) {
@@ -227,7 +227,7 @@ class CreationLoader(
      */
     private fun loadCreations(): ArrayList<SolriZoEntity> {
         // Single pass. No photo map is built, so each entity comes back without photos.
-        val _cursor = copyCursorWithoutWindow(dao.database, statement, false)
+        val _cursor = DBUtil.query(dao.database, statement, false)
         try {
             val columnIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id")
             val columnIndexOfSessionId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId")

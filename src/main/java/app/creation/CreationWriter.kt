@@ -1,10 +1,9 @@
 package app.creation
 
 import android.database.Cursor
-import app.callbacks3.RoomQuery
-import app.compose.content.ReflectionFactory
+import androidx.room.RoomSQLiteQuery
 import app.download4.RouteDownloadEntity
-import app.profile.settings.copyCursorWithoutWindow
+import androidx.room.util.DBUtil
 import app.route2.RouteDownloadDao
 import app.route2.LorreRenDao
 import app.route2.LorreRenDatabaseHelper
@@ -15,7 +14,7 @@ import app.tracking.entity.EventEntity
 import app.tracking.entity.EventType
 import app.tracking.entity.RecordEntity
 import app.tracking.entity.SessionEntity
-import app.utils2.InstabugHelpers
+import androidx.room.util.StringUtil
 import solrizo.SolriZoEntity
 import solrizo.SolriZoStatus
 import download3.DownloadProgress
@@ -96,10 +95,10 @@ class CreationWriter(
             }
             11 -> { // LoadEventEntity
                 val _db = (owner as EventDao).database
-                val _statement: RoomQuery = argument as RoomQuery
+                val _statement: RoomSQLiteQuery = argument as RoomSQLiteQuery
                 // Only the first row is read and an empty result returns null. The query is
                 // released in the finally below, so it can't be run again afterwards.
-                val _cursor: Cursor = copyCursorWithoutWindow(_db, _statement, false)
+                val _cursor: Cursor = DBUtil.query(_db, _statement, false)
                 try {
                     val _cursorIndexOfId: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id")
                     val _cursorIndexOfSessionId: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "session_id")
@@ -157,11 +156,11 @@ class CreationWriter(
         when (type) {
             0 -> {
                 // RemoveCreations
-                val _stringBuilder: StringBuilder = ReflectionFactory.newStringBuilder("\n            DELETE FROM creation_completion\n            WHERE id IN(")
+                val _stringBuilder: StringBuilder = StringBuilder("\n            DELETE FROM creation_completion\n            WHERE id IN(")
                 // One placeholder per id, bound from index 1. Example: ids [5, null, 9] bind 5 at
                 // 1, NULL at 2 and 9 at 3.
                 val _inputSize: Int = (argument as List<Long?>).size
-                InstabugHelpers.appendPlaceholders(_stringBuilder, _inputSize)
+                StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
                 _stringBuilder.append(")")
                 _stringBuilder.append("\n")
                 _stringBuilder.append("        ")

@@ -2,14 +2,13 @@ package app.creation
 
 import apm.network.NetworkDeleteAdapter
 import apm.network.NetworkInsertAdapter
-import app.callbacks3.RoomDatabase
-import app.callbacks3.RoomQuery
-import app.compose.content.ReflectionFactory
-import app.compose.visibility.ComposeHelpers
-import app.profile.settings.copyCursorWithoutWindow
-import app.utils2.InstabugHelpers
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.RelationUtil
+import androidx.room.util.DBUtil
+import androidx.room.util.StringUtil
 import app.anr2.LruCache2
-import collection.LongMap
+import androidx.collection.LongSparseArray
 import solrizo.SolriZoPhotoEntity
 import solrizo.SportType
 import solrizo.SyncState
@@ -97,29 +96,26 @@ class SqliteCreationDataSource(val database: RoomDatabase) : CreationDataSource 
      * Loads the photos of the creations whose ids are the keys of [map] and adds each photo to the
      * list stored under its creation id. Maps with more than 999 keys are loaded in chunks.
      */
-    fun loadPhotos(map: LongMap<ArrayList<SolriZoPhotoEntity>?>) {
+    fun loadPhotos(map: LongSparseArray<ArrayList<SolriZoPhotoEntity>?>) {
         // An empty map runs no query.
         if (map.size() == 0) {
             return
         } else if (map.size() > 999) {
-            ComposeHelpers.forEachLongMapChunk(
-                map,
-                ChunkLoader(0, this)
-            )
+            RelationUtil.recursiveFetchLongSparseArray(map, true, ChunkLoader(0, this))
             return
         } else {
-            val _sb = ReflectionFactory.newStringBuilder("SELECT `id`,`creation_completion_id`,`uri` FROM `creation_completion_photo` WHERE `creation_completion_id` IN (")
+            val _sb = StringBuilder("SELECT `id`,`creation_completion_id`,`uri` FROM `creation_completion_photo` WHERE `creation_completion_id` IN (")
             val _inputSize = map.size()
-            InstabugHelpers.appendPlaceholders(_sb, _inputSize)
+            StringUtil.appendPlaceholders(_sb, _inputSize)
             _sb.append(")")
             val _sql = _sb.toString()
-            val _stmt = RoomQuery.acquire(_inputSize, _sql)
+            val _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize)
             var _argIndex = 1
             for (i in 0 until map.size()) {
                 _stmt.bindLong(_argIndex, map.keyAt(i))
                 _argIndex++
             }
-            val _cursor = copyCursorWithoutWindow(database, _stmt, false)
+            val _cursor = DBUtil.query(database, _stmt, false)
             try {
                 val _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "creation_completion_id")
                 // With -1 every photo list stays as it was.

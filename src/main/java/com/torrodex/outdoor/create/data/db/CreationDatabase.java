@@ -3,13 +3,13 @@ package com.torrodex.outdoor.create.data.db;
 import app.creation.CompletionPhotoDao;
 import app.creation.CreationDataSource;
 
-import app.callbacks3.e0_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Each of the two DAO getters is implemented in CreationDatabase_Impl, which creates one instance
  * per database on first use.
  */
-public abstract class CreationDatabase extends e0_2 {
+public abstract class CreationDatabase extends RoomDatabase {
     public abstract CreationDataSource getCompletionDao();
 
     public abstract CompletionPhotoDao getCompletionPhotoDao();

@@ -4,10 +4,8 @@ import app.creation.CompletionPhotoDao;
 import app.creation.CreationDataSource;
 import app.creation.SqliteCreationDataSource;
 
-import app.support2.AppUtils;
 
-import e5.d_2;
-import e5.f_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,9 +19,9 @@ import java.util.Set;
 import q5.x_2;
 import q5.y_2;
 
-import app.callbacks3.h0_2;
-import app.callbacks3.i_2;
-import app.callbacks3.s_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CreationDatabase_Impl extends CreationDatabase {
@@ -34,29 +32,29 @@ public final class CreationDatabase_Impl extends CreationDatabase {
   public volatile CompletionPhotoDao _completionPhotoDao;
 
   @Override
-  public final s_2 d() {
+  protected final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Two tables are listed here, and there are no shadow tables or views.
-    return new s_2(this, _shadowTablesMap, _viewTables, "creation_completion", "creation_completion_photo");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "creation_completion", "creation_completion_photo");
   }
 
   @Override
-  public final f_2 e(i_2 config) {
-    final h0_2 _openCallback = new h0_2(config, new y_2(this, 4, 1), "9d68421afc43de59cb695ffea8929225",
+  protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new y_2(this, 4, 1), "9d68421afc43de59cb695ffea8929225",
         "cadd0c0497ac0ce45f4e66b2e023bcbd");
     // Fields b and c are set before a() builds the configuration, which is then handed to config.c
     // to create the helper.
-    final d_2 _sqliteConfigBuilder = AppUtils.createStore(config.a);
-    _sqliteConfigBuilder.b = config.b;
-    _sqliteConfigBuilder.c = _openCallback;
-    final d_2 _sqliteConfig = _sqliteConfigBuilder.a();
-    final f_2 _helper = config.c.b(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+    _sqliteConfigBuilder.name(config.name);
+    _sqliteConfigBuilder.callback(_openCallback);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public final List f(LinkedHashMap autoMigrationSpecs) {
+  public final List getAutoMigrations(Map autoMigrationSpecs) {
     final List _autoMigrations = new ArrayList<>();
     // Two automatic migrations are registered, in this order.
     _autoMigrations.add(new x_2(1, 0));
@@ -65,14 +63,14 @@ public final class CreationDatabase_Impl extends CreationDatabase {
   }
 
   @Override
-  public final Set h() {
+  public final Set getRequiredAutoMigrationSpecs() {
     // This set is empty, so no automatic migration needs a spec supplied from outside.
     final Set _requiredAutoMigrationSpecs = new HashSet<>();
     return _requiredAutoMigrationSpecs;
   }
 
   @Override
-  public final Map i() {
+  protected final Map getRequiredTypeConverters() {
     final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Neither DAO has type converters.
     _typeConvertersMap.put(CreationDataSource.class, Collections.emptyList());
