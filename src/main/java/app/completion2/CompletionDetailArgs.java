@@ -1,7 +1,7 @@
 package app.completion2;
 
-import app.create.support.CollectionUtils;
-import app.ui.ComposableUtilsKt;
+import androidx.navigation.NamedNavArgumentKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -9,5 +9,5 @@ import java.util.List;
  * Navigation arguments for the detail route: a single "completionId" argument.
  */
 public abstract class CompletionDetailArgs {
-    public static final List arguments = CollectionUtils.listOf(ComposableUtilsKt.buildNavArgument("completionId", NavArgumentConfigurator.getCompletionDetail));
+    public static final List arguments = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("completionId", (kotlin.jvm.functions.Function1) NavArgumentConfigurator.Companion.getFlagArgument()));
 }

@@ -1,6 +1,6 @@
 package app.completion2
 
-import s4.h_2
+import androidx.navigation.NavArgumentBuilder
 
 class NavArgumentConfigurator(private val kind: Int) : (Any) -> Any {
     companion object {
@@ -14,18 +14,18 @@ class NavArgumentConfigurator(private val kind: Int) : (Any) -> Any {
     override fun invoke(p1: Any): Any {
         // Only the first two kinds configure a nav argument; the others accept their value and do nothing
         when (kind) {
-            // The cast throws if kind 0 or 1 receives anything other than h_2.
-            0, 1 -> configure(p1 as h_2)
+            // The cast throws if kind 0 or 1 receives anything other than NavArgumentBuilder.
+            0, 1 -> configure(p1 as NavArgumentBuilder)
         }
         // Every kind returns Unit, so callers get no result from invoke.
         return Unit
     }
 
     /**
-     * Kinds 0 and 1 share this setup: call a(), then set a.a false.
+     * Kinds 0 and 1 share this setup: a string argument that may not be null.
      */
-    fun configure(builder: h_2) {
-        builder.a()
-        builder.a.a = false
+    fun configure(builder: NavArgumentBuilder) {
+        builder.type = androidx.navigation.NavType.StringType
+        builder.nullable = false
     }
 }

@@ -2,11 +2,11 @@ package app.tracking
 
 object NavArgumentDefaults {
     /**
-     * Calls a() on the builder, then sets a.a to true.
+     * Makes the argument a nullable string.
      */
-    val NAV_ARGUMENT_BUILDER: (s4.h_2) -> Unit = { builder ->
-        builder.a()
-        builder.a.a = true
+    val NAV_ARGUMENT_BUILDER: (androidx.navigation.NavArgumentBuilder) -> Unit = { builder ->
+        builder.type = androidx.navigation.NavType.StringType
+        builder.nullable = true
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.tracking;
 
-import support.AppUtils;
-import app.ui.ComposableUtilsKt;
+import androidx.navigation.NamedNavArgumentKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ public abstract class SessionNavArguments {
      * The only navigation argument is restartSessionId. Its default comes from
      * NavArgumentDefaults.
      */
-    public static final List arguments = AppUtils.singletonListOf(ComposableUtilsKt.buildNavArgument("restartSessionId", NavArgumentDefaults.RESTART_SESSION_ID));
+    public static final List arguments = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("restartSessionId", NavArgumentDefaults.INSTANCE.getNAV_ARGUMENT_BUILDER()));
 }
