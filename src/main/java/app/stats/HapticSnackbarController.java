@@ -3,8 +3,8 @@ package app.stats;
 import android.os.Build;
 import android.os.Vibrator;
 
-import app.flow3.c6_2;
-import app.flow3.k6_2;
+import androidx.compose.material.SnackbarDuration;
+import androidx.compose.material.SnackbarHostState;
 
 /**
  * Shows snackbars through the host state and can vibrate first. The vibrator may be null, which
@@ -12,10 +12,10 @@ import app.flow3.k6_2;
  */
 public final class HapticSnackbarController {
    public final kotlinx.coroutines.CoroutineScope globalScope;
-   public final k6_2 snackbarHostState;
+   public final SnackbarHostState snackbarHostState;
    public final Vibrator vibrator;
 
-   public HapticSnackbarController(k6_2 snackbarHostState, kotlinx.coroutines.CoroutineScope globalScope, Vibrator vibrator) {
+   public HapticSnackbarController(SnackbarHostState snackbarHostState, kotlinx.coroutines.CoroutineScope globalScope, Vibrator vibrator) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(snackbarHostState, "snackbarHostState");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(globalScope, "globalScope");
       this.snackbarHostState = snackbarHostState;
@@ -25,9 +25,9 @@ public final class HapticSnackbarController {
 
    // Launches the snackbar on the global scope; bits 4 and 8 of the mask select the defaults.
    public static void launchSnackbar$default(HapticSnackbarController controller, String message, Long vibrationMillis, int mask) {
-      c6_2 duration;
+      SnackbarDuration duration;
       if ((mask & 4) != 0) {
-         duration = c6_2.Short;
+         duration = SnackbarDuration.Short;
       } else {
          duration = null;
       }
@@ -41,17 +41,17 @@ public final class HapticSnackbarController {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(duration, "duration");
       ShowSnackbarCoroutine coroutine = new ShowSnackbarCoroutine(controller, message, null, duration, vibration, null);
-      ao.b_2.y0(controller.globalScope, null, 0, coroutine, 3);
+      kotlinx.coroutines.BuildersKt.launch(controller.globalScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
    }
 
    /**
     * Bit 4 of the mask picks Short instead of the given duration. The action label and the
     * vibration are always null on this path.
     */
-   public static Object showSnackbar$default(HapticSnackbarController controller, String message, c6_2 duration, kotlin.coroutines.Continuation continuation, int mask) {
-      c6_2 resolvedDuration;
+   public static Object showSnackbar$default(HapticSnackbarController controller, String message, SnackbarDuration duration, kotlin.coroutines.Continuation continuation, int mask) {
+      SnackbarDuration resolvedDuration;
       if ((mask & 4) != 0) {
-         resolvedDuration = c6_2.Short;
+         resolvedDuration = SnackbarDuration.Short;
       } else {
          resolvedDuration = duration;
       }
@@ -59,25 +59,25 @@ public final class HapticSnackbarController {
       return controller.showSnackbar(message, null, resolvedDuration, null, continuation);
    }
 
-   public final Object showSnackbar(String message, String actionLabel, c6_2 duration, Long vibrationMillis, kotlin.coroutines.Continuation continuation) {
+   public final Object showSnackbar(String message, String actionLabel, SnackbarDuration duration, Long vibrationMillis, kotlin.coroutines.Continuation continuation) {
       // Vibration starts before the snackbar is requested, so it is felt as the snackbar appears.
       // A null duration means no vibration.
       if (vibrationMillis != null) {
          long millis = vibrationMillis.longValue();
          int sdk = Build.VERSION.SDK_INT;
          Vibrator vibrator = this.vibrator;
-         // API 26 and up passes the duration through ps.i_2.h. Older levels use the plain
+         // API 26 and up passes the duration through VibrationEffect.createOneShot. Older levels use the plain
          // millisecond overload.
          if (sdk >= 26) {
             if (vibrator != null) {
-               vibrator.vibrate(ps.i_2.h(millis));
+               vibrator.vibrate(android.os.VibrationEffect.createOneShot(millis, android.os.VibrationEffect.DEFAULT_AMPLITUDE));
             }
          } else if (vibrator != null) {
             vibrator.vibrate(millis);
          }
       }
 
-      Object result = snackbarHostState.a(message, actionLabel, duration, continuation);
+      Object result = snackbarHostState.showSnackbar(message, actionLabel, duration, continuation);
       // The suspension marker must be returned unchanged so the caller suspends. Any other host
       // result is dropped.
       if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
