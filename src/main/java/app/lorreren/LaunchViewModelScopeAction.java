@@ -1,4 +1,6 @@
 package app.lorreren;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -43,7 +45,7 @@ public final class LaunchViewModelScopeAction extends SuspendLambda implements F
         ResultKt.throwOnFailure(result);
 
         // Starts the task in the view model's coroutine scope
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelScopeTask(viewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelScopeTask(viewModel, null));
         // This result is the same whatever the started task does.
         return Unit.INSTANCE;
     }

@@ -1,4 +1,6 @@
 package app.lorreren;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -48,7 +50,7 @@ public final class LoadLorreRenCoroutine extends SuspendLambda implements Functi
         LorreRenViewModel viewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(routeId, "routeId");
         // The id is written by a separate UpdateRouteIdCoroutine, not inline in this body.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new UpdateRouteIdCoroutine(viewModel, routeId, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateRouteIdCoroutine(viewModel, routeId, null));
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,6 @@ public abstract class LoginBottomSheetRoutes {
 
     public static String buildLoginBottomSheetRoute(LoginModalType loginModalType) {
         // The enum constant's name() is used, so a null loginModalType throws here.
-        return StringsKt.replace$default("/route/loginBottomSheet?mode={loginMode}", "{loginMode}", loginModalType.name(), false, 4, null);
+        return StringsKt.replace("/route/loginBottomSheet?mode={loginMode}", "{loginMode}", loginModalType.name(), false);
     }
 }

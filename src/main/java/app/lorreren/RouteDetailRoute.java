@@ -24,6 +24,6 @@ public abstract class RouteDetailRoute {
      */
     public static String buildRoute(String routeId, HistorySource historySource) {
         Intrinsics.checkNotNullParameter(routeId, "routeId");
-        return StringsKt.replace$default(StringsKt.replace$default("/route/{routeId}?from={from}", "{routeId}", routeId, false, 4, null), "{from}", historySource.name(), false, 4, null);
+        return StringsKt.replace(StringsKt.replace("/route/{routeId}?from={from}", "{routeId}", routeId, false), "{from}", historySource.name(), false);
     }
 }

@@ -1,4 +1,6 @@
 package app.lorreren;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -70,7 +72,7 @@ public final class StartRouteCoroutine extends SuspendLambda implements Function
             Difficulty routeDifficultyLevel = details.difficulty;
             Intrinsics.checkNotNullParameter(routeDifficultyLevel, "routeDifficultyLevel");
             // This body returns without waiting for the save job's result.
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(lorreRenSharedViewModel), null, null, new SaveRouteDataJob(lorreRenSharedViewModel, routeTitle, geometry, startingLocationCity, startingLocationAddress, routeSportType, routeDifficultyLevel, averageRating, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(lorreRenSharedViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveRouteDataJob(lorreRenSharedViewModel, routeTitle, geometry, startingLocationCity, startingLocationAddress, routeSportType, routeDifficultyLevel, averageRating, null));
         }
         return Unit.INSTANCE;
     }

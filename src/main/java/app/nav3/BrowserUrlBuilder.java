@@ -1,9 +1,9 @@
 package app.nav3;
+import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import androidx.navigation.NamedNavArgumentKt;
 import androidx.navigation.NamedNavArgument;
 
-import text.matching.l_2;
 
 import java.util.List;
 
@@ -18,11 +18,11 @@ public abstract class BrowserUrlBuilder {
     public static String buildBrowserUrl(String url, Integer color) {
         // The url is substituted first. A null color leaves an empty value rather than the text
         // "null".
-        String withUrl = l_2.o1("browser?url={url}&COLOR_ARGUMENT={color}", "{url}", url);
+        String withUrl = StringsKt.replace("browser?url={url}&COLOR_ARGUMENT={color}", "{url}", url, false);
         String num = color != null ? color.toString() : null;
         if (num == null) {
             num = "";
         }
-        return l_2.o1(withUrl, "{color}", num);
+        return StringsKt.replace(withUrl, "{color}", num, false);
     }
 }

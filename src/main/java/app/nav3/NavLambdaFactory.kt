@@ -1,5 +1,8 @@
 package app.nav3
 
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
 // Shared lambda body selected by tag: 0 and 1 configure a navArgument builder,
 // 2 and 3 return transition specs, 4 halves an Int, any other tag returns it unchanged.
 class NavLambdaFactory(
@@ -9,13 +12,13 @@ class NavLambdaFactory(
         // Each tag casts nav to a fixed type, and a mismatch throws ClassCastException.
         return when (tag) {
             0 -> {
-                val builder = nav as s4.h_2
-                builder.a()
+                val builder = nav as NavArgumentBuilder
+                builder.type = NavType.StringType
                 Unit
             }
             1 -> {
-                val builder = nav as s4.h_2
-                builder.a()
+                val builder = nav as NavArgumentBuilder
+                builder.type = NavType.StringType
                 Unit
             }
             2 -> ReviewAnimationSpecs.exitSpec
@@ -37,11 +40,11 @@ class NavLambdaFactory(
         /**
          * Each instance keeps one fixed tag, so these shared objects always take the same branch.
          */
-        val firstArgConfig: NavLambdaFactory = NavLambdaFactory(0)
-        val secondArgConfig: NavLambdaFactory = NavLambdaFactory(1)
-        val routeScreen: NavLambdaFactory = NavLambdaFactory(2)
-        val detailScreen: NavLambdaFactory = NavLambdaFactory(3)
-        val halfValue: NavLambdaFactory = NavLambdaFactory(4)
-        val identityValue: NavLambdaFactory = NavLambdaFactory(5)
+        @JvmField val firstArgConfig: NavLambdaFactory = NavLambdaFactory(0)
+        @JvmField val secondArgConfig: NavLambdaFactory = NavLambdaFactory(1)
+        @JvmField val routeScreen: NavLambdaFactory = NavLambdaFactory(2)
+        @JvmField val detailScreen: NavLambdaFactory = NavLambdaFactory(3)
+        @JvmField val halfValue: NavLambdaFactory = NavLambdaFactory(4)
+        @JvmField val identityValue: NavLambdaFactory = NavLambdaFactory(5)
     }
 }

@@ -58,7 +58,7 @@ public final class NotificationDeeplinkAction extends SuspendLambda implements F
       TabType source = ((AskPushNotification)intent).source;
       Intrinsics.checkNotNullParameter(source, "source");
       // The route is built from the template and the enum name of the source tab.
-      SdkUtils.navigateSingleTopWithPopUp(navController, StringsKt.replace$default("/notification/{source}", "{source}", source.name(), false, 4, null), null);
+      SdkUtils.navigateSingleTopWithPopUp(navController, StringsKt.replace("/notification/{source}", "{source}", source.name(), false), null);
     } else if (Intrinsics.areEqual(intent, NewsletterSignup.INSTANCE)) {
       SdkUtils.navigateSingleTopWithPopUp(navController, "/profile/newsletter", null);
     } else if (intent instanceof SessionNotFinished) {
@@ -84,7 +84,7 @@ public final class NotificationDeeplinkAction extends SuspendLambda implements F
         // filled. For example, 5000 gives "/create/tracking?restartSessionId=5000".
         if (restartSessionId != null) {
           restartSessionId.longValue();
-          route = StringsKt.replace$default("/create/tracking?restartSessionId={restartSessionId}", "{restartSessionId}", restartSessionId.toString(), false, 4, null);
+          route = StringsKt.replace("/create/tracking?restartSessionId={restartSessionId}", "{restartSessionId}", restartSessionId.toString(), false);
         }
 
         SdkUtils.navigateSingleTopWithPopUp(navController, route, null);

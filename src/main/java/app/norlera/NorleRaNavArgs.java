@@ -1,11 +1,11 @@
 package app.norlera;
+import androidx.navigation.NavDeepLinkDslBuilderKt;
 import kotlin.collections.CollectionsKt;
 import androidx.navigation.NamedNavArgumentKt;
 import androidx.navigation.NamedNavArgument;
 
 import java.util.List;
 
-import app.profile.settings.e0_2;
 
 public abstract class NorleRaNavArgs {
    public static final List navArguments;
@@ -19,6 +19,6 @@ public abstract class NorleRaNavArgs {
       // NorleRaNavBuilder.
       NamedNavArgument[] arguments = new NamedNavArgument[]{NamedNavArgumentKt.navArgument("routeId", NorleRaNavBuilder.booleanArgumentInstance), NamedNavArgumentKt.navArgument("rating", NorleRaNavBuilder.trueArgumentInstance), NamedNavArgumentKt.navArgument("startTime", NorleRaNavBuilder.falseArgumentInstance)};
       navArguments = CollectionsKt.listOf(arguments);
-      navArgumentsDefaults = CollectionsKt.listOf(e0_2.Y(NorleRaNavBuilder.deepLinkInstance));
+      navArgumentsDefaults = CollectionsKt.listOf(NavDeepLinkDslBuilderKt.navDeepLink(NorleRaNavBuilder.deepLinkInstance));
    }
 }

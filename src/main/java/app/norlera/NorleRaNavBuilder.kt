@@ -2,6 +2,7 @@ package app.norlera
 
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavDeepLinkDslBuilder
+import androidx.navigation.NavType
 
 /**
  * Behaviour is picked by variant, and each branch casts its argument, so a value of the wrong type
@@ -22,20 +23,20 @@ class NorleRaNavBuilder(private val variant: Int) : (Any) -> Unit {
 
             2 -> {
                 val builder = value as NavArgumentBuilder
-                builder.a()
+                builder.type = NavType.StringType
                 builder.nullable = false
             }
 
             // Variant 3 is the only argument setup that allows null.
             3 -> {
                 val builder = value as NavArgumentBuilder
-                builder.a()
+                builder.type = NavType.StringType
                 builder.nullable = true
             }
 
             4 -> {
                 val builder = value as NavArgumentBuilder
-                builder.a()
+                builder.type = NavType.StringType
                 builder.nullable = false
             }
 
@@ -44,17 +45,16 @@ class NorleRaNavBuilder(private val variant: Int) : (Any) -> Unit {
                 // startTime placeholders.
                 val builder = value as NavDeepLinkDslBuilder
                 builder.uriPattern = "trailapp://app/reviewscreen?reference={routeId}&startTime={startTime}"
-                builder.a()
             }
         }
     }
 
     companion object {
-        val argumentInstance = NorleRaNavBuilder(0)
-        val stringArgumentInstance = NorleRaNavBuilder(1)
-        val booleanArgumentInstance = NorleRaNavBuilder(2)
-        val trueArgumentInstance = NorleRaNavBuilder(3)
-        val falseArgumentInstance = NorleRaNavBuilder(4)
-        val deepLinkInstance = NorleRaNavBuilder(5)
+        @JvmField val argumentInstance = NorleRaNavBuilder(0)
+        @JvmField val stringArgumentInstance = NorleRaNavBuilder(1)
+        @JvmField val booleanArgumentInstance = NorleRaNavBuilder(2)
+        @JvmField val trueArgumentInstance = NorleRaNavBuilder(3)
+        @JvmField val falseArgumentInstance = NorleRaNavBuilder(4)
+        @JvmField val deepLinkInstance = NorleRaNavBuilder(5)
     }
 }

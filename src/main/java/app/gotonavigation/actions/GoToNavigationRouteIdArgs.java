@@ -1,17 +1,18 @@
 package app.gotonavigation.actions;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.NamedNavArgumentKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import app.create.support.AppUtils;
-import app.ui.ComposableUtilsKt;
 
 public abstract class GoToNavigationRouteIdArgs {
     /**
      * Built once at class load: a one-element list holding the "routeId" argument with the default
      * config.
      */
-    public static final List args = AppUtils.singletonListOf(
-            ComposableUtilsKt.buildNavArgument(
+    public static final List args = CollectionsKt.listOf(
+            NamedNavArgumentKt.navArgument(
                     "routeId",
-                    NavArgumentConfigLambda.defaultArgConfig));
+                    (Function1) NavArgumentConfigLambda.defaultArgConfig));
 }

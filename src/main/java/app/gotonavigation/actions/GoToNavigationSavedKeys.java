@@ -1,30 +1,31 @@
 package app.gotonavigation.actions;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.NamedNavArgumentKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import app.create.support.AppUtils;
-import app.ui.ComposableUtilsKt;
-import navargs.NamedArgument;
+import androidx.navigation.NamedNavArgument;
 
 public abstract class GoToNavigationSavedKeys {
     /**
      * Five named arguments in a fixed order, each with its own config. The list is built once when
      * the class loads.
      */
-    public static final List keys = AppUtils.listOfItems(new NamedArgument[]{
-            ComposableUtilsKt.buildNavArgument(
+    public static final List keys = CollectionsKt.listOf(new NamedNavArgument[]{
+            NamedNavArgumentKt.navArgument(
                     "routeId",
-                    NavArgumentConfigLambda.stringArgConfig),
-            ComposableUtilsKt.buildNavArgument(
+                    (Function1) NavArgumentConfigLambda.stringArgConfig),
+            NamedNavArgumentKt.navArgument(
                     "geometry",
-                    NavArgumentConfigLambda.intArgConfig),
-            ComposableUtilsKt.buildNavArgument(
+                    (Function1) NavArgumentConfigLambda.intArgConfig),
+            NamedNavArgumentKt.navArgument(
                     "from",
-                    NavArgumentConfigLambda.longArgConfig),
-            ComposableUtilsKt.buildNavArgument(
+                    (Function1) NavArgumentConfigLambda.longArgConfig),
+            NamedNavArgumentKt.navArgument(
                     "startingLocationCity",
-                    NavArgumentConfigLambda.floatArgConfig),
-            ComposableUtilsKt.buildNavArgument(
+                    (Function1) NavArgumentConfigLambda.floatArgConfig),
+            NamedNavArgumentKt.navArgument(
                     "startingLocationAddress",
-                    NavArgumentConfigLambda.boolArgConfig)});
+                    (Function1) NavArgumentConfigLambda.boolArgConfig)});
 }

@@ -1,4 +1,5 @@
 package app.gotonavigation.actions;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import geo.LatLng;

@@ -1,5 +1,8 @@
 package app.gotonavigation.actions
 
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
 /**
  * Configures a navigation argument builder; any kind above 5 instead returns a constant float.
  */
@@ -8,12 +11,12 @@ class NavArgumentConfigLambda(
 ) : Function1<Any, Any> {
 
     /**
-     * Kinds 0 to 5 need an s4.h_2 argument and return Unit. Every other kind, including 6, needs a
+     * Kinds 0 to 5 need an NavArgumentBuilder argument and return Unit. Every other kind, including 6, needs a
      * Number and returns 0.2f whatever its value.
      */
     override fun invoke(p1: Any): Any = when (kind) {
         in 0..5 -> {
-            val builder = p1 as s4.h_2
+            val builder = p1 as NavArgumentBuilder
             configure(builder)
             Unit
         }
@@ -23,37 +26,37 @@ class NavArgumentConfigLambda(
         }
     }
 
-    private fun configure(builder: s4.h_2) {
-        builder.a()
+    private fun configure(builder: NavArgumentBuilder) {
+        builder.type = NavType.StringType
         // Only kind 0 additionally enables the nested flag
         if (kind == 0) {
-            builder.a.a = true
+            builder.nullable = true
         }
     }
 
     companion object {
-        val defaultArgConfig: NavArgumentConfigLambda =
+        @JvmField val defaultArgConfig: NavArgumentConfigLambda =
             NavArgumentConfigLambda(kind = 0)
 
-        val stringArgConfig: NavArgumentConfigLambda =
+        @JvmField val stringArgConfig: NavArgumentConfigLambda =
             NavArgumentConfigLambda(kind = 1)
 
-        val intArgConfig: NavArgumentConfigLambda =
+        @JvmField val intArgConfig: NavArgumentConfigLambda =
             NavArgumentConfigLambda(kind = 2)
 
-        val longArgConfig: NavArgumentConfigLambda =
+        @JvmField val longArgConfig: NavArgumentConfigLambda =
             NavArgumentConfigLambda(kind = 3)
 
-        val floatArgConfig: NavArgumentConfigLambda =
+        @JvmField val floatArgConfig: NavArgumentConfigLambda =
             NavArgumentConfigLambda(kind = 4)
 
-        val boolArgConfig: NavArgumentConfigLambda =
+        @JvmField val boolArgConfig: NavArgumentConfigLambda =
             NavArgumentConfigLambda(kind = 5)
 
         /**
          * Kind 6 is outside 0..5, so this instance never calls configure.
          */
-        val nullableArgConfig: NavArgumentConfigLambda =
+        @JvmField val nullableArgConfig: NavArgumentConfigLambda =
             NavArgumentConfigLambda(kind = 6)
     }
 }

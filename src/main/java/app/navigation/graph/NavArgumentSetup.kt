@@ -1,10 +1,11 @@
 package app.navigation.graph
 
 import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 class NavArgumentSetup(val mode: Int) : (NavArgumentBuilder) -> Unit {
     override fun invoke(builder: NavArgumentBuilder) {
-        builder.a()
+        builder.type = NavType.StringType
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.navigation.graph;
+import androidx.navigation.NamedNavArgumentKt;
+import kotlin.collections.CollectionsKt;
 
-import app.create.support.AppUtils;
-import app.ui.ComposableUtilsKt;
 import java.util.List;
 
 public abstract class NavigationArguments {
@@ -9,7 +9,7 @@ public abstract class NavigationArguments {
 	/**
 	 * Declares a single string argument named "from"; this list has exactly one entry.
 	 */
-	public static final List arguments = AppUtils.singletonListOf(ComposableUtilsKt.buildNavArgument(
-			"from", NavArgumentBuilder.stringArgument));
+	public static final List arguments = CollectionsKt.listOf(NamedNavArgumentKt.navArgument(
+			"from", NavArgumentSetup.FIRST));
 
 }

@@ -1,28 +1,27 @@
 package app.navigation.graph;
+import androidx.navigation.NamedNavArgumentKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
-import app.create.support.AppUtils;
-import app.ui.ComposableUtilsKt;
 import java.util.List;
-import navigation.NamedNavArgument;
-import text.matching.StringExtKt;
+import androidx.navigation.NamedNavArgument;
 
 public abstract class NavigationRoute {
 
-	public static final List arguments = AppUtils.listOfItems(new NamedNavArgument[]{
-			ComposableUtilsKt.buildNavArgument("routeId", NavArgumentBuilder.intArgument),
-			ComposableUtilsKt.buildNavArgument("restartSessionId", NavArgumentBuilder.booleanArgument)
+	public static final List arguments = CollectionsKt.listOf(new NamedNavArgument[]{
+			NamedNavArgumentKt.navArgument("routeId", NavArgumentSetup.SECOND),
+			NamedNavArgumentKt.navArgument("restartSessionId", NavArgumentSetup.THIRD)
 	});
 
 	/**
 	 * Fills both placeholders of the route pattern with the given values.
 	 */
 	public static String buildRoute(String routeId, Long restartSessionId) {
-		String pathWithRouteId = StringExtKt.replaceText("/navigation/{routeId}?restartSessionId={restartSessionId}",
-				"{routeId}", routeId);
+		String pathWithRouteId = StringsKt.replace("/navigation/{routeId}?restartSessionId={restartSessionId}", "{routeId}", routeId, false);
 		String restartText = restartSessionId != null ? restartSessionId.toString() : null;
 		// A null restartSessionId leaves the query value empty: ("7", null) gives
 		// "/navigation/7?restartSessionId=", while ("7", 3L) gives "?restartSessionId=3".
-		return StringExtKt.replaceText(pathWithRouteId, "{restartSessionId}", restartText == null ? "" : restartText);
+		return StringsKt.replace(pathWithRouteId, "{restartSessionId}", restartText == null ? "" : restartText, false);
 	}
 
 }

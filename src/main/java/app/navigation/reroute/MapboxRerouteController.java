@@ -1,4 +1,6 @@
 package app.navigation.reroute;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 
 import android.location.Location;
@@ -398,7 +400,7 @@ public final class MapboxRerouteController implements RerouteController {
                 RouteOptions fixedOptions = optionsProcessor.process(success.b);
 
                 // The job is stored so that stopReroute can cancel it.
-                rerouteJob = BuildersKt.launch$default(dispatcher.b, null, null, new FetchRouteBlock(this, fixedOptions, callback, null), 3, null);
+                rerouteJob = BuildersKt.launch(dispatcher.b, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchRouteBlock(this, fixedOptions, callback, null));
             } else if (combinerResult instanceof i40.a_2) {
                 Throwable error = ((i40.a_2) combinerResult).b;
                 // A combine failure reports RouteFailed and then LOADING; no job is started.

@@ -1,4 +1,5 @@
 package com.torrodex.outdoor.norlera.ui;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -56,7 +57,7 @@ public final class NorleRaViewModel extends ViewModel {
                 // A "startTime" that is not numeric makes Long.parseLong throw
                 // NumberFormatException.
                 this.startTime = Long.parseLong(str2);
-                this._eventFlow = SharedFlowKt.MutableSharedFlow$default(0, 0, null, 7, null);
+                this._eventFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
                 this.eventFlow = FlowKt.asSharedFlow(this._eventFlow);
                 this.ratingState = StateFlowKt.MutableStateFlow(new RouteRatingUiState(int1, null));
                 // _uiState mirrors ratingState and starts from the same rating. For example,
