@@ -27,7 +27,7 @@ internal class SaveActivityWorker(
      * runs the whole save on ioDispatcher instead of the worker's default context.
      */
     override suspend fun doWork(): Result = withContext(ioDispatcher) {
-        SaveActivityWork(this@SaveActivityWorker).result
+        SaveActivityWork(this@SaveActivityWorker).invoke(this)
     }
 
 
