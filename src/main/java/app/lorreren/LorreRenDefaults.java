@@ -1,4 +1,8 @@
 package app.lorreren;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import app.vitamin.ButtonColor;
 import app.vitamin.ButtonStyle;
@@ -6,16 +10,16 @@ import app.vitamin.ThemeColors;
 import app.vitamin.TypographyLocal;
 
 public abstract class LorreRenDefaults {
-    public static final e0.b1_2 sheetPadding = new e0.b1_2(16, 24, 16, 24);
-    public static final e0.b1_2 ctaPadding;
+    public static final PaddingValues sheetPadding = new PaddingValues(16, 24, 16, 24);
+    public static final PaddingValues ctaPadding;
 
     static {
         ctaPadding = androidx.compose.foundation.layout.a_2.d(0.0F, 0.0F, 16, 7);
     }
 
     // Each getter opens two composition groups and closes them after reading the theme value
-    public static final long getTextColor(s0.m_2 composer) {
-        s0.b0_2 composerImpl = (s0.b0_2) composer;
+    public static final long getTextColor(Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.d0(1664690629);
         composerImpl.d0(-1750181571);
         // The cast fails if LocalColorScheme provides something other than a ButtonColor.
@@ -26,26 +30,26 @@ public abstract class LorreRenDefaults {
         return color;
     }
 
-    public static final d2.b0_2 getSubtitleTextStyle(s0.m_2 composer) {
-        s0.b0_2 composerImpl = (s0.b0_2) composer;
+    public static final TextStyle getSubtitleTextStyle(Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.d0(1265117608);
         // The subtitle and title getters share this inner key because both read LocalTypography.
         // Only their outer keys differ.
         composerImpl.d0(1711981310);
         ButtonStyle buttonStyle = (ButtonStyle) composerImpl.m(TypographyLocal.LocalTypography);
         composerImpl.v(false);
-        d2.b0_2 style = buttonStyle.subtitleStyle;
+        TextStyle style = buttonStyle.subtitleStyle;
         composerImpl.v(false);
         return style;
     }
 
-    public static final d2.b0_2 getTitleTextStyle(s0.m_2 composer) {
-        s0.b0_2 composerImpl = (s0.b0_2) composer;
+    public static final TextStyle getTitleTextStyle(Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.d0(1371236138);
         composerImpl.d0(1711981310);
         ButtonStyle buttonStyle = (ButtonStyle) composerImpl.m(TypographyLocal.LocalTypography);
         composerImpl.v(false);
-        d2.b0_2 style = buttonStyle.titleStyle;
+        TextStyle style = buttonStyle.titleStyle;
         composerImpl.v(false);
         return style;
     }

@@ -1,4 +1,5 @@
 package app.lorreren;
+import androidx.compose.runtime.State;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
@@ -25,9 +26,9 @@ import route2.SportType;
  */
 public final class StartRouteCoroutine extends SuspendLambda implements Function2 {
     public final LorreRenSharedViewModel sharedViewModel;
-    public final s0.p3_2 uiState;
+    public final State uiState;
 
-    public StartRouteCoroutine(LorreRenSharedViewModel sharedViewModel, s0.p3_2 uiState, Continuation continuation) {
+    public StartRouteCoroutine(LorreRenSharedViewModel sharedViewModel, State uiState, Continuation continuation) {
         super(2, continuation);
         this.sharedViewModel = sharedViewModel;
         this.uiState = uiState;

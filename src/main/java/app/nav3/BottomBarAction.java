@@ -1,13 +1,14 @@
 package app.nav3;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BottomBarAction {
     public final int title;
-    public final m1.g_2 iconUnSelected;
-    public final m1.g_2 iconSelected;
+    public final ImageVector iconUnSelected;
+    public final ImageVector iconSelected;
     public final String route;
 
-    public BottomBarAction(int title, m1.g_2 iconUnSelected, m1.g_2 iconSelected, String route) {
+    public BottomBarAction(int title, ImageVector iconUnSelected, ImageVector iconSelected, String route) {
         this.title = title;
         this.iconUnSelected = iconUnSelected;
         this.iconSelected = iconSelected;
@@ -53,7 +54,7 @@ public final class BottomBarAction {
      */
     public final String toString() {
         int title = this.title;
-        m1.g_2 iconUnSelected = this.iconUnSelected;
+        ImageVector iconUnSelected = this.iconUnSelected;
         return "BottomBarAction(title=" + title + ", iconUnSelected=" + iconUnSelected + ", iconSelected=" + this.iconSelected + ", route=" + this.route + ")";
     }
 }

@@ -1,4 +1,5 @@
 package app.nav3;
+import androidx.compose.animation.core.AnimationSpecKt;
 
 import app.ui.compose4.f1_2;
 import app.ui.compose4.r1_2;
@@ -21,16 +22,16 @@ public abstract class ReviewAnimationSpecs {
         // Every timed spec below uses this easing with the same 250 duration, so change them
         // together to keep enter and exit in step.
         v_2 easing = b0_2.b;
-        enterSpec = u0_2.d(0.9f, ix.a_2.U0(250, 0, easing, 2)).b(u0_2.h(ix.a_2.U0(250, 0, easing, 2), 0.9f));
-        w0_2 effectiveConfig = u0_2.f(0.9f, ix.a_2.U0(250, 0, easing, 2));
-        t1_2 animationSpec = ix.a_2.U0(250, 0, easing, 2);
+        enterSpec = u0_2.d(0.9f, AnimationSpecKt.tween(250, 0, easing)).b(u0_2.h(AnimationSpecKt.tween(250, 0, easing), 0.9f));
+        w0_2 effectiveConfig = u0_2.f(0.9f, AnimationSpecKt.tween(250, 0, easing));
+        t1_2 animationSpec = AnimationSpecKt.tween(250, 0, easing);
         long colorValue = i1.w0_2.b;
         Object nullColor = w0_2.b;
         f1_2 scaleSpec = new f1_2(0.9f, colorValue, animationSpec);
         r1_2 transitionData = new r1_2(null, null, null, scaleSpec, 7);
         effectiveConfig.b(new w0_2(transitionData));
-        exitSpec = u0_2.d(0.5f, ix.a_2.U0(250, 0, easing, 2));
-        enterTransitionSpec = u0_2.f(0.5f, ix.a_2.U0(250, 0, easing, 2));
+        exitSpec = u0_2.d(0.5f, AnimationSpecKt.tween(250, 0, easing));
+        enterTransitionSpec = u0_2.f(0.5f, AnimationSpecKt.tween(250, 0, easing));
         // Press and release build on the factory values instead of the shared 250 tween.
         pressSpec = u0_2.m(NavLambdaFactory.halfValue).b(u0_2.e(null, 0.3f, 1));
         releaseSpec = u0_2.p(NavLambdaFactory.identityValue).b(u0_2.g(null, 1));

@@ -1,4 +1,6 @@
 package app.navigation3;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavBackStackEntry;
 import kotlin.text.StringsKt;
 import androidx.navigation.NavHostController;
 
@@ -45,9 +47,9 @@ public final class DeeplinkHandler {
     if (isRoutePath || Intrinsics.areEqual(uri.getHost(), "openHike")) {
       String reference = uri.getQueryParameter("reference");
       if (reference != null && !StringsKt.isBlank(reference)) {
-        s4.l_2 backStackEntry = navController.g();
-        s4.a0_2 destination;
-        s4.a0_2 parent;
+        NavBackStackEntry backStackEntry = navController.g();
+        NavDestination destination;
+        NavDestination parent;
         String parentRoute;
         if (backStackEntry != null && (destination = backStackEntry.b) != null && (parent = destination.b) != null) {
           parentRoute = parent.h;
@@ -76,9 +78,9 @@ public final class DeeplinkHandler {
 
     List routeTypes = RouteTypeLists.types;
     if (Intrinsics.areEqual(uri.getPath(), "/home")) {
-      s4.l_2 backStackEntry = navController.g();
+      NavBackStackEntry backStackEntry = navController.g();
       if (backStackEntry != null) {
-        s4.a0_2 destination = backStackEntry.b;
+        NavDestination destination = backStackEntry.b;
         if (destination != null) {
           currentRoute = destination.h;
         }
@@ -92,9 +94,9 @@ public final class DeeplinkHandler {
     } else {
       List favoritesArguments = OverviewArguments.arguments;
       if (Intrinsics.areEqual(uri.getPath(), "/favorites")) {
-        s4.l_2 backStackEntry = navController.g();
+        NavBackStackEntry backStackEntry = navController.g();
         if (backStackEntry != null) {
-          s4.a0_2 destination = backStackEntry.b;
+          NavDestination destination = backStackEntry.b;
           if (destination != null) {
             currentRoute = destination.h;
           }
@@ -111,9 +113,9 @@ public final class DeeplinkHandler {
           navController.k(uri);
         }
       } else if (Intrinsics.areEqual(uri.getPath(), "/profile")) {
-        s4.l_2 backStackEntry = navController.g();
+        NavBackStackEntry backStackEntry = navController.g();
         if (backStackEntry != null) {
-          s4.a0_2 destination = backStackEntry.b;
+          NavDestination destination = backStackEntry.b;
           if (destination != null) {
             currentRoute = destination.h;
           }
@@ -129,9 +131,9 @@ public final class DeeplinkHandler {
       } else {
         List createArguments = DefaultEntries.arguments;
         if (Intrinsics.areEqual(uri.getPath(), "/creations")) {
-          s4.l_2 backStackEntry = navController.g();
+          NavBackStackEntry backStackEntry = navController.g();
           if (backStackEntry != null) {
-            s4.a0_2 destination = backStackEntry.b;
+            NavDestination destination = backStackEntry.b;
             if (destination != null) {
               currentRoute = destination.h;
             }
@@ -153,9 +155,9 @@ public final class DeeplinkHandler {
               // A review link also needs a startTime for which P0 returns non-null. Without one it
               // is handled as unknown.
               if ((startTime != null ? e80.k_2.P0(startTime) : null) != null) {
-                s4.l_2 backStackEntry = navController.g();
-                s4.a0_2 destination;
-                s4.a0_2 parent;
+                NavBackStackEntry backStackEntry = navController.g();
+                NavDestination destination;
+                NavDestination parent;
                 String parentRoute;
                 if (backStackEntry != null && (destination = backStackEntry.b) != null && (parent = destination.b) != null) {
                   parentRoute = parent.h;

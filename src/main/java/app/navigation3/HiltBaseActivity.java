@@ -80,7 +80,7 @@ public abstract class HiltBaseActivity extends FragmentActivity implements Value
     if (this.getApplication() instanceof ValueProvider) {
       dagger.hilt.android.internal.managers.f_2 retainedManager = this.componentManager().d;
       ComponentActivity activity = retainedManager.a;
-      dagger.hilt.android.internal.managers.h_2 holder = ((dagger.hilt.android.internal.managers.d_2) new y5.v_2(activity,
+      dagger.hilt.android.internal.managers.h_2 holder = ((dagger.hilt.android.internal.managers.d_2) new ViewModelProvider(activity,
           new z50.c_2(1, retainedManager, retainedManager.b)).k(dagger.hilt.android.internal.managers.d_2.class)).S;
       this.activityComponentManager = holder;
       // Extras are set only when the holder has none, so an existing value is kept.

@@ -1,4 +1,5 @@
 package app.navigation3;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.explore.ComposableLambdas;
 
@@ -6,5 +7,5 @@ public abstract class HomeContentComposables {
   /**
    * Created once when the class loads, so every use shares this same lambda instance.
    */
-  public static final z0.c_2 homeContent = ComposableLambdas.composableLambdaInstance(app.navigation3.HomeContentLambda.INSTANCE, false, -2102406512);
+  public static final ComposableLambdaImpl homeContent = ComposableLambdas.composableLambdaInstance(app.navigation3.HomeContentLambda.INSTANCE, false, -2102406512);
 }

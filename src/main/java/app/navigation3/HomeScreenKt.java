@@ -1,4 +1,8 @@
 package app.navigation3;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import androidx.navigation.NavHostController;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -37,16 +41,16 @@ public abstract class HomeScreenKt {
   /**
    * In defaults, bit 4 marks modifier as omitted, and the empty modifier replaces it.
    */
-  public static final void addOnboardingRoute(final ContentPadding padding, final NavHostController navHostController, d1.p_2 modifier, final Function0 onSplashDone, s0.m_2 composer, final int changed, final int defaults) {
-    s0.b0_2 composerImpl = (s0.b0_2)composer;
+  public static final void addOnboardingRoute(final ContentPadding padding, final NavHostController navHostController, Modifier modifier, final Function0 onSplashDone, Composer composer, final int changed, final int defaults) {
+    ComposerImpl composerImpl = (ComposerImpl)composer;
     composerImpl.e0(183105657);
-    d1.p_2 resolvedModifier = (defaults & 4) != 0 ? d1.m_2.c : modifier;
+    Modifier resolvedModifier = (defaults & 4) != 0 ? d1.m_2.c : modifier;
     float top = padding.top;
     s0.q3_2 layoutDirectionLocal = androidx.compose.ui.platform.k1_2.k;
     ao.b_2.i(navHostController, "/onboarding",
         androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.v(resolvedModifier,
-            androidx.compose.foundation.layout.a_2.i(padding, (q2.j_2)composerImpl.m(layoutDirectionLocal)), top,
-            androidx.compose.foundation.layout.a_2.h(padding, (q2.j_2)composerImpl.m(layoutDirectionLocal)), 0.0F, 8)),
+            androidx.compose.foundation.layout.a_2.i(padding, (LayoutDirection)composerImpl.m(layoutDirectionLocal)), top,
+            androidx.compose.foundation.layout.a_2.h(padding, (LayoutDirection)composerImpl.m(layoutDirectionLocal)), 0.0F, 8)),
         null, null, NavTransitions.ENTER_PRIMARY, NavTransitions.EXIT_PRIMARY, NavTransitions.ENTER_SECONDARY,
         NavTransitions.EXIT_SECONDARY, new DispatchLambda(4, navHostController, onSplashDone), composerImpl, 115015736, 24);
     s0.b2_2 recomposeScope = composerImpl.x();
@@ -58,13 +62,13 @@ public abstract class HomeScreenKt {
 
   }
 
-  public static final void homeScreen(vk.h_2 bottomSheetNavigator, NavHostController navHostController, d1.p_2 modifier, HomeViewModel viewModel, Function0 onSplashDone, s0.m_2 composer, final int changed, int defaults) {
+  public static final void homeScreen(vk.h_2 bottomSheetNavigator, NavHostController navHostController, Modifier modifier, HomeViewModel viewModel, Function0 onSplashDone, Composer composer, final int changed, int defaults) {
     Intrinsics.checkNotNullParameter(bottomSheetNavigator, "bottomSheetNavigator");
     Intrinsics.checkNotNullParameter(navHostController, "navHostController");
     Intrinsics.checkNotNullParameter(onSplashDone, "onSplashDone");
-    s0.b0_2 composerImpl = (s0.b0_2)composer;
+    ComposerImpl composerImpl = (ComposerImpl)composer;
     composerImpl.e0(53929970);
-    d1.p_2 resolvedModifier = (defaults & 4) != 0 ? d1.m_2.c : modifier;
+    Modifier resolvedModifier = (defaults & 4) != 0 ? d1.m_2.c : modifier;
     HomeViewModel resolvedViewModel;
     // The view model is resolved through Hilt when no instance is passed
     if ((defaults & 8) != 0) {

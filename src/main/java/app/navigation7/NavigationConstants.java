@@ -1,4 +1,5 @@
 package app.navigation7;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.explore.d0_2;
 
@@ -8,9 +9,9 @@ import app.explore.d0_2;
  */
 public abstract class NavigationConstants {
 
-	public static final z0.c_2 idleState =
+	public static final ComposableLambdaImpl idleState =
 		d0_2.O( PreviewContent.plainInstance, false, -1000472172 );
-	public static final z0.c_2 loadingState = d0_2.O( PreviewContent.previewInstance, false, 322831584 );
+	public static final ComposableLambdaImpl loadingState = d0_2.O( PreviewContent.previewInstance, false, 322831584 );
 
 	static {
 		// Created for its side effect only; the result is not kept.

@@ -1,9 +1,10 @@
 package app.norlera;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.explore.d0_2;
 
 public abstract class NorleRaComposables {
-   public static final z0.c_2 cachedComposable;
+   public static final ComposableLambdaImpl cachedComposable;
 
    static {
       cachedComposable = d0_2.O(NorleRaComposable.ratingBarInstance, false, -709981991);

@@ -1,4 +1,5 @@
 package app.route
+import androidx.compose.ui.unit.Density
 
 import android.graphics.Bitmap
 import androidx.compose.ui.graphics.Color
@@ -20,7 +21,7 @@ class RouteMapStateFactory(
     private val coords: List<Point>,
     private val color: Color,
     private val opacity: Double,
-    private val density: q2.b_2,
+    private val density: Density,
     private val secondaryColor: Color,
     private val blur: Double,
     private val layout: AnimationConfig,

@@ -1,14 +1,14 @@
 package app.contribution.ui;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.explore.ComposableLambdas;
-import app.collections.c_2;
 
 /**
  * Both composables are created once, at class initialisation.
  */
 public abstract class MapComposables {
-	public static final c_2 mapMarkerComposable;
-	public static final c_2 mapOverlayComposable;
+	public static final ComposableLambdaImpl mapMarkerComposable;
+	public static final ComposableLambdaImpl mapOverlayComposable;
 
 	static {
 		mapMarkerComposable = ComposableLambdas.composable(TextButtonContent.CONFIRM_BUTTON, false, 704040119);

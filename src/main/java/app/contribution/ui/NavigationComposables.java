@@ -1,13 +1,13 @@
 package app.contribution.ui;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.explore.ComposableLambdas;
-import app.collections.c_2;
 
 /**
  * Built once, at class initialisation, and shared after that.
  */
 public abstract class NavigationComposables {
-	public static final c_2 navigationBarComposable;
+	public static final ComposableLambdaImpl navigationBarComposable;
 
 	static {
 		navigationBarComposable = ComposableLambdas.composable(ContributionComposables.CONTRIBUTION_SHEET_I, false, 1499555948);

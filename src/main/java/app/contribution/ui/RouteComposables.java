@@ -1,15 +1,15 @@
 package app.contribution.ui;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.explore.ComposableLambdas;
-import app.collections.c_2;
 
 /**
  * Each composable is built once, when the class is first initialised, and is shared after that.
  */
 public abstract class RouteComposables {
-	public static final c_2 routeHeaderComposable= ComposableLambdas.composable(ContributionComposables.SPORT_BIS_SHEET, false, 784421628);
-	public static final c_2 routeFooterComposable= ComposableLambdas.composable(ContributionComposables.HYBRID_BIKE_SHEET, false, 1382612701);
-	public static final c_2 routeBodyComposable;
+	public static final ComposableLambdaImpl routeHeaderComposable= ComposableLambdas.composable(ContributionComposables.SPORT_BIS_SHEET, false, 784421628);
+	public static final ComposableLambdaImpl routeFooterComposable= ComposableLambdas.composable(ContributionComposables.HYBRID_BIKE_SHEET, false, 1382612701);
+	public static final ComposableLambdaImpl routeBodyComposable;
 
 	static {
 		ComposableLambdas.composable(ContributionComposables.CONTRIBUTION_SHEET_F, false, 604669593);

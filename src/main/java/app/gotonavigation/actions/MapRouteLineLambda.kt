@@ -1,4 +1,5 @@
 package app.gotonavigation.actions
+import androidx.compose.ui.unit.Density
 
 import ja.LatLng
 import ja.LatLngBounds
@@ -14,7 +15,7 @@ class MapRouteLineLambda(
     private val location: LatLng?,
     private val onFailure: () -> Unit,
     private val marker: LatLng?,
-    private val density: q2.b_2,
+    private val density: Density,
     private val routeName: String,
 ) : () -> Unit {
 

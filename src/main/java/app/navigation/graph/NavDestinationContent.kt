@@ -1,4 +1,5 @@
 package app.navigation.graph
+import androidx.navigation.NavController
 
 import app.map.search.NavigateAction
 import androidx.activity.compose.BackHandler
@@ -14,7 +15,6 @@ import feedback.ReviewSentAction
 import review.ReviewScreen
 import review.ReviewSheet
 import routes.RouteAction
-import s4.s_2
 import screens.ComposableScreen
 import sheets.BottomSheetScreen
 import snackbar.LocalHapticSnackbarController
@@ -22,13 +22,13 @@ import viewmodels.sharedViewModel
 
 class NavDestinationContent(
     val action: () -> Unit,
-    val navController: s_2,
+    val navController: NavController,
     val mode: Int,
 ) {
     /**
      * Fixes mode 1, the review sheet, with the given NavigateAction as the close action.
      */
-    constructor(navController: s_2, action: NavigateAction) : this(action, navController, 1)
+    constructor(navController: NavController, action: NavigateAction) : this(action, navController, 1)
 
     // Modes 2 and 3 are plain composable destinations, the others are bottom sheets.
     @Composable

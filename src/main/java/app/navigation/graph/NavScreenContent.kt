@@ -1,4 +1,5 @@
 package app.navigation.graph
+import androidx.navigation.NavController
 
 import app.map.search.NavigateAction
 import androidx.compose.animation.AnimatedContentScope
@@ -7,12 +8,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import s4.q_2
-import s4.s_2
 import tutorial.TutorialContent
 import viewmodels.sharedViewModel
 
 class NavScreenContent(
-    val navController: s_2,
+    val navController: NavController,
     val onEvent: q_2,
     val primaryAction: NavigateAction,
     val secondaryAction: NavigateAction,

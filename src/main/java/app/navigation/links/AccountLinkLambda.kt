@@ -1,8 +1,8 @@
 package app.navigation.links
+import androidx.navigation.NavController
 
 import android.content.Context
 import app.nav3.BrowserUrlBuilder
-import s4.s_2
 import app.logging.SdkUtils
 
 /**
@@ -11,7 +11,7 @@ import app.logging.SdkUtils
  * - Otherwise: navigates to https://account.sportsgroup.example/security/permissions
  */
 class AccountLinkLambda(
-    private val navController: s_2,
+    private val navController: NavController,
     private val urlOption: Int,
     private val variant: Int,
 ) : (Context) -> Unit {

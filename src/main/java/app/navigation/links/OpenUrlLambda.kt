@@ -1,7 +1,7 @@
 package app.navigation.links
+import androidx.navigation.NavController
 
 import app.nav3.BrowserUrlBuilder
-import s4.s_2
 import app.logging.SdkUtils
 
 /**
@@ -12,7 +12,7 @@ import app.logging.SdkUtils
  * - otherwise: the accessibility statement.
  */
 class OpenUrlLambda(
-    private val navController: s_2,
+    private val navController: NavController,
     private val urlOption: Int,
     private val variant: Int,
 ) : () -> Unit {

@@ -1,19 +1,19 @@
 package app.navigation.summary
+import androidx.compose.ui.Modifier
 
 import app.map.camera.CameraState
-import d1.p_2
 import compose.lambdas.m_2
 
 /**
  * type picks the content: 0, from the second constructor, shows RatingSection; 1, from the first,
  * shows ElevationProfileScreen. The two constructors differ only in the order of state and chart.
  */
-class SummaryContentLambda private constructor(private val type: Int, private val onClick: (RatingType) -> Unit, private val paddingValues: p_2, private val state: CameraState, private val chart: String, private val paddingValues1: Int, private val changed: Int) {
+class SummaryContentLambda private constructor(private val type: Int, private val onClick: (RatingType) -> Unit, private val paddingValues: Modifier, private val state: CameraState, private val chart: String, private val paddingValues1: Int, private val changed: Int) {
 
-    constructor(chart: String, state: CameraState, paddingValues: p_2, onClick: (RatingType) -> Unit, paddingValues1: Int, changed: Int) :
+    constructor(chart: String, state: CameraState, paddingValues: Modifier, onClick: (RatingType) -> Unit, paddingValues1: Int, changed: Int) :
         this(1, onClick, paddingValues, state, chart, paddingValues1, changed)
 
-    constructor(state: CameraState, chart: String, paddingValues: p_2, onClick: (RatingType) -> Unit, paddingValues1: Int, changed: Int) :
+    constructor(state: CameraState, chart: String, paddingValues: Modifier, onClick: (RatingType) -> Unit, paddingValues1: Int, changed: Int) :
         this(0, onClick, paddingValues, state, chart, paddingValues1, changed)
 
     fun Content(composer: m_2, changedFlags: Int) {
