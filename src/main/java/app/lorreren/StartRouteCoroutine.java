@@ -1,4 +1,7 @@
 package app.lorreren;
+import androidx.compose.runtime.State;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -23,9 +26,9 @@ import route2.SportType;
  */
 public final class StartRouteCoroutine extends SuspendLambda implements Function2 {
     public final LorreRenSharedViewModel sharedViewModel;
-    public final s0.p3_2 uiState;
+    public final State uiState;
 
-    public StartRouteCoroutine(LorreRenSharedViewModel sharedViewModel, s0.p3_2 uiState, Continuation continuation) {
+    public StartRouteCoroutine(LorreRenSharedViewModel sharedViewModel, State uiState, Continuation continuation) {
         super(2, continuation);
         this.sharedViewModel = sharedViewModel;
         this.uiState = uiState;
@@ -70,7 +73,7 @@ public final class StartRouteCoroutine extends SuspendLambda implements Function
             Difficulty routeDifficultyLevel = details.difficulty;
             Intrinsics.checkNotNullParameter(routeDifficultyLevel, "routeDifficultyLevel");
             // This body returns without waiting for the save job's result.
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(lorreRenSharedViewModel), null, null, new SaveRouteDataJob(lorreRenSharedViewModel, routeTitle, geometry, startingLocationCity, startingLocationAddress, routeSportType, routeDifficultyLevel, averageRating, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(lorreRenSharedViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveRouteDataJob(lorreRenSharedViewModel, routeTitle, geometry, startingLocationCity, startingLocationAddress, routeSportType, routeDifficultyLevel, averageRating, null));
         }
         return Unit.INSTANCE;
     }
