@@ -1,6 +1,6 @@
 package map;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,7 +21,7 @@ import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor;
 import com.mapbox.maps.extension.style.sources.SourceUtils;
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSourceKt;
 
-import geo.LatLng;
+import app.map.search.LatLng;
 
 import kotlin.Unit;
 
@@ -42,10 +42,10 @@ public final class MapCallout implements MapComponent {
     public final FrameLayout container;
 
     public MapCallout(MapView mapView, String id, String text, LatLng latLng, double anchorOffset) {
-        AppUtils.requireNonNullParameter(mapView, "mapView");
-        AppUtils.requireNonNullParameter(id, "id");
-        AppUtils.requireNonNullParameter(text, "text");
-        AppUtils.requireNonNullParameter(latLng, "latLng");
+        Intrinsics.checkNotNullParameter(mapView, "mapView");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(latLng, "latLng");
 
         this.mapView = mapView;
         this.text = text;
@@ -80,7 +80,7 @@ public final class MapCallout implements MapComponent {
             int measuredHeight = view.getMeasuredHeight();
             view.layout(0, 0, measuredWidth, measuredHeight);
             Bitmap bitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888);
-            AppUtils.requireNotNullWithMessage(bitmap, "createBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
             // The transparent fill keeps pixels outside the view's own background see-through on
             // the map.
             bitmap.eraseColor(Color.TRANSPARENT);

@@ -1,6 +1,6 @@
 package mapoverlay;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.callbacks.CallbackAdapter;
 
@@ -43,9 +43,9 @@ public final class LineOverlay implements MapComponent {
                          PhotoUriList secondaryPoints,
                          double lineAlpha) {
         // Only the map, id and points are checked; secondaryPoints may be null.
-        AppUtils.requireNonNullParameter(mapboxMap, "mapbox");
-        AppUtils.requireNonNullParameter(id, "id");
-        AppUtils.requireNonNullParameter(latLngs, "latLngs");
+        Intrinsics.checkNotNullParameter(mapboxMap, "mapbox");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(latLngs, "latLngs");
 
         this.mapboxMap = mapboxMap;
         this.latLngs = latLngs;

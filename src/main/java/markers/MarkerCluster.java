@@ -1,8 +1,8 @@
 package markers;
 
-import analytics.h_2;
-import app.compose.utils.SurveyUtils;
-import location.LatLng;
+import kotlin.jvm.internal.Intrinsics;
+import app.location.utils.LatLngConversions;
+import app.map.search.LatLng;
 
 import com.google.gson.JsonObject;
 import com.mapbox.geojson.Feature;
@@ -13,14 +13,14 @@ public final class MarkerCluster {
     public final JsonObject properties;
 
     public MarkerCluster(final LatLng latLng, final JsonObject properties) {
-        h_2.C(latLng, "latLng");
+        Intrinsics.checkNotNullParameter(latLng, "latLng");
         this.latLng = latLng;
         this.properties = properties;
     }
 
     public final Feature toFeature() {
         final LatLng latLng = this.latLng;
-        final Point mapboxPoint = SurveyUtils.toMapboxPoint(latLng);
+        final Point mapboxPoint = LatLngConversions.toMapboxPoint(latLng);
         JsonObject properties;
         // With no properties, a fresh object is built, so the feature still carries lat and lng.
         if ((properties = this.properties) == null) {
@@ -31,7 +31,7 @@ public final class MarkerCluster {
         properties.addProperty("lat", Double.valueOf(latLng.latitude));
         properties.addProperty("lng", Double.valueOf(latLng.longitude));
         final Feature fromGeometry = Feature.fromGeometry(mapboxPoint, properties);
-        h_2.B(fromGeometry, "fromGeometry(...)");
+        Intrinsics.checkNotNullExpressionValue(fromGeometry, "fromGeometry(...)");
         return fromGeometry;
     }
 
@@ -44,7 +44,7 @@ public final class MarkerCluster {
             return false;
         }
         final MarkerCluster other = (MarkerCluster)o;
-        return h_2.n(this.latLng, other.latLng) && h_2.n(this.properties, other.properties);
+        return Intrinsics.areEqual(this.latLng, other.latLng) && Intrinsics.areEqual(this.properties, other.properties);
     }
 
     @Override

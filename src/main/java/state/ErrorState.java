@@ -1,6 +1,6 @@
 package state;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.offline.PackErrorType;
 
@@ -13,7 +13,7 @@ public final class ErrorState extends UiState {
 
     public ErrorState(PackErrorType errorType) {
         super();
-        AppUtils.requireNonNullParameter(errorType, "errorType");
+        Intrinsics.checkNotNullParameter(errorType, "errorType");
         this.errorType = errorType;
     }
 

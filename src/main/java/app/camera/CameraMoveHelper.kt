@@ -1,9 +1,9 @@
 package app.camera
 
 import android.view.animation.Interpolator
-import app.geo.GeoPoint
-import app.geo.ScreenPadding
-import app.maps.toMapboxPoint
+import app.map.search.LatLng as GeoPoint
+import geo.LatLngBounds as ScreenPadding
+import app.location.utils.toMapboxPoint
 import com.mapbox.geojson.Geometry
 import com.mapbox.geojson.LineString
 import com.mapbox.maps.CameraOptions

@@ -1,6 +1,6 @@
 package app.camera
 
-import app.geo.ScreenPadding
+import geo.LatLngBounds as ScreenPadding
 import com.mapbox.geojson.Geometry
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.extension.observable.eventdata.CameraChangedEventData

@@ -1,7 +1,7 @@
 package app.camera
 
-import app.geo.GeoPoint
-import app.geo.ScreenPadding
+import app.map.search.LatLng as GeoPoint
+import geo.LatLngBounds as ScreenPadding
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.extension.observable.eventdata.CameraChangedEventData
 import com.mapbox.maps.plugin.delegates.listeners.OnCameraChangeListener

@@ -1,6 +1,6 @@
 package app.cluster
 
-import app.map.utils.toScreenBox
+import app.location.utils.toScreenBox
 import com.mapbox.maps.ScreenCoordinate
 
 internal class ClusterClickContinuation(

@@ -2,10 +2,10 @@ package app.cluster
 
 import android.graphics.Bitmap
 import markers.MarkerCluster
-import app.location.LatLng
+import app.map.search.LatLng
 import app.location.utils.toLatLng
 import app.map.camera.MapComponent
-import app.map.render.FeatureQueryRunnable
+import dispatch.DispatchRunnable
 import com.google.gson.JsonObject
 import com.mapbox.bindgen.Expected
 import com.mapbox.geojson.Feature
@@ -31,8 +31,8 @@ import kotlin.coroutines.suspendCoroutine
 class ClusterLayer(
     mapView: MapView,
     val keyType: String,
-    val markerClusters: g80.b_2<*>,
-    val bitmapCluster: g80.g_2<*, *>,
+    val markerClusters: kotlinx.collections.immutable.ImmutableList<*>,
+    val bitmapCluster: kotlinx.collections.immutable.ImmutableMap<*, *>,
     val clusterZoom: Double,
     val clusterDuration: Long,
     val backgroundCluster: Bitmap,
@@ -41,7 +41,7 @@ class ClusterLayer(
     val onClustersSelected: ((location: LatLng, clusterFeatures: List<MarkerCluster>) -> Unit)?,
 ) : MapComponent {
     val mapboxMap: MapboxMap = mapView.getMapboxMap()
-    private val clickListener: ClusterMapClickListener? = ClusterMapClickListener(0, this)
+    private val clickListener: MapClickHandler? = MapClickHandler(0, this)
 
     override fun attachToMap() {
         mapboxMap.getStyle()?.apply {
@@ -87,7 +87,7 @@ class ClusterLayer(
         clickListener?.let { mapboxMap.removeOnMapClickListener(it) }
     }
 
-    override fun priority(): Int? = null
+    override fun getPriority(): Int? = null
 
     // Returns true when the click was consumed by a marker or a cluster
     suspend fun handleClick(box: ScreenBox, gestureType: MapGestureType): Boolean {
@@ -95,7 +95,7 @@ class ClusterLayer(
         // click unconsumed.
         val queriedFeatures: Expected<String, List<QueriedFeature>> =
             suspendCoroutine { continuation ->
-                mapboxMap.executeOnRenderThread(FeatureQueryRunnable(this, box, continuation, 7, 0))
+                mapboxMap.executeOnRenderThread(DispatchRunnable(this, box, continuation, 7, 0))
             }
         val features = queriedFeatures.value ?: return false
         val firstFeature = features.firstOrNull()?.feature

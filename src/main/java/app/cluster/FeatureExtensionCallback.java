@@ -6,9 +6,9 @@ import com.mapbox.maps.QueryFeatureExtensionCallback;
 public final class FeatureExtensionCallback implements QueryFeatureExtensionCallback {
 
     public final int kind;
-    public final m70.e_2 continuation;
+    public final kotlin.coroutines.Continuation continuation;
 
-    public FeatureExtensionCallback(int i, m70.e_2 continuation) {
+    public FeatureExtensionCallback(int i, kotlin.coroutines.Continuation continuation) {
         this.kind = i;
         this.continuation = continuation;
     }
@@ -16,7 +16,7 @@ public final class FeatureExtensionCallback implements QueryFeatureExtensionCall
     @Override
     public final void run(Expected expected) {
         int kind = this.kind;
-        m70.e_2 continuation = this.continuation;
+        kotlin.coroutines.Continuation continuation = this.continuation;
         // Both kinds resume the continuation with the Expected unchanged, so kind does not alter
         // the result.
         switch (kind) {

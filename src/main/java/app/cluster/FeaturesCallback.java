@@ -5,9 +5,9 @@ import com.mapbox.maps.QueryFeaturesCallback;
 
 public final class FeaturesCallback implements QueryFeaturesCallback {
     public final int kind;
-    public final m70.e_2 continuation;
+    public final kotlin.coroutines.Continuation continuation;
 
-    public FeaturesCallback(int i, m70.e_2 continuation) {
+    public FeaturesCallback(int i, kotlin.coroutines.Continuation continuation) {
         this.kind = i;
         this.continuation = continuation;
     }

@@ -1,6 +1,6 @@
 package app.cluster;
 
-import app.compose.utils.SurveyUtils;
+import app.location.utils.LatLngConversions;
 
 import app.map.camera.MapComponent;
 import app.map.camera.MapInteractionHandler;
@@ -24,7 +24,7 @@ public final class MapClickHandler implements OnMapClickListener {
 
     @Override
     public final boolean onMapClick(Point point) {
-        m70.l_2 context = m70.l_2.a;
+        kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
         int kind = this.kind;
         MapComponent target = this.target;
         // kind must match the concrete type of target, otherwise the cast throws. The Boolean
@@ -45,7 +45,7 @@ public final class MapClickHandler implements OnMapClickListener {
                 // The handler is read at click time, so replacing it takes effect without
                 // re-registering this listener.
                 v70.c_2 function1 = (v70.c_2) mapInteractionHandler.listeners.handler.getValue();
-                Boolean valueOf = (Boolean) function1.invoke(SurveyUtils.toLatLng(point));
+                Boolean valueOf = (Boolean) function1.invoke(LatLngConversions.toLatLng(point));
                 return valueOf.booleanValue();
         }
     }

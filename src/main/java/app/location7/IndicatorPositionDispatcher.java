@@ -5,8 +5,8 @@ import com.mapbox.maps.plugin.locationcomponent.LocationComponentPluginImpl;
 import com.mapbox.maps.plugin.locationcomponent.OnIndicatorPositionChangedListener;
 import com.mapbox.maps.plugin.viewport.state.FollowPuckViewportStateImpl;
 
-import app.compose.utils.SurveyUtils;
-import geo.LatLng;
+import app.location.utils.LatLngConversions;
+import app.map.search.LatLng;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,7 +27,7 @@ public final class IndicatorPositionDispatcher implements OnIndicatorPositionCha
       case 0:
         LocationComponentController controller = (LocationComponentController)this.target;
         Intrinsics.checkNotNullParameter(point, "it");
-        LatLng latLng = SurveyUtils.toLatLng(point);
+        LatLng latLng = LatLngConversions.toLatLng(point);
         controller.onIndicatorPositionChanged.invoke(latLng);
         break;
       case 1:

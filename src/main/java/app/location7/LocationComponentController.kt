@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.location.LocationManager
 import androidx.compose.ui.graphics.Color
 import app.dispatch2.EventReceiver
-import app.geo.LatLng
+import app.map.search.LatLng
 import app.map.camera.MapComponent
 import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.locationcomponent.LocationComponentPlugin2
@@ -31,9 +31,9 @@ class LocationComponentController(
     var accuracyRingColor: Color,
     private val backgroundColor: Int?,
     private val locationProvider: LocationProvider,
-    private val onPositionChanged: (LatLng) -> Unit,
-    private val onIndicatorPositionChanged: (LatLng) -> Unit,
-    private val onBearingChanged: (Double) -> Unit,
+    @JvmField val onPositionChanged: (LatLng) -> Unit,
+    @JvmField val onIndicatorPositionChanged: (LatLng) -> Unit,
+    @JvmField val onBearingChanged: (Double) -> Unit,
     private val onGpsStatusChanged: (Boolean) -> Unit,
 ) : MapComponent {
 
@@ -42,13 +42,13 @@ class LocationComponentController(
      */
     private var gpsEnabled: Boolean? = null
 
-    private val indicatorPositionListener = IndicatorPositionListener(0, this)
+    private val indicatorPositionListener = IndicatorPositionDispatcher(0, this)
 
     // Services
     private val locationManager =
         mapView.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     private val providerChangeReceiver = EventReceiver(2, this)
-    private val locationConsumer = LocationConsumerAdapter(this)
+    private val locationConsumer = LocationUpdateConsumer(this)
 
     companion object {
         // Every parameter defaults to the current value, so callers pass only what changes. Null

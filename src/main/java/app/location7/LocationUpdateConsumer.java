@@ -3,9 +3,9 @@ package app.location7;
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.plugin.locationcomponent.LocationConsumer;
 
-import app.compose.utils.SurveyUtils;
+import app.location.utils.LatLngConversions;
 import functions.Function1;
-import geo.LatLng;
+import app.map.search.LatLng;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationUpdateConsumer implements LocationConsumer {
@@ -38,7 +38,7 @@ public final class LocationUpdateConsumer implements LocationConsumer {
     Intrinsics.checkNotNullParameter(p, "location");
     Point point = (p.length == 0) ? null : p[p.length - 1];
     if (point != null) {
-      LatLng latLng =SurveyUtils.toLatLng(point);
+      LatLng latLng =LatLngConversions.toLatLng(point);
       Function1 f = this.owner.onPositionChanged;
 
       f.invoke(latLng);

@@ -2,10 +2,9 @@ package app.map2;
 
 import android.animation.ValueAnimator;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.functions.Function0;
-import app.gestures.FlingEndAction;
+import kotlin.jvm.functions.Function0;
 
 import com.mapbox.maps.plugin.animation.CameraAnimationsLifecycleListener;
 import com.mapbox.maps.plugin.animation.CameraAnimatorType;
@@ -21,23 +20,23 @@ public final class FlingCameraListener implements OnFlingListener, CameraAnimati
     public boolean pendingFling;
     public final Function0 onFlingEnded;
 
-    public FlingCameraListener(FlingEndAction flingEndAction) {
+    public FlingCameraListener(Function0 flingEndAction) {
         this.onFlingEnded = flingEndAction;
     }
 
     @Override
     // com.mapbox.maps.plugin.animation.CameraAnimationsLifecycleListener
     public final void onAnimatorCancelling(CameraAnimatorType cameraAnimatorType, ValueAnimator valueAnimator, String str) {
-        AppUtils.requireNonNullParameter(cameraAnimatorType, "type");
-        AppUtils.requireNonNullParameter(valueAnimator, "animator");
+        Intrinsics.checkNotNullParameter(cameraAnimatorType, "type");
+        Intrinsics.checkNotNullParameter(valueAnimator, "animator");
         this.pendingFling = false;
     }
 
     @Override
     // com.mapbox.maps.plugin.animation.CameraAnimationsLifecycleListener
     public final void onAnimatorEnding(CameraAnimatorType cameraAnimatorType, ValueAnimator valueAnimator, String str) {
-        AppUtils.requireNonNullParameter(cameraAnimatorType, "type");
-        AppUtils.requireNonNullParameter(valueAnimator, "animator");
+        Intrinsics.checkNotNullParameter(cameraAnimatorType, "type");
+        Intrinsics.checkNotNullParameter(valueAnimator, "animator");
         // Any animator type ending after a fling fires the callback. It runs before the flag is
         // cleared, so if it throws, the flag stays set.
         if (this.pendingFling) {
@@ -49,18 +48,18 @@ public final class FlingCameraListener implements OnFlingListener, CameraAnimati
     @Override
     // com.mapbox.maps.plugin.animation.CameraAnimationsLifecycleListener
     public final void onAnimatorInterrupting(CameraAnimatorType cameraAnimatorType, ValueAnimator valueAnimator, String str, ValueAnimator valueAnimator2, String str2) {
-        AppUtils.requireNonNullParameter(cameraAnimatorType, "type");
-        AppUtils.requireNonNullParameter(valueAnimator, "runningAnimator");
-        AppUtils.requireNonNullParameter(valueAnimator2, "newAnimator");
+        Intrinsics.checkNotNullParameter(cameraAnimatorType, "type");
+        Intrinsics.checkNotNullParameter(valueAnimator, "runningAnimator");
+        Intrinsics.checkNotNullParameter(valueAnimator2, "newAnimator");
         this.pendingFling = false;
     }
 
     @Override
     // com.mapbox.maps.plugin.animation.CameraAnimationsLifecycleListener
     public final void onAnimatorStarting(CameraAnimatorType cameraAnimatorType, ValueAnimator valueAnimator, String str) {
-        AppUtils.requireNonNullParameter(cameraAnimatorType, "type");
+        Intrinsics.checkNotNullParameter(cameraAnimatorType, "type");
         // Starting an animation does not change the pending state.
-        AppUtils.requireNonNullParameter(valueAnimator, "animator");
+        Intrinsics.checkNotNullParameter(valueAnimator, "animator");
     }
 
     @Override

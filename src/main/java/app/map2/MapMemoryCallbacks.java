@@ -3,7 +3,7 @@ package app.map2;
 import android.content.ComponentCallbacks2;
 import android.content.res.Configuration;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mapbox.maps.MapView;
 
@@ -20,7 +20,7 @@ public final class MapMemoryCallbacks implements ComponentCallbacks2 {
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
         // Only the non-null check is done; configuration changes are otherwise ignored.
-        AppUtils.requireNonNullParameter(configuration, "config");
+        Intrinsics.checkNotNullParameter(configuration, "config");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.map3;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.mapbox.maps.MapView;
 
 public final class MapViewHolder implements ImageRequest {
@@ -10,7 +11,7 @@ public final class MapViewHolder implements ImageRequest {
      * Rejects nothing itself; the argument is checked by ak.h_2.C before being stored.
      */
     public MapViewHolder(MapView mapView) {
-        ak.h_2.C(mapView, "mapView");
+        Intrinsics.checkNotNullParameter(mapView, "mapView");
         this.mapView = mapView;
     }
 }

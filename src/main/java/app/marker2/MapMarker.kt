@@ -2,9 +2,9 @@ package app.marker2
 
 import android.graphics.Bitmap
 import app.cluster.MapClickHandler
-import app.geo.toMapboxPoint
+import app.location.utils.toMapboxPoint
 import app.ids.IDProvider
-import app.location.LatLng
+import app.map.search.LatLng
 import app.map.camera.MapComponent
 import com.mapbox.bindgen.Expected
 import com.mapbox.maps.MapboxLogger

@@ -1,6 +1,6 @@
 package app.marker2
 
-import app.screen.toScreenBox
+import app.location.utils.toScreenBox
 import com.mapbox.maps.ScreenCoordinate
 import kotlinx.coroutines.CoroutineScope
 

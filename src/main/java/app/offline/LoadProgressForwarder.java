@@ -5,8 +5,7 @@ import com.mapbox.common.TileRegionLoadProgressCallback;
 import com.mapbox.maps.StylePackLoadProgress;
 import com.mapbox.maps.StylePackLoadProgressCallback;
 
-import o80.BaseListener;
-import o80.LocationConsumer3;
+import kotlinx.coroutines.channels.ProducerScope;
 import state.ProgressState;
 
 /**
@@ -15,9 +14,9 @@ import state.ProgressState;
  */
 public final class LoadProgressForwarder implements StylePackLoadProgressCallback, TileRegionLoadProgressCallback {
 
-    public final BaseListener target;
+    public final ProducerScope target;
 
-    public LoadProgressForwarder(BaseListener target) {
+    public LoadProgressForwarder(ProducerScope target) {
         this.target = target;
     }
 
@@ -26,7 +25,7 @@ public final class LoadProgressForwarder implements StylePackLoadProgressCallbac
         // The double cast keeps the division from truncating: 3 of 12 resources gives 0.25, not 0.
         // A required count of zero yields NaN or Infinity.
         double fraction = progress.getCompletedResourceCount() / (double) progress.getRequiredResourceCount();
-        ((LocationConsumer3) target).accept(new ProgressState(fraction));
+        target.offer(new ProgressState(fraction));
     }
 
     @Override
@@ -34,6 +33,6 @@ public final class LoadProgressForwarder implements StylePackLoadProgressCallbac
         // This is the same fraction as for style packs, so the listener cannot tell the two
         // download kinds apart.
         double fraction = progress.getCompletedResourceCount() / (double) progress.getRequiredResourceCount();
-        ((LocationConsumer3) target).accept(new ProgressState(fraction));
+        target.offer(new ProgressState(fraction));
     }
 }

@@ -13,8 +13,7 @@ import com.mapbox.maps.StylePackCallback;
 import com.mapbox.maps.StylePackError;
 import com.mapbox.maps.StylePackErrorType;
 
-import o80.BaseListener;
-import o80.LocationConsumer3;
+import kotlinx.coroutines.channels.ProducerScope;
 import app.compose.utils.SurveyUtils;
 import state.ErrorState;
 import state.IdleState;
@@ -35,10 +34,10 @@ public final class PackDownloadCallback implements StylePackCallback, TileRegion
     /** 0 for a style pack download, any other value for a tile region download. */
     public final int kind;
     public final long startTime;
-    public final BaseListener callback;
+    public final ProducerScope callback;
     public final Context context;
 
-    public PackDownloadCallback(long startTime, BaseListener callback, Context context, int kind) {
+    public PackDownloadCallback(long startTime, ProducerScope callback, Context context, int kind) {
         this.kind = kind;
         this.startTime = startTime;
         this.callback = callback;
@@ -65,7 +64,7 @@ public final class PackDownloadCallback implements StylePackCallback, TileRegion
                     // for reading, not parsing.
                     String message = STYLE_SIZE_PREFIX + " " + size + " in " + SurveyUtils.formatDuration(durationMillis);
                     LoggerHolder.logger.log(message);
-                    ((LocationConsumer3) callback).accept(IdleState.instance);
+                    callback.offer(IdleState.INSTANCE);
                 } else {
                     StylePackError error = (StylePackError) expected.getError();
                     // A missing error object or a missing type both end up reported as OTHER.
@@ -74,22 +73,22 @@ public final class PackDownloadCallback implements StylePackCallback, TileRegion
                         type = error.getType();
                     }
                     if (type == null) {
-                        ((LocationConsumer3) callback).accept(new ErrorState(PackErrorType.OTHER));
+                        callback.offer(new ErrorState(PackErrorType.OTHER));
                     } else {
                         // Style pack errors map only to CANCELED, DOES_NOT_EXIST, DISK_FULL and
                         // OTHER. An unlisted type sends nothing.
                         switch (type) {
                             case CANCELED:
-                                ((LocationConsumer3) callback).accept(new ErrorState(PackErrorType.CANCELED));
+                                callback.offer(new ErrorState(PackErrorType.CANCELED));
                                 break;
                             case DOES_NOT_EXIST:
-                                ((LocationConsumer3) callback).accept(new ErrorState(PackErrorType.DOES_NOT_EXIST));
+                                callback.offer(new ErrorState(PackErrorType.DOES_NOT_EXIST));
                                 break;
                             case DISK_FULL:
-                                ((LocationConsumer3) callback).accept(new ErrorState(PackErrorType.DISK_FULL));
+                                callback.offer(new ErrorState(PackErrorType.DISK_FULL));
                                 break;
                             case OTHER:
-                                ((LocationConsumer3) callback).accept(new ErrorState(PackErrorType.OTHER));
+                                callback.offer(new ErrorState(PackErrorType.OTHER));
                                 break;
                         }
                     }
@@ -104,7 +103,7 @@ public final class PackDownloadCallback implements StylePackCallback, TileRegion
                     String size = region != null ? Formatter.formatFileSize(context, region.getCompletedResourceSize()) : UNKNOWN_SIZE;
                     String message = TILE_SIZE_PREFIX + " " + size + " in " + SurveyUtils.formatDuration(durationMillis);
                     LoggerHolder.logger.log(message);
-                    ((LocationConsumer3) callback).accept(IdleState.instance);
+                    callback.offer(IdleState.INSTANCE);
                 } else {
                     TileRegionError error = (TileRegionError) expected.getError();
                     TileRegionErrorType type = null;
@@ -112,28 +111,28 @@ public final class PackDownloadCallback implements StylePackCallback, TileRegion
                         type = error.getType();
                     }
                     if (type == null) {
-                        ((LocationConsumer3) callback).accept(new ErrorState(PackErrorType.OTHER));
+                        callback.offer(new ErrorState(PackErrorType.OTHER));
                     } else {
                         // Each tile region error type maps to the PackErrorType of the same name.
                         // An unlisted type sends nothing.
                         switch (type) {
                             case CANCELED:
-                                ((LocationConsumer3) callback).accept(new ErrorState(PackErrorType.CANCELED));
+                                callback.offer(new ErrorState(PackErrorType.CANCELED));
                                 break;
                             case DOES_NOT_EXIST:
-                                ((LocationConsumer3) callback).accept(new ErrorState(PackErrorType.DOES_NOT_EXIST));
+                                callback.offer(new ErrorState(PackErrorType.DOES_NOT_EXIST));
                                 break;
                             case TILESET_DESCRIPTOR:
-                                ((LocationConsumer3) callback).accept(new ErrorState(PackErrorType.TILESET_DESCRIPTOR));
+                                callback.offer(new ErrorState(PackErrorType.TILESET_DESCRIPTOR));
                                 break;
                             case DISK_FULL:
-                                ((LocationConsumer3) callback).accept(new ErrorState(PackErrorType.DISK_FULL));
+                                callback.offer(new ErrorState(PackErrorType.DISK_FULL));
                                 break;
                             case OTHER:
-                                ((LocationConsumer3) callback).accept(new ErrorState(PackErrorType.OTHER));
+                                callback.offer(new ErrorState(PackErrorType.OTHER));
                                 break;
                             case TILE_COUNT_EXCEEDED:
-                                ((LocationConsumer3) callback).accept(new ErrorState(PackErrorType.TILE_COUNT_EXCEEDED));
+                                callback.offer(new ErrorState(PackErrorType.TILE_COUNT_EXCEEDED));
                                 break;
                         }
                     }

@@ -2,7 +2,7 @@ package app.map.camera;
 
 import android.animation.Animator;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import markers.AnimationListener;
 
 /**
@@ -27,7 +27,7 @@ public final class CameraAnimatorListener implements AnimationListener {
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        AppUtils.requireNonNullParameter(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         CameraState state = this.cameraState;
         // A cancel clears the flag just as a normal end does.
         state.animating = false;
@@ -38,7 +38,7 @@ public final class CameraAnimatorListener implements AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        AppUtils.requireNonNullParameter(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         CameraState state = this.cameraState;
         state.animating = false;
         for (AnimationListener animationListener : state.animationListeners) {
@@ -49,12 +49,12 @@ public final class CameraAnimatorListener implements AnimationListener {
     @Override
     public final void onAnimationRepeat(Animator animator) {
         // Repeats are not forwarded and leave the animating flag unchanged.
-        AppUtils.requireNonNullParameter(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        AppUtils.requireNonNullParameter(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         CameraState state = this.cameraState;
         state.animating = true;
         for (AnimationListener animationListener : state.animationListeners) {

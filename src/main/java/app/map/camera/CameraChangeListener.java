@@ -1,9 +1,9 @@
 package app.map.camera;
 
-import analytics.AppUtils;
-import app.compose.utils.SurveyUtils;
+import kotlin.jvm.internal.Intrinsics;
+import app.location.utils.LatLngConversions;
 import callbacks.Callback1;
-import geo.LatLng;
+import app.map.search.LatLng;
 import geo.LatLngBounds;
 import geo.LatLngPair;
 
@@ -39,16 +39,16 @@ public final class CameraChangeListener implements OnCameraChangeListener {
             case 0:
                 MapInteractionHandler handler = (MapInteractionHandler) target;
                 CameraState state = (CameraState) extra;
-                AppUtils.requireNonNullParameter(handler, "this$0");
-                AppUtils.requireNonNullParameter(state, "$cameraState");
-                AppUtils.requireNonNullParameter(cameraChangedEventData, "it");
+                Intrinsics.checkNotNullParameter(handler, "this$0");
+                Intrinsics.checkNotNullParameter(state, "$cameraState");
+                Intrinsics.checkNotNullParameter(cameraChangedEventData, "it");
                 // Writes go to the handler's current cameraState, while the animating check below
                 // uses the one captured at construction.
                 CameraState cameraState = handler.cameraState;
                 MapboxMap mapboxMap = handler.mapboxMap;
                 Point center = mapboxMap.getCameraState().getCenter();
-                AppUtils.requireNotNullWithMessage(center, "getCenter(...)");
-                LatLng latLng = SurveyUtils.toLatLng(center);
+                Intrinsics.checkNotNullExpressionValue(center, "getCenter(...)");
+                LatLng latLng = LatLngConversions.toLatLng(center);
                 cameraState.getClass();
                 cameraState.center = latLng;
                 handler.cameraState.padding = new LatLngBounds(mapboxMap.getCameraState().getPadding().getLeft(), mapboxMap.getCameraState().getPadding().getTop(), mapboxMap.getCameraState().getPadding().getRight(), mapboxMap.getCameraState().getPadding().getBottom());

@@ -3,12 +3,12 @@ package app.map.camera;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.camera.CameraMoveHelper;
-import app.compose.utils.SurveyUtils;
+import app.location.utils.LatLngConversions;
 import app.parcel.ParcelCreator;
 import arrays.ArrayUtils;
-import geo.LatLng;
+import app.map.search.LatLng;
 import geo.LatLngBounds;
 import geo.LatLngPair;
 import markers.AnimationConfig;
@@ -50,9 +50,9 @@ public final class CameraState implements Parcelable {
     public double zoom;
 
     public CameraState(LatLng latLng, LatLngBounds latLngBounds, double d, double d2, double d3, double d4, LatLngPair latLngPair) {
-        AppUtils.requireNonNullParameter(latLng, "center");
-        AppUtils.requireNonNullParameter(latLngBounds, "padding");
-        AppUtils.requireNonNullParameter(latLngPair, "coordinateBounds");
+        Intrinsics.checkNotNullParameter(latLng, "center");
+        Intrinsics.checkNotNullParameter(latLngBounds, "padding");
+        Intrinsics.checkNotNullParameter(latLngPair, "coordinateBounds");
 
         this.center = latLng;
         this.padding = latLngBounds;
@@ -91,7 +91,7 @@ public final class CameraState implements Parcelable {
             animationConfig = Transition.ENTER;
         }
         // Without bit 16 the caller must pass a non-null animation.
-        AppUtils.requireNonNullParameter(animationConfig, "animation");
+        Intrinsics.checkNotNullParameter(animationConfig, "animation");
         MapboxMap mapboxMap = cameraState.mapboxMap;
         if (mapboxMap != null) {
             CameraMoveHelper.moveCameraDefault(mapboxMap, latLng, latLngBounds, d, d3, animationConfig, cameraState.animationForwarder, 16);
@@ -99,16 +99,16 @@ public final class CameraState implements Parcelable {
     }
 
     public static void animateAlongPolyline(CameraState cameraState, String str, LatLngBounds latLngBounds, MarkerAnimationConfig markerAnimationConfig) {
-        AppUtils.requireNonNullParameter(str, "geometryPolyline6");
+        Intrinsics.checkNotNullParameter(str, "geometryPolyline6");
         CameraState state = cameraState;
         MapboxMap mapboxMap = state.mapboxMap;
         if (mapboxMap != null) {
             CameraAnimatorListener cameraAnimatorListener = cameraState.animationForwarder;
             // Precision 6 means coordinates are encoded at 1e-6 degrees, the polyline6 format.
             List<Point> decode = PolylineUtils.decode(str, 6);
-            AppUtils.requireNotNullWithMessage(decode, "decode(...)");
+            Intrinsics.checkNotNullExpressionValue(decode, "decode(...)");
             LineString fromLngLats = LineString.fromLngLats(decode);
-            AppUtils.requireNotNullValue(fromLngLats);
+            Intrinsics.checkNotNull(fromLngLats);
             CameraMoveHelper.moveCameraToGeometry(mapboxMap, fromLngLats, latLngBounds, null, markerAnimationConfig, cameraAnimatorListener);
         }
     }
@@ -118,25 +118,25 @@ public final class CameraState implements Parcelable {
      * padding, or null when no map is attached.
      */
     public final LatLngPair calculateBounds(LatLng latLng, double d, LatLngBounds latLngBounds) {
-        AppUtils.requireNonNullParameter(latLng, "center");
+        Intrinsics.checkNotNullParameter(latLng, "center");
         MapboxMap mapboxMap = this.mapboxMap;
         if (mapboxMap != null) {
             CameraOptions.Builder builder = new CameraOptions.Builder();
-            builder.center(SurveyUtils.toMapboxPoint(latLng));
+            builder.center(LatLngConversions.toMapboxPoint(latLng));
             builder.zoom(d);
             if (latLngBounds != null) {
                 // EdgeInsets takes top, left, bottom, right in that order.
                 builder.padding(new EdgeInsets(latLngBounds.top, latLngBounds.left, latLngBounds.bottom, latLngBounds.right));
             }
             CameraOptions options = builder.build();
-            AppUtils.requireNotNullWithMessage(options, "Builder().apply(block).build()");
+            Intrinsics.checkNotNullExpressionValue(options, "Builder().apply(block).build()");
             CoordinateBounds coordinateBoundsForCamera = mapboxMap.coordinateBoundsForCamera(options);
             Point southwest = coordinateBoundsForCamera.getSouthwest();
-            AppUtils.requireNotNullWithMessage(southwest, "getSouthwest(...)");
-            LatLng latLng2 = SurveyUtils.toLatLng(southwest);
+            Intrinsics.checkNotNullExpressionValue(southwest, "getSouthwest(...)");
+            LatLng latLng2 = LatLngConversions.toLatLng(southwest);
             Point northeast = coordinateBoundsForCamera.getNortheast();
-            AppUtils.requireNotNullWithMessage(northeast, "getNortheast(...)");
-            return new LatLngPair(latLng2, SurveyUtils.toLatLng(northeast));
+            Intrinsics.checkNotNullExpressionValue(northeast, "getNortheast(...)");
+            return new LatLngPair(latLng2, LatLngConversions.toLatLng(northeast));
         }
         return null;
     }
@@ -157,7 +157,7 @@ public final class CameraState implements Parcelable {
         this.mapboxMap = mapboxMap;
         if (mapboxMap != null) {
             CameraBoundsOptions build = new CameraBoundsOptions.Builder().maxPitch(this.maxPitch).maxZoom(this.maxZoom).build();
-            AppUtils.requireNotNullWithMessage(build, "build(...)");
+            Intrinsics.checkNotNullExpressionValue(build, "build(...)");
             mapboxMap.setBounds(build);
         }
         // After a detach mapboxMap is null here, so this call does nothing.
@@ -168,14 +168,14 @@ public final class CameraState implements Parcelable {
      * Fits the camera to a two-point line so both positions are in view.
      */
     public final void flyBetween(LatLng latLng, LatLng latLng2, LatLngBounds latLngBounds, Double d, AnimationConfig animationConfig) {
-        AppUtils.requireNonNullParameter(latLng, "firstLatLng");
-        AppUtils.requireNonNullParameter(latLng2, "secondLatLng");
-        AppUtils.requireNonNullParameter(animationConfig, "animation");
+        Intrinsics.checkNotNullParameter(latLng, "firstLatLng");
+        Intrinsics.checkNotNullParameter(latLng2, "secondLatLng");
+        Intrinsics.checkNotNullParameter(animationConfig, "animation");
         MapboxMap map = this.mapboxMap;
         if (map != null) {
             CameraAnimatorListener cameraAnimatorListener = this.animationForwarder;
-            LineString fromLngLats = LineString.fromLngLats(ArrayUtils.toList(new Point[]{SurveyUtils.toMapboxPoint(latLng), SurveyUtils.toMapboxPoint(latLng2)}));
-            AppUtils.requireNotNullValue(fromLngLats);
+            LineString fromLngLats = LineString.fromLngLats(ArrayUtils.toList(new Point[]{LatLngConversions.toMapboxPoint(latLng), LatLngConversions.toMapboxPoint(latLng2)}));
+            Intrinsics.checkNotNull(fromLngLats);
             CameraMoveHelper.moveCameraToGeometry(map, fromLngLats, latLngBounds, d, animationConfig, cameraAnimatorListener);
         }
     }
@@ -186,7 +186,7 @@ public final class CameraState implements Parcelable {
      */
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        AppUtils.requireNonNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeParcelable(this.center, i);
         parcel.writeParcelable(this.padding, i);
         parcel.writeDouble(this.zoom);

@@ -1,6 +1,6 @@
 package app.map.camera
 
-import geo.LatLng
+import app.map.search.LatLng
 
 /**
  * These ignore their arguments; the Boolean ones always return false.

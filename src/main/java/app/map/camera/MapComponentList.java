@@ -8,7 +8,7 @@ import compose.lambdas.TreeApplier;
 import iteration.ReversedIterator;
 import sorting.LambdaComparator;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,13 +24,13 @@ public final class MapComponentList extends TreeApplier {
     public MapComponentList(MapView mapView) {
         super(RootComponent.INSTANCE);
         this.items = new ArrayList();
-        AppUtils.requireNonNullParameter(mapView, "mapView");
+        Intrinsics.checkNotNullParameter(mapView, "mapView");
     }
 
     @Override
     public final void move(int i, int i2, int i3) {
         ArrayList arrayList = this.items;
-        AppUtils.requireNonNullParameter(arrayList, "<this>");
+        Intrinsics.checkNotNullParameter(arrayList, "<this>");
         // Target index once the moved block is taken out. Moving 2 items from 1 to 5 removes
         // indices 1 and 2 and reinserts them at 3.
         int i4 = i > i2 ? i2 : i2 - i3;
@@ -58,7 +58,7 @@ public final class MapComponentList extends TreeApplier {
         while (true) {
             ArrayList arrayList = this.items;
             if (i3 >= i2) {
-                AppUtils.requireNonNullParameter(arrayList, "<this>");
+                Intrinsics.checkNotNullParameter(arrayList, "<this>");
                 if (i2 == 1) {
                     arrayList.remove(i);
                     return;
@@ -77,7 +77,7 @@ public final class MapComponentList extends TreeApplier {
     @Override
     public final void insertBottomUp(int i, Object obj) {
         MapComponent mapComponent = (MapComponent) obj;
-        AppUtils.requireNonNullParameter(mapComponent, "instance");
+        Intrinsics.checkNotNullParameter(mapComponent, "instance");
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class MapComponentList extends TreeApplier {
     @Override
     public final void insertTopDown(int i, Object obj) {
         MapComponent component = (MapComponent) obj;
-        AppUtils.requireNonNullParameter(component, "instance");
+        Intrinsics.checkNotNullParameter(component, "instance");
         this.items.add(i, component);
 
         // Re-attach the inserted component and every component with a higher priority.
@@ -103,7 +103,7 @@ public final class MapComponentList extends TreeApplier {
             Object next = iterator.next();
             MapComponent component2 = (MapComponent) next;
 
-            if (!AppUtils.equalsNullable(component2, component)) {
+            if (!Intrinsics.areEqual(component2, component)) {
                 Integer priority2 = component2.getPriority();
                 Integer priority = component.getPriority();
                 // Keeps components whose priority is non-null and above the inserted one's, or any
@@ -116,7 +116,7 @@ public final class MapComponentList extends TreeApplier {
             arrayList.add(next);
         }
         for (MapComponent component2 : (List<MapComponent>) CollectionUtils.sortedWith(arrayList, new LambdaComparator(10))) {
-            if (!AppUtils.equalsNullable(component2, component)) {
+            if (!Intrinsics.areEqual(component2, component)) {
                 // Re-attached components are detached first; the new one is only attached.
                 component2.detachFromMap();
             }

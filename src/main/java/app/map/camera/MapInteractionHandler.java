@@ -1,6 +1,6 @@
 package app.map.camera;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.cluster.MapClickHandler;
 import app.map2.FlingCameraListener;
 import app.map2.PluginListenerRegistrar;
@@ -36,10 +36,10 @@ public final class MapInteractionHandler implements MapComponent {
     public final StyleLoadedListener styleLoadedListener;
 
     public MapInteractionHandler(MapView mapView, CameraState cameraState, Locale localizeLabels, MapUiStates listeners) {
-        AppUtils.requireNonNullParameter(mapView, "mapView");
-        AppUtils.requireNonNullParameter(cameraState, "cameraState");
-        AppUtils.requireNonNullParameter(localizeLabels, "localizeLabels");
-        AppUtils.requireNonNullParameter(listeners, "listeners");
+        Intrinsics.checkNotNullParameter(mapView, "mapView");
+        Intrinsics.checkNotNullParameter(cameraState, "cameraState");
+        Intrinsics.checkNotNullParameter(localizeLabels, "localizeLabels");
+        Intrinsics.checkNotNullParameter(listeners, "listeners");
         this.localeLabels = localizeLabels;
         this.listeners = listeners;
         this.mapboxMap = mapView.getMapboxMap();
@@ -65,8 +65,8 @@ public final class MapInteractionHandler implements MapComponent {
         GesturesUtils.removeOnMoveListener(mapboxMap, this.moveListener);
         MapPluginExtensionsDelegate mapPluginExtensionsDelegate = (MapPluginExtensionsDelegate) mapboxMap;
         FlingCameraListener flingCameraListener = this.flingListener;
-        AppUtils.requireNonNullParameter(mapPluginExtensionsDelegate, "<this>");
-        AppUtils.requireNonNullParameter(flingCameraListener, "onRealFlingListener");
+        Intrinsics.checkNotNullParameter(mapPluginExtensionsDelegate, "<this>");
+        Intrinsics.checkNotNullParameter(flingCameraListener, "onRealFlingListener");
         // Removes the registrations made with codes 0 and 1 in bindGestures.
         mapPluginExtensionsDelegate.gesturesPlugin(new PluginListenerRegistrar(flingCameraListener, 2));
         mapPluginExtensionsDelegate.cameraAnimationsPlugin(new PluginListenerRegistrar(flingCameraListener, 3));
@@ -98,8 +98,8 @@ public final class MapInteractionHandler implements MapComponent {
         GesturesUtils.addOnMoveListener(mapboxMap, this.moveListener);
         MapPluginExtensionsDelegate mapPluginExtensionsDelegate = (MapPluginExtensionsDelegate) mapboxMap;
         FlingCameraListener flingCameraListener = this.flingListener;
-        AppUtils.requireNonNullParameter(mapPluginExtensionsDelegate, "<this>");
-        AppUtils.requireNonNullParameter(flingCameraListener, "onRealFlingListener");
+        Intrinsics.checkNotNullParameter(mapPluginExtensionsDelegate, "<this>");
+        Intrinsics.checkNotNullParameter(flingCameraListener, "onRealFlingListener");
         // The fling listener goes on both the gestures and camera animation plugins;
         // unbindGestures removes it with codes 2 and 3.
         mapPluginExtensionsDelegate.gesturesPlugin(new PluginListenerRegistrar(flingCameraListener, 0));

@@ -1,6 +1,6 @@
 package app.map.camera;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import callbacks.Callback0;
 
 import com.mapbox.maps.extension.observable.eventdata.MapLoadedEventData;
@@ -16,8 +16,8 @@ public final class MapLoadedListener implements OnMapLoadedListener {
     @Override
     public final void onMapLoaded(MapLoadedEventData mapLoadedEventData) {
         MapInteractionHandler mapInteractionHandler = this.owner;
-        AppUtils.requireNonNullParameter(mapInteractionHandler, "this$0");
-        AppUtils.requireNonNullParameter(mapLoadedEventData, "it");
+        Intrinsics.checkNotNullParameter(mapInteractionHandler, "this$0");
+        Intrinsics.checkNotNullParameter(mapLoadedEventData, "it");
         ((Callback0) mapInteractionHandler.listeners.labelLocaleState.getValue()).invoke();
         // Set only after the callback returns, so camera changes during it are still not reported.
         mapInteractionHandler.mapLoaded = true;

@@ -1,7 +1,7 @@
 package app.map.camera;
 
-import analytics.AppUtils;
-import app.compose.utils.SurveyUtils;
+import kotlin.jvm.internal.Intrinsics;
+import app.location.utils.LatLngConversions;
 import callbacks.Callback1;
 
 import com.mapbox.geojson.Point;
@@ -17,10 +17,10 @@ public final class MapLongClickListener implements OnMapLongClickListener {
     @Override
     public final boolean onMapLongClick(Point point) {
         MapInteractionHandler mapInteractionHandler = this.owner;
-        AppUtils.requireNonNullParameter(mapInteractionHandler, "this$0");
-        AppUtils.requireNonNullParameter(point, "it");
+        Intrinsics.checkNotNullParameter(mapInteractionHandler, "this$0");
+        Intrinsics.checkNotNullParameter(point, "it");
         // The callback's Boolean goes back to the gestures plugin; true marks the long click as
         // consumed.
-        return ((Boolean) ((Callback1) mapInteractionHandler.listeners.boundsState.getValue()).invoke(SurveyUtils.toLatLng(point))).booleanValue();
+        return ((Boolean) ((Callback1) mapInteractionHandler.listeners.boundsState.getValue()).invoke(LatLngConversions.toLatLng(point))).booleanValue();
     }
 }

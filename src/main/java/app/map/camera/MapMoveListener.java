@@ -1,6 +1,6 @@
 package app.map.camera;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import callbacks.Callback0;
 import gestures.MoveDetector;
 
@@ -19,20 +19,20 @@ public final class MapMoveListener implements OnMoveListener {
 
     @Override
     public final boolean onMove(MoveDetector moveGestureDetector) {
-        AppUtils.requireNonNullParameter(moveGestureDetector, "detector");
+        Intrinsics.checkNotNullParameter(moveGestureDetector, "detector");
         // Returning false leaves the pan to the map.
         return false;
     }
 
     @Override
     public final void onMoveBegin(MoveDetector moveGestureDetector) {
-        AppUtils.requireNonNullParameter(moveGestureDetector, "detector");
+        Intrinsics.checkNotNullParameter(moveGestureDetector, "detector");
         ((Callback0) this.owner.listeners.bearingState.getValue()).invoke();
     }
 
     @Override
     public final void onMoveEnd(MoveDetector moveGestureDetector) {
-        AppUtils.requireNonNullParameter(moveGestureDetector, "detector");
+        Intrinsics.checkNotNullParameter(moveGestureDetector, "detector");
         ((Callback0) this.owner.listeners.pitchState.getValue()).invoke();
     }
 }

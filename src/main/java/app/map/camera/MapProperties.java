@@ -1,7 +1,7 @@
 package app.map.camera;
 
-import analytics.AppUtils;
-import geo.MapStyleType;
+import kotlin.jvm.internal.Intrinsics;
+import app.map.search.MapStyleType;
 
 import java.util.Locale;
 
@@ -18,12 +18,12 @@ public final class MapProperties {
         Locale localizeLabels;
         if ((i & 2) != 0) {
             localizeLabels = Locale.getDefault();
-            AppUtils.requireNotNullWithMessage(localizeLabels, "getDefault(...)");
+            Intrinsics.checkNotNullExpressionValue(localizeLabels, "getDefault(...)");
         } else {
             localizeLabels = null;
         }
-        AppUtils.requireNonNullParameter(style, "style");
-        AppUtils.requireNonNullParameter(localizeLabels, "localizeLabels");
+        Intrinsics.checkNotNullParameter(style, "style");
+        Intrinsics.checkNotNullParameter(localizeLabels, "localizeLabels");
         this.style = style;
         this.locale = localizeLabels;
         // Terrain is never enabled through this constructor.
@@ -42,7 +42,7 @@ public final class MapProperties {
         if (this.style != mapProperties.style) {
             return false;
         }
-        if (!AppUtils.equalsNullable(locale, mapProperties.locale)) {
+        if (!Intrinsics.areEqual(locale, mapProperties.locale)) {
             return false;
         }
         return this.terrain3dEnabled == mapProperties.terrain3dEnabled;

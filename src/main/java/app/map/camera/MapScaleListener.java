@@ -1,6 +1,6 @@
 package app.map.camera;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import callbacks.Callback0;
 import gestures.ScaleDetector;
 
@@ -18,21 +18,21 @@ public final class MapScaleListener implements OnScaleListener {
      */
     @Override
     public final void onScale(ScaleDetector scaleGestureDetector) {
-        AppUtils.requireNonNullParameter(scaleGestureDetector, "detector");
+        Intrinsics.checkNotNullParameter(scaleGestureDetector, "detector");
         ((Callback0) this.owner.listeners.gesturesState.getValue()).invoke();
     }
 
     @Override
     public final void onScaleBegin(ScaleDetector scaleGestureDetector) {
         // Same callback as a move begin.
-        AppUtils.requireNonNullParameter(scaleGestureDetector, "detector");
+        Intrinsics.checkNotNullParameter(scaleGestureDetector, "detector");
         ((Callback0) this.owner.listeners.bearingState.getValue()).invoke();
     }
 
     @Override
     public final void onScaleEnd(ScaleDetector scaleGestureDetector) {
         // Same callback as a move end.
-        AppUtils.requireNonNullParameter(scaleGestureDetector, "detector");
+        Intrinsics.checkNotNullParameter(scaleGestureDetector, "detector");
         ((Callback0) this.owner.listeners.pitchState.getValue()).invoke();
     }
 }

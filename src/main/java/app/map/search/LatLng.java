@@ -1,10 +1,9 @@
 package app.map.search;
 
-import static analytics.AppUtils.requireNonNullParameter;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.parcel.ParcelCreator;
 
 /**
  * Represents a geographical location on the Earth's surface.
@@ -13,7 +12,17 @@ public final class LatLng implements Parcelable {
 
     //region | Parcelable
 
-    public static final Parcelable.Creator<LatLng> CREATOR = new ParcelCreator(8);
+    public static final Parcelable.Creator<LatLng> CREATOR = new Parcelable.Creator<LatLng>() {
+        @Override
+        public LatLng createFromParcel(Parcel parcel) {
+            return new LatLng(parcel.readDouble(), parcel.readDouble());
+        }
+
+        @Override
+        public LatLng[] newArray(int size) {
+            return new LatLng[size];
+        }
+    };
 
     /**
      * Writes exactly two doubles, latitude first, for 16 bytes in all. MapBounds and SearchRequest
@@ -21,7 +30,7 @@ public final class LatLng implements Parcelable {
      */
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        requireNonNullParameter(out, "out");
+        checkNotNullParameter(out, "out");
 
         out.writeDouble(latitude);
         out.writeDouble(longitude);

@@ -2,7 +2,7 @@ package map.route.style;
 
 import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
-import app.util4.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import map.expressions.OffsetExpressionSource;
 
 public final class IndexedOffsetExpression implements OffsetExpressionSource {
@@ -22,35 +22,35 @@ public final class IndexedOffsetExpression implements OffsetExpressionSource {
             case 0:
 
                 // Each branch rejects a null expression before returning it.
-                AppUtils.requireNonNullParameter( expression, "$trimmedOffsetExpression");
+                Intrinsics.checkNotNullParameter( expression, "$trimmedOffsetExpression");
                 return expression;
             case 1:
 
-                AppUtils.requireNonNullParameter( expression, "$trimmedOffsetExpression");
+                Intrinsics.checkNotNullParameter( expression, "$trimmedOffsetExpression");
                 return expression;
             case 2:
 
-                AppUtils.requireNonNullParameter( expression, "$trimmedOffsetExpression");
+                Intrinsics.checkNotNullParameter( expression, "$trimmedOffsetExpression");
                 return expression;
             case 3:
 
-                AppUtils.requireNonNullParameter( expression, "$trimmedOffsetExpression");
+                Intrinsics.checkNotNullParameter( expression, "$trimmedOffsetExpression");
                 return expression;
             case 4:
 
-                AppUtils.requireNonNullParameter( expression, "$trimmedOffsetExpression");
+                Intrinsics.checkNotNullParameter( expression, "$trimmedOffsetExpression");
                 return expression;
             case 5:
 
-                AppUtils.requireNonNullParameter( expression, "$trimmedOffsetExpression");
+                Intrinsics.checkNotNullParameter( expression, "$trimmedOffsetExpression");
                 return expression;
             case 6:
 
-                AppUtils.requireNonNullParameter( expression, "$trimmedOffsetExpression");
+                Intrinsics.checkNotNullParameter( expression, "$trimmedOffsetExpression");
                 return expression;
             default:
 
-                AppUtils.requireNonNullParameter( expression, "$trimmedOffsetExpression");
+                Intrinsics.checkNotNullParameter( expression, "$trimmedOffsetExpression");
                 return expression;
         }
     }

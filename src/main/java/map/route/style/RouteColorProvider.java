@@ -5,7 +5,7 @@ import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 import java.util.List;
 
-import app.util4.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import map.expressions.ExpressionProvider;
 
 public final class RouteColorProvider implements ExpressionProvider {
@@ -39,7 +39,7 @@ public final class RouteColorProvider implements ExpressionProvider {
 
         // The data is checked here, not in the constructor, so a null list fails on every call,
         // even when coloring is off.
-        AppUtils.requireNonNullParameter( list, "$routeData");
+        Intrinsics.checkNotNullParameter( list, "$routeData");
         if (this.enabled) {
             return RouteExpressions.buildColorExpression(d, i, i2, i3, list);
         }

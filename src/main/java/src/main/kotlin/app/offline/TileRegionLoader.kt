@@ -5,8 +5,8 @@ import com.mapbox.common.Cancelable
 import com.mapbox.common.TileRegionLoadOptions
 import com.mapbox.common.TileStore
 import kotlin.jvm.internal.Ref
-import app.hiking.ui.CallKitHelper
-import o80.BaseListener
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 
 class TileRegionLoader(
     private val cancelableHolder: Ref.ObjectRef<Cancelable?>,
@@ -15,7 +15,7 @@ class TileRegionLoader(
     private val loadOptions: TileRegionLoadOptions,
     private val context: Context,
 ) {
-    suspend fun load(scope: BaseListener) {
+    suspend fun load(scope: ProducerScope<Any>) {
         val startTime = System.currentTimeMillis()
         // This passes kind 1 to both the result callback and the cancel handler, where the style
         // pack loader passes 0.
@@ -23,11 +23,11 @@ class TileRegionLoader(
             regionId,
             loadOptions,
             LoadProgressForwarder(scope),
-            LoadResultCallback(startTime, scope, context, 1)
+            PackDownloadCallback(startTime, scope, context, 1)
         )
         // This is stored before suspending, so the cancel handler reaches this region load instead
         // of an empty holder.
         cancelableHolder.element = cancelable
-        CallKitHelper.suspendUntilCancelled(scope, CancelHandler(1, cancelableHolder))
+        scope.awaitClose(CancelHandler(1, cancelableHolder))
     }
 }
