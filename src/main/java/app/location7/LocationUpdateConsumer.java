@@ -4,7 +4,7 @@ import com.mapbox.geojson.Point;
 import com.mapbox.maps.plugin.locationcomponent.LocationConsumer;
 
 import app.location.utils.LatLngConversions;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.map.search.LatLng;
 import kotlin.jvm.internal.Intrinsics;
 

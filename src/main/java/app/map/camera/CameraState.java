@@ -6,8 +6,7 @@ import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
 import app.camera.CameraMoveHelper;
 import app.location.utils.LatLngConversions;
-import app.parcel.ParcelCreator;
-import arrays.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import app.map.search.LatLng;
 import geo.LatLngBounds;
 import geo.LatLngPair;
@@ -33,7 +32,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * at a time, and every camera move is skipped while none is attached.
  */
 public final class CameraState implements Parcelable {
-    public static final Parcelable.Creator<CameraState> CREATOR = new ParcelCreator(6);
+    public static final Parcelable.Creator<CameraState> CREATOR = new Parcelable.Creator<CameraState>() {
+        @Override
+        public CameraState createFromParcel(Parcel parcel) {
+            return new CameraState(parcel.readParcelable(CameraState.class.getClassLoader()), parcel.readParcelable(CameraState.class.getClassLoader()), parcel.readDouble(), parcel.readDouble(), parcel.readDouble(), parcel.readDouble(), parcel.readParcelable(CameraState.class.getClassLoader()));
+        }
+
+        @Override
+        public CameraState[] newArray(int size) {
+            return new CameraState[size];
+        }
+    };
     public boolean animating;
     public final CameraAnimatorListener animationForwarder;
     /**
@@ -94,7 +103,7 @@ public final class CameraState implements Parcelable {
         Intrinsics.checkNotNullParameter(animationConfig, "animation");
         MapboxMap mapboxMap = cameraState.mapboxMap;
         if (mapboxMap != null) {
-            CameraMoveHelper.moveCameraDefault(mapboxMap, latLng, latLngBounds, d, d3, animationConfig, cameraState.animationForwarder, 16);
+            CameraMoveHelper.moveCameraToCenter(mapboxMap, latLng, latLngBounds, d, d3, null, animationConfig, cameraState.animationForwarder);
         }
     }
 
@@ -174,7 +183,7 @@ public final class CameraState implements Parcelable {
         MapboxMap map = this.mapboxMap;
         if (map != null) {
             CameraAnimatorListener cameraAnimatorListener = this.animationForwarder;
-            LineString fromLngLats = LineString.fromLngLats(ArrayUtils.toList(new Point[]{LatLngConversions.toMapboxPoint(latLng), LatLngConversions.toMapboxPoint(latLng2)}));
+            LineString fromLngLats = LineString.fromLngLats(ArraysKt.toList(new Point[]{LatLngConversions.toMapboxPoint(latLng), LatLngConversions.toMapboxPoint(latLng2)}));
             Intrinsics.checkNotNull(fromLngLats);
             CameraMoveHelper.moveCameraToGeometry(map, fromLngLats, latLngBounds, d, animationConfig, cameraAnimatorListener);
         }
