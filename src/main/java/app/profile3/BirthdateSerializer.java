@@ -1,23 +1,23 @@
 package app.profile3;
 
-import analytics.AppUtils;
 
-import app.descriptors.Descriptor;
-import app.logging.SdkUtils;
-import app.serialization.Serializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.KSerializer;
 
 import java.text.ParseException;
 import java.util.Date;
 
-import serial.encoding.Decoder;
-import serial.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-public final class BirthdateSerializer implements Serializer {
+public final class BirthdateSerializer implements KSerializer {
     public static final BirthdateSerializer instance = new BirthdateSerializer();
 
     @Override
-    public Descriptor descriptor() {
-        return SdkUtils.validateSerialName("birthdate");
+    public SerialDescriptor getDescriptor() {
+        return SerialDescriptorsKt.PrimitiveSerialDescriptor("birthdate", PrimitiveKind.STRING.INSTANCE);
     }
 
     /**
@@ -26,7 +26,7 @@ public final class BirthdateSerializer implements Serializer {
      */
     @Override
     public Object deserialize(Decoder decoder) {
-        AppUtils.requireNonNullParameter(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         here_optimize:
         {
             String value = decoder.decodeString();
@@ -47,14 +47,14 @@ public final class BirthdateSerializer implements Serializer {
     @Override
     public void serialize(Encoder encoder, Object obj) {
         Date value = (Date) obj;
-        AppUtils.requireNonNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         // A null date writes nothing to the encoder, not even an empty string, so decoding such
         // output depends on the encoder.
         if (value == null) {
             return;
         }
         String formatted = DateFormats.isoDateFormat.format(value);
-        AppUtils.requireNotNullWithMessage(formatted, "format.format(value)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(formatted, "format.format(value)");
         encoder.encodeString(formatted);
     }
 }

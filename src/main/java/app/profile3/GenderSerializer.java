@@ -1,28 +1,28 @@
 package app.profile3;
 
-import analytics.AppUtils;
 
-import app.descriptors.Descriptor;
-import app.logging.SdkUtils;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import app.parcel.Gender;
-import app.serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 import java.util.Locale;
 
-import serial.encoding.Decoder;
-import serial.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-public final class GenderSerializer implements Serializer {
+public final class GenderSerializer implements KSerializer {
     public static final GenderSerializer instance = new GenderSerializer();
 
     @Override
-    public Descriptor descriptor() {
-        return SdkUtils.validateSerialName("gender");
+    public SerialDescriptor getDescriptor() {
+        return SerialDescriptorsKt.PrimitiveSerialDescriptor("gender", PrimitiveKind.STRING.INSTANCE);
     }
 
     @Override
     public Object deserialize(Decoder decoder) {
-        AppUtils.requireNonNullParameter(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         try {
             String s = decoder.decodeString();
             // Locale.ROOT keeps the case mapping independent of the device locale, so the
@@ -37,8 +37,8 @@ public final class GenderSerializer implements Serializer {
     @Override
     public void serialize(Encoder encoder, Object obj) {
         Gender value = (Gender) obj;
-        AppUtils.requireNonNullParameter(encoder, "encoder");
-        AppUtils.requireNonNullParameter(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         String s = value.name();
         // Lower-case output is upper-cased again on decode, so names round-trip.
         encoder.encodeString(s.toLowerCase(Locale.ROOT));
