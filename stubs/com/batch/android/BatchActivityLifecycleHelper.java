@@ -1,14 +1,15 @@
-// Stand-in for the Batch push SDK's BatchActivityLifecycleHelper (com.batch.android), which no
-// registry serves. It forwards activity starts and stops to the Batch stand-in.
+// Stand-in for the Batch SDK's com.batch.android.BatchActivityLifecycleHelper (Batch is not
+// served): gives Batch the application context and the intents of started activities.
 package com.batch.android;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-public final class BatchActivityLifecycleHelper implements Application.ActivityLifecycleCallbacks {
+public class BatchActivityLifecycleHelper implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        Batch.attach(activity);
     }
 
     @Override
@@ -26,7 +27,6 @@ public final class BatchActivityLifecycleHelper implements Application.ActivityL
 
     @Override
     public void onActivityStopped(Activity activity) {
-        Batch.onStop(activity);
     }
 
     @Override

@@ -1,14 +1,11 @@
-// Stand-in for the Batch push SDK's Config (com.batch.android), which no registry serves.
-// Holds the API key the application configures Batch with.
+// Stand-in for the Batch SDK's com.batch.android.Config (Batch is not served): holds the API key
+// the app passes to Batch.setConfig.
 package com.batch.android;
 
 public final class Config {
-    public final String apiKey;
+    final String apiKey;
 
     public Config(String apiKey) {
-        if (apiKey == null) {
-            throw new NullPointerException("apiKey");
-        }
         this.apiKey = apiKey;
     }
 }

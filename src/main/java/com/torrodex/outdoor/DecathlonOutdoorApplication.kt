@@ -64,7 +64,7 @@ class DecathlonOutdoorApplication : OutdoorApplicationBase(), Configuration.Prov
         // is not an AppRepository.
         val loginService = dktLoginService as AppRepository
 
-        Timber.Forest.d("init the DktLoginService")
+        Timber.d("init the DktLoginService")
 
         val authConfig = mapOf(
             "AUTH_CLIENT_ID" to "YOUR_AUTH_CLIENT_ID",
@@ -132,7 +132,12 @@ class DecathlonOutdoorApplication : OutdoorApplicationBase(), Configuration.Prov
         val logger = Timber.Forest
         val logTree = DatabaseLogTree()
         // Planting the logger into itself is rejected with IllegalArgumentException.
-        logger.plant(logTree)
+        if ((logTree as Any) === logger) {
+            throw IllegalArgumentException("Cannot plant Timber into itself.")
+        }
+        // Timber keeps the tree list and its array snapshot under one lock, so readers always see
+        // a copy that matches the list.
+        Timber.plant(logTree)
 
         // A blank key becomes null, and the else branch then only logs an error without
         // initializing the feedback SDK.
