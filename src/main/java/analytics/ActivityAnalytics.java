@@ -22,6 +22,7 @@ import guidance.SportType;
 import guidance.SwitchState;
 
 import kotlin.collections.MapsKt;
+import kotlin.math.MathKt;
 
 import java.util.concurrent.TimeUnit;
 
@@ -135,7 +136,7 @@ public final class ActivityAnalytics implements AnalyticsTracker {
                 new Pair("average_rating", String.valueOf(rating)),
                 new Pair("difficulty", difficulty.name()),
                 new Pair("active_time", String.valueOf(TimeUnit.SECONDS.toMinutes(elapsedTime))),
-                new Pair("activity_distance", String.valueOf(ex.a_2.W(distance)))
+                new Pair("activity_distance", String.valueOf(MathKt.roundToInt(distance)))
         ));
     }
 
