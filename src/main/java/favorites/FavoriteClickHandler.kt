@@ -1,7 +1,7 @@
 package favorites
 
 import app.util.launch
-import app.logging.viewModelScope
+import androidx.lifecycle.viewModelScope
 import com.torrodex.outdoor.favorites.ui.FavoritesViewModel
 import app.favorite.FavoriteUiModel
 import ta0.Logger

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that refreshes the favorites source of the ViewModel.
  */
-public final class FavoritesRefresh extends SuspendLambda implements Function2 {
+public final class FavoritesRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FavoritesViewModel viewModel;
 
     public FavoritesRefresh(FavoritesViewModel favoritesViewModel, Continuation $completion) {
@@ -22,13 +22,13 @@ public final class FavoritesRefresh extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
-        return new FavoritesRefresh(viewModel, $completion);
+        return (Continuation) new FavoritesRefresh(viewModel, $completion);
     }
 
     @Override
     public final Object invoke(Object $this$launch_u24default, Object continuation) {
         // A fresh copy bound to the same ViewModel is made for each launch.
-        FavoritesRefresh refresh = (FavoritesRefresh) create((CoroutineScope) $this$launch_u24default, (Continuation) continuation);
+        FavoritesRefresh refresh = (FavoritesRefresh) (Object) create((CoroutineScope) $this$launch_u24default, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // The body never suspends, so calling it directly completes the refresh and Unit can be
         // returned.

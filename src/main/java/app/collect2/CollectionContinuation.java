@@ -4,7 +4,7 @@ import app.activity2.RouteActivity;
 import kotlin.coroutines.Continuation;
 import java.util.Collection;
 import java.util.Iterator;
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved locals for loadLocalRoutes across suspensions: the collection being walked, its iterator

@@ -2,7 +2,7 @@ package app.collect2;
 
 import kotlin.coroutines.Continuation;
 import java.util.List;
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved locals for processList. The list and the index reached are kept so a resume carries on

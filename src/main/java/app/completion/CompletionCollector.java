@@ -1,7 +1,6 @@
 package app.completion;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.logging.ViewUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -13,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body run for each CompletionEvent. A GoToCompletion id goes to onCompletion and a
  * CancelEvent calls onCancel; any other event is ignored.
  */
-public final class CompletionCollector extends SuspendLambda implements Function2 {
+public final class CompletionCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object  value;
 
     public final Function1 onCompletion;
@@ -39,11 +38,11 @@ public final class CompletionCollector extends SuspendLambda implements Function
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((CompletionCollector) create((CompletionEvent) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CompletionCollector) (Object) create((CompletionEvent) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
-        ViewUtils.unwrapOrThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CompletionEvent completionEvent = (CompletionEvent) this.value;
         if (completionEvent instanceof GoToCompletion) {
             // The id is boxed because Function1 takes an Object.

@@ -1,7 +1,6 @@
 package app.completion2;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Intrinsics;
 import photos.PhotoUriList;
 import solrizo.SportType;
 

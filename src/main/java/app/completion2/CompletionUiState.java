@@ -1,7 +1,6 @@
 package app.completion2;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Intrinsics;
 import fielderrors.FieldErrorsUiModel;
 import immutablelists.EmptyListHolder;
 import util.HashCombiner;

@@ -43,7 +43,7 @@ public final class CompletionValidationLambda extends SuspendBlock implements Co
         // Variant 0 validates the entered fields; any other variant builds the UI state.
         switch (variant) {
             case 0:
-                ViewUtils.unwrapOrThrow(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 CompletionFields completionFields = (CompletionFields) this.firstInput;
                 CompletionData completionData = (CompletionData) this.secondInput;
                 // Calling getClass throws NullPointerException when the view model is null.
@@ -86,7 +86,7 @@ public final class CompletionValidationLambda extends SuspendBlock implements Co
                 // show errors on the wrong fields.
                 return new FieldErrorsUiModel(titleTooShort, descriptionTooShort, missingSportType, missingPhotos);
             default:
-                ViewUtils.unwrapOrThrow(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 CompletionData stateData = (CompletionData) this.firstInput;
                 FieldErrorsUiModel fieldErrorsUiModel = (FieldErrorsUiModel) this.secondInput;
                 // A null error model means no field is flagged.

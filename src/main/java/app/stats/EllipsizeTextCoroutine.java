@@ -9,7 +9,7 @@ import compose.lambdas.p3_2;
  * Rebuilds displayedText from the text layout. Once finalOverflow is true it shows the plain show
  * text. Otherwise it shows a shortened text that ends in full and a link-coloured more.
  */
-public final class EllipsizeTextCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class EllipsizeTextCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final d2.z_2 $textLayout;
    public final l1_2 displayedText;
    public final l1_2 finalOverflow;

@@ -3,11 +3,10 @@ package app.tracking;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
-import app.logging.ViewUtils;
 
 import kotlin.Unit;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Routes one SessionEvent to its callback. End goes to onEnd, RESTART to onRestart and
  * GoToCompletion to onCompletion. DISMISS and any other event do nothing.
  */
-public final class SessionEventHandler extends SuspendLambda implements Function2 {
+public final class SessionEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final Function1 onCompletion;
     public final Function1 onEnd;
@@ -41,12 +40,12 @@ public final class SessionEventHandler extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SessionEventHandler) create((SessionEvent) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SessionEventHandler) (Object) create((SessionEvent) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ViewUtils.unwrapOrThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SessionEvent sessionEvent = (SessionEvent) this.event;
         if (sessionEvent instanceof End) {
             // Ids are boxed to Long because the callbacks take objects.

@@ -9,7 +9,6 @@ import kotlin.jvm.internal.Intrinsics;
 import broadcast.ContextUtils;
 import broadcast.ServiceLauncher;
 import app.cache.store.ContextHolder;
-import app.logging.ViewUtils;
 import app.profile.settings.CoroutineScope;
 import app.session4.TrackerInteractor;
 import app.sync.TrackingController;
@@ -26,7 +25,7 @@ import kotlin.Unit;
 
 import java.util.List;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import trace.TraceStore;
 
@@ -42,7 +41,7 @@ import kotlin.jvm.functions.Function2;
  * Reports the tracking start, then starts TrackerService as a foreground service. If that service
  * is already running, nothing is started.
  */
-public final class StartTrackingJob extends SuspendLambda implements Function2 {
+public final class StartTrackingJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrackingViewModel viewModel;
 
     public StartTrackingJob(TrackingViewModel trackingViewModel, Continuation continuation) {
@@ -57,12 +56,12 @@ public final class StartTrackingJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StartTrackingJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StartTrackingJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ViewUtils.unwrapOrThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         TrackingViewModel viewModel = this.viewModel;
         TraceStore traceStore = viewModel.traceStore;
         SportType sportType = ((TrackingDataUiModel) viewModel.trackingData.getValue()).sportType;

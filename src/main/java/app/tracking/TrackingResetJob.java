@@ -1,7 +1,5 @@
 package app.tracking;
 
-import app.logging.SdkUtils;
-import app.logging.ViewUtils;
 import app.profile.settings.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import util.AppUtils;
@@ -10,7 +8,7 @@ import com.torrodex.outdoor.create.ui.tracking.TrackingViewModel;
 
 import kotlin.Unit;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
@@ -18,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that starts TrackingViewModelTask in the view model's scope and returns at once.
  * It does not wait for that task to finish.
  */
-public final class TrackingResetJob extends SuspendLambda implements Function2 {
+public final class TrackingResetJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrackingViewModel viewModel;
 
     public TrackingResetJob(TrackingViewModel trackingViewModel, Continuation continuation) {
@@ -35,16 +33,16 @@ public final class TrackingResetJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TrackingResetJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((TrackingResetJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Throws before any work if the resumption value is a failure.
-        ViewUtils.unwrapOrThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         TrackingViewModel viewModel = this.viewModel;
         // Runs the task in the view model's own scope.
-        AppUtils.launch(SdkUtils.getViewModelScope(viewModel), null, 0, new TrackingViewModelTask(viewModel, null), 3);
+        AppUtils.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new TrackingViewModelTask(viewModel, null), 3);
         return Unit.INSTANCE;
     }
 }

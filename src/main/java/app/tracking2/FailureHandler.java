@@ -1,6 +1,5 @@
 package app.tracking2;
 
-import app.logging.ViewUtils;
 import app.ui.util.AppHelpers;
 import app.util.AppUtils;
 import o80.BaseListener;
@@ -47,7 +46,7 @@ public final class FailureHandler implements FailureListener {
                         // goes out.
                         engine.locationClient.removeLocationUpdates(callback);
                     } catch (Throwable ignored) {
-                        ViewUtils.wrapFailure(ignored);
+                        kotlin.ResultKt.createFailure(ignored);
                     }
                     GpxUpdatesCollector.requestUpdates((BaseListener) onComplete, engine, callback);
                 }
@@ -60,7 +59,7 @@ public final class FailureHandler implements FailureListener {
                     try {
                         updates.fusedClient.removeLocationUpdates(callbackUpdates);
                     } catch (Throwable ignored) {
-                        ViewUtils.wrapFailure(ignored);
+                        kotlin.ResultKt.createFailure(ignored);
                     }
                     LocationUpdatesCollector.requestUpdates((BaseListener) onComplete, updates, callbackUpdates);
                 }

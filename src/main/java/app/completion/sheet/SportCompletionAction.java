@@ -2,7 +2,6 @@ package app.completion.sheet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.logging.ViewUtils;
 
 import kotlin.Unit;
 
@@ -16,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Calls onMatch when the emitted SportPredicate equals CompletionSportPredicate.instance.
  */
-public final class SportCompletionAction extends SuspendLambda implements Function2 {
+public final class SportCompletionAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 onMatch;
     public Object value;
 
@@ -34,7 +33,7 @@ public final class SportCompletionAction extends SuspendLambda implements Functi
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        SportCompletionAction sportCompletionAction = (SportCompletionAction) create((SportPredicate) obj, (Continuation) obj2);
+        SportCompletionAction sportCompletionAction = (SportCompletionAction) (Object) create((SportPredicate) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // Runs to completion at once, so Unit is always returned.
         sportCompletionAction.invokeSuspend(unit);
@@ -43,7 +42,7 @@ public final class SportCompletionAction extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ViewUtils.unwrapOrThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Any other predicate is ignored and onMatch is not called.
         if (Intrinsics.areEqual((SportPredicate) this.value, CompletionSportPredicate.instance)) {
             this.onMatch.invoke();

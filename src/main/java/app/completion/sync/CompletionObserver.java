@@ -17,7 +17,7 @@ import app.callbacks3.i0_2;
  * Suspend lambda keyed on a Boolean: enabled builds a live flow from network state and the
  * creation_completion table, disabled yields one fixed value.
  */
-public final class CompletionObserver extends SuspendLambda implements Function2 {
+public final class CompletionObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
     public final SyncContext syncContext;
 
@@ -37,7 +37,7 @@ public final class CompletionObserver extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance, so state is never shared between invocations.
-        return ((CompletionObserver) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CompletionObserver) (Object) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -26,7 +26,6 @@ import app.dispatch4.MultiRoleHandler;
 import app.flow2.PartitionedFlow;
 import app.flow3.BufferedFlow;
 
-import app.logging.SdkUtils;
 import app.logging.ViewUtils;
 
 import app.nav3.WhileSubscribedOrRetainedStrategy;
@@ -133,7 +132,7 @@ public final class CompletionViewModel extends ViewModel {
                                 CompletionViewModel.this,
                                 null,
                                 1)),
-                SdkUtils.getViewModelScope(this),
+                androidx.lifecycle.ViewModelKt.getViewModelScope(this),
                 WhileSubscribedOrRetainedStrategy.INSTANCE,
                 new CompletionUiState(
                         analyticsTracker.getSolriZoMaxPhotoNumber())

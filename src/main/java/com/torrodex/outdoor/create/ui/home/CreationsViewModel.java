@@ -14,7 +14,6 @@ import app.completion.sync.CreationFlowCollector;
 
 import app.flow3.BufferedFlow;
 
-import app.logging.SdkUtils;
 
 import app.navigation.screens.CreationsStateMarker;
 
@@ -94,7 +93,7 @@ public final class CreationsViewModel extends ViewModel {
         // loadingMarker is the initial value passed here for both branches.
         final StateFlow sharedUiState = AppUtils.launchInScope(
                 uiState,
-                SdkUtils.getViewModelScope(this),
+                androidx.lifecycle.ViewModelKt.getViewModelScope(this),
                 WhileSubscribedOrRetainedStrategy.INSTANCE,
                 CreationsStateMarker.loadingMarker
         );

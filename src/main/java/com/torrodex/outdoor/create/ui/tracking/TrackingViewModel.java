@@ -19,7 +19,6 @@ import app.flow3.ViewModelSuspendLambda;
 import app.flow5.DispatchLambda;
 import app.gate.CompletionGate;
 import app.interop.SessionInterop;
-import app.logging.SdkUtils;
 import app.map.camera.CameraState;
 import app.nav3.WhileSubscribedOrRetainedStrategy;
 import app.provider.SessionWrapper;
@@ -93,7 +92,7 @@ public final class TrackingViewModel extends ViewModel {
         Flow syncFlow = AppUtils.flowOnContext(kotlinx.coroutines.flow.FlowKt.combine(sessionIdsFlow, latestSessions, collector), exporter.scope);
         MappedFlow mappedSyncFlow = new MappedFlow(syncFlow, 18);
         MappedFlow sessionSource = new MappedFlow(mappedSyncFlow, 22);
-        d0_2 viewModelScope = SdkUtils.getViewModelScope(this);
+        d0_2 viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
         WhileSubscribedOrRetainedStrategy sharingStrategy = WhileSubscribedOrRetainedStrategy.INSTANCE;
         this.sessionFlow = AppUtils.launchInScope(sessionSource, viewModelScope, sharingStrategy, null);
         // Kept as a field because the same instance goes into the initial TrackingUiState below.
@@ -117,7 +116,7 @@ public final class TrackingViewModel extends ViewModel {
         this.restartSessionId = parsedId;
         // Combines stateFlow with sessionFlow, so both fields must be assigned before this line.
         i1_2 combinedState = kotlinx.coroutines.flow.FlowKt.combine(this.stateFlow, this.sessionFlow, new ViewModelSuspendLambda(this, null, 3));
-        d0_2 stateScope = SdkUtils.getViewModelScope(this);
+        d0_2 stateScope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
         TrackingDataUiModel trackingDataUiModel = new TrackingDataUiModel();
 
         // Until combinedState emits, subscribers see a fresh TrackingDataUiModel. It is a

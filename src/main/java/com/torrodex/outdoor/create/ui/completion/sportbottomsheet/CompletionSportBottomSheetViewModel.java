@@ -18,7 +18,6 @@ import app.dispatch4.MultiRoleHandler;
 
 import app.flow3.BufferedFlow;
 
-import app.logging.SdkUtils;
 
 import app.nav3.WhileSubscribedOrRetainedStrategy;
 
@@ -71,7 +70,7 @@ public final class CompletionSportBottomSheetViewModel extends ViewModel {
                                 new DispatchOptions(4, null)),
                         21
                 )),
-                SdkUtils.getViewModelScope(this),
+                androidx.lifecycle.ViewModelKt.getViewModelScope(this),
                 WhileSubscribedOrRetainedStrategy.INSTANCE,
                 new CompletionSportBottomSheetUiState(null)
         );

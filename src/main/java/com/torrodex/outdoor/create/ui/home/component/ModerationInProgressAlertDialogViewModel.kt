@@ -1,9 +1,9 @@
 package com.torrodex.outdoor.create.ui.home.component
 
 import androidx.lifecycle.ViewModel
-import com.google.android.gms.common.f_2
+import app.config2.RemoteConfigException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import crash.CrashReporter
+import app.config2.PhotoLimitConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -11,7 +11,7 @@ import moderationui.ModerationInProgressUiState
 import timber.log.Timber
 
 class ModerationInProgressAlertDialogViewModel(
-    crashReporter: CrashReporter
+    crashReporter: PhotoLimitConfig
 ) : ViewModel() {
 
     val uiState: StateFlow<ModerationInProgressUiState>
@@ -28,12 +28,12 @@ class ModerationInProgressAlertDialogViewModel(
                 ByteArray::class -> value.asByteArray() as? Long
                 Long::class -> value.asLong()
                 String::class -> value.asString().takeIf { it.isNotEmpty() } as Long?
-                else -> throw f_2(Long::class)
+                else -> throw RemoteConfigException(Long::class)
             }
         }
         // A failure is only logged; construction goes on with the 7-day fallback.
         moderationDays.exceptionOrNull()?.let { error ->
-            Timber.a.e(
+            Timber.e(
                 error,
                 "Error occurred when trying to get creation_moderation_days with type " + Long::class.simpleName
             )
