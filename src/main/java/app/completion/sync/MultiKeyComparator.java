@@ -1,7 +1,5 @@
 package app.completion.sync;
 
-import io.didomi.sdk.wh_2;
-
 import java.util.Comparator;
 
 public final class MultiKeyComparator implements Comparator {
@@ -15,7 +13,7 @@ public final class MultiKeyComparator implements Comparator {
 
    /**
     * Variant 0 calls a two-argument function and uses its Number result as the int. Variant 1
-    * delegates to wh_2.b.
+    * does the same without the null check.
     */
    @Override
    public final int compare(Object first, Object second) {
@@ -28,7 +26,7 @@ public final class MultiKeyComparator implements Comparator {
             return ((Number)comparison.invoke(first, second)).intValue();
          }
          case 1:
-            return wh_2.b((kotlin.jvm.functions.Function2)target, first, second);
+            return ((Number)((kotlin.jvm.functions.Function2)target).invoke(first, second)).intValue();
          default: {
             // Compares by each selector in turn until one differs.
             kotlin.jvm.functions.Function1[] selectors = (kotlin.jvm.functions.Function1[])target;
@@ -37,7 +35,7 @@ public final class MultiKeyComparator implements Comparator {
             // must return a Comparable.
             int result = 0;
             for (kotlin.jvm.functions.Function1 selector : selectors) {
-               int comparison = ix.a_2.F((Comparable)selector.invoke(first), (Comparable)selector.invoke(second));
+               int comparison = kotlin.comparisons.ComparisonsKt.compareValues((Comparable)selector.invoke(first), (Comparable)selector.invoke(second));
                if (comparison != 0) {
                   result = comparison;
                   break;
