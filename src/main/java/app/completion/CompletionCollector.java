@@ -34,7 +34,7 @@ public final class CompletionCollector extends SuspendLambda implements Function
         // works on its own event.
         CompletionCollector completionCollector = new CompletionCollector(onCompletion, onCancel, (Continuation) continuation);
         completionCollector.value = obj;
-        return completionCollector;
+        return (Continuation) completionCollector;
     }
 
     public final Object invoke(Object obj, Object obj2) {
