@@ -22,15 +22,15 @@ import com.torrodex.quechuafinder.R;
 
 import compose.lambdas.Composer;
 import compose.lambdas.ComposerCompanion;
-import compose.lambdas.ComposerImpl;
-import compose.lambdas.RecomposeScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScope;
 import compose.lambdas.SnapshotState;
 
 import dialog.DialogContent;
 
-import flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 
-import graphics.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,15 +38,15 @@ import java.util.Iterator;
 import modifier.HorizontalAlignment;
 import modifier.Modifier2;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController;
-import navigation.NavDestination;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
-import path.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import provider.BitmapScaler;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import vector.VectorBuilder;
 
 /**

@@ -11,10 +11,10 @@ import app.ui.Continuation;
 import guidance.ProgressInfo;
 import guidance.TrackingStatus;
 import app.helpers.AppHelpers;
-import coroutines.SuspendLambda;
-import functions.Function4;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function4;
 import time.Duration;
-import core.Unit;
+import kotlin.Unit;
 
 // kind 0 combines progress, route state and session into an ActivityInfo2;
 // any other kind turns an ActivityInfo2 and the sheet states into the screen state

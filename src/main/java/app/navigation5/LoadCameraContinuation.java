@@ -2,8 +2,8 @@ package app.navigation5;
 
 import com.torrodex.outdoor.navigation.ui.navigation.NavigationScreenViewModel;
 import app.ui.Continuation;
-import coroutines.ContinuationImpl;
-import functions.Function1;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 
     /**
      * Resumption frame for loadCamera. It re-enters loadCamera with this frame after flagging the

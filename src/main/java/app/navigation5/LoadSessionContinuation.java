@@ -3,7 +3,7 @@ package app.navigation5;
 import com.torrodex.outdoor.navigation.ui.navigation.NavigationScreenViewModel;
 import app.activity2.RouteActivity;
 import app.ui.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
     /**
      * Resumption frame for loadSession. invokeSuspend stores the result, flags the top bit of

@@ -2,7 +2,7 @@ package app.navigation5;
 
 import com.torrodex.outdoor.navigation.ui.navigation.NavigationScreenViewModel;
 import app.ui.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
     /**
      * Resumption frame for loadState. invokeSuspend stores the result, flags the top bit of label,

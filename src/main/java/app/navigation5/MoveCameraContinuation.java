@@ -7,9 +7,9 @@ import app.navigation2.CameraState;
 import app.navigation2.CompassMode;
 import app.ui.Continuation;
 import concurrency.CoroutineLauncher;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
     /**
      * For each value, reads the current camera mode and starts a CameraChangeCoroutine in the view

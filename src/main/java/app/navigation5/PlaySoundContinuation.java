@@ -7,9 +7,9 @@ import app.navigation2.SoundMode;
 import app.navigation2.SoundSettingsState;
 import app.ui.Continuation;
 import concurrency.CoroutineLauncher;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
     /**
      * For each value, reads the current sound mode and starts a SoundChangeCoroutine in the view

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 
 import app.map.camera.CameraState;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import markers.AnimationListener;
 
 /**

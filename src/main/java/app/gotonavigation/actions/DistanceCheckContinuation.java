@@ -8,9 +8,9 @@ import app.marker.Step;
 import app.marker.StepKind;
 import app.ui.Continuation;
 import com.torrodex.outdoor.gotonavigation.ui.GoToNavigationViewModel;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function3;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 import numbers.MathUtils;
 import routing.Proximity;
 

@@ -2,7 +2,7 @@ package app.gotonavigation.actions;
 
 import app.collect.SuspendingCollector;
 import app.ui.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for collector.emit. It keeps the last result and a label between suspensions.

@@ -3,7 +3,7 @@ package app.navigation.graph;
 import app.prompt.EndPromptType;
 import app.ui.Continuation;
 import com.torrodex.outdoor.navigation.ui.NavigationSharedViewModel;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SharedViewModelContinuation extends ContinuationImpl {
 	public NavigationSharedViewModel viewModel;

@@ -3,7 +3,7 @@ package app.navigation.links;
 import app.create.support.AppUtils;
 import app.ui.ComposableUtilsKt;
 import java.util.List;
-import navigation.NamedNavArgument;
+import androidx.navigation.NamedNavArgument;
 
 public abstract class CourseArguments {
 

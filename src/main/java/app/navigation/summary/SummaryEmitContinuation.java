@@ -4,7 +4,7 @@ import app.activity2.RouteActivityWithLocations;
 import app.collect.SuspendingCollector;
 import app.ui.Continuation;
 import o70.ContinuationImpl;
-import p80.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class SummaryEmitContinuation extends ContinuationImpl {
     public final SuspendingCollector collector;
