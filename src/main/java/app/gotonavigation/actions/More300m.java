@@ -1,6 +1,5 @@
 package app.gotonavigation.actions;
 
-import hashing.HashCombiner;
 
 /**
  * State for a location on the Step.third path. distance is whole metres to the departure point.
@@ -35,6 +34,6 @@ public final class More300m implements LocationState {
 
         @Override
         public final String toString() {
-            return HashCombiner.concatWithInt(new StringBuilder("More300m(distance="), this.distance, ")");
+            return new StringBuilder("More300m(distance=").append(this.distance).append(")").toString();
         }
     }
