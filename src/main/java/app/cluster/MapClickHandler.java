@@ -33,18 +33,18 @@ public final class MapClickHandler implements OnMapClickListener {
             case 0:
                 ClusterLayer clusterLayer = (ClusterLayer) target;
                 ScreenCoordinate screenCoordinate = clusterLayer.mapboxMap.pixelForCoordinate(point);
-                Object obj = ao.b_2.O0(context, new ClusterClickContinuation(clusterLayer, screenCoordinate, null));
+                Object obj = kotlinx.coroutines.BuildersKt.runBlocking(context, (scope, cont) -> ClusterClickContinuationKt.run(new ClusterClickContinuation(clusterLayer, screenCoordinate), cont));
                 return ((Boolean) obj).booleanValue();
             case 1:
                 MapMarker mapMarker = (MapMarker) target;
                 ScreenCoordinate screenCoordinate2 = mapMarker.mapbox.pixelForCoordinate(point);
-                Object obj2 = ao.b_2.O0(context, new MarkerClickQuery(mapMarker, screenCoordinate2, null));
+                Object obj2 = kotlinx.coroutines.BuildersKt.runBlocking(context, (scope, cont) -> new MarkerClickQuery(mapMarker, screenCoordinate2).invoke(scope, cont));
                 return ((Boolean) obj2).booleanValue();
             default:
                 MapInteractionHandler mapInteractionHandler = (MapInteractionHandler) target;
                 // The handler is read at click time, so replacing it takes effect without
                 // re-registering this listener.
-                v70.c_2 function1 = (v70.c_2) mapInteractionHandler.listeners.handler.getValue();
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) mapInteractionHandler.listeners.paddingState.getValue();
                 Boolean valueOf = (Boolean) function1.invoke(LatLngConversions.toLatLng(point));
                 return valueOf.booleanValue();
         }

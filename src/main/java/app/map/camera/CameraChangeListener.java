@@ -2,7 +2,7 @@ package app.map.camera;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.location.utils.LatLngConversions;
-import callbacks.Callback1;
+import kotlin.jvm.functions.Function1;
 import app.map.search.LatLng;
 import geo.LatLngBounds;
 import geo.LatLngPair;
@@ -64,7 +64,7 @@ public final class CameraChangeListener implements OnCameraChangeListener {
                 state3.coordinateBounds = calculateBounds;
                 // Report only user-driven changes once the map has loaded.
                 if (handler.mapLoaded && !state.animating) {
-                    ((Callback1) handler.listeners.zoomState.getValue()).invoke(handler.cameraState);
+                    ((Function1) handler.listeners.zoomState.getValue()).invoke(handler.cameraState);
                     return;
                 }
                 return;

@@ -1,7 +1,7 @@
 package app.map.camera;
 
 import kotlin.jvm.internal.Intrinsics;
-import callbacks.Callback0;
+import kotlin.jvm.functions.Function0;
 
 import com.mapbox.maps.extension.observable.eventdata.MapLoadedEventData;
 import com.mapbox.maps.plugin.delegates.listeners.OnMapLoadedListener;
@@ -18,7 +18,7 @@ public final class MapLoadedListener implements OnMapLoadedListener {
         MapInteractionHandler mapInteractionHandler = this.owner;
         Intrinsics.checkNotNullParameter(mapInteractionHandler, "this$0");
         Intrinsics.checkNotNullParameter(mapLoadedEventData, "it");
-        ((Callback0) mapInteractionHandler.listeners.labelLocaleState.getValue()).invoke();
+        ((Function0) mapInteractionHandler.listeners.labelLocaleState.getValue()).invoke();
         // Set only after the callback returns, so camera changes during it are still not reported.
         mapInteractionHandler.mapLoaded = true;
     }

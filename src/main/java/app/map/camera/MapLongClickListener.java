@@ -2,7 +2,7 @@ package app.map.camera;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.location.utils.LatLngConversions;
-import callbacks.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.plugin.gestures.OnMapLongClickListener;
@@ -21,6 +21,6 @@ public final class MapLongClickListener implements OnMapLongClickListener {
         Intrinsics.checkNotNullParameter(point, "it");
         // The callback's Boolean goes back to the gestures plugin; true marks the long click as
         // consumed.
-        return ((Boolean) ((Callback1) mapInteractionHandler.listeners.boundsState.getValue()).invoke(LatLngConversions.toLatLng(point))).booleanValue();
+        return ((Boolean) ((Function1) mapInteractionHandler.listeners.boundsState.getValue()).invoke(LatLngConversions.toLatLng(point))).booleanValue();
     }
 }

@@ -1,8 +1,8 @@
 package app.map.camera;
 
 import kotlin.jvm.internal.Intrinsics;
-import callbacks.Callback0;
-import gestures.MoveDetector;
+import kotlin.jvm.functions.Function0;
+import com.mapbox.android.gestures.MoveGestureDetector;
 
 import com.mapbox.maps.plugin.gestures.OnMoveListener;
 
@@ -18,21 +18,21 @@ public final class MapMoveListener implements OnMoveListener {
     }
 
     @Override
-    public final boolean onMove(MoveDetector moveGestureDetector) {
+    public final boolean onMove(MoveGestureDetector moveGestureDetector) {
         Intrinsics.checkNotNullParameter(moveGestureDetector, "detector");
         // Returning false leaves the pan to the map.
         return false;
     }
 
     @Override
-    public final void onMoveBegin(MoveDetector moveGestureDetector) {
+    public final void onMoveBegin(MoveGestureDetector moveGestureDetector) {
         Intrinsics.checkNotNullParameter(moveGestureDetector, "detector");
-        ((Callback0) this.owner.listeners.bearingState.getValue()).invoke();
+        ((Function0) this.owner.listeners.bearingState.getValue()).invoke();
     }
 
     @Override
-    public final void onMoveEnd(MoveDetector moveGestureDetector) {
+    public final void onMoveEnd(MoveGestureDetector moveGestureDetector) {
         Intrinsics.checkNotNullParameter(moveGestureDetector, "detector");
-        ((Callback0) this.owner.listeners.pitchState.getValue()).invoke();
+        ((Function0) this.owner.listeners.pitchState.getValue()).invoke();
     }
 }

@@ -1,8 +1,8 @@
 package app.map.camera;
 
 import kotlin.jvm.internal.Intrinsics;
-import callbacks.Callback0;
-import gestures.ScaleDetector;
+import kotlin.jvm.functions.Function0;
+import com.mapbox.android.gestures.StandardScaleGestureDetector;
 
 import com.mapbox.maps.plugin.gestures.OnScaleListener;
 
@@ -17,22 +17,22 @@ public final class MapScaleListener implements OnScaleListener {
      * Fires on every scale step, not only at the start or end.
      */
     @Override
-    public final void onScale(ScaleDetector scaleGestureDetector) {
+    public final void onScale(StandardScaleGestureDetector scaleGestureDetector) {
         Intrinsics.checkNotNullParameter(scaleGestureDetector, "detector");
-        ((Callback0) this.owner.listeners.gesturesState.getValue()).invoke();
+        ((Function0) this.owner.listeners.gesturesState.getValue()).invoke();
     }
 
     @Override
-    public final void onScaleBegin(ScaleDetector scaleGestureDetector) {
+    public final void onScaleBegin(StandardScaleGestureDetector scaleGestureDetector) {
         // Same callback as a move begin.
         Intrinsics.checkNotNullParameter(scaleGestureDetector, "detector");
-        ((Callback0) this.owner.listeners.bearingState.getValue()).invoke();
+        ((Function0) this.owner.listeners.bearingState.getValue()).invoke();
     }
 
     @Override
-    public final void onScaleEnd(ScaleDetector scaleGestureDetector) {
+    public final void onScaleEnd(StandardScaleGestureDetector scaleGestureDetector) {
         // Same callback as a move end.
         Intrinsics.checkNotNullParameter(scaleGestureDetector, "detector");
-        ((Callback0) this.owner.listeners.pitchState.getValue()).invoke();
+        ((Function0) this.owner.listeners.pitchState.getValue()).invoke();
     }
 }

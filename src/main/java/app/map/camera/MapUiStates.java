@@ -1,9 +1,9 @@
 package app.map.camera;
 
-import app.logging.ViewUtils;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import compose.lambdas.MutableValue;
-import compose.lambdas.StructuralPolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 
 /**
  * Observable callback holders read by the map listeners. Despite the names, zoomState takes camera
@@ -11,27 +11,27 @@ import compose.lambdas.StructuralPolicy;
  * bearingState and pitchState gesture start and end.
  */
 public final class MapUiStates {
-    public final MutableValue boundsState;
-    public final MutableValue bearingState;
-    public final MutableValue gesturesState;
-    public final MutableValue labelLocaleState;
-    public final MutableValue paddingState;
-    public final MutableValue terrainState;
-    public final MutableValue pitchState;
-    public final MutableValue zoomState;
+    public final MutableState boundsState;
+    public final MutableState bearingState;
+    public final MutableState gesturesState;
+    public final MutableState labelLocaleState;
+    public final MutableState paddingState;
+    public final MutableState terrainState;
+    public final MutableState pitchState;
+    public final MutableState zoomState;
 
     public MapUiStates() {
-        StructuralPolicy defaultPolicy = StructuralPolicy.INSTANCE;
+        SnapshotMutationPolicy defaultPolicy = SnapshotStateKt.structuralEqualityPolicy();
 
-        this.terrainState = ViewUtils.createMutableState(NoOpAction.THIRD, defaultPolicy);
-        this.labelLocaleState = ViewUtils.createMutableState(NoOpAction.FIRST, defaultPolicy);
-        this.paddingState = ViewUtils.createMutableState(ItemActionLambda.SELECTED, defaultPolicy);
-        this.boundsState = ViewUtils.createMutableState(ItemActionLambda.LONG_PRESSED, defaultPolicy);
-        this.gesturesState = ViewUtils.createMutableState(NoOpAction.SECOND, defaultPolicy);
-        this.zoomState = ViewUtils.createMutableState(ItemActionLambda.CLICKED, defaultPolicy);
-        this.pitchState = ViewUtils.createMutableState(NoOpAction.FOURTH, defaultPolicy);
-        this.bearingState = ViewUtils.createMutableState(
-                NoOpAction.FIFTH,defaultPolicy
+        this.terrainState = SnapshotStateKt.mutableStateOf(NoOpActionKt.getSilentAction(), defaultPolicy);
+        this.labelLocaleState = SnapshotStateKt.mutableStateOf(NoOpActionKt.getNoOpAction(), defaultPolicy);
+        this.paddingState = SnapshotStateKt.mutableStateOf(ItemActionLambdaKt.getSelectedAction(), defaultPolicy);
+        this.boundsState = SnapshotStateKt.mutableStateOf(ItemActionLambdaKt.getLongPressedAction(), defaultPolicy);
+        this.gesturesState = SnapshotStateKt.mutableStateOf(NoOpActionKt.getEmptyAction(), defaultPolicy);
+        this.zoomState = SnapshotStateKt.mutableStateOf(ItemActionLambdaKt.getClickedAction(), defaultPolicy);
+        this.pitchState = SnapshotStateKt.mutableStateOf(NoOpActionKt.getIgnoredAction(), defaultPolicy);
+        this.bearingState = SnapshotStateKt.mutableStateOf(
+                NoOpActionKt.getDoNothingAction(),defaultPolicy
         );
     }
 }
