@@ -2,11 +2,9 @@ package app.map.camera;
 
 import com.mapbox.maps.MapView;
 
-import collections.CollectionUtils;
-import collections.ReversedListView;
-import compose.lambdas.TreeApplier;
-import iteration.ReversedIterator;
-import sorting.LambdaComparator;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.AbstractApplier;
+import kotlin.comparisons.ComparisonsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +16,7 @@ import java.util.List;
  * Applier that keeps map components in list order and attaches, detaches and rebinds their
  * gestures as the tree changes.
  */
-public final class MapComponentList extends TreeApplier {
+public final class MapComponentList extends AbstractApplier {
     public final ArrayList items;
 
     public MapComponentList(MapView mapView) {
@@ -44,7 +42,7 @@ public final class MapComponentList extends TreeApplier {
             return;
         }
         List subList = arrayList.subList(i, i3 + i);
-        ArrayList moved = CollectionUtils.toMutableList(subList);
+        List moved = CollectionsKt.toMutableList(subList);
         subList.clear();
 
         arrayList.addAll(i4, moved);
@@ -115,7 +113,7 @@ public final class MapComponentList extends TreeApplier {
             }
             arrayList.add(next);
         }
-        for (MapComponent component2 : (List<MapComponent>) CollectionUtils.sortedWith(arrayList, new LambdaComparator(10))) {
+        for (MapComponent component2 : (List<MapComponent>) CollectionsKt.sortedWith(arrayList, (a, b) -> ComparisonsKt.compareValues(((MapComponent) a).getPriority(), ((MapComponent) b).getPriority()))) {
             if (!Intrinsics.areEqual(component2, component)) {
                 // Re-attached components are detached first; the new one is only attached.
                 component2.detachFromMap();
@@ -129,9 +127,9 @@ public final class MapComponentList extends TreeApplier {
             iterator2.next().unbindGestures();
         }
         // Gestures are bound again from the last component to the first.
-        Iterator it5 = new ReversedListView(this.items).iterator();
+        Iterator it5 = CollectionsKt.asReversed(this.items).iterator();
         while (true) {
-            ReversedIterator reversedIterator = (ReversedIterator) it5;
+            Iterator reversedIterator = it5;
             if (reversedIterator.hasNext()) {
                 MapComponent next2 = (MapComponent) reversedIterator.next();
                 next2.bindGestures();
