@@ -1,6 +1,6 @@
 package geocoding;
 
-import analytics.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BoundingBoxDto {
     public final LatLngDto southWest;
@@ -20,7 +20,7 @@ public final class BoundingBoxDto {
             return false;
         }
         final BoundingBoxDto other = (BoundingBoxDto)o;
-        return h_2.n(this.southWest, other.southWest) && h_2.n(this.northEast, other.northEast);
+        return Intrinsics.areEqual(this.southWest, other.southWest) && Intrinsics.areEqual(this.northEast, other.northEast);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package geocoding;
 
-import analytics.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public final class GeocodingMapboxDto {
 
     @Override
     public final boolean equals(final Object o) {
-        return this == o || (o instanceof GeocodingMapboxDto && h_2.n(this.features, ((GeocodingMapboxDto)o).features));
+        return this == o || (o instanceof GeocodingMapboxDto && Intrinsics.areEqual(this.features, ((GeocodingMapboxDto)o).features));
     }
 
     @Override

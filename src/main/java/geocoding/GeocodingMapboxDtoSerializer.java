@@ -1,9 +1,9 @@
 package geocoding;
 
+import kotlin.jvm.internal.Intrinsics;
 import a90.b0_2;
 import a90.y0_2;
 
-import analytics.h_2;
 
 import java.util.ArrayList;
 
@@ -25,13 +25,13 @@ public final class GeocodingMapboxDtoSerializer implements b0_2 {
     @Override
     public final void e(final z80.d_2 encoder, final Object o) {
         final GeocodingMapboxDto value = (GeocodingMapboxDto)o;
-        h_2.C(encoder, "encoder");
-        h_2.C(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         final y0_2 descriptor = GeocodingMapboxDtoSerializer.descriptor;
         final z80.b_2 beginStructure = encoder.b(descriptor);
         GeocodingMapboxDto.Companion.getClass();
         // The empty default list is only written when defaults are encoded.
-        if (beginStructure.n(descriptor) || !h_2.n(value.features, new ArrayList())) {
+        if (beginStructure.n(descriptor) || !Intrinsics.areEqual(value.features, new ArrayList())) {
             ((d8.c_2)beginStructure).I(descriptor, 0, GeocodingMapboxDto.childSerializers[0], (Object)value.features);
         }
         // The structure must be closed even when nothing was written.
@@ -45,7 +45,7 @@ public final class GeocodingMapboxDtoSerializer implements b0_2 {
 
     @Override
     public final Object c(final z80.c_2 decoder) {
-        h_2.C(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         final y0_2 descriptor = GeocodingMapboxDtoSerializer.descriptor;
         final z80.a_2 beginStructure = decoder.b(descriptor);
         final x80.b_2[] childSerializers = GeocodingMapboxDto.childSerializers;

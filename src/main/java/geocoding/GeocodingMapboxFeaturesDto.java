@@ -1,7 +1,7 @@
 package geocoding;
 
+import kotlin.jvm.internal.Intrinsics;
 import a90.k1_2;
-import analytics.h_2;
 import coordinates.CoordinatesSerializer;
 
 import java.util.List;
@@ -69,7 +69,7 @@ public final class GeocodingMapboxFeaturesDto {
         }
         final GeocodingMapboxFeaturesDto geocodingMapboxFeaturesDto = (GeocodingMapboxFeaturesDto)o;
         // All five fields take part, so any field added later must join here and in hashCode.
-        return h_2.n(this.id, geocodingMapboxFeaturesDto.id) && h_2.n(this.placeName, geocodingMapboxFeaturesDto.placeName) && h_2.n(this.placeTypes, geocodingMapboxFeaturesDto.placeTypes) && h_2.n(this.bbox, geocodingMapboxFeaturesDto.bbox) && h_2.n(this.center, geocodingMapboxFeaturesDto.center);
+        return Intrinsics.areEqual(this.id, geocodingMapboxFeaturesDto.id) && Intrinsics.areEqual(this.placeName, geocodingMapboxFeaturesDto.placeName) && Intrinsics.areEqual(this.placeTypes, geocodingMapboxFeaturesDto.placeTypes) && Intrinsics.areEqual(this.bbox, geocodingMapboxFeaturesDto.bbox) && Intrinsics.areEqual(this.center, geocodingMapboxFeaturesDto.center);
     }
 
     @Override

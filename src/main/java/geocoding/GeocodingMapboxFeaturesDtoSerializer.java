@@ -1,10 +1,10 @@
 package geocoding;
 
+import kotlin.jvm.internal.Intrinsics;
 import a90.b0_2;
 import a90.k1_2;
 import a90.y0_2;
 
-import analytics.h_2;
 
 import java.util.List;
 
@@ -30,8 +30,8 @@ public final class GeocodingMapboxFeaturesDtoSerializer implements b0_2 {
     @Override
     public final void e(final z80.d_2 encoder, final Object o) {
         final GeocodingMapboxFeaturesDto value = (GeocodingMapboxFeaturesDto)o;
-        h_2.C(encoder, "encoder");
-        h_2.C(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         final y0_2 descriptor = GeocodingMapboxFeaturesDtoSerializer.descriptor;
         final z80.b_2 beginStructure = encoder.b(descriptor);
         GeocodingMapboxFeaturesDto.Companion.getClass();
@@ -64,7 +64,7 @@ public final class GeocodingMapboxFeaturesDtoSerializer implements b0_2 {
 
     @Override
     public final Object c(final z80.c_2 decoder) {
-        h_2.C(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         final y0_2 descriptor = GeocodingMapboxFeaturesDtoSerializer.descriptor;
         final z80.a_2 beginStructure = decoder.b(descriptor);
         final x80.b_2[] childSerializers = GeocodingMapboxFeaturesDto.childSerializers;

@@ -9,7 +9,7 @@ public final class FeatureContinuation extends o70.c_2 {
     public ClusterLayer owner;
     public int labelBits;
 
-    public FeatureContinuation(ClusterLayer clusterLayer, m70.e_2 continuation) {
+    public FeatureContinuation(ClusterLayer clusterLayer, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.receiver = clusterLayer;
     }

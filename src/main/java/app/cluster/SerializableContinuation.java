@@ -9,7 +9,7 @@ public final class SerializableContinuation extends o70.c_2 {
     public Serializable state;
     public int labelBits;
 
-    public SerializableContinuation(ClusterLayer clusterLayer, m70.e_2 continuation) {
+    public SerializableContinuation(ClusterLayer clusterLayer, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.receiver = clusterLayer;
     }

@@ -1,6 +1,6 @@
 package app.download2;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error for failed route downloads, invalid route JSON, and
@@ -39,12 +39,12 @@ public final class RouteDownloadException extends Error {
         // Every other kind reports a download failure.
         if (kind != 1) {
             if (kind != 3) {
-                AppUtils.requireNonNullParameter(id, "id");
+                Intrinsics.checkNotNullParameter(id, "id");
                 return "Download failed for route: " + id;
             }
             return id;
         }
-        AppUtils.requireNonNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         return "Json not valid for route: " + id;
     }
 

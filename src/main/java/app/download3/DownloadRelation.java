@@ -1,6 +1,6 @@
 package app.download3;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import download3.DownloadEntity;
 
@@ -33,7 +33,7 @@ public final class DownloadRelation {
         DownloadRelation downloadRelation = (DownloadRelation) obj;
         DownloadEntity otherDownloadEntity = downloadRelation.downloadEntity;
         DownloadEntity downloadEntity = this.downloadEntity;
-        return AppUtils.equalsNullable(downloadEntity, otherDownloadEntity) && AppUtils.equalsNullable(this.routeDownloadEntity, downloadRelation.routeDownloadEntity) && AppUtils.equalsNullable(this.lorreRenDownloadEntity, downloadRelation.lorreRenDownloadEntity);
+        return Intrinsics.areEqual(downloadEntity, otherDownloadEntity) && Intrinsics.areEqual(this.routeDownloadEntity, downloadRelation.routeDownloadEntity) && Intrinsics.areEqual(this.lorreRenDownloadEntity, downloadRelation.lorreRenDownloadEntity);
     }
 
     public final int hashCode() {

@@ -1,6 +1,6 @@
 package app.download4;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import hashing.HashCombiner;
 
 /**
@@ -15,8 +15,8 @@ public final class RouteDownloadEntity {
 
         // Both strings are checked before any field is set, so a null routeId or filePath fails
         // construction.
-        AppUtils.requireNonNullParameter(routeId, "routeId");
-        AppUtils.requireNonNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(routeId, "routeId");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
 
         this.routeDownloadId = routeDownloadId;
         this.routeId = routeId;
@@ -38,11 +38,11 @@ public final class RouteDownloadEntity {
             return false;
         }
 
-        if (!AppUtils.equalsNullable(routeId, otherPost2.routeId)) {
+        if (!Intrinsics.areEqual(routeId, otherPost2.routeId)) {
             return false;
         }
 
-        if (!AppUtils.equalsNullable(filePath, otherPost2.filePath)) {
+        if (!Intrinsics.areEqual(filePath, otherPost2.filePath)) {
             return false;
         }
 

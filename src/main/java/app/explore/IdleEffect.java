@@ -14,7 +14,7 @@ public final class IdleEffect implements Effect {
     @Override
     public final Object invokeSuspending(
             Object mapState,
-            m70.e_2 completion
+            kotlin.coroutines.Continuation completion
     ) {
         return new p80.l_2(new EmptyMarkerFlow(2, null));
     }

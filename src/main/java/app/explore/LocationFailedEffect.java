@@ -1,5 +1,6 @@
 package app.explore;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.map.search.LoadNearbyRoutesFunction;
 import app.map.search.MapState;
 
@@ -23,7 +24,7 @@ public final class LocationFailedEffect implements Effect {
     @Override
     public final Object invokeSuspending(
             Object mapState,
-            m70.e_2 completion
+            kotlin.coroutines.Continuation completion
     ) {
         return new p80.l_2(new ZoomMarkerFlow(this, (MapState) mapState, null));
     }
@@ -37,7 +38,7 @@ public final class LocationFailedEffect implements Effect {
             return false;
         }
         LocationFailedEffect other = (LocationFailedEffect) o;
-        if (!ak.h_2.n(loadNearbyRoutes, other.loadNearbyRoutes)) {
+        if (!Intrinsics.areEqual(loadNearbyRoutes, other.loadNearbyRoutes)) {
             return false;
         }
         return true;

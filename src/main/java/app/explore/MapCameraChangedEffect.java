@@ -1,5 +1,6 @@
 package app.explore;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.map.search.LoadNearbyRoutesFunction;
 import app.map.search.MapState;
 
@@ -21,7 +22,7 @@ public final class MapCameraChangedEffect implements Effect {
     @Override
     public final Object invokeSuspending(
             Object mapState,
-            m70.e_2 completion
+            kotlin.coroutines.Continuation completion
     ) {
         // The state argument is cast to MapState, so any other type throws ClassCastException.
         return new p80.l_2(new RadiusMarkerFlow((MapState) mapState, this, null));
@@ -36,7 +37,7 @@ public final class MapCameraChangedEffect implements Effect {
             return false;
         }
         MapCameraChangedEffect other = (MapCameraChangedEffect) o;
-        if (!ak.h_2.n(loadNearbyRoutes, other.loadNearbyRoutes)) {
+        if (!Intrinsics.areEqual(loadNearbyRoutes, other.loadNearbyRoutes)) {
             return false;
         }
         return true;

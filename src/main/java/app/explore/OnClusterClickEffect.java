@@ -1,5 +1,6 @@
 package app.explore;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.map.search.ExploreActionFunction;
 
 /**
@@ -30,7 +31,7 @@ public final class OnClusterClickEffect implements Effect {
     @Override
     public final Object invokeSuspending(
             Object mapState,
-            m70.e_2 completion
+            kotlin.coroutines.Continuation completion
     ) {
         return new p80.l_2(new CameraMoveFlow(this, null));
     }
@@ -44,14 +45,14 @@ public final class OnClusterClickEffect implements Effect {
             return false;
         }
         OnClusterClickEffect other = (OnClusterClickEffect) o;
-        if (!ak.h_2.n(clusterCenter, other.clusterCenter)) {
+        if (!Intrinsics.areEqual(clusterCenter, other.clusterCenter)) {
             return false;
         }
         // Double.compare is used instead of ==, so NaN equals itself and 0.0 differs from -0.0.
         if (Double.compare(clusterZoom, other.clusterZoom) != 0) {
             return false;
         }
-        if (!ak.h_2.n(teaserClosed, other.teaserClosed)) {
+        if (!Intrinsics.areEqual(teaserClosed, other.teaserClosed)) {
             return false;
         }
         return true;

@@ -6,7 +6,7 @@ import app.map.search.MapState
 import app.map.search.SearchRequest
 import app.ui5.cameraRadius
 import app.ui5.distanceMetres
-import geo.LatLng
+import app.map.search.LatLng
 import geo.LatLngPair
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

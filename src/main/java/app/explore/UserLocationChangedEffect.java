@@ -1,5 +1,6 @@
 package app.explore;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.map.search.ExploreEventHandler;
 import app.map.search.LoadNearbyRoutesFunction;
 import app.map.search.MapState;
@@ -34,7 +35,7 @@ public final class UserLocationChangedEffect implements Effect {
     @Override
     public final Object invokeSuspending(
             Object mapState,
-            m70.e_2 completion
+            kotlin.coroutines.Continuation completion
     ) {
         return new p80.l_2(new MarkerUpdateFlow((MapState) mapState, this, null));
     }
@@ -50,13 +51,13 @@ public final class UserLocationChangedEffect implements Effect {
         UserLocationChangedEffect other = (UserLocationChangedEffect) o;
         // Equality checks all three fields, so two effects with the same location but different
         // callbacks are not equal.
-        if (!ak.h_2.n(userLocation, other.userLocation)) {
+        if (!Intrinsics.areEqual(userLocation, other.userLocation)) {
             return false;
         }
-        if (!ak.h_2.n(onLocationChanged, other.onLocationChanged)) {
+        if (!Intrinsics.areEqual(onLocationChanged, other.onLocationChanged)) {
             return false;
         }
-        if (!ak.h_2.n(loadNearbyRoutes, other.loadNearbyRoutes)) {
+        if (!Intrinsics.areEqual(loadNearbyRoutes, other.loadNearbyRoutes)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.favorite;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.anr2.ButtonColorDefaults;
 import app.routes.model2.RouteStatus;
@@ -30,9 +30,9 @@ public final class FavoriteUiModel {
     public final String title;
 
     public FavoriteUiModel(String str, String str2, RouteReviewsStatsUiModel routeReviewsStatsUiModel, SportType sportType, Difficulty difficulty, Duration duration, int i, String str3, RouteStatus routeStatus) {
-        AppUtils.requireNonNullParameter(str, "id");
-        AppUtils.requireNonNullParameter(str2, "title");
-        AppUtils.requireNonNullParameter(routeStatus, "status");
+        Intrinsics.checkNotNullParameter(str, "id");
+        Intrinsics.checkNotNullParameter(str2, "title");
+        Intrinsics.checkNotNullParameter(routeStatus, "status");
         this.id = str;
         this.title = str2;
         this.reviewsStats = routeReviewsStatsUiModel;
@@ -54,7 +54,7 @@ public final class FavoriteUiModel {
         FavoriteUiModel favoriteUiModel = (FavoriteUiModel) obj;
         // sportType, difficultyLevel and status are compared by reference rather than with equals.
         // The other object fields use null-tolerant equality.
-        if (!AppUtils.equalsNullable(this.id, favoriteUiModel.id) || !AppUtils.equalsNullable(this.title, favoriteUiModel.title) || !AppUtils.equalsNullable(this.reviewsStats, favoriteUiModel.reviewsStats) || this.sportType != favoriteUiModel.sportType || this.difficultyLevel != favoriteUiModel.difficultyLevel || !AppUtils.equalsNullable(this.duration, favoriteUiModel.duration) || this.length != favoriteUiModel.length || !AppUtils.equalsNullable(this.imageUrl, favoriteUiModel.imageUrl) || this.status != favoriteUiModel.status) {
+        if (!Intrinsics.areEqual(this.id, favoriteUiModel.id) || !Intrinsics.areEqual(this.title, favoriteUiModel.title) || !Intrinsics.areEqual(this.reviewsStats, favoriteUiModel.reviewsStats) || this.sportType != favoriteUiModel.sportType || this.difficultyLevel != favoriteUiModel.difficultyLevel || !Intrinsics.areEqual(this.duration, favoriteUiModel.duration) || this.length != favoriteUiModel.length || !Intrinsics.areEqual(this.imageUrl, favoriteUiModel.imageUrl) || this.status != favoriteUiModel.status) {
             return false;
         }
         return true;

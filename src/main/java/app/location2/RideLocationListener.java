@@ -2,7 +2,7 @@ package app.location2;
 
 import analytics.AppUtils;
 import android.location.Location;
-import geo.LatLng;
+import app.map.search.LatLng;
 import n40.e_2;
 import n40.f_2;
 import p80.f2_2;

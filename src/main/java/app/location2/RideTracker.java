@@ -6,7 +6,7 @@ import app.flow2.PartitionedFlow;
 import app.flow3.WindowedFlow;
 import app.ui.util.AppHelpers;
 import debounce.DebounceOperator;
-import geo.LatLng;
+import app.map.search.LatLng;
 import java.util.concurrent.atomic.AtomicReference;
 import app.profile.settings.n0_2;
 import n40.r_2;

@@ -1,6 +1,6 @@
 package app.location2;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import o30.u_2;
 import p80.f2_2;
 import s30.e_2;
@@ -26,7 +26,7 @@ public final class RoutesObserver implements e_2 {
         switch (kind) {
             case 0:
                 RoutesTracker routesTracker = (RoutesTracker) obj;
-                AppUtils.requireNonNullParameter(routesTracker, "this$0");
+                Intrinsics.checkNotNullParameter(routesTracker, "this$0");
                 f2_2 mutableStateFlow = routesTracker.routesState;
                 Object value;
                 // Retries until the compare-and-set succeeds against concurrent writers.
@@ -36,7 +36,7 @@ public final class RoutesObserver implements e_2 {
                 return;
             default:
                 u_2 routeProcessor = (u_2) obj;
-                AppUtils.requireNonNullParameter(routeProcessor, "this$0");
+                Intrinsics.checkNotNullParameter(routeProcessor, "this$0");
                 routeProcessor.H = null;
                 routeProcessor.v.b = null;
                 return;

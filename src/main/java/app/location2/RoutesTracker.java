@@ -1,6 +1,6 @@
 package app.location2;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import j70.t_2;
 import o30.u_2;
 import p80.f2_2;
@@ -25,7 +25,7 @@ public final class RoutesTracker implements c40.d_2 {
 	@Override
 	public final void a(u_2 processor) {
 		RoutesObserver routesObserver = this.routesObserver;
-		AppUtils.requireNonNullParameter(routesObserver, "routesObserver");
+		Intrinsics.checkNotNullParameter(routesObserver, "routesObserver");
 		s30.d_2 routesRegistry = processor.e;
 		// Throws NullPointerException if the registry is absent.
 		routesRegistry.getClass();

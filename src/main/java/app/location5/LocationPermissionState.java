@@ -1,6 +1,6 @@
 package app.location5;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.ActivityResultLauncher;
 import app.logging.ViewUtils;
 import app.ui.util.AppHelpers;
@@ -30,9 +30,9 @@ public final class LocationPermissionState implements LocationPermissions {
     public final StateHolder hasFineLocation;
 
     public LocationPermissionState(MutableMultiplePermissionsState multiplePermissionsState, LocationChecker askLocation, PermissionLevel minimumPermissionLevel) {
-        AppUtils.requireNonNullParameter(multiplePermissionsState, "multiplePermissionsState");
-        AppUtils.requireNonNullParameter(askLocation, "askLocation");
-        AppUtils.requireNonNullParameter(minimumPermissionLevel, "minimumPermissionLevel");
+        Intrinsics.checkNotNullParameter(multiplePermissionsState, "multiplePermissionsState");
+        Intrinsics.checkNotNullParameter(askLocation, "askLocation");
+        Intrinsics.checkNotNullParameter(minimumPermissionLevel, "minimumPermissionLevel");
         this.permissionsState = multiplePermissionsState;
         this.locationPrompt = askLocation;
         this.minimumLevel = minimumPermissionLevel;
@@ -56,7 +56,7 @@ public final class LocationPermissionState implements LocationPermissions {
                 break;
             }
             next = iterator.next();
-            if (AppUtils.equalsNullable(((MutablePermissionState) (PermissionState) next).permission, permission)) {
+            if (Intrinsics.areEqual(((MutablePermissionState) (PermissionState) next).permission, permission)) {
                 break;
             }
         }
@@ -65,7 +65,7 @@ public final class LocationPermissionState implements LocationPermissions {
             MutablePermissionState mutablePermissionState = (MutablePermissionState) permissionState;
             PermissionStatus permissionStatusStatus = mutablePermissionState.getStatus();
             if (permissionStatusStatus != null) {
-                return AppUtils.equalsNullable(permissionStatusStatus, PermissionStatus.Granted.INSTANCE);
+                return Intrinsics.areEqual(permissionStatusStatus, PermissionStatus.Granted.INSTANCE);
             }
         }
         return false;
@@ -82,10 +82,10 @@ public final class LocationPermissionState implements LocationPermissions {
             MutablePermissionState mutablePermissionState = (MutablePermissionState) permissionState;
             String str = mutablePermissionState.permission;
             PermissionStatus permissionStatusStatus = mutablePermissionState.getStatus();
-            AppUtils.requireNonNullParameter(permissionStatusStatus, "<this>");
+            Intrinsics.checkNotNullParameter(permissionStatusStatus, "<this>");
             // Maps each permission name to whether it is granted. If a name appears twice, the
             // later entry wins.
-            linkedHashMap.put(str, Boolean.valueOf(AppUtils.equalsNullable(permissionStatusStatus, PermissionStatus.Granted.INSTANCE)));
+            linkedHashMap.put(str, Boolean.valueOf(Intrinsics.areEqual(permissionStatusStatus, PermissionStatus.Granted.INSTANCE)));
         }
         UnitValue unitRequestLocation = null;
         // When the minimum level is already met, no dialog is shown and a location is asked for

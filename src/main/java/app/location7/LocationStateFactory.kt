@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import app.geo.LatLng
+import app.map.search.LatLng
 import app.map3.ImageRequest
 import app.map3.MapViewHolder
 import com.mapbox.maps.plugin.locationcomponent.LocationProvider

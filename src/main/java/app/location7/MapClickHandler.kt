@@ -1,6 +1,6 @@
 package app.location7
 
-import app.geo.LatLng
+import app.map.search.LatLng
 
 /**
  * No-op default for map clicks; every clicked point is ignored.

@@ -1,6 +1,6 @@
 package app.map;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.network4.JobControl;
 
@@ -41,8 +41,8 @@ public final class MapResultHandler implements Consumer {
         switch (tokenIter) {
             case 0:
                 Expected resultObj = (Expected) obj;
-                AppUtils.requireNonNullParameter(tokenBuilder, "this$0");
-                AppUtils.requireNonNullParameter(resultObj, "expected");
+                Intrinsics.checkNotNullParameter(tokenBuilder, "this$0");
+                Intrinsics.checkNotNullParameter(resultObj, "expected");
                 // fold calls the first transformer on the error side and the second on the value
                 // side, matching MapResultTransformer ids 0 and 1.
                 resultObj.fold(
@@ -51,8 +51,8 @@ public final class MapResultHandler implements Consumer {
                 return;
             default:
                 RouteResult result = (RouteResult) obj;
-                AppUtils.requireNonNullParameter(tokenBuilder, "this$0");
-                AppUtils.requireNonNullParameter(result, "value");
+                Intrinsics.checkNotNullParameter(tokenBuilder, "this$0");
+                Intrinsics.checkNotNullParameter(result, "value");
                 TtsSession mgr = tokenBuilder.ttsSession;
                 // The getClass calls throw NullPointerException early when the session, message
                 // reader or scope holder is null.

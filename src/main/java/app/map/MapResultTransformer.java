@@ -1,6 +1,6 @@
 package app.map;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mapbox.bindgen.Expected;
 
@@ -31,8 +31,8 @@ public final class MapResultTransformer implements Expected.Transformer {
         switch (this.id) {
             case 0:
                 ErrorEvent event = (ErrorEvent) value2;
-                AppUtils.requireNonNullParameter(this.owner, "this$0");
-                AppUtils.requireNonNullParameter(event, "error");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(event, "error");
                 VoiceGuidance mgr = this.owner;
                 RequestQueue queue = mgr.player;
                 // Without a player the event is dropped. Unit is returned on every path because
@@ -45,8 +45,8 @@ public final class MapResultTransformer implements Expected.Transformer {
                 return unit;
             default:
                 ValueEvent event2 = (ValueEvent) value2;
-                AppUtils.requireNonNullParameter(this.owner, "this$0");
-                AppUtils.requireNonNullParameter(event2, "value");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(event2, "value");
                 VoiceGuidance mgr2 = this.owner;
                 RequestQueue queue2 = mgr2.player;
                 if (queue2 != null) {

@@ -2,7 +2,7 @@ package app.map2;
 
 import android.content.Context;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.platform.r0_2;
@@ -292,7 +292,7 @@ public abstract class MapComposables {
                     for (Object plugin : defaultPluginList) {
                         // Matches an equal instance built from the id, so this relies on
                         // Plugin.Mapbox comparing by value.
-                        if (!AppUtils.equalsNullable((Plugin.Mapbox) plugin,
+                        if (!Intrinsics.areEqual((Plugin.Mapbox) plugin,
                                 new Plugin.Mapbox("MAPBOX_LIFECYCLE_PLUGIN_ID"))) {
                             plugins.add(plugin);
                         }
@@ -454,7 +454,7 @@ public abstract class MapComposables {
             ButtonColorDefaults.set(composerImpl, localMap, LayoutNode.SetResolvedCompositionLocals);
             LayoutNodeSetter setCompositeKeyHash = LayoutNode.SetCompositeKeyHash;
             // The key hash is written on insertion, or when it differs from the remembered value.
-            if (composerImpl.inserting || !AppUtils.equalsNullable(composerImpl.rememberedValue(), compositeKeyHash)) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                 ComposerHelpers.setNode(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
             ContentMaterializer.content(0, materializer, new ComposerCallback(composerImpl), composerImpl,

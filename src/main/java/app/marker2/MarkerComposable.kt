@@ -2,7 +2,7 @@ package app.marker2
 
 import android.graphics.Bitmap
 import androidx.compose.runtime.Composable
-import app.location.LatLng
+import app.map.search.LatLng
 import app.map3.ImageRequest
 import app.util.AppUtils
 

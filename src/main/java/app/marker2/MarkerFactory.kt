@@ -1,7 +1,7 @@
 package app.marker2
 
 import android.graphics.Bitmap
-import app.location.LatLng
+import app.map.search.LatLng
 import app.map3.ImageRequest
 import app.map3.MapViewHolder
 

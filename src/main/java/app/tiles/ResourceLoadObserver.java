@@ -1,6 +1,6 @@
 package app.tiles;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.config3.LoadRequest;
 
@@ -23,7 +23,7 @@ public final class ResourceLoadObserver implements ResourceLoadProgressCallback,
     public final Queue observers;
 
     public ResourceLoadObserver(LoadRequest request, ObserverCallback primary, ConcurrentLinkedQueue observers) {
-        AppUtils.checkNotNullParameter(observers, "observers");
+        Intrinsics.checkNotNullParameter(observers, "observers");
         this.request = request;
         this.primary = primary;
         this.observers = observers;
@@ -31,12 +31,12 @@ public final class ResourceLoadObserver implements ResourceLoadProgressCallback,
 
     @Override
     public final void run(ResourceLoadProgress progress) {
-        AppUtils.checkNotNullParameter(progress, "progress");
+        Intrinsics.checkNotNullParameter(progress, "progress");
         // getClass() serves only as a null check. A null primary throws NullPointerException
         // before any observer is reached.
         final ObserverCallback primary = (ObserverCallback) this.primary;
         primary.getClass();
-        AppUtils.checkNotNullParameter(this.request, "request");
+        Intrinsics.checkNotNullParameter(this.request, "request");
         Iterator iterator = this.observers.iterator();
 
         while (iterator.hasNext()) {
@@ -47,10 +47,10 @@ public final class ResourceLoadObserver implements ResourceLoadProgressCallback,
 
     @Override
     public final void run(Expected result) {
-        AppUtils.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         final ObserverCallback primary = (ObserverCallback) this.primary;
         primary.getClass();
-        AppUtils.checkNotNullParameter(this.request, "request");
+        Intrinsics.checkNotNullParameter(this.request, "request");
         // The primary gets the result before the observers. Iterating a ConcurrentLinkedQueue
         // never throws ConcurrentModificationException. Observers added during the loop may or may
         // not be called.

@@ -2,7 +2,7 @@ package app.viewport;
 
 import app.compose.content.CastChecks;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -38,13 +38,13 @@ public final class TransitionAnimatorListener implements Animator.AnimatorListen
      */
     @Override // android.animation.Animator$AnimatorListener
     public final void onAnimationCancel(Animator animator) {
-        AppUtils.requireNonNullParameter(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         this.canceled = true;
     }
 
     @Override // android.animation.Animator$AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        AppUtils.requireNonNullParameter(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         // A canceled run still finishes the animator set and resets the viewport, but leaves the
         // host's state and position alone.
         if (!this.canceled) {
@@ -66,12 +66,12 @@ public final class TransitionAnimatorListener implements Animator.AnimatorListen
 
     @Override // android.animation.Animator$AnimatorListener
     public final void onAnimationRepeat(Animator animator) {
-        AppUtils.requireNonNullParameter(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
     @Override // android.animation.Animator$AnimatorListener
     public final void onAnimationStart(Animator animator) {
-        AppUtils.requireNonNullParameter(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         // Resets the host to IDLE before entering startState, whatever state it held.
         this.owner.state = ViewportTransitionHost.IDLE;
         this.owner.transitionTo(this.startState);

@@ -1,6 +1,6 @@
 package app.viewport;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewportstate.ViewportData;
 import viewportstate.ViewportListener;
@@ -20,8 +20,8 @@ public final class ViewportForwarder implements ViewportListener {
         ViewportTransitionHost host = this.host;
         // Checks the host as well as the argument, so a missing host fails here and not inside
         // updateViewport.
-        AppUtils.requireNonNullParameter(host, "this$0");
-        AppUtils.requireNonNullParameter(viewportData, "viewportData");
+        Intrinsics.checkNotNullParameter(host, "this$0");
+        Intrinsics.checkNotNullParameter(viewportData, "viewportData");
         host.updateViewport(viewportData);
     }
 }

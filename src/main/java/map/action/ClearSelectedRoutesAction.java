@@ -1,6 +1,6 @@
 package map.action;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.explore2.ResultMapper;
 import app.map.search.MapState;
 
@@ -10,14 +10,14 @@ public final class ClearSelectedRoutesAction implements ResultMapper {
     @Override
     public final String toText(Object obj) {
         MapState mapState = (MapState) obj;
-        AppUtils.requireNonNullParameter(mapState, "state");
+        Intrinsics.checkNotNullParameter(mapState, "state");
         return "";
     }
 
     @Override
     public final MapState toModel(Object obj) {
         MapState mapState = (MapState) obj;
-        AppUtils.requireNonNullParameter(mapState, "state");
+        Intrinsics.checkNotNullParameter(mapState, "state");
         // Mask 3583 = 4095 − 512 clears bit 9 and passes null there, so the current route
         // selection is removed.
         return MapState.copy$default(mapState, false, null, null, null, null, null, false, null, null, null, false, 3583);

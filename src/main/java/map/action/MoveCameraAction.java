@@ -1,10 +1,10 @@
 package map.action;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.explore2.ResultMapper;
 import app.map.camera.CameraState;
 import app.map.search.MapState;
-import geo.LatLng;
+import app.map.search.LatLng;
 import markers.MarkerAnimationConfig;
 
 /**
@@ -16,7 +16,7 @@ public final class MoveCameraAction implements ResultMapper {
     public final double zoom;
 
     public MoveCameraAction(LatLng latLng, double zoom) {
-        AppUtils.requireNonNullParameter(latLng, "center");
+        Intrinsics.checkNotNullParameter(latLng, "center");
         this.center = latLng;
         this.zoom = zoom;
     }
@@ -24,18 +24,18 @@ public final class MoveCameraAction implements ResultMapper {
     @Override
     public final String toText(Object obj) {
         MapState mapState = (MapState) obj;
-        AppUtils.requireNonNullParameter(mapState, "state");
+        Intrinsics.checkNotNullParameter(mapState, "state");
         return "";
     }
 
     @Override
     public final MapState toModel(Object obj) {
         MapState mapState = (MapState) obj;
-        AppUtils.requireNonNullParameter(mapState, "state");
+        Intrinsics.checkNotNullParameter(mapState, "state");
         CameraState cameraState = mapState.camera;
-        AppUtils.requireNonNullParameter(cameraState, "<this>");
+        Intrinsics.checkNotNullParameter(cameraState, "<this>");
         LatLng latLng = this.center;
-        AppUtils.requireNonNullParameter(latLng, "center");
+        Intrinsics.checkNotNullParameter(latLng, "center");
         // Mask 10 = 2 + 8 sets bits 1 and 3, so the two null arguments take their defaults.
         CameraState.moveTo$default(cameraState, latLng, null, this.zoom, null, new MarkerAnimationConfig(), 10);
         // In copy$default's mask, a set bit keeps the current value. 4095 sets all twelve bits, so
@@ -54,7 +54,7 @@ public final class MoveCameraAction implements ResultMapper {
         MoveCameraAction moveCameraAction = (MoveCameraAction) obj;
         // Double.compare treats NaN as equal to NaN and 0.0 as unequal to -0.0, which matches
         // Double.hashCode.
-        if (!AppUtils.equalsNullable(this.center, moveCameraAction.center) || Double.compare(this.zoom, moveCameraAction.zoom) != 0) {
+        if (!Intrinsics.areEqual(this.center, moveCameraAction.center) || Double.compare(this.zoom, moveCameraAction.zoom) != 0) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package map.action;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.explore2.ResultMapper;
 import app.map.camera.CameraState;
 import app.map.search.MapState;
@@ -21,18 +21,18 @@ public final class MoveCameraToBoundsAction implements ResultMapper {
     @Override
     public final String toText(Object obj) {
         MapState mapState = (MapState) obj;
-        AppUtils.requireNonNullParameter(mapState, "state");
+        Intrinsics.checkNotNullParameter(mapState, "state");
         return "";
     }
 
     @Override
     public final MapState toModel(Object obj) {
         MapState mapState = (MapState) obj;
-        AppUtils.requireNonNullParameter(mapState, "state");
+        Intrinsics.checkNotNullParameter(mapState, "state");
         CameraState cameraState = mapState.camera;
-        AppUtils.requireNonNullParameter(cameraState, "<this>");
+        Intrinsics.checkNotNullParameter(cameraState, "<this>");
         LatLngPair latLngPair = this.bounds;
-        AppUtils.requireNonNullParameter(latLngPair, "boundingBox");
+        Intrinsics.checkNotNullParameter(latLngPair, "boundingBox");
         cameraState.flyBetween(latLngPair.first, latLngPair.second, null, null, new MarkerAnimationConfig());
         // Mask 4095 keeps all twelve fields, so the returned copy differs from the input only
         // through the camera moved above.
@@ -47,7 +47,7 @@ public final class MoveCameraToBoundsAction implements ResultMapper {
         if (!(obj instanceof MoveCameraToBoundsAction)) {
             return false;
         }
-        if (!AppUtils.equalsNullable(this.bounds, ((MoveCameraToBoundsAction) obj).bounds)) {
+        if (!Intrinsics.areEqual(this.bounds, ((MoveCameraToBoundsAction) obj).bounds)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package map.action;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.explore2.ResultMapper;
 import app.map.search.MapState;
 import app.map.search.SimpleMapAction;
@@ -13,21 +13,21 @@ public final class RecenterOnUserLocationAction implements ResultMapper {
     public final Function1 onEvent;
 
     public RecenterOnUserLocationAction(Function1 function1) {
-        AppUtils.requireNonNullParameter(function1, "onEvent");
+        Intrinsics.checkNotNullParameter(function1, "onEvent");
         this.onEvent = function1;
     }
 
     @Override
     public final String toText(Object obj) {
         MapState mapState = (MapState) obj;
-        AppUtils.requireNonNullParameter(mapState, "state");
+        Intrinsics.checkNotNullParameter(mapState, "state");
         return "";
     }
 
     @Override
     public final MapState toModel(Object obj) {
         MapState mapState = (MapState) obj;
-        AppUtils.requireNonNullParameter(mapState, "state");
+        Intrinsics.checkNotNullParameter(mapState, "state");
         this.onEvent.invoke(SimpleMapAction.INSTANCE);
         // Mask 4031 = 4095 − 64 clears bit 6, so only the seventh argument, true, replaces the
         // current value.
@@ -43,7 +43,7 @@ public final class RecenterOnUserLocationAction implements ResultMapper {
             return false;
         }
         // Two actions are equal only when their onEvent functions are equal.
-        if (!AppUtils.equalsNullable(this.onEvent, ((RecenterOnUserLocationAction) obj).onEvent)) {
+        if (!Intrinsics.areEqual(this.onEvent, ((RecenterOnUserLocationAction) obj).onEvent)) {
             return false;
         }
         return true;

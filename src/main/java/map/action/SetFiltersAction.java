@@ -1,6 +1,6 @@
 package map.action;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.explore2.ResultMapper;
 import app.map.search.MapState;
 import routes.FiltersUiModel;
@@ -12,21 +12,21 @@ public final class SetFiltersAction implements ResultMapper {
     public final FiltersUiModel filters;
 
     public SetFiltersAction(FiltersUiModel filtersUiModel) {
-        AppUtils.requireNonNullParameter(filtersUiModel, "filters");
+        Intrinsics.checkNotNullParameter(filtersUiModel, "filters");
         this.filters = filtersUiModel;
     }
 
     @Override
     public final String toText(Object obj) {
         MapState mapState = (MapState) obj;
-        AppUtils.requireNonNullParameter(mapState, "state");
+        Intrinsics.checkNotNullParameter(mapState, "state");
         return "";
     }
 
     @Override
     public final MapState toModel(Object obj) {
         MapState mapState = (MapState) obj;
-        AppUtils.requireNonNullParameter(mapState, "state");
+        Intrinsics.checkNotNullParameter(mapState, "state");
         // Mask 4087 = 4095 − 8 clears bit 3, so only the fourth argument, the filters, is taken
         // from this action.
         return MapState.copy$default(mapState, false, null, null, this.filters, null, null, false, null, null, null, false, 4087);
@@ -40,7 +40,7 @@ public final class SetFiltersAction implements ResultMapper {
         if (!(obj instanceof SetFiltersAction)) {
             return false;
         }
-        if (!AppUtils.equalsNullable(this.filters, ((SetFiltersAction) obj).filters)) {
+        if (!Intrinsics.areEqual(this.filters, ((SetFiltersAction) obj).filters)) {
             return false;
         }
         return true;

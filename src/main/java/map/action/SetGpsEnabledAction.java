@@ -1,6 +1,6 @@
 package map.action;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.explore2.ResultMapper;
 import app.map.search.MapState;
 
@@ -17,14 +17,14 @@ public final class SetGpsEnabledAction implements ResultMapper {
     @Override
     public final String toText(Object obj) {
         MapState mapState = (MapState) obj;
-        AppUtils.requireNonNullParameter(mapState, "state");
+        Intrinsics.checkNotNullParameter(mapState, "state");
         return "";
     }
 
     @Override
     public final MapState toModel(Object obj) {
         MapState mapState = (MapState) obj;
-        AppUtils.requireNonNullParameter(mapState, "state");
+        Intrinsics.checkNotNullParameter(mapState, "state");
         // Mask 4079 = 4095 − 16 clears bit 4, so only the fifth argument, the boxed enabled flag,
         // replaces its field.
         return MapState.copy$default(mapState, false, null, null, null, Boolean.valueOf(this.enabled), null, false, null, null, null, false, 4079);

@@ -1,6 +1,6 @@
 package map.action;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.explore2.ResultMapper;
 import app.map.search.MapState;
 
@@ -10,14 +10,14 @@ public final class SetRefreshFlagAction implements ResultMapper {
     @Override
     public final String toText(Object obj) {
         MapState mapState = (MapState) obj;
-        AppUtils.requireNonNullParameter(mapState, "state");
+        Intrinsics.checkNotNullParameter(mapState, "state");
         return "";
     }
 
     @Override
     public final MapState toModel(Object obj) {
         MapState mapState = (MapState) obj;
-        AppUtils.requireNonNullParameter(mapState, "state");
+        Intrinsics.checkNotNullParameter(mapState, "state");
         // Mask 3071 = 4095 − 1024 clears bit 10, so only the eleventh argument, true, is applied.
         return MapState.copy$default(mapState, false, null, null, null, null, null, false, null, null, null, true, 3071);
     }

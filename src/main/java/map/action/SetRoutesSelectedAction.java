@@ -1,12 +1,12 @@
 package map.action;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.explore2.ResultMapper;
 import app.map.search.MapState;
 import app.ui.util.CoreUtilsKt;
 import java.util.ArrayList;
 import java.util.List;
-import geo.LatLng;
+import app.map.search.LatLng;
 import routes.SelectedRoutes;
 
 /**
@@ -18,7 +18,7 @@ public final class SetRoutesSelectedAction implements ResultMapper {
 
     public SetRoutesSelectedAction(LatLng latLng, ArrayList teasers) {
         // Only latLng is null-checked. Teasers is stored as given.
-        AppUtils.requireNonNullParameter(latLng, "latLng");
+        Intrinsics.checkNotNullParameter(latLng, "latLng");
         this.teasers = teasers;
         this.latLng = latLng;
     }
@@ -26,14 +26,14 @@ public final class SetRoutesSelectedAction implements ResultMapper {
     @Override
     public final String toText(Object obj) {
         MapState mapState = (MapState) obj;
-        AppUtils.requireNonNullParameter(mapState, "state");
+        Intrinsics.checkNotNullParameter(mapState, "state");
         return "";
     }
 
     @Override
     public final MapState toModel(Object obj) {
         MapState mapState = (MapState) obj;
-        AppUtils.requireNonNullParameter(mapState, "state");
+        Intrinsics.checkNotNullParameter(mapState, "state");
         // Mask 3583 = 4095 − 512 clears bit 9, so only the selection is replaced, and its page
         // index resets to 0.
         return MapState.copy$default(mapState, false, null, null, null, null, null, false, null, null,
@@ -49,10 +49,10 @@ public final class SetRoutesSelectedAction implements ResultMapper {
             return false;
         }
         SetRoutesSelectedAction setRoutesSelectedAction = (SetRoutesSelectedAction) obj;
-        if (!AppUtils.equalsNullable(this.teasers, setRoutesSelectedAction.teasers)) {
+        if (!Intrinsics.areEqual(this.teasers, setRoutesSelectedAction.teasers)) {
             return false;
         }
-        if (!AppUtils.equalsNullable(this.latLng, setRoutesSelectedAction.latLng)) {
+        if (!Intrinsics.areEqual(this.latLng, setRoutesSelectedAction.latLng)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package map.action;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.explore2.ResultMapper;
 import app.map.search.MapState;
 import routes.SearchZoneUiModel;
@@ -12,21 +12,21 @@ public final class SetSearchAction implements ResultMapper {
     public final SearchZoneUiModel search;
 
     public SetSearchAction(SearchZoneUiModel searchZoneUiModel) {
-        AppUtils.requireNonNullParameter(searchZoneUiModel, "search");
+        Intrinsics.checkNotNullParameter(searchZoneUiModel, "search");
         this.search = searchZoneUiModel;
     }
 
     @Override
     public final String toText(Object obj) {
         MapState mapState = (MapState) obj;
-        AppUtils.requireNonNullParameter(mapState, "state");
+        Intrinsics.checkNotNullParameter(mapState, "state");
         return "";
     }
 
     @Override
     public final MapState toModel(Object obj) {
         MapState mapState = (MapState) obj;
-        AppUtils.requireNonNullParameter(mapState, "state");
+        Intrinsics.checkNotNullParameter(mapState, "state");
         // Mask 3903 = 4095 − 64 − 128 clears bits 6 and 7. The seventh argument, false, and the
         // eighth, the search, are applied.
         return MapState.copy$default(mapState, false, null, null, null, null, null, false, this.search, null, null, false, 3903);
@@ -40,7 +40,7 @@ public final class SetSearchAction implements ResultMapper {
         if (!(obj instanceof SetSearchAction)) {
             return false;
         }
-        if (!AppUtils.equalsNullable(this.search, ((SetSearchAction) obj).search)) {
+        if (!Intrinsics.areEqual(this.search, ((SetSearchAction) obj).search)) {
             return false;
         }
         return true;

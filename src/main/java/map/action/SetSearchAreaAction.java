@@ -1,6 +1,6 @@
 package map.action;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.explore2.ResultMapper;
 import app.map.search.MapState;
 import app.routes.model.SearchArea;
@@ -19,14 +19,14 @@ public final class SetSearchAreaAction implements ResultMapper {
     @Override
     public final String toText(Object obj) {
         MapState mapState = (MapState) obj;
-        AppUtils.requireNonNullParameter(mapState, "state");
+        Intrinsics.checkNotNullParameter(mapState, "state");
         return "";
     }
 
     @Override
     public final MapState toModel(Object obj) {
         MapState mapState = (MapState) obj;
-        AppUtils.requireNonNullParameter(mapState, "state");
+        Intrinsics.checkNotNullParameter(mapState, "state");
         // Mask 3839 = 4095 − 256 clears bit 8, so only the ninth argument, the area, is applied.
         return MapState.copy$default(mapState, false, null, null, null, null, null, false, null, this.searchArea, null, false, 3839);
     }
@@ -39,7 +39,7 @@ public final class SetSearchAreaAction implements ResultMapper {
         if (!(obj instanceof SetSearchAreaAction)) {
             return false;
         }
-        if (!AppUtils.equalsNullable(this.searchArea, ((SetSearchAreaAction) obj).searchArea)) {
+        if (!Intrinsics.areEqual(this.searchArea, ((SetSearchAreaAction) obj).searchArea)) {
             return false;
         }
         return true;

@@ -1,9 +1,9 @@
 package map.action;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.explore2.ResultMapper;
 import app.map.search.MapState;
-import geo.LatLng;
+import app.map.search.LatLng;
 import hashing.HashCombiner;
 import log.LoggerHolder;
 import routes.SelectedRoutes;
@@ -22,14 +22,14 @@ public final class SetSelectedRoutePageAction implements ResultMapper {
     @Override
     public final String toText(Object obj) {
         MapState mapState = (MapState) obj;
-        AppUtils.requireNonNullParameter(mapState, "state");
+        Intrinsics.checkNotNullParameter(mapState, "state");
         return "";
     }
 
     @Override
     public final MapState toModel(Object obj) {
         MapState mapState = (MapState) obj;
-        AppUtils.requireNonNullParameter(mapState, "state");
+        Intrinsics.checkNotNullParameter(mapState, "state");
         SelectedRoutes selectedRoutes = mapState.selectedRoutes;
         if (selectedRoutes != null) {
             LatLng latLng = selectedRoutes.latLng;

@@ -1,9 +1,9 @@
 package map.action;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.explore2.ResultMapper;
 import app.map.search.MapState;
-import geo.LatLng;
+import app.map.search.LatLng;
 
 /**
  * Stores the user's location in MapState. A null location is rejected at construction.
@@ -12,21 +12,21 @@ public final class SetUserLocationAction implements ResultMapper {
     public final LatLng userLocation;
 
     public SetUserLocationAction(LatLng latLng) {
-        AppUtils.requireNonNullParameter(latLng, "userLocation");
+        Intrinsics.checkNotNullParameter(latLng, "userLocation");
         this.userLocation = latLng;
     }
 
     @Override
     public final String toText(Object obj) {
         MapState mapState = (MapState) obj;
-        AppUtils.requireNonNullParameter(mapState, "state");
+        Intrinsics.checkNotNullParameter(mapState, "state");
         return "";
     }
 
     @Override
     public final MapState toModel(Object obj) {
         MapState mapState = (MapState) obj;
-        AppUtils.requireNonNullParameter(mapState, "state");
+        Intrinsics.checkNotNullParameter(mapState, "state");
         // Mask 4063 = 4095 − 32 clears bit 5, so only the sixth argument, the location, replaces
         // its field.
         return MapState.copy$default(mapState, false, null, null, null, null, this.userLocation, false, null, null, null, false, 4063);
@@ -40,7 +40,7 @@ public final class SetUserLocationAction implements ResultMapper {
         if (!(obj instanceof SetUserLocationAction)) {
             return false;
         }
-        if (!AppUtils.equalsNullable(this.userLocation, ((SetUserLocationAction) obj).userLocation)) {
+        if (!Intrinsics.areEqual(this.userLocation, ((SetUserLocationAction) obj).userLocation)) {
             return false;
         }
         return true;

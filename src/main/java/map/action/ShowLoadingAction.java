@@ -1,6 +1,6 @@
 package map.action;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.explore2.ResultMapper;
 import app.map.search.MapState;
 
@@ -14,7 +14,7 @@ public final class ShowLoadingAction implements ResultMapper {
     @Override
     public final String toText(Object obj) {
         MapState mapState = (MapState) obj;
-        AppUtils.requireNonNullParameter(mapState, "state");
+        Intrinsics.checkNotNullParameter(mapState, "state");
         // The text reports the flag, for example "is loading: true", instead of being empty.
         return "is loading: " + this.loading;
     }
@@ -22,7 +22,7 @@ public final class ShowLoadingAction implements ResultMapper {
     @Override
     public final MapState toModel(Object obj) {
         MapState mapState = (MapState) obj;
-        AppUtils.requireNonNullParameter(mapState, "state");
+        Intrinsics.checkNotNullParameter(mapState, "state");
         // Mask 4094 = 4095 − 1 clears bit 0, so only the first argument, the loading flag, is
         // applied.
         return MapState.copy$default(mapState, this.loading, null, null, null, null, null, false, null, null, null, false, 4094);

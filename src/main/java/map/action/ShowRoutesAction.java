@@ -1,6 +1,6 @@
 package map.action;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.explore2.ResultMapper;
 import app.map.search.MapState;
 import app.ui.util.CoreUtilsKt;
@@ -20,14 +20,14 @@ public final class ShowRoutesAction implements ResultMapper {
     @Override
     public final String toText(Object obj) {
         MapState mapState = (MapState) obj;
-        AppUtils.requireNonNullParameter(mapState, "state");
+        Intrinsics.checkNotNullParameter(mapState, "state");
         return StringUtils.format("routes: ", this.routes.size());
     }
 
     @Override
     public final MapState toModel(Object obj) {
         MapState mapState = (MapState) obj;
-        AppUtils.requireNonNullParameter(mapState, "state");
+        Intrinsics.checkNotNullParameter(mapState, "state");
         // Mask 4093 = 4095 − 2 clears bit 1, so only the second argument, the routes as a
         // persistent list, is applied.
         return MapState.copy$default(mapState, false, CoreUtilsKt.toPersistentList((Iterable) this.routes), null, null, null, null, false, null, null, null, false, 4093);
@@ -41,7 +41,7 @@ public final class ShowRoutesAction implements ResultMapper {
         if (!(obj instanceof ShowRoutesAction)) {
             return false;
         }
-        if (!AppUtils.equalsNullable(this.routes, ((ShowRoutesAction) obj).routes)) {
+        if (!Intrinsics.areEqual(this.routes, ((ShowRoutesAction) obj).routes)) {
             return false;
         }
         return true;

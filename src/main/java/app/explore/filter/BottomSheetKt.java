@@ -1,6 +1,6 @@
 package app.explore.filter;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.explore.ComposableLambdas;
 
@@ -41,9 +41,9 @@ public abstract class BottomSheetKt {
         int iUpdateChangedFlags;
         int iUpdateChangedFlags2;
         Modifier2 modifier;
-        AppUtils.requireNonNullParameter(function0, "bottomSheetExpansionProgression");
-        AppUtils.requireNonNullParameter(function02, "onDismiss");
-        AppUtils.requireNonNullParameter(function03, "onOpen");
+        Intrinsics.checkNotNullParameter(function0, "bottomSheetExpansionProgression");
+        Intrinsics.checkNotNullParameter(function02, "onDismiss");
+        Intrinsics.checkNotNullParameter(function03, "onOpen");
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-958363809);
         // Bit k of i3 marks parameter k as defaulted, and its three-bit slot in the flags is then

@@ -1,6 +1,6 @@
 package app.explore.filter;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.flow3.SheetValue;
 import app.flow3.ThemeColors;
@@ -14,7 +14,7 @@ public final class BottomSheetStateHolder {
     public float offsetPx;
 
     public BottomSheetStateHolder(ThemeColors themeColors) {
-        AppUtils.requireNonNullParameter(themeColors, "bottomSheetState");
+        Intrinsics.checkNotNullParameter(themeColors, "bottomSheetState");
         this.bottomSheetState = themeColors;
     }
 }

@@ -1,5 +1,6 @@
 package app.explore.filter;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import app.actions.ActionRecompose;

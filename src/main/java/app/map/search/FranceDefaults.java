@@ -1,6 +1,6 @@
 package app.map.search;
 
-import geo.LatLng;
+import app.map.search.LatLng;
 
 public abstract class FranceDefaults {
 

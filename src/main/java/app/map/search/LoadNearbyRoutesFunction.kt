@@ -1,7 +1,7 @@
 package app.map.search
 
 import routes.FiltersUiModel
-import app.maps.LatLng
+import app.map.search.LatLng
 import com.torrodex.outdoor.explore.ui.ExploreViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 

@@ -2,7 +2,7 @@ package app.map.search
 
 import com.torrodex.outdoor.explore.ui.ExploreViewModel
 import app.explore.OnClusterClickEffect
-import geo.LatLng
+import app.map.search.LatLng
 
 /**
  * The effect reports coordinates back, and the map then zooms to fit them.

@@ -6,7 +6,7 @@ import static analytics.AppUtils.requireNonNullParameter;
 import app.map.camera.CameraState;
 import app.photos.PhotoUriList;
 import app.routes.model.SearchArea;
-import geo.LatLng;
+import app.map.search.LatLng;
 import routes.FiltersUiModel;
 import routes.SearchZoneUiModel;
 import routes.SelectedRoutes;

@@ -2,7 +2,7 @@ package app.map.search
 
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavDeepLinkDslBuilder
-import app.map.location.LatLng
+import app.map.search.LatLng
 import routes.TeaserUiModel
 
 /**

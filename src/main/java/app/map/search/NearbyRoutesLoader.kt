@@ -1,7 +1,7 @@
 package app.map.search
 
 import app.explore.ClusterSelectedEffect
-import app.maps.LatLng
+import app.map.search.LatLng
 import com.torrodex.outdoor.explore.ui.ExploreViewModel
 import kotlinx.coroutines.CoroutineScope
 

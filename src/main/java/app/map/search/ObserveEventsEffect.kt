@@ -1,7 +1,7 @@
 package app.map.search
 
 import app.explore.UserLocationChangedEffect
-import app.map.location.LatLng
+import app.map.search.LatLng
 import com.torrodex.outdoor.explore.ui.ExploreViewModel
 
 private suspend fun ObserveEventsEffect(viewModel: ExploreViewModel, location: LatLng) {

@@ -1,6 +1,6 @@
 package app.search.state;
 
-import analytics.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public final class RetrievedSuggestions implements SearchState {
     public final List suggestions;
 
     public RetrievedSuggestions(List suggestions) {
-        h_2.C(suggestions, "suggestions");
+        Intrinsics.checkNotNullParameter(suggestions, "suggestions");
         // The list is stored as given, so later changes to it show through this state.
         this.suggestions = suggestions;
     }
@@ -28,7 +28,7 @@ public final class RetrievedSuggestions implements SearchState {
 
         RetrievedSuggestions other = (RetrievedSuggestions) obj;
 
-        if (!h_2.n(suggestions, other.suggestions)) {
+        if (!Intrinsics.areEqual(suggestions, other.suggestions)) {
             return false;
         }
 
