@@ -1,6 +1,6 @@
 package download3;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import hashing.ComposerHelpers;
 import util.HashCombiner;
 
@@ -16,8 +16,8 @@ public final class DownloadEntity {
     public final long updateTime;
 
     public DownloadEntity(String routeId, String geometry, DownloadStatus downloadStatus, long updateTime, DownloadType downloadType) {
-        AppUtils.checkNotNull((Object) routeId, "routeId");
-        AppUtils.checkNotNull((Object) geometry, "geometry");
+        Intrinsics.checkNotNull((Object) routeId, "routeId");
+        Intrinsics.checkNotNull((Object) geometry, "geometry");
         this.routeId = routeId;
         this.geometry = geometry;
         this.downloadStatus = downloadStatus;
@@ -36,7 +36,7 @@ public final class DownloadEntity {
         DownloadEntity downloadEntity = (DownloadEntity) obj;
         // All five fields are compared, including updateTime. The same route recorded at two
         // different times is therefore unequal.
-        if (AppUtils.areEqual(this.routeId, downloadEntity.routeId) && AppUtils.areEqual(this.geometry, downloadEntity.geometry) && this.downloadStatus == downloadEntity.downloadStatus && this.updateTime == downloadEntity.updateTime && this.downloadType == downloadEntity.downloadType) {
+        if (Intrinsics.areEqual(this.routeId, downloadEntity.routeId) && Intrinsics.areEqual(this.geometry, downloadEntity.geometry) && this.downloadStatus == downloadEntity.downloadStatus && this.updateTime == downloadEntity.updateTime && this.downloadType == downloadEntity.downloadType) {
             return true;
         }
         return false;

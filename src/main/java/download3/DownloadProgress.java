@@ -1,6 +1,6 @@
 package download3;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Status update for a single route. routeId is required and status is not null-checked. Without an
@@ -12,7 +12,7 @@ public final class DownloadProgress {
     public final long updateTime;
 
     public DownloadProgress(String routeId, DownloadStatus downloadStatus, long updateTime) {
-        AppUtils.checkNotNull((Object) routeId, "routeId");
+        Intrinsics.checkNotNull((Object) routeId, "routeId");
         this.routeId = routeId;
         this.status = downloadStatus;
         this.updateTime = updateTime;

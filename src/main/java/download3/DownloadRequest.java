@@ -1,6 +1,6 @@
 package download3;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request to start a route download. routeId and geometry must not be null.
@@ -15,8 +15,8 @@ public final class DownloadRequest {
     public final DownloadStatus status = DownloadStatus.DOWNLOADING;
 
     public DownloadRequest(String routeId, String geometry, DownloadType downloadType) {
-        AppUtils.checkNotNull((Object) routeId, "routeId");
-        AppUtils.checkNotNull((Object) geometry, "geometry");
+        Intrinsics.checkNotNull((Object) routeId, "routeId");
+        Intrinsics.checkNotNull((Object) geometry, "geometry");
         this.routeId = routeId;
         this.geometry = geometry;
         this.downloadType = downloadType;

@@ -1,6 +1,6 @@
 package app.map.search;
 
-import static analytics.AppUtils.requireNonNullParameter;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -21,7 +21,7 @@ public final class MapBounds implements Parcelable {
      */
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        requireNonNullParameter(out, "out");
+        checkNotNullParameter(out, "out");
         southWest.writeToParcel(out, flags);
         northEast.writeToParcel(out, flags);
     }
@@ -35,8 +35,8 @@ public final class MapBounds implements Parcelable {
 
     public MapBounds(LatLng southWest, LatLng northEast) {
         // Both corners are required, so the write below never meets a null corner.
-        requireNonNullParameter(southWest, "southWest");
-        requireNonNullParameter(northEast, "northEast");
+        checkNotNullParameter(southWest, "southWest");
+        checkNotNullParameter(northEast, "northEast");
 
         this.southWest = southWest;
         this.northEast = northEast;

@@ -1,7 +1,7 @@
 package app.map.search;
 
-import static analytics.AppUtils.equalsNullable;
-import static analytics.AppUtils.requireNonNullParameter;
+import static kotlin.jvm.internal.Intrinsics.areEqual;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import app.map.camera.CameraState;
 import app.photos.PhotoUriList;
@@ -132,8 +132,8 @@ public final class MapState {
         }
         // The checks run after every field is chosen, so they validate the result rather than the
         // raw arguments.
-        requireNonNullParameter(newFilters, "filters");
-        requireNonNullParameter(newCamera, "camera");
+        checkNotNullParameter(newFilters, "filters");
+        checkNotNullParameter(newCamera, "camera");
 
         return new MapState(
                 newLoading,
@@ -196,27 +196,27 @@ public final class MapState {
             MapState other = (MapState) o;
             if (this.loading != other.loading) {
                 return false;
-            } else if (!equalsNullable(this.mapLayer, other.mapLayer)) {
+            } else if (!areEqual(this.mapLayer, other.mapLayer)) {
                 return false;
             } else if (this.message != other.message) {
                 return false;
-            } else if (!equalsNullable(this.filters, other.filters)) {
+            } else if (!areEqual(this.filters, other.filters)) {
                 return false;
-            } else if (!equalsNullable(this.gpsEnabled, other.gpsEnabled)) {
+            } else if (!areEqual(this.gpsEnabled, other.gpsEnabled)) {
                 return false;
-            } else if (!equalsNullable(this.userLocation, other.userLocation)) {
+            } else if (!areEqual(this.userLocation, other.userLocation)) {
                 return false;
             } else if (this.userCentered != other.userCentered) {
                 return false;
-            } else if (!equalsNullable(this.searchPositions, other.searchPositions)) {
+            } else if (!areEqual(this.searchPositions, other.searchPositions)) {
                 return false;
-            } else if (!equalsNullable(this.searchArea, other.searchArea)) {
+            } else if (!areEqual(this.searchArea, other.searchArea)) {
                 return false;
-            } else if (!equalsNullable(this.selectedRoutes, other.selectedRoutes)) {
+            } else if (!areEqual(this.selectedRoutes, other.selectedRoutes)) {
                 return false;
             } else if (this.autoSearch != other.autoSearch) {
                 return false;
-            } else if (!equalsNullable(this.camera, other.camera)) {
+            } else if (!areEqual(this.camera, other.camera)) {
                 return false;
             }
             return true;

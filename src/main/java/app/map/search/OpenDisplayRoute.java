@@ -1,7 +1,7 @@
 package app.map.search;
 
-import static analytics.AppUtils.equalsNullable;
-import static analytics.AppUtils.requireNonNullParameter;
+import static kotlin.jvm.internal.Intrinsics.areEqual;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import util.DataClassHelpers;
 
@@ -15,7 +15,7 @@ public final class OpenDisplayRoute extends MapAction {
      * check.
      */
     public OpenDisplayRoute(String routeId) {
-        requireNonNullParameter(routeId, "routeId");
+        checkNotNullParameter(routeId, "routeId");
 
         this.routeId = routeId;
     }
@@ -31,7 +31,7 @@ public final class OpenDisplayRoute extends MapAction {
             return false;
         }
         OpenDisplayRoute other = (OpenDisplayRoute) o;
-        if (!equalsNullable(routeId, other.routeId)) {
+        if (!areEqual(routeId, other.routeId)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.map.search;
 
-import static analytics.AppUtils.requireNonNullParameter;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -18,7 +18,7 @@ public final class SearchRequest implements Parcelable {
      */
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        requireNonNullParameter(out, "out");
+        checkNotNullParameter(out, "out");
 
         if (bounds == null) {
             out.writeInt(0);
@@ -39,8 +39,8 @@ public final class SearchRequest implements Parcelable {
     //endregion | Parcelable
 
     public SearchRequest(MapBounds mapBounds, String search, LatLng center) {
-        requireNonNullParameter(search, "search");
-        requireNonNullParameter(center, "center");
+        checkNotNullParameter(search, "search");
+        checkNotNullParameter(center, "center");
 
         this.bounds = mapBounds;
         this.search = search;

@@ -1,6 +1,6 @@
 package app.map.search;
 
-import static analytics.AppUtils.equalsNullable;
+import static kotlin.jvm.internal.Intrinsics.areEqual;
 
 import app.routes.model.Search;
 
@@ -32,9 +32,9 @@ public final class SearchesChange {
             return false;
         } else {
             SearchesChange other = (SearchesChange) o;
-            if (!equalsNullable(this.old, other.old)) {
+            if (!areEqual(this.old, other.old)) {
                 return false;
-            } else if (!equalsNullable(this.updated, other.updated)) {
+            } else if (!areEqual(this.updated, other.updated)) {
                 return false;
             }
             return true;

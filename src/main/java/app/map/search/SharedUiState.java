@@ -1,6 +1,6 @@
 package app.map.search;
 
-import static analytics.AppUtils.equalsNullable;
+import static kotlin.jvm.internal.Intrinsics.areEqual;
 
 import app.location5.LocationPermissionState;
 import app.location5.PermissionState;
@@ -77,13 +77,13 @@ public final class SharedUiState extends SuspendLambda implements Function2 {
         if (current instanceof OpenDisplayRoute) {
             String routeId = ((OpenDisplayRoute) current).routeId;
             onRouteSelected.invoke(routeId);
-        } else if (equalsNullable(current, SimpleMapAction.clearSelection)) {
+        } else if (areEqual(current, SimpleMapAction.clearSelection)) {
             onClear.invoke();
-        } else if (equalsNullable(current, SimpleMapAction.dismiss)) {
+        } else if (areEqual(current, SimpleMapAction.dismiss)) {
             onDismiss.invoke();
-        } else if (equalsNullable(current, SimpleMapAction.retry)) {
+        } else if (areEqual(current, SimpleMapAction.retry)) {
             ((LocationPermissionState) onOpenLocation).requestPermissions();
-        } else if (equalsNullable(current, SimpleMapAction.backPressed)) {
+        } else if (areEqual(current, SimpleMapAction.backPressed)) {
             onRetry.invoke();
         }
 
