@@ -4,7 +4,6 @@ import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.parcel.ParcelCreator;
 
 /**
  * bbox parameters (SW & NE)
@@ -13,7 +12,17 @@ public final class MapBounds implements Parcelable {
 
     //region | Parcelable
 
-    public static final Parcelable.Creator<MapBounds> CREATOR = new ParcelCreator(7);
+    public static final Parcelable.Creator<MapBounds> CREATOR = new Parcelable.Creator<MapBounds>() {
+        @Override
+        public MapBounds createFromParcel(Parcel parcel) {
+            return new MapBounds(LatLng.CREATOR.createFromParcel(parcel), LatLng.CREATOR.createFromParcel(parcel));
+        }
+
+        @Override
+        public MapBounds[] newArray(int size) {
+            return new MapBounds[size];
+        }
+    };
 
     /**
      * Writes south-west then north-east, each as two doubles, so 32 bytes of doubles. Whatever

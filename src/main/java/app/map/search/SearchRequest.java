@@ -4,13 +4,22 @@ import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.parcel.ParcelCreator;
 
 public final class SearchRequest implements Parcelable {
 
     //region | Parcelable
 
-    public static final Parcelable.Creator<SearchRequest> CREATOR = new ParcelCreator(9);
+    public static final Parcelable.Creator<SearchRequest> CREATOR = new Parcelable.Creator<SearchRequest>() {
+        @Override
+        public SearchRequest createFromParcel(Parcel parcel) {
+            return new SearchRequest(parcel.readInt() != 0 ? MapBounds.CREATOR.createFromParcel(parcel) : null, parcel.readString(), LatLng.CREATOR.createFromParcel(parcel));
+        }
+
+        @Override
+        public SearchRequest[] newArray(int size) {
+            return new SearchRequest[size];
+        }
+    };
 
     /**
      * Layout: an int presence flag (0 for no bounds, 1 followed by the bounds), then search, then
