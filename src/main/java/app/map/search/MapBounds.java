@@ -1,10 +1,9 @@
 package app.map.search;
 
-import static analytics.AppUtils.requireNonNullParameter;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.parcel.ParcelCreator;
 
 /**
  * bbox parameters (SW & NE)
@@ -13,7 +12,17 @@ public final class MapBounds implements Parcelable {
 
     //region | Parcelable
 
-    public static final Parcelable.Creator<MapBounds> CREATOR = new ParcelCreator(7);
+    public static final Parcelable.Creator<MapBounds> CREATOR = new Parcelable.Creator<MapBounds>() {
+        @Override
+        public MapBounds createFromParcel(Parcel parcel) {
+            return new MapBounds(LatLng.CREATOR.createFromParcel(parcel), LatLng.CREATOR.createFromParcel(parcel));
+        }
+
+        @Override
+        public MapBounds[] newArray(int size) {
+            return new MapBounds[size];
+        }
+    };
 
     /**
      * Writes south-west then north-east, each as two doubles, so 32 bytes of doubles. Whatever
@@ -21,7 +30,7 @@ public final class MapBounds implements Parcelable {
      */
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        requireNonNullParameter(out, "out");
+        checkNotNullParameter(out, "out");
         southWest.writeToParcel(out, flags);
         northEast.writeToParcel(out, flags);
     }
@@ -35,8 +44,8 @@ public final class MapBounds implements Parcelable {
 
     public MapBounds(LatLng southWest, LatLng northEast) {
         // Both corners are required, so the write below never meets a null corner.
-        requireNonNullParameter(southWest, "southWest");
-        requireNonNullParameter(northEast, "northEast");
+        checkNotNullParameter(southWest, "southWest");
+        checkNotNullParameter(northEast, "northEast");
 
         this.southWest = southWest;
         this.northEast = northEast;

@@ -1,16 +1,25 @@
 package app.map.search;
 
-import static analytics.AppUtils.requireNonNullParameter;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.parcel.ParcelCreator;
 
 public final class SearchRequest implements Parcelable {
 
     //region | Parcelable
 
-    public static final Parcelable.Creator<SearchRequest> CREATOR = new ParcelCreator(9);
+    public static final Parcelable.Creator<SearchRequest> CREATOR = new Parcelable.Creator<SearchRequest>() {
+        @Override
+        public SearchRequest createFromParcel(Parcel parcel) {
+            return new SearchRequest(parcel.readInt() != 0 ? MapBounds.CREATOR.createFromParcel(parcel) : null, parcel.readString(), LatLng.CREATOR.createFromParcel(parcel));
+        }
+
+        @Override
+        public SearchRequest[] newArray(int size) {
+            return new SearchRequest[size];
+        }
+    };
 
     /**
      * Layout: an int presence flag (0 for no bounds, 1 followed by the bounds), then search, then
@@ -18,7 +27,7 @@ public final class SearchRequest implements Parcelable {
      */
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        requireNonNullParameter(out, "out");
+        checkNotNullParameter(out, "out");
 
         if (bounds == null) {
             out.writeInt(0);
@@ -39,8 +48,8 @@ public final class SearchRequest implements Parcelable {
     //endregion | Parcelable
 
     public SearchRequest(MapBounds mapBounds, String search, LatLng center) {
-        requireNonNullParameter(search, "search");
-        requireNonNullParameter(center, "center");
+        checkNotNullParameter(search, "search");
+        checkNotNullParameter(center, "center");
 
         this.bounds = mapBounds;
         this.search = search;
