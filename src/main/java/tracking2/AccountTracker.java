@@ -49,7 +49,7 @@ public final class AccountTracker implements AuthListener {
      * tracking is off.
      */
     @Override
-    public final void onLogout() {
+    public final void onDismiss() {
         Batch.User.editor().setIdentifier(null).clearAttributes().save();
     }
 }

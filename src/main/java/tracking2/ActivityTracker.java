@@ -49,7 +49,7 @@ public final class ActivityTracker implements AnalyticsTracker {
     }
 
     @Override
-    public final void trackRoute(GuidanceMode guidanceMode, SportType sport, Difficulty difficulty, String routeId) {
+    public final void trackRoute(SwitchState guidanceMode, SportType sport, Difficulty difficulty, String routeId) {
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class ActivityTracker implements AnalyticsTracker {
     }
 
     @Override
-    public final void trackError(String routeId, SportType sport, Difficulty difficulty, SwitchState switchState) {
+    public final void trackError(String routeId, SportType sport, Difficulty difficulty, GuidanceMode switchState) {
     }
 
     @Override

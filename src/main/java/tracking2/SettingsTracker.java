@@ -16,7 +16,7 @@ public final class SettingsTracker implements ScreenCallbacks {
      * and settings click logs PROFILE.
      */
     @Override
-    public final void onSettingsOpened() {
+    public final void onRetry2() {
         client.logScreenView(ScreenType.SETTINGS);
     }
 
@@ -25,7 +25,7 @@ public final class SettingsTracker implements ScreenCallbacks {
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onDismiss2() {
     }
 
     @Override
