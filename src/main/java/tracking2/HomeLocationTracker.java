@@ -6,7 +6,7 @@ import app.batch.ScreenType;
 import com.batch.android.Batch;
 import app.navigation.view.ViewMode;
 import app.navigation.view.ViewModeController;
-import homemodel.SportType;
+import app.routes.model.SportType;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import app.batch.EventAttribute;
 import app.batch.EventType;
 import app.batch.ScreenType;
 import kotlin.collections.MapsKt;
-import review.NavigationListener;
+import app.nav.callback.NavigationListener;
 
 public final class ReviewTracker implements NavigationListener {
     public final AnalyticsClient client;

@@ -8,11 +8,11 @@ import kotlin.collections.MapsKt;
 import app.navigation9.DefaultScreen;
 import app.navigation9.FavoriteAction;
 import app.navigation9.HistorySource;
-import route.NavigationListener;
-import route.RouteScreen;
-import routemodel.Difficulty;
+import app.navigation9.NavigationListener;
+import app.navigation9.RouteScreen;
+import route2.Difficulty;
 import route2.RouteReviewsStats;
-import routemodel.SportType;
+import route2.SportType;
 
 import java.util.Map;
 
@@ -39,7 +39,7 @@ public final class RouteTracker implements NavigationListener {
      * because their names are read.
      */
     @Override
-    public final void onRouteSaved(String routeId, String title, SportType sportType, Difficulty difficultyLevel, Double distance) {
+    public final void onRouteAction(String routeId, String title, SportType sportType, Difficulty difficultyLevel, Double distance) {
         client.logEvent(EventType.ROUTE_SAVED,
                 title,
                 MapsKt.mapOf(new kotlin.Pair[]{
@@ -50,7 +50,7 @@ public final class RouteTracker implements NavigationListener {
     }
 
     @Override
-    public final void onRouteOpened(String routeId, RouteReviewsStats reviewsStats) {
+    public final void onReviewsLoaded(String routeId, RouteReviewsStats reviewsStats) {
     }
 
     /**
@@ -59,7 +59,7 @@ public final class RouteTracker implements NavigationListener {
      * not sent.
      */
     @Override
-    public final void onRouteViewed(HistorySource from, String routeId, String routeTitle, SportType sportType, Difficulty difficultyLevel, RouteReviewsStats reviewsStats, DefaultScreen defaultScreen) {
+    public final void onHistoryItemClicked(HistorySource from, String routeId, String routeTitle, SportType sportType, Difficulty difficultyLevel, RouteReviewsStats reviewsStats, DefaultScreen defaultScreen) {
         // This map is built before the enabled check, so a null sportType or difficultyLevel
         // throws even when tracking is off.
         Map map = MapsKt.mapOf(new kotlin.Pair[]{
@@ -75,11 +75,11 @@ public final class RouteTracker implements NavigationListener {
     }
 
     @Override
-    public final void onClose() {
+    public final void onClose2() {
     }
 
     @Override
-    public final void onRouteFiltered(String sport, SportType sportType, Difficulty difficultyLevel, Double distance, boolean save) {
+    public final void onRouteSelected(String sport, SportType sportType, Difficulty difficultyLevel, Double distance, boolean save) {
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class RouteTracker implements NavigationListener {
     }
 
     @Override
-    public final void onRouteNavigated(RouteScreen from, String routeId, SportType sportType, Difficulty difficultyLevel) {
+    public final void onScreenChanged(RouteScreen from, String routeId, SportType sportType, Difficulty difficultyLevel) {
     }
 
     @Override
