@@ -6,32 +6,33 @@ import android.text.Editable
 import android.text.Selection
 import android.text.TextUtils
 import android.view.inputmethod.InputConnection
-import androidx.emoji2.text.c0_2
-import androidx.emoji2.text.l_2
-import androidx.lifecycle.s1_2
+import androidx.emoji2.text.EmojiSpan
+import androidx.emoji2.text.EmojiCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsScreen
 import app.crash2.Severity
 import app.executor.BackgroundExecutor
-import app.logging.LevelLogTask
-import app.ui.util.executeApiCallAsync
+import com.instabug.library.logging.InstabugLog
+import com.instabug.library.Instabug
 import com.torrodex.quechuafinder.R
 import datastore.ListCollector
 import datastore.Step
-import errors.ErrorSource
+import com.instabug.crash.models.IBGNonFatalException
 import graph.Node
 import graph.NodeContainer
 import graph.Walk
-import http.Headers
-import http.HeadersBuilder
-import instabug.core.UserEventTask
+import okhttp3.Headers
+import okhttp3.Headers.Builder as HeadersBuilder
+import com.instabug.crash.CrashReporting
 import log.LoggerHolder
 import prefs.PrefsStore
-import reporting.CrashReport
+import com.datadog.android.api.context.DeviceType
+import com.datadog.android.api.context.NetworkInfo
 
-open class AppUtils : f7.c_2, j7.c_2, k7.g_2, p6.f_2, w4.b_2, s7.a_2, u4.y3_2, v8.g_2, m70.j_2 {
+open class AppUtils : Preference.SummaryProvider<Preference> {
 
     open fun isEnabled(): Boolean {
         return false
@@ -45,75 +46,75 @@ open class AppUtils : f7.c_2, j7.c_2, k7.g_2, p6.f_2, w4.b_2, s7.a_2, u4.y3_2, v
 
     open fun setActive(active: Boolean) {}
 
-    override fun a(context: Context) {}
+    fun a(context: Context) {}
 
-    override fun b(): Boolean {
+    fun b(): Boolean {
         return true
     }
 
-    override fun c(): String {
+    fun c(): String {
         return ""
     }
 
-    override fun d(): k7.c_2 {
-        return k7.e_2()
+    fun d(): Any {
+        return Unit
     }
 
-    override fun e(): String {
+    fun e(): String {
         return ""
     }
 
-    override fun f(preference: Preference): CharSequence? {
+    override fun provideSummary(preference: Preference): CharSequence? {
         val editTextPreference = preference as EditTextPreference
         // The text is always treated as unset, so the "not set" label is shown
-        return if (TextUtils.isEmpty(null)) editTextPreference.a.getString(R.string.not_set) else null
+        return if (TextUtils.isEmpty(null)) editTextPreference.context.getString(R.string.not_set) else null
     }
 
-    override fun g() {}
+    fun g() {}
 
-    override fun h(): String {
+    fun h(): String {
         return ""
     }
 
-    override fun i(): String {
+    fun i(): String {
         return ""
     }
 
-    override fun j(listener: v8.f_2) {}
+    fun j(listener: Any?) {}
 
-    override fun k(): String {
+    fun k(): String {
         return ""
     }
 
-    override fun l(): String {
+    fun l(): String {
         return ""
     }
 
-    override fun m(): k7.b_2 {
-        return iu.a_2()
+    fun m(): Any {
+        return Unit
     }
 
-    override fun n(): String {
+    fun n(): String {
         return ""
     }
 
-    override fun o(value: Double) {}
+    fun o(value: Double) {}
 
-    override fun p(): String {
+    fun p(): String {
         return ""
     }
 
-    override fun q() {}
+    fun q() {}
 
-    override fun r(): s7.f_2 {
-        return s7.f_2.MOBILE
+    fun r(): DeviceType {
+        return DeviceType.MOBILE
     }
 
-    override fun s(): w7.a_2 {
-        return w7.a_2()
+    fun s(): NetworkInfo {
+        return NetworkInfo()
     }
 
-    override fun shutdown() {}
+    fun shutdown() {}
 
     companion object {
         @JvmField
@@ -148,7 +149,7 @@ open class AppUtils : f7.c_2, j7.c_2, k7.g_2, p6.f_2, w4.b_2, s7.a_2, u4.y3_2, v
             var index2: Int
             val result = false
 
-            val emojiLock = l_2.j
+            val emojiLock = EmojiCompat::class.java
 
             // Null inputs and negative counts do nothing. A count of zero on both sides can still
             // delete a span that covers the cursor.
@@ -249,7 +250,7 @@ open class AppUtils : f7.c_2, j7.c_2, k7.g_2, p6.f_2, w4.b_2, s7.a_2, u4.y3_2, v
                 index2 = Math.min(selectionEnd + rightCodePoints, editable.length)
             }
 
-            val c0Array = editable.getSpans(index1, index2, c0_2::class.java)
+            val c0Array = editable.getSpans(index1, index2, EmojiSpan::class.java)
 
             // With no emoji span in range, nothing is deleted.
             if (c0Array.isNullOrEmpty()) return result
@@ -292,7 +293,7 @@ open class AppUtils : f7.c_2, j7.c_2, k7.g_2, p6.f_2, w4.b_2, s7.a_2, u4.y3_2, v
         fun logScreenView(screen: AnalyticsScreen) {
             LoggerHolder.logger.log("Screen viewed: $screen")
             // Only the screen name goes to the user-event call.
-            executeApiCallAsync(UserEventTask(screen.name, 0), "Instabug.logUserEvent")
+            Instabug.logUserEvent(screen.name)
         }
 
         @JvmStatic
@@ -302,19 +303,19 @@ open class AppUtils : f7.c_2, j7.c_2, k7.g_2, p6.f_2, w4.b_2, s7.a_2, u4.y3_2, v
             var message = event.name
             // Only the bare event name is sent here. The data is appended just for the local and
             // database logs.
-            executeApiCallAsync(UserEventTask(message, 0), "Instabug.logUserEvent")
+            Instabug.logUserEvent(message)
             if (data != null) {
                 message = "$message data : ${data.joinToString()}"
             }
             logger.log("log: $message")
-            BackgroundExecutor.forName("Database-Logging").execute(LevelLogTask(message, 2))
+            InstabugLog.i(message)
         }
 
         @JvmStatic
         fun reportError(throwable: Throwable, severity: Severity?, tag: String?) {
             LoggerHolder.logger.log("Reporting error: $throwable")
-            val report = CrashReport(throwable, ErrorSource.instance, tag, severity)
-            executeApiCallAsync(com.mapbox.common.battery.a_2(21, report), "CrashReporting.report")
+            val report = IBGNonFatalException.Builder(throwable).apply { tag?.let { setFingerprint(it) }; severity?.let { setLevel(IBGNonFatalException.Level.valueOf(it.name)) } }.build()
+            CrashReporting.report(report)
         }
 
         @JvmStatic
@@ -413,12 +414,9 @@ open class AppUtils : f7.c_2, j7.c_2, k7.g_2, p6.f_2, w4.b_2, s7.a_2, u4.y3_2, v
         }
 
         @JvmStatic
-        fun obtainInstance(): s1_2 {
+        fun obtainInstance(): ViewModelProvider.NewInstanceFactory {
             // Created on the first call and reused after that.
-            if (s1_2.a == null) {
-                s1_2.a = s1_2()
-            }
-            return s1_2.a!!
+            return ViewModelProvider.NewInstanceFactory.instance
         }
     }
 }

@@ -3,7 +3,7 @@ package app.reporting2;
 import app.crash2.Severity;
 import app.download2.RouteDownloadException;
 import app.place.callback.PlaceListener;
-import app.support2.AppUtils;
+import support.AppUtils;
 
 /**
  * Listener that reports errors as ERROR messages.
