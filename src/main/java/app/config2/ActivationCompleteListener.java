@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Bridges two completion callbacks to one waiting coroutine. Each must resume it at most once.
  */
-public final class ActivationCompleteListener implements OnCompleteListener, DidomiCallable {
+public final class ActivationCompleteListener implements OnCompleteListener<Boolean>, DidomiCallable {
     public final Continuation continuation;
 
     public ActivationCompleteListener(Continuation continuation) {
@@ -29,7 +29,7 @@ public final class ActivationCompleteListener implements OnCompleteListener, Did
     }
 
     @Override
-    public void onComplete(Task task) {
+    public void onComplete(Task<Boolean> task) {
         Intrinsics.checkNotNullParameter(task, "task");
         boolean isSuccessful = task.isSuccessful();
         Continuation continuation = this.continuation;

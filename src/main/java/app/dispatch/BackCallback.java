@@ -2,19 +2,19 @@ package app.dispatch;
 
 import androidx.activity.OnBackPressedCallback;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.ReadOnlyState;
-import runtime.WritableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Reads the function from callbackState on each back press, so the latest value runs. The enabled
  * flag goes to the superclass.
  */
 public final class BackCallback extends OnBackPressedCallback {
-    public final ReadOnlyState callbackState;
+    public final State callbackState;
 
-    public BackCallback(WritableState writableState, boolean z) {
+    public BackCallback(MutableState writableState, boolean z) {
         super(z);
         this.callbackState = writableState;
     }

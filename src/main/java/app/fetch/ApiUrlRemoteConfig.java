@@ -1,10 +1,11 @@
 package app.fetch;
 
-import androidx.fragment.app.b0_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di2.EnvironmentConstants;
 
-@x80.f_2
+@kotlinx.serialization.Serializable
 public final class ApiUrlRemoteConfig {
     public final String prod;
     public static final ApiUrlRemoteConfigCompanion Companion = new ApiUrlRemoteConfigCompanion();
@@ -16,7 +17,7 @@ public final class ApiUrlRemoteConfig {
         // All four bits must be set, one per field. For example, a missing mock gives 7, which
         // fails.
         if (15 != (seenFields & 0xf)) {
-            ej.j_2.g0(seenFields, 15, ApiUrlRemoteConfigSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 15, ApiUrlRemoteConfigSerializer.descriptor);
             throw null;
         }
         this.prod = prod;
@@ -48,7 +49,7 @@ public final class ApiUrlRemoteConfig {
                 url = this.mock;
                 break;
             default:
-                throw new b0_2(12);
+                throw new NoWhenBranchMatchedException();
         }
         return url;
     }
@@ -66,16 +67,16 @@ public final class ApiUrlRemoteConfig {
         }
         ApiUrlRemoteConfig other = (ApiUrlRemoteConfig) o;
         String prod = other.prod;
-        if (!(ak.h_2.n(this.prod, prod))) {
+        if (!(Intrinsics.areEqual(this.prod, prod))) {
             return false;
         }
-        if (!(ak.h_2.n(this.dev, other.dev))) {
+        if (!(Intrinsics.areEqual(this.dev, other.dev))) {
             return false;
         }
-        if (!(ak.h_2.n(this.preprod, other.preprod))) {
+        if (!(Intrinsics.areEqual(this.preprod, other.preprod))) {
             return false;
         }
-        if (!(ak.h_2.n(this.mock, other.mock))) {
+        if (!(Intrinsics.areEqual(this.mock, other.mock))) {
             return false;
         }
         return true;
@@ -85,7 +86,7 @@ public final class ApiUrlRemoteConfig {
     public final int hashCode() {
         // Folds prod, dev, preprod and mock with multiplier 31. It must cover the same fields as
         // equals.
-        return this.mock.hashCode() + y.l_2.c(this.preprod, y.l_2.c(this.dev, this.prod.hashCode() * 31, 31), 31);
+        return this.mock.hashCode() + (this.preprod.hashCode() + (this.dev.hashCode() + this.prod.hashCode() * 31) * 31) * 31;
     }
 
     @Override

@@ -4,7 +4,7 @@ public final class ApiUrlRemoteConfigCompanion {
     /**
      * Returns the same shared serializer instance on every call.
      */
-    public final x80.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ApiUrlRemoteConfigSerializer.instance;
     }
 }

@@ -1,7 +1,7 @@
 package app.fetch
 
-import app.activity.ActivityApi
-import app.routes.api.RouteApi2
+import app.activity.UserActivityApi as ActivityApi
+import app.routes.api.RouteApi as RouteApi2
 import app.routes.api2.MapboxRouteService
 import app.singleton.getCrashReporter
 import app.config2.RemoteConfigException

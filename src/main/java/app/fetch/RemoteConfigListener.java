@@ -44,12 +44,12 @@ public final class RemoteConfigListener implements ConfigUpdateListener {
         switch (kind) {
             case 0:
                 if (keys.contains(property.key)) {
-                    FirebaseRemoteConfig.getInstance().activate().addOnCompleteListener(new ValueResultListener(dispatcher, config, property, 0));
+                    FirebaseRemoteConfig.getInstance().activate().addOnCompleteListener(ValueResultListenerKt.ValueResultListener(dispatcher, config, property, 0));
                 }
                 return;
             default:
                 if (keys.contains(property.key)) {
-                    FirebaseRemoteConfig.getInstance().activate().addOnCompleteListener(new ValueResultListener(dispatcher, config, property, 1));
+                    FirebaseRemoteConfig.getInstance().activate().addOnCompleteListener(ValueResultListenerKt.ValueResultListener(dispatcher, config, property, 1));
                 }
                 return;
         }

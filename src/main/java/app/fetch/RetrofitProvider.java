@@ -5,13 +5,15 @@ import android.content.res.AssetManager;
 
 import app.config2.RemoteConfigFetcher;
 
-import app.convert.ResponseConverter;
+import app.network.RouteResultCallAdapterFactory;
 
 import co.infinum.retromock.Retromock;
 
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.json.Json;
@@ -27,7 +29,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 
-import r80.e_2;
 
 public final class RetrofitProvider {
     public Retromock retrofit;
@@ -37,15 +38,15 @@ public final class RetrofitProvider {
     public final LinkedHashMap retrofitCache;
     public final Json scope;
 
-    public RetrofitProvider(Context context, OkHttpClient okHttpClient, s80.c_2 scopeHolder, RemoteConfigFetcher firebaseRemoteConfigImpl) {
+    public RetrofitProvider(Context context, OkHttpClient okHttpClient, kotlin.coroutines.CoroutineContext scopeHolder, RemoteConfigFetcher firebaseRemoteConfigImpl) {
         this.context = context;
         this.httpClient = okHttpClient;
         this.remoteConfig = firebaseRemoteConfigImpl;
         this.retrofitCache = new LinkedHashMap();
-        e_2 coroutineScope = yz.h_2.d(scopeHolder);
+        CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(scopeHolder);
         this.scope = JsonKt.Json(Json.Default, JsonConfigurer.defaultInstance);
         // Starts the value fetch on the coroutine scope as soon as the provider is built.
-        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ValueFetchStarter(this, null));
+        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ValueFetchStarterKt.ValueFetchStarter(scope, this, continuation));
     }
 
     public final Retromock createRetrofit(String baseUrl) {
@@ -58,7 +59,7 @@ public final class RetrofitProvider {
         MediaType mediaType = MediaType.get("application/json");
         Converter.Factory converter = KotlinSerializationConverterFactory.create(this.scope, mediaType);
         builder.addConverterFactory(converter);
-        ResponseConverter interceptor = new ResponseConverter();
+        RouteResultCallAdapterFactory interceptor = new RouteResultCallAdapterFactory();
         builder.addCallAdapterFactory(interceptor);
         retrofitBuilder.retrofit(builder.build());
         AssetManager assets = this.context.getAssets();

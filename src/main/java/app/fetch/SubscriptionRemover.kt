@@ -1,11 +1,9 @@
 package app.fetch
 
-import n00.BitmapCompressor
-import q5.UpdateListenerRegistry
-import yo.UpdateListener
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration
 
 class SubscriptionRemover(
-  val state: BitmapCompressor,
+  val state: ConfigUpdateListenerRegistration,
   val kind: Int,
 ) : () -> Unit {
 
@@ -16,15 +14,11 @@ class SubscriptionRemover(
   override fun invoke() {
     when (kind) {
       0 -> {
-        val subscription = (state.lock as UpdateListenerRegistry)
-        val listener = (state.entry as UpdateListener)
-        synchronized(subscription) { (subscription.listeners as MutableSet<Any?>).remove(listener) }
+        state.remove()
       }
 
       else -> {
-        val subscription = (state.lock as UpdateListenerRegistry)
-        val listener = (state.entry as UpdateListener)
-        synchronized(subscription) { (subscription.listeners as MutableSet<Any?>).remove(listener) }
+        state.remove()
       }
     }
   }

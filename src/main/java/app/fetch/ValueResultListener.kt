@@ -4,37 +4,36 @@ import app.config2.RemoteConfigKey
 import app.config2.RemoteConfigException
 import app.singleton.getCrashReporter
 import java.util.concurrent.ScheduledFuture
-import jm.RequestCallback
-import jm.RequestModel
-import o80.BaseListener
-import o80.LocationConsumer3
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import kotlinx.coroutines.channels.ProducerScope
 import pl.ScheduledTasks
-import ta0.LoggerHolder
+import timber.log.Timber
 
 /**
  * Kind 0 forwards the String value and kind 1 the Boolean value, only after a successful request.
  * Any other kind removes the key from tasks and cancels its future.
  */
 fun ValueResultListener(target: Any, key: Any, future: Comparable<*>, kind: Int) = when (kind) {
-    0 -> RequestCallback { m: RequestModel ->
+    0 -> OnCompleteListener { m: Task<Boolean> ->
         if (m.isSuccessful) {
-            val listener = target as BaseListener
+            val listener = target as ProducerScope<Any?>
             val config = future as RemoteConfigKey
             val raw = rawValueOrNull<String>(config.key)
-            (listener as LocationConsumer3).trySend(raw)
+            listener.trySend(raw)
         }
     }
 
-    1 -> RequestCallback { m: RequestModel ->
+    1 -> OnCompleteListener { m: Task<Boolean> ->
         if (m.isSuccessful) {
-            val listener = target as BaseListener
+            val listener = target as ProducerScope<Any?>
             val config = future as RemoteConfigKey
             val raw = rawValueOrNull<Boolean>(config.key)
-            (listener as LocationConsumer3).trySend(raw)
+            listener.trySend(raw)
         }
     }
 
-    else -> RequestCallback { m: RequestModel ->
+    else -> OnCompleteListener { m: Task<Boolean> ->
         val r = target as ScheduledTasks
         val i = key as String
         val s = future as ScheduledFuture<*>
@@ -64,7 +63,7 @@ internal inline fun <reified T : Any> rawValueOrNull(key: String): T? {
         }
     }
     result.exceptionOrNull()?.let {
-        LoggerHolder.e(it, "Error occurred when trying to get " + key + " with type " + T::class.simpleName)
+        Timber.Forest.e(it, "Error occurred when trying to get " + key + " with type " + T::class.simpleName)
     }
     return result.getOrNull()
 }
