@@ -6,8 +6,8 @@ import android.app.Application;
 import android.os.Bundle;
 import app.diagnostics4.ActivityTracker;
 import com.adjust.sdk.Adjust;
-import com.instabug.library.invocation.invocationdialog.InstabugDialogActivity;
-import instabug.core.InstabugInternalActivity;
+import com.instabug.bug.invocation.invocationdialog.InstabugDialogActivity;
+import com.instabug.library._InstabugActivity;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
@@ -71,7 +71,7 @@ public final class AdjustLifecycleCallbacks implements Application.ActivityLifec
                     tracker.currentActivity = new WeakReference(activity);
                     // Instabug internal screens update currentActivity only, so lastActivity stays
                     // on the last app screen.
-                    if (!(activity instanceof InstabugInternalActivity)) {
+                    if (!(activity instanceof _InstabugActivity)) {
                         tracker.lastActivity = new WeakReference(activity);
                     }
                 }
@@ -110,7 +110,7 @@ public final class AdjustLifecycleCallbacks implements Application.ActivityLifec
                 ActivityTracker tracker = ActivityTracker.instance;
                 if (tracker != null) {
                     tracker.currentActivity = new WeakReference(activity);
-                    if (!(activity instanceof InstabugInternalActivity)) {
+                    if (!(activity instanceof _InstabugActivity)) {
                         tracker.lastActivity = new WeakReference(activity);
                     }
                 }

@@ -10,8 +10,10 @@ import kotlin.reflect.KClass
 
 internal class BooleanConfigLoader(
     private val fetcher: RemoteConfigFetcher,
-    private val configSpec: ConfigSpec<*>
-) {
+    private val configSpec: RemoteConfigKey
+) : suspend (ProducerScope<Boolean?>) -> Unit {
+
+    override suspend fun invoke(scope: ProducerScope<Boolean?>) = run(scope)
 
     // Emits the current value, then keeps listening for remote updates until the channel closes
     suspend fun run(scope: ProducerScope<Boolean?>) {
@@ -33,7 +35,7 @@ internal class BooleanConfigLoader(
             }
         }
         value.exceptionOrNull()?.let {
-            ta0.d_2.a.e(it, "Error occurred when trying to get ${configSpec.key} with type ${Boolean::class.simpleName}")
+            timber.log.Timber.Forest.e(it, "Error occurred when trying to get ${configSpec.key} with type ${Boolean::class.simpleName}")
         }
         // The current value goes out before the update listener is registered, so collectors get a
         // value at once.
