@@ -4,7 +4,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import kotlinx.serialization.json.JsonBuilder
 
 val JsonSettingsInitializer: JsonBuilder.() -> Unit = {
-    c = false
+    explicitNulls = false
 }
 
 /**

@@ -2,25 +2,26 @@ package app.config2;
 
 import android.content.Context;
 
-import analytics.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.shared.utils.InstabugUiUtils;
-import app.ui.util.AppHelpers;
-import app.ui.util.CoreUtilsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.json.JsonKt;
+import kotlinx.serialization.json.JvmStreamsKt;
 
-import app.json.serializers.Json;
-import app.json.serializers.JsonElement;
-import app.json.serializers.JsonElementKt;
-import app.json.serializers.JsonPrimitive;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonPrimitive;
 
 import com.torrodex.quechuafinder.R;
-
-import j70.EmptyMap;
 
 import java.io.InputStream;
 import java.util.Map;
 
-import app.serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 /**
  * Flag values are read once from the bundled raw resource and never reloaded.
@@ -29,32 +30,32 @@ public final class LocalConfig {
     public final Map values;
 
     public LocalConfig(Context context) {
-        Json json = InstabugUiUtils.buildJsonConfig(JsonSettingsInitializer.DEFAULT_SETTINGS);
+        Json json = JsonKt.Json(Json.Default, JsonSettingsInitializerKt.getJsonSettingsInitializer());
         InputStream stream = context.getResources().openRawResource(R.raw.local_config);
         Map map;
         try {
             try {
-                AppUtils.requireNotNullValue(stream);
+                Intrinsics.checkNotNull(stream);
                 // Decodes a map from FeatureFlag keys to JSON elements. A key name not in the enum
                 // makes decoding fail.
-                map = (Map) AppHelpers.decodeFromStream(json,
-                        new a90.j0_2(
-                                AppUtils.createEnumSerializer("com.torrodex.outdoor.config.DefaultConfigKey", FeatureFlag.values()),
+                map = (Map) JvmStreamsKt.decodeFromStream(json,
+                        BuiltinSerializersKt.MapSerializer(
+                                EnumsKt.createSimpleEnumSerializer("com.torrodex.outdoor.config.DefaultConfigKey", FeatureFlag.values()),
                                 JsonElement.Companion.serializer()),
                         stream);
             } catch (SerializationException exception) {
-                ta0.d_2.a.e(exception, "Failed to parse config");
-                map = EmptyMap.INSTANCE;
+                timber.log.Timber.Forest.e(exception, "Failed to parse config");
+                map = MapsKt.emptyMap();
             }
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
-                CoreUtilsKt.closeWithSuppressed(stream, e);
+                CloseableKt.closeFinally(stream, e);
             }
         }
         // On the normal path, including after a parse failure, the stream is closed here.
-        CoreUtilsKt.closeWithSuppressed(stream, null);
+        CloseableKt.closeFinally(stream, null);
         this.values = map;
     }
 

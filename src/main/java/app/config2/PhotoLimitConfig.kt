@@ -16,7 +16,7 @@ class PhotoLimitConfig(
      * Any read error is logged and the limit falls back to 6. toInt keeps the low 32 bits, so
      * 4294967297 becomes 1.
      */
-    fun getSolriZoMaxPhotoNumber(): Int {
+    override fun getSolriZoMaxPhotoNumber(): Int {
         val result = runCatching {
             val remoteValue = Firebase.remoteConfig.getValue("creation_completion_max_photo_number")
             val type: KClass<*> = Long::class
