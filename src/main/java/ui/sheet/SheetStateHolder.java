@@ -2,7 +2,7 @@ package ui.sheet;
 
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.StructuralEqualityPolicy;
+
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import routes.FiltersUiModel;
@@ -42,7 +42,7 @@ public final class SheetStateHolder implements FilterController {
     this.onQuaternaryAction = onQuaternary;
 
     this.initialSheet = initialSheet;
-    this.sheetState = SnapshotStateKt.mutableStateOf(initialSheet, StructuralEqualityPolicy.INSTANCE);
+    this.sheetState = SnapshotStateKt.mutableStateOf(initialSheet, SnapshotStateKt.structuralEqualityPolicy());
   }
 
 }
