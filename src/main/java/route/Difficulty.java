@@ -1,6 +1,6 @@
 package route;
 
-import app.anr2.ZoneIdConverter;
+
 
 /**
  * Declaration order fixes each ordinal; OTHER is last, ordinal 3.
@@ -12,6 +12,6 @@ public enum Difficulty
     HARD,
     OTHER;
 
-    public static final ZoneIdConverter Companion = new ZoneIdConverter(13, 0);
+    public static final DifficultyCompanion Companion = new DifficultyCompanion();
 
 }

@@ -16,7 +16,7 @@ public enum LengthRange {
     SIXTY_AND_MORE(60, null),
     ;
 
-    public static final com.instabug.survey.e_2 lookup = new com.instabug.survey.e_2();
+    public static final LengthRangeCompanion lookup = new LengthRangeCompanion();
 
     public final int min;
     public final Integer max;

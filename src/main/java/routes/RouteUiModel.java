@@ -3,7 +3,7 @@ import kotlinx.datetime.DateTimePeriod;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.JsonObject;
-import geo.LatLng;
+import app.map.search.LatLng;
 import route.Difficulty;
 import route.RouteReviewsStatsUiModel;
 import route2.SportType;

@@ -1,7 +1,7 @@
 package routes;
 
 import kotlin.jvm.internal.Intrinsics;
-import geo.LatLng;
+import app.map.search.LatLng;
 import geo.LatLngPair;
 
 /**

@@ -2,7 +2,7 @@ package routes;
 import kotlinx.collections.immutable.ImmutableList;
 
 import kotlin.jvm.internal.Intrinsics;
-import geo.LatLng;
+import app.map.search.LatLng;
 
 /**
  * Routes picked at a map position, plus the index of the currently shown page.

@@ -2,7 +2,7 @@ package app.nav3;
 import kotlin.Unit;
 
 
-import app.profile.settings.j_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Any non-zero mode hops onto the main looper before resuming. Mode 0 resumes in place, and only
@@ -11,9 +11,9 @@ import app.profile.settings.j_2;
 public final class ContinuationResumer implements Runnable {
     public final int mode;
 
-    public final j_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public ContinuationResumer(j_2 continuation, int mode) {
+    public ContinuationResumer(CancellableContinuation continuation, int mode) {
         this.mode = mode;
         this.continuation = continuation;
     }
@@ -21,10 +21,10 @@ public final class ContinuationResumer implements Runnable {
     // Mode 0 resumes the continuation; any other mode re-posts itself on the main handler with mode 0.
     public final void run() {
         int mode = this.mode;
-        j_2 continuation = this.continuation;
+        CancellableContinuation continuation = this.continuation;
         switch (mode) {
             case 0:
-                if (!continuation.A()) {
+                if (!continuation.isCompleted()) {
                     continuation.resumeWith(Unit.INSTANCE);
                     return;
                 }

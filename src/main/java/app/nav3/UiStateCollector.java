@@ -6,18 +6,18 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
 
-import p80.u1_2;
+import kotlinx.coroutines.flow.SharingCommand;
 
 /**
  * Predicate for WhileSubscribedOrRetainedStrategy that receives each command as value.
  */
-public final class UiStateCollector extends SuspendLambda implements Function2 {
+public final class UiStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     // True as long as the received command is not START.
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        return Boolean.valueOf((u1_2) this.value != u1_2.START);
+        return Boolean.valueOf((SharingCommand) this.value != SharingCommand.START);
     }
 
     public final Continuation create(Object obj, Continuation continuation) {
@@ -28,7 +28,7 @@ public final class UiStateCollector extends SuspendLambda implements Function2 {
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((UiStateCollector) create((u1_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UiStateCollector) create((SharingCommand) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public UiStateCollector(int arity, Continuation continuation) {

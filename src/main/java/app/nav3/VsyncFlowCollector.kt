@@ -1,8 +1,8 @@
 package app.nav3
 
 import android.view.Choreographer
-import app.frame.ContinuationFrameCallback
-import app.ui.callbacks.CallbackAdapter
+
+
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -16,10 +16,10 @@ suspend fun FlowCollector<SharingCommand>.VsyncFlowCollector(activeCount: Int) {
     // Both zero and negative counts land here. STOP is held back until the callback posted for the
     // next frame resumes the continuation.
     suspendCancellableCoroutine<Unit> { cont ->
-        val cb = ContinuationFrameCallback(1, cont)
+        val cb = Choreographer.FrameCallback { ContinuationResumer(cont, 0).run() }
         Choreographer.getInstance()?.postFrameCallback(cb)
         // On cancellation cb is handed to CallbackAdapter, and STOP is never emitted.
-        cont.invokeOnCancellation(CallbackAdapter(25, cb))
+        cont.invokeOnCancellation { Choreographer.getInstance()?.removeFrameCallback(cb) }
     }
     emit(SharingCommand.STOP)
 }

@@ -3,14 +3,14 @@ package app.nav3;
 import android.os.Handler;
 import android.os.Looper;
 
-import p80.w1_2;
+import kotlinx.coroutines.flow.SharingStarted;
 
-import q80.k0_2;
-import q80.s_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.Flow;
 
-import app.flow5.y2_2;
+import kotlinx.coroutines.flow.FlowKt;
 
-public final class WhileSubscribedOrRetainedStrategy implements w1_2 {
+public final class WhileSubscribedOrRetainedStrategy implements SharingStarted {
     public static final WhileSubscribedOrRetainedStrategy INSTANCE = new WhileSubscribedOrRetainedStrategy();
     /**
      * Shared with ContinuationResumer to post work onto the main looper thread.
@@ -21,11 +21,11 @@ public final class WhileSubscribedOrRetainedStrategy implements w1_2 {
      * Builds the command flow from source, runs it through UiStateCollector, then hands the result
      * to Q.
      */
-    public final p80.h_2 a(k0_2 source) {
-        s_2 channelFlow = ak.h_2.F0(source, new VsyncFlowCollector(3, null));
+    public final Flow command(StateFlow source) {
+        Flow channelFlow = FlowKt.transformLatest(source, (collector, count, cont) -> VsyncFlowCollectorKt.VsyncFlowCollector((kotlinx.coroutines.flow.FlowCollector) collector, (Integer) count, cont));
         UiStateCollector uiStateCollector = new UiStateCollector(2, null);
-        y2_2 uiStateFlow = new y2_2(1, uiStateCollector, channelFlow);
-        return ak.h_2.Q(uiStateFlow);
+        Flow uiStateFlow = FlowKt.dropWhile(channelFlow, uiStateCollector);
+        return FlowKt.distinctUntilChanged(uiStateFlow);
     }
 
     public final String toString() {

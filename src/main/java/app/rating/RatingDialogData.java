@@ -3,7 +3,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Nullable;
 
-import app.helpers.ComposerHelpers;
+import hashing.HashCombiner;
 
 /**
  * Value holder for one dialog's timings in microseconds. A null keyboardDurationMicros is allowed.
@@ -52,7 +52,7 @@ public final class RatingDialogData {
     public int hashCode() {
         // Fields are folded with multiplier 31. A null keyboard duration adds 0.
         int hash = 31 * (Long.hashCode(endTimeStampMicros));
-        hash = ComposerHelpers.combineHash(dialogDurationMicros, hash, 31);
+        hash = HashCombiner.combineHash(dialogDurationMicros, hash, 31);
         Long keyboardDurationMicros = this.keyboardDurationMicros;
         int result = hash + (
             keyboardDurationMicros == null

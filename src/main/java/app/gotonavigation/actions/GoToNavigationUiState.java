@@ -2,7 +2,7 @@ package app.gotonavigation.actions;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import geo.LatLng;
+import app.map.search.LatLng;
 import hashing.HashCombiner;
 
 /**

@@ -2,7 +2,7 @@ package app.gotonavigation.actions;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.marker.StepKind;
-import geo.LatLng;
+import app.map.search.LatLng;
 
 /**
  * Current position paired with the StepKind that DistanceCheckContinuation branches on.

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import photos.PhotoUriList;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Equality and hash cover all four fields.
@@ -13,12 +13,12 @@ import photos.PhotoUriList;
 public final class ShowCreations implements CreationsState {
 
     @NonNull
-    public final PhotoUriList creations;
+    public final ImmutableList creations;
     public final boolean hasError;
     public final boolean isOffline;
     public final boolean canCreate;
 
-    public ShowCreations(@NonNull PhotoUriList creations, boolean hasError, boolean isOffline, boolean canCreate) {
+    public ShowCreations(@NonNull ImmutableList creations, boolean hasError, boolean isOffline, boolean canCreate) {
         this.creations = creations;
         this.hasError = hasError;
         this.isOffline = isOffline;

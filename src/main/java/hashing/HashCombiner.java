@@ -1,0 +1,19 @@
+package hashing;
+
+/**
+ * Folds one field into a running hash the way generated hashCode methods do: the field's hash is
+ * added to the running value and the sum is multiplied, ready for the next field.
+ */
+public final class HashCombiner {
+
+    private HashCombiner() {
+    }
+
+    public static int combineHash(Object value, int hash, int multiplier) {
+        return (value.hashCode() + hash) * multiplier;
+    }
+
+    public static int combineHash(long value, int hash, int multiplier) {
+        return (Long.hashCode(value) + hash) * multiplier;
+    }
+}

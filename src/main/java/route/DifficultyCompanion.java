@@ -1,0 +1,7 @@
+package route;
+
+/**
+ * Companion object of Difficulty.
+ */
+public final class DifficultyCompanion {
+}

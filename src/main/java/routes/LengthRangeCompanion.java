@@ -1,0 +1,7 @@
+package routes;
+
+/**
+ * Companion object of LengthRange.
+ */
+public final class LengthRangeCompanion {
+}
