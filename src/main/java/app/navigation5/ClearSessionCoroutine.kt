@@ -1,6 +1,9 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package app.navigation5
 
-import app.flow3.q1_2
+import androidx.compose.material.BottomSheetState as q1_2
+import androidx.compose.material.ExperimentalMaterialApi
 
 /**
  * Runs the suspending [q1_2.b] call on the given state.
@@ -9,5 +12,5 @@ suspend fun clearSessionCoroutine(
     navState: q1_2,
 ) {
     // Runs in the caller's coroutine; returns once navState.b returns.
-    navState.b()
+    navState.collapse()
 }

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package app.navigation5
 
 import androidx.compose.foundation.clickable
@@ -11,7 +13,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.flow3.q1_2
+import androidx.compose.material.BottomSheetState as q1_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Bottom sheet scaffold of the navigation screen, with a sheet rounded at its top corners.
@@ -34,7 +38,7 @@ class NavigationSheetContent(
             modifier = modifier,
             scaffoldState = colors,
             snackbarHost = {},
-            sheetShape = k0.f_2.c(10.dp, 10.dp),
+            sheetShape = RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp),
             sheetPeekHeight = surfaceTint,
         ) {
             // Any click on the drawer area launches clearSessionCoroutine in scope, since the

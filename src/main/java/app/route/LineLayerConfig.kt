@@ -1,5 +1,6 @@
 package app.route
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import com.mapbox.maps.extension.style.layers.generated.LineLayerDsl
 import com.mapbox.maps.extension.style.layers.properties.generated.LineCap
@@ -24,7 +25,7 @@ class LineLayerConfig(
                 val outlineWidth = routeState.bearing + (routeState.tilt * 2)
                 layer.lineWidth(outlineWidth)
                 layer.lineOpacity(routeState.padding)
-                layer.lineColor(routeState.delayMillis.toArgb())
+                layer.lineColor(Color(routeState.delayMillis.toULong()).toArgb())
             }
             else -> {
                 layer.lineCap(LineCap.ROUND)
@@ -32,8 +33,8 @@ class LineLayerConfig(
                 // Every styleKind other than 0 lands here, negatives included, and reads different
                 // opacity and color fields.
                 layer.lineWidth(routeState.bearing)
-                layer.lineOpacity(routeState.removeFromStyle)
-                layer.lineColor(routeState.durationMillis.toArgb())
+                layer.lineOpacity(routeState.paddingAll)
+                layer.lineColor(Color(routeState.durationMillis.toULong()).toArgb())
             }
         }
     }

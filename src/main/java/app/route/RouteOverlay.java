@@ -14,7 +14,7 @@ import com.mapbox.maps.extension.style.layers.generated.SymbolLayerKt;
 import com.mapbox.maps.extension.style.sources.SourceUtils;
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSourceKt;
 
-import j70.r_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -93,10 +93,10 @@ public final class RouteOverlay implements MapComponent {
         // Exactly one point centres the camera on that point. Any other count, including an empty
         // list, takes the line-fitting branch.
         if (points.size() == 1) {
-            Point point = r_2.N1(points);
-            CameraMoveHelper.moveCameraToCenterWithDefaults(mapbox, f00.c_2.Y(point), null, 14.0, null, cameraAnimation, null, 90);
+            Point point = CollectionsKt.first(points);
+            CameraMoveHelper.moveCameraToCenter(mapbox, app.location.utils.LatLngConversions.toLatLng(point), null, 14.0, null, null, cameraAnimation, null);
         } else {
-            ak.h_2.z(lineString);
+            Intrinsics.checkNotNullExpressionValue(lineString, "fromLngLats(...)");
             CameraMoveHelper.moveCameraToLine(mapbox, lineString, animationOptions, cameraAnimation);
         }
         // The camera moves before the style check, so it still moves when no style is loaded and
