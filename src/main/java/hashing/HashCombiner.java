@@ -16,4 +16,8 @@ public final class HashCombiner {
     public static int combineHash(long value, int hash, int multiplier) {
         return (Long.hashCode(value) + hash) * multiplier;
     }
+
+    public static int combineHash(boolean value, int hash, int multiplier) {
+        return (Boolean.hashCode(value) + hash) * multiplier;
+    }
 }

@@ -16,7 +16,7 @@ public enum ReviewsRange {
     FIVE_AND_MORE(5, null),
     ;
 
-    public static final x2_2 lookup = new x2_2(15, 0);
+    public static final ReviewsRangeCompanion lookup = new ReviewsRangeCompanion();
 
     public final int min;
     public final Integer max;

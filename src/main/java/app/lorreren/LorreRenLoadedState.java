@@ -53,7 +53,7 @@ public final class LorreRenLoadedState extends LorreRenState {
     @Override
     public final int hashCode() {
         // The hash folds fields in declaration order, with canShowMoreReviews added last.
-        return Boolean.hashCode(this.canShowMoreReviews) + ((((a0.t_2.e(this.isExpandPath, this.lorreRenUiModel.hashCode() * 31, 31)) + Boolean.hashCode(this.isConnected)) * 31) + Boolean.hashCode(this.canStartRoute)) * 31;
+        return Boolean.hashCode(this.canShowMoreReviews) + ((((hashing.HashCombiner.combineHash(this.isExpandPath, this.lorreRenUiModel.hashCode() * 31, 31)) + Boolean.hashCode(this.isConnected)) * 31) + Boolean.hashCode(this.canStartRoute)) * 31;
     }
 
     @Override

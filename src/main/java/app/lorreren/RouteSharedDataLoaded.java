@@ -71,7 +71,7 @@ public final class RouteSharedDataLoaded {
         // routeTitle, routeGeometry, sport type and difficulty are dereferenced without null
         // guards. Only city, address and rating are guarded.
         int hash = this.routeTitle.hashCode();
-        int withGeometry = y.l_2.c(this.routeGeometry, hash * 31, 31);
+        int withGeometry = hashing.HashCombiner.combineHash(this.routeGeometry, hash * 31, 31);
         String city = this.startingLocationCity;
         int withCity = (withGeometry + (city == null ? 0 : city.hashCode())) * 31;
         String address = this.startingLocationAddress;

@@ -58,7 +58,7 @@ public final class StartRouteAction implements LorreRenAction {
     public final int hashCode() {
         // routeId, routeGeometry and from are dereferenced here with no null guard.
         int hash = this.routeId.hashCode();
-        int withGeometry = y.l_2.c(this.routeGeometry, hash * 31, 31);
+        int withGeometry = hashing.HashCombiner.combineHash(this.routeGeometry, hash * 31, 31);
         int withFrom = (this.from.hashCode() + withGeometry) * 31;
         String city = this.startingLocationCity;
         // A null city or address adds 0 at its step instead of throwing.

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
 
-public final class ReviewEventCoroutine extends SuspendLambda implements Function2 {
+public final class ReviewEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 onPublish;
     public final Function0 onPublishWithoutComment;
     public final Function0 onClose;

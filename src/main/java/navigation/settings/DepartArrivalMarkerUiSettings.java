@@ -1,7 +1,7 @@
 package navigation.settings;
 import kotlin.jvm.internal.Intrinsics;
 
-import analytics.AppUtils;
+
 
 
 import android.graphics.Bitmap;

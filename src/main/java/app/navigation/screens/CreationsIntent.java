@@ -1,0 +1,7 @@
+package app.navigation.screens;
+
+/**
+ * An action the creations screen asks for: refresh, open a route, start a creation.
+ */
+public interface CreationsIntent {
+}

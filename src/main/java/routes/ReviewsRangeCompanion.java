@@ -1,0 +1,7 @@
+package routes;
+
+/**
+ * Companion object of ReviewsRange.
+ */
+public final class ReviewsRangeCompanion {
+}
