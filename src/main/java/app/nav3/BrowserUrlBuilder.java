@@ -11,7 +11,7 @@ public abstract class BrowserUrlBuilder {
     public static final List queryParams;
 
     static {
-        List arguments = CollectionsKt.listOf(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("url", NavLambdaFactory.firstArgConfig), NamedNavArgumentKt.navArgument("color", NavLambdaFactory.secondArgConfig)});
+        List arguments = CollectionsKt.listOf(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("url", (kotlin.jvm.functions.Function1) NavLambdaFactory.firstArgConfig), NamedNavArgumentKt.navArgument("color", (kotlin.jvm.functions.Function1) NavLambdaFactory.secondArgConfig)});
         queryParams = arguments;
     }
 
