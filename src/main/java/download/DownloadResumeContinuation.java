@@ -32,6 +32,6 @@ public final class DownloadResumeContinuation extends ContinuationImpl {
         Object obj = DownloadWorker.deleteDownload(this.worker, null, this);
         // The suspension marker passes through unchanged; any other value is boxed into Result
         // before returning.
-        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new Result(obj);
+        return obj;
     }
 }

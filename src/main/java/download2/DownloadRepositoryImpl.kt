@@ -1,14 +1,15 @@
 package download2
 
-import app.route.download.RouteRepository
+import app.download4.RouteDownloadEntity
+import app.route.download.RouteDownloadSource
 import app.route.download2.DownloadStatusType
 import app.route.download2.StorageType
 import download3.DownloadType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 
-class DownloadRepositoryImpl(private val database: CoroutineDispatcher,
-                             val downloadRepository: RouteRepository
+class DownloadRepositoryImpl(val database: CoroutineDispatcher,
+                             val downloadRepository: RouteDownloadSource
 ) : DownloadRepository {
 
     override suspend fun removeDownload(routeId: String) {

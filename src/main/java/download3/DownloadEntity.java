@@ -1,8 +1,6 @@
 package download3;
 
 import kotlin.jvm.internal.Intrinsics;
-import hashing.ComposerHelpers;
-import util.HashCombiner;
 
 /**
  * Stored download record for one route. The constructor checks routeId and geometry for null.
@@ -46,8 +44,8 @@ public final class DownloadEntity {
     public final int hashCode() {
         // Folds routeId, geometry, status, updateTime and type in that order with factor 31. This
         // matches the fields compared in equals.
-        int c = HashCombiner.combineHash(this.geometry, this.routeId.hashCode() * 31, 31);
-        return this.downloadType.hashCode() + ComposerHelpers.combineLongHash(this.updateTime, (this.downloadStatus.hashCode() + c) * 31, 31);
+        int c = (this.routeId.hashCode() * 31 + this.geometry.hashCode()) * 31;
+        return this.downloadType.hashCode() + ((this.downloadStatus.hashCode() + c) * 31 + Long.hashCode(this.updateTime)) * 31;
     }
 
     @Override

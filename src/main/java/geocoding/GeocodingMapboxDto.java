@@ -1,20 +1,24 @@
 package geocoding;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-@x80.f_2
+@Serializable
 public final class GeocodingMapboxDto {
     public static final GeocodingMapboxDtoCompanion Companion;
-    public static final x80.b_2[] childSerializers;
+    public static final KSerializer[] childSerializers;
     public final ArrayList features;
 
     static {
         Companion = new GeocodingMapboxDtoCompanion();
         // Slot 0 belongs to the features element. Serializers index this array directly, so the
         // slot order must stay fixed.
-        childSerializers = new x80.b_2[] { new a90.d_2(GeocodingMapboxFeaturesDtoSerializer.INSTANCE, 0) };
+        childSerializers = new KSerializer[] { new ArrayListSerializer(GeocodingMapboxFeaturesDtoSerializer.INSTANCE) };
     }
 
     // Bit 0 of the mask tells whether features was present in the input.

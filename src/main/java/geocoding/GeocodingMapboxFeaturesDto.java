@@ -1,15 +1,19 @@
 package geocoding;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
 import kotlin.jvm.internal.Intrinsics;
-import a90.k1_2;
 import coordinates.CoordinatesSerializer;
 
 import java.util.List;
 
-@x80.f_2
+@Serializable
 public final class GeocodingMapboxFeaturesDto {
     public static final GeocodingMapboxFeaturesDtoCompanion Companion;
-    public static final x80.b_2[] childSerializers;
+    public static final KSerializer[] childSerializers;
     public final String id;
     public final String placeName;
     public final List placeTypes;
@@ -20,7 +24,7 @@ public final class GeocodingMapboxFeaturesDto {
         Companion = new GeocodingMapboxFeaturesDtoCompanion();
         // Slots follow element indices. 0 and 1 stay null because the serializer handles both
         // strings itself. bbox and center each get their own CoordinatesSerializer setup.
-        childSerializers = new x80.b_2[] { null, null, new a90.d_2(k1_2.a, 0), new CoordinatesSerializer(0), new CoordinatesSerializer(2) };
+        childSerializers = new KSerializer[] { null, null, new ArrayListSerializer(StringSerializer.INSTANCE), new CoordinatesSerializer(0), new CoordinatesSerializer(2) };
     }
 
     // Each bit of the mask tells whether the matching field was present in the input.

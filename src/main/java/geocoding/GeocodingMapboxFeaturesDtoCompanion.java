@@ -1,10 +1,12 @@
 package geocoding;
 
+import kotlinx.serialization.KSerializer;
+
 public final class GeocodingMapboxFeaturesDtoCompanion {
     /**
      * Returns the single shared serializer instead of making a new one.
      */
-    public final x80.b_2 serializer() {
+    public final KSerializer serializer() {
         return GeocodingMapboxFeaturesDtoSerializer.INSTANCE;
     }
 }

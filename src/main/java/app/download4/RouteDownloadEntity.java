@@ -1,7 +1,6 @@
 package app.download4;
 
 import kotlin.jvm.internal.Intrinsics;
-import hashing.HashCombiner;
 
 /**
  * Value object. Equality and hashing both cover all three fields.
@@ -53,7 +52,7 @@ public final class RouteDownloadEntity {
     public final int hashCode() {
         // Example: id 5 gives Long.hashCode 5, so the combiner receives 155 along with routeId.
         int result = Long.hashCode(routeDownloadId);
-        result = HashCombiner.combine(routeId, result * 31, 31);
+        result = (result * 31 + routeId.hashCode()) * 31;
         // filePath's hash is added last without a further multiply by 31.
         return filePath.hashCode() + result;
     }

@@ -1,5 +1,7 @@
 package app.favorites;
 
+import favorites.FavoritesUiState;
+
 /**
  * Single shared instance with no equals override, so compare by identity against INSTANCE.
  */

@@ -1,5 +1,7 @@
 package app.favorites;
 
+import favorites.FavoritesUiState;
+
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;

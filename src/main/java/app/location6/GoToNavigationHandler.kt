@@ -4,10 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationCompat
-import app.gotonavigation.data.GoToNavigationRepositoryImpl
-import app.gotonavigation.domain.GoToNavigationRepository
+import app.notification.NotificationHelper
+import navigation.GoToNavigationRepository
 import com.torrodex.quechuafinder.R
-import com.google.android.gms.common.f_2
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.ActivityNotFoundException
 
 /**
  * Handles opening an external GPS navigation app.
@@ -31,7 +33,7 @@ class GoToNavigationHandler(private val repository: GoToNavigationRepository) {
     suspend fun openExternalNavigation(latitude: Double, longitude: Double): LocationSource {
         // This only works with GoToNavigationRepositoryImpl. Any other GoToNavigationRepository
         // throws ClassCastException before anything is launched.
-        val navigationRepository = repository as GoToNavigationRepositoryImpl
+        val navigationRepository = repository as NotificationHelper
         val context = navigationRepository.context
         // Double.toString always writes '.' as the separator, whatever the locale. Magnitudes
         // below 0.001 switch to exponent form, so 0.0001 becomes "1.0E-4".
@@ -45,17 +47,18 @@ class GoToNavigationHandler(private val repository: GoToNavigationRepository) {
             context.startActivity(intent)
             Result.success(Unit)
         } else {
-            Result.failure(f_2("No gps found to open"))
+            Result.failure(ActivityNotFoundException("No gps found to open"))
         }
         return if (result.isSuccess) {
             val notificationManager = navigationRepository.notificationManager
             // Notification channels exist only from API 26. Creating a channel whose id already
             // exists does not duplicate it.
             if (Build.VERSION.SDK_INT >= 26) {
-                androidx.compose.ui.platform.j_2.m()
                 notificationManager.createNotificationChannel(
-                    com.mapbox.common.location.d_2.a(
-                        context.getString(R.string.go_to_navigation_notification_external_gps_channel_name)
+                    NotificationChannel(
+                        "go-to-navigation-gps",
+                        context.getString(R.string.go_to_navigation_notification_external_gps_channel_name),
+                        NotificationManager.IMPORTANCE_DEFAULT
                     )
                 )
             }
@@ -63,7 +66,7 @@ class GoToNavigationHandler(private val repository: GoToNavigationRepository) {
                 .setSmallIcon(R.drawable.ic_notif)
                 .setContentTitle(context.getString(R.string.go_to_navigation_notification_external_gps_title))
                 .setContentText(context.getString(R.string.go_to_navigation_notification_external_gps_text))
-                .setContentIntent(navigationRepository.contentIntent)
+                .setContentIntent(navigationRepository.pendingIntent)
                 .setAutoCancel(true)
                 .build()
             // The fixed id 0 replaces the previous notification from this handler instead of

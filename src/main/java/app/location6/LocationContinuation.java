@@ -1,11 +1,12 @@
 package app.location6;
 
-import app.ui.e_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for a suspending call to open external navigation.
  */
-public final class LocationContinuation extends o70.c_2 {
+public final class LocationContinuation extends ContinuationImpl {
 
     /** Holds the returned value from the most recent suspend point. */
     public Object result;
@@ -17,7 +18,7 @@ public final class LocationContinuation extends o70.c_2 {
 
     public GoToNavigationHandler stage;
 
-    public LocationContinuation(GoToNavigationHandler source, e_2 completion) {
+    public LocationContinuation(GoToNavigationHandler source, Continuation completion) {
         super(completion);
         this.source = source;
     }

@@ -14,10 +14,9 @@ import com.mapbox.maps.StylePackError;
 import com.mapbox.maps.StylePackErrorType;
 
 import kotlinx.coroutines.channels.ProducerScope;
-import app.compose.utils.SurveyUtils;
 import state.ErrorState;
 import state.IdleState;
-import logging.LoggerHolder;
+import timber.log.Timber;
 
 /**
  * Adapts Mapbox style pack and tile region completion callbacks to a single listener.
@@ -62,8 +61,8 @@ public final class PackDownloadCallback implements StylePackCallback, TileRegion
                     String size = stylePack != null ? Formatter.formatFileSize(context, stylePack.getCompletedResourceSize()) : UNKNOWN_SIZE;
                     // The file size text from Formatter is locale-dependent, so the log line is
                     // for reading, not parsing.
-                    String message = STYLE_SIZE_PREFIX + " " + size + " in " + SurveyUtils.formatDuration(durationMillis);
-                    LoggerHolder.logger.log(message);
+                    String message = STYLE_SIZE_PREFIX + " " + size + " in " + durationMillis + " ms";
+                    Timber.d(message);
                     callback.offer(IdleState.INSTANCE);
                 } else {
                     StylePackError error = (StylePackError) expected.getError();
@@ -101,8 +100,8 @@ public final class PackDownloadCallback implements StylePackCallback, TileRegion
                     long durationMillis = System.currentTimeMillis() - startTime;
                     TileRegion region = (TileRegion) expected.getValue();
                     String size = region != null ? Formatter.formatFileSize(context, region.getCompletedResourceSize()) : UNKNOWN_SIZE;
-                    String message = TILE_SIZE_PREFIX + " " + size + " in " + SurveyUtils.formatDuration(durationMillis);
-                    LoggerHolder.logger.log(message);
+                    String message = TILE_SIZE_PREFIX + " " + size + " in " + durationMillis + " ms";
+                    Timber.d(message);
                     callback.offer(IdleState.INSTANCE);
                 } else {
                     TileRegionError error = (TileRegionError) expected.getError();

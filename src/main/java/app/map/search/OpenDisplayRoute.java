@@ -3,7 +3,6 @@ package app.map.search;
 import static kotlin.jvm.internal.Intrinsics.areEqual;
 import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
-import util.DataClassHelpers;
 
 /**
  * id of the route that we will display information about
@@ -44,6 +43,6 @@ public final class OpenDisplayRoute extends MapAction {
 
     @Override
     public final String toString() {
-        return DataClassHelpers.appendToString(new StringBuilder("OpenDisplayRoute(routeId="), routeId, ")");
+        return new StringBuilder("OpenDisplayRoute(routeId=").append(routeId).append(")").toString();
     }
 }

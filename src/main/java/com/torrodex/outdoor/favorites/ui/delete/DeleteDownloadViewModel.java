@@ -15,7 +15,7 @@ public final class DeleteDownloadViewModel extends ViewModel {
 		this.handler = lorreRenHandler;
 		// "routeId" is required. Without it the view model cannot be built, and an
 		// IllegalStateException is thrown.
-		String routeIdArg = (String) savedStateHandle.b("routeId");
+		String routeIdArg = (String) savedStateHandle.get("routeId");
 		if (routeIdArg != null) {
 			this.routeId = routeIdArg;
 		} else {
