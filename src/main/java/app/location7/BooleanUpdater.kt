@@ -6,7 +6,7 @@ package app.location7
 internal class BooleanUpdater(
     private val value: Boolean,
     private val type: Int, // 0=Pulsing, 1=AccuracyRing
-) : (locationComponentController: LocationComponentController, flag: Boolean) -> Unit {
+) : (LocationComponentController, Boolean) -> Unit {
     override fun invoke(locationComponentController: LocationComponentController, flag: Boolean) {
         when (type) {
             0 -> LocationComponentController.updateState(locationComponentController, pulsingEnabled = value)

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
 internal class DrawableUpdater(
     private val icon: Drawable?,
     private val type: Int, // 0=Top, 1=Bearing, 2=Shadow, 3=Accuracy
-) : (locationComponentController: LocationComponentController, drawable: Drawable?) -> Unit {
+) : (LocationComponentController, Drawable?) -> Unit {
     override fun invoke(
         locationComponentController: LocationComponentController,
         drawable: Drawable?,

@@ -19,7 +19,7 @@ import com.mapbox.maps.plugin.locationcomponent.location2
  * depending on whether the GPS provider is enabled.
  */
 class LocationComponentController(
-    private val mapView: MapView,
+    @JvmField val mapView: MapView,
     var topIcon: Drawable?,
     var bearingIcon: Drawable?,
     var shadowIcon: Drawable?,
@@ -152,7 +152,7 @@ class LocationComponentController(
     }
 
     // Вспомогательный метод проверки GPS
-    private fun checkGpsEnabled() {
+    fun checkGpsEnabled() {
         val newStatus = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
         // Reports only on the first check or on a change; for example, true followed by true
         // reports once.
@@ -163,7 +163,7 @@ class LocationComponentController(
     }
 
     // Главная логика обновления UI
-    private fun applyLocationSettings(locationComponent2: LocationComponentPlugin2) {
+    fun applyLocationSettings(locationComponent2: LocationComponentPlugin2) {
         // A null status is treated the same as false.
         if (gpsEnabled == true) {
             locationComponent2.updateSettings2(

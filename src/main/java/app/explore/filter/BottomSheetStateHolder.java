@@ -2,18 +2,18 @@ package app.explore.filter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.flow3.SheetValue;
-import app.flow3.ThemeColors;
+import androidx.compose.material.BottomSheetState;
+import androidx.compose.material.BottomSheetValue;
 
 /**
  * nextState starts null and offsetPx at 0 until a caller assigns them.
  */
 public final class BottomSheetStateHolder {
-    public final ThemeColors bottomSheetState;
-    public SheetValue nextState;
+    public final BottomSheetState bottomSheetState;
+    public BottomSheetValue nextState;
     public float offsetPx;
 
-    public BottomSheetStateHolder(ThemeColors themeColors) {
+    public BottomSheetStateHolder(BottomSheetState themeColors) {
         Intrinsics.checkNotNullParameter(themeColors, "bottomSheetState");
         this.bottomSheetState = themeColors;
     }

@@ -142,4 +142,16 @@ class LocationComponentPluginImpl : LocationComponentPlugin2, LocationConsumer2 
     override fun onPuckBearingAnimatorDefaultOptionsUpdated(options: ValueAnimator.() -> Unit) {}
 
     override fun onPuckAccuracyRadiusAnimatorDefaultOptionsUpdated(options: ValueAnimator.() -> Unit) {}
+
+    /** Where the puck is drawn, as the component's own indicator callback last reported it. */
+    var lastIndicatorPosition: Point? = null
+        private set
+
+    companion object {
+        /** The component's own indicator position callback, under the minified name the inlined listener calls. */
+        @JvmStatic
+        fun d(plugin: LocationComponentPluginImpl, point: Point) {
+            plugin.lastIndicatorPosition = point
+        }
+    }
 }
