@@ -1,6 +1,6 @@
 package app.explore2;
 
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Like ResultMapper, except that producing the model may suspend, so it takes a continuation.

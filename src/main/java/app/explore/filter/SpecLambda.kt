@@ -1,7 +1,8 @@
 package app.explore.filter
 
 import androidx.compose.animation.togetherWith
-import app.ui.compose4.u0_2
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 
 /**
  * Transition spec for AnimatedContent (kind 0) or an empty semantics block (kind 1).
@@ -13,7 +14,7 @@ class SpecLambda(
         // Kind 0 returns a ContentTransform; every other kind returns Unit, so the result type
         // depends on kind.
         return when(kind) {
-            0 -> u0_2.e(null, 0.0f, 3).togetherWith(u0_2.g(null, 3))
+            0 -> fadeIn().togetherWith(fadeOut())
             else -> Unit
         }
     }
