@@ -1,7 +1,8 @@
 package app.creation
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.collection.LongSparseArray
 import solrizo.SolriZoEntity
 import solrizo.SolriZoPhotoEntity
@@ -34,17 +35,17 @@ class CreationLoader(
      * Loads the first matching creation with its photos. The query is released by [finalize].
      */
     private fun loadCreation(): SolriZoWithPhotosEntity? {
-        val _cursor = DBUtil.query(dao.database, statement, true)
+        val _cursor = query(dao.database, statement, true)
         try {
-            val columnIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val columnIndexOfSessionId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId")
-            val columnIndexOfCreationDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "creation_date")
-            val columnIndexOfSportType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sport_type")
-            val columnIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-            val columnIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description")
-            val columnIndexOfDuration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "duration")
-            val columnIndexOfLengthInMeters = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "length_in_meters")
-            val columnIndexOfState = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "state")
+            val columnIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+            val columnIndexOfSessionId = getColumnIndexOrThrow(_cursor, "sessionId")
+            val columnIndexOfCreationDate = getColumnIndexOrThrow(_cursor, "creation_date")
+            val columnIndexOfSportType = getColumnIndexOrThrow(_cursor, "sport_type")
+            val columnIndexOfTitle = getColumnIndexOrThrow(_cursor, "title")
+            val columnIndexOfDescription = getColumnIndexOrThrow(_cursor, "description")
+            val columnIndexOfDuration = getColumnIndexOrThrow(_cursor, "duration")
+            val columnIndexOfLengthInMeters = getColumnIndexOrThrow(_cursor, "length_in_meters")
+            val columnIndexOfState = getColumnIndexOrThrow(_cursor, "state")
             val _collectionItem = LongSparseArray<ArrayList<SolriZoPhotoEntity>?>()
             // First pass: one empty list per distinct id, so an id repeated in the result shares a
             // single list. Photos are fetched for every row, although only the first row becomes
@@ -110,15 +111,15 @@ class CreationLoader(
                 // here because that pass put a list under every id, including this first row's.
                 _item = SolriZoWithPhotosEntity(
                     SolriZoEntity(
-                        id = tmpId,
-                        sessionId = tmpSessionId,
-                        creationDate = tmpCreationDate,
-                        sportType = tmpSportType,
-                        title = tmpTitle,
-                        description = tmpDescription,
-                        duration = tmpDuration,
-                        lengthInMeters = tmpLengthInMeters,
-                        state = tmpState
+                        tmpId,
+                        tmpSessionId,
+                        tmpCreationDate,
+                        tmpSportType,
+                        tmpTitle,
+                        tmpDescription,
+                        tmpDuration,
+                        tmpLengthInMeters,
+                        tmpState
                     ),
                     _collectionItem.get(_cursor.getLong(columnIndexOfId), null)
                 )
@@ -138,17 +139,17 @@ class CreationLoader(
     private fun loadCreationFromSession(): SolriZoWithPhotosEntity? {
         // Reads the same way as [loadCreation]. The one difference is that this path releases the
         // query itself.
-        val _cursor = DBUtil.query(dao.database, statement, true)
+        val _cursor = query(dao.database, statement, true)
         try {
-            val columnIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val columnIndexOfSessionId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId")
-            val columnIndexOfCreationDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "creation_date")
-            val columnIndexOfSportType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sport_type")
-            val columnIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-            val columnIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description")
-            val columnIndexOfDuration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "duration")
-            val columnIndexOfLengthInMeters = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "length_in_meters")
-            val columnIndexOfState = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "state")
+            val columnIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+            val columnIndexOfSessionId = getColumnIndexOrThrow(_cursor, "sessionId")
+            val columnIndexOfCreationDate = getColumnIndexOrThrow(_cursor, "creation_date")
+            val columnIndexOfSportType = getColumnIndexOrThrow(_cursor, "sport_type")
+            val columnIndexOfTitle = getColumnIndexOrThrow(_cursor, "title")
+            val columnIndexOfDescription = getColumnIndexOrThrow(_cursor, "description")
+            val columnIndexOfDuration = getColumnIndexOrThrow(_cursor, "duration")
+            val columnIndexOfLengthInMeters = getColumnIndexOrThrow(_cursor, "length_in_meters")
+            val columnIndexOfState = getColumnIndexOrThrow(_cursor, "state")
             val _collectionItem = LongSparseArray<ArrayList<SolriZoPhotoEntity>?>()
             while (_cursor.moveToNext()) {
                 val _tmpKey = _cursor.getLong(columnIndexOfId)
@@ -198,15 +199,15 @@ class CreationLoader(
                 tmpState = dao.stringToState(_cursor.getString(columnIndexOfState))
                 _item = SolriZoWithPhotosEntity(
                     SolriZoEntity(
-                        id = tmpId,
-                        sessionId = tmpSessionId,
-                        creationDate = tmpCreationDate,
-                        sportType = tmpSportType,
-                        title = tmpTitle,
-                        description = tmpDescription,
-                        duration = tmpDuration,
-                        lengthInMeters = tmpLengthInMeters,
-                        state = tmpState
+                        tmpId,
+                        tmpSessionId,
+                        tmpCreationDate,
+                        tmpSportType,
+                        tmpTitle,
+                        tmpDescription,
+                        tmpDuration,
+                        tmpLengthInMeters,
+                        tmpState
                     ),
                     _collectionItem.get(_cursor.getLong(columnIndexOfId), null)
                 )
@@ -227,17 +228,17 @@ class CreationLoader(
      */
     private fun loadCreations(): ArrayList<SolriZoEntity> {
         // Single pass. No photo map is built, so each entity comes back without photos.
-        val _cursor = DBUtil.query(dao.database, statement, false)
+        val _cursor = query(dao.database, statement, false)
         try {
-            val columnIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val columnIndexOfSessionId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId")
-            val columnIndexOfCreationDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "creation_date")
-            val columnIndexOfSportType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sport_type")
-            val columnIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-            val columnIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description")
-            val columnIndexOfDuration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "duration")
-            val columnIndexOfLengthInMeters = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "length_in_meters")
-            val columnIndexOfState = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "state")
+            val columnIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+            val columnIndexOfSessionId = getColumnIndexOrThrow(_cursor, "sessionId")
+            val columnIndexOfCreationDate = getColumnIndexOrThrow(_cursor, "creation_date")
+            val columnIndexOfSportType = getColumnIndexOrThrow(_cursor, "sport_type")
+            val columnIndexOfTitle = getColumnIndexOrThrow(_cursor, "title")
+            val columnIndexOfDescription = getColumnIndexOrThrow(_cursor, "description")
+            val columnIndexOfDuration = getColumnIndexOrThrow(_cursor, "duration")
+            val columnIndexOfLengthInMeters = getColumnIndexOrThrow(_cursor, "length_in_meters")
+            val columnIndexOfState = getColumnIndexOrThrow(_cursor, "state")
             // Sized from the row count; an empty result returns an empty list, never null.
             val _result = ArrayList<SolriZoEntity>(_cursor.count)
             while (_cursor.moveToNext()) {
@@ -281,15 +282,15 @@ class CreationLoader(
                 tmpState = dao.stringToState(_cursor.getString(columnIndexOfState))
                 _result.add(
                     SolriZoEntity(
-                        id = tmpId,
-                        sessionId = tmpSessionId,
-                        creationDate = tmpCreationDate,
-                        sportType = tmpSportType,
-                        title = tmpTitle,
-                        description = tmpDescription,
-                        duration = tmpDuration,
-                        lengthInMeters = tmpLengthInMeters,
-                        state = tmpState
+                        tmpId,
+                        tmpSessionId,
+                        tmpCreationDate,
+                        tmpSportType,
+                        tmpTitle,
+                        tmpDescription,
+                        tmpDuration,
+                        tmpLengthInMeters,
+                        tmpState
                     )
                 )
             }

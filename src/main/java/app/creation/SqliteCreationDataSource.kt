@@ -2,14 +2,21 @@ package app.creation
 
 import apm.network.NetworkDeleteAdapter
 import apm.network.NetworkInsertAdapter
+import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.RelationUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.recursiveFetchLongSparseArray
+import androidx.room.util.getColumnIndex
+import androidx.room.util.query
+import androidx.room.util.appendPlaceholders
 import app.anr2.LruCache2
 import androidx.collection.LongSparseArray
+import android.os.CancellationSignal
+import java.util.concurrent.Callable
+import solrizo.SolriZoEntity
 import solrizo.SolriZoPhotoEntity
+import solrizo.SolriZoStatus
+import solrizo.SolriZoWithPhotosEntity
 import solrizo.SportType
 import solrizo.SyncState
 
@@ -101,12 +108,12 @@ class SqliteCreationDataSource(val database: RoomDatabase) : CreationDataSource 
         if (map.size() == 0) {
             return
         } else if (map.size() > 999) {
-            RelationUtil.recursiveFetchLongSparseArray(map, true, ChunkLoader(0, this))
+            recursiveFetchLongSparseArray(map, true, ChunkLoader(0, this))
             return
         } else {
             val _sb = StringBuilder("SELECT `id`,`creation_completion_id`,`uri` FROM `creation_completion_photo` WHERE `creation_completion_id` IN (")
             val _inputSize = map.size()
-            StringUtil.appendPlaceholders(_sb, _inputSize)
+            appendPlaceholders(_sb, _inputSize)
             _sb.append(")")
             val _sql = _sb.toString()
             val _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize)
@@ -115,9 +122,9 @@ class SqliteCreationDataSource(val database: RoomDatabase) : CreationDataSource 
                 _stmt.bindLong(_argIndex, map.keyAt(i))
                 _argIndex++
             }
-            val _cursor = DBUtil.query(database, _stmt, false)
+            val _cursor = query(database, _stmt, false)
             try {
-                val _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "creation_completion_id")
+                val _itemKeyIndex = getColumnIndex(_cursor, "creation_completion_id")
                 // With -1 every photo list stays as it was.
                 if (_itemKeyIndex == -1) {
                     return
@@ -135,9 +142,9 @@ class SqliteCreationDataSource(val database: RoomDatabase) : CreationDataSource 
                     // Rows whose creation id is not a key of the map are skipped; uri may be null.
                     if (_tmpRelation != null) {
                         val _item_1: SolriZoPhotoEntity = SolriZoPhotoEntity(
-                            id = _cursor.getLong(_cursorIndexOfId),
-                            solriZoId = _cursor.getLong(_cursorIndexOfSolriZoId),
-                            uri = if (_cursor.isNull(_cursorIndexOfUri)) null else _cursor.getString(_cursorIndexOfUri)
+                            if (_cursor.isNull(_cursorIndexOfUri)) null else _cursor.getString(_cursorIndexOfUri),
+                            _cursor.getLong(_cursorIndexOfId),
+                            _cursor.getLong(_cursorIndexOfSolriZoId)
                         )
                         _tmpRelation.add(_item_1)
                     }
@@ -146,5 +153,66 @@ class SqliteCreationDataSource(val database: RoomDatabase) : CreationDataSource 
                 _cursor.close()
             }
         }
+    }
+
+    override suspend fun saveSolriZo(solriZoEntity: SolriZoEntity): Long =
+        CoroutinesRoom.execute(database, true, Callable {
+            database.beginTransaction()
+            try {
+                val id = insertAdapter.insertAndReturnId(solriZoEntity)
+                database.setTransactionSuccessful()
+                id
+            } finally {
+                database.endTransaction()
+            }
+        })
+
+    override suspend fun getById(id: Long): SolriZoWithPhotosEntity? {
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM creation_completion WHERE id = ?", 1)
+        statement.bindLong(1, id)
+        // Loader type 1 releases the statement once read.
+        return CoroutinesRoom.execute(database, true, CancellationSignal(), CreationLoader(this, statement, 1))
+            as SolriZoWithPhotosEntity?
+    }
+
+    override suspend fun updateSportType(routeId: Long, sportType: SportType) =
+        runUpdate(firstQueryStatement, sportTypeToString(sportType), routeId)
+
+    override suspend fun updateTitle(routeId: Long, title: String) =
+        runUpdate(secondQueryStatement, title, routeId)
+
+    override suspend fun updateDescription(routeId: Long, description: String) =
+        runUpdate(thirdQueryStatement, description, routeId)
+
+    override suspend fun upsertCompletion(status: SolriZoStatus) {
+        CoroutinesRoom.execute(database, true, Callable {
+            database.beginTransaction()
+            try {
+                deleteAdapter.handle(status)
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        })
+    }
+
+    /** Binds [value] and [id] to [query] and runs it in a transaction. */
+    private suspend fun runUpdate(query: CreationQueryStatement, value: String, id: Long) {
+        CoroutinesRoom.execute(database, true, Callable {
+            val statement = query.acquire()
+            statement.bindString(1, value)
+            statement.bindLong(2, id)
+            try {
+                database.beginTransaction()
+                try {
+                    statement.executeUpdateDelete()
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+            } finally {
+                query.release(statement)
+            }
+        })
     }
 }

@@ -10,7 +10,7 @@ import androidx.room.RoomDatabase;
  * per database on first use.
  */
 public abstract class CreationDatabase extends RoomDatabase {
-    public abstract CreationDataSource getCompletionDao();
+    public abstract CreationDataSource creationDataSource();
 
-    public abstract CompletionPhotoDao getCompletionPhotoDao();
+    public abstract CompletionPhotoDao completionPhotoDao();
 }

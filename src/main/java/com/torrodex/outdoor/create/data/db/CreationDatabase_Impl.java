@@ -5,6 +5,7 @@ import app.creation.CreationDataSource;
 import app.creation.SqliteCreationDataSource;
 
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
@@ -79,7 +80,7 @@ public final class CreationDatabase_Impl extends CreationDatabase {
   }
 
   @Override
-  public final CreationDataSource getCompletionDao() {
+  public final CreationDataSource creationDataSource() {
     // This is double-checked locking. Once set, the fast path skips the lock, and the second check
     // inside the lock stops two threads from each creating a DAO.
     if (_completionDao != null) {
@@ -95,7 +96,7 @@ public final class CreationDatabase_Impl extends CreationDatabase {
   }
 
   @Override
-  public final CompletionPhotoDao getCompletionPhotoDao() {
+  public final CompletionPhotoDao completionPhotoDao() {
     // This uses the same pattern as getCompletionDao, and both getters share the lock on this.
     if (_completionPhotoDao != null) {
       return _completionPhotoDao;
@@ -107,5 +108,35 @@ public final class CreationDatabase_Impl extends CreationDatabase {
         return _completionPhotoDao;
       }
     }
+  }
+
+  /**
+   * Empties both tables in one transaction, then checkpoints and compacts the file.
+   */
+  @Override
+  public final void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `creation_completion_photo`");
+      _db.execSQL("DELETE FROM `creation_completion`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  /**
+   * Called by the open delegate once the file is open: keeps it and starts the invalidation
+   * tracker, so that observed queries are told of changes.
+   */
+  public final void onOpened(SupportSQLiteDatabase db) {
+    mDatabase = db;
+    internalInitInvalidationTracker(db);
   }
 }
