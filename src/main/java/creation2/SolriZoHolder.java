@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
 public final class SolriZoHolder {
-    public final Function0 solriZoApi;
+    public final Function0<CreationApi> solriZoApi;
 
     /**
      * Keeps a no-argument function that supplies the API; null is rejected.

@@ -7,13 +7,14 @@ import android.provider.DocumentsContract
 import app.completion.BaseCompletionStore
 import app.completion.sync.CreationInput
 import app.creation.CreationDataSource
-import app.creation.CreationPhotoDao
+import app.creation.CompletionPhotoDao
 import creation3.CreateSolriZoInput
 import creation3.SolriZo
 import solrizo.SolriZoEntity
 import solrizo.SolriZoPhotoEntity
 import solrizo.SolriZoWithPhotosEntity
 import solrizo.SportType
+import solrizo.SyncState
 import app.download2.RouteDownloadException
 import app.mapper.toDto
 import app.session.SessionApi
@@ -25,7 +26,7 @@ import kotlinx.datetime.Instant
 class SolriZoRepository(
     private val context: Context,
     private val solriZoDao: CreationDataSource,
-    private val solriZoPhotoDao: CreationPhotoDao,
+    private val solriZoPhotoDao: CompletionPhotoDao,
     private val sessionApi: SessionApi,
     private val dispatcher: CoroutineDispatcher,
 ) : BaseCompletionStore {
@@ -38,12 +39,15 @@ class SolriZoRepository(
         val session =
             sessionApi.getSessionById(sessionId) ?: throw RouteDownloadException(sessionId, 1)
         val completion = SolriZoEntity(
-            id = sessionId,
-            creationDate = Instant.fromEpochMilliseconds(session.zoneTime),
-            sportType = runCatching { SportType.valueOf(session.sportType) }.getOrDefault(SportType.OTHER),
-            title = null,
-            duration = DateTimePeriod(seconds = session.elapsedTime.toInt()),
-            lengthInMeters = session.speed.roundToInt()
+            sessionId,
+            null,
+            Instant.fromEpochMilliseconds(session.zoneTime),
+            runCatching { SportType.valueOf(session.sportType) }.getOrDefault(SportType.OTHER),
+            null,
+            null,
+            DateTimePeriod(seconds = session.elapsedTime.toInt()),
+            session.speed.roundToInt(),
+            SyncState.TO_COMPLETE
         )
         solriZoDao.saveSolriZo(completion)
     }
@@ -51,11 +55,15 @@ class SolriZoRepository(
     override suspend fun insertCompletion(input: CreateSolriZoInput): Result<Long> =
         runCatching {
             val completion = SolriZoEntity(
-                creationDate = input.creationDate,
-                sportType = input.sportType?.let { SportType.safeValueOf(it) },
-                title = input.title,
-                duration = input.duration,
-                lengthInMeters = input.lengthInMeters,
+                0L,
+                null,
+                input.creationDate,
+                input.sportType?.let { SportType.safeValueOf(it) },
+                input.title,
+                null,
+                input.duration,
+                input.lengthInMeters,
+                SyncState.TO_COMPLETE
             )
             solriZoDao.saveSolriZo(
                 solriZoEntity = completion,
@@ -65,7 +73,7 @@ class SolriZoRepository(
     override suspend fun getCompletion(id: Long): Result<SolriZo> = runCatching {
         // Reading a completion also prunes photo rows whose files are gone, so this getter can
         // delete data.
-        solriZoDao.getByID(id)?.removeMissingPhotos()
+        solriZoDao.getById(id)?.removeMissingPhotos()
             ?.toDto()
             ?: throw RouteDownloadException(id, 0)
     }
@@ -77,7 +85,7 @@ class SolriZoRepository(
                 sportType?.let {
                     solriZoDao.updateSportType(
                         routeId = completionId,
-                        sportType = SportType.safeValueOf(it),
+                        sportType = it,
                     )
                 }
                 title?.let {
@@ -96,7 +104,7 @@ class SolriZoRepository(
                 // A non-null list replaces the whole photo set, so an empty list removes every
                 // photo, while null keeps the existing ones.
                 photoUris?.map {
-                    SolriZoPhotoEntity(uri = it, routeId = completionId)
+                    SolriZoPhotoEntity(it, 0L, completionId)
                 }?.let {
                     solriZoPhotoDao.replacePhotos(completionId, it)
                 }
@@ -135,8 +143,8 @@ class SolriZoRepository(
         val updatedPhotos = photos - photosForDelete
 
         return SolriZoWithPhotosEntity(
-            solriZoEntity = solriZoEntity,
-            photos = updatedPhotos,
+            solriZoEntity,
+            updatedPhotos,
         )
     }
 }

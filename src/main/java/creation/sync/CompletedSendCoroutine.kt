@@ -6,7 +6,7 @@ import app.activity2.SportActivityWithLocations
 import com.torrodex.outdoor.create.data.worker.SendSolriZoCompletedWorker
 import kotlinx.coroutines.CoroutineScope
 import app.network.ValueWrapper
-import ta0.LoggerHolder
+import timber.log.Timber
 
 /**
  * Any exception, from the lookups or the upload, ends the work as failure with no retry.
@@ -16,7 +16,7 @@ class CompletedSendCoroutine(private val worker: SendSolriZoCompletedWorker) {
         return try {
             sendCompleted()
         } catch (t: Throwable) {
-            LoggerHolder.logger.exception(t, "Failed to send creation completed!")
+            Timber.e(t, "Failed to send creation completed!")
             Result.failure()
         }
     }
@@ -29,7 +29,7 @@ class CompletedSendCoroutine(private val worker: SendSolriZoCompletedWorker) {
 
         val entity = worker.solriZoDao.getById(completionId)
         if (entity == null) {
-            LoggerHolder.logger.error("Failed to find SolriZoWithPhotos!")
+            Timber.e("Failed to find SolriZoWithPhotos!")
             return Result.failure()
         }
 
@@ -54,11 +54,11 @@ class CompletedSendCoroutine(private val worker: SendSolriZoCompletedWorker) {
             entity.toCreationDto(session, photosBase64)
         // A completion that can't become a DTO fails permanently rather than retrying.
         if (contributionDTO == null) {
-            LoggerHolder.logger.error("Failed to find SolriZoWithPhotos!")
+            Timber.e("Failed to find SolriZoWithPhotos!")
             return Result.failure()
         }
         val result =
-            worker.solriZoWebService.solriZoApi().sendCompletion(
+            worker.solriZoWebService.solriZoApi().saveCreation(
                 contributionDTO
             )
 

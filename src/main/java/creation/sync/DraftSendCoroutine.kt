@@ -4,7 +4,7 @@ import androidx.work.ListenableWorker.Result
 import com.torrodex.outdoor.create.data.worker.SendSolriZoDraftWorker
 import kotlinx.coroutines.CoroutineScope
 import app.network.ValueWrapper
-import ta0.LoggerHolder
+import timber.log.Timber
 
 class DraftSendCoroutine(private val worker: SendSolriZoDraftWorker) {
     suspend fun CoroutineScope.run(): Result {
@@ -24,7 +24,7 @@ class DraftSendCoroutine(private val worker: SendSolriZoDraftWorker) {
                             .saveDraft(routeDto)
                     }
                     ?: run {
-                        LoggerHolder.logger.error(
+                        Timber.e(
                             "Can't send creation draft: no Contribution or missing endTime with sessionId ${
                                 SendSolriZoDraftWorker.getCompletionId(
                                     worker.workerParams
@@ -41,7 +41,7 @@ class DraftSendCoroutine(private val worker: SendSolriZoDraftWorker) {
                 Result.retry()
             }
         } catch (t: Throwable) {
-            LoggerHolder.logger.exception(t, "Failed to send creation draft!")
+            Timber.e(t, "Failed to send creation draft!")
             Result.retry()
         }
     }

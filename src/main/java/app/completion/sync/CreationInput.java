@@ -7,7 +7,7 @@ import java.util.List;
 public final class CreationInput {
    public final long completionId;
    public final String description;
-   public final List photoUris;
+   public final List<String> photoUris;
    public final SportType sportType;
    public final String title;
 
@@ -71,6 +71,6 @@ public final class CreationInput {
    public final String toString() {
       StringBuilder builder = new StringBuilder("Input(completionId=").append(this.completionId).append(", sportType=").append(this.sportType)
             .append(", title=").append(this.title).append(", description=").append(this.description).append(", photoUris=");
-      return a0.t_2.o(builder, this.photoUris, ")");
+      return builder.append(this.photoUris).append(")").toString();
    }
 }

@@ -15,35 +15,35 @@ import app.creation.CreationDataSource
 import creationsync.SyncSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import app.work.n_2
+import creation.sync.CompletedSendCoroutine
 import timber.log.Timber
 
 class SendSolriZoCompletedWorker(
     private val context: Context,
-    private val workersParams: WorkerParameters,
-    private val sessionContributionApi: SessionContributionApi,
-    private val solriZoDao: CreationDataSource,
-    private val solriZoWebService: SolriZoHolder,
-    private val creationsRepository: SyncSource,
+    val workerParams: WorkerParameters,
+    val sessionContributionApi: SessionContributionApi,
+    val solriZoDao: CreationDataSource,
+    val solriZoWebService: SolriZoHolder,
+    val creationsRepository: SyncSource,
     private val ioDispatcher: CoroutineDispatcher
-) : CoroutineWorker(context, workersParams) {
+) : CoroutineWorker(context, workerParams) {
     override suspend fun doWork(): Result = withContext(ioDispatcher) {
-        sendCompletion()
+        with(CompletedSendCoroutine(this@SendSolriZoCompletedWorker)) { run() }
     }
 
-    private suspend fun sendCompletion(): Result {
+    suspend fun sendCompletion(): Result {
         // Falls back to -1 when the input data carries no id.
-        val completionId = workersParams.inputData.getLong("completion_id_param_name", -1L)
+        val completionId = workerParams.inputData.getLong("completion_id_param_name", -1L)
         // The completion is stored as RETRY before the worker returns its result.
         solriZoDao.upsertCompletion(SolriZoStatus(completionId, SyncState.RETRY))
-        return n_2()
+        return Result.retry()
     }
 
     /**
      * Any Throwable, not only decoding errors, is logged and turned into null, so callers must
      * handle a missing bitmap.
      */
-    private fun loadBitmap(uri: Uri) = try {
+    fun loadBitmap(uri: Uri) = try {
         // ImageDecoder exists from API 28; older versions use the deprecated MediaStore call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ImageDecoder.decodeBitmap(ImageDecoder.createSource(context.contentResolver, uri))
@@ -52,7 +52,7 @@ class SendSolriZoCompletedWorker(
             MediaStore.Images.Media.getBitmap(context.contentResolver, uri)
         }
     } catch (e: Throwable) {
-        Timber.a.e(e, "Could not get bitmap from uri: $uri")
+        Timber.e(e, "Could not get bitmap from uri: $uri")
         null
     }
 }

@@ -4,17 +4,19 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import contribution.SessionContributionApi
+import creation.sync.DraftSendCoroutine
+import kotlinx.coroutines.CoroutineScope
 import creation2.SolriZoHolder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class SendSolriZoDraftWorker(
     context: Context,
-    private val workersParams: WorkerParameters,
-    private val sessionContributionApi: SessionContributionApi,
-    private val solriZoWebService: SolriZoHolder,
+    val workerParams: WorkerParameters,
+    val sessionContributionApi: SessionContributionApi,
+    val solriZoWebService: SolriZoHolder,
     private val ioDispatcher: CoroutineDispatcher
-) : CoroutineWorker(context, workersParams) {
+) : CoroutineWorker(context, workerParams) {
 
     /**
      * The work result is whatever sendDraft returns, computed on the injected dispatcher rather
@@ -24,5 +26,13 @@ class SendSolriZoDraftWorker(
         sendDraft()
     }
 
-    companion object
+    /** The upload itself, in [DraftSendCoroutine]. */
+    private suspend fun CoroutineScope.sendDraft(): Result =
+        with(DraftSendCoroutine(this@SendSolriZoDraftWorker)) { this@sendDraft.run() }
+
+    companion object {
+        /** The id of the recorded session to send, -1 when the work has none. */
+        fun getCompletionId(params: WorkerParameters): Long =
+            params.inputData.getLong("session_id_param_name", -1L)
+    }
 }
