@@ -3,7 +3,7 @@ package consent
 import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import app.network3.NetworkMonitor
-import app.singleton.AppUtils
+import support.AppUtils
 import io.didomi.sdk.Didomi
 import kotlinx.coroutines.withContext
 import privacy.ConsentProvider

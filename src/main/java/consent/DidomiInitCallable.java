@@ -25,7 +25,7 @@ public final class DidomiInitCallable implements DidomiCallable {
         Timber.Forest.e(error);
         DidomiConsentManager didomiConsentManager = this.this$0;
         // The failure is only reported when the device is online
-        if (didomiConsentManager.networkManager.connectivity.getValue() == ConnectivityState.ONLINE) {
+        if (didomiConsentManager.networkManager.getState().getValue() == ConnectivityState.ONLINE) {
             kotlinx.coroutines.BuildersKt.runBlocking(didomiConsentManager.mainDispatcher, new InitErrorReporter(didomiConsentManager, error, null));
         }
         // Resumes with Unit rather than a failure, so the caller carries on normally after a

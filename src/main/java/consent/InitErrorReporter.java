@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import monitoring.CrashReporter;
+import support.AppUtils;
 
 /**
  * Coroutine body that sends a consent init failure to CrashReporter with ERROR severity.
@@ -40,7 +40,7 @@ public final class InitErrorReporter extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
-        CrashReporter.report(this.$error, Severity.ERROR, null);
+        AppUtils.reportError(this.$error, Severity.ERROR, null);
         return Unit.INSTANCE;
     }
 }
