@@ -2,9 +2,9 @@ package app.session.store;
 
 import androidx.room.RoomDatabase;
 
-import sqlite.SharedQuery;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SessionUpdateQuery extends SharedQuery
+public final class SessionUpdateQuery extends SharedSQLiteStatement
 {
     public final int variant;
 
