@@ -23,7 +23,7 @@ public final class BlockedAccountActivity extends BaseActivity {
 
         ComponentActivityKt.setContent(
                 this, null,
-                new ComposableLambdaImpl(613284178, true, new BlockedAccountContent(this, 2))
+                (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(613284178, true, new BlockedAccountContent(this, 2))
         );
     }
 }

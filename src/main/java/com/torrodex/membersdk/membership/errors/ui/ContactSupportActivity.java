@@ -25,7 +25,7 @@ public final class ContactSupportActivity extends BaseActivity {
         if (extras != null && (country = extras.getString("COUNTRY_SUPPORT")) != null) {
             ComponentActivityKt.setContent(
                     this, null,
-                    new ComposableLambdaImpl(-463151470, true, new ContactSupportContent(this, country, 1))
+                    (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(-463151470, true, new ContactSupportContent(this, country, 1))
             );
         } else {
             throw sneakyThrow(new Exception("Country could should not be null or Empty"));

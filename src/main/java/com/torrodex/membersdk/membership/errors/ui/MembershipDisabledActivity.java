@@ -21,7 +21,7 @@ public final class MembershipDisabledActivity extends BaseActivity {
         super.onCreate(bundle);
         ComponentActivityKt.setContent(
                 this, null,
-                new ComposableLambdaImpl(-293319374, true, new MembershipDisabledContent(this, 2))
+                (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(-293319374, true, new MembershipDisabledContent(this, 2))
         );
     }
 }
