@@ -1,6 +1,7 @@
 package app.location5;
 
-import analytics.AppUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -11,8 +12,8 @@ import java.util.Map;
  * fine permission itself.
  */
 public enum PermissionLevel {
-    COARSE(app.create.support.AppUtils.listOfItems(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})),
-    FINE(app.create.support.AppUtils.singletonListOf("android.permission.ACCESS_FINE_LOCATION"));
+    COARSE(CollectionsKt.listOf(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})),
+    FINE(CollectionsKt.listOf("android.permission.ACCESS_FINE_LOCATION"));
 
     public final List<String> permissions;
 
@@ -22,7 +23,7 @@ public enum PermissionLevel {
 
     // Satisfied as soon as any permission of this level is granted.
     public final boolean isSatisfiedBy(Map result) {
-        AppUtils.requireNonNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         Iterable permissions2 = this.permissions;
         Iterator it = permissions2.iterator();
         while (true) {
