@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import okhttp3.ResponseBody;
 
 import retrofit2.http.GET;
-import network.annotation.Headers;
+import retrofit2.http.Headers;
 import retrofit2.http.Path;
 import retrofit2.http.Streaming;
 

@@ -9,7 +9,7 @@ import response.RouteResult;
 import app.ui.Continuation;
 
 import http.GET;
-import network.annotation.Headers;
+import retrofit2.http.Headers;
 import http.Path;
 
 public interface GeocodingApi {
