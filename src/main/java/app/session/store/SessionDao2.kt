@@ -2,17 +2,16 @@ package app.session.store
 
 import android.os.CancellationSignal
 import app.anr2.ZoneIdConverter
-import app.compose.content.ReflectionFactory
-import app.creation.ChunkCallback
+import androidx.room.util.recursiveFetchLongSparseArray
+import app.tracking.entity.SessionEntity
 import androidx.room.util.query as copyCursorWithoutWindow
-import app.relations.forEachLongMapChunk
 import app.tracking.entity.EventEntity
 import app.tracking.entity.EventType
 import app.tracking.entity.SessionType
 import androidx.room.CoroutinesRoom
 import apm.network.SessionInsertAdapter
-import androidx.room.util.CursorUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.getColumnIndex
+import androidx.room.util.appendPlaceholders
 import kotlinx.coroutines.flow.Flow
 import androidx.collection.LongSparseArray
 import androidx.room.RoomDatabase
@@ -67,7 +66,7 @@ class SessionDao2(val db: RoomDatabase) {
         return CoroutinesRoom.execute(
             db, false,
             CancellationSignal(),
-            SessionQueryCallable(this, stmt, 0)
+            SessionLoader(this, stmt, 0)
         ) as SessionEntity?
     }
 
@@ -87,7 +86,7 @@ class SessionDao2(val db: RoomDatabase) {
         return CoroutinesRoom.execute(
             db, false,
             CancellationSignal(),
-            SessionQueryCallable(this, stmt, 2)
+            SessionLoader(this, stmt, 2)
         ) as List<SessionEntity>
     }
 
@@ -104,7 +103,7 @@ class SessionDao2(val db: RoomDatabase) {
         return CoroutinesRoom.execute(
             db, false,
             CancellationSignal(),
-            SessionQueryCallable(this, stmt, 1)
+            SessionLoader(this, stmt, 1)
         ) as SessionEntity?
     }
 
@@ -123,7 +122,7 @@ class SessionDao2(val db: RoomDatabase) {
         return CoroutinesRoom.createFlow(
             db, false,
             arrayOf("event", "session"),
-            SessionQueryCallable(this, stmt, 4)
+            SessionLoader(this, stmt, 4)
         ) as Flow<SessionEntity?>
     }
 
@@ -136,17 +135,17 @@ class SessionDao2(val db: RoomDatabase) {
 
         // Too many keys for a single statement: load them chunk by chunk.
         if (sessionEventsMap.size() > 999) {
-            forEachLongMapChunk(sessionEventsMap, ChunkCallback(1, this))
+            recursiveFetchLongSparseArray(sessionEventsMap, true) { loadEventsBySessionIds(it) }
             return
         }
 
         val count = sessionEventsMap.size()
 
-        val sqlBuilder = ReflectionFactory.newStringBuilder(
+        val sqlBuilder = StringBuilder(
             "SELECT `id`,`session_id`,`timestamp`,`type` FROM `event` WHERE `session_id` IN ("
         )
 
-        StringUtil.appendPlaceholders(sqlBuilder, count)
+        appendPlaceholders(sqlBuilder, count)
 
         sqlBuilder.append(")")
 
@@ -164,7 +163,7 @@ class SessionDao2(val db: RoomDatabase) {
 
         cursor.use { c ->
             // Find the session_id column index to match to the list
-            val sessionIdIndex = CursorUtil.getColumnIndex(c, "session_id")
+            val sessionIdIndex = getColumnIndex(c, "session_id")
             // Without a session_id column nothing is added, and use still closes the cursor.
             if (sessionIdIndex == -1) return
 
@@ -174,15 +173,15 @@ class SessionDao2(val db: RoomDatabase) {
             while (c.moveToNext()) {
                 val sessionId = c.getLong(sessionIdIndex)
                 // Rows whose session id gives null here are skipped.
-                val list = sessionEventsMap.get(sessionId, null) ?: continue
+                val list = sessionEventsMap.get(sessionId) ?: continue
 
                 // Build the event
                 list.add(
                     EventEntity(
-                        id = c.getLong(0),
-                        sessionId = c.getLong(1),
-                        timestamp = c.getLong(2),
-                        type = when (val raw = c.getString(3)) {
+                        c.getLong(0),
+                        c.getLong(1),
+                        c.getLong(2),
+                        when (val raw = c.getString(3)) {
                             "STOP" -> EventType.STOP
                             "PAUSE" -> EventType.PAUSE
                             "START" -> EventType.START
@@ -193,6 +192,11 @@ class SessionDao2(val db: RoomDatabase) {
             }
         }
     }
+
+    /**
+     * Reads a stored session_type value (see the companion's parseSessionType).
+     */
+    fun parseSessionType(value: String): SessionType = parseSessionType(this, value)
 
     companion object {
         /**
@@ -220,20 +224,20 @@ class SessionDao2(val db: RoomDatabase) {
     val insertAdapter =
         SessionInsertAdapter(this, db, 13)
     val navigationSessionAdapter = SessionUpdateQuery(
-        db = db,
-        ordering = 0
+        db,
+        0
     )
 
     val updateEndTimeStatement = SessionUpdateQuery(
-        db = db,
-        ordering = 1
+        db,
+        1
     )
 
     init {
         // Built like the other statements but never kept.
-        SessionUpdateQuery(db = db, ordering = 2)
+        SessionUpdateQuery(db, 2)
     }
 
     val contributionSessionAdapter =
-        SessionUpdateQuery(db = db, ordering = 3)
+        SessionUpdateQuery(db, 3)
 }

@@ -8,8 +8,9 @@ import app.tracking.entity.SessionType
 import app.tracking.entity.SessionWithEvents
 import java.time.ZoneId
 import java.util.concurrent.Callable
-import app.collection.FinalState
-import androidx.room.util.CursorUtil
+import androidx.collection.LongSparseArray
+import androidx.room.util.getColumnIndexOrThrow
+import app.tracking.entity.EventEntity
 
 /**
  * Reads sessions together with their events for one query. Modes 2 and 3 return every row as a
@@ -43,26 +44,26 @@ class SessionLoader(
         2 -> {
             val cursor = copyCursorWithoutWindow(source.db, query, true)
             try {
-                val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                val startTimeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "start_time")
-                val zoneIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "zone_id")
+                val idIdx = getColumnIndexOrThrow(cursor, "id")
+                val startTimeIdx = getColumnIndexOrThrow(cursor, "start_time")
+                val zoneIdIdx = getColumnIndexOrThrow(cursor, "zone_id")
                 val timerUntilLastPauseIdx =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "timer_until_last_pause")
-                val sessionTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "session_type")
-                val sportTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "sport_type")
-                val routeIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "route_id")
+                    getColumnIndexOrThrow(cursor, "timer_until_last_pause")
+                val sessionTypeIdx = getColumnIndexOrThrow(cursor, "session_type")
+                val sportTypeIdx = getColumnIndexOrThrow(cursor, "sport_type")
+                val routeIdIdx = getColumnIndexOrThrow(cursor, "route_id")
                 val totalDistanceIdx =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "total_distance_in_meter")
+                    getColumnIndexOrThrow(cursor, "total_distance_in_meter")
                 val totalUphillIdx =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "total_uphill_in_meter")
+                    getColumnIndexOrThrow(cursor, "total_uphill_in_meter")
                 val totalDownhillIdx =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "total_downhill_in_meter")
+                    getColumnIndexOrThrow(cursor, "total_downhill_in_meter")
                 val totalLostBatteryIdx =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "total_lost_battery")
+                    getColumnIndexOrThrow(cursor, "total_lost_battery")
                 // First pass: one empty list per distinct session id. The containsKey check keeps
                 // a repeated id from replacing a list already in the map, so rows that share an id
                 // end up sharing one list.
-                val _collectionEvents = FinalState<Long, ArrayList<EventEntity>>()
+                val _collectionEvents = LongSparseArray<ArrayList<EventEntity>>()
                 while (cursor.moveToNext()) {
                     val _tmpKey: Long
                     _tmpKey = cursor.getLong(idIdx)
@@ -144,7 +145,7 @@ class SessionLoader(
                     // Same value as _tmpId. It was put into the map during the first pass from
                     // this same row, so the lookup hits the list prepared for this session.
                     _key = cursor.getLong(idIdx)
-                    _tmpEventsCollection = _collectionEvents.get(_key, null)
+                    _tmpEventsCollection = _collectionEvents.get(_key, ArrayList())
                     _item = SessionWithEvents(_tmpSession, _tmpEventsCollection)
                     tmpList.add(_item)
                 }
@@ -162,23 +163,23 @@ class SessionLoader(
             // Same two-pass mapping as mode 2. Only the finally block differs.
             val cursor = copyCursorWithoutWindow(source.db, query, true)
             try {
-                val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                val startTimeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "start_time")
-                val zoneIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "zone_id")
+                val idIdx = getColumnIndexOrThrow(cursor, "id")
+                val startTimeIdx = getColumnIndexOrThrow(cursor, "start_time")
+                val zoneIdIdx = getColumnIndexOrThrow(cursor, "zone_id")
                 val timerUntilLastPauseIdx =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "timer_until_last_pause")
-                val sessionTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "session_type")
-                val sportTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "sport_type")
-                val routeIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "route_id")
+                    getColumnIndexOrThrow(cursor, "timer_until_last_pause")
+                val sessionTypeIdx = getColumnIndexOrThrow(cursor, "session_type")
+                val sportTypeIdx = getColumnIndexOrThrow(cursor, "sport_type")
+                val routeIdIdx = getColumnIndexOrThrow(cursor, "route_id")
                 val totalDistanceIdx =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "total_distance_in_meter")
+                    getColumnIndexOrThrow(cursor, "total_distance_in_meter")
                 val totalUphillIdx =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "total_uphill_in_meter")
+                    getColumnIndexOrThrow(cursor, "total_uphill_in_meter")
                 val totalDownhillIdx =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "total_downhill_in_meter")
+                    getColumnIndexOrThrow(cursor, "total_downhill_in_meter")
                 val totalLostBatteryIdx =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "total_lost_battery")
-                val _collectionEvents = FinalState<Long, ArrayList<EventEntity>>()
+                    getColumnIndexOrThrow(cursor, "total_lost_battery")
+                val _collectionEvents = LongSparseArray<ArrayList<EventEntity>>()
                 while (cursor.moveToNext()) {
                     val _tmpKey: Long
                     _tmpKey = cursor.getLong(idIdx)
@@ -245,7 +246,7 @@ class SessionLoader(
                     val _tmpEventsCollection: List<EventEntity>
                     val _key: Long
                     _key = cursor.getLong(idIdx)
-                    _tmpEventsCollection = _collectionEvents.get(_key, null)
+                    _tmpEventsCollection = _collectionEvents.get(_key, ArrayList())
                     _item = SessionWithEvents(_tmpSession, _tmpEventsCollection)
                     tmpList.add(_item)
                 }
@@ -264,23 +265,23 @@ class SessionLoader(
         0 -> {
             val cursor = copyCursorWithoutWindow(source.db, query, true)
             try {
-                val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                val startTimeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "start_time")
-                val zoneIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "zone_id")
+                val idIdx = getColumnIndexOrThrow(cursor, "id")
+                val startTimeIdx = getColumnIndexOrThrow(cursor, "start_time")
+                val zoneIdIdx = getColumnIndexOrThrow(cursor, "zone_id")
                 val timerUntilLastPauseIdx =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "timer_until_last_pause")
-                val sessionTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "session_type")
-                val sportTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "sport_type")
-                val routeIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "route_id")
+                    getColumnIndexOrThrow(cursor, "timer_until_last_pause")
+                val sessionTypeIdx = getColumnIndexOrThrow(cursor, "session_type")
+                val sportTypeIdx = getColumnIndexOrThrow(cursor, "sport_type")
+                val routeIdIdx = getColumnIndexOrThrow(cursor, "route_id")
                 val totalDistanceIdx =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "total_distance_in_meter")
+                    getColumnIndexOrThrow(cursor, "total_distance_in_meter")
                 val totalUphillIdx =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "total_uphill_in_meter")
+                    getColumnIndexOrThrow(cursor, "total_uphill_in_meter")
                 val totalDownhillIdx =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "total_downhill_in_meter")
+                    getColumnIndexOrThrow(cursor, "total_downhill_in_meter")
                 val totalLostBatteryIdx =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "total_lost_battery")
-                val _collectionEvents = FinalState<Long, ArrayList<EventEntity>>()
+                    getColumnIndexOrThrow(cursor, "total_lost_battery")
+                val _collectionEvents = LongSparseArray<ArrayList<EventEntity>>()
                 // The id pass still covers every row, so events are requested for every session in
                 // the result even though only the first one is returned.
                 while (cursor.moveToNext()) {
@@ -352,7 +353,7 @@ class SessionLoader(
                     _key = cursor.getLong(idIdx)
                     // The id came from this same first row during the id pass, so the key is
                     // already in the map.
-                    _tmpEventsCollection = _collectionEvents.get(_key, null)
+                    _tmpEventsCollection = _collectionEvents.get(_key, ArrayList())
                     _result = SessionWithEvents(_tmpSession, _tmpEventsCollection)
                     _result
                 } else {
@@ -371,23 +372,23 @@ class SessionLoader(
         1 -> {
             val cursor = copyCursorWithoutWindow(source.db, query, true)
             try {
-                val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                val startTimeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "start_time")
-                val zoneIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "zone_id")
+                val idIdx = getColumnIndexOrThrow(cursor, "id")
+                val startTimeIdx = getColumnIndexOrThrow(cursor, "start_time")
+                val zoneIdIdx = getColumnIndexOrThrow(cursor, "zone_id")
                 val timerUntilLastPauseIdx =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "timer_until_last_pause")
-                val sessionTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "session_type")
-                val sportTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "sport_type")
-                val routeIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "route_id")
+                    getColumnIndexOrThrow(cursor, "timer_until_last_pause")
+                val sessionTypeIdx = getColumnIndexOrThrow(cursor, "session_type")
+                val sportTypeIdx = getColumnIndexOrThrow(cursor, "sport_type")
+                val routeIdIdx = getColumnIndexOrThrow(cursor, "route_id")
                 val totalDistanceIdx =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "total_distance_in_meter")
+                    getColumnIndexOrThrow(cursor, "total_distance_in_meter")
                 val totalUphillIdx =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "total_uphill_in_meter")
+                    getColumnIndexOrThrow(cursor, "total_uphill_in_meter")
                 val totalDownhillIdx =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "total_downhill_in_meter")
+                    getColumnIndexOrThrow(cursor, "total_downhill_in_meter")
                 val totalLostBatteryIdx =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "total_lost_battery")
-                val _collectionEvents = FinalState<Long, ArrayList<EventEntity>>()
+                    getColumnIndexOrThrow(cursor, "total_lost_battery")
+                val _collectionEvents = LongSparseArray<ArrayList<EventEntity>>()
                 while (cursor.moveToNext()) {
                     val _tmpKey: Long
                     _tmpKey = cursor.getLong(idIdx)
@@ -453,7 +454,7 @@ class SessionLoader(
                     val _tmpEventsCollection: List<EventEntity>
                     val _key: Long
                     _key = cursor.getLong(idIdx)
-                    _tmpEventsCollection = _collectionEvents.get(_key, null)
+                    _tmpEventsCollection = _collectionEvents.get(_key, ArrayList())
                     _result_1 = SessionWithEvents(_tmpSession, _tmpEventsCollection)
                     _result_1
                 } else {
@@ -470,23 +471,23 @@ class SessionLoader(
             // Same mapping as modes 0 and 1. The finally block below is the only difference.
             val cursor = copyCursorWithoutWindow(source.db, query, true)
             try {
-                val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                val startTimeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "start_time")
-                val zoneIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "zone_id")
+                val idIdx = getColumnIndexOrThrow(cursor, "id")
+                val startTimeIdx = getColumnIndexOrThrow(cursor, "start_time")
+                val zoneIdIdx = getColumnIndexOrThrow(cursor, "zone_id")
                 val timerUntilLastPauseIdx =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "timer_until_last_pause")
-                val sessionTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "session_type")
-                val sportTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "sport_type")
-                val routeIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "route_id")
+                    getColumnIndexOrThrow(cursor, "timer_until_last_pause")
+                val sessionTypeIdx = getColumnIndexOrThrow(cursor, "session_type")
+                val sportTypeIdx = getColumnIndexOrThrow(cursor, "sport_type")
+                val routeIdIdx = getColumnIndexOrThrow(cursor, "route_id")
                 val totalDistanceIdx =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "total_distance_in_meter")
+                    getColumnIndexOrThrow(cursor, "total_distance_in_meter")
                 val totalUphillIdx =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "total_uphill_in_meter")
+                    getColumnIndexOrThrow(cursor, "total_uphill_in_meter")
                 val totalDownhillIdx =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "total_downhill_in_meter")
+                    getColumnIndexOrThrow(cursor, "total_downhill_in_meter")
                 val totalLostBatteryIdx =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "total_lost_battery")
-                val _collectionEvents = FinalState<Long, ArrayList<EventEntity>>()
+                    getColumnIndexOrThrow(cursor, "total_lost_battery")
+                val _collectionEvents = LongSparseArray<ArrayList<EventEntity>>()
                 while (cursor.moveToNext()) {
                     val _tmpKey: Long
                     _tmpKey = cursor.getLong(idIdx)
@@ -552,7 +553,7 @@ class SessionLoader(
                     val _tmpEventsCollection: List<EventEntity>
                     val _key: Long
                     _key = cursor.getLong(idIdx)
-                    _tmpEventsCollection = _collectionEvents.get(_key, null)
+                    _tmpEventsCollection = _collectionEvents.get(_key, ArrayList())
                     _result_2 = SessionWithEvents(_tmpSession, _tmpEventsCollection)
                     _result_2
                 } else {
@@ -569,23 +570,23 @@ class SessionLoader(
             // releases the query itself.
             val cursor = copyCursorWithoutWindow(source.db, query, true)
             try {
-                val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                val startTimeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "start_time")
-                val zoneIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "zone_id")
+                val idIdx = getColumnIndexOrThrow(cursor, "id")
+                val startTimeIdx = getColumnIndexOrThrow(cursor, "start_time")
+                val zoneIdIdx = getColumnIndexOrThrow(cursor, "zone_id")
                 val timerUntilLastPauseIdx =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "timer_until_last_pause")
-                val sessionTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "session_type")
-                val sportTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "sport_type")
-                val routeIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "route_id")
+                    getColumnIndexOrThrow(cursor, "timer_until_last_pause")
+                val sessionTypeIdx = getColumnIndexOrThrow(cursor, "session_type")
+                val sportTypeIdx = getColumnIndexOrThrow(cursor, "sport_type")
+                val routeIdIdx = getColumnIndexOrThrow(cursor, "route_id")
                 val totalDistanceIdx =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "total_distance_in_meter")
+                    getColumnIndexOrThrow(cursor, "total_distance_in_meter")
                 val totalUphillIdx =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "total_uphill_in_meter")
+                    getColumnIndexOrThrow(cursor, "total_uphill_in_meter")
                 val totalDownhillIdx =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "total_downhill_in_meter")
+                    getColumnIndexOrThrow(cursor, "total_downhill_in_meter")
                 val totalLostBatteryIdx =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "total_lost_battery")
-                val _collectionEvents = FinalState<Long, ArrayList<EventEntity>>()
+                    getColumnIndexOrThrow(cursor, "total_lost_battery")
+                val _collectionEvents = LongSparseArray<ArrayList<EventEntity>>()
                 while (cursor.moveToNext()) {
                     val _tmpKey: Long
                     _tmpKey = cursor.getLong(idIdx)
@@ -651,7 +652,7 @@ class SessionLoader(
                     val _tmpEventsCollection: List<EventEntity>
                     val _key: Long
                     _key = cursor.getLong(idIdx)
-                    _tmpEventsCollection = _collectionEvents.get(_key, null)
+                    _tmpEventsCollection = _collectionEvents.get(_key, ArrayList())
                     _result_3 = SessionWithEvents(_tmpSession, _tmpEventsCollection)
                     _result_3
                 } else {
