@@ -4,6 +4,8 @@ import android.os.CancellationSignal
 import app.anr2.ZoneIdConverter
 import androidx.room.util.recursiveFetchLongSparseArray
 import app.tracking.entity.SessionEntity
+import app.tracking.entity.SessionWithEvents
+import java.util.concurrent.Callable
 import androidx.room.util.query as copyCursorWithoutWindow
 import app.tracking.entity.EventEntity
 import app.tracking.entity.EventType
@@ -49,7 +51,7 @@ class SessionDao2(val db: RoomDatabase) {
         }
     }
 
-    suspend fun getLatestSessionByType(): SessionEntity? {
+    suspend fun getLatestSessionByType(): SessionWithEvents? {
         // The second argument is the number of ? placeholders, as in every query here.
         val stmt = RoomSQLiteQuery.acquire(
             "\n" +
@@ -67,10 +69,10 @@ class SessionDao2(val db: RoomDatabase) {
             db, false,
             CancellationSignal(),
             SessionLoader(this, stmt, 0)
-        ) as SessionEntity?
+        ) as SessionWithEvents?
     }
 
-    suspend fun getSessionsByType(type: SessionType): List<SessionEntity> {
+    suspend fun getSessionsByType(type: SessionType): List<SessionWithEvents> {
         val stmt = RoomSQLiteQuery.acquire(
             "\n" +
                 "            SELECT * FROM session \n" +
@@ -87,10 +89,10 @@ class SessionDao2(val db: RoomDatabase) {
             db, false,
             CancellationSignal(),
             SessionLoader(this, stmt, 2)
-        ) as List<SessionEntity>
+        ) as List<SessionWithEvents>
     }
 
-    suspend fun getSessionById(id: Long): SessionEntity? {
+    suspend fun getSessionById(id: Long): SessionWithEvents? {
         val stmt = RoomSQLiteQuery.acquire(
             "\n" +
                 "            SELECT * FROM session WHERE id = ?\n" +
@@ -104,10 +106,10 @@ class SessionDao2(val db: RoomDatabase) {
             db, false,
             CancellationSignal(),
             SessionLoader(this, stmt, 1)
-        ) as SessionEntity?
+        ) as SessionWithEvents?
     }
 
-    fun observeLatestSessionByType(type: SessionType): Flow<SessionEntity?> {
+    fun observeLatestSessionByType(type: SessionType): Flow<SessionWithEvents?> {
         val stmt = RoomSQLiteQuery.acquire(
             "\n" +
                 "            SELECT * FROM session\n" +
@@ -123,7 +125,7 @@ class SessionDao2(val db: RoomDatabase) {
             db, false,
             arrayOf("event", "session"),
             SessionLoader(this, stmt, 4)
-        ) as Flow<SessionEntity?>
+        ) as Flow<SessionWithEvents?>
     }
 
     fun loadEventsBySessionIds(
@@ -240,4 +242,37 @@ class SessionDao2(val db: RoomDatabase) {
 
     val contributionSessionAdapter =
         SessionUpdateQuery(db, 3)
+
+    /**
+     * The database this DAO runs on, for callers that open their own transaction around it.
+     */
+    val database: RoomDatabase
+        get() = db
+
+    /**
+     * Deletes one session by id (bound at index 1).
+     */
+    val sessionStatement: SessionUpdateQuery
+        get() = contributionSessionAdapter
+
+    /**
+     * The latest navigation session with its events (see getLatestSessionByType).
+     */
+    suspend fun getLatestSession(): SessionWithEvents? = getLatestSessionByType()
+
+    /**
+     * Inserts a session row in its own transaction and returns the id SQLite gave it (an id of 0
+     * asks for a new one).
+     */
+    suspend fun insertSession(session: SessionEntity): Long =
+        CoroutinesRoom.execute(db, true, Callable {
+            db.beginTransaction()
+            try {
+                val id = insertAdapter.insertAndReturnId(session)
+                db.setTransactionSuccessful()
+                id
+            } finally {
+                db.endTransaction()
+            }
+        })
 }
