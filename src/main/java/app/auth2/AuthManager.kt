@@ -9,7 +9,7 @@ import android.text.TextUtils
 import app.auth.AuthStore
 import app.json.GeneralErrorException
 import app.json.WrappedAuthException
-import app.json.toAuthException
+import app.json.ErrorMapper
 import net.openid.appauth.Preconditions
 import app.oauth.OAuthHelpers
 import app.parcel.Anonymous
@@ -76,7 +76,7 @@ class AuthManager(
             if (!access.isNullOrEmpty() && !refresh.isNullOrEmpty() && !idToken.isNullOrEmpty()) {
                 response.createAuthState(access, refresh, idToken)
             } else {
-                throw failureWith("access or refresh or id Token is null").error!!
+                throw failureWith("access or refresh or id Token is null").anonymousCause!!
             }
         } else {
             throw GeneralErrorException(1, Throwable("Need to be authorized to call getIdentity"))
@@ -97,7 +97,7 @@ class AuthManager(
             if (!access.isNullOrEmpty() && !refresh.isNullOrEmpty() && !idToken.isNullOrEmpty()) {
                 response.createAuthState(access, refresh, idToken)
             } else {
-                throw failureWith("access or refresh or id token is null or empty").error!!
+                throw failureWith("access or refresh or id token is null or empty").anonymousCause!!
             }
         } else {
             throw GeneralErrorException(1, Throwable("Need to be authorized to call updateIdentity"))
@@ -116,7 +116,7 @@ class AuthManager(
             return if (authStore.state().isAuthorized && authStore.state().accessToken != null) {
                 val storedRefreshToken: String? = authStore.state().refreshToken
                 if (storedRefreshToken.isNullOrEmpty()) {
-                    throw failureWith("refreshed token is null or empty").error!!
+                    throw failureWith("refreshed token is null or empty").anonymousCause!!
                 }
                 val tokenResponse: TokenResponse = refreshToken(
                     storedRefreshToken,
@@ -129,7 +129,7 @@ class AuthManager(
                 if (!access.isNullOrEmpty() && !idToken.isNullOrEmpty()) {
                     Authorized(access, idToken, null)
                 } else {
-                    throw failureWith("access or id token is null or empty").error!!
+                    throw failureWith("access or id token is null or empty").anonymousCause!!
                 }
             } else {
                 throw GeneralErrorException(1, Throwable("Need to be authorized to call getRefreshedToken"))
@@ -219,7 +219,7 @@ class AuthManager(
             )
             tokenRepository.performTokenRequest(refreshTokenRequest, callback)
         } else {
-            onError(Throwable("Invalid token request").toAuthException())
+            onError(ErrorMapper.toAuthException(Throwable("Invalid token request")))
         }
     }
 
@@ -271,9 +271,9 @@ class AuthManager(
             // failureWith clears the session. Throwing and catching here turns its error into a
             // WrappedAuthException for the callback.
             runCatching {
-                throw failureWith("access or id token is null").error!!
+                throw failureWith("access or id token is null").anonymousCause!!
             }.onFailure {
-                onLoginComplete.invoke(null, it.toAuthException())
+                onLoginComplete.invoke(null, ErrorMapper.toAuthException(it))
             }
         }
     }

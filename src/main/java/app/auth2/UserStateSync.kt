@@ -2,7 +2,7 @@ package app.auth2
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import app.json.WrappedAuthException
-import app.json.toAuthException
+import app.json.ErrorMapper
 import app.parcel.Anonymous
 import app.parcel.Authorized
 import app.parcel.Connected
@@ -62,7 +62,7 @@ class UserStateSync(
 
         val error = result.exceptionOrNull()
         if (error != null) {
-            val mapped = error.toAuthException()
+            val mapped = ErrorMapper.toAuthException(error)
             // Non-retryable errors leave the session and state unchanged and only reach the
             // callback.
             if (mapped.retryable) {
