@@ -292,9 +292,9 @@ public final class LocalBackend {
         double along = 0;
         for (int i = 0; i < points.size(); i++) {
             if (i > 0) along += meters(points.get(i - 1)[1], points.get(i - 1)[0], points.get(i)[1], points.get(i)[0]);
-            JsonObject p = new JsonObject();
-            p.addProperty("distance", Math.round(along));
-            p.addProperty("elevation", Math.round(points.get(i).length > 2 ? points.get(i)[2] : 0));
+            JsonArray p = new JsonArray();   // [distance, elevation], as ElevationPointDtoSerializer reads it
+            p.add(Math.round(along));
+            p.add(Math.round(points.get(i).length > 2 ? points.get(i)[2] : 0));
             profileOut.add(p);
         }
         dto.add("elevation_profile", profileOut);
@@ -487,7 +487,7 @@ public final class LocalBackend {
         c.addProperty("creation_date", start);
         c.add("sport_type", body.get("sport_type"));
         c.add("duration", body.get("total_duration"));
-        c.add("length_in_meters", body.get("distance_in_meters"));
+        c.addProperty("length_in_meters", has(body, "distance_in_meters") ? body.get("distance_in_meters").getAsLong() : trackMeters(track(body.getAsJsonArray("user_track"))));
         c.add("difficulty", JsonNull.INSTANCE);
         c.add("reviews_stats", JsonNull.INSTANCE);
         c.addProperty("creation_state", completed ? "IN_MODERATION" : "TO_COMPLETE");
@@ -518,14 +518,12 @@ public final class LocalBackend {
             boolean typed = types.isEmpty();
             for (JsonElement t : p.getAsJsonArray("place_type")) typed |= types.contains(t.getAsString());
             if (all && typed && features.size() < limit) {
-                JsonObject f = p.deepCopy();
-                f.addProperty("type", "Feature");
+                JsonObject f = new JsonObject();
+                for (String k : new String[]{"id", "place_name", "place_type", "bbox", "center"}) f.add(k, p.get(k));
                 features.add(f);
             }
         }
-        JsonObject dto = new JsonObject();
-        dto.addProperty("type", "FeatureCollection");
-        dto.add("query", gson.toJsonTree(words));
+        JsonObject dto = new JsonObject();   // only the DTO's keys: the app's Json rejects unknown ones
         dto.add("features", features);
         return dto;
     }
@@ -563,9 +561,23 @@ public final class LocalBackend {
     private static long uphill(List<double[]> p) {
         double up = 0;
         for (int i = 1; i < p.size(); i++) {
-            if (p.get(i).length > 2 && p.get(i - 1).length > 2) up += Math.max(0, p.get(i)[2] - p.get(i - 1)[2]);
+            double[] a = p.get(i - 1), b = p.get(i);
+            if (a.length > 2 && b.length > 2) up += Math.max(0, b[b.length - 1] - a[a.length - 1]);
         }
         return Math.round(up);
+    }
+
+    /**
+     * Length of an uploaded track: the app sends [seconds, latitude, longitude, altitude] points
+     * (creation.sync.CreationDtoMappers); a three-number point is [longitude, latitude, elevation].
+     */
+    private static long trackMeters(List<double[]> p) {
+        double sum = 0;
+        for (int i = 1; i < p.size(); i++) {
+            double[] a = p.get(i - 1), b = p.get(i);
+            sum += a.length > 3 ? meters(a[1], a[2], b[1], b[2]) : meters(a[1], a[0], b[1], b[0]);
+        }
+        return Math.round(sum);
     }
 
     private static double meters(double lat1, double lon1, double lat2, double lon2) {
