@@ -4,7 +4,7 @@ package app.navigation.reroute;
  * State query and stop operation shared by reroute controllers.
  */
 public interface RerouteControllerBase {
-    gj.d_2 getState();
+    app.state.RouteRequestState getState();
 
     /**
      * Stop looking for a new route
