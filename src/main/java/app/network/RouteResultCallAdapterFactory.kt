@@ -23,13 +23,12 @@ class RouteResultCallAdapterFactory : CallAdapter.Factory() {
         if (getRawType(resultType) != RouteResult::class.java || resultType !is ParameterizedType) return null
         val successType = getParameterUpperBound(0, resultType)
         val errorType = getParameterUpperBound(1, resultType)
-        // An error type without a serializer leaves the error body undecoded rather than failing the call.
-        val errorConverter = runCatching { retrofit.nextResponseBodyConverter<Any>(null, errorType, annotations) }.getOrNull()
+        val errorConverter = retrofit.nextResponseBodyConverter<Any>(null, errorType, annotations)
         return object : CallAdapter<Any, Call<RouteResult<Any, Any>>> {
             override fun responseType(): Type = successType
             override fun adapt(call: Call<Any>): Call<RouteResult<Any, Any>> =
                 RouteResultCall(call, successType == Unit::class.java) { body ->
-                    runCatching { body?.let { errorConverter?.convert(it) } }.getOrNull()
+                    runCatching { body?.let { errorConverter.convert(it) } }.getOrNull()
                 }
         }
     }
