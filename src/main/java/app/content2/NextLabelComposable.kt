@@ -1,16 +1,19 @@
 package app.content2
 
 import androidx.compose.runtime.Composer
-import app.flow3.v8_2
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 
 class NextLabelComposable : Function2<Composer, Int, Unit> {
     /**
      * Renders the fixed text "Next", and the caller's changed flags are not passed on.
      */
     override fun invoke(composer: Composer, changed: Int) =
-        v8_2.d("Next", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 6, 0, 65534)
+        @Suppress("UNCHECKED_CAST") (nextLabel as (Composer, Int) -> Unit)(composer, 0)
 
     companion object {
-        val instance = NextLabelComposable()
+        @JvmField val instance = NextLabelComposable()
+
+        private val nextLabel: @Composable () -> Unit = { Text("Next") }
     }
 }
