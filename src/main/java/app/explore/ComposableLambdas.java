@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Wraps a composable body in Compose's restartable lambda. A static singleton is built once under
- * its key ({@code composable}, {@code create}, {@code lambdaInstance}, ...); a lambda built inside a
+ * its key and held by a {@link ComposableHolder} ({@code composable} gives the Compose lambda itself); a lambda built inside a
  * composition is remembered by the composer under its key ({@code composableLambda(composer, ...)}).
  */
 public final class ComposableLambdas {
