@@ -1,11 +1,11 @@
 package app.ui.editable;
 
-import j2.n0_2;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 public abstract class ShapeDefaults {
 
 	/**
 	 * Assigned by EditableTextField when its shape argument is left to its default.
 	 */
-	public static final n0_2 shape = n0_2.b;
+	public static final VisualTransformation shape = VisualTransformation.Companion.getNone();
 }
