@@ -7,7 +7,7 @@ import app.config2.PhotoLimitConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import moderationui.ModerationInProgressUiState
+import app.ui.compose2.ModerationInProgressAlertDialogUiState as ModerationInProgressUiState
 import timber.log.Timber
 
 class ModerationInProgressAlertDialogViewModel(
