@@ -1,6 +1,7 @@
 package favorites
 
 import app.stats.HapticSnackbarController
+import app.stats.showSnackbar
 
 class FavoriteEventHandler(
     private val onShowMessage: (String) -> Unit,

@@ -1,6 +1,7 @@
 package favorites
 
 import app.stats.HapticSnackbarController
+import app.stats.showSnackbar
 
 object ShowOfflineHelperSuspend {
     /** Shows [message] only when [show] is set. */

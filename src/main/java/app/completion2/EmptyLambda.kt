@@ -3,10 +3,10 @@ package app.completion2
 /**
  * `variant` is ignored. All four instances behave the same and return Unit.
  */
-class EmptyLambda(variant: Int) : kotlin.jvm.internal.Lambda(0), kotlin.jvm.functions.Function0 {
+class EmptyLambda(variant: Int) : kotlin.jvm.internal.Lambda<Any?>(0), kotlin.jvm.functions.Function0<Any?> {
 
     override fun invoke(): Any? {
-        return kotlin.Unit.INSTANCE
+        return kotlin.Unit
     }
 
     companion object {
