@@ -20,4 +20,11 @@ public final class HashCombiner {
     public static int combineHash(boolean value, int hash, int multiplier) {
         return (Boolean.hashCode(value) + hash) * multiplier;
     }
+
+    /** Appends the value and the closing text to a data-class description and returns it. */
+    public static String buildString(StringBuilder builder, int value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
 }

@@ -20,6 +20,6 @@ public final class ClearSelectedRoutesAction implements ResultMapper {
         Intrinsics.checkNotNullParameter(mapState, "state");
         // Mask 3583 = 4095 − 512 clears bit 9 and passes null there, so the current route
         // selection is removed.
-        return MapState.copy$default(mapState, false, null, null, null, null, null, false, null, null, null, false, 3583);
+        return MapState.copy(mapState, false, null, null, null, null, null, false, null, null, null, false, 3583);
     }
 }

@@ -37,10 +37,10 @@ public final class MoveCameraAction implements ResultMapper {
         LatLng latLng = this.center;
         Intrinsics.checkNotNullParameter(latLng, "center");
         // Mask 10 = 2 + 8 sets bits 1 and 3, so the two null arguments take their defaults.
-        CameraState.moveTo$default(cameraState, latLng, null, this.zoom, null, new MarkerAnimationConfig(), 10);
+        CameraState.updateMapCamera(cameraState, latLng, null, this.zoom, null, new MarkerAnimationConfig(), 10);
         // In copy$default's mask, a set bit keeps the current value. 4095 sets all twelve bits, so
         // every field is kept and only the camera has changed.
-        return MapState.copy$default(mapState, false, null, null, null, null, null, false, null, null, null, false, 4095);
+        return MapState.copy(mapState, false, null, null, null, null, null, false, null, null, null, false, 4095);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class MoveCameraToBoundsAction implements ResultMapper {
         cameraState.flyBetween(latLngPair.first, latLngPair.second, null, null, new MarkerAnimationConfig());
         // Mask 4095 keeps all twelve fields, so the returned copy differs from the input only
         // through the camera moved above.
-        return MapState.copy$default(mapState, false, null, null, null, null, null, false, null, null, null, false, 4095);
+        return MapState.copy(mapState, false, null, null, null, null, null, false, null, null, null, false, 4095);
     }
 
     @Override

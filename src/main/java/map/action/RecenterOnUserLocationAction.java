@@ -28,10 +28,10 @@ public final class RecenterOnUserLocationAction implements ResultMapper {
     public final MapState toModel(Object obj) {
         MapState mapState = (MapState) obj;
         Intrinsics.checkNotNullParameter(mapState, "state");
-        this.onEvent.invoke(SimpleMapAction.INSTANCE);
+        this.onEvent.invoke(SimpleMapAction.retry);
         // Mask 4031 = 4095 − 64 clears bit 6, so only the seventh argument, true, replaces the
         // current value.
-        return MapState.copy$default(mapState, false, null, null, null, null, null, true, null, null, null, false, 4031);
+        return MapState.copy(mapState, false, null, null, null, null, null, true, null, null, null, false, 4031);
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class SetFiltersAction implements ResultMapper {
         Intrinsics.checkNotNullParameter(mapState, "state");
         // Mask 4087 = 4095 − 8 clears bit 3, so only the fourth argument, the filters, is taken
         // from this action.
-        return MapState.copy$default(mapState, false, null, null, this.filters, null, null, false, null, null, null, false, 4087);
+        return MapState.copy(mapState, false, null, null, this.filters, null, null, false, null, null, null, false, 4087);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class SetGpsEnabledAction implements ResultMapper {
         Intrinsics.checkNotNullParameter(mapState, "state");
         // Mask 4079 = 4095 − 16 clears bit 4, so only the fifth argument, the boxed enabled flag,
         // replaces its field.
-        return MapState.copy$default(mapState, false, null, null, null, Boolean.valueOf(this.enabled), null, false, null, null, null, false, 4079);
+        return MapState.copy(mapState, false, null, null, null, Boolean.valueOf(this.enabled), null, false, null, null, null, false, 4079);
     }
 
     @Override

@@ -19,6 +19,6 @@ public final class SetRefreshFlagAction implements ResultMapper {
         MapState mapState = (MapState) obj;
         Intrinsics.checkNotNullParameter(mapState, "state");
         // Mask 3071 = 4095 − 1024 clears bit 10, so only the eleventh argument, true, is applied.
-        return MapState.copy$default(mapState, false, null, null, null, null, null, false, null, null, null, true, 3071);
+        return MapState.copy(mapState, false, null, null, null, null, null, false, null, null, null, true, 3071);
     }
 }

@@ -3,7 +3,7 @@ package map.action;
 import kotlin.jvm.internal.Intrinsics;
 import app.explore2.ResultMapper;
 import app.map.search.MapState;
-import app.ui.util.CoreUtilsKt;
+import kotlinx.collections.immutable.ExtensionsKt;
 import java.util.ArrayList;
 import java.util.List;
 import app.map.search.LatLng;
@@ -36,8 +36,8 @@ public final class SetRoutesSelectedAction implements ResultMapper {
         Intrinsics.checkNotNullParameter(mapState, "state");
         // Mask 3583 = 4095 − 512 clears bit 9, so only the selection is replaced, and its page
         // index resets to 0.
-        return MapState.copy$default(mapState, false, null, null, null, null, null, false, null, null,
-                new SelectedRoutes(CoreUtilsKt.toPersistentList((Iterable) this.teasers), this.latLng, 0), false, 3583);
+        return MapState.copy(mapState, false, null, null, null, null, null, false, null, null,
+                new SelectedRoutes(ExtensionsKt.toPersistentList((Iterable) this.teasers), this.latLng, 0), false, 3583);
     }
 
     @Override

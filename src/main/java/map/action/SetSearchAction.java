@@ -29,7 +29,7 @@ public final class SetSearchAction implements ResultMapper {
         Intrinsics.checkNotNullParameter(mapState, "state");
         // Mask 3903 = 4095 − 64 − 128 clears bits 6 and 7. The seventh argument, false, and the
         // eighth, the search, are applied.
-        return MapState.copy$default(mapState, false, null, null, null, null, null, false, this.search, null, null, false, 3903);
+        return MapState.copy(mapState, false, null, null, null, null, null, false, this.search, null, null, false, 3903);
     }
 
     @Override

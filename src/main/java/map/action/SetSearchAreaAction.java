@@ -28,7 +28,7 @@ public final class SetSearchAreaAction implements ResultMapper {
         MapState mapState = (MapState) obj;
         Intrinsics.checkNotNullParameter(mapState, "state");
         // Mask 3839 = 4095 − 256 clears bit 8, so only the ninth argument, the area, is applied.
-        return MapState.copy$default(mapState, false, null, null, null, null, null, false, null, this.searchArea, null, false, 3839);
+        return MapState.copy(mapState, false, null, null, null, null, null, false, null, this.searchArea, null, false, 3839);
     }
 
     @Override

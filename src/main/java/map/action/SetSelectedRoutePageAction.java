@@ -35,7 +35,7 @@ public final class SetSelectedRoutePageAction implements ResultMapper {
             LatLng latLng = selectedRoutes.latLng;
             int page = this.pageSelected;
             // Mask 3583 = 4095 − 512 replaces only the selection, rebuilt with the new page.
-            return MapState.copy$default(mapState, false, null, null, null, null, null, false, null, null, new SelectedRoutes(selectedRoutes.teasers, latLng, page), false, 3583);
+            return MapState.copy(mapState, false, null, null, null, null, null, false, null, null, new SelectedRoutes(selectedRoutes.teasers, latLng, page), false, 3583);
         }
         // With no selection there is nothing to page, so the same input instance is returned
         // unchanged.

@@ -21,7 +21,7 @@ public final class SetUserCenteredAction implements ResultMapper {
         MapState mapState = (MapState) obj;
         Intrinsics.checkNotNullParameter(mapState, "state");
         // Mask 4031 = 4095 − 64 clears bit 6, so only the seventh argument, false, is applied.
-        return MapState.copy$default(mapState, false, null, null, null, null, null, false, null, null, null, false, 4031);
+        return MapState.copy(mapState, false, null, null, null, null, null, false, null, null, null, false, 4031);
     }
 
     @Override

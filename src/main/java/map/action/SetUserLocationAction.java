@@ -29,7 +29,7 @@ public final class SetUserLocationAction implements ResultMapper {
         Intrinsics.checkNotNullParameter(mapState, "state");
         // Mask 4063 = 4095 − 32 clears bit 5, so only the sixth argument, the location, replaces
         // its field.
-        return MapState.copy$default(mapState, false, null, null, null, null, this.userLocation, false, null, null, null, false, 4063);
+        return MapState.copy(mapState, false, null, null, null, null, this.userLocation, false, null, null, null, false, 4063);
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class ShowLoadingAction implements ResultMapper {
         Intrinsics.checkNotNullParameter(mapState, "state");
         // Mask 4094 = 4095 − 1 clears bit 0, so only the first argument, the loading flag, is
         // applied.
-        return MapState.copy$default(mapState, this.loading, null, null, null, null, null, false, null, null, null, false, 4094);
+        return MapState.copy(mapState, this.loading, null, null, null, null, null, false, null, null, null, false, 4094);
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class ShowMessageAction implements ResultMapper {
         Intrinsics.checkNotNullParameter(mapState, "state");
         // Mask 4091 = 4095 − 4 clears bit 2, so only the third argument is applied. A null message
         // clears the current one.
-        return MapState.copy$default(mapState, false, null, this.message, null, null, null, false, null, null, null, false, 4091);
+        return MapState.copy(mapState, false, null, this.message, null, null, null, false, null, null, null, false, 4091);
     }
 
     @Override

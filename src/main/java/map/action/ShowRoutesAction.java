@@ -3,7 +3,7 @@ package map.action;
 import kotlin.jvm.internal.Intrinsics;
 import app.explore2.ResultMapper;
 import app.map.search.MapState;
-import app.ui.util.CoreUtilsKt;
+import kotlinx.collections.immutable.ExtensionsKt;
 import strings.StringUtils;
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class ShowRoutesAction implements ResultMapper {
         Intrinsics.checkNotNullParameter(mapState, "state");
         // Mask 4093 = 4095 − 2 clears bit 1, so only the second argument, the routes as a
         // persistent list, is applied.
-        return MapState.copy$default(mapState, false, CoreUtilsKt.toPersistentList((Iterable) this.routes), null, null, null, null, false, null, null, null, false, 4093);
+        return MapState.copy(mapState, false, ExtensionsKt.toPersistentList((Iterable) this.routes), null, null, null, null, false, null, null, null, false, 4093);
     }
 
     @Override

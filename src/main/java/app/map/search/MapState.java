@@ -4,13 +4,14 @@ import static kotlin.jvm.internal.Intrinsics.areEqual;
 import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import app.map.camera.CameraState;
-import app.photos.PhotoUriList;
+import kotlinx.collections.immutable.ImmutableList;
 import app.routes.model.SearchArea;
 import app.map.search.LatLng;
 import routes.FiltersUiModel;
+import routes.RouteUiModel;
 import routes.SearchZoneUiModel;
 import routes.SelectedRoutes;
-import util.DataClassHelpers;
+import hashing.HashCombiner;
 
 public final class MapState {
 
@@ -22,7 +23,7 @@ public final class MapState {
      */
     public MapState(
             boolean loading,
-            PhotoUriList mapLayer,
+            ImmutableList<RouteUiModel> mapLayer,
             StatusMessage message,
             FiltersUiModel filters,
 
@@ -62,7 +63,7 @@ public final class MapState {
 
     public final boolean loading;
 
-    public final PhotoUriList mapLayer;
+    public final ImmutableList<RouteUiModel> mapLayer;
 
     public final StatusMessage message;
 
@@ -91,7 +92,7 @@ public final class MapState {
     public static MapState copy(
             MapState state,
             boolean loading,
-            PhotoUriList mapLayer,
+            ImmutableList<RouteUiModel> mapLayer,
             StatusMessage message,
             FiltersUiModel filters,
             Boolean gpsEnabled,
@@ -106,7 +107,7 @@ public final class MapState {
         // up to 0x400 autoSearch. For example, mask 0x809 keeps loading, filters and camera from
         // state and takes everything else from the arguments.
         boolean newLoading = (mask & 1) != 0 ? state.loading : loading;
-        PhotoUriList newMapLayer = (mask & 2) != 0 ? state.mapLayer : mapLayer;
+        ImmutableList<RouteUiModel> newMapLayer = (mask & 2) != 0 ? state.mapLayer : mapLayer;
         StatusMessage newMessage = (mask & 4) != 0 ? state.message : message;
         FiltersUiModel newFilters;
         // With bit 0x8 clear, a null filters argument makes the check below throw.
@@ -175,11 +176,11 @@ public final class MapState {
         result = (this.filters.hashCode() + result) * 31;
         result = (result + (this.gpsEnabled == null ? 0 : this.gpsEnabled.hashCode())) * 31;
         result = (result + (this.userLocation == null ? 0 : this.userLocation.hashCode())) * 31;
-        result = DataClassHelpers.hashBoolean(this.userCentered, result, 31);
+        result = HashCombiner.combineHash(this.userCentered, result, 31);
         result = (result + (this.searchPositions == null ? 0 : this.searchPositions.hashCode())) * 31;
         result = (result + (this.searchArea == null ? 0 : this.searchArea.hashCode())) * 31;
         result = (result + (this.selectedRoutes == null ? 0 : this.selectedRoutes.hashCode())) * 31;
-        result = DataClassHelpers.hashBoolean(this.autoSearch, result, 31);
+        result = HashCombiner.combineHash(this.autoSearch, result, 31);
         return this.camera.hashCode() + result;
     }
 

@@ -1,6 +1,6 @@
 package app.map.search;
 
-import app.collections.persistent.PersistentHashSet;
+import kotlinx.collections.immutable.ExtensionsKt;
 import app.map.camera.CameraState;
 import routes.FiltersUiModel;
 
@@ -16,9 +16,9 @@ public final class MapStateFactory {
 
                 new FiltersUiModel(
                         null,
-                        PersistentHashSet.EMPTY,
-                        PersistentHashSet.EMPTY,
-                        PersistentHashSet.EMPTY
+                        ExtensionsKt.persistentListOf(),
+                        ExtensionsKt.persistentListOf(),
+                        ExtensionsKt.persistentListOf()
                 ),
                 null,
                 // userLocation = null,
