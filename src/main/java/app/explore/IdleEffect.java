@@ -12,10 +12,10 @@ public final class IdleEffect implements Effect {
     }
 
     @Override
-    public final Object invokeSuspending(
+    public final Object mapSuspending(
             Object mapState,
             kotlin.coroutines.Continuation completion
     ) {
-        return new p80.l_2(new EmptyMarkerFlow(2, null));
+        return new EmptyMarkerFlow().invoke();
     }
 }

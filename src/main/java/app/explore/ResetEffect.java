@@ -12,10 +12,10 @@ public final class ResetEffect implements Effect {
     }
 
     @Override
-    public final Object invokeSuspending(
+    public final Object mapSuspending(
             Object mapState,
             kotlin.coroutines.Continuation completion
     ) {
-        return new p80.l_2(new NullMarkerFlow(2, null));
+        return new NullMarkerFlow().invoke();
     }
 }
