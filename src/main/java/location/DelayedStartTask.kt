@@ -1,10 +1,10 @@
 package location
 
-import app.util3.AppHelpers
+import kotlinx.coroutines.delay
 
 class DelayedStartTask {
     suspend fun run() {
         // Suspends for four seconds and does nothing else.
-        AppHelpers.delayMillis(4000L)
+        delay(4000L)
     }
 }
