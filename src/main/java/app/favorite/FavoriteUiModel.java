@@ -2,14 +2,13 @@ package app.favorite;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.anr2.ButtonColorDefaults;
 import app.routes.model2.RouteStatus;
 
 import route.Difficulty;
 import route.RouteReviewsStatsUiModel;
-import route.SportType;
+import route2.SportType;
 
-import time.Duration;
+import kotlinx.datetime.DateTimePeriod;
 
 import hashing.HashCombiner;
 
@@ -19,7 +18,7 @@ import hashing.HashCombiner;
  * reviewsStats, duration and imageUrl may be null.
  */
 public final class FavoriteUiModel {
-    public final Duration duration;
+    public final DateTimePeriod duration;
     public final Difficulty difficultyLevel;
     public final String id;
     public final String imageUrl;
@@ -29,7 +28,7 @@ public final class FavoriteUiModel {
     public final RouteStatus status;
     public final String title;
 
-    public FavoriteUiModel(String str, String str2, RouteReviewsStatsUiModel routeReviewsStatsUiModel, SportType sportType, Difficulty difficulty, Duration duration, int i, String str3, RouteStatus routeStatus) {
+    public FavoriteUiModel(String str, String str2, RouteReviewsStatsUiModel routeReviewsStatsUiModel, SportType sportType, Difficulty difficulty, DateTimePeriod duration, int i, String str3, RouteStatus routeStatus) {
         Intrinsics.checkNotNullParameter(str, "id");
         Intrinsics.checkNotNullParameter(str2, "title");
         Intrinsics.checkNotNullParameter(routeStatus, "status");
@@ -64,10 +63,10 @@ public final class FavoriteUiModel {
         // Hash folds fields in order: id, title, reviewsStats, sportType, difficultyLevel,
         // duration, length, imageUrl, status. Each step multiplies by 31, and null reviewsStats,
         // duration or imageUrl add 0. Keep this order in step with equals.
-        int combine = HashCombiner.combine(this.title, this.id.hashCode() * 31, 31);
+        int combine = HashCombiner.combineHash(this.title, this.id.hashCode() * 31, 31);
         RouteReviewsStatsUiModel routeReviewsStatsUiModel = this.reviewsStats;
-        Duration duration = this.duration;
-        int hashInt = ButtonColorDefaults.hashInt(this.length, ((duration == null ? 0 : duration.hashCode()) + ((this.difficultyLevel.hashCode() + ((this.sportType.hashCode() + ((combine + (routeReviewsStatsUiModel == null ? 0 : routeReviewsStatsUiModel.hashCode())) * 31)) * 31)) * 31)) * 31, 31);
+        DateTimePeriod duration = this.duration;
+        int hashInt = HashCombiner.combineHash(this.length, ((duration == null ? 0 : duration.hashCode()) + ((this.difficultyLevel.hashCode() + ((this.sportType.hashCode() + ((combine + (routeReviewsStatsUiModel == null ? 0 : routeReviewsStatsUiModel.hashCode())) * 31)) * 31)) * 31)) * 31, 31);
         String str = this.imageUrl;
         return this.status.hashCode() + ((hashInt + (str != null ? str.hashCode() : 0)) * 31);
     }
