@@ -19,7 +19,7 @@ class ErrorStateEmitter(private val state: MapState) {
                 add(SetSearchAreaAction(null))
                 add(ShowMessageAction(StatusMessage.SOMETHING_WRONG))
                 add(ShowLoadingAction(false))
-                add(ClearSelectedRoutesAction)
+                add(ClearSelectedRoutesAction.INSTANCE)
             }
         }
         collector.emit(actions)
