@@ -44,8 +44,8 @@ class RemoteConfigFetcher : SuspendCallback {
 
     // Fetches and activates the remote values, resuming once the task completes
     suspend fun fetchConfig(config: FirebaseRemoteConfig): Result<Unit> =
-        suspendCoroutine { continuation ->
+        runCatching { suspendCoroutine<Unit> { continuation ->
             config.fetchAndActivate()
                 .addOnCompleteListener(ActivationCompleteListener(continuation))
-        }
+        } }
 }
