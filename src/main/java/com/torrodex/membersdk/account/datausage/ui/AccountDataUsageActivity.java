@@ -17,6 +17,6 @@ public final class AccountDataUsageActivity extends BaseComposeActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(595016229, true, new AccountDataUsageContent(this, 2)));
+        ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(595016229, true, new AccountDataUsageContent(this, 2)));
     }
 }

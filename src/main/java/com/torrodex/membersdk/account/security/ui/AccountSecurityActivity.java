@@ -17,6 +17,6 @@ public final class AccountSecurityActivity extends BaseComposeActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(569327868, true, new AccountSecurityContent(this, 2)));
+        ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(569327868, true, new AccountSecurityContent(this, 2)));
     }
 }
