@@ -24,7 +24,7 @@ public final class FaqDetailsActivity extends BaseActivity {
         if (extras != null && (faqDetailsData = (FaqDetailsData) extras.getParcelable("FAQ_DETAILS_DATA")) != null) {
             ComponentActivityKt.setContent(
                     this, null,
-                    new ComposableLambdaImpl(-291603425, true, new FaqDetailsContent(this, faqDetailsData, 1))
+                    (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(-291603425, true, new FaqDetailsContent(this, faqDetailsData, 1))
             );
         } else {
             throw sneakyThrow(new Exception("FAQ question cannot be empty in FaqDetailsActivity"));
