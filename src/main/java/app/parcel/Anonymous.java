@@ -9,7 +9,7 @@ import app.json.WrappedAuthException;
 public final class Anonymous
         extends AuthState {
 
-    public static final Creator<Anonymous> CREATOR = new ParcelCreator(0);
+    public static final Creator<Anonymous> CREATOR = new android.support.v4.media.ParcelableCreator(0);
 
     public final WrappedAuthException anonymousCause;
 

@@ -14,7 +14,7 @@ import java.util.List;
 public final class Authorized
         extends AuthState {
 
-    public static final Creator<Authorized> CREATOR = new ParcelCreator(1);
+    public static final Creator<Authorized> CREATOR = new android.support.v4.media.ParcelableCreator(1);
 
     public final String token;
 

@@ -15,7 +15,7 @@ import java.util.List;
 public final class Connected
         extends AuthState {
 
-    public static final Creator<Connected> CREATOR = new ParcelCreator(2);
+    public static final Creator<Connected> CREATOR = new android.support.v4.media.ParcelableCreator(2);
 
     /**
      * equals and hashCode use token, so changing it while the object sits in a hash-based

@@ -68,4 +68,18 @@ public class IdentityModelsTest {
         parcel.recycle();
         assertEquals(response, read);
     }
+
+    @Test
+    public void authStatesSurviveAParcel() {
+        Connected connected = new Connected("token", "refresh", "id", true, decode(IDENTITY_JSON), null);
+        Parcel parcel = Parcel.obtain();
+        connected.writeToParcel(parcel, 0);
+        new Authorized("token2", "id2", null).writeToParcel(parcel, 0);
+        new Anonymous(null).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(connected, Connected.CREATOR.createFromParcel(parcel));
+        assertEquals(new Authorized("token2", "id2", null), Authorized.CREATOR.createFromParcel(parcel));
+        assertEquals(new Anonymous(null), Anonymous.CREATOR.createFromParcel(parcel));
+        parcel.recycle();
+    }
 }

@@ -3,6 +3,10 @@ package android.support.v4.media;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.json.WrappedAuthException;
+import app.parcel.Anonymous;
+import app.parcel.Authorized;
+import app.parcel.Connected;
 import app.parcel.Gender;
 import app.parcel.IdValueModel;
 import app.parcel.Identity;
@@ -13,9 +17,9 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * Parcelable.Creator of the identity models, one kind a model: 26 IdValueModel, 27 Identity,
- * 28 IdentityPatchModel, 29 IdentityResponse. Each reads the fields in the order the model's
- * writeToParcel writes them.
+ * Parcelable.Creator of the auth states and identity models, one kind a model: 0 Anonymous,
+ * 1 Authorized, 2 Connected, 26 IdValueModel, 27 Identity, 28 IdentityPatchModel,
+ * 29 IdentityResponse. Each reads the fields in the order the model's writeToParcel writes them.
  */
 public final class ParcelableCreator implements Parcelable.Creator {
     public final int kind;
@@ -27,6 +31,22 @@ public final class ParcelableCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         switch (kind) {
+            case 0:
+                return new Anonymous((WrappedAuthException) parcel.readSerializable());
+            case 1: {
+                String token = parcel.readString();
+                String idToken = parcel.readString();
+                return new Authorized(token, idToken, readParcelables(parcel, Authorized.class.getClassLoader()));
+            }
+            case 2: {
+                String token = parcel.readString();
+                String refreshToken = parcel.readString();
+                String idToken = parcel.readString();
+                boolean needToCompleteProfile = parcel.readInt() != 0;
+                IdentityResponse identityResponse = IdentityResponse.CREATOR.createFromParcel(parcel);
+                return new Connected(token, refreshToken, idToken, needToCompleteProfile, identityResponse,
+                        readParcelables(parcel, Connected.class.getClassLoader()));
+            }
             case 26:
                 return new IdValueModel(parcel.readString(), parcel.readString());
             case 27:
@@ -66,6 +86,19 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 phoneNumber, phoneVerified, picture, profile, emailVerified, zoneInfo, website, preferredUsername);
     }
 
+    /** A flag, then (when 1) the size and each item as written by writeParcelable; null when 0. */
+    private static ArrayList readParcelables(Parcel parcel, ClassLoader classLoader) {
+        if (parcel.readInt() == 0) {
+            return null;
+        }
+        int size = parcel.readInt();
+        ArrayList items = new ArrayList(size);
+        for (int i = 0; i < size; i++) {
+            items.add(parcel.readParcelable(classLoader));
+        }
+        return items;
+    }
+
     private static ArrayList readIdValueModels(Parcel parcel) {
         int size = parcel.readInt();
         ArrayList list = new ArrayList(size);
@@ -78,6 +111,12 @@ public final class ParcelableCreator implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int size) {
         switch (kind) {
+            case 0:
+                return new Anonymous[size];
+            case 1:
+                return new Authorized[size];
+            case 2:
+                return new Connected[size];
             case 26:
                 return new IdValueModel[size];
             case 27:
