@@ -138,6 +138,11 @@ public final class ViewUtils {
         return SnapshotStateKt.derivedStateOf(calculation);
     }
 
+    /** A flow of the value the block reads from snapshot state, emitted again whenever it changes. */
+    public static <T> Flow<T> toFlow(Function0<? extends T> block) {
+        return SnapshotStateKt.snapshotFlow(block);
+    }
+
     /** Remembered state holding the latest value passed, as rememberUpdatedState does. */
     @SuppressWarnings("unchecked")
     public static <T> State<T> rememberStateValue(T value, Composer composer) {
