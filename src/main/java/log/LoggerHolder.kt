@@ -15,5 +15,33 @@ object LoggerHolder {
         fun logMessage(message: String) {
             Timber.d(message)
         }
+
+        fun debug(message: String) {
+            Timber.d(message)
+        }
+
+        fun d(throwable: Throwable?) {
+            Timber.d(throwable)
+        }
+
+        fun info(message: String) {
+            Timber.i(message)
+        }
+
+        fun error(message: String) {
+            Timber.e(message)
+        }
+
+        fun error(throwable: Throwable?, message: String) {
+            Timber.e(throwable, message)
+        }
+
+        fun e(throwable: Throwable?, message: String) {
+            Timber.e(throwable, message)
+        }
+
+        fun exception(throwable: Throwable?, message: String) {
+            Timber.e(throwable, message)
+        }
     }
 }
