@@ -27,7 +27,7 @@ import graph.Walk
 import okhttp3.Headers
 import okhttp3.Headers.Builder as HeadersBuilder
 import com.instabug.crash.CrashReporting
-import log.LoggerHolder
+import logging.LoggerHolder
 import prefs.PrefsStore
 import com.datadog.android.api.context.DeviceType
 import com.datadog.android.api.context.NetworkInfo

@@ -1,4 +1,4 @@
-package log
+package logging
 
 import timber.log.Timber
 
