@@ -5,7 +5,7 @@ import app.explore2.ResultMapper;
 import app.map.search.MapState;
 import app.map.search.LatLng;
 import hashing.HashCombiner;
-import log.LoggerHolder;
+import logging.LoggerHolder;
 import routes.SelectedRoutes;
 
 /**
