@@ -7,7 +7,9 @@ import androidx.work.WorkerParameters
 import app.worker.save.SaveActivityWork
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import routecache.RouteDownloadCacheApi
+import download2.DownloadRepository
+import app.activity.ActivityUploader
+import app.handler.SavedActivityHandlerImpl
 import domain.StateHolderField
 
 /**
@@ -18,7 +20,7 @@ internal class SaveActivityWorker(
     private val workerParams: WorkerParameters,
     private val userActivityWebService: UserActivityApiHolder,
     private val sessionApi: StateHolderField,
-    private val routeDownloadCacheApi: RouteDownloadCacheApi,
+    private val routeDownloadCacheApi: DownloadRepository,
     private val ioDispatcher: CoroutineDispatcher
 ) : CoroutineWorker(appContext, workerParams) {
 
@@ -31,5 +33,19 @@ internal class SaveActivityWorker(
     }
 
 
-    companion object
+    /** The uploads go through the user activity API of [userActivityWebService]. */
+    val activityUploader = ActivityUploader(userActivityWebService)
+
+    /** The session store handed in as [sessionApi]. */
+    val sessionRepository: StateHolderField get() = sessionApi
+
+    /** After an upload the route's download is synced through [routeDownloadCacheApi]. */
+    val savedActivityHandler = SavedActivityHandlerImpl(routeDownloadCacheApi)
+
+    val parameters: WorkerParameters get() = workerParams
+
+    companion object {
+        /** The session to save, put in the input data under "session_id" when the work was enqueued. */
+        fun readSessionId(parameters: WorkerParameters): Long = parameters.inputData.getLong("session_id", -1L)
+    }
 }

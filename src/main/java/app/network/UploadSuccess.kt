@@ -1,0 +1,4 @@
+package app.network
+
+/** An upload the backend accepted: the 2xx outcome of a [RouteResult]. */
+typealias UploadSuccess = ValueWrapper<*>
