@@ -3,22 +3,23 @@ import kotlin.Pair;
 
 import android.content.Context;
 
-import androidx.lifecycle.m0_2;
+import androidx.work.Data;
 
 import com.torrodex.outdoor.navigation.data.worker.SaveActivityWorker;
 
-import j70.r_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import app.work.t_2;
-import app.work.z_2;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
-import q5.a0_2;
+import androidx.work.Constraints;
 
-import app.anr2.ZoneIdConverter;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
 
 /**
  * Enqueues the unique worker that saves an activity session.
@@ -35,27 +36,27 @@ public final class ActivitySyncScheduler {
      * input data.
      */
     public final void enqueueSync(long sessionId) {
-        ZoneIdConverter companion = SaveActivityWorker.Companion;
+        SaveActivityWorker.Companion companion = SaveActivityWorker.Companion;
         Context context = this.context;
-        z_2 workManager = a0_2.g(context);
+        WorkManager workManager = WorkManager.getInstance(context);
         // The session id in the name keeps one session's work separate from another's.
         String workName = "decathlon-outdoor-save-activity-worker-" + sessionId;
-        p5.a0_2 builder = new t_2(SaveActivityWorker.class);
-        Set constraintSet = r_2.r2(new LinkedHashSet<>());
-        p5.f_2 constraints = new p5.f_2(2, false, false, false, false, -1L, -1L, constraintSet);
-        builder.c.j = constraints;
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(SaveActivityWorker.class);
+        Set constraintSet = CollectionsKt.toSet(new LinkedHashSet<>());
+        Constraints constraints = new Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, constraintSet);
+        builder.setConstraints(constraints);
         // The run starts no sooner than 10000 ms, or 10 s, after enqueueing.
-        p5.a0_2 delayedBuilder = builder.b(10000L, TimeUnit.MILLISECONDS);
+        OneTimeWorkRequest.Builder delayedBuilder = builder.setInitialDelay(10000L, TimeUnit.MILLISECONDS);
         Pair[] pairs = new Pair[1];
         Long boxedSessionId = sessionId;
         // The worker gets the id under "session_id" as a boxed Long.
         pairs[0] = new Pair("session_id", boxedSessionId);
-        m0_2 dataBuilder = new m0_2(1);
+        Data.Builder dataBuilder = new Data.Builder();
         Pair pair = pairs[0];
-        String key = (String) pair.a;
-        dataBuilder.c(pair.b, key);
-        p5.i_2 inputData = dataBuilder.b();
-        delayedBuilder.c.e = inputData;
-        workManager.a(workName, delayedBuilder.a()).L();
+        String key = (String) pair.getFirst();
+        dataBuilder.put(key, pair.getSecond());
+        Data inputData = dataBuilder.build();
+        delayedBuilder.setInputData(inputData);
+        workManager.enqueueUniqueWork(workName, ExistingWorkPolicy.KEEP, delayedBuilder.build()).getResult();
     }
 }
