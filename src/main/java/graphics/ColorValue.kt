@@ -11,3 +11,12 @@ import androidx.compose.ui.graphics.Color
 fun equalsValue(first: Long, second: Long): Boolean = Color(first.toULong()) == Color(second.toULong())
 
 fun format(value: Long): String = Color(value.toULong()).toString()
+
+/** The packed value of a boxed Color (as read from a MutableState<Color> by Java code). */
+fun valueOf(color: Any?): Long = (color as Color).value.toLong()
+
+fun red(value: Long): Float = Color(value.toULong()).red
+
+fun green(value: Long): Float = Color(value.toULong()).green
+
+fun blue(value: Long): Float = Color(value.toULong()).blue

@@ -14,7 +14,7 @@ import androidx.compose.material.ripple.RippleTheme;
  * Ripple theme whose default colour is the scheme's background. Its ripple alpha is fully opaque
  * on API 28 and above.
  */
-public final class FullAlphaColorStyle implements RippleTheme {
+public final class FullAlphaColorStyle extends VitaminRippleTheme {
     public static final FullAlphaColorStyle INSTANCE = new FullAlphaColorStyle();
 
     @Override
@@ -37,7 +37,7 @@ public final class FullAlphaColorStyle implements RippleTheme {
         composerImpl.startReplaceableGroup(-1750181571);
         ButtonColor colors = (ButtonColor) composerImpl.consume(ThemeColors.LocalColorScheme);
         composerImpl.endReplaceableGroup();
-        long color = ((Color) colors.background.getValue()).value;
+        long color = graphics.ColorValue.valueOf(colors.background.getValue());
         composerImpl.endReplaceableGroup();
         return color;
     }

@@ -14,7 +14,7 @@ import androidx.compose.material.ripple.RippleTheme;
  * Ripple theme whose default colour is the solid information status colour. Its ripple alpha is
  * fully opaque on API 28 and above.
  */
-public final class HighContrastColorStyle implements RippleTheme {
+public final class HighContrastColorStyle extends VitaminRippleTheme {
     public static final HighContrastColorStyle INSTANCE = new HighContrastColorStyle();
 
     @Override
@@ -37,7 +37,7 @@ public final class HighContrastColorStyle implements RippleTheme {
         composerImpl.startReplaceableGroup(-1750181571);
         ButtonColor colors = (ButtonColor) composerImpl.consume(ThemeColors.LocalColorScheme);
         composerImpl.endReplaceableGroup();
-        long color = ((Color) colors.statusInformationSolid.getValue()).value;
+        long color = graphics.ColorValue.valueOf(colors.statusInformationSolid.getValue());
         composerImpl.endReplaceableGroup();
         return color;
     }

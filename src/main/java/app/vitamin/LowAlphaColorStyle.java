@@ -14,7 +14,7 @@ import androidx.compose.material.ripple.RippleTheme;
  * Ripple theme whose default colour is the text colour used on solid accent. Its fourth ripple
  * alpha is low.
  */
-public final class LowAlphaColorStyle implements RippleTheme {
+public final class LowAlphaColorStyle extends VitaminRippleTheme {
     public static final LowAlphaColorStyle INSTANCE = new LowAlphaColorStyle();
 
     @Override
@@ -36,7 +36,7 @@ public final class LowAlphaColorStyle implements RippleTheme {
         composerImpl.startReplaceableGroup(-1750181571);
         ButtonColor colors = (ButtonColor) composerImpl.consume(ThemeColors.LocalColorScheme);
         composerImpl.endReplaceableGroup();
-        long color = ((Color) colors.textAccentOnAccentSolid.getValue()).value;
+        long color = graphics.ColorValue.valueOf(colors.textAccentOnAccentSolid.getValue());
         composerImpl.endReplaceableGroup();
         return color;
     }

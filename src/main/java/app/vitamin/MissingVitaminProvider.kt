@@ -15,9 +15,9 @@ class MissingVitaminProvider(private val index: Int) : () -> Nothing {
     }
 
     companion object {
-        val COLOR_PALETTE = MissingVitaminProvider(0)
-        val RIPPLES = MissingVitaminProvider(1)
-        val SHAPES = MissingVitaminProvider(2)
+        @JvmField val COLOR_PALETTE = MissingVitaminProvider(0)
+        @JvmField val RIPPLES = MissingVitaminProvider(1)
+        @JvmField val SHAPES = MissingVitaminProvider(2)
         val TYPOGRAPHY = MissingVitaminProvider(3)
     }
 }

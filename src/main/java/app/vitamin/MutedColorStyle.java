@@ -14,7 +14,7 @@ import androidx.compose.material.ripple.RippleTheme;
  * Ripple theme whose default colour is the scheme's muted text colour. Its fourth ripple alpha is
  * reduced.
  */
-public final class MutedColorStyle implements RippleTheme {
+public final class MutedColorStyle extends VitaminRippleTheme {
     public static final MutedColorStyle INSTANCE = new MutedColorStyle();
 
     @Override
@@ -36,7 +36,7 @@ public final class MutedColorStyle implements RippleTheme {
         composerImpl.startReplaceableGroup(-1750181571);
         ButtonColor colors = (ButtonColor) composerImpl.consume(ThemeColors.LocalColorScheme);
         composerImpl.endReplaceableGroup();
-        long color = ((Color) colors.textMuted.getValue()).value;
+        long color = graphics.ColorValue.valueOf(colors.textMuted.getValue());
         composerImpl.endReplaceableGroup();
         return color;
     }

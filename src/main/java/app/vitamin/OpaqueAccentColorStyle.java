@@ -14,7 +14,7 @@ import androidx.compose.material.ripple.RippleTheme;
  * Ripple theme whose default colour is the scheme's solid accent. Its ripple alpha is fully opaque
  * on API 28 and above.
  */
-public final class OpaqueAccentColorStyle implements RippleTheme {
+public final class OpaqueAccentColorStyle extends VitaminRippleTheme {
     public static final OpaqueAccentColorStyle INSTANCE = new OpaqueAccentColorStyle();
 
     @Override
@@ -37,7 +37,7 @@ public final class OpaqueAccentColorStyle implements RippleTheme {
         composerImpl.startReplaceableGroup(-1750181571);
         ButtonColor colors = (ButtonColor) composerImpl.consume(ThemeColors.LocalColorScheme);
         composerImpl.endReplaceableGroup();
-        long color = ((Color) colors.accentSolid.getValue()).value;
+        long color = graphics.ColorValue.valueOf(colors.accentSolid.getValue());
         composerImpl.endReplaceableGroup();
         return color;
     }

@@ -14,7 +14,7 @@ import androidx.compose.material.ripple.RippleTheme;
  * Ripple theme whose default colour is the scheme's solid accent background. Its ripple alpha is
  * fully opaque on API 28 and above.
  */
-public final class PrimaryColorStyle implements RippleTheme {
+public final class PrimaryColorStyle extends VitaminRippleTheme {
     public static final PrimaryColorStyle INSTANCE = new PrimaryColorStyle();
 
     @Override
@@ -37,7 +37,7 @@ public final class PrimaryColorStyle implements RippleTheme {
         composerImpl.startReplaceableGroup(-1750181571);
         ButtonColor colors = (ButtonColor) composerImpl.consume(ThemeColors.LocalColorScheme);
         composerImpl.endReplaceableGroup();
-        long color = ((Color) colors.backgroundAccentSolid.getValue()).value;
+        long color = graphics.ColorValue.valueOf(colors.backgroundAccentSolid.getValue());
         composerImpl.endReplaceableGroup();
         return color;
     }

@@ -94,12 +94,12 @@ public abstract class ThemeColors {
         Intrinsics.checkNotNull(lTransform, "lTransform");
         Intrinsics.checkNotNull(aTransform, "aTransform");
         float[] hslValues = {0.0F, 0.0F, 0.0F};
-        float red = Color.red(color);
+        float red = graphics.ColorValue.red(color);
         // Each channel is scaled to 0..255, truncated to int and divided back. This quantises it
         // to 8 bits before the HSL maths, so 0.5 becomes 127/255 ≈ 0.498.
         float scale = 255;
-        int green = (int) (Color.green(color) * scale);
-        int blue = (int) (Color.blue(color) * scale);
+        int green = (int) (graphics.ColorValue.green(color) * scale);
+        int blue = (int) (graphics.ColorValue.blue(color) * scale);
         // Touches ColorUtils so that its class is initialised.
         ThreadLocal tempArray = ColorUtils.tempArray;
         float r = (int) (red * scale) / 255.0F;
@@ -147,7 +147,7 @@ public abstract class ThemeColors {
         float newLightness = ((Number) lTransform.invoke(clampedLightness)).floatValue();
         // The alpha transform always receives 1.0, and the input colour's own alpha is never read.
         float newAlpha = ((Number) aTransform.invoke(1.0F)).floatValue();
-        ColorSpace colorSpace = ColorSpaces.defaultSpace;
+        ColorSpace colorSpace = ColorSpaces.INSTANCE.getSrgb();
         Intrinsics.checkNotNull(colorSpace, "colorSpace");
         // The negated comparisons also reject NaN, because every comparison with NaN is false.
         if (!(0.0F <= newHue) || !(newHue <= 360.0F) || !(0.0F <= newSaturation) || !(newSaturation <= 1.0F)
@@ -156,7 +156,7 @@ public abstract class ThemeColors {
                     + ") must be in range (0..360, 0..1, 0..1)";
             throw new IllegalArgumentException(message.toString());
         }
-        return androidx.compose.ui.graphics.a_2.a(HslMath.hslToRgbComponent(newHue, newSaturation, newLightness, 0),
+        return androidx.compose.ui.graphics.ColorKt.Color(HslMath.hslToRgbComponent(newHue, newSaturation, newLightness, 0),
                 HslMath.hslToRgbComponent(newHue, newSaturation, newLightness, 8),
                 HslMath.hslToRgbComponent(newHue, newSaturation, newLightness, 4), newAlpha, colorSpace);
     }

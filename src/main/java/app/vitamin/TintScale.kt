@@ -36,10 +36,10 @@ class TintScale(private val index: Int) : (Float) -> Float {
     }
 
     companion object {
-        val TINT_0 = TintScale(0)
-        val TINT_1 = TintScale(1)
-        val TINT_2 = TintScale(2)
-        val TINT_3 = TintScale(3)
+        @JvmField val TINT_0 = TintScale(0)
+        @JvmField val TINT_1 = TintScale(1)
+        @JvmField val TINT_2 = TintScale(2)
+        @JvmField val TINT_3 = TintScale(3)
         val TINT_4 = TintScale(4)
         val TINT_5 = TintScale(5)
         val TINT_6 = TintScale(6)
