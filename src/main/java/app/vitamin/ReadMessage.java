@@ -6,10 +6,12 @@ import androidx.compose.ui.graphics.ColorKt;
  * Colour tokens of the light and dark schemes, as packed Compose colour values.
  *
  * PLACEHOLDER VALUES, not the design system's: the real palette is not in this tree. Each value was
- * chosen from its token name only: light surfaces with dark text, a navy brand colour for the
+ * chosen from its token name only: light surfaces with dark text, a blue brand colour for the
  * inverse/accent backgrounds (light blue in the dark scheme), distinct success (green), warning
  * (orange), error (red) and information (blue) colours, disabled states greyed out, hovered and
  * pressed states lighter than at rest, and every text token readable on the background it is meant for.
+ * The dark scheme also uses lightBgInverse as its main text colour (see ThemeColors), so that brand
+ * blue is a mid tone, readable both behind white text and as text on the dark background.
  */
 public final class ReadMessage {
     private ReadMessage() {
@@ -24,10 +26,10 @@ public final class ReadMessage {
     public static final long lightTextInverse = ColorKt.Color(0xFFFFFFFF);
 
     // Light scheme: inverse (brand) backgrounds and their states.
-    public static final long lightBgInverse = ColorKt.Color(0xFF0B2A5B);
-    public static final long lightBgInverseMuted = ColorKt.Color(0xFF3A5A8C);
+    public static final long lightBgInverse = ColorKt.Color(0xFF3572D4);
+    public static final long lightBgInverseMuted = ColorKt.Color(0xFF2A5FB3);
     public static final long lightBgInverseDisabled = ColorKt.Color(0xFFB8C2D1);
-    public static final long lightBackgroundAccentSolidHovered = ColorKt.Color(0xFF1E4A8F);
+    public static final long lightBackgroundAccentSolidHovered = ColorKt.Color(0xFF4A85E0);
 
     // Light scheme: accent text and borders.
     public static final long lightTextAccentLow = ColorKt.Color(0xFF2F5DA8);
