@@ -49,7 +49,7 @@ public final class AccountTracker implements AuthListener {
      * tracking is off.
      */
     @Override
-    public final void onDismiss() {
+    public final void onDismiss3() {
         Batch.User.editor().setIdentifier(null).clearAttributes().save();
     }
 }

@@ -39,7 +39,7 @@ public final class RouteTracker implements NavigationListener {
      * because their names are read.
      */
     @Override
-    public final void onRouteAction(String routeId, String title, SportType sportType, Difficulty difficultyLevel, Double distance) {
+    public final void onRouteSelected(String routeId, String title, SportType sportType, Difficulty difficultyLevel, Double distance) {
         client.logEvent(EventType.ROUTE_SAVED,
                 title,
                 MapsKt.mapOf(new kotlin.Pair[]{

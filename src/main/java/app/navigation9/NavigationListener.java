@@ -14,7 +14,7 @@ public interface NavigationListener {
 
     void onHistoryItemClicked(HistorySource source, String value, String id, SportType sportType, Difficulty difficulty, RouteReviewsStats reviews, DefaultScreen action);
 
-    void onRouteAction(String id, String name, SportType sportType, Difficulty difficulty, Double distance);
+    void onRouteSelected(String id, String name, SportType sportType, Difficulty difficulty, Double distance);
 
     void onFavoriteAction(FavoriteAction action);
 

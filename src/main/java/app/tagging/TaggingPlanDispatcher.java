@@ -9,12 +9,10 @@ import util.callback.ActionListener;
 import completion.CompletionReporter;
 import completion.CompletionSession;
 
-import creation.CreationSport;
 
 import app.route.download2.DifficultyLevel;
 import app.route.download2.DownloadedSportType;
 
-import exploredata.ExploreSportType;
 
 import guidance.Difficulty;
 import guidance.GuidanceMode;
@@ -33,11 +31,8 @@ import app.prompt.AnalyticsTracker;
 import app.prompt.EndPromptType;
 import app.prompt.TapInteraction;
 
-import reviews.ReviewListener;
 
-import route.RouteDifficulty;
 import route2.RouteReviewsStats;
-import route.RouteSportType;
 
 import routing.Proximity;
 import routing.RouteListener;
@@ -48,10 +43,8 @@ import app.route.listener.RouteEventListener;
 import app.navigation9.DefaultScreen;
 import app.navigation9.FavoriteAction;
 import app.navigation9.HistorySource;
-import sheet.RouteSheetListener;
-import sheet.SheetOrigin;
 
-import time.DurationValue;
+import kotlinx.datetime.DateTimePeriod;
 
 import app.navigation.view.ViewMode;
 import app.navigation.view.ViewModeController;
@@ -63,7 +56,7 @@ import java.util.Set;
 /**
  * Forwards every tagging event to all registered tagging plans of the matching feature.
  */
-public final class TaggingPlanDispatcher implements ViewModeController, ActionListener, AuthListener, NavigationListener, ScreenCallbacks, StateListener, RouteSheetListener, RouteListener, AnalyticsTracker, ReviewListener, LoginCallbackHandler, CompletionReporter, RouteEventListener {
+public final class TaggingPlanDispatcher implements ViewModeController, ActionListener, AuthListener, NavigationListener, ScreenCallbacks, StateListener, app.navigation9.NavigationListener, RouteListener, AnalyticsTracker, app.nav.callback.NavigationListener, LoginCallbackHandler, CompletionReporter, RouteEventListener {
     /**
      * One set per feature. Each event goes only to the set typed with the interface that declares
      * it.
@@ -74,10 +67,10 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
     public final Set<NavigationListener> notificationTaggingPlans;
     public final Set<StateListener> onboardingTaggingPlans;
     public final Set<ViewModeController> exploreTaggingPlans;
-    public final Set<RouteSheetListener> lorreRenTaggingPlans;
+    public final Set<app.navigation9.NavigationListener> lorreRenTaggingPlans;
     public final Set<RouteListener> goToNavigationTaggingPlans;
     public final Set<AnalyticsTracker> navigationTaggingPlans;
-    public final Set<ReviewListener> norleRaTaggingPlans;
+    public final Set<app.nav.callback.NavigationListener> norleRaTaggingPlans;
     /**
      * These three are sets despite their singular names. An empty set turns the matching events
      * into no-ops.
@@ -90,7 +83,7 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
      * All thirteen sets are required non-null. They are kept as given, not copied, so changes made
      * to a passed set later change who receives events.
      */
-    public TaggingPlanDispatcher(Set<ActionListener> favoritesTaggingPlans, Set<ScreenCallbacks> profileTaggingPlans, Set<AuthListener> loginTaggingPlans, Set<NavigationListener> notificationTaggingPlans, Set<StateListener> onboardingTaggingPlans, Set<ViewModeController> exploreTaggingPlans, Set<RouteSheetListener> lorreRenTaggingPlans, Set<RouteListener> goToNavigationTaggingPlans, Set<AnalyticsTracker> navigationTaggingPlans, Set<ReviewListener> norleRaTaggingPlans, Set<LoginCallbackHandler> routeDownloadTaggingPlan, Set<CompletionReporter> createTaggingPlan, Set<RouteEventListener> searchTaggingPlan) {
+    public TaggingPlanDispatcher(Set<ActionListener> favoritesTaggingPlans, Set<ScreenCallbacks> profileTaggingPlans, Set<AuthListener> loginTaggingPlans, Set<NavigationListener> notificationTaggingPlans, Set<StateListener> onboardingTaggingPlans, Set<ViewModeController> exploreTaggingPlans, Set<app.navigation9.NavigationListener> lorreRenTaggingPlans, Set<RouteListener> goToNavigationTaggingPlans, Set<AnalyticsTracker> navigationTaggingPlans, Set<app.nav.callback.NavigationListener> norleRaTaggingPlans, Set<LoginCallbackHandler> routeDownloadTaggingPlan, Set<CompletionReporter> createTaggingPlan, Set<RouteEventListener> searchTaggingPlan) {
         Intrinsics.checkNotNullParameter(favoritesTaggingPlans, "favoritesTaggingPlans");
         Intrinsics.checkNotNullParameter(profileTaggingPlans, "profileTaggingPlans");
         Intrinsics.checkNotNullParameter(loginTaggingPlans, "loginTaggingPlans");
@@ -135,9 +128,9 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
      * Firstname submission goes to the login plans.
      */
     @Override
-    public final void onFirstnameSubmitted() {
+    public final void onCancel() {
         for (AuthListener authListener : this.loginTaggingPlans) {
-            authListener.onFirstnameSubmitted();
+            authListener.onCancel();
         }
     }
 
@@ -152,9 +145,9 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
      * Both of these callbacks go to the notification plans, not to the navigation plans.
      */
     @Override
-    public final void onStopped() {
+    public final void onClose3() {
         for (NavigationListener navigationListener : this.notificationTaggingPlans) {
-            navigationListener.onStopped();
+            navigationListener.onClose3();
         }
     }
 
@@ -198,11 +191,11 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
      * sportType and difficulty are not checked and may reach the plans as null.
      */
     @Override
-    public final void onLorreRenOpenedFrom(SheetOrigin sheetOrigin, String str, RouteSportType sportType, RouteDifficulty difficulty) {
+    public final void onScreenChanged(app.navigation9.RouteScreen sheetOrigin, String str, route2.SportType sportType, route2.Difficulty difficulty) {
         Intrinsics.checkNotNullParameter(sheetOrigin, "from");
         Intrinsics.checkNotNullParameter(str, "routeId");
-        for (RouteSheetListener lorreRenListener : this.lorreRenTaggingPlans) {
-            lorreRenListener.onLorreRenOpenedFrom(sheetOrigin, str, sportType, difficulty);
+        for (app.navigation9.NavigationListener lorreRenListener : this.lorreRenTaggingPlans) {
+            lorreRenListener.onScreenChanged(sheetOrigin, str, sportType, difficulty);
         }
     }
 
@@ -233,7 +226,7 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
 
     @Override
     public final void onRetry() {
-        for (ReviewListener reviewListener : this.norleRaTaggingPlans) {
+        for (app.nav.callback.NavigationListener reviewListener : this.norleRaTaggingPlans) {
             reviewListener.onRetry();
         }
     }
@@ -242,7 +235,7 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
      * Only the sport is checked. The three counts and the flag are forwarded without range checks.
      */
     @Override
-    public final void reportCompletion(CreationSport sportType, int i, int i2, int i3, boolean z) {
+    public final void reportCompletion(solrizo.SportType sportType, int i, int i2, int i3, boolean z) {
         Intrinsics.checkNotNullParameter(sportType, "sport");
         for (CompletionReporter completionReporter : this.createTaggingPlan) {
             completionReporter.reportCompletion(sportType, i, i2, i3, z);
@@ -271,7 +264,7 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
      * modifies them changes what later plans see.
      */
     @Override
-    public final void showRoutes(ExploreSportType sportType, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3) {
+    public final void showRoutes(app.routes.model.SportType sportType, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3) {
         for (ViewModeController viewModeController : this.exploreTaggingPlans) {
             viewModeController.showRoutes(sportType, arrayList, arrayList2, arrayList3);
         }
@@ -300,7 +293,7 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
 
     @Override
     public final void onBack() {
-        for (RouteSheetListener lorreRenListener : this.lorreRenTaggingPlans) {
+        for (app.navigation9.NavigationListener lorreRenListener : this.lorreRenTaggingPlans) {
             lorreRenListener.onBack();
         }
     }
@@ -401,9 +394,9 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
      * No argument is checked, so any of them may reach the plans as null.
      */
     @Override
-    public final void onLorreRenRated(String str, RouteSportType sportType, RouteDifficulty difficulty, Double d, boolean z) {
-        for (RouteSheetListener lorreRenListener : this.lorreRenTaggingPlans) {
-            lorreRenListener.onLorreRenRated(str, sportType, difficulty, d, z);
+    public final void onRouteSelected(String str, route2.SportType sportType, route2.Difficulty difficulty, Double d, boolean z) {
+        for (app.navigation9.NavigationListener lorreRenListener : this.lorreRenTaggingPlans) {
+            lorreRenListener.onRouteSelected(str, sportType, difficulty, d, z);
         }
     }
 
@@ -415,7 +408,7 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
     }
 
     @Override
-    public final void onSportSelected(CreationSport sportType, boolean z) {
+    public final void onSportSelected(solrizo.SportType sportType, boolean z) {
         for (CompletionReporter completionReporter : this.createTaggingPlan) {
             completionReporter.onSportSelected(sportType, z);
         }
@@ -446,10 +439,10 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
      * routeReviewsStats is not checked and may be null.
      */
     @Override
-    public final void onLorreRenShown(String str, RouteReviewsStats routeReviewsStats) {
+    public final void onReviewsLoaded(String str, RouteReviewsStats routeReviewsStats) {
         Intrinsics.checkNotNullParameter(str, "routeId");
-        for (RouteSheetListener lorreRenListener : this.lorreRenTaggingPlans) {
-            lorreRenListener.onLorreRenShown(str, routeReviewsStats);
+        for (app.navigation9.NavigationListener lorreRenListener : this.lorreRenTaggingPlans) {
+            lorreRenListener.onReviewsLoaded(str, routeReviewsStats);
         }
     }
 
@@ -457,7 +450,7 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
      * Only the session is required. The duration is passed on unchecked.
      */
     @Override
-    public final void onDownloadSelected(DurationValue duration, int i, CompletionSession completionSession, boolean z) {
+    public final void onDownloadSelected(DateTimePeriod duration, int i, CompletionSession completionSession, boolean z) {
         Intrinsics.checkNotNullParameter(completionSession, "from");
         for (CompletionReporter completionReporter : this.createTaggingPlan) {
             completionReporter.onDownloadSelected(duration, i, completionSession, z);
@@ -476,7 +469,7 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
      */
     @Override
     public final void onStateChanged(int i, boolean z) {
-        for (ReviewListener reviewListener : this.norleRaTaggingPlans) {
+        for (app.nav.callback.NavigationListener reviewListener : this.norleRaTaggingPlans) {
             reviewListener.onStateChanged(i, z);
         }
     }
@@ -489,9 +482,9 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
     }
 
     @Override
-    public final void onLorreRenClosed() {
-        for (RouteSheetListener lorreRenListener : this.lorreRenTaggingPlans) {
-            lorreRenListener.onLorreRenClosed();
+    public final void onClose2() {
+        for (app.navigation9.NavigationListener lorreRenListener : this.lorreRenTaggingPlans) {
+            lorreRenListener.onClose2();
         }
     }
 
@@ -513,14 +506,14 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
      * forwarded unchanged.
      */
     @Override
-    public final void onNavigationStarted(HistorySource historySource, String str, String str2, RouteSportType sportType, RouteDifficulty difficulty, RouteReviewsStats routeReviewsStats, DefaultScreen defaultScreen) {
+    public final void onHistoryItemClicked(HistorySource historySource, String str, String str2, route2.SportType sportType, route2.Difficulty difficulty, RouteReviewsStats routeReviewsStats, DefaultScreen defaultScreen) {
         Intrinsics.checkNotNullParameter(historySource, "from");
         Intrinsics.checkNotNullParameter(str, "routeId");
         Intrinsics.checkNotNullParameter(str2, "routeTitle");
         Intrinsics.checkNotNullParameter(sportType, "sportType");
         Intrinsics.checkNotNullParameter(difficulty, "difficultyLevel");
-        for (RouteSheetListener lorreRenListener : this.lorreRenTaggingPlans) {
-            lorreRenListener.onNavigationStarted(historySource, str, str2, sportType, difficulty, routeReviewsStats, defaultScreen);
+        for (app.navigation9.NavigationListener lorreRenListener : this.lorreRenTaggingPlans) {
+            lorreRenListener.onHistoryItemClicked(historySource, str, str2, sportType, difficulty, routeReviewsStats, defaultScreen);
         }
     }
 
@@ -528,29 +521,29 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
      * No checks. The boxed value and the int are forwarded unchanged.
      */
     @Override
-    public final void onRouteEvent(String str, RouteSportType sportType, RouteDifficulty difficulty, Double d, int i) {
-        for (RouteSheetListener lorreRenListener : this.lorreRenTaggingPlans) {
+    public final void onRouteEvent(String str, route2.SportType sportType, route2.Difficulty difficulty, Double d, int i) {
+        for (app.navigation9.NavigationListener lorreRenListener : this.lorreRenTaggingPlans) {
             lorreRenListener.onRouteEvent(str, sportType, difficulty, d, i);
         }
     }
 
     @Override
-    public final void onReady() {
+    public final void onDismiss3() {
         for (AuthListener authListener : this.loginTaggingPlans) {
-            authListener.onReady();
+            authListener.onDismiss3();
         }
     }
 
     @Override
-    public final void onRetryClick() {
+    public final void onRetry2() {
         for (ScreenCallbacks screenCallbacks : this.profileTaggingPlans) {
-            screenCallbacks.onRetryClick();
+            screenCallbacks.onRetry2();
         }
     }
 
     @Override
     public final void onFavoriteAction(FavoriteAction favoriteAction) {
-        for (RouteSheetListener lorreRenListener : this.lorreRenTaggingPlans) {
+        for (app.navigation9.NavigationListener lorreRenListener : this.lorreRenTaggingPlans) {
             lorreRenListener.onFavoriteAction(favoriteAction);
         }
     }
@@ -559,19 +552,19 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
      * Four arguments are required. The boxed value may be null.
      */
     @Override
-    public final void onRouteSelected(String str, String str2, RouteSportType sportType, RouteDifficulty difficulty, Double d) {
+    public final void onRouteSelected(String str, String str2, route2.SportType sportType, route2.Difficulty difficulty, Double d) {
         Intrinsics.checkNotNullParameter(str, "routeId");
         Intrinsics.checkNotNullParameter(str2, "routeTitle");
         Intrinsics.checkNotNullParameter(sportType, "sportType");
         Intrinsics.checkNotNullParameter(difficulty, "difficultyLevel");
-        for (RouteSheetListener lorreRenListener : this.lorreRenTaggingPlans) {
+        for (app.navigation9.NavigationListener lorreRenListener : this.lorreRenTaggingPlans) {
             lorreRenListener.onRouteSelected(str, str2, sportType, difficulty, d);
         }
     }
 
     @Override
     public final void onDismiss() {
-        for (RouteSheetListener lorreRenListener : this.lorreRenTaggingPlans) {
+        for (app.navigation9.NavigationListener lorreRenListener : this.lorreRenTaggingPlans) {
             lorreRenListener.onDismiss();
         }
     }
@@ -601,23 +594,23 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
      * The three onboarding events go only to the onboarding plans.
      */
     @Override
-    public final void onOnboardingStarted() {
+    public final void onReady() {
         for (StateListener stateListener : this.onboardingTaggingPlans) {
-            stateListener.onOnboardingStarted();
+            stateListener.onReady();
         }
     }
 
     @Override
-    public final void onOnboardingSkipped() {
+    public final void onStopped() {
         for (StateListener stateListener : this.onboardingTaggingPlans) {
-            stateListener.onOnboardingSkipped();
+            stateListener.onStopped();
         }
     }
 
     @Override
-    public final void onOnboardingCompleted() {
+    public final void onLoading() {
         for (StateListener stateListener : this.onboardingTaggingPlans) {
-            stateListener.onOnboardingCompleted();
+            stateListener.onLoading();
         }
     }
 
@@ -626,16 +619,16 @@ public final class TaggingPlanDispatcher implements ViewModeController, ActionLi
      * and retry.
      */
     @Override
-    public final void onProfileShown() {
+    public final void onShowMap() {
         for (ScreenCallbacks screenCallbacks : this.profileTaggingPlans) {
-            screenCallbacks.onProfileShown();
+            screenCallbacks.onShowMap();
         }
     }
 
     @Override
-    public final void onProfileClosed() {
+    public final void onDismiss2() {
         for (ScreenCallbacks screenCallbacks : this.profileTaggingPlans) {
-            screenCallbacks.onProfileClosed();
+            screenCallbacks.onDismiss2();
         }
     }
 }

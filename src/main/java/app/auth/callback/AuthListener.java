@@ -3,7 +3,7 @@ package app.auth.callback;
 public interface AuthListener {
     void onCancel();
 
-    void onDismiss();
+    void onDismiss3();
 
     void onTokenReceived(String str);
 
