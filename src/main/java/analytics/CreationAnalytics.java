@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import kotlin.NoWhenBranchMatchedException;
 
 import app.analytics2.AmplitudeTracker;
-import app.prompt.CompletionReporter;
-import app.prompt.CompletionSession;
-import creation3.SportType;
+import completion.CompletionReporter;
+import completion.CompletionSession;
+import solrizo.SportType;
 
 import kotlin.collections.MapsKt;
 
@@ -33,12 +33,12 @@ public final class CreationAnalytics implements CompletionReporter {
     }
 
     @Override
-    public void onCreationsScreenViewed() {
+    public void onDownloadStarted() {
         client.trackEvent("Creations Screen Viewed");
     }
 
     @Override
-    public void onRecordingStarted(@NonNull SportType sport, boolean isOnline) {
+    public void onSportSelected(@NonNull SportType sport, boolean isOnline) {
         // Inverted: when the app is not ignoring battery optimisations, "true" is sent.
         final boolean batteryOptimisationStatus = !isIgnoringBatteryOptimizations(ctx);
         // Sport is reported by enum constant name, so renaming a constant changes the reported
@@ -51,12 +51,12 @@ public final class CreationAnalytics implements CompletionReporter {
     }
 
     @Override
-    public void onRecordingEnded(@NonNull v80.e_2 duration, int distance, @NonNull CompletionSession from, boolean isOnline) {
+    public void onDownloadSelected(@NonNull kotlinx.datetime.DateTimePeriod duration, int distance, @NonNull CompletionSession from, boolean isOnline) {
         checkNotNullParameter(from, "from");
         // The label is resolved before sending, so an unmapped session throws and no event is
         // sent.
         client.trackEventWithMap("Creation Recording Ended", MapsKt.mapOf(
-                new Pair("active_time", String.valueOf(TimeUnit.HOURS.toMinutes(duration.b()) + duration.c())),
+                new Pair("active_time", String.valueOf(TimeUnit.HOURS.toMinutes(duration.getHours()) + duration.getMinutes())),
                 new Pair("activity_distance", String.valueOf(distance)),
                 new Pair("from", getLabel(from)),
                 new Pair("user_online", String.valueOf(isOnline))
@@ -64,7 +64,7 @@ public final class CreationAnalytics implements CompletionReporter {
     }
 
     @Override
-    public void onCreationSubmitted(@NonNull SportType sport, int nbImages, int titleNb, int descriptionNb, boolean isOnline) {
+    public void reportCompletion(@NonNull SportType sport, int nbImages, int titleNb, int descriptionNb, boolean isOnline) {
         checkNotNullParameter(sport, "sport");
         // Image and character counts are sent as given, with no range check.
         client.trackEventWithMap("Creation Submitted", MapsKt.mapOf(
@@ -77,12 +77,12 @@ public final class CreationAnalytics implements CompletionReporter {
     }
 
     @Override
-    public void onRecordingInterruptionViewed() {
+    public void onDownloadCancelled() {
         client.trackEvent("Creation Recording Interruption Viewed");
     }
 
     @Override
-    public void onRecordingInterruptionResumed() {
+    public void onDownloadCompleted() {
         client.trackEvent("Creation Recording Interruption Resumed");
     }
 

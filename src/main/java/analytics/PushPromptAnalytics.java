@@ -30,7 +30,7 @@ public final class PushPromptAnalytics implements NavigationListener {
     }
 
     @Override
-    public void onPushAuthorizationInitiated() {
+    public void onClose3() {
         client.trackEvent("Push Authorization Initiated");
     }
 

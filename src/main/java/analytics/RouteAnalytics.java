@@ -6,7 +6,7 @@ import kotlin.NoWhenBranchMatchedException;
 import app.navigation9.DefaultScreen;
 import app.navigation9.FavoriteAction;
 import app.navigation9.HistorySource;
-import navigation.NavigationListener;
+import app.navigation9.NavigationListener;
 import app.navigation9.RouteScreen;
 import app.analytics2.AmplitudeTracker;
 
@@ -59,12 +59,12 @@ public final class RouteAnalytics implements NavigationListener {
         }
 
         // The favorite action label is sent under the "from" key.
-        Map map = ComposerHelpers.mapOfEntry("from", value);
+        Map map = MapsKt.mapOf(new Pair("from", value));
         client.trackEventWithMap("Login Prompt Viewed", map);
     }
 
     @Override
-    public final void trackRouteSaved(String routeId, String routeTitle, SportType sportType, Difficulty difficultyLevel, Double averageRating) {
+    public final void onRouteSelected(String routeId, String routeTitle, SportType sportType, Difficulty difficultyLevel, Double averageRating) {
         Intrinsics.checkNotNullParameter(routeId, "routeId");
         Intrinsics.checkNotNullParameter(routeTitle, "routeTitle");
         Intrinsics.checkNotNullParameter(sportType, "sportType");
@@ -80,7 +80,7 @@ public final class RouteAnalytics implements NavigationListener {
     }
 
     @Override
-    public final void trackAllReviewsScreenViewed(
+    public final void onReviewsLoaded(
             String routeId,
             RouteReviewsStats stats
     ) {
@@ -98,7 +98,7 @@ public final class RouteAnalytics implements NavigationListener {
     }
 
     @Override
-    public final void trackRouteScreenViewed(
+    public final void onHistoryItemClicked(
             HistorySource from,
             String routeId,
             String routeTitle,
@@ -175,11 +175,11 @@ public final class RouteAnalytics implements NavigationListener {
     }
 
     @Override
-    public final void onClose() {
+    public final void onClose2() {
     }
 
     @Override
-    public final void trackRoutePreviewExpanded(String routeId, SportType sportType, Difficulty difficultyLevel, Double averageRating, boolean geolocationAuthorized) {
+    public final void onRouteSelected(String routeId, SportType sportType, Difficulty difficultyLevel, Double averageRating, boolean geolocationAuthorized) {
         // No parameter is checked here. A null routeId is sent as is, a null sportType or
         // difficultyLevel throws on name(), and a null averageRating becomes "null".
         Pair routeIdPair = new Pair("route_id", routeId);
@@ -213,7 +213,7 @@ public final class RouteAnalytics implements NavigationListener {
     }
 
     @Override
-    public final void trackRouteDownloadLaunched(RouteScreen from, String routeId, SportType sportType, Difficulty difficultyLevel) {
+    public final void onScreenChanged(RouteScreen from, String routeId, SportType sportType, Difficulty difficultyLevel) {
         Intrinsics.checkNotNullParameter(from, "from");
         Intrinsics.checkNotNullParameter(routeId, "routeId");
 

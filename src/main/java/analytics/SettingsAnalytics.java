@@ -28,7 +28,7 @@ public final class SettingsAnalytics implements ScreenCallbacks {
         client.trackEvent("Newsletter Prompt Viewed");
     }
 
-    @Override public void onSettingsScreenViewed() {
+    @Override public void onRetry2() {
         client.trackEvent("Settings Screen Viewed");
     }
 
@@ -58,7 +58,7 @@ public final class SettingsAnalytics implements ScreenCallbacks {
     }
 
     @Override
-    public void onNewsletterOptedIn() {
+    public void onDismiss2() {
         client.trackEvent("Newsletter Opted In");
     }
 }

@@ -3,7 +3,7 @@ package analytics3;
 import analytics2.AnalyticsEvent;
 import analytics2.AnalyticsScreen;
 
-import app.support2.AppUtils;
+import support.AppUtils;
 
 import routing.Proximity;
 import routing.RouteListener;

@@ -2,7 +2,7 @@ package analytics3;
 
 import analytics2.AnalyticsScreen;
 
-import app.support2.AppUtils;
+import support.AppUtils;
 
 import util.callback.ActionListener;
 

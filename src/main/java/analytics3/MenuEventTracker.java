@@ -3,7 +3,7 @@ package analytics3;
 import analytics2.AnalyticsScreen;
 
 import navigation.ScreenCallbacks;
-import app.support2.AppUtils;
+import support.AppUtils;
 
 public final class MenuEventTracker implements ScreenCallbacks {
     public final AppUtils tracker;

@@ -3,7 +3,7 @@ package analytics3;
 import analytics2.AnalyticsScreen;
 
 import app.auth.callback.AuthListener;
-import app.support2.AppUtils;
+import support.AppUtils;
 
 public final class NameEventTracker implements AuthListener {
     public final AppUtils tracker;

@@ -3,7 +3,7 @@ package analytics3;
 import analytics2.AnalyticsScreen;
 
 import app.listeners2.StateListener;
-import app.support2.AppUtils;
+import support.AppUtils;
 
 public final class OnboardingEventTracker implements StateListener {
     public final AppUtils tracker;

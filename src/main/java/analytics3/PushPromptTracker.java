@@ -2,9 +2,9 @@ package analytics3;
 
 import analytics2.AnalyticsScreen;
 
-import app.navigation.NavigationListener;
+import navigation.NavigationListener;
 import navigation.TabType;
-import app.support2.AppUtils;
+import support.AppUtils;
 
 public final class PushPromptTracker implements NavigationListener {
     public final AppUtils tracker;

@@ -3,12 +3,12 @@ package analytics3;
 import analytics2.AnalyticsEvent;
 import analytics2.AnalyticsScreen;
 
-import app.completion.CompletionReporter;
-import app.completion.CompletionSession;
+import completion.CompletionReporter;
+import completion.CompletionSession;
 
-import app.support2.AppUtils;
+import support.AppUtils;
 
-import creation3.SportType;
+import solrizo.SportType;
 
 /**
  * Each callback logs one fixed screen or event. Apart from the required null checks, the arguments
@@ -22,7 +22,7 @@ public final class RecordingEventTracker implements CompletionReporter {
     }
 
     @Override
-    public final void onRecordingInterruptionShown() {
+    public final void onDownloadCancelled() {
         AppUtils appUtils = this.tracker;
         AnalyticsScreen analyticsScreen = AnalyticsScreen.CREATION_RECORDING_INTERRUPTION_MODAL;
         // getClass() throws if tracker is null. The static log call below would not check it.
@@ -31,7 +31,7 @@ public final class RecordingEventTracker implements CompletionReporter {
     }
 
     @Override
-    public final void onCreationSubmitted(SportType sport, int firstValue, int secondValue, int thirdValue, boolean flag) {
+    public final void reportCompletion(SportType sport, int firstValue, int secondValue, int thirdValue, boolean flag) {
         // sport must be non-null, although only the bare event is logged, with no parameters.
         analytics.AppUtils.requireNonNullParameter(sport, "sport");
         AppUtils appUtils = this.tracker;
@@ -41,7 +41,7 @@ public final class RecordingEventTracker implements CompletionReporter {
     }
 
     @Override
-    public final void onCreationsShown() {
+    public final void onDownloadStarted() {
         AppUtils appUtils = this.tracker;
         AnalyticsScreen analyticsScreen = AnalyticsScreen.CREATIONS;
         appUtils.getClass();
@@ -49,7 +49,7 @@ public final class RecordingEventTracker implements CompletionReporter {
     }
 
     @Override
-    public final void onRecordingEnded(v80.e_2 duration, int count, CompletionSession from, boolean flag) {
+    public final void onDownloadSelected(kotlinx.datetime.DateTimePeriod duration, int count, CompletionSession from, boolean flag) {
         // from is required. Duration, count and flag are neither checked nor sent.
         analytics.AppUtils.requireNonNullParameter(from, "from");
         AppUtils appUtils = this.tracker;
@@ -59,7 +59,7 @@ public final class RecordingEventTracker implements CompletionReporter {
     }
 
     @Override
-    public final void onRecordingResumed() {
+    public final void onDownloadCompleted() {
         AppUtils appUtils = this.tracker;
         AnalyticsEvent analyticsEvent = AnalyticsEvent.CREATION_RECORDING_RESUMED;
         appUtils.getClass();
@@ -67,7 +67,7 @@ public final class RecordingEventTracker implements CompletionReporter {
     }
 
     @Override
-    public final void onRecordingStarted(SportType sportType, boolean flag) {
+    public final void onSportSelected(SportType sportType, boolean flag) {
         AppUtils appUtils = this.tracker;
         AnalyticsEvent analyticsEvent = AnalyticsEvent.CREATION_RECORDING_STARTED;
         appUtils.getClass();

@@ -3,7 +3,7 @@ package analytics3;
 import analytics2.AnalyticsEvent;
 
 import app.nav.callback.NavigationListener;
-import app.support2.AppUtils;
+import support.AppUtils;
 
 public final class ReviewTracker implements NavigationListener {
     public final AppUtils tracker;

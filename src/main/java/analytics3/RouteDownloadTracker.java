@@ -5,7 +5,7 @@ import analytics2.AnalyticsEvent;
 import app.auth3.LoginCallbackHandler;
 import app.route.download2.DifficultyLevel;
 import app.route.download2.DownloadedSportType;
-import app.support2.AppUtils;
+import support.AppUtils;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class RouteDownloadTracker implements LoginCallbackHandler {
         AnalyticsEvent analyticsEvent = AnalyticsEvent.ROUTE_DOWNLOADED;
         // Order is routeId, title, sport name, difficulty name. The names come from the enum
         // constants.
-        List<String> params = app.create.support.AppUtils.listOfItems(routeId, routeTitle, sportType.name(), difficultyLevel.name());
+        List<String> params = kotlin.collections.CollectionsKt.listOf(routeId, routeTitle, sportType.name(), difficultyLevel.name());
         appUtils.getClass();
         AppUtils.logUserEvent(analyticsEvent, params);
     }

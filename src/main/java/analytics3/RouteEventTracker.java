@@ -5,7 +5,7 @@ import analytics2.AnalyticsEvent;
 import app.prompt.AnalyticsTracker;
 import app.prompt.EndPromptType;
 import app.prompt.TapInteraction;
-import app.support2.AppUtils;
+import support.AppUtils;
 
 import guidance.Difficulty;
 import guidance.GuidanceMode;
@@ -53,7 +53,7 @@ public final class RouteEventTracker implements AnalyticsTracker {
         AnalyticsEvent analyticsEvent = AnalyticsEvent.ACTIVITY_END;
         // Parameter order is routeId, title, sport name, difficulty name. Duration and from are
         // not sent.
-        List<String> params = app.create.support.AppUtils.listOfItems(routeId, title, sportType.name(), difficulty.name());
+        List<String> params = kotlin.collections.CollectionsKt.listOf(routeId, title, sportType.name(), difficulty.name());
         appUtils.getClass();
         AppUtils.logUserEvent(analyticsEvent, params);
     }
@@ -73,7 +73,7 @@ public final class RouteEventTracker implements AnalyticsTracker {
         AnalyticsEvent analyticsEvent = AnalyticsEvent.NAVIGATION_TRACKING_STARTED;
         // The order differs from trackEndPrompt: title, difficulty, routeId, sport. Distance is
         // not sent.
-        List<String> params = app.create.support.AppUtils.listOfItems(title, difficulty.name(), routeId, sportType.name());
+        List<String> params = kotlin.collections.CollectionsKt.listOf(title, difficulty.name(), routeId, sportType.name());
         appUtils.getClass();
         AppUtils.logUserEvent(analyticsEvent, params);
     }
@@ -103,7 +103,7 @@ public final class RouteEventTracker implements AnalyticsTracker {
         AppUtils appUtils = this.tracker;
         AnalyticsEvent analyticsEvent = AnalyticsEvent.ACTIVITY_RESUMED;
         // The route id is the only parameter.
-        List<String> params = app.create.support.AppUtils.singletonListOf(routeId);
+        List<String> params = java.util.Collections.singletonList(routeId);
         appUtils.getClass();
         AppUtils.logUserEvent(analyticsEvent, params);
     }

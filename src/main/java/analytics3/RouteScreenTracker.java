@@ -8,7 +8,7 @@ import app.navigation9.FavoriteAction;
 import app.navigation9.HistorySource;
 import app.navigation9.NavigationListener;
 import app.navigation9.RouteScreen;
-import app.support2.AppUtils;
+import support.AppUtils;
 
 import route2.Difficulty;
 import route2.RouteReviewsStats;
@@ -59,7 +59,7 @@ public final class RouteScreenTracker implements NavigationListener {
     }
 
     @Override
-    public final void onRouteLoaded(String routeId, String routeTitle, SportType sportType, Difficulty difficultyLevel, Double distance) {
+    public final void onRouteSelected(String routeId, String routeTitle, SportType sportType, Difficulty difficultyLevel, Double distance) {
         // All four arguments are required, yet nothing is logged when a route loads.
         analytics.AppUtils.requireNonNullParameter(routeId, "routeId");
         analytics.AppUtils.requireNonNullParameter(routeTitle, "routeTitle");
@@ -68,7 +68,7 @@ public final class RouteScreenTracker implements NavigationListener {
     }
 
     @Override
-    public final void onRouteReviewsShown(String routeId, RouteReviewsStats routeReviewsStats) {
+    public final void onReviewsLoaded(String routeId, RouteReviewsStats routeReviewsStats) {
         // Only the screen view is logged. routeReviewsStats is neither checked nor sent.
         analytics.AppUtils.requireNonNullParameter(routeId, "routeId");
         AppUtils appUtils = this.tracker;
@@ -78,11 +78,11 @@ public final class RouteScreenTracker implements NavigationListener {
     }
 
     @Override
-    public final void onRouteSaved(String routeId, SportType sportType, Difficulty difficulty, Double distance, boolean flag) {
+    public final void onRouteSelected(String routeId, SportType sportType, Difficulty difficulty, Double distance, boolean flag) {
     }
 
     @Override
-    public final void onRouteScreenShown(HistorySource from, String routeId, String routeTitle, SportType sportType, Difficulty difficultyLevel, RouteReviewsStats routeReviewsStats, DefaultScreen defaultScreen) {
+    public final void onHistoryItemClicked(HistorySource from, String routeId, String routeTitle, SportType sportType, Difficulty difficultyLevel, RouteReviewsStats routeReviewsStats, DefaultScreen defaultScreen) {
         // Five arguments are required, but only the ROUTE_SCREEN view is logged, with no
         // parameters. routeReviewsStats and defaultScreen are not checked.
         analytics.AppUtils.requireNonNullParameter(from, "from");
@@ -97,7 +97,7 @@ public final class RouteScreenTracker implements NavigationListener {
     }
 
     @Override
-    public final void onRouteShared(RouteScreen from, String routeId, SportType sportType, Difficulty difficulty) {
+    public final void onScreenChanged(RouteScreen from, String routeId, SportType sportType, Difficulty difficulty) {
         // Sharing only checks from and routeId. Nothing is logged.
         analytics.AppUtils.requireNonNullParameter(from, "from");
         analytics.AppUtils.requireNonNullParameter(routeId, "routeId");

@@ -1,11 +1,11 @@
 package app.analytics;
 
 import kotlin.jvm.internal.Intrinsics;
-import creation3.SportType;
-import recording.CompletionReporter;
-import recording.CompletionSession;
+import solrizo.SportType;
+import completion.CompletionReporter;
+import completion.CompletionSession;
 import tracking.AnalyticsEvent;
-import v80.e_2;
+import kotlinx.datetime.DateTimePeriod;
 
 /**
  * Sends analytics events for recording start and end. The other callbacks only check arguments or
@@ -19,14 +19,14 @@ public final class CreationRecordingAnalyticsListener implements CompletionRepor
     }
 
     @Override
-    public final void onRecordingStarted(SportType sportType, boolean multiSport) {
+    public final void onSportSelected(SportType sportType, boolean multiSport) {
         // The regular event is sent before the FIRST_ event, on every start.
         AdjustEventTracker.trackEvent(AnalyticsEvent.CREATION_RECORDING_STARTED);
         AdjustEventTracker.trackEvent(AnalyticsEvent.FIRST_CREATION_RECORDING_STARTED);
     }
 
     @Override
-    public final void onRecordingEnded(e_2 duration, int index, CompletionSession session, boolean multiSport) {
+    public final void onDownloadSelected(DateTimePeriod duration, int index, CompletionSession session, boolean multiSport) {
         // A null session throws before any event is sent.
         Intrinsics.checkNotNullParameter(session, "from");
         AdjustEventTracker.trackEvent(AnalyticsEvent.CREATION_RECORDING_ENDED);
@@ -34,20 +34,20 @@ public final class CreationRecordingAnalyticsListener implements CompletionRepor
     }
 
     @Override
-    public final void onSportChanged(SportType sportType, int firstValue, int secondValue, int thirdValue, boolean enabled) {
+    public final void reportCompletion(SportType sportType, int firstValue, int secondValue, int thirdValue, boolean enabled) {
         // Only the sport is checked. The three counts and the flag are accepted as given.
         Intrinsics.checkNotNullParameter(sportType, "sport");
     }
 
     @Override
-    public final void onStart() {
+    public final void onDownloadStarted() {
     }
 
     @Override
-    public final void onStop() {
+    public final void onDownloadCancelled() {
     }
 
     @Override
-    public final void onFinish() {
+    public final void onDownloadCompleted() {
     }
 }

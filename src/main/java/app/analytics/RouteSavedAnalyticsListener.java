@@ -35,7 +35,7 @@ public final class RouteSavedAnalyticsListener implements NavigationListener {
     }
 
     @Override
-    public final void onRouteOpened(HistorySource historySource, String routeId, String routeTitle, SportType sportType, Difficulty difficultyLevel, RouteReviewsStats stats, DefaultScreen defaultScreen) {
+    public final void onHistoryItemClicked(HistorySource historySource, String routeId, String routeTitle, SportType sportType, Difficulty difficultyLevel, RouteReviewsStats stats, DefaultScreen defaultScreen) {
         // historySource is checked under the name "from". All five checks run and nothing is sent
         // afterwards.
         Intrinsics.checkNotNullParameter(historySource, "from");
@@ -46,7 +46,7 @@ public final class RouteSavedAnalyticsListener implements NavigationListener {
     }
 
     @Override
-    public final void onRouteSelected(RouteScreen routeScreen, String routeId, SportType sportType, Difficulty difficultyLevel) {
+    public final void onScreenChanged(RouteScreen routeScreen, String routeId, SportType sportType, Difficulty difficultyLevel) {
         // routeScreen is checked under the name "from". Sport type and difficulty may be null.
         Intrinsics.checkNotNullParameter(routeScreen, "from");
         Intrinsics.checkNotNullParameter(routeId, "routeId");
@@ -56,7 +56,7 @@ public final class RouteSavedAnalyticsListener implements NavigationListener {
      * latitude is nullable and unchecked. The other four arguments must be non-null.
      */
     @Override
-    public final void onRouteSaved(String routeId, String routeTitle, SportType sportType, Difficulty difficultyLevel, Double latitude) {
+    public final void onRouteSelected(String routeId, String routeTitle, SportType sportType, Difficulty difficultyLevel, Double latitude) {
         Intrinsics.checkNotNullParameter(routeId, "routeId");
         Intrinsics.checkNotNullParameter(routeTitle, "routeTitle");
         Intrinsics.checkNotNullParameter(sportType, "sportType");
@@ -68,11 +68,11 @@ public final class RouteSavedAnalyticsListener implements NavigationListener {
     }
 
     @Override
-    public final void onRouteFiltered(String routeId, SportType sportType, Difficulty difficultyLevel, Double latitude, boolean sport2) {
+    public final void onRouteSelected(String routeId, SportType sportType, Difficulty difficultyLevel, Double latitude, boolean sport2) {
     }
 
     @Override
-    public final void onRouteStatsUpdated(String routeId, RouteReviewsStats stats) {
+    public final void onReviewsLoaded(String routeId, RouteReviewsStats stats) {
         Intrinsics.checkNotNullParameter(routeId, "routeId");
     }
 
