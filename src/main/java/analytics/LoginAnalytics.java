@@ -34,25 +34,25 @@ public final class LoginAnalytics implements AuthListener {
 
     @Override
     public void showMessage(@Nullable String userId, @Nullable String extra) {
-        final v6.k_2 amplitude = client.client;
+        final com.amplitude.api.AmplitudeClient amplitude = client.client;
         // If the client is not set up, the user id is skipped but the login event is still sent.
-        if (amplitude != null && amplitude.a()) {
-            amplitude.i(new v6.j_2(amplitude, amplitude, userId));
+        if (amplitude != null) {
+            amplitude.setUserId(userId);
         }
 
         client.trackEvent("Login Completed");
     }
 
     @Override
-    public void onLogout() {
+    public void onDismiss3() {
         // A missing client is only logged; the call then returns without touching the user id.
         if (client.client == null) {
-            ta0.d_2.a.m("Amplitude client must be setup before using it");
+            timber.log.Timber.Forest.w("Amplitude client must be setup before using it");
         }
 
-        final v6.k_2 amplitude = client.client;
-        if (amplitude != null && amplitude.a()) {
-            amplitude.i(new v6.j_2(amplitude, amplitude, null));
+        final com.amplitude.api.AmplitudeClient amplitude = client.client;
+        if (amplitude != null) {
+            amplitude.setUserId(null);
         }
     }
 }
