@@ -2,12 +2,10 @@ package analytics3;
 
 import analytics2.AnalyticsScreen;
 
-import app.apm2.BugStorage;
 import app.navigation.view.ViewMode;
 import app.navigation.view.ViewModeController;
 import app.routes.model.SportType;
-import app.support2.AppUtils;
-import app.ui.util.CoreUtilsKt;
+import support.AppUtils;
 
 import java.util.ArrayList;
 
@@ -43,7 +41,7 @@ public final class HomeEventTracker implements ViewModeController {
         AppUtils.logScreenView(analyticsScreen);
         Boolean defaultValue = Boolean.FALSE;
         // FALSE is passed as the default value, under the label shown.
-        Boolean surveyShown = (Boolean) CoreUtilsKt.executeApiCall(new BugStorage(29), defaultValue, "Surveys.showSurveyIfAvailable");
+        Boolean surveyShown = com.instabug.survey.Surveys.showSurveyIfAvailable();
         // The flag is only unboxed. No later step depends on whether a survey was shown.
         if (surveyShown != null) {
             surveyShown.booleanValue();
