@@ -1,0 +1,104 @@
+package com.torrodex.outdoor.lib.tracker.impl.db
+
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import app.session.store.SessionDao
+import app.session.store.SessionDao2
+
+/**
+ * The class Room loads for [TrackerDatabase]: opens the file with the schema below (version 1)
+ * and hands out one DAO of each kind.
+ */
+class TrackerDatabase_Impl : TrackerDatabase() {
+    private val sessionDao2 by lazy { SessionDao2(this) }
+    private val sessionDao by lazy { SessionDao(this) }
+
+    override fun sessionDao2(): SessionDao2 = sessionDao2
+    override fun sessionDao(): SessionDao = sessionDao
+
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val callback = RoomOpenHelper(config, Schema(), IDENTITY_HASH, IDENTITY_HASH)
+        return config.sqliteOpenHelperFactory.create(
+            SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(callback).build()
+        )
+    }
+
+    override fun createInvalidationTracker(): InvalidationTracker =
+        InvalidationTracker(this, emptyMap(), emptyMap(), *TABLES.keys.toTypedArray())
+
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val db = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            TABLES.keys.forEach { db.execSQL("DELETE FROM `$it`") }
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!db.inTransaction()) db.execSQL("VACUUM")
+        }
+    }
+
+    private inner class Schema : RoomOpenHelper.Delegate(1) {
+        override fun createAllTables(db: SupportSQLiteDatabase) =
+            TABLES.forEach { (name, columns) -> db.execSQL("CREATE TABLE IF NOT EXISTS `$name` ($columns)") }
+
+        override fun dropAllTables(db: SupportSQLiteDatabase) =
+            TABLES.keys.forEach { db.execSQL("DROP TABLE IF EXISTS `$it`") }
+
+        override fun onCreate(db: SupportSQLiteDatabase) = Unit
+
+        override fun onOpen(db: SupportSQLiteDatabase) {
+            mDatabase = db
+            internalInitInvalidationTracker(db)
+        }
+
+        // Each table must hold the columns written in TABLES (names, types, NOT NULL, primary key).
+        override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
+            for ((name, columns) in TABLES) {
+                val expected = TableInfo(name, columns.split(", ").associate { column(it) }, emptySet(), emptySet())
+                val found = TableInfo.read(db, name)
+                if (expected != found) {
+                    return RoomOpenHelper.ValidationResult(false, "$name.\n Expected:\n$expected\n Found:\n$found")
+                }
+            }
+            return RoomOpenHelper.ValidationResult(true, null)
+        }
+
+        private fun column(definition: String): Pair<String, TableInfo.Column> {
+            val name = definition.substringAfter('`').substringBefore('`')
+            val type = definition.substringAfterLast('`').trim().substringBefore(' ')
+            val column = TableInfo.Column(
+                name, type, definition.endsWith("NOT NULL"), if ("PRIMARY KEY" in definition) 1 else 0,
+                null, TableInfo.CREATED_FROM_ENTITY
+            )
+            return name to column
+        }
+    }
+
+    private companion object {
+        const val IDENTITY_HASH = "7d3f6a1e92c4b8053e1a6f0d4c2b9e81"
+
+        // The columns the session DAOs and insert adapters read and write.
+        val TABLES = linkedMapOf(
+            "session" to "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `start_time` INTEGER NOT NULL, " +
+                "`zone_id` TEXT, `timer_until_last_pause` INTEGER NOT NULL, `session_type` TEXT NOT NULL, " +
+                "`sport_type` TEXT, `route_id` TEXT, `total_distance_in_meter` REAL NOT NULL, " +
+                "`total_uphill_in_meter` INTEGER NOT NULL, `total_downhill_in_meter` INTEGER NOT NULL, " +
+                "`total_lost_battery` REAL NOT NULL",
+            "event" to "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `session_id` INTEGER NOT NULL, " +
+                "`timestamp` INTEGER NOT NULL, `type` TEXT NOT NULL",
+            "record" to "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `session_id` INTEGER NOT NULL, " +
+                "`timestamp` INTEGER NOT NULL, `position_lat` REAL NOT NULL, `position_long` REAL NOT NULL, " +
+                "`enhanced_position_lat` REAL NOT NULL, `enhanced_position_long` REAL NOT NULL, " +
+                "`altitude_in_meter` INTEGER NOT NULL, `enhanced_altitude_in_meter` INTEGER NOT NULL, " +
+                "`speed_meter_by_second` REAL NOT NULL, `accuracy_in_meter` REAL NOT NULL, " +
+                "`battery_percent` INTEGER NOT NULL, `screen_on` INTEGER NOT NULL",
+        )
+    }
+}
