@@ -1,5 +1,6 @@
 package com.torrodex.outdoor.navigation.data.worker
 
+import androidx.room.Room
 import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
 import androidx.work.ProgressUpdater
@@ -12,13 +13,13 @@ import app.activity.UserActivityApiHolder
 import app.download4.RouteDownloadEntity
 import app.network.RouteResultCallAdapterFactory
 import app.route.download2.DownloadStatusType
-import app.session.SessionDataSource
 import app.session.SessionRepositoryImpl
 import app.tracking.entity.EventEntity
 import app.tracking.entity.EventType
 import app.tracking.entity.SessionEntity
 import app.tracking.entity.SessionType
-import app.tracking.entity.SessionWithEvents
+import apm.network.RoomAdapter
+import com.torrodex.outdoor.lib.tracker.impl.db.TrackerDatabase
 import com.google.common.util.concurrent.Futures
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.sun.net.httpserver.HttpServer
@@ -31,6 +32,7 @@ import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
+import session.local.LocalSessionDataSource
 import java.net.InetSocketAddress
 import java.time.ZoneId
 import java.util.UUID
@@ -55,23 +58,11 @@ class SaveActivityWorkerTest {
     private val requests = mutableListOf<Triple<String, String, String>>()
     private var status = 204
 
-    private val sessions = mutableMapOf(
-        7L to SessionWithEvents(
-            SessionEntity(7L, 1_764_577_800_000L, ZoneId.of("Europe/Paris"), 3_000_000L, SessionType.NAVIGATION,
-                "HIKING", "r-42", 8_400.4f, 310, 305, 0.12f),
-            arrayListOf(
-                EventEntity(1L, 7L, 1_764_577_800_000L, EventType.START),
-                EventEntity(2L, 7L, 1_764_581_400_000L, EventType.STOP)
-            )
-        )
-    )
     private val syncedRoutes = mutableListOf<String>()
 
-    private val store = object : SessionDataSource {
-        override val dispatcher = Dispatchers.IO
-        override suspend fun getSession(id: Long) = sessions[id]
-        override suspend fun deleteSession(id: Long) { sessions.remove(id) }
-    }
+    private val database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), TrackerDatabase::class.java)
+        .allowMainThreadQueries().build()
+    private val store = LocalSessionDataSource(database, Dispatchers.IO)
 
     private val downloads = object : DownloadRepository {
         override suspend fun removeDownload(routeId: String) = Unit
@@ -83,7 +74,15 @@ class SaveActivityWorkerTest {
     }
 
     @Before
-    fun startServer() {
+    fun startServer() = runBlocking {
+        // Session 7 with its start and stop events, in the tracking database.
+        database.sessionDao2().insertSession(
+            SessionEntity(7L, 1_764_577_800_000L, ZoneId.of("Europe/Paris"), 3_000_000L, SessionType.NAVIGATION,
+                "HIKING", "r-42", 8_400.4f, 310, 305, 0.12f)
+        )
+        val events = RoomAdapter(database.sessionDao2(), database, 11)
+        events.insert(EventEntity(1L, 7L, 1_764_577_800_000L, EventType.START))
+        events.insert(EventEntity(2L, 7L, 1_764_581_400_000L, EventType.STOP))
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
             val body = exchange.requestBody.readBytes().decodeToString()
@@ -95,7 +94,10 @@ class SaveActivityWorkerTest {
     }
 
     @After
-    fun stopServer() = server.stop(0)
+    fun stopServer() {
+        server.stop(0)
+        database.close()
+    }
 
     private fun worker(sessionId: Long): SaveActivityWorker {
         val retrofit = Retrofit.Builder()
@@ -125,7 +127,8 @@ class SaveActivityWorkerTest {
         assertEquals("POST", method)
         assertEquals("/api/v1/acme/user/me/activity", path)
         assertTrue(body, body.contains("\"route_id\":\"r-42\"") && body.contains("\"distance_in_meters\":8400"))
-        assertTrue(sessions.isEmpty())
+        assertNull(store.getSession(7L))
+        database.query("SELECT count(*) FROM event", null).use { assertTrue(it.moveToFirst() && it.getInt(0) == 0) }
         assertEquals(listOf("r-42"), syncedRoutes)
     }
 
@@ -134,7 +137,7 @@ class SaveActivityWorkerTest {
         status = 500
         assertEquals(ListenableWorker.Result.retry(), worker(7L).doWork())
         assertEquals(1, requests.size)
-        assertTrue(7L in sessions)
+        assertEquals(2, store.getSession(7L)!!.events.size)
         assertTrue(syncedRoutes.isEmpty())
     }
 
