@@ -1,19 +1,15 @@
 package analytics2;
 
 import android.app.Activity;
-import androidx.activity.result.k_2;
-import app.explore.ComposableLambdas;
-import app.instabug2.StateChangeTask;
-import app.support2.InstabugHandler;
-import app.ui.Continuation;
-import app.ui.util.CoreUtilsKt;
-import com.instabug.bug.f_2;
+import com.instabug.crash.CrashReporting;
+import com.instabug.library.Instabug;
+import com.instabug.library.ReproConfigurations;
+import support.AppUtils;
+import kotlin.coroutines.Continuation;
 import consent.ConsentNoticeHost;
-import core.Unit;
-import instabug.core.FeatureState;
-import instabug.core.SharedUiState;
-import java.util.Map;
-import logger.LoggerHolder;
+import kotlin.Unit;
+import com.instabug.library.Feature;
+import logging.LoggerHolder;
 
 /**
  * Applies the user's consent choice to Instabug features. getTag returns the fixed token set in
@@ -21,11 +17,11 @@ import logger.LoggerHolder;
  */
 public final class InstabugConsentHandler implements ConsentNoticeHost {
     
-    public final InstabugHandler instabugHandler;
+    public final AppUtils instabugHandler;
     
     public final String appToken;
     
-    public InstabugConsentHandler(InstabugHandler instabugHandler) {
+    public InstabugConsentHandler(AppUtils instabugHandler) {
         this.instabugHandler = instabugHandler;
         this.appToken = "c:instabug-7yTXB7Eb";
     }
@@ -38,27 +34,27 @@ public final class InstabugConsentHandler implements ConsentNoticeHost {
     @Override
     public final Object showConsentNotice(boolean enabled, Activity activity, Continuation continuation) {
         // The consent flag is logged before any feature state changes.
-        LoggerHolder.INSTANCE.log("Enabling Instabug: consent=" + enabled);
+        LoggerHolder.logger.log("Enabling Instabug: consent=" + enabled);
         if (enabled) {
-            FeatureState featureState = FeatureState.ENABLED;
-            CoreUtilsKt.executeApiCallAsync(new f_2(featureState, 1), "CrashReporting.setAnrState");
-            ComposableLambdas.applyFeatureState(featureState);
-            CoreUtilsKt.executeApiCallAsync(new StateChangeTask(featureState, 1), "Instabug.setTrackingUserStepsState");
+            Feature.State featureState = Feature.State.ENABLED;
+            CrashReporting.setAnrState(featureState);
+            CrashReporting.setState(featureState);
+            Instabug.setTrackingUserStepsState(featureState);
             // A new instance is built on every call, so nothing carries over from an earlier
             // consent choice.
-            k_2 reproConfig = new k_2(20);
-            reproConfig.r(7, 3);
-            SharedUiState sharedUiState = new SharedUiState((Map) reproConfig.b);
-            CoreUtilsKt.executeApiCallAsync(new com.mapbox.common.battery.a_2(23, sharedUiState), "Instabug.setReproConfigurations");
+            ReproConfigurations.Builder reproConfig = new ReproConfigurations.Builder();
+            reproConfig.setIssueMode(7, 3);
+            ReproConfigurations sharedUiState = reproConfig.build();
+            Instabug.setReproConfigurations(sharedUiState);
         } else {
-            FeatureState featureState = FeatureState.DISABLED;
-            CoreUtilsKt.executeApiCallAsync(new f_2(featureState, 1), "CrashReporting.setAnrState");
-            ComposableLambdas.applyFeatureState(featureState);
-            CoreUtilsKt.executeApiCallAsync(new StateChangeTask(featureState, 1), "Instabug.setTrackingUserStepsState");
-            k_2 reproConfig = new k_2(20);
-            reproConfig.r(2, 0);
-            SharedUiState sharedUiState = new SharedUiState((Map) reproConfig.b);
-            CoreUtilsKt.executeApiCallAsync(new com.mapbox.common.battery.a_2(23, sharedUiState), "Instabug.setReproConfigurations");
+            Feature.State featureState = Feature.State.DISABLED;
+            CrashReporting.setAnrState(featureState);
+            CrashReporting.setState(featureState);
+            Instabug.setTrackingUserStepsState(featureState);
+            ReproConfigurations.Builder reproConfig = new ReproConfigurations.Builder();
+            reproConfig.setIssueMode(2, 0);
+            ReproConfigurations sharedUiState = reproConfig.build();
+            Instabug.setReproConfigurations(sharedUiState);
         }
         return Unit.INSTANCE;
     }
