@@ -41,43 +41,45 @@ import com.torrodex.outdoor.search.ui.SearchViewModel;
 import app.dispatch2.DispatchDelegate;
 import app.dispatch2.MultiTaskHandler;
 
-import app.profile.settings.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import app.anr2.ZoneIdConverter;
 import app.anr2.AnrReportFactory;
-import app.anr2.SessionParser;
+import app.anr2.LruCache2;
 
 import app.dispatch4.MultiRoleHandler;
 import app.dispatch3.TaggedDispatcher;
-import app.diagnostics4.DiagnosticsDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.config2.PhotoLimitConfig;
 import app.config2.ConfigProviderAdapter;
 import app.config2.VariantProviderAdapter;
 import app.config2.RemoteConfigHolder;
-import app.config2.RemoteConfigFetcher;
+import app.config2.AbTestClientAdapter;
 import app.config2.LocalConfig;
 import app.completion.sync.CompletionSubmitter;
-import app.completion.sync.TrackingSessionReader;
+import app.completion.sync.SolriZoScheduler;
 import core.config.SyncContext;
 import app.session.AnrLogHandler;
-import app.instabug.data.DataHandler;
+import app.instabug.data.RouteDataHandler;
 import app.navigation.flow.RouteFetcher;
 import app.navigation.NavigationStarter;
 import app.navigation8.NavigationManager;
+import app.navigation8.ActivitySyncScheduler;
+import app.navigation.RepositoryBundle;
 import app.location6.GoToNavigationHandler;
 import app.login2.SessionBootstrap;
 import app.login2.LoginServiceHolder;
 import app.login2.LogoutUseCase;
-import app.catalog.CatalogFilter;
+import exploredata.RouteFilters;
 import app.catalog.ProductsHolder;
 import app.catalog.OffersHolder;
 import app.usecase.UseCaseWrapper;
-import app.home.HomeInitializer;
-import app.observe.StateObserver;
+import app.flow.NewsletterOptInChecker;
+import app.callbacks.TaggedHandler;
 import app.reviews.ReviewsFetcher;
-import app.tracking.TrackingRecorder;
-import app.tutorial.TutorialContentLoader;
-import app.onboarding.OnboardingStatusChecker;
+import app.trace.TraceStore;
+import app.abtest.AbTestClient;
+import app.coroutine.state.SplashInteractor;
 import steps.UserStepsManager;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -110,6 +112,15 @@ public final class ViewModelProviderSwitch implements Provider {
     }
 
     /**
+     * The component's providers are raw, so each value is read back as the type of the parameter
+     * it is passed to.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T> T provided(Provider provider) {
+        return (T) provider.get();
+    }
+
+    /**
      * Every call builds a new object, since nothing in this method caches. Any caching is up to
      * whatever wraps the switch, as ViewModelComponent does for index 10. Dependencies are pulled
      * from the providers at call time, not at construction, so get() relies on the owning
@@ -138,10 +149,10 @@ public final class ViewModelProviderSwitch implements Provider {
                     // not on this code.
                     return new CompletionSportBottomSheetViewModel(
                             new MultiRoleHandler(
-                                    AppComponentImpl.provideCreationController(
+                                    AppComponentImpl.provideSyncManager(
                                             viewModelComponent.appComponent)),
                             new TaggedDispatcher(
-                                    AppComponentImpl.provideCreationController(
+                                    AppComponentImpl.provideSyncManager(
                                             viewModelComponent.appComponent),
                                     AppComponentImpl.providePhotoLimitConfig(
                                             viewModelComponent.appComponent)),
@@ -154,22 +165,22 @@ public final class ViewModelProviderSwitch implements Provider {
                     // requests go to one source.
                     return new CompletionViewModel(
                             new MultiRoleHandler(
-                                    AppComponentImpl.provideCreationController(
+                                    AppComponentImpl.provideSyncManager(
                                             viewModelComponent.appComponent)),
-                            new DiagnosticsDispatcher(
-                                    AppComponentImpl.provideCreationController(
+                            new app.diagnostics4.TaggedDispatcher(
+                                    AppComponentImpl.provideSyncManager(
                                             viewModelComponent.appComponent)),
                             new TaggedDispatcher(
-                                    AppComponentImpl.provideCreationController(
+                                    AppComponentImpl.provideSyncManager(
                                             viewModelComponent.appComponent),
                                     AppComponentImpl.providePhotoLimitConfig(
                                             viewModelComponent.appComponent)),
-                            new SessionParser(14),
+                            new LruCache2(14),
                             new com.instabug.survey.e_2(),
                             new CompletionSubmitter(
-                                    AppComponentImpl.provideCreationController(
+                                    AppComponentImpl.provideSyncManager(
                                             viewModelComponent.appComponent),
-                                    AppComponentImpl.provideWorker(
+                                    AppComponentImpl.provideTrackingController(
                                             viewModelComponent.appComponent),
                                     viewModelComponent.appComponent.createInterceptors()),
                             AppComponentImpl.providePhotoLimitConfig(appComponent),
@@ -181,8 +192,8 @@ public final class ViewModelProviderSwitch implements Provider {
                             appComponent.createInterceptors(),
                             AppComponentImpl.providePhotoLimitConfig(appComponent),
                             new SyncContext(
-                                    viewModelComponent.appComponent.formatterProvider.get(),
-                                    AppComponentImpl.provideCreationController(
+                                    provided(viewModelComponent.appComponent.formatterProvider),
+                                    AppComponentImpl.provideSyncManager(
                                             viewModelComponent.appComponent)),
                             new AnrLogHandler(
                                     viewModelComponent.appComponent.formatterProvider.get()));
@@ -203,10 +214,10 @@ public final class ViewModelProviderSwitch implements Provider {
             case 8:
                 {
                     return new DownloadBottomSheetViewModel(
-                            new DataHandler(
-                                    AppComponentImpl.provideUiController(
+                            new RouteDataHandler(
+                                    AppComponentImpl.provideRouteSyncRepository(
                                             viewModelComponent.appComponent),
-                                    viewModelComponent.appComponent.databaseProvider.get()),
+                                    provided(viewModelComponent.appComponent.databaseProvider)),
                             appComponent.createInterceptors());
                 }
             case 9:
@@ -220,7 +231,7 @@ public final class ViewModelProviderSwitch implements Provider {
                             new UserStepsManager(viewModelComponent.createContextHelper()),
                             new MultiTaskHandler(
                                     (RouteFetcher) viewModelComponent.repositoryProvider.get()),
-                            new CatalogFilter(),
+                            new RouteFilters(),
                             new OffersHolder(viewModelComponent.createContextHelper()),
                             new ProductsHolder(viewModelComponent.createContextHelper()));
                 }
@@ -229,12 +240,12 @@ public final class ViewModelProviderSwitch implements Provider {
                     // This case builds a RouteFetcher, not a view model. It exists only to back
                     // repositoryProvider, which case 9 consumes. The dispatcher is read once into
                     // a local, so the value checked is the same value passed on.
-                    s80.d_2 dispatcher = n0_2.a;
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
                     // the provided dispatcher must not be null
                     Preconditions.checkNotNullFromProvides(dispatcher);
                     return new RouteFetcher(
-                            appComponent.analyticsProvider.get(),
-                            appComponent.crashReporterProvider.get(),
+                            provided(appComponent.analyticsProvider),
+                            provided(appComponent.crashReporterProvider),
                             dispatcher);
                 }
             case 11:
@@ -243,17 +254,17 @@ public final class ViewModelProviderSwitch implements Provider {
                             appComponent.createInterceptors(),
                             new DispatchDelegate(
                                     viewModelComponent.appComponent.cameraProvider.get()),
-                            new DiagnosticsDispatcher(
-                                    viewModelComponent.appComponent.cameraProvider.get()),
+                            new app.diagnostics4.TaggedDispatcher(
+                                    (app.flow.emit.RouteDownloadRepository) viewModelComponent.appComponent.cameraProvider.get()),
                             new PhotoLimitConfig((LocalConfig) appComponent.localConfigProvider.get()));
                 }
             case 12:
                 {
                     return new FirstnameViewModel(
-                            new SessionParser(17),
+                            new LruCache2(17),
                             new AnrReportFactory(17),
                             new UseCaseWrapper(
-                                    AppComponentImpl.provideAccountFactory(
+                                    AppComponentImpl.provideProfileRepository(
                                             viewModelComponent.appComponent)),
                             appComponent.createInterceptors());
                 }
@@ -263,23 +274,23 @@ public final class ViewModelProviderSwitch implements Provider {
                             new AnrReportFactory(16),
                             new ZoneIdConverter(16),
                             new GoToNavigationHandler(
-                                    viewModelComponent.appComponent.goToNavigationRepositoryProvider.get()),
-                            appComponent.databaseProvider.get(),
+                                    provided(viewModelComponent.appComponent.goToNavigationRepositoryProvider)),
+                            provided(appComponent.databaseProvider),
                             appComponent.createInterceptors(),
                             viewModelComponent.savedStateHandle);
                 }
             case 14:
                 {
                     return new HomeViewModel(
-                            new HomeInitializer(
+                            new NewsletterOptInChecker(
                                     viewModelComponent.createContextHelper(),
-                                    viewModelComponent.appComponent.shareProvider.get(),
-                                    viewModelComponent.appComponent.streamProvider.get(),
+                                    provided(viewModelComponent.appComponent.shareProvider),
+                                    provided(viewModelComponent.appComponent.streamProvider),
                                     new ConfigProviderAdapter(
                                             (LocalConfig) viewModelComponent.appComponent.localConfigProvider.get())),
                             new MultiRoleHandler(viewModelComponent.createContextHelper()),
-                            appComponent.navigationStatusProvider.get(),
-                            AppComponentImpl.provideHomeConfig(appComponent));
+                            provided(appComponent.navigationStatusProvider),
+                            AppComponentImpl.provideReporterRegistry(appComponent));
                 }
             case 15:
                 {
@@ -292,23 +303,23 @@ public final class ViewModelProviderSwitch implements Provider {
                     // cases 29 and 30.
                     return new LoginViewModel(
                             new SessionBootstrap(
-                                    AppComponentImpl.provideAccountFactory(
+                                    AppComponentImpl.provideProfileRepository(
                                             viewModelComponent.appComponent),
                                     viewModelComponent.createContextHelper()),
                             new MultiRoleHandler(
-                                    AppComponentImpl.provideAccountFactory(
+                                    AppComponentImpl.provideProfileRepository(
                                             viewModelComponent.appComponent)),
                             new LoginServiceHolder(
-                                    viewModelComponent.appComponent.streamProvider.get(), 0));
+                                    provided(viewModelComponent.appComponent.streamProvider), 0));
                 }
             case 17:
                 {
                     return new LogoutViewModel(
                             new LogoutUseCase(
-                                    viewModelComponent.appComponent.streamProvider.get(),
+                                    provided(viewModelComponent.appComponent.streamProvider),
                                     viewModelComponent.appComponent.createInterceptors()),
                             new LoginServiceHolder(
-                                    viewModelComponent.appComponent.streamProvider.get(), 0));
+                                    provided(viewModelComponent.appComponent.streamProvider), 0));
                 }
             case 18:
                 {
@@ -327,40 +338,40 @@ public final class ViewModelProviderSwitch implements Provider {
                     // object on every call.
                     return new NavigationScreenViewModel(
                             new NavigationStarter(
-                                    viewModelComponent.appComponent.navigationRepositoryProvider.get()),
+                                    provided(viewModelComponent.appComponent.navigationRepositoryProvider)),
                             new DispatchDelegate(
                                     viewModelComponent.appComponent.navigationRepositoryProvider.get()),
                             new UserStepsManager(
                                     viewModelComponent.appComponent.navigationRepositoryProvider.get()),
-                            new StateObserver(
-                                    viewModelComponent.appComponent.navigationRepositoryProvider.get()),
+                            new TaggedHandler(
+                                    (NavigationManager) viewModelComponent.appComponent.navigationRepositoryProvider.get()),
                             appComponent.createInterceptors(),
-                            appComponent.navigationStateHolderProvider.get(),
-                            appComponent.databaseProvider.get(),
+                            provided(appComponent.navigationStateHolderProvider),
+                            provided(appComponent.databaseProvider),
                             new MultiTaskHandler(
-                                    viewModelComponent.appComponent.navigationRepositoryProvider.get()));
+                                    (NavigationManager) viewModelComponent.appComponent.navigationRepositoryProvider.get()));
                 }
             case 21:
                 {
                     return new NavigationSharedViewModel(
                             viewModelComponent.savedStateHandle,
-                            appComponent.navigationStateHolderProvider.get(),
-                            new NavigationManager(
-                                    viewModelComponent.appComponent.navigationSessionProvider.get(),
-                                    viewModelComponent.appComponent.navigationRepositoryProvider.get()),
-                            appComponent.databaseProvider.get(),
+                            provided(appComponent.navigationStateHolderProvider),
+                            new RepositoryBundle(
+                                    provided(viewModelComponent.appComponent.navigationSessionProvider),
+                                    provided(viewModelComponent.appComponent.navigationRepositoryProvider)),
+                            provided(appComponent.databaseProvider),
                             appComponent.createInterceptors());
                 }
             case 22:
                 {
                     return new NavigationSummaryViewModel(
-                            appComponent.navigationStateHolderProvider.get(),
-                            appComponent.databaseProvider.get(),
+                            provided(appComponent.navigationStateHolderProvider),
+                            provided(appComponent.databaseProvider),
                             appComponent.createInterceptors());
                 }
             case 23:
                 {
-                    return new NavigationViewModel(appComponent.mapsNavigationProvider.get());
+                    return new NavigationViewModel(provided(appComponent.mapsNavigationProvider));
                 }
             case 24:
                 {
@@ -368,23 +379,23 @@ public final class ViewModelProviderSwitch implements Provider {
                             new androidx.activity.result.k_2(
                                     viewModelComponent.appComponent.shareProvider.get()),
                             appComponent.createInterceptors(),
-                            new DiagnosticsDispatcher(viewModelComponent.createContextHelper()));
+                            new app.diagnostics4.TaggedDispatcher(viewModelComponent.createContextHelper()));
                 }
             case 25:
                 {
                     return new NotificationRequestViewModel(
                             appComponent.createInterceptors(),
-                            new UseCaseWrapper(viewModelComponent.createContextHelper()),
+                            new notification.NotificationManager(viewModelComponent.createContextHelper()),
                             viewModelComponent.savedStateHandle);
                 }
             case 26:
                 {
                     return new ProfileViewModel(
-                            new StateObserver(viewModelComponent.appComponent.shareProvider.get()),
-                            new MultiTaskHandler(viewModelComponent.appComponent.shareProvider.get()),
+                            new TaggedHandler((app.sync.SessionApi) viewModelComponent.appComponent.shareProvider.get()),
+                            new MultiTaskHandler((app.profile.ProfileRepository) viewModelComponent.appComponent.shareProvider.get()),
                             new UserStepsManager(viewModelComponent.appComponent.shareProvider.get()),
-                            appComponent.crashReporterProvider.get(),
-                            appComponent.streamProvider.get(),
+                            provided(appComponent.crashReporterProvider),
+                            provided(appComponent.streamProvider),
                             appComponent.createInterceptors());
                 }
             case 27:
@@ -397,7 +408,7 @@ public final class ViewModelProviderSwitch implements Provider {
                 }
             case 28:
                 {
-                    s80.d_2 dispatcher = n0_2.a;
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
                     // the provided dispatcher must not be null
                     Preconditions.checkNotNullFromProvides(dispatcher);
                     // This uses the same dispatcher check as case 10. The ReviewsFetcher is built
@@ -406,8 +417,8 @@ public final class ViewModelProviderSwitch implements Provider {
                     return new RouteReviewsViewModel(
                             new MultiRoleHandler(
                                     new ReviewsFetcher(
-                                            viewModelComponent.appComponent.analyticsProvider.get(),
-                                            viewModelComponent.appComponent.crashReporterProvider.get(),
+                                            provided(viewModelComponent.appComponent.analyticsProvider),
+                                            provided(viewModelComponent.appComponent.crashReporterProvider),
                                             dispatcher)),
                             appComponent.createInterceptors(),
                             viewModelComponent.savedStateHandle);
@@ -417,34 +428,34 @@ public final class ViewModelProviderSwitch implements Provider {
                     // databaseProvider.get() is called three times, once for each of three
                     // parameters; each call is a separate request to that provider.
                     return new LorreRenSharedViewModel(
-                            appComponent.databaseProvider.get(),
-                            appComponent.databaseProvider.get(),
+                            provided(appComponent.databaseProvider),
+                            provided(appComponent.databaseProvider),
                             new LoginServiceHolder(
-                                    viewModelComponent.appComponent.streamProvider.get(), 1),
+                                    provided(viewModelComponent.appComponent.streamProvider), 1),
                             appComponent.createInterceptors(),
                             viewModelComponent.savedStateHandle,
                             new AnrLogHandler(
-                                    AppComponentImpl.provideUiController(
+                                    AppComponentImpl.provideRouteSyncRepository(
                                             viewModelComponent.appComponent)),
-                            new UseCaseWrapper(
-                                    AppComponentImpl.provideUiController(
+                            new session.RouteSession(
+                                    AppComponentImpl.provideRouteSyncRepository(
                                             viewModelComponent.appComponent)),
-                            appComponent.databaseProvider.get());
+                            provided(appComponent.databaseProvider));
                 }
             case 30:
                 {
                     return new LorreRenViewModel(
-                            new DiagnosticsDispatcher(
-                                    AppComponentImpl.provideUiController(
+                            new app.diagnostics4.TaggedDispatcher(
+                                    AppComponentImpl.provideRouteSyncRepository(
                                             viewModelComponent.appComponent)),
-                            appComponent.databaseProvider.get(),
-                            appComponent.crashReporterProvider.get(),
+                            provided(appComponent.databaseProvider),
+                            provided(appComponent.crashReporterProvider),
                             new LoginServiceHolder(
-                                    viewModelComponent.appComponent.streamProvider.get(), 1),
-                            new DataHandler(
-                                    AppComponentImpl.provideUiController(
+                                    provided(viewModelComponent.appComponent.streamProvider), 1),
+                            new RouteDataHandler(
+                                    AppComponentImpl.provideRouteSyncRepository(
                                             viewModelComponent.appComponent),
-                                    viewModelComponent.appComponent.databaseProvider.get()),
+                                    provided(viewModelComponent.appComponent.databaseProvider)),
                             appComponent.createInterceptors(),
                             new VariantProviderAdapter((LocalConfig) appComponent.localConfigProvider.get()),
                             viewModelComponent.savedStateHandle);
@@ -453,27 +464,27 @@ public final class ViewModelProviderSwitch implements Provider {
                 {
                     return new SearchViewModel(
                             appComponent.createInterceptors(),
-                            new StateObserver(
-                                    viewModelComponent.appComponent.searchRepositoryProvider.get()),
+                            new TaggedHandler(
+                                    (app.continuations.PlaceSearcher) viewModelComponent.appComponent.searchRepositoryProvider.get()),
                             viewModelComponent.savedStateHandle);
                 }
             case 32:
                 {
                     return new SettingsViewModel(
-                            appComponent.streamProvider.get(),
+                            provided(appComponent.streamProvider),
                             appComponent.createInterceptors(),
-                            appComponent.consentProvider.get(),
-                            new RemoteConfigHolder(appComponent.configStoreProvider.get()));
+                            provided(appComponent.consentProvider),
+                            new RemoteConfigHolder(provided(appComponent.configStoreProvider)));
                 }
             case 33:
                 {
                     return new SplashViewModel(
-                            appComponent.consentProvider.get(),
+                            provided(appComponent.consentProvider),
                             new AnrLogHandler(
                                     viewModelComponent.appComponent.onboardingRepositoryProvider.get()),
-                            new OnboardingStatusChecker(
-                                    viewModelComponent.appComponent.onboardingRepositoryProvider.get()),
-                            AppComponentImpl.provideLaunchConfig(appComponent));
+                            new SplashInteractor(
+                                    provided(viewModelComponent.appComponent.onboardingRepositoryProvider)),
+                            AppComponentImpl.providePlanInitializer(appComponent));
                 }
             case 34:
                 {
@@ -482,9 +493,9 @@ public final class ViewModelProviderSwitch implements Provider {
             case 35:
                 {
                     return new TrackingEndBottomSheetViewModel(
-                            new TrackingSessionReader(
-                                    AppComponentImpl.provideWorker(viewModelComponent.appComponent),
-                                    AppComponentImpl.provideCreationController(
+                            new SolriZoScheduler(
+                                    AppComponentImpl.provideTrackingController(viewModelComponent.appComponent),
+                                    AppComponentImpl.provideSyncManager(
                                             viewModelComponent.appComponent)),
                             viewModelComponent.savedStateHandle);
                 }
@@ -493,19 +504,19 @@ public final class ViewModelProviderSwitch implements Provider {
                     // provideWorker is called five times for a single TrackingViewModel, once per
                     // helper. Sharing between the helpers depends on what provideWorker returns.
                     return new TrackingViewModel(
-                            new TrackingRecorder(
-                                    AppComponentImpl.provideWorker(viewModelComponent.appComponent),
+                            new TraceStore(
+                                    AppComponentImpl.provideTrackingController(viewModelComponent.appComponent),
                                     viewModelComponent.appComponent.createInterceptors()),
                             new androidx.activity.result.k_2(
-                                    AppComponentImpl.provideWorker(viewModelComponent.appComponent)),
-                            new UseCaseWrapper(
-                                    AppComponentImpl.provideWorker(viewModelComponent.appComponent)),
-                            new TrackingSessionReader(
-                                    AppComponentImpl.provideWorker(viewModelComponent.appComponent),
-                                    AppComponentImpl.provideCreationController(
+                                    AppComponentImpl.provideTrackingController(viewModelComponent.appComponent)),
+                            new app.provider.SessionWrapper(
+                                    AppComponentImpl.provideTrackingController(viewModelComponent.appComponent)),
+                            new SolriZoScheduler(
+                                    AppComponentImpl.provideTrackingController(viewModelComponent.appComponent),
+                                    AppComponentImpl.provideSyncManager(
                                             viewModelComponent.appComponent)),
-                            new StateObserver(
-                                    AppComponentImpl.provideWorker(viewModelComponent.appComponent)),
+                            new TaggedHandler(
+                                    AppComponentImpl.provideTrackingController(viewModelComponent.appComponent)),
                             appComponent.createInterceptors(),
                             AppComponentImpl.providePhotoLimitConfig(appComponent),
                             viewModelComponent.savedStateHandle);
@@ -515,13 +526,13 @@ public final class ViewModelProviderSwitch implements Provider {
                     // The tutorial loader is built before the dispatcher is read. Unlike cases 10
                     // and 28, the checked dispatcher goes straight to the view model rather than
                     // into a fetcher.
-                    TutorialContentLoader contentLoader =
-                            new TutorialContentLoader(
-                                    new RemoteConfigFetcher(
-                                            viewModelComponent.appComponent.tutorialConfigProvider.get()),
-                                    viewModelComponent.appComponent.streamProvider.get());
+                    AbTestClient contentLoader =
+                            new AbTestClient(
+                                    new AbTestClientAdapter(
+                                            provided(viewModelComponent.appComponent.tutorialConfigProvider)),
+                                    provided(viewModelComponent.appComponent.streamProvider));
                     Object interceptors = null;
-                    s80.d_2 dispatcher = n0_2.a;
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
                     // the provided dispatcher must not be null
                     Preconditions.checkNotNullFromProvides(dispatcher);
                     return new TutorialViewModel(

@@ -1,0 +1,31 @@
+package app.dispatch4
+
+import app.reviews.ReviewsFetcher
+import app.route3.RouteReviewsDto
+import app.sync.SolriZoRepository
+import creation3.SolriZo
+
+/**
+ * A use case handed to a view model by ViewModelProviderSwitch. The object it is built over,
+ * kept in [target], picks its role: the creation store for the completion screens (cases 3 and
+ * 4), the reviews fetcher for the route reviews screen (case 28). A member meant for another role
+ * fails with ClassCastException.
+ */
+class MultiRoleHandler(@JvmField val target: Any?) {
+
+    /**
+     * Reviews of one route, as the reviews fetcher reads them.
+     */
+    suspend fun getReviews(routeId: String): Result<RouteReviewsDto> =
+        (target as ReviewsFetcher).getReviews(routeId)
+
+    companion object {
+        /**
+         * The creation being completed, or null when the store can't read it (no such row, or a
+         * read error).
+         */
+        @JvmStatic
+        suspend fun loadSolriZo(completionId: Long, handler: MultiRoleHandler): SolriZo? =
+            (handler.target as SolriZoRepository).getCompletion(completionId).getOrNull()
+    }
+}
