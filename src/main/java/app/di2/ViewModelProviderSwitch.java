@@ -145,7 +145,7 @@ public final class ViewModelProviderSwitch implements Provider {
             case 3:
                 {
                     // The creation controller is requested separately for each helper. Whether the
-                    // helpers end up sharing one controller depends on provideCreationController,
+                    // helpers end up sharing one controller depends on provideSyncManager,
                     // not on this code.
                     return new CompletionSportBottomSheetViewModel(
                             new MultiRoleHandler(
@@ -501,8 +501,8 @@ public final class ViewModelProviderSwitch implements Provider {
                 }
             case 36:
                 {
-                    // provideWorker is called five times for a single TrackingViewModel, once per
-                    // helper. Sharing between the helpers depends on what provideWorker returns.
+                    // provideTrackingController is called five times for a single TrackingViewModel, once per
+                    // helper. Sharing between the helpers depends on what it returns.
                     return new TrackingViewModel(
                             new TraceStore(
                                     AppComponentImpl.provideTrackingController(viewModelComponent.appComponent),
