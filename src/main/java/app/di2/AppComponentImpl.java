@@ -22,7 +22,7 @@ import android.content.Context;
 
 import profile.api.ProfileApiHolder;
 
-import billing.BillingRepository;
+import app.session4.TrackerInteractor;
 
 import app.listeners2.SuspendCallback;
 
@@ -43,6 +43,8 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 
 import download2.DownloadRepositoryImpl;
 
+import com.torrodex.outdoor.lib.route.download.impl.worker.DownloadWorker;
+
 import analytics3.AppLaunchTracker;
 import analytics3.ExternalGpsEventTracker;
 import analytics3.FavoritesEventTracker;
@@ -55,7 +57,7 @@ import analytics3.RecordingEventTracker;
 import analytics3.RouteEventTracker;
 import analytics3.RouteScreenTracker;
 
-import execution.TaskExecutor;
+import app.session4.SessionInteractor;
 
 import dagger.internal.DoubleCheck;
 
@@ -75,7 +77,7 @@ import app.analytics.AdjustEventTracker;
 
 import auth.LoginService;
 
-import mainscope.MainScopeSource;
+import app.profile.settings.CoroutineScopes;
 
 import app.network3.NetworkMonitor;
 
@@ -92,17 +94,18 @@ import app.routes.api.RouteApiModule;
 
 import onboarding.data.RouteSyncRepository;
 
-import scope.BackgroundScope;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.internal.SingleCheck;
 
 import app.flow2.PlanInitializer;
 
-import storage.AppEventBus;
-import storage.PreferencesStore;
+import app.creation.CompletionPhotoDao;
+import app.creation.CreationDataSource;
 
-import sync.SyncManager;
+import app.sync.SolriZoRepository;
 import app.sync.TrackingController;
+import app.session.SessionApi;
 
 import app.tagging.TaggingPlanDispatcher;
 
@@ -128,7 +131,7 @@ import support.AppUtils;
  * at each get() call do. For example, analyticsProvider is read as a RouteApiModule.
  */
 public final class AppComponentImpl implements SingletonComponent,
-        GeneratedComponent {
+        GeneratedComponent, DownloadWorker.DownloadWorkerEntryPoint {
    public final ApplicationContextModule contextModule;
    public final AppComponentImpl appComponentImpl;
    public final Provider retrofitProvider;
@@ -198,6 +201,21 @@ public final class AppComponentImpl implements SingletonComponent,
    public final Provider pagerProvider;
    public final Provider launcherProvider;
    public final Provider routerProvider;
+   // The names the view-model switch reads; each is one of the providers above (see the
+   // constructor), so a binding has one instance whichever name reads it.
+   public final Provider activityApiProvider;
+   public final Provider configStoreProvider;
+   public final Provider consentProvider;
+   public final Provider goToNavigationRepositoryProvider;
+   public final Provider mapsNavigationProvider;
+   public final Provider navigationRepositoryProvider;
+   public final Provider navigationSessionProvider;
+   public final Provider navigationStateHolderProvider;
+   public final Provider navigationStatusProvider;
+   public final Provider norleRaRepositoryProvider;
+   public final Provider onboardingRepositoryProvider;
+   public final Provider searchRepositoryProvider;
+   public final Provider tutorialConfigProvider;
 
    /**
     * Ids 0 to 63 are each used exactly once, except 18, which is shared through singletonSwitch.
@@ -279,6 +297,19 @@ public final class AppComponentImpl implements SingletonComponent,
       this.pagerProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 59));
       this.launcherProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 62));
       this.routerProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 63));
+      this.activityApiProvider = this.networkProvider;
+      this.configStoreProvider = this.authProvider;
+      this.consentProvider = this.timerProvider;
+      this.goToNavigationRepositoryProvider = this.adsProvider;
+      this.mapsNavigationProvider = this.vibrationProvider;
+      this.navigationRepositoryProvider = this.videoProvider;
+      this.navigationSessionProvider = this.vibrationProvider;
+      this.navigationStateHolderProvider = this.mapperProvider;
+      this.navigationStatusProvider = this.executorProvider;
+      this.norleRaRepositoryProvider = this.analyticsProvider;
+      this.onboardingRepositoryProvider = this.pagerProvider;
+      this.searchRepositoryProvider = this.clockProvider;
+      this.tutorialConfigProvider = this.launcherProvider;
    }
 
    /**
@@ -443,8 +474,8 @@ public final class AppComponentImpl implements SingletonComponent,
       return config;
    }
 
-   public static SyncManager provideSyncManager(final AppComponentImpl component) {
-      SyncManager manager = component.provideSyncManager();
+   public static SolriZoRepository provideSyncManager(final AppComponentImpl component) {
+      SolriZoRepository manager = component.provideSyncManager();
       return manager;
    }
 
@@ -474,6 +505,46 @@ public final class AppComponentImpl implements SingletonComponent,
    }
 
    /**
+    * The names the view-model switch calls, each forwarding to the factory that builds that type.
+    */
+   public static SolriZoRepository provideCreationController(final AppComponentImpl component) {
+      return provideSyncManager(component);
+   }
+
+   public static TrackingController provideWorker(final AppComponentImpl component) {
+      return provideTrackingController(component);
+   }
+
+   public static RouteSyncRepository provideUiController(final AppComponentImpl component) {
+      return provideRouteSyncRepository(component);
+   }
+
+   public static ProfileRepository provideAccountFactory(final AppComponentImpl component) {
+      return provideProfileRepository(component);
+   }
+
+   public static ProfileRepository provideHomeConfig(final AppComponentImpl component) {
+      return provideProfileRepository(component);
+   }
+
+   public static PlanInitializer provideLaunchConfig(final AppComponentImpl component) {
+      return providePlanInitializer(component);
+   }
+
+   public static ReporterRegistry provideNiStore(final AppComponentImpl component) {
+      return provideReporterRegistry(component);
+   }
+
+   /**
+    * The download store DownloadWorker reads through its entry point: the binding of
+    * databaseProvider.
+    */
+   @Override
+   public final DownloadRepositoryImpl downloadRepository() {
+      return (DownloadRepositoryImpl)this.databaseProvider.get();
+   }
+
+   /**
     * crashReporterProvider is read as a NetworkMonitor here and in provideTrackingController. Both
     * must stay the same binding type.
     */
@@ -485,18 +556,18 @@ public final class AppComponentImpl implements SingletonComponent,
       return repository;
    }
 
-   private SyncManager provideSyncManager() {
+   private SolriZoRepository provideSyncManager() {
       // The module context and MainScopeSource.background are read each time this runs. The
       // manager gets whatever scope is set at that moment, so the static field must be assigned
       // before the first call.
       Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule);
       Preconditions.checkNotNullFromProvides(context);
-      PreferencesStore preferences = (PreferencesStore)this.preferencesProvider.get();
-      AppEventBus eventBus = (AppEventBus)this.eventBusProvider.get();
-      TaskExecutor executor = (TaskExecutor)this.executorProvider.get();
-      BackgroundScope scope = MainScopeSource.background;
+      CreationDataSource preferences = (CreationDataSource)this.preferencesProvider.get();
+      CompletionPhotoDao eventBus = (CompletionPhotoDao)this.eventBusProvider.get();
+      SessionApi executor = (SessionApi)this.executorProvider.get();
+      CoroutineDispatcher scope = CoroutineScopes.io;
       Preconditions.checkNotNullFromProvides(scope);
-      SyncManager manager = new SyncManager(context, preferences, eventBus, executor, scope);
+      SolriZoRepository manager = new SolriZoRepository(context, preferences, eventBus, executor, scope);
       return manager;
    }
 
@@ -566,10 +637,10 @@ public final class AppComponentImpl implements SingletonComponent,
    }
 
    private TrackingController provideTrackingController() {
-      BillingRepository billing = (BillingRepository)this.billingProvider.get();
+      TrackerInteractor billing = (TrackerInteractor)this.billingProvider.get();
       // This resolves through the shared id-18 provider, the same one behind mapperProvider and
       // sensorProvider.
-      TaskExecutor executor = (TaskExecutor)this.executorProvider.get();
+      SessionInteractor executor = (SessionInteractor)this.executorProvider.get();
       TaggingPlanDispatcher dispatcher = this.createInterceptors();
       NetworkMonitor networkMonitor = (NetworkMonitor)this.crashReporterProvider.get();
       TrackingController controller = new TrackingController(billing, executor, dispatcher, networkMonitor);

@@ -25,7 +25,6 @@ import app.batch.AnalyticsClient;
 import app.batch.BatchConsentHandler;
 
 import app.cache.store.GpxExporter;
-import app.cache.store.TrackerStore;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
@@ -37,15 +36,15 @@ import app.config2.RemoteConfigFetcher;
 import app.consent.ConsentFlowHandler;
 import consent.DidomiConsentManager;
 
-import app.consentprovider.ConsentProvider;
+import privacy.ConsentProvider;
 
 import app.context.ContextHolder;
 
 import app.continuations.PlaceSearcher;
 
-import app.convert.ResponseConverter;
+import app.network.RouteResultCallAdapterFactory;
 
-import app.coroutines.IoScopeHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.coroutines.MainScopeHolder;
 
 import app.creation.CompletionPhotoDao;
@@ -55,7 +54,7 @@ import creation2.SolriZoHolder;
 
 import app.data.AppRepository;
 
-import app.database.DatabaseHolder;
+import download2.DownloadRepository;
 
 import app.dependency.ContextDependency;
 
@@ -133,12 +132,12 @@ import app.session.store.SessionDao2;
 import app.session4.SessionInteractor;
 import app.session4.TrackerInteractor;
 
-import app.state.SessionApi;
-import app.state.StateHolderField;
+import app.session.SessionApi;
+import domain.StateHolderField;
 
-import app.steps.UserStepsManager;
+import api.UserStepsManager;
 
-import app.store.NiStore;
+import reporting.ReporterRegistry;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -209,7 +208,7 @@ public final class ServiceProvider implements Provider {
                 // The component's context is checked before every use. A missing context then
                 // fails when the dependency is provided, not later inside a constructor.
                 Preconditions.checkNotNullFromProvides(context);
-                MainScopeHolder mainCoroutineScopeSingleton = CoroutineScopes.main;
+                CoroutineDispatcher mainCoroutineScopeSingleton = CoroutineScopes.main;
                 Preconditions.checkNotNullFromProvides(mainCoroutineScopeSingleton);
                 // Each component provider is cast to the type the constructor expects. A provider
                 // that yields another type fails here with ClassCastException.
@@ -268,7 +267,7 @@ public final class ServiceProvider implements Provider {
                 // The HttpClient comes from authProvider, which is a separate provider from
                 // fileProvider used in case 56.
                 OkHttpClient httpClient = (OkHttpClient) appComponentImpl.authProvider.get();
-                MainScopeHolder mainCoroutineScopeSingleton2 = CoroutineScopes.main;
+                CoroutineDispatcher mainCoroutineScopeSingleton2 = CoroutineScopes.main;
                 Preconditions.checkNotNullFromProvides(mainCoroutineScopeSingleton2);
                 return new RetrofitProvider(context3, httpClient, mainCoroutineScopeSingleton2, (RemoteConfigFetcher) appComponentImpl.storeProvider.get());
             case 8:
@@ -327,7 +326,7 @@ public final class ServiceProvider implements Provider {
             case 19:
                 Context context5 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
                 Preconditions.checkNotNullFromProvides(context5);
-                MainScopeHolder mainCoroutineScopeSingleton3 = CoroutineScopes.main;
+                CoroutineDispatcher mainCoroutineScopeSingleton3 = CoroutineScopes.main;
                 Preconditions.checkNotNullFromProvides(mainCoroutineScopeSingleton3);
                 // The four DAO-like arguments come from userProvider, messageProvider,
                 // notificationProvider and pushProvider. Cases 20, 22, 23 and 24 build objects of
@@ -366,7 +365,7 @@ public final class ServiceProvider implements Provider {
                 Preconditions.checkNotNullFromProvides(context7);
                 return new ContextHolder(context7);
             case 25:
-                MainScopeHolder mainCoroutineScopeSingleton4 = CoroutineScopes.main;
+                CoroutineDispatcher mainCoroutineScopeSingleton4 = CoroutineScopes.main;
                 Preconditions.checkNotNullFromProvides(mainCoroutineScopeSingleton4);
                 RouteDownloadSource registryOwnerSingleton = (RouteDownloadSource) appComponentImpl.loggerProvider.get();
                 return new DownloadRepositoryImpl(mainCoroutineScopeSingleton4, registryOwnerSingleton);
@@ -405,7 +404,7 @@ public final class ServiceProvider implements Provider {
                 Function0 paramProvider = (Function0) appComponentImpl.schedulerProvider.get();
                 SessionApi apiDelegate = (SessionApi) appComponentImpl.executorProvider.get();
                 CreationDataSource dataSource = (CreationDataSource) appComponentImpl.preferencesProvider.get();
-                MainScopeHolder mainCoroutineScopeSingleton5 = CoroutineScopes.main;
+                MainScopeHolder mainCoroutineScopeSingleton5 = CoroutineScopes.scope;
                 Preconditions.checkNotNullFromProvides(mainCoroutineScopeSingleton5);
                 return new CreationSyncRepository(networkMonitor, loginService, paramProvider, apiDelegate, dataSource, mainCoroutineScopeSingleton5);
             case 32:
@@ -437,12 +436,12 @@ public final class ServiceProvider implements Provider {
                 Preconditions.checkNotNullFromProvides(context10);
                 return new LocalConfig(context10);
             case 40:
-                TrackerStore trackerStore = (TrackerStore) appComponentImpl.analyticsProvider.get();
+                app.cache.store.ContextHolder trackerStore = (app.cache.store.ContextHolder) appComponentImpl.analyticsProvider.get();
                 return new TrackerInteractor(trackerStore);
             case 41:
                 Context context11 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
                 Preconditions.checkNotNullFromProvides(context11);
-                return new TrackerStore(context11);
+                return new app.cache.store.ContextHolder(context11);
             case 42:
                 // Both of the first two arguments come from databaseProvider. Whether they are one
                 // instance depends on that provider.
@@ -508,10 +507,10 @@ public final class ServiceProvider implements Provider {
                 // object it yields must implement both types or this case throws
                 // ClassCastException.
                 DownloadRepositoryImpl dataRepositorySingleton3 = (DownloadRepositoryImpl) appComponentImpl.databaseProvider.get();
-                DatabaseHolder databaseInitializerSingleton = (DatabaseHolder) appComponentImpl.databaseProvider.get();
-                NiStore niInitializerSingleton = AppComponentImpl.provideNiStore(appComponentImpl);
+                DownloadRepository databaseInitializerSingleton = (DownloadRepository) appComponentImpl.databaseProvider.get();
+                ReporterRegistry niInitializerSingleton = AppComponentImpl.provideReporterRegistry(appComponentImpl);
                 AudioManager audioManagerSingleton = (AudioManager) appComponentImpl.audioProvider.get();
-                MainScopeHolder mainCoroutineScopeSingleton6 = CoroutineScopes.main;
+                CoroutineDispatcher mainCoroutineScopeSingleton6 = CoroutineScopes.main;
                 Preconditions.checkNotNullFromProvides(mainCoroutineScopeSingleton6);
                 return new NavigationManager(context15, locationSessionSingleton, tokenManagerSingleton2, interceptors, dataRepositorySingleton3, databaseInitializerSingleton, niInitializerSingleton, audioManagerSingleton, mainCoroutineScopeSingleton6);
             case 50:
@@ -572,7 +571,7 @@ public final class ServiceProvider implements Provider {
                 // config.
                 Converter.Factory baseSerializersModuleSingleton = KotlinSerializationConverterFactory.create(scope3, MediaType.get("application/json"));
                 baseUrl.addConverterFactory(baseSerializersModuleSingleton);
-                ResponseConverter coordinatesFromStringSerializerSingleton = new ResponseConverter();
+                RouteResultCallAdapterFactory coordinatesFromStringSerializerSingleton = new RouteResultCallAdapterFactory();
                 baseUrl.addCallAdapterFactory(coordinatesFromStringSerializerSingleton);
                 apiBuilder.retrofit(baseUrl.build());
                 AssetManager assets = context20.getAssets();
@@ -619,9 +618,9 @@ public final class ServiceProvider implements Provider {
                 Set build = builder.build();
                 // The consent manager needs both the IO and the main coroutine scopes, and each is
                 // null-checked on its own.
-                IoScopeHolder ioCoroutineScopeSingleton = CoroutineScopes.io;
+                CoroutineDispatcher ioCoroutineScopeSingleton = CoroutineScopes.io;
                 Preconditions.checkNotNullFromProvides(ioCoroutineScopeSingleton);
-                MainScopeHolder mainCoroutineScopeSingleton7 = CoroutineScopes.main;
+                CoroutineDispatcher mainCoroutineScopeSingleton7 = CoroutineScopes.main;
                 Preconditions.checkNotNullFromProvides(mainCoroutineScopeSingleton7);
                 return new DidomiConsentManager(application3, noOpLoggerSingleton3, connectivityMonitorSingleton2, build, ioCoroutineScopeSingleton, mainCoroutineScopeSingleton7);
             case 59:
@@ -642,7 +641,7 @@ public final class ServiceProvider implements Provider {
                 Preconditions.checkNotNullFromProvides(context23);
                 SettingsRepository repositorySingleton = new SettingsRepository(context23);
                 LoginService tokenRepositorySingleton2 = (LoginService) appComponentImpl.streamProvider.get();
-                MainScopeHolder mainCoroutineScopeSingleton8 = CoroutineScopes.main;
+                MainScopeHolder mainCoroutineScopeSingleton8 = CoroutineScopes.scope;
                 Preconditions.checkNotNullFromProvides(mainCoroutineScopeSingleton8);
                 return new LoginController(lfModuleSingleton, repositorySingleton, tokenRepositorySingleton2, mainCoroutineScopeSingleton8);
             case 61:

@@ -1,0 +1,38 @@
+package app.sync
+
+import android.content.Intent
+import app.cache.store.ContextHolder
+import app.network3.ConnectivityState
+import app.network3.NetworkMonitor
+import app.session4.SessionInteractor
+import app.session4.TrackerInteractor
+import app.tagging.TaggingPlanDispatcher
+import com.torrodex.outdoor.lib.tracker.impl.service.android.TrackerService
+import completion.CompletionSession
+
+/**
+ * Starts and stops the recording of a session for the create flow: the tracker (its context is
+ * the one the tracker service runs in), the recorded sessions, the create tagging plan and the
+ * connectivity the completion is sent with. The DI root builds one for each caller.
+ */
+class TrackingController(
+    val trackerInteractor: TrackerInteractor,
+    val sessionApi: SessionInteractor,
+    val reporter: TaggingPlanDispatcher,
+    private val networkMonitor: NetworkMonitor,
+) {
+    val contextHolder: ContextHolder
+        get() = trackerInteractor.trackerRepository
+
+    /** True while the default network is usable. */
+    fun isOnline(): Boolean = networkMonitor.state.value == ConnectivityState.ONLINE
+
+    /**
+     * Ends the recording of [sessionId]: the tracker service stops, which closes the session it
+     * records. [from] is the completion the stop was asked for, null when it comes from elsewhere.
+     */
+    suspend fun stopTracking(sessionId: Long, from: CompletionSession?) {
+        val context = contextHolder.context
+        context.stopService(Intent(context, TrackerService::class.java))
+    }
+}
