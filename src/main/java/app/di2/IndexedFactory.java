@@ -23,8 +23,10 @@ import contribution.SessionContributionApi;
 import creation2.SolriZoHolder;
 import creationsync.SyncSource;
 import kotlinx.coroutines.Dispatchers;
-import routecache.RouteDownloadCacheApi;
-import sessionapi.StateHolderField;
+import download2.DownloadRepository;
+import app.session.SessionRepositoryImpl;
+import com.torrodex.outdoor.lib.tracker.impl.db.TrackerDatabase;
+import session.local.LocalSessionDataSource;
 
 public final class IndexedFactory implements WorkerAssistedFactory<ListenableWorker> {
 
@@ -54,9 +56,9 @@ public final class IndexedFactory implements WorkerAssistedFactory<ListenableWor
                 // analyticsProvider yields the RouteApiModule (id 10).
                 return new PublishNorleRaWorker(context, params, (RouteApiModule) component.analyticsProvider.get(), Dispatchers.getIO());
             case 2:
-                // networkProvider yields the UserActivityApiHolder (id 16), mapperProvider the
-                // session store (id 18) and databaseProvider the download repository (id 25).
-                return new SaveActivityWorker(context, params, (UserActivityApiHolder) component.networkProvider.get(), (StateHolderField) component.mapperProvider.get(), (RouteDownloadCacheApi) component.databaseProvider.get(), Dispatchers.getIO());
+                // networkProvider yields the UserActivityApiHolder (id 16), settingsProvider the
+                // tracker database (id 21) and databaseProvider the download repository (id 25).
+                return new SaveActivityWorker(context, params, (UserActivityApiHolder) component.networkProvider.get(), new SessionRepositoryImpl(new LocalSessionDataSource((TrackerDatabase) component.settingsProvider.get(), Dispatchers.getIO())), (DownloadRepository) component.databaseProvider.get(), Dispatchers.getIO());
             case 3:
                 return new SendSolriZoCompletedWorker(context, params, (SessionContributionApi) component.executorProvider.get(), (CreationDataSource) component.preferencesProvider.get(), (SolriZoHolder) component.factoryProvider.get(), (SyncSource) component.formatterProvider.get(), Dispatchers.getIO());
             case 4:
