@@ -106,6 +106,9 @@ import app.creation.CreationDataSource;
 import app.sync.SolriZoRepository;
 import app.sync.TrackingController;
 import app.session.SessionApi;
+import domain.StateHolderField;
+import navigation.GoToNavigationRepository;
+import privacy.ConsentProvider;
 
 import app.tagging.TaggingPlanDispatcher;
 
@@ -202,15 +205,16 @@ public final class AppComponentImpl implements SingletonComponent,
    public final Provider launcherProvider;
    public final Provider routerProvider;
    // The names the view-model switch reads; each is one of the providers above (see the
-   // constructor), so a binding has one instance whichever name reads it.
+   // constructor), so a binding has one instance whichever name reads it. Where the switch
+   // passes the value straight to a constructor, the field is typed with that parameter's type.
    public final Provider activityApiProvider;
-   public final Provider configStoreProvider;
-   public final Provider consentProvider;
-   public final Provider goToNavigationRepositoryProvider;
+   public final Provider<RemoteConfigFetcher> configStoreProvider;
+   public final Provider<ConsentProvider> consentProvider;
+   public final Provider<GoToNavigationRepository> goToNavigationRepositoryProvider;
    public final Provider mapsNavigationProvider;
    public final Provider navigationRepositoryProvider;
    public final Provider navigationSessionProvider;
-   public final Provider navigationStateHolderProvider;
+   public final Provider<StateHolderField> navigationStateHolderProvider;
    public final Provider navigationStatusProvider;
    public final Provider norleRaRepositoryProvider;
    public final Provider onboardingRepositoryProvider;
