@@ -561,9 +561,8 @@ public final class AppComponentImpl implements SingletonComponent,
    }
 
    private SolriZoRepository provideSyncManager() {
-      // The module context and MainScopeSource.background are read each time this runs. The
-      // manager gets whatever scope is set at that moment, so the static field must be assigned
-      // before the first call.
+      // The module context is read each time this runs; the repository works on the IO
+      // dispatcher.
       Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule);
       Preconditions.checkNotNullFromProvides(context);
       CreationDataSource preferences = (CreationDataSource)this.preferencesProvider.get();
