@@ -535,10 +535,6 @@ public final class AppComponentImpl implements SingletonComponent,
       return providePlanInitializer(component);
    }
 
-   public static ReporterRegistry provideNiStore(final AppComponentImpl component) {
-      return provideReporterRegistry(component);
-   }
-
    /**
     * The download store DownloadWorker reads through its entry point: the binding of
     * databaseProvider.
