@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("TextComposables")
+
 package app.text
 
 import app.activity2.ActivityStatus
@@ -454,26 +457,6 @@ internal fun RecenterButton(
         icon = painterResource(R.drawable.ic_location),
         onClick = onClick
     )
-}
-
-// Keeps the Authorization header out of the requests that Instabug records.
-fun OkHttpClient.Builder.addAuthorizationHeaderExclusion(
-    context: Context,
-) {
-    val interceptor = vy.a_2()
-    interceptor.a = true
-    interceptor.b = false
-    val headers = arrayOf("Authorization")
-    // The catch only logs, and the interceptor is added whether or not the header name was
-    // registered.
-    synchronized(interceptor) {
-        try {
-            vy.a_2.e.addAll(Arrays.asList(*headers))
-        } catch (e: ArrayIndexOutOfBoundsException) {
-            ay.h_2.P("IBG-OKHttpInterceptor", "Unable to add headers to notAllowedRequestHeaders")
-        }
-    }
-    addInterceptor(interceptor)
 }
 
 fun CharSequence.indexOfNewline(

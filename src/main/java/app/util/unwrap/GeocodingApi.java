@@ -4,13 +4,13 @@ import com.torrodex.outdoor.api.dto.error.MapboxErrorDto;
 
 import geocoding.GeocodingMapboxDto;
 
-import response.RouteResult;
+import app.network.RouteResult;
 
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 
-import http.GET;
+import retrofit2.http.GET;
 import retrofit2.http.Headers;
-import http.Path;
+import retrofit2.http.Path;
 
 public interface GeocodingApi {
     /**
