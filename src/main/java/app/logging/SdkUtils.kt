@@ -507,18 +507,6 @@ fun buildClassDescriptor(
     return SerialDescriptorImpl(serialName, StructureKind.CLASS, sdBuilder.elementNames.size, typeParameterDescriptors.toList(), sdBuilder)
 }
 
-fun NavController.navigateSingleTop(route: String, popUpToRoute: String?) {
-    ta0.d_2.a.a("navigateSingleTop route: $route popUpTo: $popUpToRoute")
-    // popUpTo here is not inclusive, so popUpToRoute itself stays. launchSingleTop avoids a second
-    // copy of route on top.
-    navigate(route, navOptions {
-        if (popUpToRoute != null) {
-            popUpTo(popUpToRoute)
-        }
-        launchSingleTop = true
-    })
-}
-
 fun buildDescriptorOfKind(
     serialName: String,
     kind: SerialKind,
@@ -541,12 +529,6 @@ fun unmodifiableSetOf(vararg elements: String): Set<String> =
     if (elements.isEmpty()) {
         Collections.emptySet()
     } else Collections.unmodifiableSet(HashSet<String>(listOf(*elements)))
-
-fun NavController.popRoute(route: String) {
-    ta0.d_2.a.a("pop route: $route")
-    // Inclusive: route itself is removed too.
-    popBackStack(route, true)
-}
 
 fun bundleFromPairs(vararg pairs: Pair<String, Any?>): Bundle {
     val bundle = Bundle(pairs.size)
@@ -609,12 +591,6 @@ fun bundleFromPairs(vararg pairs: Pair<String, Any?>): Bundle {
         }
     }
     return bundle
-}
-
-fun NavController.popUpToRoute(route: String) {
-    ta0.d_2.a.a("popUpTo route: $route")
-    // Not inclusive: route stays and becomes the top entry.
-    popBackStack(route, false)
 }
 
 fun isWithinMaxLevel(level: Int): Boolean {
