@@ -1,11 +1,11 @@
 package app.util.unwrap
 
-import app.wrapper.ValueWrapper
+import app.network.ValueWrapper
 import geocoding.GeocodingMapboxDto
 
-object DataUnwrapper : (ValueWrapper) -> GeocodingMapboxDto {
+object DataUnwrapper : (ValueWrapper<*>) -> GeocodingMapboxDto {
     /**
      * The cast throws ClassCastException when value is not a GeocodingMapboxDto.
      */
-    override fun invoke(valueWrapper: ValueWrapper) = valueWrapper.value as GeocodingMapboxDto
+    override fun invoke(valueWrapper: ValueWrapper<*>) = valueWrapper.value as GeocodingMapboxDto
 }
