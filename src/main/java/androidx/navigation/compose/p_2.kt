@@ -1,33 +1,36 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package androidx.navigation.compose
 
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
 
-import application.KoinApplication
+import org.koin.core.KoinApplication
 
-import com.google.crypto.tink.internal.u_2
+import androidx.navigation.NavHostController
 
-import definition.BeanDefinition
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 
 import app.di.context.AppContextProviderLambda
 
-import app.lifecycle.LifecycleListener
+import app.lifecycle.ContextLifecycleListener as LifecycleListener
 
-import instance.SingleInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
 
-import koin.Koin
+import org.koin.core.logger.Level
 
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KClass
 
-import logger.Logger
+import org.koin.core.logger.Logger
 
-import module.Module
+import org.koin.core.module.Module
 
-import di.scope.ScopeRegistry
+import org.koin.core.registry.ScopeRegistry
 
-import util.Keys
+import org.koin.core.definition.indexKey
 
 /**
  * Mode 0 restores a controller. Mode 1 declares the Android context to Koin, modes 2 and 3 notify
@@ -48,13 +51,13 @@ class p_2(
                     Application::class,
                     null,
                     definitionLambda,
-                    1
+                    Kind.Singleton
                 )
                 val beanDefinition = SingleInstanceFactory(definition)
                 module.indexPrimaryType(beanDefinition)
                 // The definition becomes eager only when the module was created with
                 // createdAtStart.
-                if (module.createdAtStart) {
+                if (module._createdAtStart) {
                     module.eagerInstances.add(beanDefinition)
                 }
 
@@ -74,7 +77,7 @@ class p_2(
                 // Every added type maps to the same factory, so looking up Context or Application
                 // reaches the one definition.
                 for (k in classes) {
-                    module.mappings[Keys.indexKey(
+                    module.mappings[indexKey(
                         k,
                         definition.qualifier,
                         definition.scopeQualifier
@@ -88,11 +91,11 @@ class p_2(
                     Context::class,
                     null,
                     definitionLambda,
-                    1
+                    Kind.Singleton
                 )
                 val beanDefinition = SingleInstanceFactory(definition)
                 module.indexPrimaryType(beanDefinition)
-                if (module.createdAtStart) {
+                if (module._createdAtStart) {
                     module.eagerInstances.add(beanDefinition)
                 }
             }
@@ -103,7 +106,7 @@ class p_2(
     override fun invoke(p1: Any?): Any? = when (mode) {
         0 -> {
             val bundle = p1 as Bundle?
-            val navController = u_2.k(mode0Arg0)
+            val navController = NavHostController(mode0Arg0).apply { navigatorProvider.addNavigator(ComposeNavigator()); navigatorProvider.addNavigator(DialogNavigator()) }
             // The bundle may be null, and it is passed to restoreState as is.
             navController.restoreState(bundle)
             navController
@@ -112,8 +115,8 @@ class p_2(
         1 -> {
             val koinApplication = p1 as KoinApplication
             val koin = koinApplication.koin
-            if ((koin.logger as Logger).isAt(2) && (koin.logger as Logger).isAt(2)) {
-                Logger.log(2, "[init] declare Android Context")
+            if ((koin.logger as Logger).isAt(Level.INFO) && (koin.logger as Logger).isAt(Level.INFO)) {
+                koin.logger.info("[init] declare Android Context")
             }
             // An Application is declared under Application, Context and its own type. Any other
             // context is declared only as Context.
@@ -121,12 +124,12 @@ class p_2(
                 val moduleLambda = p_2(mode0Arg0, 5)
                 val module = Module(false)
                 moduleLambda.invoke(module)
-                Koin.loadModules(koin, listOf(module))
+                koin.loadModules(listOf(module))
             } else {
                 val moduleLambda = p_2(mode0Arg0, 6)
                 val module = Module(false)
                 moduleLambda.invoke(module)
-                Koin.loadModules(koin, listOf(module))
+                koin.loadModules(listOf(module))
             }
             Unit
         }
