@@ -14,6 +14,9 @@ public final class ComposableLambdas {
     private ComposableLambdas() {
     }
 
+    /** Set once the app's start has replayed a restored navigation or opened its first screen. */
+    public static boolean navigationRestored;
+
     /** A singleton lambda, tracked or not, for a body that lives as long as the class. */
     public static ComposableHolder composableLambdaInstance(Object block, boolean tracked, int key) {
         return new ComposableHolder(ComposableLambdaKt.composableLambdaInstance(key, tracked, block));

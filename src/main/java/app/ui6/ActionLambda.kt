@@ -1,14 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui6
 
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.ComponentActivity
-import androidx.compose.runtime.Change
+import androidx.compose.runtime.changelist.ChangeList
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SlotReader
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.core.parameter.ParametersHolder
 import app.explore.ComposableLambdas
 import app.compose.window.FlowHolder
 import app.compose.window.WindowOptions
@@ -89,7 +91,7 @@ class ActionLambda(
                 val activity = first as ComponentActivity
                 val qualifier = second as ScopeQualifier?
                 val extrasProducer = third as Function0<CreationExtras?>?
-                val parameters = fourth as Function0<Any?>?
+                val parameters = fourth as Function0<ParametersHolder>?
                 val viewModelStore = activity.viewModelStore
                 // When there is no producer, or it yields null, the activity's default creation
                 // extras are used.
@@ -147,7 +149,7 @@ class ActionLambda(
             }
             2 -> {
                 val composer = first as ComposerImpl
-                val changes = second as MutableList<Change>
+                val changes = second as ChangeList
                 val reader = third as SlotReader
                 RuntimeChecks.check(fourth)
                 // The composer's changes, reader and node-count overrides are swapped for this
@@ -182,7 +184,7 @@ class ActionLambda(
                     // navigation.
                     val uri = homeActivity.deepLinkUri
                     if (uri != null) {
-                        homeActivity.deepLinkNavController.navigate(navController, uri, true, onDeepLink)
+                        homeActivity.deepLinkNavController.handleDeeplink(navController, uri, true, onDeepLink)
                     } else {
                         restore.invoke()
                     }
@@ -194,7 +196,7 @@ class ActionLambda(
                     val navigate = NavigationAction(navController, 1)
                     val uri = homeActivity.deepLinkUri
                     if (uri != null) {
-                        homeActivity.deepLinkNavController.navigate(navController, uri, true, onDeepLink)
+                        homeActivity.deepLinkNavController.handleDeeplink(navController, uri, true, onDeepLink)
                     } else {
                         navigate.invoke()
                     }

@@ -2,13 +2,13 @@ package ui.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import datetime.Duration;
+import kotlinx.datetime.DateTimePeriod;
 
-import datetime.Instant2;
+import kotlinx.datetime.Instant;
 
-import route.SportType;
+import route2.SportType;
 
-import util.HashCombiner;
+import hashing.HashCombiner;
 
 /**
  * Immutable display model for one activity. Only title and date must be non-null, and every other
@@ -17,17 +17,17 @@ import util.HashCombiner;
 public final class ActivityUi {
     public final String id;
     public final String title;
-    public final Instant2 date;
+    public final Instant date;
     public final String circuitId;
     public final String imageUrl;
     public final SportType sportType;
     public final Integer distanceInMeter;
-    public final Duration duration;
+    public final DateTimePeriod duration;
     public final Integer uphillInMeters;
     public final Integer myRatingValue;
 
-    public ActivityUi(String id, String title, Instant2 date, String circuitId, String imageUrl,
-            SportType sportType, Integer distanceInMeter, Duration duration, Integer uphillInMeters,
+    public ActivityUi(String id, String title, Instant date, String circuitId, String imageUrl,
+            SportType sportType, Integer distanceInMeter, DateTimePeriod duration, Integer uphillInMeters,
             Integer myRatingValue) {
         // These checks are the only null guards in the constructor. hashCode relies on date being
         // non-null because it reads date.value directly.
@@ -97,10 +97,10 @@ public final class ActivityUi {
         // The field order matches equals.
         String id = this.id;
         int result = (id == null ? 0 : id.hashCode()) * 31;
-        result = HashCombiner.combine(title, result, 31);
+        result = HashCombiner.combineHash(title, result, 31);
         // This hashes date.value rather than date. That stays consistent with equals only while
         // equal dates have equal values.
-        result = (date.value.hashCode() + result) * 31;
+        result = (date.hashCode() + result) * 31;
         String circuitId = this.circuitId;
         result = (result + (circuitId == null ? 0 : circuitId.hashCode())) * 31;
         String imageUrl = this.imageUrl;
@@ -108,7 +108,7 @@ public final class ActivityUi {
         result = (sportType.hashCode() + result) * 31;
         Integer distanceInMeter = this.distanceInMeter;
         result = (result + (distanceInMeter == null ? 0 : distanceInMeter.hashCode())) * 31;
-        Duration duration = this.duration;
+        DateTimePeriod duration = this.duration;
         result = (result + (duration == null ? 0 : duration.hashCode())) * 31;
         Integer uphillInMeters = this.uphillInMeters;
         result = (result + (uphillInMeters == null ? 0 : uphillInMeters.hashCode())) * 31;

@@ -1,0 +1,4 @@
+package app.viewmodel
+
+/** A view model held by an activity's view-model store. */
+typealias ActivityViewModel = androidx.lifecycle.ViewModel
