@@ -6,7 +6,7 @@ import app.anr2.LruCache2;
 
 import com.instabug.survey.e_2;
 
-import app.callbacks3.e0_2;
+import androidx.room.RoomDatabase;
 
 public final class LorreRenDao {
     /**
@@ -14,11 +14,11 @@ public final class LorreRenDao {
      */
     public final LruCache2 cache = new LruCache2(16);
     public final e_2 surveyHelper = new e_2();
-    public final e0_2 database;
+    public final RoomDatabase database;
     public final LorreRenInsertAdapter lorreRenAdapter;
     public final LorreRenInsertAdapter imageAdapter;
 
-    public LorreRenDao(e0_2 roomDatabase) {
+    public LorreRenDao(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         this.lorreRenAdapter = new LorreRenInsertAdapter(this, roomDatabase, 0);
         // Same adapter class: type 0 writes route sheets, type 1 their images.

@@ -4,13 +4,13 @@ import apm.network.DaoEntityAdapter;
 
 import apm.network.DaoSqlStatement;
 
-import app.callbacks3.e0_2;
+import androidx.room.RoomDatabase;
 
 public final class LorreRenDatabaseHelper {
-    public final e0_2 database;
+    public final RoomDatabase database;
     public final DaoEntityAdapter entityAdapter;
 
-    public LorreRenDatabaseHelper(e0_2 roomDatabase) {
+    public LorreRenDatabaseHelper(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         // The entity adapter and the statement are both bound to this helper and the same
         // database.

@@ -3,9 +3,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.datetime.DateTimePeriod;
 
 
-import app.json.serializers.b_2;
+import kotlinx.serialization.json.Json;
 
-import e5.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 
@@ -20,27 +20,27 @@ import lorreren.LorreRenImageEntity;
 import lorreren.SportType;
 
 
-import app.callbacks3.e0_2;
+import androidx.room.RoomDatabase;
 
-import app.callbacks3.k_2;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * One adapter class serves two tables, picked by type, so d() and n() must switch on the same
  * value.
  */
-public final class LorreRenInsertAdapter extends k_2 {
+public final class LorreRenInsertAdapter extends EntityInsertionAdapter<Object> {
     // 0 inserts route sheets, any other value inserts route sheet images
     public final int type;
     public final LorreRenDao dao;
 
-    public LorreRenInsertAdapter(LorreRenDao lorreRenDao, e0_2 roomDatabase, int i) {
-        super(roomDatabase, 1);
+    public LorreRenInsertAdapter(LorreRenDao lorreRenDao, RoomDatabase roomDatabase, int i) {
+        super(roomDatabase);
         this.type = i;
         this.dao = lorreRenDao;
     }
 
     @Override
-    public final String d() {
+    public final String createQuery() {
         // A 0 in the first, key column becomes NULL through nullif, so the database generates the
         // key. OR ABORT stops the statement on a constraint conflict.
         switch (this.type) {
@@ -55,57 +55,57 @@ public final class LorreRenInsertAdapter extends k_2 {
     }
 
     @Override
-    public final void n(i_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         // typeName is reused for both enum conversions.
         String typeName;
         switch (this.type) {
             case 0:
                 LorreRenDownloadEntity lorreRenDownloadEntity = (LorreRenDownloadEntity) obj;
                 // An id of 0 means not yet stored; see nullif in d().
-                statement.l(1, lorreRenDownloadEntity.lorreRenDownloadId);
+                statement.bindLong(1, lorreRenDownloadEntity.sheetDownloadId);
                 String routeId = lorreRenDownloadEntity.routeId;
                 // Nullable text gets an explicit NULL bind instead of being skipped, so every
                 // placeholder is bound on each call.
                 if (routeId == null) {
-                    statement.s(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f(2, routeId);
+                    statement.bindString(2, routeId);
                 }
                 String title = lorreRenDownloadEntity.title;
                 if (title == null) {
-                    statement.s(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f(3, title);
+                    statement.bindString(3, title);
                 }
                 String shortDescription = lorreRenDownloadEntity.shortDescription;
                 if (shortDescription == null) {
-                    statement.s(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.f(4, shortDescription);
+                    statement.bindString(4, shortDescription);
                 }
                 String longDescription = lorreRenDownloadEntity.longDescription;
                 if (longDescription == null) {
-                    statement.s(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.f(5, longDescription);
+                    statement.bindString(5, longDescription);
                 }
                 String city = lorreRenDownloadEntity.city;
                 if (city == null) {
-                    statement.s(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.f(6, city);
+                    statement.bindString(6, city);
                 }
                 String postalCode = lorreRenDownloadEntity.postalCode;
                 if (postalCode == null) {
-                    statement.s(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.f(7, postalCode);
+                    statement.bindString(7, postalCode);
                 }
                 String address = lorreRenDownloadEntity.address;
                 if (address == null) {
-                    statement.s(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.f(8, address);
+                    statement.bindString(8, address);
                 }
                 LorreRenDao lorreRenDao = this.dao;
                 // getClass() here only forces a NullPointerException when dao is null.
@@ -130,7 +130,7 @@ public final class LorreRenInsertAdapter extends k_2 {
                     default:
                         throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + difficultyLevel);
                 }
-                statement.f(9, typeName);
+                statement.bindString(9, typeName);
                 SportType sportType = lorreRenDownloadEntity.sportType;
                 // Same rule for SportType: nine constants in declaration order, ordinals 0 to 8.
                 switch (sportType.ordinal()) {
@@ -164,32 +164,32 @@ public final class LorreRenInsertAdapter extends k_2 {
                     default:
                         throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + sportType);
                 }
-                statement.f(10, typeName);
-                statement.l(11, lorreRenDownloadEntity.positiveUphill);
+                statement.bindString(10, typeName);
+                statement.bindLong(11, lorreRenDownloadEntity.positiveUphill);
                 String sharingLink = lorreRenDownloadEntity.sharingLink;
                 if (sharingLink == null) {
-                    statement.s(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.f(12, sharingLink);
+                    statement.bindString(12, sharingLink);
                 }
-                statement.l(13, lorreRenDownloadEntity.reviewsCount);
-                statement.l(14, lorreRenDownloadEntity.length);
+                statement.bindLong(13, lorreRenDownloadEntity.reviewsCount);
+                statement.bindLong(14, lorreRenDownloadEntity.length);
                 String creatorName = lorreRenDownloadEntity.creatorName;
                 if (creatorName == null) {
-                    statement.s(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.f(15, creatorName);
+                    statement.bindString(15, creatorName);
                 }
                 String creatorAvatarUrl = lorreRenDownloadEntity.creatorAvatarUrl;
                 if (creatorAvatarUrl == null) {
-                    statement.s(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.f(16, creatorAvatarUrl);
+                    statement.bindString(16, creatorAvatarUrl);
                 }
                 DateTimePeriod duration = lorreRenDownloadEntity.estimatedDuration;
                 // Both branches give the same text: NULL when there is no duration, otherwise its
                 // toString().
-                int kind = lorreRenDao.cache.kind;
+                int kind = lorreRenDao.cache.getType();
                 String estimatedDuration = null;
                 switch (kind) {
                     case 13:
@@ -202,38 +202,38 @@ public final class LorreRenInsertAdapter extends k_2 {
                         break;
                 }
                 if (estimatedDuration == null) {
-                    statement.s(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.f(17, estimatedDuration);
+                    statement.bindString(17, estimatedDuration);
                 }
                 Double averageRating = lorreRenDownloadEntity.averageRating;
                 if (averageRating == null) {
-                    statement.s(18);
+                    statement.bindNull(18);
                 } else {
                     // p takes the value first and the index second, unlike f and l.
-                    statement.p(averageRating, 18);
+                    statement.bindDouble(18, averageRating);
                 }
                 lorreRenDao.surveyHelper.getClass();
                 List<ElevationPointEntity> list = lorreRenDownloadEntity.elevationProfile;
                 // The profile is required. An empty list is still serialized and bound, never
                 // stored as NULL.
                 Intrinsics.checkNotNull(list, "elevationProfile");
-                b_2 json = b_2.d;
+                Json json = Json.Default;
                 json.getClass();
-                a90.d_2 listSerializer = new a90.d_2(ElevationPointEntity.Companion.serializer(), 0);
-                statement.f(19, json.b(listSerializer, list));
+                kotlinx.serialization.KSerializer listSerializer = kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(ElevationPointEntity.Companion.serializer());
+                statement.bindString(19, json.encodeToString(listSerializer, list));
                 break;
             default:
                 LorreRenImageEntity lorreRenImageEntity = (LorreRenImageEntity) obj;
                 // An image id of 0 becomes NULL through nullif. The parent id is bound as given,
                 // including 0.
-                statement.l(1, lorreRenImageEntity.imageId);
-                statement.l(2, lorreRenImageEntity.lorreRenDownloadId);
+                statement.bindLong(1, lorreRenImageEntity.imageId);
+                statement.bindLong(2, lorreRenImageEntity.sheetDownloadId);
                 String url = lorreRenImageEntity.url;
                 if (url == null) {
-                    statement.s(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f(3, url);
+                    statement.bindString(3, url);
                 }
                 break;
         }

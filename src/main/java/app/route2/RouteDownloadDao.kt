@@ -6,18 +6,18 @@ import apm.network.DeletionOrUpdateAdapter
 import apm.network.InsertionAdapter
 import apm.network.SharedStatement
 import app.anr2.LruCache2
-import app.callbacks3.Database
-import app.callbacks3.RoomQuery
-import app.json.serializers.JsonSerializers
+import androidx.room.RoomDatabase as Database
+import androidx.room.RoomSQLiteQuery as RoomQuery
+import kotlinx.serialization.json.Json
 import app.profile.settings.CursorQueries
-import collection.KeyedArrayMap
-import collection.LongKeyedArray
-import collectionserializers.ElementListSerializer
+import androidx.collection.ArrayMap as KeyedArrayMap
+import androidx.collection.LongSparseArray as LongKeyedArray
+import kotlinx.serialization.builtins.ListSerializer
 import com.instabug.survey.e_2
 import coroutinedb.QueryExecutor
 import download3.DownloadStatus
 import download3.DownloadType
-import kotlin.jvm.internal.k_2
+import androidx.room.util.getColumnIndex
 import relations.ChunkedFetch
 import app.download4.RouteDownloadEntity
 import lorreren.DifficultyLevel
@@ -107,7 +107,7 @@ class RouteDownloadDao(@JvmField val database: Database) {
         SqlPlaceholders.appendPlaceholders(sb, keyCount)
         sb.append(")")
         // One placeholder per key, so the argument count equals keyCount.
-        val statement = RoomQuery.acquire(keyCount, sb.toString())
+        val statement = RoomQuery.acquire(sb.toString(), keyCount)
         var argIndex = 1
         // SQLite bind indexes start at 1.
         for (key in keySet) {
@@ -120,7 +120,7 @@ class RouteDownloadDao(@JvmField val database: Database) {
         }
         val cursor = CursorQueries.copyCursorWithoutWindow(database, statement, false)
         try {
-            val keyIndex = k_2.q(cursor, "route_id")
+            val keyIndex = getColumnIndex(cursor, "route_id")
             // Without a route_id column, nothing is filled.
             if (keyIndex == -1) return
             while (cursor.moveToNext()) {
@@ -153,7 +153,7 @@ class RouteDownloadDao(@JvmField val database: Database) {
         val keyCount = keySet.size
         SqlPlaceholders.appendPlaceholders(sb, keyCount)
         sb.append(")")
-        val statement = RoomQuery.acquire(keyCount, sb.toString())
+        val statement = RoomQuery.acquire(sb.toString(), keyCount)
         var argIndex = 1
         for (key in keySet) {
             if (key == null) {
@@ -165,7 +165,7 @@ class RouteDownloadDao(@JvmField val database: Database) {
         }
         val cursor = CursorQueries.copyCursorWithoutWindow(database, statement, true)
         try {
-            val keyIndex = k_2.q(cursor, "route_id")
+            val keyIndex = getColumnIndex(cursor, "route_id")
             if (keyIndex == -1) return
             // First pass gathers sheet ids from column 0 so all their images load in one batched
             // query before any sheet is built.
@@ -208,16 +208,16 @@ class RouteDownloadDao(@JvmField val database: Database) {
                         cursor.getInt(13),
                         cursor.getOrNull(14),
                         cursor.getOrNull(15),
-                        this@RouteDownloadDao.cache.parseDuration(cursor.getOrNull(16)),
+                        this@RouteDownloadDao.cache.toDuration(cursor.getOrNull(16)),
                         if (cursor.isNull(17)) null else cursor.getDouble(17),
-                        JsonSerializers.instance.decodeFromString(
-                            ElementListSerializer(ElevationPointEntity.serializer(), 0),
+                        Json.decodeFromString(
+                            ListSerializer(ElevationPointEntity.Companion.serializer() as kotlinx.serialization.KSerializer<ElevationPointEntity>),
                             cursor.getOrNull(18)!!
                         )
                     )
                     // Every sheet id got a list in the first pass, so a sheet with no images gets
                     // an empty list, not null.
-                    val images = childMap.get(cursor.getLong(0), null)
+                    val images = childMap.get(cursor.getLong(0))
                     map.put(k, LorreRenWithImages(entity, images))
                 }
             }
@@ -237,7 +237,7 @@ class RouteDownloadDao(@JvmField val database: Database) {
         val total = map.size()
         SqlPlaceholders.appendPlaceholders(sb, total)
         sb.append(")")
-        val statement = RoomQuery.acquire(total, sb.toString())
+        val statement = RoomQuery.acquire(sb.toString(), total)
         var argIndex = 1
         // Keys are bound in the map's index order, one per placeholder.
         for (i in 0 until map.size()) {
@@ -246,11 +246,11 @@ class RouteDownloadDao(@JvmField val database: Database) {
         }
         val cursor = CursorQueries.copyCursorWithoutWindow(database, statement, false)
         try {
-            val keyIndex = k_2.q(cursor, "route_sheet_download_id")
+            val keyIndex = getColumnIndex(cursor, "route_sheet_download_id")
             if (keyIndex == -1) return
             while (cursor.moveToNext()) {
                 val parentKey = cursor.getLong(keyIndex)
-                val target = map.get(parentKey, null)
+                val target = map.get(parentKey)
                 if (target != null) {
                     val imageId = cursor.getLong(0)
                     val lorreRenDownloadId = cursor.getLong(1)
@@ -273,7 +273,7 @@ class RouteDownloadDao(@JvmField val database: Database) {
     // matches in SQL, so it always gives null. RouteQuery releases the statement after the single
     // run.
     suspend fun getDownloadByRouteId(routeId: String?): Any? {
-        val statement = RoomQuery.acquire(1, "SELECT * FROM download WHERE route_id = ? LIMIT 1")
+        val statement = RoomQuery.acquire("SELECT * FROM download WHERE route_id = ? LIMIT 1", 1)
         if (routeId == null) {
             statement.bindNull(1)
         } else {

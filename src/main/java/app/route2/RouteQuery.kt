@@ -1,13 +1,13 @@
 package app.route2
 
-import app.callbacks3.RoomQuery
+import androidx.room.RoomSQLiteQuery as RoomQuery
 import app.profile.settings.CursorQueries
-import collection.KeyedArrayMap
+import androidx.collection.ArrayMap as KeyedArrayMap
 import download3.DownloadEntity
 import download3.DownloadStatus
 import app.download3.DownloadRelation
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.k_2
+import androidx.room.util.getColumnIndexOrThrow
 import app.download4.RouteDownloadEntity
 import lorreren.LorreRenWithImages
 
@@ -26,11 +26,11 @@ class RouteQuery(
             0 -> {
                 val c = CursorQueries.copyCursorWithoutWindow(dao.database, statement, true)
                 try {
-                    val iRouteId = k_2.r(c, "route_id")
-                    val iGeometry = k_2.r(c, "geometry")
-                    val iDownloadStatus = k_2.r(c, "download_status")
-                    val iUpdateTime = k_2.r(c, "update_time")
-                    val iDownloadType = k_2.r(c, "download_type")
+                    val iRouteId = getColumnIndexOrThrow(c, "route_id")
+                    val iGeometry = getColumnIndexOrThrow(c, "geometry")
+                    val iDownloadStatus = getColumnIndexOrThrow(c, "download_status")
+                    val iUpdateTime = getColumnIndexOrThrow(c, "update_time")
+                    val iDownloadType = getColumnIndexOrThrow(c, "download_type")
 
                     val routeDownloadMap = KeyedArrayMap<String, RouteDownloadEntity?>()
                     val lorreRenMap = KeyedArrayMap<String, LorreRenWithImages?>()
@@ -65,9 +65,9 @@ class RouteQuery(
                         val key = c.getOrNull(iRouteId)
 
                         DownloadRelation(
-                            download = download,
-                            routeDownload = if (key != null) routeDownloadMap.getOrDefault(key, null) else null,
-                            lorreRen = c.getOrNull(iRouteId)?.let { lorreRenMap.getOrDefault(it, null) }
+                            download,
+                            if (key != null) routeDownloadMap.getOrDefault(key, null) else null,
+                            c.getOrNull(iRouteId)?.let { lorreRenMap.getOrDefault(it, null) }
                         )
                     } else null
                 } finally {
@@ -104,11 +104,11 @@ class RouteQuery(
                 // finalize() releases it.
                 val c = CursorQueries.copyCursorWithoutWindow(dao.database, statement, true)
                 try {
-                    val iRouteId = k_2.r(c, "route_id")
-                    val iGeometry = k_2.r(c, "geometry")
-                    val iDownloadStatus = k_2.r(c, "download_status")
-                    val iUpdateTime = k_2.r(c, "update_time")
-                    val iDownloadType = k_2.r(c, "download_type")
+                    val iRouteId = getColumnIndexOrThrow(c, "route_id")
+                    val iGeometry = getColumnIndexOrThrow(c, "geometry")
+                    val iDownloadStatus = getColumnIndexOrThrow(c, "download_status")
+                    val iUpdateTime = getColumnIndexOrThrow(c, "update_time")
+                    val iDownloadType = getColumnIndexOrThrow(c, "download_type")
 
                     val routeDownloadMap = KeyedArrayMap<String, RouteDownloadEntity?>()
                     val lorreRenMap = KeyedArrayMap<String, LorreRenWithImages?>()
@@ -136,9 +136,9 @@ class RouteQuery(
 
                         result.add(
                             DownloadRelation(
-                                download = download,
-                                routeDownload = if (key0 != null) routeDownloadMap.getOrDefault(key0, null) else null,
-                                lorreRen = c.getOrNull(iRouteId)?.let { lorreRenMap.getOrDefault(it, null) }
+                                download,
+                                if (key0 != null) routeDownloadMap.getOrDefault(key0, null) else null,
+                                c.getOrNull(iRouteId)?.let { lorreRenMap.getOrDefault(it, null) }
                             )
                         )
                     }
