@@ -15,7 +15,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import reviews.ReviewsDataState
 import app.dispatch4.MultiRoleHandler
-import sharing.WhileSubscribedOrRetained
+import app.network3.ConnectivityState
+import app.reviews.ReviewsFetcher
+import route2.RouteReviewsStats
+import app.nav3.WhileSubscribedOrRetainedStrategy.INSTANCE as WhileSubscribedOrRetained
 import app.tagging.TaggingPlanDispatcher
 import app.navigation9.NavigationListener as RouteTracker
 
@@ -40,14 +43,14 @@ class RouteReviewsViewModel constructor(
         val loadReviews = suspend { multiRoleHandler.getReviews(routeId) }
         // Every connectivity emission, including a repeated status, starts a new fetch.
         // flatMapLatest cancels any fetch still running.
-        val reviewUpdates = multiRoleHandler.target.networkManager.service
-            .map { networkStatus -> networkStatus.isConnected }
+        val reviewUpdates = (multiRoleHandler.target as ReviewsFetcher).networkManager.state
+            .map { networkStatus -> networkStatus == ConnectivityState.ONLINE }
             .flatMapLatest { flow { emit(loadReviews()) } }
         // Tracking fires only when the fetched reviews differ from the last ones, so a refetch
         // returning equal reviews is not reported again.
-        val onReviewsChanged = { _: Any? -> this.tracker.onReviewsLoaded(routeId) }
+        val onReviewsChanged = { reviews: Result<app.route3.RouteReviewsDto> -> reviews.getOrNull()?.reviewsStats?.let { this.tracker.onReviewsLoaded(routeId, RouteReviewsStats(it.averageRating, it.count)) } }
         // Last reviews seen, shared by every collection of the flow below
-        var lastReviews: Any? = null
+        var lastReviews: Result<app.route3.RouteReviewsDto>? = null
         flow {
             reviewUpdates.collect { reviews ->
                 if (reviews != lastReviews) {
