@@ -10,9 +10,7 @@ import app.surveys.mapEntries
 import app.surveys.toActivityCategory
 import app.surveys.toCoordinatesList
 import app.surveys.toDifficultyList
-import app.ui.callbacks.CallbackAdapter
 import app.util.roundToSixDecimals
-import kotlin.jvm.internal.k_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -40,23 +38,23 @@ class RouteFetcher(
         // The unselected list filters collapse to null through ifEmpty, so they are sent as absent
         // rather than as empty lists. A null sportType likewise leaves activityType null.
         val request = GetCatalogDto(
-            filter = RouteFilters(
-                location = filters.latitude.roundToSixDecimals().let { lat ->
+            RouteFilters(
+                filters.latitude.roundToSixDecimals().let { lat ->
                     filters.longitude.roundToSixDecimals().let { lon ->
-                        Location3(latitude = lat, longitude = lon)
+                        Location3(lat, lon)
                     }
                 },
-                radius = filters.radius,
-                difficulty = toDifficultyList(filters.difficulties).ifEmpty { null },
-                activityType = filters.sportType?.toActivityCategory(),
-                durationRangesDays = toCoordinatesList(filters.durationRanges).ifEmpty { null },
-                lengthRangesKm = filters.lengthRanges.mapEntries().ifEmpty { null }
+                filters.radius,
+                toDifficultyList(filters.difficulties).ifEmpty { null },
+                filters.sportType?.toActivityCategory(),
+                toCoordinatesList(filters.durationRanges).ifEmpty { null },
+                filters.lengthRanges.mapEntries().ifEmpty { null }
             )
         )
         // The request runs in the caller's coroutine context. Only the mapping below switches to
         // the injected dispatcher. An exception thrown by getCatalog propagates instead of
         // becoming a failed Result.
-        val response = routeApi.routeApiProvider().getCatalog(request)
-        return withContext(coroutineScope) { k_2.F(response, CallbackAdapter(26, filters)) }
+        val response = routeApi.routeApiProvider().searchCatalog(request)
+        return withContext(coroutineScope) { toCatalogResult(response, filters) }
     }
 }
