@@ -9,7 +9,7 @@ internal class ClearSearchEffect(
     suspend operator fun invoke() {
         // Read before the clear event is emitted, so tracking receives the query being cleared.
         val lastQuery = model.query.value
-        model.searchTracker.onSearchCleared(lastQuery)
+        model.searchTracker.onRouteOpened(lastQuery)
         model.events.emit(ClearQueryEvent)
     }
 }

@@ -1,6 +1,5 @@
 package app.search.callbacks
 
-import analytics.AppUtils
 import com.torrodex.outdoor.search.ui.SearchViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,6 +14,6 @@ class SearchStateCollector(
      */
     suspend fun collect(scope: CoroutineScope) {
         val flow = viewModel.searchEvents
-        AppUtils.collectFlowWith(flow, ResultCollector(collector, listener))
+        flow.collect(ResultCollector(collector, listener))
     }
 }

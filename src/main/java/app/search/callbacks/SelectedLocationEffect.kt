@@ -11,26 +11,26 @@ internal class SelectedLocationEffect(
         // A stale id returns here, before any tracking or event.
         val selectedLocation = model.suggestions.value
             .firstOrNull { it.id == selectedLocationId } ?: return
-        model.searchTracker.onLocationSelected(query = model.query.value, categories = selectedLocation.categories)
+        model.searchTracker.onRouteChanged(model.query.value, selectedLocation.placeTypes)
         // Bounds are optional; mapBounds stays null when the suggestion has none.
         val mapBounds =
-            selectedLocation.bounds?.run {
+            selectedLocation.bbox?.run {
                 GeoBounds(
-                    southWest = GeoPoint(latitude = southWest.lat, longitude = southWest.lon),
-                    northEast = GeoPoint(latitude = northEast.lat, longitude = northEast.lon),
+                    southWest = GeoPoint(latitude = southWest.latitude, longitude = southWest.longitude),
+                    northEast = GeoPoint(latitude = northEast.latitude, longitude = northEast.longitude),
                 )
             }
-        val locationMarker = selectedLocation.marker.run {
+        val locationMarker = selectedLocation.center.run {
             GeoPoint(
-                latitude = lat,
-                longitude = lon,
+                latitude = latitude,
+                longitude = longitude,
             )
         }
         // fullAddress is filled from the suggestion id, not from a separate field.
         val locationItem = LocationItem(
             fullAddress = selectedLocation.id,
             mapBounds = mapBounds,
-            geographicalLevel = selectedLocation.geographicLevel,
+            geographicalLevel = selectedLocation.placeTypes?.firstOrNull(),
             locationMarker = locationMarker,
         )
         model.events.emit(LocationSelectedEvent(locationItem))

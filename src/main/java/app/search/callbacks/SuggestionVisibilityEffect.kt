@@ -2,7 +2,7 @@ package app.search.callbacks
 
 import com.torrodex.outdoor.search.ui.SearchViewModel
 import app.search.state.IdleState
-import searchstate.SuggestionsState
+import app.search.state.SearchState as SuggestionsState
 
 internal class SuggestionVisibilityEffect(
     private val model: SearchViewModel,

@@ -2,7 +2,7 @@ package app.search.callbacks
 
 import com.torrodex.outdoor.search.ui.SearchViewModel
 import app.search.state.RetrievedSuggestions
-import searchstate.SuggestionsState
+import app.search.state.SearchState as SuggestionsState
 
 internal class SuggestionsListEffect(
     private val model: SearchViewModel,

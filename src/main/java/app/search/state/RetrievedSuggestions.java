@@ -9,9 +9,9 @@ import java.util.List;
  */
 public final class RetrievedSuggestions implements SearchState {
 
-    public final List suggestions;
+    public final List<places.Place> suggestions;
 
-    public RetrievedSuggestions(List suggestions) {
+    public RetrievedSuggestions(List<places.Place> suggestions) {
         Intrinsics.checkNotNullParameter(suggestions, "suggestions");
         // The list is stored as given, so later changes to it show through this state.
         this.suggestions = suggestions;
