@@ -4,12 +4,12 @@ import app.route2.RouteDownloadDao;
 import app.route2.LorreRenDao;
 import app.route2.LorreRenDatabaseHelper;
 
-import app.callbacks3.e0_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Room database for all routes downloaded by device.
  */
-public abstract class RouteDownloadDatabase extends e0_2 {
+public abstract class RouteDownloadDatabase extends RoomDatabase {
 	/**
 	 * Implemented in RouteDownloadDatabase_Impl. Each DAO there is created lazily, at most once
 	 * per database instance.

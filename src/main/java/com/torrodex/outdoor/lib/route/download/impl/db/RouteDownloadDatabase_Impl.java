@@ -11,18 +11,17 @@ import java.util.Set;
 
 import app.dbschema.OpenHelperDelegate;
 import app.dbschema.SchemaMigration;
-import app.support2.AppUtils;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import e5.d_2;
-import e5.f_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.route2.RouteDownloadDao;
 import app.route2.LorreRenDatabaseHelper;
 import app.route2.LorreRenDao;
 
-import app.callbacks3.h0_2;
-import app.callbacks3.i_2;
-import app.callbacks3.s_2;
+import androidx.room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 
 /**
  * All three DAO accessors lock on this database instance. Any new DAO accessor should use the same
@@ -40,25 +39,25 @@ public final class RouteDownloadDatabase_Impl extends RouteDownloadDatabase {
 	public volatile LorreRenDao lorreRenDao;
 
 	@Override
-	public final s_2 d() {
+	protected final InvalidationTracker createInvalidationTracker() {
 		// Names the four tables this database owns. A table added to the schema must also be
 		// listed here.
-		return new s_2(this, new HashMap(0), new HashMap(0), new String[]{"download", "route", "route_sheet", "route_sheet_image"});
+		return new InvalidationTracker(this, new HashMap(0), new HashMap(0), new String[]{"download", "route", "route_sheet", "route_sheet_image"});
 	}
 
 	@Override
-	public final f_2 e(i_2 configuration) {
-		h0_2 _openCallback = new h0_2(configuration, new OpenHelperDelegate(this, 6, 2),
+	protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+		RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new OpenHelperDelegate(this, 6, 2),
         "4469097029625f1239e8f4c4ae844362", "c2584d4feb40f5f6f368b834434ce0e1");
 
-		d_2 context = AppUtils.createStore(configuration.a);
-		context.b = configuration.b;
-		context.c = _openCallback;
-		return configuration.c.b(context.a());
+		SupportSQLiteOpenHelper.Configuration.Builder context = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+		context.name(configuration.name);
+		context.callback(_openCallback);
+		return configuration.sqliteOpenHelperFactory.create(context.build());
 	}
 
 	@Override
-	public final List f(LinkedHashMap autoMigrationSpecs) {
+	public final List getAutoMigrations(Map autoMigrationSpecs) {
 		// A new list is built on every call, so callers may change it freely. Keep the entries in
 		// the order 3, 4, 5, 6.
 		ArrayList result = new ArrayList();
@@ -70,12 +69,12 @@ public final class RouteDownloadDatabase_Impl extends RouteDownloadDatabase {
 	}
 
 	@Override
-	public final Set h() {
+	public final Set getRequiredAutoMigrationSpecs() {
 		return new HashSet();
 	}
 
 	@Override
-	public final Map i() {
+	protected final Map getRequiredTypeConverters() {
 		HashMap _hashMap = new HashMap();
 		_hashMap.put(RouteDownloadDao.class, Collections.emptyList());
 		_hashMap.put(LorreRenDatabaseHelper.class, Collections.emptyList());
@@ -142,5 +141,37 @@ public final class RouteDownloadDatabase_Impl extends RouteDownloadDatabase {
       }
     }
 
+  }
+
+  /**
+   * Empties the four tables in one transaction, then checkpoints and compacts the file.
+   */
+  @Override
+  public final void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `download`");
+      _db.execSQL("DELETE FROM `route`");
+      _db.execSQL("DELETE FROM `route_sheet`");
+      _db.execSQL("DELETE FROM `route_sheet_image`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  /**
+   * Called by the open delegate once the file is open: keeps it and starts the invalidation
+   * tracker, so that observed queries are told of changes.
+   */
+  public final void onOpened(SupportSQLiteDatabase db) {
+    mDatabase = db;
+    internalInitInvalidationTracker(db);
   }
 }
