@@ -1,31 +1,32 @@
 package location
 
-import app.hiking.ui.CallKitHelper
-import o80.BaseListener
+import android.location.Location
 import app.logging.ViewUtils
-import app.map.search.MultiActionLambda
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import app.tracking2.FailureHandler
 import app.tracking2.LocationResultForwarder
 
 class LocationUpdatesCollector(private val request: LocationUpdates) {
-    suspend fun collect(scope: BaseListener) {
+    suspend fun collect(scope: ProducerScope<Location>) {
         val listener = LocationResultForwarder(scope, 1)
 
         // Registers before awaitClose suspends until the scope closes. The action passed there
         // gets the same request and listener.
         requestUpdates(scope, request, listener)
-        CallKitHelper.awaitClose(
-            scope,
-            MultiActionLambda(
-                8,
-                request,
-                listener
-            )
-        )
+        scope.awaitClose { request.fusedClient.removeLocationUpdates(listener) }
     }
 
+    companion object {
+    /** Each collection registers its own listener, removed when the collector stops. */
+    @JvmStatic
+    fun locationFlow(request: LocationUpdates): Flow<Location> = callbackFlow { LocationUpdatesCollector(request).collect(this) }
+
+    @JvmStatic
     fun requestUpdates(
-        scope: BaseListener,
+        scope: ProducerScope<Location>,
         request: LocationUpdates,
         listener: LocationResultForwarder
     ) {
@@ -42,5 +43,6 @@ class LocationUpdatesCollector(private val request: LocationUpdates) {
         } catch (exception: Throwable) {
             ViewUtils.wrapFailure(exception)
         }
+    }
     }
 }
