@@ -2,8 +2,8 @@ package creation;
 
 import kotlin.jvm.internal.Intrinsics;
 import route.Difficulty;
-import route.SportType;
-import status.CreationStatus;
+import route2.SportType;
+import app.preview.ComposableKey;
 import kotlinx.datetime.DateTimePeriod;
 import kotlinx.datetime.Instant;
 
@@ -25,7 +25,7 @@ public final class CreationUiModel {
     /**
      * Current creation state.
      */
-    public final CreationStatus status;
+    public final ComposableKey status;
 
     /**
      * Sport category (nullable).
@@ -69,7 +69,7 @@ public final class CreationUiModel {
     public CreationUiModel(
             String id,
             String title,
-            CreationStatus status,
+            ComposableKey status,
             SportType sportType,
             Difficulty difficultyLevel,
             DateTimePeriod duration,
@@ -124,7 +124,7 @@ public final class CreationUiModel {
         result = 31 * result + lengthInMeters;
         result = 31 * result + (imageUrl != null ? imageUrl.hashCode() : 0);
         // the date contributes the hash of its wrapped value
-        result = 31 * result + creationDate.a.hashCode();
+        result = 31 * result + creationDate.hashCode();
         result = 31 * result + (completionId != null ? completionId.hashCode() : 0);
         return result;
     }

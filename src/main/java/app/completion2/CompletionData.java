@@ -1,7 +1,7 @@
 package app.completion2;
 
 import kotlin.jvm.internal.Intrinsics;
-import photos.PhotoUriList;
+import kotlinx.collections.immutable.ImmutableList;
 import solrizo.SportType;
 
 /**
@@ -10,9 +10,9 @@ import solrizo.SportType;
  */
 public final class CompletionData {
     public final SportType sportType;
-    public final PhotoUriList photoUris;
+    public final ImmutableList photoUris;
 
-    public CompletionData(SportType sportType, PhotoUriList photoUriList) {
+    public CompletionData(SportType sportType, ImmutableList photoUriList) {
         Intrinsics.checkNotNull((Object) photoUriList, "selectedPhotoUris");
         this.sportType = sportType;
         this.photoUris = photoUriList;

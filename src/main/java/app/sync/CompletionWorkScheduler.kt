@@ -7,9 +7,7 @@ import androidx.work.NetworkType
 import androidx.work.Operation
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.creation.CreationWriter
 import app.creation.SqliteCreationDataSource
-import app.util.runInTransaction
 import com.torrodex.outdoor.create.data.worker.SendSolriZoCompletedWorker
 import solrizo.SolriZoStatus
 import solrizo.SyncState
@@ -34,15 +32,12 @@ class CompletionWorkScheduler(
         // Fails with ClassCastException for any other DAO type, before any status is written.
         val creationDao = dependencies.solriZoDao as SqliteCreationDataSource
         val status = SolriZoStatus(
-            creationId = completionId,
-            state = SyncState.SYNCHRONISATION
+            completionId,
+            SyncState.SYNCHRONISATION
         )
         // The status commits before the work is enqueued, so the row already reads SYNCHRONISATION
         // when the worker can start.
-        runInTransaction(
-            creationDao.database,
-            CreationWriter(2, creationDao, status)
-        )
+        creationDao.upsertCompletion(status)
         // One unique chain per completionId: APPEND_OR_REPLACE appends to pending work under that
         // name, or starts fresh if the previous chain failed or was cancelled.
         return WorkManager.getInstance(dependencies.context).beginUniqueWork("sampleapp-send-creation-completed-$completionId", ExistingWorkPolicy.APPEND_OR_REPLACE, OneTimeWorkRequest.Builder(SendSolriZoCompletedWorker::class.java).setConstraints(

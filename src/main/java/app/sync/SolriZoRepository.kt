@@ -4,6 +4,7 @@ import android.content.Context
 import android.database.Cursor
 import android.net.Uri
 import android.provider.DocumentsContract
+import androidx.work.Operation
 import app.completion.BaseCompletionStore
 import app.completion.sync.CreationInput
 import app.creation.CreationDataSource
@@ -24,8 +25,8 @@ import kotlinx.datetime.DateTimePeriod
 import kotlinx.datetime.Instant
 
 class SolriZoRepository(
-    private val context: Context,
-    private val solriZoDao: CreationDataSource,
+    val context: Context,
+    val solriZoDao: CreationDataSource,
     private val solriZoPhotoDao: CompletionPhotoDao,
     private val sessionApi: SessionApi,
     private val dispatcher: CoroutineDispatcher,
@@ -110,6 +111,17 @@ class SolriZoRepository(
                 }
             }
         }
+
+    /** The dispatcher the completion writes run on. */
+    val scope: CoroutineDispatcher
+        get() = dispatcher
+
+    /**
+     * Marks the completion [completionId] as being synchronised and queues the worker that sends
+     * it.
+     */
+    suspend fun finishCompletion(completionId: Long): Operation =
+        CompletionWorkScheduler(this, completionId).schedule()
 
     suspend fun SolriZoWithPhotosEntity.removeMissingPhotos(): SolriZoWithPhotosEntity {
         // A photo counts as missing when its document can't be found through the content resolver.
