@@ -1,18 +1,26 @@
 package favorites
 
 import app.favorite.FavoriteUiModel
-import s4.NavArgumentBuilder
-import s4.NavDeepLinkBuilder
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavDeepLinkDslBuilder as NavDeepLinkBuilder
+import androidx.navigation.NavType
 
 object FavoriteNavBuilder {
     fun navArgumentBlock(builder: NavArgumentBuilder) {
-        builder.configureArgument()
+        builder.type = NavType.StringType
     }
 
     fun navDeepLinkBlock(builder: NavDeepLinkBuilder) {
         builder.uriPattern = "exampleapp://app/favorites"
-        builder.applyUriPattern()
     }
+
+    /** Declares the favourites deep link. */
+    @JvmField
+    val overviewType: (NavDeepLinkBuilder) -> Unit = ::navDeepLinkBlock
+
+    /** Declares the routeId argument as a string. */
+    @JvmField
+    val routeIdType: (NavArgumentBuilder) -> Unit = ::navArgumentBlock
 
     fun favoriteItemAccepted(item: FavoriteUiModel) = Unit
 

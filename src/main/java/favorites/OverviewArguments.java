@@ -15,6 +15,6 @@ public abstract class OverviewArguments {
 
     static {
         // Evaluated once at class load and shared by every reader of the list.
-        navArguments = sr.a_2.L0(m80.e0_2.Y(FavoriteNavBuilder.overviewType));
+        navArguments = kotlin.collections.CollectionsKt.listOf(androidx.navigation.NavDeepLinkDslBuilderKt.navDeepLink(FavoriteNavBuilder.overviewType));
     }
 }

@@ -15,6 +15,6 @@ public abstract class RouteArguments {
 
     static {
         // Evaluated once at class load from the routeId key and its declared type.
-        navArguments = sr.a_2.L0(m70.h_2.v("routeId", FavoriteNavBuilder.routeIdType));
+        navArguments = kotlin.collections.CollectionsKt.listOf(androidx.navigation.NamedNavArgumentKt.navArgument("routeId", FavoriteNavBuilder.routeIdType));
     }
 }

@@ -1,15 +1,15 @@
 package app.sync
 
-import app.common.dto.SportTypeDto
-import app.creation.dto.CreationStateDto
+import decathlon.reviews.SportType as SportTypeDto
+import creation.dto.CreationStateDto
 import creation3.Creation
 import creation3.CreationState
-import app.creation3.Difficulty
+import route.Difficulty
 import creation3.Resource
 import creation3.RouteReviewsStats
-import app.creation3.SportType
+import solrizo.SportType
 import app.network.unwrap
-import app.route.dto.DifficultyDto
+import app.route3.Difficulty as DifficultyDto
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun FlowCollector<Resource<List<Creation>>>.collectCreations(repository: CreationSyncRepository) {

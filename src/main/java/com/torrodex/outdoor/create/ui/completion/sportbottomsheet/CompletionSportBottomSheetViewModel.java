@@ -1,6 +1,6 @@
 package com.torrodex.outdoor.create.ui.completion.sportbottomsheet;
 
-import analytics.AppUtils;
+import kotlinx.coroutines.flow.FlowKt;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
@@ -21,7 +21,6 @@ import app.flow3.BufferedFlow;
 
 import app.nav3.WhileSubscribedOrRetainedStrategy;
 
-import p80.b0_2;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -61,11 +60,11 @@ public final class CompletionSportBottomSheetViewModel extends ViewModel {
 
         // This must run after completionId is assigned, because the CompletionLoader captures it.
         // The seed state holds null.
-        final StateFlow uiState = AppUtils.launchInScope(
-                AppUtils.asPublishFlow(new BufferedFlow(
-                        new b0_2(
-                                AppUtils.createChannelFlow(
-                                        AppUtils.valueFlow(CreationEventCancelled.instance),
+        final StateFlow uiState = FlowKt.stateIn(
+                FlowKt.distinctUntilChanged(new BufferedFlow(
+                        DispatchOptions.catching(
+                                FlowKt.transformLatest(
+                                        FlowKt.flowOf(CreationEventCancelled.instance),
                                         new CompletionLoader(completionId, userRepository, null)),
                                 new DispatchOptions(4, null)),
                         21
