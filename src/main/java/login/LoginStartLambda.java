@@ -40,7 +40,7 @@ public final class LoginStartLambda extends SuspendLambda implements Function2<O
         loginViewModel.getClass();
         // The task is launched but not awaited, so this block returns immediately and the task is
         // tied to the view model's scope.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(loginViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginStartTask(loginViewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(loginViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginStartTask(loginViewModel));
         return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.abtest
 import app.config2.AbTestClientAdapter
 import kotlinx.coroutines.flow.first
 import logging.LoggerHolder
-import login.LoginService
-import status.LoginStatus
+import auth.LoginService
+import app.connection.ConnectionStatus as LoginStatus
 
 class AbTestClient(
 	private val abTestConfig: AbTestClientAdapter,
@@ -14,7 +14,7 @@ class AbTestClient(
 	suspend fun fetchButtonType(): ButtonType
 	{
 		// Suspends until loginStatus emits, then uses only that first value.
-		val loginStatus = loginService.loginStatus.first()
+		val loginStatus = loginService.observeLoginState().first()
 
 		// Only CONNECTED gives EXPLORE; any other status takes the else branch.
 		return if (loginStatus == LoginStatus.CONNECTED)

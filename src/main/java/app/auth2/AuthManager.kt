@@ -11,11 +11,11 @@ import app.json.GeneralErrorException
 import app.json.WrappedAuthException
 import app.json.ErrorMapper
 import net.openid.appauth.Preconditions
-import app.oauth.OAuthHelpers
+import authconfig.AuthSettings as OAuthHelpers
 import app.parcel.Anonymous
 import app.parcel.Authorized
 import app.parcel.IdentityPatchModel
-import app.parcel.IdentityResponse
+import app.parcel.Connected
 import app.routes.data.RouteDataContract
 import app.routes.data.RouteDataSource
 import app.singleton.createAuthState
@@ -36,7 +36,7 @@ import kotlin.coroutines.resumeWithException
  */
 class AuthManager(
     private val context: Context,
-    private val authStore: AuthStore,
+    @JvmField val authStore: AuthStore,
     private val apiService: RouteDataContract,
     private val tokenRepository: AuthorizationService
 ) {
@@ -66,10 +66,10 @@ class AuthManager(
      * Tokens are read after the request, and if any is empty the session is cleared and the call
      * throws.
      */
-    suspend fun getIdentity(): IdentityResponse {
+    suspend fun getIdentity(): Connected {
         val loggedIn = authStore.state().isAuthorized
         return if (loggedIn) {
-            val response = (apiService as RouteDataSource).api.getIdentity()
+            val response = (apiService as RouteDataSource).routeApi.getIdentity()
             val access = authStore.state().accessToken
             val refresh = authStore.state().refreshToken
             val idToken = authStore.state().idToken
@@ -87,10 +87,10 @@ class AuthManager(
      * Same rules as getIdentity: code 1 when not logged in, and a cleared session when a token is
      * empty.
      */
-    suspend fun updateIdentity(request: IdentityPatchModel): IdentityResponse {
+    suspend fun updateIdentity(request: IdentityPatchModel): Connected {
         val loggedIn = authStore.state().isAuthorized
         return if (loggedIn) {
-            val response = (apiService as RouteDataSource).api.updateIdentity(request)
+            val response = (apiService as RouteDataSource).routeApi.updateIdentity(request)
             val access = authStore.state().accessToken
             val refresh = authStore.state().refreshToken
             val idToken = authStore.state().idToken

@@ -8,7 +8,7 @@ class IdentityFetch(
     /**
      * Throws when not authorized, or after clearing the session when a stored token is missing.
      */
-    suspend operator fun invoke() : IdentityResponse {
+    suspend operator fun invoke() : Any {
         return authStore.client.getIdentity()
     }
 }

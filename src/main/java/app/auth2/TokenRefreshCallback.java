@@ -33,7 +33,7 @@ public final class TokenRefreshCallback implements net.openid.appauth.Authorizat
             // means no retry.
             this.client.requestTokenAsync(this.refreshedToken, Boolean.FALSE, this.successCallback, this.errorCallback);
         } else {
-            b90.r_2 json = ErrorMapper.json;
+            kotlinx.serialization.json.Json json = ErrorMapper.json;
             this.errorCallback.invoke(ErrorMapper.toAuthException(exception == null ? new Throwable("Not possible exception null && response null") : exception));
         }
     }

@@ -1,17 +1,17 @@
 package app.auth2
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.json.WrappedAuthException
 import app.json.ErrorMapper
 import app.parcel.Anonymous
 import app.parcel.Authorized
 import app.parcel.Connected
-import app.parcel.UserState
+import app.parcel.AuthState as UserState
 
 class UserStateSync(
     private val block: suspend () -> Any,
     private val authStore: LoginViewModel2,
-    private val lifecycleScope: LifecycleCoroutineScopeImpl?,
+    private val lifecycleScope: LifecycleCoroutineScope?,
     private val callback: ((Any?, WrappedAuthException?) -> Unit)?
 ) {
     /**
@@ -36,23 +36,23 @@ class UserStateSync(
                     val value = authStore.stateLiveData.value as Connected
                     value.token = userResult.token
                     value.socialProviders = userResult.socialProviders
-                    authStore.mutableState.j(value)
+                    authStore.mutableState.postValue(value)
                 }
             } else if (userResult is Authorized && authStore.stateLiveData.value is Authorized) {
                 // Update it with the latest data from the server
                 if (userResult.token != (authStore.stateLiveData.value as Authorized).token ||
                     userResult.socialProviders?.size != (authStore.stateLiveData.value as Authorized).socialProviders?.size
                 ) {
-                    authStore.mutableState.j(userResult as UserState)
+                    authStore.mutableState.postValue(userResult as UserState)
                 }
             } else {
-                authStore.mutableState.j(userResult as UserState)
+                authStore.mutableState.postValue(userResult as UserState)
             }
 
             // With a lifecycle scope the callback goes through its a; without one it runs
             // directly.
             if (lifecycleScope != null) {
-                lifecycleScope.a {
+                lifecycleScope.launchWhenCreated {
                     callback?.invoke(userResult, null)
                 }
             } else {
@@ -69,10 +69,10 @@ class UserStateSync(
                 // Retryable errors drop the session and fall back to the anonymous state
                 authStore.client.clearSession()
                 authStore.client.busy = true
-                authStore.mutableState.j(Anonymous(mapped))
+                authStore.mutableState.postValue(Anonymous(mapped))
             }
             if (lifecycleScope != null) {
-                lifecycleScope.a {
+                lifecycleScope.launchWhenCreated {
                     callback?.invoke(null, mapped)
                 }
             } else {

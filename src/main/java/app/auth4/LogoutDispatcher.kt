@@ -12,7 +12,7 @@ class LogoutDispatcher(private val viewModel: LogoutViewModel) {
     suspend fun dispatch() {
         // A null state takes the else branch, like any state other than DISCONNECTED.
         val synchronousState: ConnectionStatus? =
-            AppUtils.lastValue((viewModel.loginService.repository as AppRepository).getHandler())
+            AppUtils.lastValue((viewModel.loginService.loginService as AppRepository).getHandler())
         // When DISCONNECTED, logoutHandler.logout() is never called.
         if (synchronousState == ConnectionStatus.DISCONNECTED) {
             viewModel.viewModelScope.launch { viewModel.stateFlow.emit(AuthState.LoggedIn) }

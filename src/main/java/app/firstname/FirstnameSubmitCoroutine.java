@@ -26,7 +26,7 @@ public final class FirstnameSubmitCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each start builds a fresh instance around the same view model, so no instance is resumed
         // twice.
         return new FirstnameSubmitCoroutine(this.viewModel, continuation);
@@ -42,7 +42,7 @@ public final class FirstnameSubmitCoroutine extends SuspendLambda implements Fun
         // Rethrows if the resume value carries a failure, so the submission is not tagged after an
         // error.
         kotlin.ResultKt.throwOnFailure(obj);
-        this.viewModel.taggingPlan.onFirstnameSubmitted();
+        this.viewModel.taggingPlan.onCancel();
         return Unit.INSTANCE;
     }
 }

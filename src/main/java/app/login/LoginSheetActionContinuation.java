@@ -1,6 +1,6 @@
 package app.login;
 
-import androidx.fragment.app.b0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 
 import app.navigation9.FavoriteAction;
@@ -57,7 +57,7 @@ public final class LoginSheetActionContinuation extends SuspendLambda implements
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new b0_2(12);
+                    throw new NoWhenBranchMatchedException();
                 }
                 action = FavoriteAction.FAVORITE;
             } else {
@@ -66,7 +66,7 @@ public final class LoginSheetActionContinuation extends SuspendLambda implements
         } else {
             action = FavoriteAction.DOWNLOAD;
         }
-        viewModel.favoriteActions.executeAction(action);
+        viewModel.favoriteActions.onFavoriteAction(action);
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,14 @@
 package app.tutorial
 
 import com.torrodex.outdoor.onboarding.ui.tutorial.TutorialViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
 class CollectProgress (
     private val viewModel: TutorialViewModel
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The button type is stored before the first tick, so every later state already carries
         // it.
         val buttonType = viewModel.abTestClient.fetchButtonType()

@@ -3,13 +3,10 @@ package app.tutorial;
 
 import app.abtest.ButtonsType;
 
-import app.anr2.ButtonColorDefaults;
 
-import app.compose.content.ReflectionFactory;
 
-import app.helpers.AppHelpers;
+import kotlin.ranges.RangesKt;
 
-import hashing.ComposerHelpers;
 
 import strings.HashCombiner;
 
@@ -65,7 +62,7 @@ public final class TutorialUiState {
 
     public final TutorialUiState withPage(int page) {
         // Clamped to 0..pageCount-1, e.g. with pageCount 3, page 5 gives 2 and page -1 gives 0.
-        int coercedPage = AppHelpers.coerceInt(page, 0, this.pageCount - 1);
+        int coercedPage = RangesKt.coerceIn(page, 0, this.pageCount - 1);
         // Returning the same instance means the timer and progression are not reset when the page
         // does not change.
         if (coercedPage == this.currentPage) {
@@ -93,7 +90,7 @@ public final class TutorialUiState {
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.pageCount) + ButtonColorDefaults.combine(this.pageDurationInMs, ButtonColorDefaults.combine(this.stepInMs, (this.buttonsType.hashCode() + ReflectionFactory.combineBoolean(this.stopped, ReflectionFactory.combineBoolean(this.paused, ComposerHelpers.combineFloat(this.progression, ButtonColorDefaults.combine(this.timer, Integer.hashCode(this.currentPage) * 31, 31), 31), 31), 31)) * 31, 31), 31);
+        return Integer.hashCode(this.pageCount) + (Integer.hashCode(this.pageDurationInMs) + (Integer.hashCode(this.stepInMs) + (this.buttonsType.hashCode() + (Boolean.hashCode(this.stopped) + (Boolean.hashCode(this.paused) + (Float.hashCode(this.progression) + (Integer.hashCode(this.timer) + Integer.hashCode(this.currentPage) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31;
     }
 
     @Override
@@ -115,6 +112,6 @@ public final class TutorialUiState {
         sb.append(", pageDurationInMs=");
         sb.append(this.pageDurationInMs);
         sb.append(", pageCount=");
-        return HashCombiner.appendValue(sb, this.pageCount, ")");
+        return HashCombiner.appendAndClose(sb, this.pageCount, ")");
     }
 }

@@ -33,6 +33,9 @@ import com.instabug.library.Instabug
 import com.instabug.library.ReproConfigurations
 import com.instabug.library.ui.onboarding.WelcomeMessage
 import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
+import org.koin.android.ext.koin.androidContext
+import com.google.firebase.FirebaseApp
 import timber.log.Timber
 import com.datadog.android.core.configuration.Configuration as DatadogConfiguration
 import java.util.Locale
@@ -126,6 +129,8 @@ class DecathlonOutdoorApplication : OutdoorApplicationBase(), Configuration.Prov
         val appModules = listOf(DataModules.module, UiModules.firstModule, DomainModules.module, UiModules.secondModule)
         // Modules are loaded under the global DI lock. If no DI application has been started yet,
         // this throws IllegalStateException.
+        FirebaseApp.initializeApp(this)
+        startKoin { androidContext(this@DecathlonOutdoorApplication) }
         loadKoinModules(appModules)
 
 
@@ -170,7 +175,7 @@ class DecathlonOutdoorApplication : OutdoorApplicationBase(), Configuration.Prov
         Batch.setConfig(Config("YOUR_BATCH_API_KEY"))
         Batch.Push.setSmallIconResourceId(R.drawable.ic_notif)
         // The notification accent color follows the theme's primary color.
-        Batch.Push.setNotificationsColor(ThemeColors.palette.primaryColor().toArgb())
+        Batch.Push.setNotificationsColor(ThemeColors.LightColorScheme.accentSolid.value.toArgb())
         registerActivityLifecycleCallbacks(BatchActivityLifecycleHelper())
     }
 }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.tagging.TaggingPlanDispatcher;
 import app.tutorial.CollectProgress;
+import app.tutorial.TutorialUiState;
 
 public final class TutorialViewModel extends ViewModel {
 
@@ -31,7 +32,7 @@ public final class TutorialViewModel extends ViewModel {
 
     public final SharedFlow eventFlow;
 
-    public final MutableStateFlow state;
+    public final MutableStateFlow<TutorialUiState> state;
 
     public TutorialViewModel(@NotNull final AbTestClient abTestClient, @NotNull final TaggingPlanDispatcher analyticsTracker, @NotNull CoroutineDispatcher ioScopeHolder) {
         super();
@@ -45,6 +46,6 @@ public final class TutorialViewModel extends ViewModel {
         final CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         // CollectProgress starts here, once per instance, on ioScopeHolder. It gets this view
         // model after state is assigned, so it can read that field.
-        BuildersKt.launch(viewModelScope, ioScopeHolder, CoroutineStart.DEFAULT, new CollectProgress(TutorialViewModel.this, null));
+        BuildersKt.launch(viewModelScope, ioScopeHolder, CoroutineStart.DEFAULT, new CollectProgress(TutorialViewModel.this));
     }
 }
