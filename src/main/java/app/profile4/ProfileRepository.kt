@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import app.network.mapToResult
 import timber.log.Timber
-import login.LoginService
+import auth.LoginService
 import app.network.FailureResult
 import app.network.ValueWrapper
 import app.connection.ConnectionStatus
@@ -58,7 +58,7 @@ class ProfileRepository(
 			.mapToResult(ResultUnwrapper.SYNC_FIRSTNAME_WITH_OFFLINE_CACHE)
 			.onFailure { return }
 			.onSuccess { newFirstName ->
-				loginService.awaitData()?.let {
+				(loginService as LoginServiceImpl).awaitData()?.let {
 					notifier.showMessage(it, newFirstName)
 				}
 			}
