@@ -1,7 +1,6 @@
 package nh
 
 /**
- * A source of A/B test variants as the DI root hands it out (AbTestClientAdapter); readers cast
- * it to the adapter and read its client.
+ * Where the A/B test variants come from; the DI root hands AbTestClientAdapter out as this type.
  */
 interface AbTestProvider
