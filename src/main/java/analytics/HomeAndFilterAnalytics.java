@@ -13,7 +13,7 @@ import app.analytics2.AmplitudeTracker;
 import app.navigation.view.ViewMode;
 import app.navigation.view.ViewModeController;
 import app.routes.model.SportType;
-import app.surveys.AppHelpersKt;
+import analytics.AppHelpersKt;
 
 import java.util.ArrayList;
 
@@ -69,19 +69,19 @@ public final class HomeAndFilterAnalytics implements ViewModeController {
         // Serialisation and parsing errors are caught here and logged instead of thrown, so a bad
         // filter set does not make showRoutes fail.
         try {
-            final b90.b_2 format = b90.b_2.d;
-            final String json = format.b(FilteredEventProperties.Companion.serializer(), filters);
+            final kotlinx.serialization.json.Json format = kotlinx.serialization.json.Json.Default;
+            final String json = format.encodeToString(FilteredEventProperties.Companion.serializer(), filters);
             result = new JSONObject(json);
         } catch (Throwable e) {
-            result = ay.h_2.C(e);
+            result = kotlin.ResultKt.createFailure(e);
         }
 
-        final Throwable throwable = i70.j_2.a(result);
+        final Throwable throwable = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
         if (throwable != null) {
-            ta0.d_2.a.e(throwable, "Invalid JSON");
+            timber.log.Timber.e(throwable, "Invalid JSON");
         }
 
-        if (!(result instanceof i70.i_2)) {
+        if (!(result instanceof kotlin.Result.Failure)) {
             final JSONObject json = (JSONObject) result;
             client.sendEvent("Filtered", json);
         }

@@ -3,7 +3,7 @@ package app.analytics2
 import android.app.Activity
 import com.amplitude.api.Amplitude
 import consent.ConsentNoticeHost
-import login.LoginService
+import auth.LoginService
 import timber.log.Timber
 
 internal class AmplitudeAnalytics(

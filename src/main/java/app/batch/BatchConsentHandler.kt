@@ -3,8 +3,8 @@ package app.batch
 import android.app.Activity
 import com.batch.android.Batch
 import consent.ConsentNoticeHost
-import login.LoginService
-import ta0.d_2
+import auth.LoginService
+import timber.log.Timber
 
 class BatchConsentHandler(
     private val batchAnalyticsClient: AnalyticsClient,
@@ -13,13 +13,13 @@ class BatchConsentHandler(
 
     private val vendorId = "c:batch-ttGPKJ97"
 
-    override fun getTag(): String = vendorId
+    override val tag: String get() = vendorId
 
     override suspend fun showConsentNotice(
         hasConsent: Boolean,
         activity: Activity,
     ) {
-        d_2.a.g("Enabling Batch: consent=$hasConsent")
+        Timber.d("Enabling Batch: consent=$hasConsent")
         // Set before the check below, so that check reads the consent just given.
         batchAnalyticsClient.isEnabled = hasConsent
         val userId = loginService.awaitData()
