@@ -3,9 +3,9 @@ package app.flow6
 import account.dto.NewsletterSubscriptionDto
 import account.dto.NewsletterSubscriptionStatusDto
 import account.dto.SettingsDto
-import activity.model.NewsletterStatus
-import activity.model.NewsletterSubscription
-import result.ApiSuccess
+import activity.model.NewsletterSubscription as NewsletterStatus
+import activity.model.Settings2 as NewsletterSubscription
+import app.network.ValueWrapper as ApiSuccess
 
 internal class SubscriptionStatusMapper(
     private val caseIndex: Int,
@@ -17,7 +17,7 @@ internal class SubscriptionStatusMapper(
                 // The cast throws if the envelope holds anything other than SettingsDto.
                 val settings = envelope.value as SettingsDto
                 NewsletterSubscription(
-                    when (settings.newsletterStatus) {
+                    when (settings.newsletterSubscription) {
                         NewsletterSubscriptionStatusDto.SUBSCRIBED -> NewsletterStatus.SUBSCRIBED
                         else -> NewsletterStatus.UNSUBSCRIBED
                     },
@@ -27,7 +27,7 @@ internal class SubscriptionStatusMapper(
                 val info = envelope.value as NewsletterSubscriptionDto
                 // This when has no else, so a new DTO status constant stops compilation here until
                 // it is mapped.
-                when (info.status) {
+                when (info.newsletterSubscription) {
                     NewsletterSubscriptionStatusDto.SUBSCRIBED -> NewsletterStatus.SUBSCRIBED
                     NewsletterSubscriptionStatusDto.UNSUBSCRIBED -> NewsletterStatus.UNSUBSCRIBED
                 }
