@@ -10,12 +10,6 @@ import auth.LoginService
 interface LoginServiceImpl : LoginService {
     val authClient: AuthClient
 
-    /**
-     * The signed-in user's id, or null when nobody is signed in; suspends until the login SDK
-     * has read the identity.
-     */
-    suspend fun awaitData(): String?
-
     /** The login SDK's client. */
     interface AuthClient {
         /**
