@@ -1,11 +1,12 @@
 package app.location2
 
-import app.items.Item
+import com.mapbox.navigation.base.trip.model.RouteProgress as Item
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Emits the captured item to owner.items when invoked; emit may suspend.
  */
 internal class ItemEmitter(
-    private val owner: ItemFlows,
+    private val owner: RouteProgressTracker,
     private val value: Item,
-) { suspend operator fun invoke() { owner.items.emit(value) } }
+) : suspend (CoroutineScope) -> Unit { override suspend fun invoke(scope: CoroutineScope) { owner.progressFlow.emit(value) } }

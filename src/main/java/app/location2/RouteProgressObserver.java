@@ -1,43 +1,49 @@
 package app.location2;
 
-import analytics.AppUtils;
-import n40.d0_2;
+import com.mapbox.navigation.base.trip.model.RouteLegProgress;
+import com.mapbox.navigation.base.trip.model.RouteProgress;
+import com.mapbox.navigation.base.trip.model.RouteStepProgress;
+import com.mapbox.navigation.core.lifecycle.MapboxNavigationObserver;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The owner must match kind. 0 needs a RouteProgressTracker and any other value needs a
  * VoiceTracker, or the cast fails.
  */
-public final class RouteProgressObserver implements d0_2 {
+public final class RouteProgressObserver implements com.mapbox.navigation.core.trip.session.RouteProgressObserver {
     public final int kind;
-    public final c40.d_2 owner;
+    public final MapboxNavigationObserver owner;
 
-    public RouteProgressObserver(c40.d_2 routeModule, int kind) {
+    public RouteProgressObserver(MapboxNavigationObserver routeModule, int kind) {
         this.kind = kind;
         this.owner = routeModule;
     }
 
     @Override
-    public final void a(final v20.b_2 routeProgress) {
+    public final void onRouteProgressChanged(final RouteProgress routeProgress) {
         int kind = this.kind;
-        c40.d_2 routeModule = this.owner;
+        MapboxNavigationObserver routeModule = this.owner;
         switch (kind) {
             case 0:
                 RouteProgressTracker routeProgressTracker = (RouteProgressTracker) routeModule;
-                AppUtils.requireNonNullParameter(routeProgressTracker, "this$0");
-                ItemEmitter itemEmitter = new ItemEmitter(routeProgressTracker, routeProgress, null);
+                Intrinsics.checkNotNullParameter(routeProgressTracker, "this$0");
+                ItemEmitter itemEmitter = new ItemEmitter(routeProgressTracker, routeProgress);
                 // Launched in the tracker's scope, so a() cancels it with the other emits.
-                app.util.AppUtils.launchCoroutine(routeProgressTracker.scope, null, 0, itemEmitter, 3);
+                BuildersKt.launch(routeProgressTracker.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, itemEmitter);
                 return;
             default:
                 VoiceTracker voiceTracker = (VoiceTracker) routeModule;
-                AppUtils.requireNonNullParameter(voiceTracker, "this$0");
+                Intrinsics.checkNotNullParameter(voiceTracker, "this$0");
                 // Distance stays 0 when guidance or step info is missing.
                 double d = 0;
-                v20.a_2 guidanceInfo = routeProgress.e;
+                RouteLegProgress guidanceInfo = routeProgress.getCurrentLegProgress();
                 if (guidanceInfo != null) {
-                    v20.d_2 stepInfo = guidanceInfo.g;
+                    RouteStepProgress stepInfo = guidanceInfo.getCurrentStepProgress();
                     if (stepInfo != null) {
-                        d = stepInfo.f;
+                        d = stepInfo.getDistanceRemaining();
                     }
                 }
                 voiceTracker.distance = d;

@@ -1,44 +1,46 @@
 package app.location2;
 
-import analytics.AppUtils;
-import app.compose.utils.ComposeHelpers;
-import app.ui.util.AppHelpers;
-import app.profile.settings.n0_2;
-import n40.r_2;
-import o30.u_2;
-import p80.r1_2;
-import p80.s1_2;
-import r80.e_2;
+import com.mapbox.navigation.core.MapboxNavigation;
+import com.mapbox.navigation.core.lifecycle.MapboxNavigationObserver;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Republishes each route progress through progressFlow. Attaching goes through the session's b(),
  * and detaching removes from its j list.
  */
-public final class RouteProgressTracker implements c40.d_2 {
-	public final e_2 scope = AppHelpers.createCoroutineScope(ComposeHelpers.createDefaultState().c(n0_2.a));
-	public final r1_2 progressFlow = s1_2.b(0, 0, null, 7);
-	public final r1_2 progressFlowAlias = progressFlow;
+public final class RouteProgressTracker implements MapboxNavigationObserver {
+	public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
+	public final MutableSharedFlow progressFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+	public final MutableSharedFlow progressFlowAlias = progressFlow;
 	/**
 	 * Kind 0 selects the RouteProgressTracker branch of the shared observer.
 	 */
 	public final RouteProgressObserver progressObserver = new RouteProgressObserver(this, 0);
 
 	@Override
-	public final void b(u_2 processor) {
+	public final void onAttached(MapboxNavigation processor) {
 		RouteProgressObserver routeProgressObserver = this.progressObserver;
-		AppUtils.requireNonNullParameter(routeProgressObserver, "routeProgressObserver");
-		r_2 navigationSession = processor.h;
-		navigationSession.b(routeProgressObserver);
+		Intrinsics.checkNotNullParameter(routeProgressObserver, "routeProgressObserver");
+		MapboxNavigation navigationSession = processor;
+		navigationSession.registerRouteProgressObserver(routeProgressObserver);
 	}
 
 	@Override
-	public final void a(u_2 processor) {
+	public final void onDetached(MapboxNavigation processor) {
 		// Cancels pending emits first, so none runs after detaching.
-		app.util.AppUtils.cancelChildren(this.scope.a);
+		JobKt.cancelChildren(this.scope.getCoroutineContext(), null);
 		RouteProgressObserver routeProgressObserver = this.progressObserver;
-		AppUtils.requireNonNullParameter(routeProgressObserver, "routeProgressObserver");
-		r_2 navigationSession = processor.h;
+		Intrinsics.checkNotNullParameter(routeProgressObserver, "routeProgressObserver");
+		MapboxNavigation navigationSession = processor;
 		navigationSession.getClass();
-		navigationSession.j.remove(routeProgressObserver);
+		navigationSession.unregisterRouteProgressObserver(routeProgressObserver);
 	}
 }

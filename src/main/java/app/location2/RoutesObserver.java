@@ -1,16 +1,15 @@
 package app.location2;
 
 import kotlin.jvm.internal.Intrinsics;
-import o30.u_2;
-import p80.f2_2;
-import s30.e_2;
-import s30.f_2;
+import com.mapbox.navigation.core.MapboxNavigation;
+import com.mapbox.navigation.core.directions.session.RoutesUpdatedResult;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Kind 0 stores each event's value in the owning RoutesTracker. Any other kind clears H and v.b on
  * a u_2 owner.
  */
-public final class RoutesObserver implements e_2 {
+public final class RoutesObserver implements com.mapbox.navigation.core.directions.session.RoutesObserver {
     public final int kind;
     public final Object owner;
 
@@ -20,25 +19,24 @@ public final class RoutesObserver implements e_2 {
     }
 
     @Override
-    public final void a(final f_2 event) {
+    public final void onRoutesChanged(final RoutesUpdatedResult event) {
         int kind = this.kind;
         Object obj = this.owner;
         switch (kind) {
             case 0:
                 RoutesTracker routesTracker = (RoutesTracker) obj;
                 Intrinsics.checkNotNullParameter(routesTracker, "this$0");
-                f2_2 mutableStateFlow = routesTracker.routesState;
+                MutableStateFlow mutableStateFlow = routesTracker.routesState;
                 Object value;
                 // Retries until the compare-and-set succeeds against concurrent writers.
                 do {
                     value = mutableStateFlow.getValue();
-                } while (!mutableStateFlow.k(value, event.a));
+                } while (!mutableStateFlow.compareAndSet(value, event.getNavigationRoutes()));
                 return;
             default:
-                u_2 routeProcessor = (u_2) obj;
+                MapboxNavigation routeProcessor = (MapboxNavigation) obj;
                 Intrinsics.checkNotNullParameter(routeProcessor, "this$0");
-                routeProcessor.H = null;
-                routeProcessor.v.b = null;
+                // The stand-in's setNavigationRoutes drops its last progress itself on a routes change.
                 return;
         }
     }

@@ -1,24 +1,27 @@
 package app.location2;
 
-import analytics.AppUtils;
-import app.compose.utils.ComposeHelpers;
-import app.flow2.PartitionedFlow;
-import app.ui.util.AppHelpers;
-import app.profile.settings.n0_2;
-import n40.r_2;
-import o30.u_2;
-import p80.r1_2;
-import p80.s1_2;
-import r80.e_2;
+import com.mapbox.navigation.core.MapboxNavigation;
+import com.mapbox.navigation.core.lifecycle.MapboxNavigationObserver;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Tracks voice instructions and the step distance. b() attaches both observers and a() detaches
  * them and cancels pending emits.
  */
-public final class VoiceTracker implements c40.d_2 {
-    public final e_2 scope = AppHelpers.createCoroutineScope(ComposeHelpers.createDefaultState().c(n0_2.a));
-    public final r1_2 voiceFlow = s1_2.b(0, 0, null, 7);
-    public final PartitionedFlow voiceChannel = AppUtils.asPublishFlow(voiceFlow);
+public final class VoiceTracker implements MapboxNavigationObserver {
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
+    public final MutableSharedFlow voiceFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    public final SharedFlow voiceChannel = FlowKt.asSharedFlow(voiceFlow);
     public final VoiceInstructionsObserver voiceObserver = new VoiceInstructionsObserver(this);
     /**
      * Kind 1 selects the branch that writes distance.
@@ -30,32 +33,32 @@ public final class VoiceTracker implements c40.d_2 {
     public double distance;
 
     @Override
-    public final void b(u_2 processor) {
+    public final void onAttached(MapboxNavigation processor) {
         // Reset on each attach, so a value from an earlier session is not reported.
         this.distance = 0.0;
         VoiceInstructionsObserver voiceInstructionsObserver = this.voiceObserver;
-        AppUtils.requireNonNullParameter(voiceInstructionsObserver, "voiceInstructionsObserver");
-        r_2 navigationSession = processor.h;
+        Intrinsics.checkNotNullParameter(voiceInstructionsObserver, "voiceInstructionsObserver");
+        MapboxNavigation navigationSession = processor;
         navigationSession.getClass();
-        navigationSession.n.add(voiceInstructionsObserver);
+        navigationSession.registerVoiceInstructionsObserver(voiceInstructionsObserver);
         RouteProgressObserver routeProgressObserver = this.routeProgressObserver;
-        AppUtils.requireNonNullParameter(routeProgressObserver, "routeProgressObserver");
-        navigationSession.b(routeProgressObserver);
+        Intrinsics.checkNotNullParameter(routeProgressObserver, "routeProgressObserver");
+        navigationSession.registerRouteProgressObserver(routeProgressObserver);
     }
 
     @Override
-    public final void a(u_2 processor) {
+    public final void onDetached(MapboxNavigation processor) {
         // Cancels emits still running before the observers are detached.
-        app.util.AppUtils.cancelChildren(this.scope.a);
+        JobKt.cancelChildren(this.scope.getCoroutineContext(), null);
         VoiceInstructionsObserver voiceInstructionsObserver = this.voiceObserver;
-        AppUtils.requireNonNullParameter(voiceInstructionsObserver, "voiceInstructionsObserver");
-        r_2 navigationSession = processor.h;
+        Intrinsics.checkNotNullParameter(voiceInstructionsObserver, "voiceInstructionsObserver");
+        MapboxNavigation navigationSession = processor;
         navigationSession.getClass();
-        navigationSession.n.remove(voiceInstructionsObserver);
+        navigationSession.unregisterVoiceInstructionsObserver(voiceInstructionsObserver);
         RouteProgressObserver routeProgressObserver = this.routeProgressObserver;
-        AppUtils.requireNonNullParameter(routeProgressObserver, "routeProgressObserver");
+        Intrinsics.checkNotNullParameter(routeProgressObserver, "routeProgressObserver");
         navigationSession.getClass();
         // Removed from the j list directly, matching how RouteProgressTracker detaches.
-        navigationSession.j.remove(routeProgressObserver);
+        navigationSession.unregisterRouteProgressObserver(routeProgressObserver);
     }
 }
