@@ -40,17 +40,17 @@ public final class MapAnimationEvaluator
         return Point.fromLngLat(interpolatedLongitude, (end.latitude() - start.latitude()) * fractionValue + latitude);
       }
       case 1:
-        return Evaluators.b(fraction, (Point)startValue, (Point)endValue);
+        return Evaluators.POINT.evaluate(fraction, (Point)startValue, (Point)endValue);
       case 2:
-        return Evaluators.a(fraction, (Double)startValue, (Double)endValue);
+        return Evaluators.DOUBLE.evaluate(fraction, (Double)startValue, (Double)endValue);
       case 3:
-        return Evaluators.c(fraction, (EdgeInsets)startValue, (EdgeInsets)endValue);
+        return Evaluators.EDGE_INSET.evaluate(fraction, (EdgeInsets)startValue, (EdgeInsets)endValue);
       case 4:
-        return Evaluators.d(fraction, (ScreenCoordinate)startValue, (ScreenCoordinate)endValue);
+        return Evaluators.SCREEN_COORDINATE.evaluate(fraction, (ScreenCoordinate)startValue, (ScreenCoordinate)endValue);
       case 5:
-        return com.mapbox.maps.plugin.locationcomponent.animators.Evaluators.a(fraction, (Point)startValue, (Point)endValue);
+        return com.mapbox.maps.plugin.locationcomponent.animators.Evaluators.POINT.evaluate(fraction, (Point)startValue, (Point)endValue);
       default:
-        return com.mapbox.maps.plugin.locationcomponent.animators.Evaluators.b(fraction, (Double)startValue, (Double)endValue);
+        return com.mapbox.maps.plugin.locationcomponent.animators.Evaluators.DOUBLE.evaluate(fraction, (Double)startValue, (Double)endValue);
     }
   }
 }
