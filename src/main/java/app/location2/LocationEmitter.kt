@@ -1,11 +1,12 @@
 package app.location2
 
 import android.location.Location
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Emits the captured location to owner.locations when invoked; emit may suspend.
  */
 internal class LocationEmitter(
-    private val owner: LocationFlows,
+    private val owner: RideTracker,
     private val value: Location,
-) { suspend operator fun invoke() { owner.locations.emit(value) } }
+) : suspend (CoroutineScope) -> Unit { override suspend fun invoke(scope: CoroutineScope) { owner.routeChannel.emit(value) } }

@@ -1,17 +1,20 @@
 package app.location2;
 
-import analytics.AppUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.location.Location;
 import app.map.search.LatLng;
-import n40.e_2;
-import n40.f_2;
-import p80.f2_2;
+import com.mapbox.navigation.core.trip.session.LocationMatcherResult;
+import com.mapbox.navigation.core.trip.session.LocationObserver;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Hands each callback to its RideTracker and keeps no state of its own, so all results live in the
  * tracker's flows.
  */
-public final class RideLocationListener implements f_2 {
+public final class RideLocationListener implements LocationObserver {
     public final RideTracker tracker;
 
     public RideLocationListener(RideTracker tracker) {
@@ -19,30 +22,30 @@ public final class RideLocationListener implements f_2 {
     }
 
     @Override
-    public final void a(Location rawLocation) {
-        AppUtils.requireNonNullParameter(rawLocation, "rawLocation");
+    public final void onNewRawLocation(Location rawLocation) {
+        Intrinsics.checkNotNullParameter(rawLocation, "rawLocation");
         final LatLng latLng = new LatLng(rawLocation.getLatitude(), rawLocation.getLongitude());
         RideTracker rideTracker = this.tracker;
         // Throws NullPointerException here if no tracker was given.
         rideTracker.getClass();
         // Set before the emit is launched, so a later b() compares against this fix.
         rideTracker.lastLocation = latLng;
-        LocationEmitter locationEmitter = new LocationEmitter(rideTracker, rawLocation, null);
+        LocationEmitter locationEmitter = new LocationEmitter(rideTracker, rawLocation);
         // Emitting runs in the tracker's scope, so a() can cancel it.
-        app.util.AppUtils.launchCoroutine(rideTracker.scope, null, 0, locationEmitter, 3);
+        BuildersKt.launch(rideTracker.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, locationEmitter);
     }
 
     @Override
-    public final void b(e_2 result) {
+    public final void onNewLocationMatcherResult(LocationMatcherResult result) {
         RideTracker rideTracker = this.tracker;
-        f2_2 mutableStateFlow = rideTracker.routeState;
+        MutableStateFlow mutableStateFlow = rideTracker.routeState;
         Object obj;
         // Publishes whether the matched location equals the last raw location.
         do {
             // Retries when another writer changes the value between this read and the set.
             obj = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.k(obj, AppUtils.equalsNullable(rideTracker.lastLocation, new LatLng(result.a.getLatitude(), result.a.getLongitude()))));
-        ValueEmitter valueEmitter = new ValueEmitter(rideTracker, result, null);
-        app.util.AppUtils.launchCoroutine(rideTracker.scope, null, 0, valueEmitter, 3);
+        } while (!mutableStateFlow.compareAndSet(obj, Intrinsics.areEqual(rideTracker.lastLocation, new LatLng(result.getEnhancedLocation().getLatitude(), result.getEnhancedLocation().getLongitude()))));
+        ValueEmitter valueEmitter = new ValueEmitter(rideTracker, result);
+        BuildersKt.launch(rideTracker.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, valueEmitter);
     }
 }

@@ -1,47 +1,51 @@
 package app.location2;
 
-import analytics.AppUtils;
-import app.compose.utils.ComposeHelpers;
-import app.flow2.PartitionedFlow;
+import com.mapbox.navigation.core.MapboxNavigation;
+import com.mapbox.navigation.core.lifecycle.MapboxNavigationObserver;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.flow3.WindowedFlow;
-import app.ui.util.AppHelpers;
 import debounce.DebounceOperator;
 import app.map.search.LatLng;
 import java.util.concurrent.atomic.AtomicReference;
-import app.profile.settings.n0_2;
-import n40.r_2;
-import o30.u_2;
-import p80.f2_2;
-import p80.i1_2;
-import p80.r1_2;
-import p80.s1_2;
-import r80.e_2;
 
 /**
  * b() attaches the location listener and a() cancels pending emits and then detaches it.
  */
-public final class RideTracker implements c40.d_2 {
-	public final e_2 scope = AppHelpers.createCoroutineScope(ComposeHelpers.createDefaultState().c(n0_2.a));
-	public final r1_2 routeEvents = s1_2.b(0, 0, null, 7);
-	public final r1_2 routeChannel = s1_2.b(0, 0, null, 7);
-	public final f2_2 routeState = s1_2.c(null);
+public final class RideTracker implements MapboxNavigationObserver {
+	public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
+	public final MutableSharedFlow routeEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+	public final MutableSharedFlow routeChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+	public final MutableStateFlow routeState = StateFlowKt.MutableStateFlow(null);
 	/**
 	 * Same objects as routeEvents and routeState, so emits through either name are seen by both.
 	 */
-	public final r1_2 routeEventsAlias = routeEvents;
-	public final f2_2 routeStateAlias = routeState;
-	public final PartitionedFlow locationStateFlow;
+	public final MutableSharedFlow routeEventsAlias = routeEvents;
+	public final MutableStateFlow routeStateAlias = routeState;
+	public final Flow locationStateFlow;
 	public LatLng lastLocation;
 	public final RideLocationListener locationObserver;
 
 	public RideTracker() {
-		PartitionedFlow publishedFlow = AppUtils.asPublishFlow(routeChannel);
+		SharedFlow publishedFlow = FlowKt.asSharedFlow(routeChannel);
 		WindowedFlow windowed = new WindowedFlow(routeEventsAlias, 9);
-		LocationPairFactory locationPairFactory = LocationPairFactory.DEFAULT;
+		LocationPairFactory locationPairFactory = LocationPairFactory.INSTANCE;
 		AtomicReference atomicReference = new AtomicReference<>(Long.valueOf(Long.MIN_VALUE));
-		DebounceOperator debounceOp = new DebounceOperator(atomicReference, locationPairFactory, 1000, null);
-	    i1_2 combinedFlow = new i1_2(publishedFlow, windowed, debounceOp);
-	    this.locationStateFlow = AppUtils.asPublishFlow(combinedFlow);
+		DebounceOperator debounceOp = new DebounceOperator(atomicReference, locationPairFactory, 1000);
+	    Flow combinedFlow = FlowKt.combine(publishedFlow, windowed, debounceOp);
+	    this.locationStateFlow = combinedFlow;
 	    // Starts at (0, 0), so the comparison in the listener never sees a null before the first
 	    // fix.
 	    this.lastLocation = new LatLng(0, 0);
@@ -49,19 +53,19 @@ public final class RideTracker implements c40.d_2 {
 	}
 
 	@Override
-	public final void b(u_2 processor) {
-		processor.g(this.locationObserver);
+	public final void onAttached(MapboxNavigation processor) {
+		processor.registerLocationObserver(this.locationObserver);
 	}
 
 	@Override
-	public final void a(u_2 processor) {
+	public final void onDetached(MapboxNavigation processor) {
 		// Cancels emits still running before the listener is removed from the session.
-		app.util.AppUtils.cancelChildren(this.scope.a);
+		JobKt.cancelChildren(this.scope.getCoroutineContext(), null);
 		RideLocationListener rideLocationListener = this.locationObserver;
-		AppUtils.requireNonNullParameter(rideLocationListener, "locationObserver");
-		r_2 navigationSession = processor.h;
+		Intrinsics.checkNotNullParameter(rideLocationListener, "locationObserver");
+		MapboxNavigation navigationSession = processor;
 		// Throws NullPointerException if the processor has no session.
 		navigationSession.getClass();
-		navigationSession.i.remove(rideLocationListener);
+		navigationSession.unregisterLocationObserver(rideLocationListener);
 	}
 }

@@ -1,11 +1,12 @@
 package app.location2
 
-import app.events.LocationEvent
+import com.mapbox.navigation.core.trip.session.LocationMatcherResult as LocationEvent
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Emits the captured event to owner.events when invoked; emit may suspend.
  */
 internal class ValueEmitter(
-    private val owner: LocationFlows,
+    private val owner: RideTracker,
     private val value: LocationEvent,
-) { suspend operator fun invoke() { owner.events.emit(value) } }
+) : suspend (CoroutineScope) -> Unit { override suspend fun invoke(scope: CoroutineScope) { owner.routeEvents.emit(value) } }
