@@ -1,6 +1,6 @@
 package app.sync
 
-import app.compose.visibility.toDto
+import app.mapper.toDto
 import app.download2.RouteDownloadException
 import solrizo.SolriZoWithPhotosEntity
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,7 +19,7 @@ class ResultMappingCollector(
             if (value == null) {
                 Result.failure(RouteDownloadException(timeoutMillis, 0))
             } else {
-                dependencies.removeMissingPhotos(value)?.let { Result.success(it.toDto()) } ?: Result.failure(
+                with(dependencies) { value.removeMissingPhotos() }?.let { Result.success(it.toDto()) } ?: Result.failure(
                     RouteDownloadException(timeoutMillis, 0)
                 )
             }

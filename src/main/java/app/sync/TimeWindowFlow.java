@@ -17,7 +17,7 @@ public final class TimeWindowFlow implements Flow {
     public final Flow upstream;
     public final long windowMillis;
 
-    public TimeWindowFlow(p80.l_2 repositoryFlowImpl, SolriZoRepository solriZoRepositoryImpl, long windowMillis) {
+    public TimeWindowFlow(Flow repositoryFlowImpl, SolriZoRepository solriZoRepositoryImpl, long windowMillis) {
         this.upstream = repositoryFlowImpl;
         this.owner = solriZoRepositoryImpl;
         this.windowMillis = windowMillis;
