@@ -1,6 +1,9 @@
 package app.sync
 
 import androidx.room.Room
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import app.activity2.SportActivity
 import app.completion.sync.CreationInput
 import app.session.SessionApi
@@ -82,6 +85,22 @@ class SolriZoRepositoryTest {
         assertEquals("Around the lake", completion.title)
         assertTrue(completion.photoUris.isEmpty())
         assertTrue(database.creationDataSource().getById(id)!!.photos.isEmpty())
+    }
+
+    @Test
+    fun finishingACompletionMarksItSynchronisingAndQueuesItsUpload() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        WorkManager.initialize(context, Configuration.Builder().build())
+        val id = repository.insertCompletion(
+            CreateSolriZoInput(Instant.parse("2024-05-01T08:30:00Z"), "HIKING", "Around the lake", DateTimePeriod(minutes = 40), 3000)
+        ).getOrThrow()
+
+        repository.finishCompletion(id).result.get()
+
+        assertEquals(SyncState.SYNCHRONISATION, database.creationDataSource().getById(id)!!.solriZoEntity.state)
+        val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("sampleapp-send-creation-completed-$id").get()
+        assertEquals(1, work.size)
+        assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
     }
 
     @Test
