@@ -1,6 +1,6 @@
 package app.completion.sheet
 
-import app.coroutines.collectFlowWith
+import kotlinx.coroutines.flow.collectLatest
 import com.torrodex.outdoor.create.ui.completion.sportbottomsheet.CompletionSportBottomSheetViewModel
 
 class SelectionObserver(private val viewModel: CompletionSportBottomSheetViewModel,
@@ -9,6 +9,7 @@ class SelectionObserver(private val viewModel: CompletionSportBottomSheetViewMod
     suspend fun observe(){
         // Each event from sportEventsFlow is handed to a SportCompletionAction wrapping
         // pendingAction.
-        viewModel.sportEventsFlow.collectFlowWith(SportCompletionAction(pendingAction, null))
+        @Suppress("UNCHECKED_CAST")
+        viewModel.sportEventsFlow.collectLatest(SportCompletionAction(pendingAction, null) as suspend (Any?) -> Unit)
     }
 }

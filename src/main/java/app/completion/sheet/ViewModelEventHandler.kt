@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import app.completion.sync.CreationInput
 import com.torrodex.outdoor.create.ui.completion.sportbottomsheet.CompletionSportBottomSheetViewModel
 import kotlinx.coroutines.launch
-import provider.convert
 import solrizo.SportType
 
 class ViewModelEventHandler(
@@ -17,8 +16,8 @@ class ViewModelEventHandler(
             val dispatcher=receiver.dispatcher
             // A null sport gives a null source instead of failing.
             val input = CreationInput(
-                receiver = receiver.completionId,
-                source = selectedSport?.convert()
+                receiver.completionId,
+                selectedSport, null, null, null
             )
             dispatcher.fetchDirections(input)
             // Emitted only after fetchDirections returns; if it throws, no event is sent.
