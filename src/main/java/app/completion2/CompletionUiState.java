@@ -2,8 +2,8 @@ package app.completion2;
 
 import kotlin.jvm.internal.Intrinsics;
 import fielderrors.FieldErrorsUiModel;
-import immutablelists.EmptyListHolder;
-import util.HashCombiner;
+import kotlinx.collections.immutable.ExtensionsKt;
+import strings.HashCombiner;
 
 /**
  * Screen state: the picked data, the per-field error flags, and the photo cap. Data and errors are
@@ -51,13 +51,13 @@ public final class CompletionUiState {
         sb.append(", errors=");
         sb.append(this.errors);
         sb.append(", maxPhotoNumber=");
-        return HashCombiner.finishWithInt(sb, this.maxPhotoNumber, ")");
+        return HashCombiner.appendAndClose(sb, this.maxPhotoNumber, ")");
     }
 
     /**
      * Initial state with no sport, an empty photo list, and no field flagged.
      */
     public CompletionUiState(int maxPhotoNumber) {
-        this(new CompletionData(null, EmptyListHolder.EMPTY), new FieldErrorsUiModel(false, false, false, false), maxPhotoNumber);
+        this(new CompletionData(null, ExtensionsKt.persistentListOf()), new FieldErrorsUiModel(false, false, false, false), maxPhotoNumber);
     }
 }
