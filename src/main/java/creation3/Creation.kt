@@ -15,7 +15,7 @@ data class Creation(
     val imageUrl: String?,
     val title: String?,
     val sportType: SportType?,
-    val duration: DateTimePeriod?,
+    val duration: DateTimePeriod,
     val lengthInMeters: Int,
     val difficultyLevel: Difficulty?,
     val reviewsStats: RouteReviewsStats?,

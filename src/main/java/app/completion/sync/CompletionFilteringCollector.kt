@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import creation3.CreateSolriZoInput
 import creation3.Creation
 import creation3.CreationState
-import creation3.Failure
-import creation3.Loading
-import creation3.Success
+import creation3.Resource.Failure
+import creation3.Resource.Loading
+import creation3.Resource.Success
 import core.config.SyncContext
 
 class CompletionFilteringCollector(
@@ -21,7 +21,7 @@ class CompletionFilteringCollector(
             is Loading -> downstream.emit(CreationStateSingletons.empty)
             is Success<*> -> {
                 @Suppress("UNCHECKED_CAST")
-                val all = value.value as List<Creation>
+                val all = value.data as List<Creation>
                 val toComplete = all.filter { it.state == CreationState.TO_COMPLETE }
 
                 // Each Success inserts one completion per TO_COMPLETE creation, so a repeated
@@ -30,7 +30,7 @@ class CompletionFilteringCollector(
                 toComplete.forEach { creation ->
                     val input = CreateSolriZoInput(
                         creation.creationDate,
-                        creation.sportType,
+                        creation.sportType?.name,
                         creation.title,
                         creation.duration,
                         creation.lengthInMeters,
