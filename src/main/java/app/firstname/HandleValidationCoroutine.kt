@@ -1,6 +1,7 @@
 package app.firstname
 
 import app.stats.HapticSnackbarController
+import app.stats.showSnackbar
 
 class HandleValidationCoroutine(
     private val onSuccess: () -> Unit,

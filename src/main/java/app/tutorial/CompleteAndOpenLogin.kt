@@ -7,7 +7,7 @@ class CompleteAndOpenLogin(
 ) {
     suspend operator fun invoke() {
         // Tracking runs before the emit, so it is kept even if the emit suspends or is cancelled.
-        model.analyticsTracker.trackCompleteAndOpenLogin()
+        model.analyticsTracker.onLoading()
         model.events.emit(TutorialEvent.OPEN_LOGIN)
     }
 }

@@ -7,7 +7,7 @@ class CompleteAndOpenNext(
 ) {
     suspend operator fun invoke() {
         // Tracking runs before the emit, so it is kept even if the emit suspends or is cancelled.
-        model.analyticsTracker.trackCompleteAndOpenNext()
+        model.analyticsTracker.onReady()
         model.events.emit(TutorialEvent.OPEN_NEXT)
     }
 }

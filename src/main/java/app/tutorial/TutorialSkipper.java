@@ -36,7 +36,7 @@ public final class TutorialSkipper extends kotlin.coroutines.jvm.internal.Suspen
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        this.viewModel.analyticsTracker.trackSkip();
+        this.viewModel.analyticsTracker.onStopped();
         return Unit.INSTANCE;
     }
 }
