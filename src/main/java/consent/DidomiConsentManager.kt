@@ -19,7 +19,7 @@ import kotlin.coroutines.suspendCoroutine
 class DidomiConsentManager(
     val application: Application,
     val appUtils: AppUtils,
-    val networkManager: NetworkMonitor,
+    @JvmField val networkManager: NetworkMonitor,
     val vendorConfigs: Set<ConsentNoticeHost>,
     ioDispatcher: kotlinx.coroutines.CoroutineDispatcher,
     mainDispatcher: kotlinx.coroutines.CoroutineDispatcher,
@@ -28,7 +28,7 @@ class DidomiConsentManager(
      * The assignments compile only because the injected dispatcher types are subtypes of CoroutineDispatcher.
      */
     val ioDispatcher: kotlinx.coroutines.CoroutineDispatcher = ioDispatcher
-    val mainDispatcher: kotlinx.coroutines.CoroutineDispatcher = mainDispatcher
+    @JvmField val mainDispatcher: kotlinx.coroutines.CoroutineDispatcher = mainDispatcher
 
     /**
      * Shows consent notice if required

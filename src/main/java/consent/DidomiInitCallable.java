@@ -26,7 +26,11 @@ public final class DidomiInitCallable implements DidomiCallable {
         DidomiConsentManager didomiConsentManager = this.this$0;
         // The failure is only reported when the device is online
         if (didomiConsentManager.networkManager.getState().getValue() == ConnectivityState.ONLINE) {
+            try {
             kotlinx.coroutines.BuildersKt.runBlocking(didomiConsentManager.mainDispatcher, new InitErrorReporter(didomiConsentManager, error, null));
+            } catch (InterruptedException interrupted) {
+                Thread.currentThread().interrupt();
+            }
         }
         // Resumes with Unit rather than a failure, so the caller carries on normally after a
         // failed init. A SafeContinuation takes one resume only.

@@ -23,7 +23,7 @@ public final class InitErrorReporter extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each call builds a fresh instance, so repeated launches share no coroutine state. Only
         // the manager and the error carry over.
         return new InitErrorReporter(this.this$0, this.$error, continuation);
