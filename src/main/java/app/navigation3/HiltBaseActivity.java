@@ -11,13 +11,18 @@ import app.di2.ComponentImpl;
 import app.di2.ViewModelKeysModule;
 import app.dispatch2.ContextAvailableListener;
 import app.provider.ValueProvider;
-import app.shared.utils.InstabugUiUtils;
-import apm.network.ApmNetworkLogStore;
-import core.config.SyncContext;
+import app.di2.ViewModelComponentBuilderImpl;
 
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -25,8 +30,8 @@ import java.util.Set;
  * onCreate and clears them in onDestroy.
  */
 public abstract class HiltBaseActivity extends FragmentActivity implements ValueProvider {
-  public dagger.hilt.android.internal.managers.h_2 activityComponentManager;
-  public volatile dagger.hilt.android.internal.managers.b_2 cachedComponentManager;
+  public SavedStateHandleHolder activityComponentManager;
+  public volatile ActivityComponentManager cachedComponentManager;
   public final Object componentLock;
   public boolean injected;
 
@@ -40,18 +45,18 @@ public abstract class HiltBaseActivity extends FragmentActivity implements Value
 
   @Override
   public final Object getValue() {
-    return this.componentManager().getValue();
+    return this.componentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking with a volatile field. At most one manager is built per activity, and
    * other threads see it fully constructed.
    */
-  public final dagger.hilt.android.internal.managers.b_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (this.cachedComponentManager == null) {
       synchronized(this.componentLock) {
         if (this.cachedComponentManager == null) {
-          this.cachedComponentManager = new dagger.hilt.android.internal.managers.b_2(this);
+          this.cachedComponentManager = new ActivityComponentManager(this);
         }
       }
     }
@@ -62,14 +67,17 @@ public abstract class HiltBaseActivity extends FragmentActivity implements Value
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    ViewModelKeysModule entryPoint = (ViewModelKeysModule)(z50.a_2)InstabugUiUtils.resolveComponent(z50.a_2.class, this);
+    ViewModelKeysModule entryPoint = (ViewModelKeysModule)this.componentManager().generatedComponent();
     Set viewModelNames = entryPoint.viewModelNames();
     ComponentImpl component = entryPoint.component;
     AppComponentImpl context = entryPoint.context;
-    ApmNetworkLogStore builder = new ApmNetworkLogStore(context, component, 0);
-    SyncContext syncContext = new SyncContext(18, viewModelNames, builder);
-    ViewModelComponentBuilder componentBuilder = (ViewModelComponentBuilder)syncContext.provider;
-    return new HiltViewModelFactory(viewModelNames, defaultFactory, componentBuilder);
+    ViewModelComponentBuilder componentBuilder = new ViewModelComponentBuilderImpl(context, component);
+    // The factory knows the view models by class; their names resolve to classes on first lookup.
+    Map<String, Boolean> viewModelKeys = new HashMap<>();
+    for (Object name : viewModelNames) {
+      viewModelKeys.put((String) name, Boolean.TRUE);
+    }
+    return new HiltViewModelFactory(LazyClassKeyMap.of(viewModelKeys), defaultFactory, componentBuilder);
   }
 
   @Override
@@ -77,15 +85,12 @@ public abstract class HiltBaseActivity extends FragmentActivity implements Value
     super.onCreate(savedInstanceState);
     // When the application is not a ValueProvider, activityComponentManager stays null and
     // onDestroy has nothing to clear.
-    if (this.getApplication() instanceof ValueProvider) {
-      dagger.hilt.android.internal.managers.f_2 retainedManager = this.componentManager().d;
-      ComponentActivity activity = retainedManager.a;
-      dagger.hilt.android.internal.managers.h_2 holder = ((dagger.hilt.android.internal.managers.d_2) new ViewModelProvider(activity,
-          new z50.c_2(1, retainedManager, retainedManager.b)).k(dagger.hilt.android.internal.managers.d_2.class)).S;
+    if (this.getApplication() instanceof GeneratedComponentManager) {
+      SavedStateHandleHolder holder = this.componentManager().getSavedStateHandleHolder();
       this.activityComponentManager = holder;
       // Extras are set only when the holder has none, so an existing value is kept.
-      if (holder.a == null) {
-        holder.a = this.getDefaultViewModelCreationExtras();
+      if (holder.isInvalid()) {
+        holder.setExtras(this.getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -93,10 +98,10 @@ public abstract class HiltBaseActivity extends FragmentActivity implements Value
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    dagger.hilt.android.internal.managers.h_2 holder = this.activityComponentManager;
+    SavedStateHandleHolder holder = this.activityComponentManager;
     if (holder != null) {
       // Cleared so the holder keeps no extras belonging to this destroyed instance.
-      holder.a = null;
+      holder.clear();
     }
   }
 }
