@@ -8,13 +8,15 @@ import android.net.Uri;
 import android.os.BaseBundle;
 
 import app.constants.DefaultEntries;
-import app.logging.SdkUtils;
+import timber.log.Timber;
 import app.map.search.RouteTypeLists;
 import app.norlera.NorleRaNavArgs;
 import app.lorreren.RouteDetailRoute;
 import favorites.OverviewArguments;
 
 import com.adjust.sdk.Adjust;
+import app.analytics.AdjustEventTracker;
+import com.adjust.sdk.AdjustDeeplink;
 
 import java.util.List;
 
@@ -25,21 +27,21 @@ import kotlin.jvm.internal.Intrinsics;
  * Routes incoming deeplinks to navigation destinations and reports them to Adjust.
  */
 public final class DeeplinkHandler {
-  public final com.google.android.gms.common.i_2 adjustSettings;
+  public final AdjustEventTracker adjustSettings;
 
-  public DeeplinkHandler(com.google.android.gms.common.i_2 adjustSettings) {
+  public DeeplinkHandler(AdjustEventTracker adjustSettings) {
     this.adjustSettings = adjustSettings;
   }
 
   public final void handleDeeplink(NavHostController navController, Uri uri, boolean onAdjustReady, Function1 onUnknownDeeplink) {
     Intrinsics.checkNotNullParameter(navController, "navController");
     Intrinsics.checkNotNullParameter(onUnknownDeeplink, "onUnknownDeeplink");
-    com.google.android.gms.common.i_2 settings = this.adjustSettings;
+    AdjustEventTracker settings = this.adjustSettings;
     settings.getClass();
-    ta0.d_2.a.g("Adjust open URL: " + uri);
+    Timber.d("Adjust open URL: " + uri);
     // Adjust sees every link, including links later ignored as already shown or routed as unknown.
-    Adjust.appWillOpenUrl(uri, settings.a);
-    List routeArguments = RouteDetailRoute.arguments;
+    Adjust.processDeeplink(new AdjustDeeplink(uri), settings.context);
+    List routeArguments = RouteDetailRoute.routeArguments;
     boolean isRoutePath = Intrinsics.areEqual(uri.getPath(), "/route");
     String currentRoute = null;
     // The /route path or the openHike host both qualify. If the reference is missing, or d1 holds
@@ -47,12 +49,12 @@ public final class DeeplinkHandler {
     if (isRoutePath || Intrinsics.areEqual(uri.getHost(), "openHike")) {
       String reference = uri.getQueryParameter("reference");
       if (reference != null && !StringsKt.isBlank(reference)) {
-        NavBackStackEntry backStackEntry = navController.g();
+        NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
         NavDestination destination;
         NavDestination parent;
         String parentRoute;
-        if (backStackEntry != null && (destination = backStackEntry.b) != null && (parent = destination.b) != null) {
-          parentRoute = parent.h;
+        if (backStackEntry != null && (destination = backStackEntry.getDestination()) != null && (parent = destination.getParent()) != null) {
+          parentRoute = parent.getRoute();
         } else {
           parentRoute = null;
         }
@@ -60,7 +62,7 @@ public final class DeeplinkHandler {
         // The same route is already shown
         if (Intrinsics.areEqual(parentRoute, "/route/{routeId}?from={from}")) {
           String currentReference = uri.getQueryParameter("reference");
-          BaseBundle arguments = backStackEntry.a();
+          BaseBundle arguments = backStackEntry.getArguments();
           if (Intrinsics.areEqual(currentReference, arguments != null ? arguments.getString("routeId") : currentRoute)) {
             return;
           }
@@ -68,37 +70,37 @@ public final class DeeplinkHandler {
 
         // With onAdjustReady set, /explore is navigated to first, so the target ends up above it.
         if (onAdjustReady) {
-          SdkUtils.navigateWithDefaults(navController, "/explore");
+          navController.navigate("/explore");
         }
 
-        navController.k(uri);
+        navController.navigate(uri);
         return;
       }
     }
 
-    List routeTypes = RouteTypeLists.types;
+    List routeTypes = RouteTypeLists.routeTypes;
     if (Intrinsics.areEqual(uri.getPath(), "/home")) {
-      NavBackStackEntry backStackEntry = navController.g();
+      NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
       if (backStackEntry != null) {
-        NavDestination destination = backStackEntry.b;
+        NavDestination destination = backStackEntry.getDestination();
         if (destination != null) {
-          currentRoute = destination.h;
+          currentRoute = destination.getRoute();
         }
       }
 
       // /home navigates only when the current destination is not /explore, and it never opens
       // /explore first.
       if (!Intrinsics.areEqual(currentRoute, "/explore")) {
-        navController.k(uri);
+        navController.navigate(uri);
       }
     } else {
-      List favoritesArguments = OverviewArguments.arguments;
+      List favoritesArguments = OverviewArguments.navArguments;
       if (Intrinsics.areEqual(uri.getPath(), "/favorites")) {
-        NavBackStackEntry backStackEntry = navController.g();
+        NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
         if (backStackEntry != null) {
-          NavDestination destination = backStackEntry.b;
+          NavDestination destination = backStackEntry.getDestination();
           if (destination != null) {
-            currentRoute = destination.h;
+            currentRoute = destination.getRoute();
           }
         }
 
@@ -107,60 +109,60 @@ public final class DeeplinkHandler {
         // then navigate.
         if (!Intrinsics.areEqual(currentRoute, "/favorites")) {
           if (onAdjustReady) {
-            SdkUtils.navigateWithDefaults(navController, "/explore");
+            navController.navigate("/explore");
           }
 
-          navController.k(uri);
+          navController.navigate(uri);
         }
       } else if (Intrinsics.areEqual(uri.getPath(), "/profile")) {
-        NavBackStackEntry backStackEntry = navController.g();
+        NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
         if (backStackEntry != null) {
-          NavDestination destination = backStackEntry.b;
+          NavDestination destination = backStackEntry.getDestination();
           if (destination != null) {
-            currentRoute = destination.h;
+            currentRoute = destination.getRoute();
           }
         }
 
         if (!Intrinsics.areEqual(currentRoute, "/profile/home")) {
           if (onAdjustReady) {
-            SdkUtils.navigateWithDefaults(navController, "/explore");
+            navController.navigate("/explore");
           }
 
-          navController.k(uri);
+          navController.navigate(uri);
         }
       } else {
-        List createArguments = DefaultEntries.arguments;
+        List createArguments = DefaultEntries.entries;
         if (Intrinsics.areEqual(uri.getPath(), "/creations")) {
-          NavBackStackEntry backStackEntry = navController.g();
+          NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
           if (backStackEntry != null) {
-            NavDestination destination = backStackEntry.b;
+            NavDestination destination = backStackEntry.getDestination();
             if (destination != null) {
-              currentRoute = destination.h;
+              currentRoute = destination.getRoute();
             }
           }
 
           if (!Intrinsics.areEqual(currentRoute, "/create")) {
             if (onAdjustReady) {
-              SdkUtils.navigateWithDefaults(navController, "/explore");
+              navController.navigate("/explore");
             }
 
-            navController.k(uri);
+            navController.navigate(uri);
           }
         } else {
-          List reviewArguments = NorleRaNavArgs.arguments;
+          List reviewArguments = NorleRaNavArgs.navArguments;
           if (Intrinsics.areEqual(uri.getPath(), "/reviewscreen")) {
             String reference = uri.getQueryParameter("reference");
             if (reference != null && !StringsKt.isBlank(reference)) {
               String startTime = uri.getQueryParameter("startTime");
               // A review link also needs a startTime for which P0 returns non-null. Without one it
               // is handled as unknown.
-              if ((startTime != null ? e80.k_2.P0(startTime) : null) != null) {
-                NavBackStackEntry backStackEntry = navController.g();
+              if ((startTime != null ? StringsKt.toLongOrNull(startTime) : null) != null) {
+                NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
                 NavDestination destination;
                 NavDestination parent;
                 String parentRoute;
-                if (backStackEntry != null && (destination = backStackEntry.b) != null && (parent = destination.b) != null) {
-                  parentRoute = parent.h;
+                if (backStackEntry != null && (destination = backStackEntry.getDestination()) != null && (parent = destination.getParent()) != null) {
+                  parentRoute = parent.getRoute();
                 } else {
                   parentRoute = null;
                 }
@@ -168,13 +170,13 @@ public final class DeeplinkHandler {
                 // The same review is already shown
                 if (Intrinsics.areEqual(parentRoute, "/norleRa/{routeId}?rating={rating}&startTime={startTime}")) {
                   String currentReference = uri.getQueryParameter("reference");
-                  BaseBundle arguments = backStackEntry.a();
+                  BaseBundle arguments = backStackEntry.getArguments();
                   if (Intrinsics.areEqual(currentReference, arguments != null ? arguments.getString("routeId") : currentRoute)) {
                     return;
                   }
                 }
 
-                navController.k(uri);
+                navController.navigate(uri);
                 return;
               }
             }
@@ -183,7 +185,7 @@ public final class DeeplinkHandler {
           // The callback runs before the optional fallback navigation to /explore.
           onUnknownDeeplink.invoke(uri);
           if (onAdjustReady) {
-            SdkUtils.navigateWithDefaults(navController, "/explore");
+            navController.navigate("/explore");
           }
         }
       }
