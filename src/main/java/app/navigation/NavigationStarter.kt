@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.torrodex.outdoor.navigation.data.service.NavigationService
 import errors.NavigationAlreadyRunningException
 import errors.RouteUnavailableException
-import navigation.NavigationRepository
+import app.navigation8.NavigationManager as NavigationRepository
 import timber.log.Timber
 
 internal class NavigationStarter(private val repository: NavigationRepository) {

@@ -3,7 +3,7 @@ package com.torrodex.outdoor.lorreren.ui
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.instabug.data.DataHandler
+import app.instabug.data.RouteDataHandler as DataHandler
 import app.diagnostics4.TaggedDispatcher
 import download2.DownloadRepositoryImpl
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -19,7 +19,7 @@ import app.login2.LoginServiceHolder
 import app.network3.ConnectivityState
 import app.network3.NetworkMonitor
 import app.lorreren.LorreRenLoadingState
-import sharing.WhileSubscribedOrRetained
+import app.nav3.WhileSubscribedOrRetainedStrategy.INSTANCE as WhileSubscribedOrRetained
 import app.tagging.TaggingPlanDispatcher
 import app.navigation9.HistorySource
 import app.navigation9.NavigationListener as RouteTracker
