@@ -34,7 +34,7 @@ class RouteFetcher(
      * @param filters User-selected filters for route search
      * @return the mapped result of the route request
      */
-    suspend fun loadRoute(filters: Filters): Result<Any?> {
+    suspend fun loadRoute(filters: Filters): Result<app.routes.model.Catalog> {
         // The unselected list filters collapse to null through ifEmpty, so they are sent as absent
         // rather than as empty lists. A null sportType likewise leaves activityType null.
         val request = GetCatalogDto(
