@@ -10,7 +10,7 @@ internal class ActivityFlowLambda(
      * Emits exactly one subscription per collection, then completes.
      */
     override suspend fun invoke(collector: FlowCollector<Any?>) {
-        val subscription = repository.profileService.provider().getSubscription()
+        val subscription = repository.profileService.profileApi().getSettings()
         collector.emit(subscription)
     }
 }

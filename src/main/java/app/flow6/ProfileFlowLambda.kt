@@ -10,7 +10,7 @@ internal class ProfileFlowLambda(
      * Emits exactly one profile per collection, then completes.
      */
     override suspend fun invoke(collector: FlowCollector<Any?>) {
-        val profile = repository.profileService.provider().getProfile()
+        val profile = repository.profileService.profileApi().getProfile()
         collector.emit(profile)
     }
 }

@@ -2,16 +2,16 @@ package app.flow6
 
 import account.dto.NewsletterSubscriptionDto
 import account.dto.NewsletterSubscriptionStatusDto
-import activity.model.NewsletterStatus
+import activity.model.NewsletterSubscription as NewsletterStatus
 import app.activity.UserActivityApiHolder
 import app.collect2.RouteSyncRepository
-import auth.StateHolderField
+import domain.StateHolderField
 import download2.DownloadRepositoryImpl
 import kotlinx.coroutines.flow.MutableStateFlow
 import profile.api.ProfileApiHolder
-import result.ApiResult
-import result.unwrap
-import session.SessionRepository
+import kotlin.Result as ApiResult
+import app.network.mapToResult as unwrap
+import app.profile.ProfileRepository as SessionRepository
 
 internal class UserRepository(
     val profileService: ProfileApiHolder,
@@ -44,7 +44,7 @@ internal class UserRepository(
                 NewsletterSubscriptionDto(NewsletterSubscriptionStatusDto.UNSUBSCRIBED)
         }
 
-        return profileService.provider().updateNewsletterSubscription(request)
+        return profileService.profileApi().updateNewsletterSubscription(request)
             .unwrap(SubscriptionStatusMapper.fromSubscriptionInfo)
     }
 }
