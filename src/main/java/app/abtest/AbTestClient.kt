@@ -1,10 +1,11 @@
 package app.abtest
 
 import app.config2.AbTestClientAdapter
+import app.abtest.ButtonsType as ButtonType
 import kotlinx.coroutines.flow.first
 import logging.LoggerHolder
-import login.LoginService
-import status.LoginStatus
+import auth.LoginService
+import app.connection.ConnectionStatus as LoginStatus
 
 class AbTestClient(
 	private val abTestConfig: AbTestClientAdapter,
