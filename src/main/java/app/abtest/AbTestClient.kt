@@ -15,7 +15,7 @@ class AbTestClient(
 	suspend fun fetchButtonType(): ButtonType
 	{
 		// Suspends until loginStatus emits, then uses only that first value.
-		val loginStatus = loginService.loginStatus.first()
+		val loginStatus = loginService.observeLoginState().first()
 
 		// Only CONNECTED gives EXPLORE; any other status takes the else branch.
 		return if (loginStatus == LoginStatus.CONNECTED)
