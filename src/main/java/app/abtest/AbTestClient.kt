@@ -1,7 +1,6 @@
 package app.abtest
 
 import app.config2.AbTestClientAdapter
-import app.abtest.ButtonsType as ButtonType
 import kotlinx.coroutines.flow.first
 import logging.LoggerHolder
 import auth.LoginService

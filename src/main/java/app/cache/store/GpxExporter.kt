@@ -12,7 +12,7 @@ import app.activity2.LocationRecord
 import app.activity2.RouteActivity
 import app.activity2.SportActivity
 import app.context.ContextHolder
-import app.dispatch.DispatchLambda
+import app.tracking.entity.RecordEntity
 import app.profile.settings.currentDurationSeconds
 import app.profile.settings.elapsedSeconds
 import app.profile.settings.endTimeOf
@@ -20,7 +20,7 @@ import app.profile.settings.toRouteUiModel
 import app.session.store.EventDao
 import app.session.store.SessionDao
 import app.session.store.SessionDao2
-import app.text.TextComposables
+import app.tracking.entity.EventType
 import app.tracking.entity.SessionType
 import app.tracking.entity.SessionWithEvents
 import java.io.File
@@ -38,14 +38,14 @@ import xml.XmlWriteAction
 class GpxExporter(
     private val context: Context,
     private val scope: CoroutineDispatcher,
-    private val eventDao: EventDao,
-    private val sessionDao: SessionDao2,
+    val eventDao: EventDao,
+    val sessionDao: SessionDao2,
     private val recordDao: SessionDao,
     private val gpxExporterService: ContextHolder,
 )  {
     private suspend fun exportRecords(
         session: SessionWithEvents,
-        onAsRecords: DispatchLambda,
+        onAsRecords: (SessionWithEvents, List<LocationRecord>) -> Any?,
     ): Any? {
         val sessionId = session.sessionEntity.id
         // A null DAO result becomes an empty list, so onAsRecords still runs with no points.
@@ -116,7 +116,7 @@ class GpxExporter(
                 }
             // 3️⃣ XML serialize
             outputStream?.use { os ->
-                val serializer: XmlSerializer = Xml.newSerializer()
+                val serializer: XmlSerializer = Xml.newSerializer().apply { setOutput(os, "UTF-8") }
                 serializer.startDocument("UTF-8", false)
 
                 XmlWriteAction(os, timestamp, records, 22)(serializer)
@@ -150,43 +150,43 @@ class GpxExporter(
             // Status comes from the first event only; with no events it defaults to ON_GOING.
             val firstEvent = swe.events.firstOrNull()
             val status =
-                firstEvent?.type?.let { TextComposables.mapStatus(it) }
+                firstEvent?.type?.let { mapStatus(it) }
                     ?: ActivityStatus.ON_GOING
             val currentDurationSeconds = currentDurationSeconds(swe)
             val startDurationInSeconds = elapsedSeconds(swe)
             when (session.type) {
-                SessionType.RIDING -> {
+                SessionType.NAVIGATION -> {
                     // A riding session without a routeId throws IllegalStateException instead of
                     // returning null.
                     RouteActivity(
-                        id = session.id,
-                        endTime = currentDurationSeconds,
-                        startTime = startDurationInSeconds,
-                        totalDistanceMeter = session.totalDistanceInMeter,
-                        totalUphillMeter = session.totalUphillInMeter,
-                        totalDownhillMeter = session.totalDownhillInMeter,
-                        status = status,
-                        endTimestamp = session.startTime,
-                        timezoneId = session.zoneId,
-                        routeId =
+                        session.id,
+                        currentDurationSeconds,
+                        startDurationInSeconds,
+                        session.totalDistanceInMeter,
+                        session.totalUphillInMeter,
+                        session.totalDownhillInMeter,
+                        status,
+                        session.startTime,
+                        session.zoneId,
+                        // routeId
                             session.routeId ?: error("the routeId can't be null"),
                     )
                 }
 
-                SessionType.HIKING -> {
+                SessionType.CONTRIBUTION -> {
                     // A hiking session without a sportType throws IllegalStateException.
                     SportActivity(
-                        id = session.id,
-                        endTime = currentDurationSeconds,
-                        startTime = startDurationInSeconds,
-                        totalDistanceMeter = session.totalDistanceInMeter,
-                        totalUphillMeter = session.totalUphillInMeter,
-                        totalDownhillMeter = session.totalDownhillInMeter,
-                        status = status,
-                        endTimestamp = session.startTime,
-                        timezoneId = session.zoneId,
-                        type = endTimeOf(swe),
-                        sportType =
+                        session.id,
+                        currentDurationSeconds,
+                        startDurationInSeconds,
+                        session.totalDistanceInMeter,
+                        session.totalUphillInMeter,
+                        session.totalDownhillInMeter,
+                        status,
+                        session.startTime,
+                        session.zoneId,
+                        endTimeOf(swe),
+                        // sportType
                             session.sportType ?: error("the sportType can't be null"),
                     )
                 }
