@@ -7,8 +7,7 @@ import androidx.work.WorkerParameters
 /**
  * The feedback-and-rating upload worker that the worker map registers (IndexedFactory index 5).
  * Nothing in the app enqueues it and no payload or endpoint is named for it, so a run has
- * nothing to send: it completes without work. It stays registered so that a request left in
- * WorkManager's store from an earlier install is built and finished instead of failing to build.
+ * nothing to send: it completes without work. IndexedFactory builds it by name.
  */
 class SendFeedbackAndRatingWorker(
     context: Context,

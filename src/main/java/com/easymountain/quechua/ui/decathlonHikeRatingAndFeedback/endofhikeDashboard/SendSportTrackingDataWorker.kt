@@ -7,8 +7,7 @@ import androidx.work.WorkerParameters
 /**
  * The sport-tracking-data upload worker that the worker map registers (IndexedFactory index 6).
  * Nothing in the app enqueues it and no payload or endpoint is named for it, so a run has
- * nothing to send: it completes without work. It stays registered so that a request left in
- * WorkManager's store from an earlier install is built and finished instead of failing to build.
+ * nothing to send: it completes without work. IndexedFactory builds it by name.
  */
 class SendSportTrackingDataWorker(
     context: Context,
