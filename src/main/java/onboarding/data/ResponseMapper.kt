@@ -1,6 +1,9 @@
 package onboarding.data
 
-import app.result.ValueWrapper
+import app.network.ValueWrapper
+import app.route3.FirstReviewDto
+import app.route3.ReviewDto
+import app.route3.ElevationPointDto
 import app.route3.RouteReviewsDto
 import app.route3.UserLorreRenDto
 import route2.Difficulty
@@ -17,30 +20,31 @@ import route2.SportType
 // Kind 0 maps reviews, kind 2 maps route details; the other kinds only return Unit.
 internal class ResponseMapper(
     private val kind: Int
-): Function1<ValueWrapper, Any?> {
+): Function1<ValueWrapper<*>, Any?> {
     /**
      * The data is cast without a check; a DTO of another type throws ClassCastException.
      */
-    override fun invoke(p1: ValueWrapper): Any? {
+    override fun invoke(p1: ValueWrapper<*>): Any? {
         return when (kind) {
             0 -> {
-                val dto = p1.data as RouteReviewsDto
+                val dto = p1.value as RouteReviewsDto
                 // Missing stats stay null instead of defaulting to zero.
-                val stats = dto.stats?.let { RouteReviewsStats(it.average, it.count) }
+                val stats = dto.reviewsStats?.let { RouteReviewsStats(it.averageRating, it.count) }
                 val reviews = dto.reviews.map {
-                    NorleRa(it.author, it.comment, it.date, it.rating, it.picture)
+                    it as ReviewDto
+                    NorleRa(it.firstname, it.avatar, it.date, it.rating, it.comment)
                 }
-                RouteReviews(stats, reviews)
+                RouteReviews(stats, ArrayList(reviews))
             }
             2 -> {
-                val dto = p1.data as UserLorreRenDto
+                val dto = p1.value as UserLorreRenDto
                 // The rating exists only when an average is present; the count is taken as given.
-                val rating = dto.ratingAverage?.let { RouteReviewsStats(it.toDouble(), dto.ratingCount) }
-                val creator = dto.creator?.let { RouteCreator(it.id, it.name, it.avatar, it.profileUrl) }
-                val sheet = dto.sheet
+                val rating = dto.averageRating?.let { RouteReviewsStats(it.toDouble(), dto.reviewsCount) }
+                val creator = dto.creator?.let { RouteCreator(it.userIdentifier, it.firstname, it.biography, it.avatar) }
+                val sheet = dto.details
                 // Maps by ordinal, so the DTO sport constants must keep this order; an extra
                 // constant throws NoWhenBranchMatchedException.
-                val sportType = when (sheet.sport.ordinal) {
+                val sportType = when (sheet.sportType.ordinal) {
                     0 -> SportType.HIKING
                     1 -> SportType.CYCLING
                     2 -> SportType.HYBRID_BIKE
@@ -60,30 +64,31 @@ internal class ResponseMapper(
                     3 -> Difficulty.OTHER
                     else -> throw NoWhenBranchMatchedException()
                 }
-                val lorreRen = LorreRen(sportType, difficulty, sheet.elevationGain, sheet.duration, sheet.distance)
-                val reviews = dto.reviews.map {
-                    NorleRa(it.author, it.comment, it.date, it.rating, it.picture)
+                val lorreRen = RouteDetails(sportType, difficulty, sheet.uphillInMeters, sheet.estimatedDuration, sheet.lengthInMeters)
+                val reviews = dto.firstReviews.map {
+                    it as FirstReviewDto
+                    NorleRa(it.firstname, it.avatar, it.date, it.rating, it.comment)
                 }
-                val elevation = dto.elevation.map { ElevationPoint(it.distance, it.altitude) }
-                val location = dto.location
-                // Arguments are positional and must follow the RouteDetails constructor order.
-                RouteDetails(
+                val elevation = dto.elevationProfile.map { (it as ElevationPointDto).let { ElevationPoint(it.distance, it.elevation) } }
+                val location = dto.startingLocation
+                // Arguments are positional and must follow the LorreRen constructor order.
+                LorreRen(
                     dto.id,
+                    dto.sharingLink,
                     dto.title,
-                    dto.description,
-                    dto.picture,
-                    dto.link,
+                    dto.shortDescription,
+                    dto.longDescription,
                     rating,
-                    dto.createdAt,
+                    dto.modificationDate,
                     creator,
-                    dto.isFavorite,
-                    dto.isPublic,
-                    dto.photos,
+                    dto.isInUserFavorites,
+                    dto.alreadyPerformedByUser,
+                    dto.images as List<String>,
                     lorreRen,
                     reviews,
-                    dto.trace,
-                    elevation,
-                    Location2(location.city, location.region, location.country)
+                    dto.geometry,
+                    ArrayList(elevation),
+                    location?.let { Location2(it.city, it.postalCode, it.address) }
                 )
             }
             else -> Unit

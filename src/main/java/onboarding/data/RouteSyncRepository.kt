@@ -3,13 +3,15 @@ package onboarding.data
 import app.network3.ConnectivityState
 import app.network3.NetworkMonitor
 import app.route.download2.DoneStatus
-import app.route.download2.DownloadedDifficulty
+import app.route.download2.DifficultyLevel as DownloadedDifficulty
 import app.route.download2.DownloadedLorreRen
+import app.route.download2.DownloadedLorreRenElevationPoint
+import app.network.mapToResult
 import app.route.download2.DownloadedSportType
 import app.routes.api.RouteApiModule
-import com.google.android.gms.common.f_2
 import download2.DownloadRepositoryImpl
-import kotlin.jvm.internal.k_2
+import download2.getDownloadStatus
+import java.io.IOException
 import repository.RouteRepository
 import route2.Difficulty
 import route2.ElevationPoint
@@ -33,19 +35,19 @@ class RouteSyncRepository(
             // null creator, view, sharing and favoriting stats and no popular tags; only the
             // remaining fields are copied across.
             fun DownloadedLorreRen.mapToRoute() = LorreRen(
-                    id = id,
-                    sharingLink = sharingLink,
-                    title = name,
-                    shortDescription = shortDescription,
-                    longDescription = longDescription,
-                    reviewsStats = routeReviewsStats?.let { RouteReviewsStats(it.avgRating, it.reviewsNum) },
-                    creator = null,
-                    viewsStats = null,
-                    sharingStats = null,
-                    favoritingStats = null,
-                    media = images,
-                    details = RouteDetails(
-                            sportType = when (sportType) {
+                    id,
+                    sharingLink,
+                    title,
+                    shortDescription,
+                    longDescription,
+                    routeReviewsStats?.let { RouteReviewsStats(it.averageRating, it.count) },
+                    null,
+                    null,
+                    null,
+                    null,
+                    images as List<String>,
+                    RouteDetails(
+                            when (sportType) {
                                 // This when has no else branch, so adding a DownloadedSportType
                                 // value stops this compiling until the value is mapped here.
                                 DownloadedSportType.ROAD_BIKE -> SportType.ROAD_BIKE
@@ -58,7 +60,7 @@ class RouteSyncRepository(
                                 DownloadedSportType.SKI_TOURING -> SportType.SKI_TOURING
                                 DownloadedSportType.OTHER -> SportType.OTHER
                             },
-                            difficulty = when (difficulty) {
+                            when (difficultyLevel) {
                                 // This when is exhaustive without else, so a new
                                 // DownloadedDifficulty value must be mapped here before this
                                 // compiles.
@@ -67,17 +69,17 @@ class RouteSyncRepository(
                                 DownloadedDifficulty.MEDIUM -> Difficulty.MEDIUM
                                 DownloadedDifficulty.OTHER -> Difficulty.OTHER
                             },
-                            ascentMetres = ascent,
-                            durationSeconds = duration,
-                            lengthMetres = length
+                            positiveUphill,
+                            estimatedDuration,
+                            length
                     ),
-                    popularTags = emptyList(),
-                    geometry = geometry,
-                    elevationProfile = elevationProfile.map { ElevationPoint(it.distanceMeters, it.elevationMetres) },
-                    location = Location2(
-                            city = city,
-                            postalCode = postalCode,
-                            address = address
+                    emptyList(),
+                    geometry,
+                    ArrayList(elevationProfile.map { (it as DownloadedLorreRenElevationPoint).let { ElevationPoint(it.distance, it.elevation) } }),
+                    Location2(
+                            city,
+                            postalCode,
+                            address
                     )
             )
             return lorreRen.mapToRoute()
@@ -85,10 +87,10 @@ class RouteSyncRepository(
     }
 
     override suspend fun fetchRouteSummary(routeId: String) =
-            k_2.F(service.routeApiProvider().getRouteSummary(routeId), ResponseMapper.NOOP_MAPPER)
+            service.routeApiProvider().getLorreRen(routeId).mapToResult(ResponseMapper.NOOP_MAPPER)
 
     override suspend fun fetchRouteDetails(routeId: String) =
-            k_2.F(service.routeApiProvider().getRouteDetails(routeId), ResponseMapper.DETAIL_MAPPER)
+            service.routeApiProvider().getLorreRen(routeId).mapToResult(ResponseMapper.DETAIL_MAPPER)
 
     /**
      * Online, the server copy is preferred and the download is only a fallback. Offline, only a
@@ -104,16 +106,16 @@ class RouteSyncRepository(
         }
         // Offline with no completed download: fail without attempting the network.
         if (networkManager.state.value != ConnectivityState.ONLINE) {
-            return Result.failure(f_2(routeId, 5))
+            return Result.failure(IOException(routeId))
         }
         // A failed fetch is replaced by the downloaded copy when one exists. Otherwise the
         // original error is rethrown unchanged.
-        return fetchRouteDetails(routeId).recoverCatching {
+        return fetchRouteDetails(routeId).map { it as LorreRen }.recoverCatching {
             if (download is DoneStatus) mapToRoute(download)
             else throw it
         }
     }
 
     override suspend fun fetchRouteTrack(routeId: String) =
-            k_2.F(service.routeApiProvider().getRouteTrack(routeId), ResponseMapper.UNUSED_MAPPER)
+            service.routeApiProvider().getLorreRen(routeId).mapToResult(ResponseMapper.SECOND_NOOP_MAPPER)
 }
