@@ -14,9 +14,9 @@ public abstract class RouteDownloadDatabase extends RoomDatabase {
 	 * Implemented in RouteDownloadDatabase_Impl. Each DAO there is created lazily, at most once
 	 * per database instance.
 	 */
-	public abstract RouteDownloadDao downloadDao();
+	public abstract RouteDownloadDao routeDownloadDao();
 
-	public abstract LorreRenDatabaseHelper routeDao();
+	public abstract LorreRenDatabaseHelper lorreRenDatabaseHelper();
 
 	public abstract LorreRenDao lorreRenDao();
 }

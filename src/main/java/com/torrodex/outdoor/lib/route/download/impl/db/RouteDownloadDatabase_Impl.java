@@ -87,7 +87,7 @@ public final class RouteDownloadDatabase_Impl extends RouteDownloadDatabase {
    * from creating two DAOs.
    */
   @Override
-  public final RouteDownloadDao downloadDao() {
+  public final RouteDownloadDao routeDownloadDao() {
     if (this.downloadDao != null) {
       return this.downloadDao;
     } else {
@@ -107,7 +107,7 @@ public final class RouteDownloadDatabase_Impl extends RouteDownloadDatabase {
    * Same double-checked pattern as downloadDao().
    */
   @Override
-  public final LorreRenDatabaseHelper routeDao() {
+  public final LorreRenDatabaseHelper lorreRenDatabaseHelper() {
     if (this.routeDao != null) {
       return this.routeDao;
     } else {
