@@ -5,4 +5,4 @@ package app.navigation.session
  * 50). Its users (NavigationManager's collectors, the maps NavigationViewModel) read it through the
  * NavigationSession that implements this type.
  */
-interface NavigationApi
+interface SessionSource

@@ -1,0 +1,109 @@
+package app.navigation.session
+
+import android.content.Context
+import android.location.Location
+import android.speech.tts.TextToSpeech
+import app.navigation.event.NavigationEvent
+import com.mapbox.navigation.base.options.NavigationOptions
+import com.mapbox.navigation.base.trip.model.RouteProgressState
+import com.mapbox.navigation.core.MapboxNavigation
+import com.mapbox.navigation.core.trip.session.LocationMatcherResult
+import com.mapbox.navigation.core.trip.session.LocationObserver
+import com.mapbox.navigation.core.trip.session.OffRouteObserver
+import com.mapbox.navigation.core.trip.session.RouteProgressObserver
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+/**
+ * The hub of one trip (ServiceProvider case 50): the navigation engine session over the device's
+ * locations, the trip's events for the collectors, the locations as they come (and as pairs of a
+ * location and the one before, for the session records) and the speaker of the spoken messages.
+ */
+class NavigationSession(val context: Context) : SessionSource {
+
+    /** The navigation engine; its trip session follows the loaded route with the device's locations. */
+    val navigation = MapboxNavigation(NavigationOptions.Builder(context).build())
+
+    /** What happens to the trip: off the route, arrived, started or stopped. */
+    val events = MutableSharedFlow<NavigationEvent>(extraBufferCapacity = 16, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    /** Each location of the trip as the engine matched it to the route; the last one is kept for new collectors. */
+    val flow = MutableSharedFlow<Location>(replay = 1, extraBufferCapacity = 16, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    val locationProvider = LocationProvider(flow.asSharedFlow())
+
+    val speaker = Speaker(context)
+
+    private val locationObserver = object : LocationObserver {
+        override fun onNewRawLocation(rawLocation: Location) = Unit
+
+        override fun onNewLocationMatcherResult(locationMatcherResult: LocationMatcherResult) {
+            flow.tryEmit(locationMatcherResult.enhancedLocation)
+        }
+    }
+
+    private val offRouteObserver = OffRouteObserver { offRoute ->
+        if (offRoute) events.tryEmit(NavigationEvent.OUT_OF_ROUTE)
+    }
+
+    private var completed = false
+
+    private val progressObserver = RouteProgressObserver { progress ->
+        // The arrival is told once per trip.
+        if (progress.currentState == RouteProgressState.COMPLETE && !completed) {
+            completed = true
+            events.tryEmit(NavigationEvent.SESSION_COMPLETED)
+        }
+    }
+
+    init {
+        navigation.registerLocationObserver(locationObserver)
+        navigation.registerOffRouteObserver(offRouteObserver)
+        navigation.registerRouteProgressObserver(progressObserver)
+    }
+
+    /** The trip's locations, each with the one before it. */
+    class LocationProvider(source: Flow<Location>) {
+        val locations: Flow<LocationStep> = kotlinx.coroutines.flow.flow {
+            var previous: Location? = null
+            source.collect { current ->
+                emit(LocationStep(previous ?: current, current))
+                previous = current
+            }
+        }
+    }
+
+    /** A location of the trip and the one before it (the same for the first one). */
+    class LocationStep(val previous: Location, val current: Location)
+
+    /**
+     * Speaks the trip's messages with the device's text-to-speech; a message given before the
+     * engine is ready is spoken once it is.
+     */
+    class Speaker(context: Context) {
+        private val pending = ArrayList<String>()
+        private var ready = false
+        private val tts: TextToSpeech by lazy {
+            TextToSpeech(context.applicationContext) { status ->
+                synchronized(pending) {
+                    ready = status == TextToSpeech.SUCCESS
+                    if (ready) pending.forEach { say(it) }
+                    pending.clear()
+                }
+            }
+        }
+
+        fun speak(text: String) {
+            synchronized(pending) {
+                if (ready) say(text) else pending.add(text)
+            }
+            tts
+        }
+
+        private fun say(text: String) {
+            tts.speak(text, TextToSpeech.QUEUE_ADD, null, text.hashCode().toString())
+        }
+    }
+}
