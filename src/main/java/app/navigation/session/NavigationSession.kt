@@ -2,6 +2,7 @@ package app.navigation.session
 
 import android.content.Context
 import android.location.Location
+import android.os.SystemClock
 import android.speech.tts.TextToSpeech
 import app.navigation.event.NavigationEvent
 import com.mapbox.navigation.base.options.NavigationOptions
@@ -14,6 +15,7 @@ import com.mapbox.navigation.core.trip.session.RouteProgressObserver
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 /**
@@ -36,6 +38,11 @@ class NavigationSession(val context: Context) : SessionSource {
 
     val speaker = Speaker(context)
 
+    /** How far along the route the trip is: meters travelled on it and time since the trip's first progress. */
+    val sharedStepCountFlow = MutableStateFlow<StepCount?>(null)
+
+    private var firstProgressAt = 0L
+
     private val locationObserver = object : LocationObserver {
         override fun onNewRawLocation(rawLocation: Location) = Unit
 
@@ -51,6 +58,9 @@ class NavigationSession(val context: Context) : SessionSource {
     private var completed = false
 
     private val progressObserver = RouteProgressObserver { progress ->
+        val now = SystemClock.elapsedRealtime()
+        if (sharedStepCountFlow.value == null) firstProgressAt = now
+        sharedStepCountFlow.value = StepCount(progress.distanceTraveled.toDouble(), now - firstProgressAt)
         // The arrival is told once per trip.
         if (progress.currentState == RouteProgressState.COMPLETE && !completed) {
             completed = true
@@ -74,6 +84,9 @@ class NavigationSession(val context: Context) : SessionSource {
             }
         }
     }
+
+    /** The trip's progress along the route. */
+    class StepCount(val routeProgressMeters: Double?, val routeProgressMillis: Long?)
 
     /** A location of the trip and the one before it (the same for the first one). */
     class LocationStep(val previous: Location, val current: Location)
