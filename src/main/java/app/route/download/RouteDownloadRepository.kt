@@ -42,7 +42,7 @@ import lorreren.SportType
 class RouteDownloadRepository(
     val context: Context,
     val dispatcher: CoroutineDispatcher,
-    val routeDownloadDao: RouteDownloadDao,
+    val downloadDao: RouteDownloadDao,
     val lorreRenDatabaseHelper: LorreRenDatabaseHelper,
     val lorreRenDao: LorreRenDao,
     val dispatchDelegate: DispatchDelegate,
@@ -50,7 +50,7 @@ class RouteDownloadRepository(
     val fileStore: AdjustEventTracker,
 ) : RouteDownloadSource {
 
-    private val database get() = routeDownloadDao.database
+    private val database get() = downloadDao.database
 
     /** Deletes the `route` row of one route (the DAO's statement kind 3). */
     private val deleteRouteFile = DaoSqlStatement(lorreRenDatabaseHelper, lorreRenDatabaseHelper.database, 3)
@@ -60,7 +60,7 @@ class RouteDownloadRepository(
 
     /** The download row of [routeId] with its route file and sheet, or null when there is none. */
     suspend fun getRoute(routeId: String): DownloadRelation? =
-        routeDownloadDao.getDownloadByRouteId(routeId) as DownloadRelation?
+        downloadDao.getDownloadByRouteId(routeId) as DownloadRelation?
 
     /** Opens the stored route file of [routeId]; a failure when it has no file or it can't be read. */
     suspend fun openRouteFile(routeId: String): Result<InputStream> = withContext(dispatcher) {
@@ -74,7 +74,7 @@ class RouteDownloadRepository(
     override suspend fun deleteRoute(routeId: String) = withContext(dispatcher) {
         val files = routeFiles(routeId)
         database.runInTransaction {
-            execute(routeDownloadDao.deleteHelper, routeId)
+            execute(downloadDao.deleteHelper, routeId)
             execute(deleteRouteFile, routeId)
             database.openHelper.writableDatabase.execSQL(
                 "DELETE FROM `route_sheet_image` WHERE `route_sheet_download_id` IN " +
@@ -134,8 +134,8 @@ class RouteDownloadRepository(
         withContext(dispatcher) {
             val type = readType(routeId) ?: DownloadType.PERSISTENT
             database.runInTransaction {
-                routeDownloadDao.insertHelper.insert(DownloadRequest(routeId, geometry, type))
-                routeDownloadDao.updateHelper.handle(DownloadProgress(routeId, DownloadStatus.DONE, System.currentTimeMillis()))
+                downloadDao.insertHelper.insert(DownloadRequest(routeId, geometry, type))
+                downloadDao.updateHelper.handle(DownloadProgress(routeId, DownloadStatus.DONE, System.currentTimeMillis()))
                 execute(deleteRouteFile, routeId)
                 lorreRenDatabaseHelper.entityAdapter.insert(RouteDownloadEntity(0, routeId, filePath))
                 execute(deleteRouteSheet, routeId)
@@ -182,7 +182,7 @@ class RouteDownloadRepository(
         val statement = RoomSQLiteQuery.acquire("SELECT `download_type` FROM `download` WHERE `route_id` = ? LIMIT 1", 1)
         statement.bindString(1, routeId)
         return database.query(statement).use { c ->
-            if (c.moveToFirst() && !c.isNull(0)) RouteDownloadDao.toDownloadType(routeDownloadDao, c.getString(0)) else null
+            if (c.moveToFirst() && !c.isNull(0)) RouteDownloadDao.toDownloadType(downloadDao, c.getString(0)) else null
         }.also { statement.release() }
     }
 
