@@ -65,6 +65,8 @@ public final class LocalBackend {
     private static final Pattern CREATIONS = Pattern.compile(API + "/user/me/creations$");
     private static final Pattern CREATION_PHOTO = Pattern.compile(API + "/user/me/creations/([^/]+)/photos/(\\d+)$");
     private static final Pattern APP_DATA = Pattern.compile(API + "/user/me/appData$");
+    private static final Pattern MEMBER_BODY = Pattern.compile("^/api/v1/member/user/me/body$");
+    private static final Pattern MEMBER_BODY_VALUE = Pattern.compile("^/api/v1/member/user/me/body/([^/]+)$");
     private static final Pattern PLACES = Pattern.compile("^/geocoding/v5/mapbox\\.places/(.+)\\.json$");
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -78,6 +80,8 @@ public final class LocalBackend {
     private JsonObject profile = new JsonObject();
     private JsonObject settings = new JsonObject();
     private JsonObject userAgent;
+    private JsonArray bodyReferentials = new JsonArray();
+    private final Map<String, String> bodyMeasurements = new LinkedHashMap<>();   // referential id -> value
     private HttpServer server;
 
     public static void main(String[] args) throws Exception {
@@ -105,6 +109,11 @@ public final class LocalBackend {
         for (JsonElement p : array(s, "places")) places.add(p.getAsJsonObject());
         profile = obj(s, "profile").deepCopy();
         settings = obj(s, "settings").deepCopy();
+        JsonObject body = obj(s, "member_body");
+        bodyReferentials = array(body, "referentials").deepCopy();
+        for (JsonElement m : array(body, "measurements")) {
+            bodyMeasurements.put(str(m.getAsJsonObject(), "referential_id"), str(m.getAsJsonObject(), "value"));
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -192,11 +201,44 @@ public final class LocalBackend {
             int i = Integer.parseInt(m.group(2));
             return photos != null && i < photos.size() ? photos.get(i) : 404;
         }
+        if (MEMBER_BODY.matcher(path).matches() && method.equals("GET")) return memberBody();
+        if ((m = MEMBER_BODY_VALUE.matcher(path)).matches() && method.equals("PUT")) return putBodyMeasurement(m.group(1), parse(body));
         if (APP_DATA.matcher(path).matches() && !method.equals("GET")) {
             userAgent = parse(body);
             return null;
         }
         return 404;
+    }
+
+    // ---- member body measurements ----
+
+    /** The body referentials and the member's value for each one set: {referentials, measurements}. */
+    private JsonObject memberBody() {
+        JsonObject dto = new JsonObject();
+        dto.add("referentials", bodyReferentials);
+        JsonArray values = new JsonArray();
+        for (Map.Entry<String, String> e : bodyMeasurements.entrySet()) {
+            JsonObject m = new JsonObject();
+            m.addProperty("referential_id", e.getKey());
+            m.addProperty("value", e.getValue());
+            values.add(m);
+        }
+        dto.add("measurements", values);
+        return dto;
+    }
+
+    /** Sets the member's value for a known referential and answers the stored measurement. */
+    private Object putBodyMeasurement(String referentialId, JsonObject body) {
+        boolean known = false;
+        for (JsonElement r : bodyReferentials) known |= referentialId.equals(str(r.getAsJsonObject(), "id"));
+        if (!known) return 404;
+        String value = str(body, "value");
+        if (value == null || value.isBlank()) return 400;
+        bodyMeasurements.put(referentialId, value.trim());
+        JsonObject m = new JsonObject();
+        m.addProperty("referential_id", referentialId);
+        m.addProperty("value", value.trim());
+        return m;
     }
 
     // ---- routes ----

@@ -45,7 +45,7 @@ public final class BodyEditionActivity extends BaseComposeActivity {
             // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes when the keyboard opens and
             // the edit fields stay visible.
             getWindow().setSoftInputMode(16);
-            ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(1835172218, true, new BodyEditionContent(referential, this, measurementItem, intExtra, 1)));
+            ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(1835172218, true, new BodyEditionContent(referential, this, measurementItem, intExtra, 1)));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -41,6 +41,6 @@ public final class BodyMeasurementMainActivity extends BaseComposeActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(1161705242, true, new BodyMeasurementMainContent(this, 2)));
+        ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(1161705242, true, new BodyMeasurementMainContent(this, 2)));
     }
 }
