@@ -29,7 +29,7 @@ public final class ConsentActivity extends BaseActivity {
             boolean hasConsent = extras.getBoolean("ACTIVATE_CONSENT");
             ComponentActivityKt.setContent(
                     this, null,
-                    new ComposableLambdaImpl(-1927676581, true, new ConsentContent(this, hasConsent, 1))
+                    (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(-1927676581, true, new ConsentContent(this, hasConsent, 1))
             );
         }
     }
