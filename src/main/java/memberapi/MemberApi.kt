@@ -13,9 +13,9 @@ object MemberApi {
     @Volatile
     var baseUrl: String = "http://127.0.0.1:8080/api/v1/member"
 
-    /** Sends [method] to [path] with an optional JSON [body]; returns the answer's text. */
-    fun call(method: String, path: String, body: String? = null): String {
-        val connection = URL(baseUrl.trimEnd('/') + path).openConnection() as HttpURLConnection
+    /** Sends [method] to [path] (under [base]) with an optional JSON [body]; returns the answer's text. */
+    fun call(method: String, path: String, body: String? = null, base: String = baseUrl): String {
+        val connection = URL(base.trimEnd('/') + path).openConnection() as HttpURLConnection
         try {
             connection.requestMethod = method
             connection.setRequestProperty("Accept", "application/json")

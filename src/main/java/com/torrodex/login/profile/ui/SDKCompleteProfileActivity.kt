@@ -13,7 +13,7 @@ import com.torrodex.login.R
 
 import databinding.ProfileActivityBinding
 
-import hu.L_2
+import kotlinx.coroutines.Dispatchers
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -166,7 +166,7 @@ internal class SDKCompleteProfileActivity : AppCompatActivity() {
             val resultHandler = ProfileResultHandler(onResult, identification)
             // This is a new scope, not lifecycleScope, so the update keeps running if the activity
             // is destroyed mid-save.
-            CoroutineScope(L_2.a).launch(block = UpdateProfileJob(user, resultHandler, null))
+            CoroutineScope(Dispatchers.IO).launch(block = UpdateProfileJob(user, resultHandler, null))
         }
     }
 
