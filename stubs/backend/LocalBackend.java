@@ -67,6 +67,7 @@ public final class LocalBackend {
     private static final Pattern APP_DATA = Pattern.compile(API + "/user/me/appData$");
     private static final Pattern MEMBER_BODY = Pattern.compile("^/api/v1/member/user/me/body$");
     private static final Pattern MEMBER_BODY_VALUE = Pattern.compile("^/api/v1/member/user/me/body/([^/]+)$");
+    private static final Pattern MEMBER_IDENTITY = Pattern.compile("^/api/v1/member/user/me/identity$");
     private static final Pattern PLACES = Pattern.compile("^/geocoding/v5/mapbox\\.places/(.+)\\.json$");
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -82,6 +83,7 @@ public final class LocalBackend {
     private JsonObject userAgent;
     private JsonArray bodyReferentials = new JsonArray();
     private final Map<String, String> bodyMeasurements = new LinkedHashMap<>();   // referential id -> value
+    private JsonObject memberIdentity = new JsonObject();
     private HttpServer server;
 
     public static void main(String[] args) throws Exception {
@@ -203,6 +205,8 @@ public final class LocalBackend {
         }
         if (MEMBER_BODY.matcher(path).matches() && method.equals("GET")) return memberBody();
         if ((m = MEMBER_BODY_VALUE.matcher(path)).matches() && method.equals("PUT")) return putBodyMeasurement(m.group(1), parse(body));
+        if (MEMBER_IDENTITY.matcher(path).matches() && method.equals("GET")) return memberIdentity;
+        if (MEMBER_IDENTITY.matcher(path).matches() && method.equals("PUT")) return putMemberIdentity(parse(body));
         if (APP_DATA.matcher(path).matches() && !method.equals("GET")) {
             userAgent = parse(body);
             return null;
@@ -239,6 +243,18 @@ public final class LocalBackend {
         m.addProperty("referential_id", referentialId);
         m.addProperty("value", value.trim());
         return m;
+    }
+
+    /** Stores the member's identity from the complete-profile form; every field is required. */
+    private Object putMemberIdentity(JsonObject body) {
+        for (String k : new String[] {"first_name", "last_name", "birth_date", "gender"}) {
+            String v = str(body, k);
+            if (v == null || v.isBlank()) return 400;
+        }
+        if (!List.of("FEMALE", "MALE", "NOT_KNOWN").contains(str(body, "gender"))) return 400;
+        java.time.LocalDate.parse(str(body, "birth_date"));
+        memberIdentity = body.deepCopy();
+        return memberIdentity;
     }
 
     // ---- routes ----
