@@ -68,6 +68,7 @@ public final class LocalBackend {
     private static final Pattern MEMBER_BODY = Pattern.compile("^/api/v1/member/user/me/body$");
     private static final Pattern MEMBER_BODY_VALUE = Pattern.compile("^/api/v1/member/user/me/body/([^/]+)$");
     private static final Pattern MEMBER_IDENTITY = Pattern.compile("^/api/v1/member/user/me/identity$");
+    private static final Pattern MEMBER_SPORT_FAQ = Pattern.compile("^/api/v1/member/sports/partners/faq$");
     private static final Pattern PLACES = Pattern.compile("^/geocoding/v5/mapbox\\.places/(.+)\\.json$");
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -84,6 +85,7 @@ public final class LocalBackend {
     private JsonArray bodyReferentials = new JsonArray();
     private final Map<String, String> bodyMeasurements = new LinkedHashMap<>();   // referential id -> value
     private JsonObject memberIdentity = new JsonObject();
+    private JsonArray sportPartnersFaq = new JsonArray();
     private HttpServer server;
 
     public static void main(String[] args) throws Exception {
@@ -111,6 +113,7 @@ public final class LocalBackend {
         for (JsonElement p : array(s, "places")) places.add(p.getAsJsonObject());
         profile = obj(s, "profile").deepCopy();
         settings = obj(s, "settings").deepCopy();
+        sportPartnersFaq = array(s, "member_sport_partners_faq").deepCopy();
         JsonObject body = obj(s, "member_body");
         bodyReferentials = array(body, "referentials").deepCopy();
         for (JsonElement m : array(body, "measurements")) {
@@ -205,6 +208,11 @@ public final class LocalBackend {
         }
         if (MEMBER_BODY.matcher(path).matches() && method.equals("GET")) return memberBody();
         if ((m = MEMBER_BODY_VALUE.matcher(path)).matches() && method.equals("PUT")) return putBodyMeasurement(m.group(1), parse(body));
+        if (MEMBER_SPORT_FAQ.matcher(path).matches() && method.equals("GET")) {
+            JsonObject dto = new JsonObject();
+            dto.add("questions", sportPartnersFaq);
+            return dto;
+        }
         if (MEMBER_IDENTITY.matcher(path).matches() && method.equals("GET")) return memberIdentity;
         if (MEMBER_IDENTITY.matcher(path).matches() && method.equals("PUT")) return putMemberIdentity(parse(body));
         if (APP_DATA.matcher(path).matches() && !method.equals("GET")) {

@@ -31,6 +31,6 @@ public final class SportFAQActivity extends BaseActivity {
         super.onCreate(bundle);
         // Content is set after super.onCreate so the base activity finishes its own setup before
         // the screen is composed.
-        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(1653179304, true, new SportFaqContent(this, 2)));
+        ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(1653179304, true, new SportFaqContent(this, 2)));
     }
 }
