@@ -69,6 +69,7 @@ public final class LocalBackend {
     private static final Pattern MEMBER_BODY_VALUE = Pattern.compile("^/api/v1/member/user/me/body/([^/]+)$");
     private static final Pattern MEMBER_IDENTITY = Pattern.compile("^/api/v1/member/user/me/identity$");
     private static final Pattern MEMBER_SPORT_FAQ = Pattern.compile("^/api/v1/member/sports/partners/faq$");
+    private static final Pattern MEMBER_FAQ = Pattern.compile("^/api/v1/member/membership/faq$");
     private static final Pattern PLACES = Pattern.compile("^/geocoding/v5/mapbox\\.places/(.+)\\.json$");
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -86,6 +87,7 @@ public final class LocalBackend {
     private final Map<String, String> bodyMeasurements = new LinkedHashMap<>();   // referential id -> value
     private JsonObject memberIdentity = new JsonObject();
     private JsonArray sportPartnersFaq = new JsonArray();
+    private JsonArray membershipFaq = new JsonArray();
     private HttpServer server;
 
     public static void main(String[] args) throws Exception {
@@ -114,6 +116,7 @@ public final class LocalBackend {
         profile = obj(s, "profile").deepCopy();
         settings = obj(s, "settings").deepCopy();
         sportPartnersFaq = array(s, "member_sport_partners_faq").deepCopy();
+        membershipFaq = array(s, "member_membership_faq").deepCopy();
         JsonObject body = obj(s, "member_body");
         bodyReferentials = array(body, "referentials").deepCopy();
         for (JsonElement m : array(body, "measurements")) {
@@ -211,6 +214,11 @@ public final class LocalBackend {
         if (MEMBER_SPORT_FAQ.matcher(path).matches() && method.equals("GET")) {
             JsonObject dto = new JsonObject();
             dto.add("questions", sportPartnersFaq);
+            return dto;
+        }
+        if (MEMBER_FAQ.matcher(path).matches() && method.equals("GET")) {
+            JsonObject dto = new JsonObject();
+            dto.add("questions", membershipFaq);
             return dto;
         }
         if (MEMBER_IDENTITY.matcher(path).matches() && method.equals("GET")) return memberIdentity;

@@ -30,7 +30,7 @@ public final class FaqActivity extends BaseActivity {
         super.onCreate(bundle);
         ComponentActivityKt.setContent(
                 this, null,
-                new ComposableLambdaImpl(-821000225, true, new FaqContent(this, 2))
+                (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(-821000225, true, new FaqContent(this, 2))
         );
     }
 }

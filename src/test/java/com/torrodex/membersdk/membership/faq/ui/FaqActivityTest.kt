@@ -1,0 +1,76 @@
+package com.torrodex.membersdk.membership.faq.ui
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import backend.LocalBackend
+import memberapi.MemberApi
+import model.FaqDetailsData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+// J36: the membership FAQ, opened by intent, lists the member backend stand-in's questions; a tap opens its details.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FaqActivityTest {
+    private val backend = LocalBackend()
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun listsTheQuestionsAndOpensTheTappedOnesDetails() {
+        val port = backend.start(0, File("stubs/backend/seed.json"))
+        MemberApi.baseUrl = "http://127.0.0.1:$port/api/v1/member"
+        val intent = Intent(RuntimeEnvironment.getApplication(), FaqActivity::class.java)
+        val activity = Robolectric.buildActivity(FaqActivity::class.java, intent).setup().get()
+
+        var nodes = emptyList<SemanticsNode>()
+        for (attempt in 0 until 50) {
+            ShadowLooper.idleMainLooper()
+            nodes = semanticsNodes(activity.window.decorView)
+            if (nodes.any { tag(it) == "faqQuestion1" }) break
+            Thread.sleep(100)
+        }
+        assertEquals("How do I earn points?", text(nodes, "faqQuestion0"))
+        nodes.first { tag(it) == "faqQuestion1" }.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(FaqDetailsActivity::class.java.name, started.component!!.className)
+        val data = started.getParcelableExtra<FaqDetailsData>("FAQ_DETAILS_DATA")!!
+        assertEquals("When do my points expire?", data.question)
+        assertEquals("Points stay on your account as long as you earn or use points at least once a year.", data.answer)
+    }
+
+    private fun tag(node: SemanticsNode): String? = node.config.getOrNull(SemanticsProperties.TestTag)
+
+    private fun text(nodes: List<SemanticsNode>, tag: String): String =
+        nodes.first { tag(it) == tag }.config.getOrNull(SemanticsProperties.Text)!!.joinToString("") { it.text }
+
+    private fun semanticsNodes(view: View): List<SemanticsNode> {
+        if (view is ViewRootForTest) return view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        if (view is ViewGroup) {
+            for (index in 0 until view.childCount) {
+                val found = semanticsNodes(view.getChildAt(index))
+                if (found.isNotEmpty()) return found
+            }
+        }
+        return emptyList()
+    }
+}
