@@ -70,6 +70,7 @@ public final class LocalBackend {
     private static final Pattern MEMBER_IDENTITY = Pattern.compile("^/api/v1/member/user/me/identity$");
     private static final Pattern MEMBER_SPORT_FAQ = Pattern.compile("^/api/v1/member/sports/partners/faq$");
     private static final Pattern MEMBER_FAQ = Pattern.compile("^/api/v1/member/membership/faq$");
+    private static final Pattern MEMBER_MEMBERSHIP = Pattern.compile("^/api/v1/member/user/me/membership$");
     private static final Pattern PLACES = Pattern.compile("^/geocoding/v5/mapbox\\.places/(.+)\\.json$");
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -88,6 +89,7 @@ public final class LocalBackend {
     private JsonObject memberIdentity = new JsonObject();
     private JsonArray sportPartnersFaq = new JsonArray();
     private JsonArray membershipFaq = new JsonArray();
+    private JsonObject membership = new JsonObject();
     private HttpServer server;
 
     public static void main(String[] args) throws Exception {
@@ -117,6 +119,7 @@ public final class LocalBackend {
         settings = obj(s, "settings").deepCopy();
         sportPartnersFaq = array(s, "member_sport_partners_faq").deepCopy();
         membershipFaq = array(s, "member_membership_faq").deepCopy();
+        membership = obj(s, "member_membership").deepCopy();
         JsonObject body = obj(s, "member_body");
         bodyReferentials = array(body, "referentials").deepCopy();
         for (JsonElement m : array(body, "measurements")) {
@@ -216,6 +219,7 @@ public final class LocalBackend {
             dto.add("questions", sportPartnersFaq);
             return dto;
         }
+        if (MEMBER_MEMBERSHIP.matcher(path).matches() && method.equals("GET")) return membership.has("country") ? membership : 404;
         if (MEMBER_FAQ.matcher(path).matches() && method.equals("GET")) {
             JsonObject dto = new JsonObject();
             dto.add("questions", membershipFaq);

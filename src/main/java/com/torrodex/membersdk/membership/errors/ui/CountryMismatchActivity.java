@@ -31,7 +31,7 @@ public final class CountryMismatchActivity extends BaseActivity {
 
         ComponentActivityKt.setContent(
                 this, null,
-                new ComposableLambdaImpl(-1706588240, true, new CountryMismatchContent(this, 2))
+                (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(-1706588240, true, new CountryMismatchContent(this, 2))
         );
     }
 }

@@ -1,0 +1,76 @@
+package com.torrodex.membersdk.membership.errors.ui
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import backend.LocalBackend
+import memberapi.MemberApi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.util.Locale
+
+// J36: the country mismatch screen, opened by intent, names the membership country the member backend stand-in returns.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CountryMismatchActivityTest {
+    private val backend = LocalBackend()
+
+    private val locale = Locale.getDefault()
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+        Locale.setDefault(locale)
+    }
+
+    @Test
+    fun namesTheMembershipCountryAndTheDeviceCountry() {
+        Locale.setDefault(Locale.CANADA)
+        val port = backend.start(0, File("stubs/backend/seed.json"))
+        MemberApi.baseUrl = "http://127.0.0.1:$port/api/v1/member"
+        val intent = Intent(RuntimeEnvironment.getApplication(), CountryMismatchActivity::class.java)
+        val activity = Robolectric.buildActivity(CountryMismatchActivity::class.java, intent).setup().get()
+
+        var nodes = emptyList<SemanticsNode>()
+        for (attempt in 0 until 50) {
+            ShadowLooper.idleMainLooper()
+            nodes = semanticsNodes(activity.window.decorView)
+            if (nodes.any { tag(it) == "membershipErrorMessage" && text(nodes, "membershipErrorMessage").contains("France") }) break
+            Thread.sleep(100)
+        }
+        assertEquals(
+            "Your membership is registered in France, but this app is set for Canada. Use the app of your membership's country.",
+            text(nodes, "membershipErrorMessage")
+        )
+    }
+
+    private fun tag(node: SemanticsNode): String? = node.config.getOrNull(SemanticsProperties.TestTag)
+
+    private fun text(nodes: List<SemanticsNode>, tag: String): String =
+        nodes.first { tag(it) == tag }.config.getOrNull(SemanticsProperties.Text)!!.joinToString("") { it.text }
+
+    private fun semanticsNodes(view: View): List<SemanticsNode> {
+        if (view is ViewRootForTest) return view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        if (view is ViewGroup) {
+            for (index in 0 until view.childCount) {
+                val found = semanticsNodes(view.getChildAt(index))
+                if (found.isNotEmpty()) return found
+            }
+        }
+        return emptyList()
+    }
+}
