@@ -71,6 +71,7 @@ public final class LocalBackend {
     private static final Pattern MEMBER_SPORT_FAQ = Pattern.compile("^/api/v1/member/sports/partners/faq$");
     private static final Pattern MEMBER_FAQ = Pattern.compile("^/api/v1/member/membership/faq$");
     private static final Pattern MEMBER_MEMBERSHIP = Pattern.compile("^/api/v1/member/user/me/membership$");
+    private static final Pattern MEMBER_OFFER = Pattern.compile("^/api/v1/member/membership/offers/([^/]+)$");
     private static final Pattern PLACES = Pattern.compile("^/geocoding/v5/mapbox\\.places/(.+)\\.json$");
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -90,6 +91,7 @@ public final class LocalBackend {
     private JsonArray sportPartnersFaq = new JsonArray();
     private JsonArray membershipFaq = new JsonArray();
     private JsonObject membership = new JsonObject();
+    private final Map<String, JsonObject> memberOffers = new LinkedHashMap<>();
     private HttpServer server;
 
     public static void main(String[] args) throws Exception {
@@ -120,6 +122,7 @@ public final class LocalBackend {
         sportPartnersFaq = array(s, "member_sport_partners_faq").deepCopy();
         membershipFaq = array(s, "member_membership_faq").deepCopy();
         membership = obj(s, "member_membership").deepCopy();
+        for (JsonElement o : array(s, "member_offers")) memberOffers.put(str(o.getAsJsonObject(), "id"), o.getAsJsonObject());
         JsonObject body = obj(s, "member_body");
         bodyReferentials = array(body, "referentials").deepCopy();
         for (JsonElement m : array(body, "measurements")) {
@@ -219,6 +222,7 @@ public final class LocalBackend {
             dto.add("questions", sportPartnersFaq);
             return dto;
         }
+        if ((m = MEMBER_OFFER.matcher(path)).matches() && method.equals("GET")) return memberOffers.containsKey(m.group(1)) ? memberOffers.get(m.group(1)) : 404;
         if (MEMBER_MEMBERSHIP.matcher(path).matches() && method.equals("GET")) return membership.has("country") ? membership : 404;
         if (MEMBER_FAQ.matcher(path).matches() && method.equals("GET")) {
             JsonObject dto = new JsonObject();

@@ -35,7 +35,7 @@ public final class OfferDetailsActivity extends BaseActivity {
 
         ComponentActivityKt.setContent(
                 this, null,
-                new ComposableLambdaImpl(-1993316777, true, new OfferContent(this, 2))
+                (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(-1993316777, true, new OfferContent(this, 2))
         );
     }
 }
