@@ -72,6 +72,7 @@ public final class LocalBackend {
     private static final Pattern MEMBER_FAQ = Pattern.compile("^/api/v1/member/membership/faq$");
     private static final Pattern MEMBER_MEMBERSHIP = Pattern.compile("^/api/v1/member/user/me/membership$");
     private static final Pattern MEMBER_OFFER = Pattern.compile("^/api/v1/member/membership/offers/([^/]+)$");
+    private static final Pattern MEMBER_CHALLENGE = Pattern.compile("^/api/v1/member/membership/challenges/([^/]+)$");
     private static final Pattern PLACES = Pattern.compile("^/geocoding/v5/mapbox\\.places/(.+)\\.json$");
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -92,6 +93,7 @@ public final class LocalBackend {
     private JsonArray membershipFaq = new JsonArray();
     private JsonObject membership = new JsonObject();
     private final Map<String, JsonObject> memberOffers = new LinkedHashMap<>();
+    private final Map<String, JsonObject> memberChallenges = new LinkedHashMap<>();
     private HttpServer server;
 
     public static void main(String[] args) throws Exception {
@@ -122,6 +124,7 @@ public final class LocalBackend {
         sportPartnersFaq = array(s, "member_sport_partners_faq").deepCopy();
         membershipFaq = array(s, "member_membership_faq").deepCopy();
         membership = obj(s, "member_membership").deepCopy();
+        for (JsonElement c : array(s, "member_challenges")) memberChallenges.put(str(c.getAsJsonObject(), "id"), c.getAsJsonObject());
         for (JsonElement o : array(s, "member_offers")) memberOffers.put(str(o.getAsJsonObject(), "id"), o.getAsJsonObject());
         JsonObject body = obj(s, "member_body");
         bodyReferentials = array(body, "referentials").deepCopy();
@@ -222,6 +225,7 @@ public final class LocalBackend {
             dto.add("questions", sportPartnersFaq);
             return dto;
         }
+        if ((m = MEMBER_CHALLENGE.matcher(path)).matches() && method.equals("GET")) return memberChallenges.containsKey(m.group(1)) ? memberChallenges.get(m.group(1)) : 404;
         if ((m = MEMBER_OFFER.matcher(path)).matches() && method.equals("GET")) return memberOffers.containsKey(m.group(1)) ? memberOffers.get(m.group(1)) : 404;
         if (MEMBER_MEMBERSHIP.matcher(path).matches() && method.equals("GET")) return membership.has("country") ? membership : 404;
         if (MEMBER_FAQ.matcher(path).matches() && method.equals("GET")) {

@@ -38,7 +38,7 @@ public final class ChallengeDetailsActivity extends BaseActivity {
 
         ComponentActivityKt.setContent(
                 this, null,
-                new ComposableLambdaImpl(300561783, true, new ChallengeContent(this, 2))
+                (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(300561783, true, new ChallengeContent(this, 2))
         );
     }
 

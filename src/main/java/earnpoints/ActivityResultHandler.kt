@@ -1,0 +1,23 @@
+package earnpoints
+
+import android.app.Activity
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.torrodex.membersdk.membership.earnmorepoints.ui.ChallengeDetailsActivity
+
+/**
+ * Result of a screen a membership screen started; [index] names the receiving screen (0:
+ * challenge details, which reloads the challenge once the started screen reports RESULT_OK, e.g.
+ * after a sport partner was connected).
+ */
+class ActivityResultHandler(
+    private val index: Int,
+    private val activity: Activity,
+) : ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
+        if (index == 0 && result.resultCode == Activity.RESULT_OK) {
+            @Suppress("UNCHECKED_CAST")
+            ((activity as ChallengeDetailsActivity).viewModel as Lazy<ChallengeDetailsViewModel>).value.load()
+        }
+    }
+}
