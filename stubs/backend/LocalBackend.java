@@ -73,6 +73,7 @@ public final class LocalBackend {
     private static final Pattern MEMBER_MEMBERSHIP = Pattern.compile("^/api/v1/member/user/me/membership$");
     private static final Pattern MEMBER_OFFER = Pattern.compile("^/api/v1/member/membership/offers/([^/]+)$");
     private static final Pattern MEMBER_CHALLENGE = Pattern.compile("^/api/v1/member/membership/challenges/([^/]+)$");
+    private static final Pattern MEMBER_SPORTS = Pattern.compile("^/api/v1/member/sports$");
     private static final Pattern PLACES = Pattern.compile("^/geocoding/v5/mapbox\\.places/(.+)\\.json$");
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -94,6 +95,7 @@ public final class LocalBackend {
     private JsonObject membership = new JsonObject();
     private final Map<String, JsonObject> memberOffers = new LinkedHashMap<>();
     private final Map<String, JsonObject> memberChallenges = new LinkedHashMap<>();
+    private JsonArray memberSports = new JsonArray();
     private HttpServer server;
 
     public static void main(String[] args) throws Exception {
@@ -124,6 +126,7 @@ public final class LocalBackend {
         sportPartnersFaq = array(s, "member_sport_partners_faq").deepCopy();
         membershipFaq = array(s, "member_membership_faq").deepCopy();
         membership = obj(s, "member_membership").deepCopy();
+        memberSports = array(s, "member_sports").deepCopy();
         for (JsonElement c : array(s, "member_challenges")) memberChallenges.put(str(c.getAsJsonObject(), "id"), c.getAsJsonObject());
         for (JsonElement o : array(s, "member_offers")) memberOffers.put(str(o.getAsJsonObject(), "id"), o.getAsJsonObject());
         JsonObject body = obj(s, "member_body");
@@ -225,6 +228,7 @@ public final class LocalBackend {
             dto.add("questions", sportPartnersFaq);
             return dto;
         }
+        if (MEMBER_SPORTS.matcher(path).matches() && method.equals("GET")) return searchSports(query.getOrDefault("query", ""));
         if ((m = MEMBER_CHALLENGE.matcher(path)).matches() && method.equals("GET")) return memberChallenges.containsKey(m.group(1)) ? memberChallenges.get(m.group(1)) : 404;
         if ((m = MEMBER_OFFER.matcher(path)).matches() && method.equals("GET")) return memberOffers.containsKey(m.group(1)) ? memberOffers.get(m.group(1)) : 404;
         if (MEMBER_MEMBERSHIP.matcher(path).matches() && method.equals("GET")) return membership.has("country") ? membership : 404;
@@ -271,6 +275,18 @@ public final class LocalBackend {
         m.addProperty("referential_id", referentialId);
         m.addProperty("value", value.trim());
         return m;
+    }
+
+    /** The sports whose name contains the searched text (case-insensitive), in seed order: {sports}. */
+    private JsonObject searchSports(String text) {
+        String wanted = text.trim().toLowerCase(Locale.ROOT);
+        JsonArray found = new JsonArray();
+        for (JsonElement sport : memberSports) {
+            if (!wanted.isEmpty() && str(sport.getAsJsonObject(), "name").toLowerCase(Locale.ROOT).contains(wanted)) found.add(sport);
+        }
+        JsonObject dto = new JsonObject();
+        dto.add("sports", found);
+        return dto;
     }
 
     /** Stores the member's identity from the complete-profile form; every field is required. */

@@ -31,6 +31,6 @@ public final class SportProfileSearchActivity extends BaseComposeActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(1863138568, true, new SportProfileSearchContent(this, 2)));
+        ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(1863138568, true, new SportProfileSearchContent(this, 2)));
     }
 }

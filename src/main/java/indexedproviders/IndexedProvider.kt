@@ -1,0 +1,20 @@
+package indexedproviders
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import sportprofile.SportSearchViewModel
+
+/**
+ * Lazily gives an account screen its view model, scoped to [activity]; [index] names the screen
+ * (28: sport search).
+ */
+class IndexedProvider(
+    private val index: Int,
+    private val activity: ComponentActivity,
+) : () -> ViewModel {
+    override fun invoke(): ViewModel = when (index) {
+        28 -> ViewModelProvider(activity)[SportSearchViewModel::class.java]
+        else -> throw IllegalArgumentException("no view model for account screen $index")
+    }
+}
