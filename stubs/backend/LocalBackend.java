@@ -74,6 +74,7 @@ public final class LocalBackend {
     private static final Pattern MEMBER_OFFER = Pattern.compile("^/api/v1/member/membership/offers/([^/]+)$");
     private static final Pattern MEMBER_CHALLENGE = Pattern.compile("^/api/v1/member/membership/challenges/([^/]+)$");
     private static final Pattern MEMBER_SPORTS = Pattern.compile("^/api/v1/member/sports$");
+    private static final Pattern MEMBER_SPORT = Pattern.compile("^/api/v1/member/user/me/sports/([^/]+)$");
     private static final Pattern PLACES = Pattern.compile("^/geocoding/v5/mapbox\\.places/(.+)\\.json$");
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -96,6 +97,7 @@ public final class LocalBackend {
     private final Map<String, JsonObject> memberOffers = new LinkedHashMap<>();
     private final Map<String, JsonObject> memberChallenges = new LinkedHashMap<>();
     private JsonArray memberSports = new JsonArray();
+    private final Map<String, JsonObject> memberProfileSports = new LinkedHashMap<>();
     private HttpServer server;
 
     public static void main(String[] args) throws Exception {
@@ -127,6 +129,7 @@ public final class LocalBackend {
         membershipFaq = array(s, "member_membership_faq").deepCopy();
         membership = obj(s, "member_membership").deepCopy();
         memberSports = array(s, "member_sports").deepCopy();
+        for (JsonElement p : array(s, "member_profile_sports")) memberProfileSports.put(str(p.getAsJsonObject(), "id"), p.getAsJsonObject());
         for (JsonElement c : array(s, "member_challenges")) memberChallenges.put(str(c.getAsJsonObject(), "id"), c.getAsJsonObject());
         for (JsonElement o : array(s, "member_offers")) memberOffers.put(str(o.getAsJsonObject(), "id"), o.getAsJsonObject());
         JsonObject body = obj(s, "member_body");
@@ -227,6 +230,13 @@ public final class LocalBackend {
             JsonObject dto = new JsonObject();
             dto.add("questions", sportPartnersFaq);
             return dto;
+        }
+        if ((m = MEMBER_SPORT.matcher(path)).matches()) {
+            if (!memberProfileSports.containsKey(m.group(1))) return 404;
+            if (method.equals("GET")) return memberProfileSports.get(m.group(1));
+            if (!method.equals("DELETE")) return 405;
+            memberProfileSports.remove(m.group(1));
+            return null;
         }
         if (MEMBER_SPORTS.matcher(path).matches() && method.equals("GET")) return searchSports(query.getOrDefault("query", ""));
         if ((m = MEMBER_CHALLENGE.matcher(path)).matches() && method.equals("GET")) return memberChallenges.containsKey(m.group(1)) ? memberChallenges.get(m.group(1)) : 404;

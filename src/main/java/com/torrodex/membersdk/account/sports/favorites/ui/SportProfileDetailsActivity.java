@@ -34,6 +34,6 @@ public final class SportProfileDetailsActivity extends BaseComposeActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(1143305620, true, new SportProfileDetailsContent(this, 1)));
+        ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(1143305620, true, new SportProfileDetailsContent(this, 1)));
     }
 }
