@@ -65,6 +65,16 @@ public final class LocalBackend {
     private static final Pattern CREATIONS = Pattern.compile(API + "/user/me/creations$");
     private static final Pattern CREATION_PHOTO = Pattern.compile(API + "/user/me/creations/([^/]+)/photos/(\\d+)$");
     private static final Pattern APP_DATA = Pattern.compile(API + "/user/me/appData$");
+    private static final Pattern MEMBER_BODY = Pattern.compile("^/api/v1/member/user/me/body$");
+    private static final Pattern MEMBER_BODY_VALUE = Pattern.compile("^/api/v1/member/user/me/body/([^/]+)$");
+    private static final Pattern MEMBER_IDENTITY = Pattern.compile("^/api/v1/member/user/me/identity$");
+    private static final Pattern MEMBER_SPORT_FAQ = Pattern.compile("^/api/v1/member/sports/partners/faq$");
+    private static final Pattern MEMBER_FAQ = Pattern.compile("^/api/v1/member/membership/faq$");
+    private static final Pattern MEMBER_MEMBERSHIP = Pattern.compile("^/api/v1/member/user/me/membership$");
+    private static final Pattern MEMBER_OFFER = Pattern.compile("^/api/v1/member/membership/offers/([^/]+)$");
+    private static final Pattern MEMBER_CHALLENGE = Pattern.compile("^/api/v1/member/membership/challenges/([^/]+)$");
+    private static final Pattern MEMBER_SPORTS = Pattern.compile("^/api/v1/member/sports$");
+    private static final Pattern MEMBER_SPORT = Pattern.compile("^/api/v1/member/user/me/sports/([^/]+)$");
     private static final Pattern PLACES = Pattern.compile("^/geocoding/v5/mapbox\\.places/(.+)\\.json$");
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -78,6 +88,16 @@ public final class LocalBackend {
     private JsonObject profile = new JsonObject();
     private JsonObject settings = new JsonObject();
     private JsonObject userAgent;
+    private JsonArray bodyReferentials = new JsonArray();
+    private final Map<String, String> bodyMeasurements = new LinkedHashMap<>();   // referential id -> value
+    private JsonObject memberIdentity = new JsonObject();
+    private JsonArray sportPartnersFaq = new JsonArray();
+    private JsonArray membershipFaq = new JsonArray();
+    private JsonObject membership = new JsonObject();
+    private final Map<String, JsonObject> memberOffers = new LinkedHashMap<>();
+    private final Map<String, JsonObject> memberChallenges = new LinkedHashMap<>();
+    private JsonArray memberSports = new JsonArray();
+    private final Map<String, JsonObject> memberProfileSports = new LinkedHashMap<>();
     private HttpServer server;
 
     public static void main(String[] args) throws Exception {
@@ -105,6 +125,18 @@ public final class LocalBackend {
         for (JsonElement p : array(s, "places")) places.add(p.getAsJsonObject());
         profile = obj(s, "profile").deepCopy();
         settings = obj(s, "settings").deepCopy();
+        sportPartnersFaq = array(s, "member_sport_partners_faq").deepCopy();
+        membershipFaq = array(s, "member_membership_faq").deepCopy();
+        membership = obj(s, "member_membership").deepCopy();
+        memberSports = array(s, "member_sports").deepCopy();
+        for (JsonElement p : array(s, "member_profile_sports")) memberProfileSports.put(str(p.getAsJsonObject(), "id"), p.getAsJsonObject());
+        for (JsonElement c : array(s, "member_challenges")) memberChallenges.put(str(c.getAsJsonObject(), "id"), c.getAsJsonObject());
+        for (JsonElement o : array(s, "member_offers")) memberOffers.put(str(o.getAsJsonObject(), "id"), o.getAsJsonObject());
+        JsonObject body = obj(s, "member_body");
+        bodyReferentials = array(body, "referentials").deepCopy();
+        for (JsonElement m : array(body, "measurements")) {
+            bodyMeasurements.put(str(m.getAsJsonObject(), "referential_id"), str(m.getAsJsonObject(), "value"));
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -192,11 +224,91 @@ public final class LocalBackend {
             int i = Integer.parseInt(m.group(2));
             return photos != null && i < photos.size() ? photos.get(i) : 404;
         }
+        if (MEMBER_BODY.matcher(path).matches() && method.equals("GET")) return memberBody();
+        if ((m = MEMBER_BODY_VALUE.matcher(path)).matches() && method.equals("PUT")) return putBodyMeasurement(m.group(1), parse(body));
+        if (MEMBER_SPORT_FAQ.matcher(path).matches() && method.equals("GET")) {
+            JsonObject dto = new JsonObject();
+            dto.add("questions", sportPartnersFaq);
+            return dto;
+        }
+        if ((m = MEMBER_SPORT.matcher(path)).matches()) {
+            if (!memberProfileSports.containsKey(m.group(1))) return 404;
+            if (method.equals("GET")) return memberProfileSports.get(m.group(1));
+            if (!method.equals("DELETE")) return 405;
+            memberProfileSports.remove(m.group(1));
+            return null;
+        }
+        if (MEMBER_SPORTS.matcher(path).matches() && method.equals("GET")) return searchSports(query.getOrDefault("query", ""));
+        if ((m = MEMBER_CHALLENGE.matcher(path)).matches() && method.equals("GET")) return memberChallenges.containsKey(m.group(1)) ? memberChallenges.get(m.group(1)) : 404;
+        if ((m = MEMBER_OFFER.matcher(path)).matches() && method.equals("GET")) return memberOffers.containsKey(m.group(1)) ? memberOffers.get(m.group(1)) : 404;
+        if (MEMBER_MEMBERSHIP.matcher(path).matches() && method.equals("GET")) return membership.has("country") ? membership : 404;
+        if (MEMBER_FAQ.matcher(path).matches() && method.equals("GET")) {
+            JsonObject dto = new JsonObject();
+            dto.add("questions", membershipFaq);
+            return dto;
+        }
+        if (MEMBER_IDENTITY.matcher(path).matches() && method.equals("GET")) return memberIdentity;
+        if (MEMBER_IDENTITY.matcher(path).matches() && method.equals("PUT")) return putMemberIdentity(parse(body));
         if (APP_DATA.matcher(path).matches() && !method.equals("GET")) {
             userAgent = parse(body);
             return null;
         }
         return 404;
+    }
+
+    // ---- member body measurements ----
+
+    /** The body referentials and the member's value for each one set: {referentials, measurements}. */
+    private JsonObject memberBody() {
+        JsonObject dto = new JsonObject();
+        dto.add("referentials", bodyReferentials);
+        JsonArray values = new JsonArray();
+        for (Map.Entry<String, String> e : bodyMeasurements.entrySet()) {
+            JsonObject m = new JsonObject();
+            m.addProperty("referential_id", e.getKey());
+            m.addProperty("value", e.getValue());
+            values.add(m);
+        }
+        dto.add("measurements", values);
+        return dto;
+    }
+
+    /** Sets the member's value for a known referential and answers the stored measurement. */
+    private Object putBodyMeasurement(String referentialId, JsonObject body) {
+        boolean known = false;
+        for (JsonElement r : bodyReferentials) known |= referentialId.equals(str(r.getAsJsonObject(), "id"));
+        if (!known) return 404;
+        String value = str(body, "value");
+        if (value == null || value.isBlank()) return 400;
+        bodyMeasurements.put(referentialId, value.trim());
+        JsonObject m = new JsonObject();
+        m.addProperty("referential_id", referentialId);
+        m.addProperty("value", value.trim());
+        return m;
+    }
+
+    /** The sports whose name contains the searched text (case-insensitive), in seed order: {sports}. */
+    private JsonObject searchSports(String text) {
+        String wanted = text.trim().toLowerCase(Locale.ROOT);
+        JsonArray found = new JsonArray();
+        for (JsonElement sport : memberSports) {
+            if (!wanted.isEmpty() && str(sport.getAsJsonObject(), "name").toLowerCase(Locale.ROOT).contains(wanted)) found.add(sport);
+        }
+        JsonObject dto = new JsonObject();
+        dto.add("sports", found);
+        return dto;
+    }
+
+    /** Stores the member's identity from the complete-profile form; every field is required. */
+    private Object putMemberIdentity(JsonObject body) {
+        for (String k : new String[] {"first_name", "last_name", "birth_date", "gender"}) {
+            String v = str(body, k);
+            if (v == null || v.isBlank()) return 400;
+        }
+        if (!List.of("FEMALE", "MALE", "NOT_KNOWN").contains(str(body, "gender"))) return 400;
+        java.time.LocalDate.parse(str(body, "birth_date"));
+        memberIdentity = body.deepCopy();
+        return memberIdentity;
     }
 
     // ---- routes ----
