@@ -1,9 +1,9 @@
 package app.auth2
 
-import app.app.ZipDownloaderResponseHandler
-import app.logging.awaitResult
-import app.net.Dds
-import app.net.ZipDownloader
+import okhttp3.Interceptor.Chain as ZipDownloaderResponseHandler
+import okhttp3.Response
+import okhttp3.Request as Dds
+import okhttp3.Request.Builder as ZipDownloader
 import app.parcel.Authorized
 import app.parcel.Connected
 import kotlinx.coroutines.CoroutineScope
@@ -18,12 +18,12 @@ class AuthHeaderInjector(
      * Adds the bearer header only in the Connected or Authorized state. If getting the token
      * fails, the request is still built and handled without the header.
      */
-    suspend fun injectAuthHeader(): Any? {
+    suspend fun injectAuthHeader(): Response {
         // A failure while getting the token leaves the request without the header
         runCatching {
             when (authStore.stateLiveData.value) {
                 is Connected, is Authorized -> {
-                    val authorized: Authorized = awaitResult()
+                    val authorized: Authorized = authStore.client.getRefreshedToken(false)
 
                     requestBuilder.addHeader("Authorization", "Bearer ${authorized.token}")
                 }
@@ -34,6 +34,6 @@ class AuthHeaderInjector(
         }
 
         val request: Dds = requestBuilder.build()
-        return responseHandler.handle(request)
+        return responseHandler.proceed(request)
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import okhttp3.Request;
 import okhttp3.Response;
-import network.NetworkJson;
-import services.ApiService;
+import app.json.ErrorMapper;
+import app.routes.service.RouteApiService;
 
 /**
  * One class covering several interceptors, selected by type.
@@ -25,8 +25,12 @@ public final class AuthInterceptor implements okhttp3.Interceptor {
                 // Type 0 blocks the calling network thread until the task returns a response.
                 LoginViewModel2 loginViewModel = (LoginViewModel2) new ServiceLocator(null, 3).resolve();
                 Request.Builder builder = request.newBuilder();
-                UpdateMessage task = new UpdateMessage(chain, builder, loginViewModel, null);
-                return (Response) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, task);
+                kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Object>, Object> task = (scope, continuation) -> new AuthHeaderInjector(scope, chain, builder, loginViewModel).injectAuthHeader(continuation);
+                try {
+                    return (Response) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, task);
+                } catch (InterruptedException e) {
+                    throw new java.io.InterruptedIOException(e.getMessage());
+                }
             }
             case 1: {
                 Context context = (Context) new ServiceLocator(null, 1).resolve();
@@ -38,12 +42,12 @@ public final class AuthInterceptor implements okhttp3.Interceptor {
                 return chain.proceed(builder.build());
             }
             case 2: {
-                ((ApiService) new ServiceLocator(null, 2).resolve()).getClass();
+                ((RouteApiService) new ServiceLocator(null, 2).resolve()).getClass();
                 // Type 2 resolves ApiService and then passes the request on unchanged.
                 return chain.proceed(request);
             }
             default: {
-                kotlinx.serialization.json.Json json = NetworkJson.json;
+                kotlinx.serialization.json.Json json = ErrorMapper.json;
                 // Any other type rewrites the URL to add an access_token query parameter.
                 okhttp3.HttpUrl.Builder urlBuilder = request.url().newBuilder();
                 urlBuilder.addQueryParameter("access_token", "YOUR_ACCESS_TOKEN");

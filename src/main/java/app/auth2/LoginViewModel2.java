@@ -7,10 +7,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.ui.util.AppHelpers;
 import environment.HashCombiner;
-import app.flow3.ComposeScreenLambda;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import app.parcel.Anonymous;
 import app.parcel.Authorized;
-import settings.SettingsProvider;
+import app.auth.AuthStore;
 
 /**
  * Holds the login state for the app. mutableState and stateLiveData are the same object, so
@@ -30,9 +30,9 @@ public final class LoginViewModel2 implements org.koin.core.component.KoinCompon
         this.stateLiveData = state;
         // The state starts as Authorized only when the user is logged in and both client id and
         // secret are non-null and non-empty. Otherwise it starts as Anonymous.
-        String clientId = ((SettingsProvider) lazy.getValue()).getSettings().getClientId();
-        String clientSecret = ((SettingsProvider) lazy.getValue()).getSettings().getClientSecret();
-        if (!((SettingsProvider) lazy.getValue()).getSettings().isLoggedIn() || clientId == null || clientId.length() == 0 || clientSecret == null || clientSecret.length() == 0) {
+        String clientId = ((AuthStore) lazy.getValue()).state().getAccessToken();
+        String clientSecret = ((AuthStore) lazy.getValue()).state().getIdToken();
+        if (!((AuthStore) lazy.getValue()).state().isAuthorized() || clientId == null || clientId.length() == 0 || clientSecret == null || clientSecret.length() == 0) {
             state.setValue(new Anonymous(null));
         } else {
             state.setValue(new Authorized(clientId, clientSecret, null));
@@ -44,15 +44,15 @@ public final class LoginViewModel2 implements org.koin.core.component.KoinCompon
         boolean force = (mask & 1) != 0 ? false : forceLogin;
         kotlin.jvm.functions.Function2 callback = (mask & 4) != 0 ? null : function;
         AuthManager authManager = loginViewModel2.getClient();
-        ComposeScreenLambda onComplete = new ComposeScreenLambda(loginViewModel2, null, callback, 1);
+        LoginResultLambda onComplete = new LoginResultLambda(loginViewModel2, (LifecycleCoroutineScopeImpl) null, callback);
         // The completion handler is set before discovery starts, so it is in place whenever the
         // flow ends.
         authManager.onLoginComplete = onComplete;
         AuthFlowLambda authFlow = new AuthFlowLambda(authManager, force, 0);
-        int environment = AppHelpers.environment;
+        app.fetch.Environment2 environment = AppHelpers.getEnvironment();
         Uri uri = Uri.parse(HashCombiner.baseUrl(environment).concat("/connect")).buildUpon().appendQueryParameter("loginSdkVersion", "4.0.5")
                 .build();
-        androidx.fragment.app.f_2 configurationCallback = new androidx.fragment.app.f_2(3, authFlow, authManager);
+        DiscoveryCallback configurationCallback = new DiscoveryCallback(3, authFlow, authManager);
         // appendPath keeps the query, giving
         // <base>/connect/.well-known/openid-configuration?loginSdkVersion=4.0.5.
         Uri discoveryUri = uri.buildUpon().appendPath(".well-known").appendPath("openid-configuration").build();

@@ -47,13 +47,13 @@ public final class StoreCredentialsSuspend extends kotlin.coroutines.jvm.interna
         MutableLiveData state = viewModel.mutableState;
         Authorized creds = this.$creds;
         // The state is updated before onSuccess, so the callback observes the new credentials.
-        state.j(creds);
+        state.postValue(creds);
         kotlin.jvm.functions.Function2 onSuccess = this.$onSuccess;
         LifecycleCoroutineScopeImpl scope = this.$scope;
         // With a scope, notification is handed to SuccessResultSuspend through that scope. Without
         // one, onSuccess is called directly. If both are null, only the state changes.
         if (scope != null) {
-            scope.a(new SuccessResultSuspend(onSuccess, creds, null));
+            scope.launchWhenCreated(new SuccessResultSuspend(onSuccess, creds, null));
         } else if (onSuccess != null) {
             onSuccess.invoke(creds, null);
         }

@@ -5,31 +5,31 @@ import android.app.Application;
 import app.auth2.IdentityFetch;
 import app.auth2.LoginViewModel2;
 import app.auth2.UserStateSync;
-import app.hiking.ui.CallKitHelper;
-import app.layout.ComposeLambda;
+import kotlin.LazyKt;
+import account.LoginServiceImpl;
 import app.profile.settings.CoroutineScopes;
-import app.singleton.AppUtilsKt;
-import app.ui.ResultHolder;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.SafeContinuation;
 import app.util.AppUtils;
 
 import auth.LoginService;
 
-import core.Dispatcher;
+import kotlin.Lazy;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-import datastore.DispatchingTask;
+import app.connection.ConnectionStatus;
 
-import flows.FlowSource;
+import kotlinx.coroutines.flow.Flow;
 
-public final class AppRepository implements LoginService {
+public final class AppRepository implements LoginService, LoginServiceImpl {
 
-    public final Dispatcher handler = CallKitHelper.lazy(
-            new DispatchingTask(24, this)
+    public final Lazy handler = LazyKt.lazy(
+            new LoginStateFlow(this)
     );
 
-    public final Dispatcher store = CallKitHelper.lazy(
-            SettingsProvider.INSTANCE);
+    public final Lazy store = LazyKt.lazy(
+            SettingsProvider.Companion.getInstance());
 
     public final Application application;
 
@@ -41,24 +41,34 @@ public final class AppRepository implements LoginService {
      * Bridges the launched sync coroutine to the caller's continuation; the callback built from
      * the bridge is what completes it.
      */
-    public final Object fetchUserState(ContinuationImpl continuation) {
-        ResultHolder bridge = new ResultHolder(AppUtilsKt.getIntercepted(continuation));
+    public final Object fetchUserState(Continuation continuation) {
+        SafeContinuation bridge = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
         // Resolved lazily on first use; the cast fails if the store yields anything but a
         // LoginViewModel2.
         LoginViewModel2 viewModel = (LoginViewModel2) store.getValue();
 
         // The sync task is given this callback, which carries the bridge the caller waits on.
-        ComposeLambda callback = new ComposeLambda(17, bridge);
+        UserStateResult callback = new UserStateResult(bridge);
 
-        IdentityFetch fetch = new IdentityFetch(viewModel, null);
-        AppUtils.launchCoroutine(CoroutineScopes.scope, null, 0, new UserStateSync(fetch, viewModel, null, callback, null), 3);
+        IdentityFetch fetch = new IdentityFetch(viewModel);
+        AppUtils.launchCoroutine(CoroutineScopes.scope, null, 0, LoginStateFlowKt.userStateSyncTask(fetch, viewModel, callback), 3);
 
         // Returns the result at once, or suspends until the launched coroutine resumes the caller.
-        return bridge.await();
+        return bridge.getOrThrow();
     }
 
-    public final FlowSource getHandler() {
-        return (FlowSource) handler.getValue();
+    public final Flow<ConnectionStatus> getHandler() {
+        return (Flow<ConnectionStatus>) handler.getValue();
+    }
+
+    @Override
+    public final Object awaitUserId(Continuation continuation) {
+        return LoginStateFlowKt.awaitUserId(this, continuation);
+    }
+
+    @Override
+    public final LoginServiceImpl.AuthClient getAuthClient() {
+        return new LoginClient(this);
     }
 
 }
