@@ -33,6 +33,8 @@ public final class AppRepository implements LoginService, LoginServiceImpl {
 
     public final Application application;
 
+    public final Lazy<LoginClient> loginClient = LazyKt.lazy(() -> new LoginClient(this));
+
     public AppRepository(Application application) {
         this.application = application;
     }
@@ -68,7 +70,7 @@ public final class AppRepository implements LoginService, LoginServiceImpl {
 
     @Override
     public final LoginServiceImpl.AuthClient getAuthClient() {
-        return new LoginClient(this);
+        return loginClient.getValue();
     }
 
 }

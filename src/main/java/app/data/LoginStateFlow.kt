@@ -56,6 +56,11 @@ suspend fun awaitUserId(repository: AppRepository): String? {
 
 /** The login client AppRepository hands out: a sign-in through the login view model. */
 class LoginClient(private val repository: AppRepository) : LoginServiceImpl.AuthClient {
+    fun viewModel(): LoginViewModel2 = repository.store.value as LoginViewModel2
+
+    /** The token side of the login view model's auth manager (used by a logout). */
+    fun tokenManager(): LoginTokenManager = LoginTokenManager(viewModel().client)
+
     override fun connect(force: Boolean, onResult: (ConnectionStatus) -> Unit) {
         val viewModel = repository.store.value as LoginViewModel2
         LoginViewModel2.`startLogin$default`(viewModel, force, { credentials: Any?, _: Any? ->

@@ -7,7 +7,7 @@ import app.auth.session.TokenCallback
 import app.connection.ConnectionStatus
 import app.data.AppRepository
 import timber.log.Timber
-import app.login.LoginService
+import auth.LoginService
 import app.login.callback.ResumeCallback
 import kotlin.coroutines.suspendCoroutine
 
