@@ -3,15 +3,25 @@ package app.data
 import android.net.Uri
 import android.os.Looper
 import app.auth.AuthStore
+import app.auth.callback.AuthListener
+import app.auth2.AuthManager
 import app.auth2.LoginViewModel2
+import app.login2.LogoutUseCase
+import app.routes.data.RouteDataSource
 import app.connection.ConnectionStatus
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.AuthorizationServiceDiscovery
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
 import org.junit.After
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -21,6 +31,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import signin.LocalSignIn
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.concurrent.thread
 
@@ -35,15 +48,24 @@ class AppRepositoryLoginStateTest {
 
     private fun repository(store: AuthStore): AppRepository {
         val app = RuntimeEnvironment.getApplication()
-        startKoin { modules(module { single { store }; single { LoginViewModel2(app) } }) }
+        startKoin {
+            modules(module {
+                single { store }
+                single { LoginViewModel2(app) }
+                single { AuthManager(app, store, RouteDataSource(null), AuthorizationService(app)) }
+            })
+        }
         return AppRepository(app)
     }
 
     // The view model is built on the main thread, so the status is read on a worker while the
     // main looper runs.
-    private fun firstStatus(repository: AppRepository): ConnectionStatus? {
-        val status = AtomicReference<ConnectionStatus>()
-        thread { status.set(runBlocking { repository.getHandler().first() }) }
+    private fun firstStatus(repository: AppRepository): ConnectionStatus? =
+        onWorker { runBlocking { repository.getHandler().first() } }
+
+    private fun <T> onWorker(work: () -> T): T? {
+        val status = AtomicReference<T>()
+        thread { status.set(work()) }
         val deadline = System.currentTimeMillis() + 10_000
         while (status.get() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -72,5 +94,49 @@ class AppRepositoryLoginStateTest {
             TokenResponse.Builder(request).setTokenType("Bearer").setAccessToken("access")
                 .setIdToken("id").setRefreshToken("refresh").build())
         assertEquals(ConnectionStatus.CONNECTED, firstStatus(repository(store)))
+    }
+
+    // Logout against the local sign-in stand-in: the access token is revoked there, the stored
+    // state is dropped and the status turns DISCONNECTED.
+    @Test
+    fun logoutRevokesTheTokenAndDisconnects() {
+        val signIn = LocalSignIn.start(0)
+        // Set by the Application at start.
+        authconfig.AuthSettings.authClientId = "client"
+        try {
+            val connect = signIn.baseUrl() + "/connect"
+            val discovery = AuthorizationServiceDiscovery(JSONObject(URL("$connect/.well-known/openid-configuration").readText()))
+            val authorize = URL("$connect/authorize?response_type=code&client_id=client&redirect_uri=app%3A%2F%2Flogin")
+                .openConnection() as HttpURLConnection
+            authorize.instanceFollowRedirects = false
+            val code = Uri.parse(authorize.getHeaderField("Location")).getQueryParameter("code")!!
+            val request = TokenRequest.Builder(AuthorizationServiceConfiguration(discovery), "client")
+                .setGrantType("authorization_code").setAuthorizationCode(code)
+                .setRedirectUri(Uri.parse("app://login")).build()
+            val post = URL("$connect/token").openConnection() as HttpURLConnection
+            post.doOutput = true
+            post.outputStream.use { it.write("grant_type=authorization_code&code=$code&redirect_uri=app%3A%2F%2Flogin".toByteArray()) }
+            val tokens = TokenResponse.Builder(request).fromResponseJson(JSONObject(post.inputStream.reader().readText())).build()
+            val store = AuthStore(RuntimeEnvironment.getApplication())
+            store.write(AuthState(AuthorizationServiceConfiguration(discovery)).apply { update(tokens, null) })
+            val repository = repository(store)
+            assertEquals(ConnectionStatus.CONNECTED, firstStatus(repository))
+            assertTrue(signIn.isActive(tokens.accessToken!!))
+
+            var dismissed = false
+            val listener = object : AuthListener {
+                override fun onCancel() = Unit
+                override fun onDismiss3() { dismissed = true }
+                override fun onTokenReceived(str: String) = Unit
+                override fun showMessage(str: String, str2: String) = Unit
+            }
+            val status = onWorker { runBlocking { LogoutUseCase(repository, listener).logout() } }
+            assertEquals(ConnectionStatus.DISCONNECTED, status)
+            assertTrue(dismissed)
+            assertFalse(signIn.isActive(tokens.accessToken!!))
+            assertFalse(store.read().isAuthorized)
+        } finally {
+            signIn.stop()
+        }
     }
 }
