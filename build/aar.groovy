@@ -90,6 +90,30 @@ def err = new StringBuffer()
 proc.consumeProcessOutput(new StringBuffer(), err)
 if (proc.waitFor() != 0) throw new RuntimeException("aapt failed:\n" + err)
 
+// android:lStar (API 31) is unknown to the API 29 framework, so its resources were left out above;
+// androidx.core's compiled colour-state-list inflater still reads
+// R.styleable.ColorStateListItem_android_lStar. Each R gets it back, in attribute-id order, with the
+// attribute's id in the SDK 35 framework that Robolectric runs.
+def lStar = 0x01010647
+buildSrc.eachFileRecurse { f ->
+    if (f.name != 'R.java') return
+    def t = f.getText('UTF-8')
+    def m = (t =~ /(int\[\] ColorStateListItem = \{\s*)([^}]*)\}/)
+    if (!m.find() || t.contains('ColorStateListItem_android_lStar')) return
+    def ids = m.group(2).split(',')*.trim().findAll { it }
+    int pos = ids.findIndexOf { Long.decode(it) > lStar }
+    if (pos < 0) pos = ids.size()
+    ids.add(pos, '0x01010647')
+    t = t.replace(m.group(0), m.group(1) + ids.join(', ') + '\n        }')
+    t = t.replaceAll(/(public static final int ColorStateListItem_\w+ = )(\d+);/) { all, head, idx ->
+        int i = idx as int
+        head + (i >= pos ? i + 1 : i) + ';'
+    }
+    t = t.replaceFirst(/public static final int ColorStateListItem_/,
+            "public static final int ColorStateListItem_android_lStar = ${pos};\n        public static final int ColorStateListItem_")
+    f.setText(t, 'UTF-8')
+}
+
 // Robolectric's default resource mode reads these.
 def assets = new File(base, 'src/main/assets')
 def cfg = new File(target, 'test-classes/com/android/tools/test_config.properties')
