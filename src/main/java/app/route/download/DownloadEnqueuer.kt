@@ -9,6 +9,9 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.Operation
 import androidx.work.workDataOf
+import androidx.room.withTransaction
+import download3.DownloadRequest
+import download3.DownloadType
 
 internal class DownloadEnqueuer(
     private val manager: RouteDownloadRepository,
@@ -18,13 +21,13 @@ internal class DownloadEnqueuer(
     ): Operation {
         manager.run {
             downloadDao.run {
-                withTransaction {
+                database.withTransaction {
                     // The PERSISTENT request row is committed before the worker is scheduled.
-                    insertHelper(
+                    insertHelper.insert(
                         DownloadRequest(
-                            routeId = route.routeId,
-                            routeTitle = route.routeGeometry,
-                            downloadType = DownloadType.PERSISTENT
+                            route.routeId,
+                            route.routeGeometry,
+                            DownloadType.PERSISTENT
                         )
                     )
                 }
