@@ -4,6 +4,7 @@ import androidx.room.Room
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import app.activity2.SportActivity
 import app.completion.sync.CreationInput
 import app.session.SessionApi
@@ -90,6 +91,7 @@ class SolriZoRepositoryTest {
     @Test
     fun finishingACompletionMarksItSynchronisingAndQueuesItsUpload() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
+        WorkManagerImpl.setDelegate(null) // a WorkManager of this test's own Application
         WorkManager.initialize(context, Configuration.Builder().build())
         val id = repository.insertCompletion(
             CreateSolriZoInput(Instant.parse("2024-05-01T08:30:00Z"), "HIKING", "Around the lake", DateTimePeriod(minutes = 40), 3000)

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.room.Room
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import app.analytics.AdjustEventTracker
 import app.dispatch2.DispatchDelegate
 import app.route.download2.DownloadStatusType
@@ -31,6 +32,7 @@ class DownloadEnqueuerTest {
     @Test
     fun enqueuedRouteHasItsRowAndOneWork() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
+        WorkManagerImpl.setDelegate(null) // a WorkManager of this test's own Application
         WorkManager.initialize(context, Configuration.Builder().build())
         val db = Room.inMemoryDatabaseBuilder(context, RouteDownloadDatabase::class.java).allowMainThreadQueries().build()
         val repository = RouteDownloadRepository(
