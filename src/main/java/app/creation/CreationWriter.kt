@@ -3,7 +3,7 @@ package app.creation
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
 import app.download4.RouteDownloadEntity
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import app.route2.RouteDownloadDao
 import app.route2.LorreRenDao
 import app.route2.LorreRenDatabaseHelper
@@ -14,9 +14,10 @@ import app.tracking.entity.EventEntity
 import app.tracking.entity.EventType
 import app.tracking.entity.RecordEntity
 import app.tracking.entity.SessionEntity
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
 import solrizo.SolriZoEntity
 import solrizo.SolriZoStatus
+import solrizo.SolriZoPhotoEntity
 import download3.DownloadProgress
 import download3.DownloadRequest
 import lorreren.LorreRenDownloadEntity
@@ -55,12 +56,12 @@ class CreationWriter(
                 Unit
             }
             3 -> {
-                val _db = owner as RouteSessionDao
+                val _db = owner as CompletionPhotoDao
                 // The whole list goes in one transaction, so a failing row rolls back the rows
                 // inserted before it.
                 _db.database.beginTransaction()
                 try {
-                    val _result = _db.insertionAdapter.insertAll(argument as List<*>)
+                    val _result = _db.insertionAdapter.insertAndReturnIdsList(argument as List<SolriZoPhotoEntity>)
                     _db.database.setTransactionSuccessful()
                     _result
                 } finally {
@@ -98,12 +99,12 @@ class CreationWriter(
                 val _statement: RoomSQLiteQuery = argument as RoomSQLiteQuery
                 // Only the first row is read and an empty result returns null. The query is
                 // released in the finally below, so it can't be run again afterwards.
-                val _cursor: Cursor = DBUtil.query(_db, _statement, false)
+                val _cursor: Cursor = query(_db, _statement, false)
                 try {
-                    val _cursorIndexOfId: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfSessionId: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "session_id")
-                    val _cursorIndexOfTimestamp: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp")
-                    val _cursorIndexOfType: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type")
+                    val _cursorIndexOfId: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfSessionId: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "session_id")
+                    val _cursorIndexOfTimestamp: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "timestamp")
+                    val _cursorIndexOfType: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "type")
                     val _result: EventEntity?
                     if (_cursor.moveToFirst()) {
                         val _tmpId: Long
@@ -124,10 +125,10 @@ class CreationWriter(
                             else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: $_tmp")
                         }
                         _result = EventEntity(
-                            id = _tmpId,
-                            sessionId = _tmpSessionId,
-                            timestamp = _tmpTimestampRaw,
-                            eventType = _tmpType
+                            _tmpId,
+                            _tmpSessionId,
+                            _tmpTimestampRaw,
+                            _tmpType
                         )
                     } else {
                         _result = null
@@ -160,7 +161,7 @@ class CreationWriter(
                 // One placeholder per id, bound from index 1. Example: ids [5, null, 9] bind 5 at
                 // 1, NULL at 2 and 9 at 3.
                 val _inputSize: Int = (argument as List<Long?>).size
-                StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+                appendPlaceholders(_stringBuilder, _inputSize)
                 _stringBuilder.append(")")
                 _stringBuilder.append("\n")
                 _stringBuilder.append("        ")
@@ -170,7 +171,7 @@ class CreationWriter(
                 _db.database.assertNotSuspendingTransaction()
                 // Compiled and bound before the transaction starts; only the execution runs inside
                 // it.
-                val _statement = _db.database.getOpenHelper().getWritableDatabase().compileStatement(_sql)
+                val _statement = _db.database.openHelper.writableDatabase.compileStatement(_sql)
                 var _argIndex: Int = 1
                 for (_item: Long? in argument as List<Long?>) {
                     if (_item == null) {
@@ -202,7 +203,7 @@ class CreationWriter(
                 val _db = owner as RouteDownloadDao
                 _db.database.beginTransaction()
                 try {
-                    _db.insertionAdapter.insert(argument as DownloadRequest)
+                    _db.insertHelper.insert(argument as DownloadRequest)
                     _db.database.setTransactionSuccessful()
                 } finally {
                     _db.database.endTransaction()
@@ -213,7 +214,7 @@ class CreationWriter(
                 val _db = owner as RouteDownloadDao
                 _db.database.beginTransaction()
                 try {
-                    _db.progressAdapter.handle(argument as DownloadProgress)
+                    _db.updateHelper.handle(argument as DownloadProgress)
                     _db.database.setTransactionSuccessful()
                 } finally {
                     _db.database.endTransaction()
@@ -223,7 +224,7 @@ class CreationWriter(
                 val _db = owner as RouteDownloadDao
                 // The request id is bound before the try. The outer finally hands the statement
                 // back even when the delete or the transaction fails.
-                val _stmt = _db.deleteStatement.acquire()
+                val _stmt = _db.deleteHelper.acquire()
                 var _argIndex = 1
                 val _tmpRequestId = argument as String?
                 if (_tmpRequestId == null) {
@@ -240,7 +241,7 @@ class CreationWriter(
                         _db.database.endTransaction()
                     }
                 } finally {
-                    _db.deleteStatement.release(_stmt)
+                    _db.deleteHelper.release(_stmt)
                 }
             }
             7 -> {
@@ -248,7 +249,7 @@ class CreationWriter(
                 val _db = owner as LorreRenDatabaseHelper
                 _db.database.beginTransaction()
                 try {
-                    _db.insertionAdapter.insert(argument as RouteDownloadEntity)
+                    _db.entityAdapter.insert(argument as RouteDownloadEntity)
                     _db.database.setTransactionSuccessful()
                 } finally {
                     _db.database.endTransaction()
@@ -259,7 +260,7 @@ class CreationWriter(
                 val _db = owner as LorreRenDao
                 _db.database.beginTransaction()
                 try {
-                    val _adapter = _db.imageInsertionAdapter
+                    val _adapter = _db.imageAdapter
                     val _entities = argument as Array<LorreRenImageEntity>
                     // One statement is bound and executed once per entity, all in a single
                     // transaction. It is released before the commit is marked, and an empty array
@@ -306,7 +307,7 @@ class CreationWriter(
                 _db.database.beginTransaction()
 
                 try {
-                    val _result = _db.insertionAdapter.insertAndReturnId(argument as LorreRenDownloadEntity)
+                    val _result = _db.lorreRenAdapter.insertAndReturnId(argument as LorreRenDownloadEntity)
                     _db.database.setTransactionSuccessful()
                     _result
                 } finally {
@@ -318,7 +319,7 @@ class CreationWriter(
                 val _db = owner as EventDao
                 _db.database.beginTransaction()
                 try {
-                    val _result = _db.insertionAdapter.insertAndReturnId(argument as EventEntity)
+                    val _result = _db.adapter.insertAndReturnId(argument as EventEntity)
                     _db.database.setTransactionSuccessful()
                     _result
                 } finally {
@@ -330,7 +331,7 @@ class CreationWriter(
                 val _db = owner as SessionDao
                 _db.database.beginTransaction()
                 try {
-                    val _result = _db.insertionAdapter.insertAndReturnId(argument as RecordEntity)
+                    val _result = _db.adapter.insertAndReturnId(argument as RecordEntity)
                     _db.database.setTransactionSuccessful()
                     _result
                 } finally {
@@ -343,7 +344,7 @@ class CreationWriter(
                 // Reached for type 13 and above.
                 _db.database.beginTransaction()
                 try {
-                    val _result = _db.insertionAdapter.insertAndReturnId(argument as SessionEntity)
+                    val _result = _db.insertAdapter.insertAndReturnId(argument as SessionEntity)
                     _db.database.setTransactionSuccessful()
                     _result
                 } finally {

@@ -2,6 +2,7 @@ package app.session.store;
 
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
 import androidx.room.RoomSQLiteQuery;
@@ -29,7 +30,7 @@ public final class EventDao
     public final Object getLatestEvent(long sessionId, Continuation continuation) {
         // Newest row by timestamp for one session. LIMIT 1 gives at most one row, and none for a
         // session without events.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "\n            SELECT * FROM event\n            WHERE session_id = ?\n            ORDER BY timestamp DESC \n            LIMIT 1 \n        ");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n            SELECT * FROM event\n            WHERE session_id = ?\n            ORDER BY timestamp DESC \n            LIMIT 1 \n        ", 1);
         // SQL parameters count from 1, so the session id fills the only placeholder.
         query.bindLong(1, sessionId);
         return AppUtils.executeWithCancellation(this.database, new CancellationSignal(), new CreationWriter(11, this, query), continuation);
@@ -37,6 +38,6 @@ public final class EventDao
 
     public final Object insertEvent(EventEntity eventEntity, Continuation continuation) {
         // The insert runs inside a database transaction.
-        return AppUtils.runInTransaction(this.database, new CreationWriter(10, this, eventEntity), continuation);
+        return CoroutinesRoom.execute(this.database, true, new CreationWriter(10, this, eventEntity), continuation);
     }
 }
