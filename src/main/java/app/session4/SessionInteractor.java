@@ -1,19 +1,28 @@
 package app.session4;
 
+import app.activity2.SportActivity;
 import app.cache.store.GpxExporter;
+import app.session.SessionApi;
 import domain.SessionReader;
 import domain.SessionWriter;
 import domain.StateHolderField;
+import kotlin.coroutines.Continuation;
 
 /**
  * Implements the reader, writer and state-holder interfaces over one repository; a null repository
  * is rejected.
  */
-public final class SessionInteractor implements SessionReader, StateHolderField, SessionWriter {
+public final class SessionInteractor implements SessionReader, StateHolderField, SessionWriter, SessionApi {
     public final GpxExporter sessionRepository;
 
     public SessionInteractor(GpxExporter sessionRepository) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) sessionRepository, "sessionRepository");
         this.sessionRepository = sessionRepository;
+    }
+
+    /** The recorded sport session [id], read through the session repository. */
+    @Override
+    public Object getSessionById(long id, Continuation<? super SportActivity> continuation) {
+        return SessionById.sportActivityById(this.sessionRepository, id, continuation);
     }
 }

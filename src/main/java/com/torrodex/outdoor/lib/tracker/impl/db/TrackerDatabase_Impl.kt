@@ -6,6 +6,7 @@ import androidx.room.RoomOpenHelper
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
+import app.session.store.EventDao
 import app.session.store.SessionDao
 import app.session.store.SessionDao2
 
@@ -16,9 +17,11 @@ import app.session.store.SessionDao2
 class TrackerDatabase_Impl : TrackerDatabase() {
     private val sessionDao2 by lazy { SessionDao2(this) }
     private val sessionDao by lazy { SessionDao(this) }
+    private val eventDao by lazy { EventDao(this) }
 
     override fun sessionDao2(): SessionDao2 = sessionDao2
     override fun sessionDao(): SessionDao = sessionDao
+    override fun eventDao(): EventDao = eventDao
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val callback = RoomOpenHelper(config, Schema(), IDENTITY_HASH, IDENTITY_HASH)
