@@ -1,5 +1,6 @@
 package app.sync
 
+import android.content.ComponentName
 import android.content.Intent
 import app.cache.store.ContextHolder
 import app.network3.ConnectivityState
@@ -7,7 +8,6 @@ import app.network3.NetworkMonitor
 import app.session4.SessionInteractor
 import app.session4.TrackerInteractor
 import app.tagging.TaggingPlanDispatcher
-import com.torrodex.outdoor.lib.tracker.impl.service.android.TrackerService
 import completion.CompletionSession
 
 /**
@@ -33,6 +33,11 @@ class TrackingController(
      */
     suspend fun stopTracking(sessionId: Long, from: CompletionSession?) {
         val context = contextHolder.context
-        context.stopService(Intent(context, TrackerService::class.java))
+        context.stopService(Intent().setComponent(ComponentName(context, TRACKER_SERVICE)))
+    }
+
+    private companion object {
+        /** The tracker foreground service, named by class while it waits out of the build for the DI root. */
+        const val TRACKER_SERVICE = "com.torrodex.outdoor.lib.tracker.impl.service.android.TrackerService"
     }
 }
