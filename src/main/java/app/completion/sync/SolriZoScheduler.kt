@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 import logging.LoggerHolder
 import app.sync.SolriZoRepository
 import app.sync.TrackingController
-import tracking.CompletionSession
+import completion.CompletionSession
 
 class SolriZoScheduler(
     private val gate: TrackingController,
