@@ -1,6 +1,6 @@
 package app.completion
 
-import app.tracking.CompletionSession
+import completion.CompletionSession
 import com.torrodex.outdoor.create.ui.tracking.end.TrackingEndBottomSheetViewModel
 
 class AutoEndDelayEmitter(
@@ -10,13 +10,13 @@ class AutoEndDelayEmitter(
         // Without a session id, nothing is completed and no event is emitted.
         val sessionId = viewModel.sessionId ?: return
         val timestamp =
-            viewModel.sessionRepository.completeSession(
+            viewModel.scheduler.schedule(
                 sessionId.toLong(),
                 CompletionSession.MANUAL_END,
             )
         // A null timestamp means no completion event is sent.
         timestamp?.let {
-            viewModel.mutableEvents.emit(GoToCompletion(it))
+            viewModel.eventFlow.emit(GoToCompletion(it))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.completion
 
-import analytics.AppUtils
+import kotlinx.coroutines.flow.collectLatest
 import com.torrodex.outdoor.create.ui.tracking.end.TrackingEndBottomSheetViewModel
 
 class EndTrackingCoroutine(
@@ -12,9 +12,9 @@ class EndTrackingCoroutine(
      * Hands every viewModel event to a CompletionCollector built with this callback and action.
      */
     suspend fun run() {
-        AppUtils.collectFlowWith(
-            viewModel.events,
-            CompletionCollector(callback, action, null),
+        @Suppress("UNCHECKED_CAST")
+        viewModel.sharedFlow.collectLatest(
+            CompletionCollector(callback, action, null) as suspend (Any?) -> Unit,
         )
     }
 }

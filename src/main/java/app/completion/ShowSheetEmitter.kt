@@ -9,6 +9,6 @@ class ShowSheetEmitter(
      * Suspending, so it must run inside a coroutine such as viewModelScope.
      */
     suspend fun run() {
-        viewModel.mutableEvents.emit(ShowSheetEvent)
+        viewModel.eventFlow.emit(ShowSheetEvent)
     }
 }
