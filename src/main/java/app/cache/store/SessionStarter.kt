@@ -31,17 +31,18 @@ class SessionStarter(private val exporter: GpxExporter, private val input: Start
             is SportSessionType -> {
                 Triple((input.sessionType as SportSessionType).sportType, SessionType.CONTRIBUTION, null)
             }
+            else -> error("Unknown session type ${input.sessionType}")
         }
         // The device's zone at start time is stored with the session.
         val tz = TimeZone.getDefault().toZoneId()
         val sessionEntity = SessionEntity(
             0L,
-            startDateTime = start,
-            startTimeZone = tz,
+            start,
+            tz,
             0L,
-            type = type,
-            sportType = sportType,
-            routeId = routeId,
+            type,
+            sportType,
+            routeId,
             0.0f,
             0,
             0,
@@ -56,9 +57,9 @@ class SessionStarter(private val exporter: GpxExporter, private val input: Start
         exporter.eventDao.insertEvent(
             EventEntity(
                 0L,
-                sessionId = sessionId,
-                timestamp = start,
-                type = EventType.START
+                sessionId,
+                start,
+                EventType.START
             )
         )
         return sessionId
