@@ -36,11 +36,11 @@ import org.xmlpull.v1.XmlSerializer
 import xml.XmlWriteAction
 
 class GpxExporter(
-    private val context: Context,
-    private val scope: CoroutineDispatcher,
+    val context: Context,
+    val scope: CoroutineDispatcher,
     val eventDao: EventDao,
     val sessionDao: SessionDao2,
-    private val recordDao: SessionDao,
+    val recordDao: SessionDao,
     private val gpxExporterService: ContextHolder,
 )  {
     private suspend fun exportRecords(

@@ -1,0 +1,32 @@
+package app.cache.store
+
+import android.content.Context
+import android.os.BatteryManager
+import android.os.PowerManager
+import androidx.room.CoroutinesRoom
+import app.creation.CreationWriter
+import app.tracking.entity.RecordEntity
+import app.tracking.input.CreateRecordInput
+
+/**
+ * Stores one location fix of a running session as a record row, with the battery level and
+ * whether the screen was on when it was taken. Gives the new row id.
+ */
+class SessionSnapshotJob(private val input: CreateRecordInput, private val repository: GpxExporter) {
+    suspend operator fun invoke(): Any? {
+        val context = repository.context
+        val battery = (context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager)
+            .getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
+        val screenOn = (context.getSystemService(Context.POWER_SERVICE) as PowerManager).isInteractive
+        val record = RecordEntity(
+            0L, input.sessionId, input.timestamp,
+            input.latitudeRaw, input.longitudeRaw,
+            input.latitudeEnhanced, input.longitudeEnhanced,
+            input.altitudeInMeter, input.altitudeInMeter,
+            input.speedMeterBySecond, input.accuracyInMeter, battery, screenOn,
+        )
+        val recordDao = repository.recordDao
+        // Type 12 of the merged writer inserts into the record table in one transaction.
+        return CoroutinesRoom.execute(recordDao.database, true, CreationWriter(12, recordDao, record))
+    }
+}
