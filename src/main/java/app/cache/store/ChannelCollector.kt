@@ -1,6 +1,5 @@
 package app.cache.store
 
-import app.dispatch.AppUtils
 import kotlinx.coroutines.flow.Flow
 import kotlin.jvm.internal.Ref
 
@@ -10,6 +9,6 @@ import kotlin.jvm.internal.Ref
 class ChannelCollector(private val scope: Flow<Any?>, private  val ref: Ref.ObjectRef<Any?>) {
     suspend operator fun invoke() {
         // Each emission replaces the value held in ref through SessionValueCapture.
-        AppUtils.collectFlowWith(scope, SessionValueCapture(ref))
+        scope.collect { SessionValueCapture(ref)(it) }
     }
 }

@@ -1,7 +1,7 @@
 package app.cache.store
 
-import app.util3.AppHelpers
-import app.ui.util.AppHelpers as UiHelpers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
 import kotlin.jvm.internal.Ref
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  */
 class PeriodicRefresher(private val ref: Ref.ObjectRef<Any?>, private val intervalMillis: Long, private val scope: ProducerScope<Any?>) {
     suspend operator fun invoke(it: CoroutineScope) {
-        while (UiHelpers.isCoroutineActive(it)) {
+        while (it.isActive) {
             val value = ref.element
             // Nothing is sent while the ref holds null, so receivers only ever get non-null
             // values.
@@ -20,7 +20,7 @@ class PeriodicRefresher(private val ref: Ref.ObjectRef<Any?>, private val interv
             }
             // An unchanged value is resent on every pass, so one captured value is sent once per
             // interval.
-            AppHelpers.delayMillis(intervalMillis)
+            delay(intervalMillis)
         }
     }
 }

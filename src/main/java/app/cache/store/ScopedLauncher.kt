@@ -12,8 +12,8 @@ class ScopedLauncher(private val flow: Flow<Any?>, private val intervalMillis: L
     suspend operator fun invoke(scope: ProducerScope<Any?>) {
         val lastValue: Ref.ObjectRef<Any?> = Ref.ObjectRef<Any?>()
         // Both coroutines share lastValue: the first writes it and the second reads and sends it.
-        AppUtils.launchCoroutine(scope, null, (0), ChannelCollector(flow, lastValue), 3)
+        AppUtils.launchCoroutine(scope, null, (0), { ChannelCollector(flow, lastValue)() }, 3)
 
-        AppUtils.launchCoroutine(scope, null, (0), PeriodicRefresher(lastValue, intervalMillis, scope), 3)
+        AppUtils.launchCoroutine(scope, null, (0), { PeriodicRefresher(lastValue, intervalMillis, scope)(this) }, 3)
     }
 }
