@@ -2,23 +2,23 @@ package app.navigation8
 
 import android.content.Context
 import android.media.AudioManager
-import app.analytics.NavigationAnalytics
-import app.analytics.model.ActivityType
+import app.prompt.AnalyticsTracker as NavigationAnalytics
+import guidance.SportType as ActivityType
 import guidance.Difficulty
-import app.analytics.service.AnalyticsService
-import app.crash.CrashReporter
-import app.error.ReportedError
-import app.logging.ErrorReporter
-import app.navigation.session.NavigationApi
-import app.route.cache.RouteDownloadCacheApi
+import app.tagging.TaggingPlanDispatcher as AnalyticsService
+import reporting.ReporterRegistry as CrashReporter
+import app.download2.RouteDownloadException as ReportedError
+import reporting.ReporterRegistry as ErrorReporter
+import app.navigation.session.SessionSource as NavigationApi
+import app.route.download.RouteDownloadSource as RouteDownloadCacheApi
 import app.route.download.RouteCacheJob
 import app.route.download.RouteDownloadRepository
 import app.route.error.InvalidRouteFileException
-import app.route.model.DownloadedRoute
-import app.activity2.RouteActivity
-import app.route.model.RouteDifficulty
+import lorreren.LorreRenDownloadEntity as DownloadedRoute
+import lorreren.SportType as RouteActivity
+import lorreren.DifficultyLevel as RouteDifficulty
 import app.route.validation.isValidRouteFile
-import app.session.SessionApi
+import domain.StateHolderField as SessionApi
 import app.session4.SessionInteractor
 import java.io.InputStream
 import kotlinx.coroutines.CoroutineDispatcher
@@ -59,14 +59,14 @@ internal class NavigationManager(
     internal suspend fun trackSession() {
         val session = (sessionApi as SessionInteractor).sessionRepository.getCurrentSession() ?: return
 
-        val route = routeDownloadApi.getRoute(session.routeId)
+        val route = routeDownloadApi.getRoute(session.routeId)?.lorreRenDownloadEntity?.lorreRenDownloadEntity
 
         if (route is DownloadedRoute) {
-            val routeId = route.details.id
+            val routeId = route.routeId
 
             // Exhaustive when expression, so a new RouteActivity value will not compile until it
             // is mapped here.
-            val activityType = when (route.details.activity) {
+            val activityType = when (route.sportType) {
                 RouteActivity.HIKING -> ActivityType.HIKING
                 RouteActivity.CYCLING -> ActivityType.CYCLING
                 RouteActivity.HYBRID_BIKE -> ActivityType.HYBRID_BIKE
@@ -78,22 +78,21 @@ internal class NavigationManager(
                 RouteActivity.OTHER -> ActivityType.OTHER
             }
 
-            val details = route.details
+            val details = route
 
-            val difficulty = when (details.difficulty) {
+            val difficulty = when (details.difficultyLevel) {
                 RouteDifficulty.EASY -> Difficulty.EASY
                 RouteDifficulty.MEDIUM -> Difficulty.MEDIUM
                 RouteDifficulty.HARD -> Difficulty.HARD
                 RouteDifficulty.OTHER -> Difficulty.OTHER
             }
 
-            tracker.trackRouteNavigation(
+            tracker.trackEvent(
+                details.title,
+                difficulty,
                 routeId,
                 activityType,
-                difficulty,
-                details.distance?.value,
-                session.name,
-                session.origin
+                details.length.toDouble()
             )
         }
     }

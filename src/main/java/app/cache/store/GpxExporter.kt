@@ -144,6 +144,9 @@ class GpxExporter(
             toRouteUiModel(session)
         }
 
+    /** The session under way: the latest one while it is still active, else null. */
+    suspend fun getCurrentSession(): RouteActivity? = getRouteSession()
+
     suspend fun getLatestSession(): Activity2? =
         sessionDao.getLatestSession()?.let { swe ->
             val session = swe.sessionEntity
