@@ -503,11 +503,10 @@ public final class ServiceProvider implements Provider {
                 SessionSource locationSessionSingleton = (SessionSource) appComponentImpl.vibrationProvider.get();
                 StateHolderField tokenManagerSingleton2 = (StateHolderField) appComponentImpl.mapperProvider.get();
                 TaggingPlanDispatcher interceptors = appComponentImpl.createInterceptors();
-                // databaseProvider is cast to both DownloadRepositoryImpl and DatabaseHolder. The
-                // object it yields must implement both types or this case throws
-                // ClassCastException.
-                DownloadRepositoryImpl dataRepositorySingleton3 = (DownloadRepositoryImpl) appComponentImpl.databaseProvider.get();
-                DownloadRepository databaseInitializerSingleton = (DownloadRepository) appComponentImpl.databaseProvider.get();
+                // The manager reads and opens route files through the case-1 route-download
+                // repository (loggerProvider), under both of its types.
+                RouteDownloadRepository dataRepositorySingleton3 = (RouteDownloadRepository) appComponentImpl.loggerProvider.get();
+                RouteDownloadRepository databaseInitializerSingleton = (RouteDownloadRepository) appComponentImpl.loggerProvider.get();
                 ReporterRegistry niInitializerSingleton = AppComponentImpl.provideReporterRegistry(appComponentImpl);
                 AudioManager audioManagerSingleton = (AudioManager) appComponentImpl.audioProvider.get();
                 CoroutineDispatcher mainCoroutineScopeSingleton6 = CoroutineScopes.main;
