@@ -5,30 +5,37 @@ import activity.model.Activity2
 import activity.model.ActivityStats
 import activity.model.ActivityType
 import activity.model.UserStats
-import apiresult.RouteError
+import app.network.FailureResult as RouteError
 import app.network.ValueWrapper
 import app.activity.UserActivityApiHolder
-import app.flow5.LoadParams
-import app.flow5.LoadResult
-import app.flow5.PagedSource
-import app.helpers.AppHelpers
+import app.activity.UserActivityApi
+import activities.ActivityDto
+import androidx.paging.PagingSource.LoadParams
+import androidx.paging.PagingSource.LoadResult
+import androidx.paging.PagingSource as PagedSource
+import androidx.paging.PagingState
+import kotlinx.datetime.DateTimePeriod
 import app.route.download2.DoneStatus
-import decathlon.reviews.SportType
+import app.route.download2.DownloadedSportType as SportType
 import app.session4.SessionInteractor
 import download2.DownloadRepositoryImpl
+import download2.getDownloadStatus
 import java.io.IOException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
-import sessions.StateHolderField
-import sports.SportTypeDto
+import domain.StateHolderField
+import decathlon.reviews.SportType as SportTypeDto
 
 class RouteSyncRepository(val routeService: UserActivityApiHolder, private val sessionApi: StateHolderField,
     private val routeDownloadApi: DownloadRepositoryImpl): PagedSource<Int, Activity2>() {
     private val cache = MutableStateFlow<UserStats?>(null)
     val routesFlow = cache.asStateFlow()
+
+    // Refreshing starts again from the first page, where the local routes are added.
+    override fun getRefreshKey(state: PagingState<Int, Activity2>): Int? = null
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Activity2> {
         // A null key means the first page, 0.
@@ -36,9 +43,9 @@ class RouteSyncRepository(val routeService: UserActivityApiHolder, private val s
 
         // Local routes are fetched only for the first page, so they appear once across all pages.
         val localRoutes = if (page == 0) loadLocalRoutes() else emptyList()
-        val result = routeService.userActivityApi().getActivities(page, 10)
+        val result = (routeService.userActivityApi() as UserActivityApi).fetchUserActivities(page, 10)
         return when (result) {
-            is ValueWrapper -> {
+            is ValueWrapper<*> -> {
                 val dto = result.value as ActivitiesDto
                 val userStats = dto.userStats?.let {
                     UserStats(it.totalDistanceInMeters, it.totalDuration, it.totalNumberOfActivities)
@@ -62,7 +69,7 @@ class RouteSyncRepository(val routeService: UserActivityApiHolder, private val s
                     else nextPage
                 }
 
-                val mapped = dto.activities?.map {
+                val mapped = (dto.activities as List<ActivityDto>?)?.map {
                     Activity2(
                         it.id,
                         it.title ?: "",
@@ -80,25 +87,25 @@ class RouteSyncRepository(val routeService: UserActivityApiHolder, private val s
                             SportTypeDto.SKI_TOURING -> ActivityType.SKI_TOURING
                             SportTypeDto.OTHER -> ActivityType.OTHER
                         }, it.stats?.let { stats ->
-                            ActivityStats(stats.distanceInMeters, stats.duration, stats.cumAsc)
-                        }, it.myRating
+                            ActivityStats(stats.distanceInMeters, stats.duration, stats.uphillInMeters)
+                        }, it.rating
                     )
                 } ?: emptyList()
 
                 // Remote items come first, and local routes are appended after them.
-                LoadResult.Page(data = mapped + localRoutes, nextKey)
+                LoadResult.Page(data = mapped + localRoutes, null, nextKey)
             }
 
-            is RouteError -> {
+            is RouteError<*> -> {
                 // If the first page fails, local routes are still shown, and a null key stops
                 // further loads.
                 if (page == 0) {
-                    LoadResult.Page(data = localRoutes, null)
+                    LoadResult.Page(data = localRoutes, null, null)
                 } else {
                     // Later pages report an error. A missing exception is replaced with an
                     // IOException.
                     val err =
-                        result.exception ?: IOException("Network error without message")
+                        result.error ?: IOException("Network error without message")
                     LoadResult.Error(err)
                 }
             }
@@ -111,18 +118,18 @@ class RouteSyncRepository(val routeService: UserActivityApiHolder, private val s
             for (session in fetched) {
                 // Sessions whose download is not a DoneStatus are skipped. The rest keep the order
                 // returned by loadNavigationSessionsDescending.
-                val status = routeDownloadApi.observeDownload(session.routeId) as? DoneStatus
+                val status = routeDownloadApi.getDownloadStatus(session.routeId) as? DoneStatus
                 if (status == null) continue // route not downloaded
                 val sheet = status.downloadedLorreRen
 
                 add(
                     Activity2(
-                        id = null,
-                        title = sheet.title,
-                        date = Instant.fromEpochMilliseconds(session.zoneTime),
-                        circuitId = status.routeId,
-                        imageUrl = sheet.images.firstOrNull(),
-                        activityType = when (sheet.sportType) {
+                        null,
+                        sheet.title,
+                        Instant.fromEpochMilliseconds(session.zoneTime),
+                        status.routeId,
+                        sheet.images.firstOrNull() as String?,
+                        when (sheet.sportType) {
                             SportType.HIKING -> ActivityType.HIKING
                             SportType.CYCLING -> ActivityType.CYCLING
                             SportType.HYBRID_BIKE -> ActivityType.HYBRID_BIKE
@@ -133,14 +140,14 @@ class RouteSyncRepository(val routeService: UserActivityApiHolder, private val s
                             SportType.SKI_TOURING -> ActivityType.SKI_TOURING
                             SportType.OTHER -> ActivityType.OTHER
                         },
-                        stats = ActivityStats(
-                            distanceInMeters = session.speed.toInt(),
-                            duration = AppHelpers.periodOfDefaults(
+                        ActivityStats(
+                            session.speed.toInt(),
+                            DateTimePeriod(
                                 seconds = session.elapsedTime.toInt()
                             ),
-                            cumAsc = null
+                            null
                         ),
-                        myRating = null
+                        null
                     )
                 )
             }
