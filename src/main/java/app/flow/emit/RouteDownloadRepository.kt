@@ -2,19 +2,19 @@ package app.flow.emit
 
 import app.network3.NetworkMonitor
 import app.routes.api.RouteApiModule
-import analytics.AppUtils
+import app.flow.emit.NetworkResultUnwrapper as AppUtils
 import download2.DownloadRepositoryImpl
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
-import login.LoginService
+import auth.LoginService
 
 class RouteDownloadRepository(
-    private val routeDownloadPersistentApi: DownloadRepositoryImpl,
+    val routeDownloadPersistentApi: DownloadRepositoryImpl,
     private val routeDownloadApi: DownloadRepositoryImpl,
     private val service: RouteApiModule,
-    private val networkManager: NetworkMonitor,
+    val networkManager: NetworkMonitor,
     private val loginService: LoginService,
 ) {
     /**
@@ -31,11 +31,11 @@ class RouteDownloadRepository(
 
     suspend fun fetchRoute(routeId: String): Result<Unit> {
         val response = service.routeApiProvider()
-            .downloadRoute(routeId)
+            .removeFavorite(routeId)
 
         return AppUtils.unwrapNetworkError(
             response,
-            mapper = RouteEntityMapper.toUnit,
+            mapper = { Unit },
         ).onSuccess {
             // Only a successful download signals collectors. A failure is returned without sending
             // anything.
