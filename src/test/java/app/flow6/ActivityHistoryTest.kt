@@ -1,0 +1,104 @@
+package app.flow6
+
+import activities.CreateActivityDto
+import androidx.paging.PagingSource
+import androidx.room.Room
+import app.activity.UserActivityApi
+import app.activity.UserActivityApiHolder
+import app.cache.store.GpxExporter
+import app.context.ContextHolder
+import app.download4.RouteDownloadEntity
+import app.network.RouteResultCallAdapterFactory
+import app.route.download.RouteDownloadSource
+import app.route.download2.DownloadedLorreRen
+import app.route.download2.StorageType
+import app.route3.UserLorreRenDto
+import app.session4.SessionInteractor
+import backend.LocalBackend
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import com.torrodex.outdoor.lib.tracker.impl.db.TrackerDatabase
+import download2.DownloadRepositoryImpl
+import download3.DownloadType
+import java.io.File
+import java.io.IOException
+import java.time.ZonedDateTime
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.DateTimePeriod
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import profile.api.ProfileApiHolder
+import retrofit2.Retrofit
+
+// The activity history: an uploaded activity comes back on the first page that UserRepository's
+// paging source loads from GET /user/me/activities of the local backend.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ActivityHistoryTest {
+
+    private val backend = LocalBackend()
+    private val port = backend.start(0, File("stubs/backend/seed.json"))
+    private val context = RuntimeEnvironment.getApplication()
+    private val database = Room.inMemoryDatabaseBuilder(context, TrackerDatabase::class.java)
+        .allowMainThreadQueries()
+        .build()
+
+    // A download store that holds no route.
+    private object NoDownloads : RouteDownloadSource {
+        override suspend fun deleteRoute(routeId: String) = Unit
+        override suspend fun getDownloadType(routeId: String): StorageType? = null
+        override suspend fun getGeometry(routeId: String): String? = null
+        override suspend fun getRouteDownload(routeId: String): Flow<RouteDownloadEntity?> = flowOf(null)
+        override suspend fun getRouteFileUrl(routeId: String): Result<List<RouteDownloadEntity>?> = Result.success(null)
+        override suspend fun getDownloadStatus(routeId: String, downloadType: DownloadType?) = null
+        override fun observeDownloadStatus(routeId: String, downloadType: DownloadType) = flowOf(null)
+        override suspend fun saveRouteZip(routeId: String): Result<String> = Result.failure(IOException())
+        override suspend fun fetchRouteSummary(routeId: String): Result<UserLorreRenDto> = Result.failure(IOException())
+        override suspend fun saveRoute(routeId: String, geometry: String, filePath: String, route: DownloadedLorreRen) = Unit
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        database.close()
+    }
+
+    @Test
+    fun uploadedActivityIsOnTheFirstPage() = runBlocking {
+        val api = Retrofit.Builder()
+            .baseUrl("http://127.0.0.1:$port/")
+            .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
+            .addCallAdapterFactory(RouteResultCallAdapterFactory())
+            .build()
+            .create(UserActivityApi::class.java)
+        api.postUserActivity(
+            CreateActivityDto("r-semnoz-loop", ZonedDateTime.now(), emptyList<Any>(), emptyList<Any>(),
+                DateTimePeriod(minutes = 30), DateTimePeriod(minutes = 40), 1200),
+        )
+        val exporter = GpxExporter(
+            context, Dispatchers.IO, database.eventDao(), database.sessionDao2(), database.sessionDao(), ContextHolder(context),
+        )
+        val repository = UserRepository(
+            ProfileApiHolder { error("not used") }, UserActivityApiHolder { api }, SessionInteractor(exporter),
+            DownloadRepositoryImpl(Dispatchers.IO, NoDownloads),
+        )
+
+        val page = repository.recordedRoutesCount.load(PagingSource.LoadParams.Refresh(null, 10, false))
+            as PagingSource.LoadResult.Page
+
+        assertEquals(1, page.data.size)
+        assertEquals("r-semnoz-loop", page.data[0].circuitId)
+        assertEquals(1200, page.data[0].stats!!.distanceInMeter)
+        assertNull(page.nextKey)
+    }
+}
