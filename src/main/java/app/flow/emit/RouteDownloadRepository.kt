@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import auth.LoginService
 
 class RouteDownloadRepository(
-    val routeDownloadPersistentApi: DownloadRepositoryImpl,
+    @JvmField val routeDownloadPersistentApi: DownloadRepositoryImpl,
     private val routeDownloadApi: DownloadRepositoryImpl,
     private val service: RouteApiModule,
-    val networkManager: NetworkMonitor,
+    @JvmField val networkManager: NetworkMonitor,
     private val loginService: LoginService,
 ) {
     /**
