@@ -4,7 +4,8 @@ import app.network.FailureResult
 import app.network.ValueWrapper
 import app.util.unwrap.GeocodingApi
 import geocoding.GeocodingMapboxDto
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import app.network.RouteResult
+import com.torrodex.outdoor.api.dto.error.MapboxErrorDto
 
 /**
  * The place search of the search screen over the geocoding API (binding 54 wraps the API of
@@ -13,7 +14,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 class UserStepsManager(private val api: GeocodingApi) {
 
     suspend fun geocode(query: String): Result<GeocodingMapboxDto> {
-        val answer = suspendCoroutineUninterceptedOrReturn { continuation -> api.searchPlaces(query, continuation) }
+        val answer: RouteResult<GeocodingMapboxDto, MapboxErrorDto> = api.searchPlaces(query)
         return when (answer) {
             is ValueWrapper -> Result.success(answer.value)
             is FailureResult -> Result.failure(answer.error)

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public final class GeocodingMapboxDto {
     public static final GeocodingMapboxDtoCompanion Companion;
     public static final KSerializer[] childSerializers;
-    public final ArrayList features;
+    public final ArrayList<GeocodingMapboxFeaturesDto> features;
 
     static {
         Companion = new GeocodingMapboxDtoCompanion();

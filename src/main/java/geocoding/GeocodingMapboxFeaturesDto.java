@@ -16,7 +16,7 @@ public final class GeocodingMapboxFeaturesDto {
     public static final KSerializer[] childSerializers;
     public final String id;
     public final String placeName;
-    public final List placeTypes;
+    public final List<String> placeTypes;
     public final BoundingBoxDto bbox;
     public final LatLngDto center;
 

@@ -36,7 +36,7 @@ class PlaceSearcher(val api: UserStepsManager) {
                     )
                 }
                 // Features that cannot be converted are logged and skipped
-                place.exceptionOrNull()?.let { error -> LoggerHolder.logError(error) }
+                place.exceptionOrNull()?.let { error -> LoggerHolder.logger.e(error, "Place conversion failed") }
                 place.getOrNull()
             }
         }.getOrNull()
