@@ -3,13 +3,9 @@ package com.torrodex.membersdk.account
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.torrodex.membersdk.R
 import com.torrodex.membersdk.account.datausage.ui.AccountDataUsageActivity
@@ -23,6 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import com.torrodex.membersdk.semanticsNodes
+import com.torrodex.membersdk.tag
 
 // J31: account screens opened by intent, with a plain Application (no DI root needed).
 @RunWith(RobolectricTestRunner::class)
@@ -55,18 +53,5 @@ class AccountInfoScreensTest {
         assertEquals(title, shown)
         nodes.first { tag(it) == "accountBack" }.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(activity.isFinishing)
-    }
-
-    private fun tag(node: SemanticsNode): String? = node.config.getOrNull(SemanticsProperties.TestTag)
-
-    private fun semanticsNodes(view: View): List<SemanticsNode> {
-        if (view is ViewRootForTest) return view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-        if (view is ViewGroup) {
-            for (index in 0 until view.childCount) {
-                val found = semanticsNodes(view.getChildAt(index))
-                if (found.isNotEmpty()) return found
-            }
-        }
-        return emptyList()
     }
 }

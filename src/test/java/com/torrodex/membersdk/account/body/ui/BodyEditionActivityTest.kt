@@ -2,12 +2,8 @@ package com.torrodex.membersdk.account.body.ui
 
 import android.app.Application
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import bodymodel.BodyMeasurementItem
 import bodymodel.BodyReferential
@@ -19,6 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import com.torrodex.membersdk.semanticsNodes
+import com.torrodex.membersdk.tag
 
 // J33: the body measurement edition screen, opened by intent with the referential and value it edits.
 @RunWith(RobolectricTestRunner::class)
@@ -46,19 +44,7 @@ class BodyEditionActivityTest {
         assertEquals("body referential cannot be null", error?.message)
     }
 
-    private fun tag(node: SemanticsNode): String? = node.config.getOrNull(SemanticsProperties.TestTag)
-
     private fun text(nodes: List<SemanticsNode>, tag: String, key: androidx.compose.ui.semantics.SemanticsPropertyKey<List<androidx.compose.ui.text.AnnotatedString>>): String =
         nodes.first { tag(it) == tag }.config.getOrNull(key)!!.joinToString("") { it.text }
 
-    private fun semanticsNodes(view: View): List<SemanticsNode> {
-        if (view is ViewRootForTest) return view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-        if (view is ViewGroup) {
-            for (index in 0 until view.childCount) {
-                val found = semanticsNodes(view.getChildAt(index))
-                if (found.isNotEmpty()) return found
-            }
-        }
-        return emptyList()
-    }
 }

@@ -2,12 +2,8 @@ package com.torrodex.membersdk.membership.earnmorepoints.ui
 
 import android.app.Application
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import backend.LocalBackend
 import memberapi.MemberApi
@@ -21,6 +17,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import com.torrodex.membersdk.semanticsNodes
+import com.torrodex.membersdk.tag
 
 // J36: the offer details screen, opened by intent with an offer id, shows the offer the member backend stand-in returns.
 @RunWith(RobolectricTestRunner::class)
@@ -51,19 +49,7 @@ class OfferDetailsActivityTest {
         assertEquals("Record 10 km of running with a connected sport partner this month.", text(nodes, "offerDescription"))
     }
 
-    private fun tag(node: SemanticsNode): String? = node.config.getOrNull(SemanticsProperties.TestTag)
-
     private fun text(nodes: List<SemanticsNode>, tag: String): String =
         nodes.first { tag(it) == tag }.config.getOrNull(SemanticsProperties.Text)!!.joinToString("") { it.text }
 
-    private fun semanticsNodes(view: View): List<SemanticsNode> {
-        if (view is ViewRootForTest) return view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-        if (view is ViewGroup) {
-            for (index in 0 until view.childCount) {
-                val found = semanticsNodes(view.getChildAt(index))
-                if (found.isNotEmpty()) return found
-            }
-        }
-        return emptyList()
-    }
 }

@@ -2,13 +2,9 @@ package com.torrodex.membersdk.membership.errors.ui
 
 import android.app.Application
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +16,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.Locale
+import com.torrodex.membersdk.semanticsNodes
+import com.torrodex.membersdk.tag
 
 // A plain Application: these screens are opened by intent, not from the app's start.
 @RunWith(RobolectricTestRunner::class)
@@ -48,18 +46,5 @@ class MembershipErrorScreensTest {
         val error = runCatching { Robolectric.buildActivity(ContactSupportActivity::class.java, intent).setup() }
             .exceptionOrNull()
         assertEquals("Country could should not be null or Empty", error?.message)
-    }
-
-    private fun tag(node: SemanticsNode): String? = node.config.getOrNull(SemanticsProperties.TestTag)
-
-    private fun semanticsNodes(view: View): List<SemanticsNode> {
-        if (view is ViewRootForTest) return view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-        if (view is ViewGroup) {
-            for (index in 0 until view.childCount) {
-                val found = semanticsNodes(view.getChildAt(index))
-                if (found.isNotEmpty()) return found
-            }
-        }
-        return emptyList()
     }
 }

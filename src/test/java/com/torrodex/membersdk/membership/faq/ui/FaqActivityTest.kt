@@ -2,13 +2,9 @@ package com.torrodex.membersdk.membership.faq.ui
 
 import android.app.Application
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import backend.LocalBackend
 import memberapi.MemberApi
@@ -24,6 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import com.torrodex.membersdk.semanticsNodes
+import com.torrodex.membersdk.tag
 
 // J36: the membership FAQ, opened by intent, lists the member backend stand-in's questions; a tap opens its details.
 @RunWith(RobolectricTestRunner::class)
@@ -58,19 +56,7 @@ class FaqActivityTest {
         assertEquals("Points stay on your account as long as you earn or use points at least once a year.", data.answer)
     }
 
-    private fun tag(node: SemanticsNode): String? = node.config.getOrNull(SemanticsProperties.TestTag)
-
     private fun text(nodes: List<SemanticsNode>, tag: String): String =
         nodes.first { tag(it) == tag }.config.getOrNull(SemanticsProperties.Text)!!.joinToString("") { it.text }
 
-    private fun semanticsNodes(view: View): List<SemanticsNode> {
-        if (view is ViewRootForTest) return view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-        if (view is ViewGroup) {
-            for (index in 0 until view.childCount) {
-                val found = semanticsNodes(view.getChildAt(index))
-                if (found.isNotEmpty()) return found
-            }
-        }
-        return emptyList()
-    }
 }

@@ -2,12 +2,8 @@ package com.torrodex.membersdk.membership.faq.ui
 
 import android.app.Application
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import model.FaqDetailsData
 import org.junit.Assert.assertEquals
@@ -18,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import com.torrodex.membersdk.semanticsNodes
 
 // J36: the FAQ details screen, opened by intent with the question it shows.
 @RunWith(RobolectricTestRunner::class)
@@ -48,14 +45,4 @@ class FaqDetailsActivityTest {
         nodes.first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
             .config.getOrNull(SemanticsProperties.Text)!!.joinToString("") { it.text }
 
-    private fun semanticsNodes(view: View): List<SemanticsNode> {
-        if (view is ViewRootForTest) return view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-        if (view is ViewGroup) {
-            for (index in 0 until view.childCount) {
-                val found = semanticsNodes(view.getChildAt(index))
-                if (found.isNotEmpty()) return found
-            }
-        }
-        return emptyList()
-    }
 }

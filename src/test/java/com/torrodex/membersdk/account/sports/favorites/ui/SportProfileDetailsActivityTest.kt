@@ -3,13 +3,9 @@ package com.torrodex.membersdk.account.sports.favorites.ui
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import backend.LocalBackend
 import memberapi.MemberApi
@@ -24,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import com.torrodex.membersdk.semanticsNodes
 
 // J34: the sport profile details, opened by intent with a sport id, shows the member's sport and removes it.
 @RunWith(RobolectricTestRunner::class)
@@ -67,14 +64,4 @@ class SportProfileDetailsActivityTest {
     private fun node(activity: Activity, tag: String): SemanticsNode? =
         semanticsNodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
-    private fun semanticsNodes(view: View): List<SemanticsNode> {
-        if (view is ViewRootForTest) return view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-        if (view is ViewGroup) {
-            for (index in 0 until view.childCount) {
-                val found = semanticsNodes(view.getChildAt(index))
-                if (found.isNotEmpty()) return found
-            }
-        }
-        return emptyList()
-    }
 }

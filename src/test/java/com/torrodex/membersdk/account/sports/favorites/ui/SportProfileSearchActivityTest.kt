@@ -3,13 +3,9 @@ package com.torrodex.membersdk.account.sports.favorites.ui
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import backend.LocalBackend
@@ -26,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import com.torrodex.membersdk.semanticsNodes
 
 // J34: the sport search, opened by intent, searches the member backend stand-in and returns the tapped sport.
 @RunWith(RobolectricTestRunner::class)
@@ -64,14 +61,4 @@ class SportProfileSearchActivityTest {
     private fun node(activity: Activity, tag: String): SemanticsNode? =
         semanticsNodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
-    private fun semanticsNodes(view: View): List<SemanticsNode> {
-        if (view is ViewRootForTest) return view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-        if (view is ViewGroup) {
-            for (index in 0 until view.childCount) {
-                val found = semanticsNodes(view.getChildAt(index))
-                if (found.isNotEmpty()) return found
-            }
-        }
-        return emptyList()
-    }
 }
