@@ -30,19 +30,7 @@ internal fun AccountTextScreen(activity: ComponentActivity, title: String, parag
     MaterialTheme {
         Surface(modifier = Modifier.fillMaxSize()) {
             Column(modifier = Modifier.fillMaxSize()) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    TextButton(
-                        onClick = { activity.finish() },
-                        modifier = Modifier.testTag("accountBack")
-                    ) {
-                        Text(text = stringResource(R.string.account_back_cta))
-                    }
-                    Text(
-                        text = title,
-                        modifier = Modifier.testTag("accountTitle"),
-                        style = MaterialTheme.typography.titleLarge
-                    )
-                }
+                AccountTopBar(activity, title)
                 Column(
                     modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)
                 ) {
@@ -56,6 +44,24 @@ internal fun AccountTextScreen(activity: ComponentActivity, title: String, parag
                 }
             }
         }
+    }
+}
+
+/** The account screens' top bar: a back action that closes the screen, and the title. */
+@Composable
+internal fun AccountTopBar(activity: ComponentActivity, title: String) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        TextButton(
+            onClick = { activity.finish() },
+            modifier = Modifier.testTag("accountBack")
+        ) {
+            Text(text = stringResource(R.string.account_back_cta))
+        }
+        Text(
+            text = title,
+            modifier = Modifier.testTag("accountTitle"),
+            style = MaterialTheme.typography.titleLarge
+        )
     }
 }
 

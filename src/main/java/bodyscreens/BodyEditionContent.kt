@@ -3,7 +3,6 @@ package bodyscreens
 import android.app.Activity
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -12,11 +11,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
@@ -27,6 +24,7 @@ import bodymodel.BodyMeasurementItem
 import bodymodel.BodyReferential
 import com.torrodex.membersdk.R
 import com.torrodex.membersdk.account.body.ui.BodyEditionActivity
+import baseactivity.AccountTopBar
 
 /**
  * Content of the body measurement edition screen: the referential's label, its illustration
@@ -49,16 +47,7 @@ class BodyEditionContent(
             MaterialTheme {
                 Surface(modifier = Modifier.fillMaxSize()) {
                     Column(modifier = Modifier.fillMaxSize()) {
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            TextButton(onClick = { activity.finish() }, modifier = Modifier.testTag("accountBack")) {
-                                Text(text = stringResource(R.string.account_back_cta))
-                            }
-                            Text(
-                                text = referential.label,
-                                modifier = Modifier.testTag("accountTitle"),
-                                style = MaterialTheme.typography.titleLarge
-                            )
-                        }
+                        AccountTopBar(activity, referential.label)
                         if (imageRes != 0) {
                             Image(painter = painterResource(imageRes), contentDescription = referential.label)
                         }

@@ -12,7 +12,6 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -21,6 +20,7 @@ import baseactivity.invokeComposable
 import com.torrodex.membersdk.R
 import com.torrodex.membersdk.account.body.ui.BodyEditionActivity
 import com.torrodex.membersdk.account.body.ui.BodyMeasurementMainActivity
+import baseactivity.AccountTopBar
 
 /**
  * Content of the body measurements main screen: each referential with the member's value (or
@@ -40,16 +40,7 @@ class BodyMeasurementMainContent(
             MaterialTheme {
                 Surface(modifier = Modifier.fillMaxSize()) {
                     Column(modifier = Modifier.fillMaxSize()) {
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            TextButton(onClick = { activity.finish() }, modifier = Modifier.testTag("accountBack")) {
-                                Text(text = stringResource(R.string.account_back_cta))
-                            }
-                            Text(
-                                text = stringResource(R.string.body_measurements_title),
-                                modifier = Modifier.testTag("accountTitle"),
-                                style = MaterialTheme.typography.titleLarge
-                            )
-                        }
+                        AccountTopBar(activity, stringResource(R.string.body_measurements_title))
                         if (error != null) {
                             Text(
                                 text = stringResource(R.string.body_measurements_error),

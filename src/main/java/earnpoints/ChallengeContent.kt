@@ -1,7 +1,6 @@
 package earnpoints
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -9,9 +8,7 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.pluralStringResource
@@ -20,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import baseactivity.invokeComposable
 import com.torrodex.membersdk.R
 import com.torrodex.membersdk.membership.earnmorepoints.ui.ChallengeDetailsActivity
+import baseactivity.AccountTopBar
 
 /**
  * Content of the challenge details screen: the challenge's title, the points it gives, what to do
@@ -38,16 +36,7 @@ class ChallengeContent(
             MaterialTheme {
                 Surface(modifier = Modifier.fillMaxSize()) {
                     Column(modifier = Modifier.fillMaxSize()) {
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            TextButton(onClick = { activity.finish() }, modifier = Modifier.testTag("accountBack")) {
-                                Text(text = stringResource(R.string.account_back_cta))
-                            }
-                            Text(
-                                text = challenge?.title.orEmpty(),
-                                modifier = Modifier.testTag("accountTitle"),
-                                style = MaterialTheme.typography.titleLarge
-                            )
-                        }
+                        AccountTopBar(activity, challenge?.title.orEmpty())
                         if (viewModel.error.value != null) {
                             Text(
                                 text = stringResource(R.string.challenge_details_error),

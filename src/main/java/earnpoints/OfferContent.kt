@@ -1,16 +1,13 @@
 package earnpoints
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.pluralStringResource
@@ -19,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import baseactivity.invokeComposable
 import com.torrodex.membersdk.R
 import com.torrodex.membersdk.membership.earnmorepoints.ui.OfferDetailsActivity
+import baseactivity.AccountTopBar
 
 /**
  * Content of the offer details screen: the offer's title, the points it gives and what to do,
@@ -37,16 +35,7 @@ class OfferContent(
             MaterialTheme {
                 Surface(modifier = Modifier.fillMaxSize()) {
                     Column(modifier = Modifier.fillMaxSize()) {
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            TextButton(onClick = { activity.finish() }, modifier = Modifier.testTag("accountBack")) {
-                                Text(text = stringResource(R.string.account_back_cta))
-                            }
-                            Text(
-                                text = offer?.title.orEmpty(),
-                                modifier = Modifier.testTag("accountTitle"),
-                                style = MaterialTheme.typography.titleLarge
-                            )
-                        }
+                        AccountTopBar(activity, offer?.title.orEmpty())
                         if (viewModel.error.value != null) {
                             Text(
                                 text = stringResource(R.string.offer_details_error),

@@ -3,7 +3,6 @@ package faq
 import android.content.Intent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -14,7 +13,6 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -23,6 +21,7 @@ import baseactivity.invokeComposable
 import com.torrodex.membersdk.R
 import com.torrodex.membersdk.membership.faq.ui.FaqActivity
 import com.torrodex.membersdk.membership.faq.ui.FaqDetailsActivity
+import baseactivity.AccountTopBar
 
 /**
  * Content of the membership FAQ screen: the questions the member backend returns; a tap opens
@@ -40,16 +39,7 @@ class FaqContent(
             MaterialTheme {
                 Surface(modifier = Modifier.fillMaxSize()) {
                     Column(modifier = Modifier.fillMaxSize()) {
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            TextButton(onClick = { activity.finish() }, modifier = Modifier.testTag("accountBack")) {
-                                Text(text = stringResource(R.string.account_back_cta))
-                            }
-                            Text(
-                                text = stringResource(R.string.membership_faq_title),
-                                modifier = Modifier.testTag("accountTitle"),
-                                style = MaterialTheme.typography.titleLarge
-                            )
-                        }
+                        AccountTopBar(activity, stringResource(R.string.membership_faq_title))
                         if (viewModel.error.value != null) {
                             Text(
                                 text = stringResource(R.string.sport_faq_error),

@@ -2,7 +2,6 @@ package sportprofile
 
 import android.app.Activity
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -10,9 +9,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -20,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import baseactivity.invokeComposable
 import com.torrodex.membersdk.R
 import com.torrodex.membersdk.account.sports.favorites.ui.SportProfileDetailsActivity
+import baseactivity.AccountTopBar
 
 /**
  * Content of the sport profile details screen: the sport's name and the member's level, as the
@@ -39,16 +37,7 @@ class SportProfileDetailsContent(
             MaterialTheme {
                 Surface(modifier = Modifier.fillMaxSize()) {
                     Column(modifier = Modifier.fillMaxSize()) {
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            TextButton(onClick = { activity.finish() }, modifier = Modifier.testTag("accountBack")) {
-                                Text(text = stringResource(R.string.account_back_cta))
-                            }
-                            Text(
-                                text = sport?.name.orEmpty(),
-                                modifier = Modifier.testTag("accountTitle"),
-                                style = MaterialTheme.typography.titleLarge
-                            )
-                        }
+                        AccountTopBar(activity, sport?.name.orEmpty())
                         if (viewModel.error.value != null) {
                             Text(
                                 text = stringResource(R.string.sport_details_error),

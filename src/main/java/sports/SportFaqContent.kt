@@ -1,7 +1,6 @@
 package sports
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -12,7 +11,6 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -20,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import baseactivity.invokeComposable
 import com.torrodex.membersdk.R
 import com.torrodex.membersdk.account.sports.partners.ui.SportFAQActivity
+import baseactivity.AccountTopBar
 
 /**
  * Content of the sport partners FAQ screen: each question the member backend returns with its
@@ -37,16 +36,7 @@ class SportFaqContent(
             MaterialTheme {
                 Surface(modifier = Modifier.fillMaxSize()) {
                     Column(modifier = Modifier.fillMaxSize()) {
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            TextButton(onClick = { activity.finish() }, modifier = Modifier.testTag("accountBack")) {
-                                Text(text = stringResource(R.string.account_back_cta))
-                            }
-                            Text(
-                                text = stringResource(R.string.sport_faq_title),
-                                modifier = Modifier.testTag("accountTitle"),
-                                style = MaterialTheme.typography.titleLarge
-                            )
-                        }
+                        AccountTopBar(activity, stringResource(R.string.sport_faq_title))
                         if (viewModel.error.value != null) {
                             Text(
                                 text = stringResource(R.string.sport_faq_error),
