@@ -1,10 +1,10 @@
 package app.flow;
 
 import app.flow2.MappingCollector;
-import app.ui.Continuation;
-import coroutine.SuspendCallState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowCollectorState extends SuspendCallState {
+public final class FlowCollectorState extends ContinuationImpl {
     public Object result;
     public int state;
     public final MappingCollector this$0;

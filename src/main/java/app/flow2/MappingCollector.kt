@@ -1,6 +1,6 @@
 package app.flow2
 
-import activity.model.NewsletterState
+import activity.model.Settings2 as NewsletterState
 import activity.model.NewsletterSubscription
 import androidx.paging.PagingData
 import androidx.paging.map
@@ -10,7 +10,7 @@ import app.flow.FlowCollectorState
 import app.guidance.model.GuidanceStatus
 import app.guidance.model.ProgressSource
 import app.network3.ConnectivityState
-import app.network4.ConnectionState
+import app.connection.ConnectionStatus as ConnectionState
 import app.parcel.AuthState
 import app.route.model.RouteDetails
 import app.route.model.LorreRen
@@ -24,25 +24,24 @@ import download3.DownloadStatus
 import app.util4.DownloadBottomSheetUiState
 import guidance.ProgressInfo
 import guidance.TrackingStatus
-import kotlin.jvm.internal.k_2
+import app.flow.emit.NetworkResultUnwrapper
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import mappers.toCategoryUiModels
 import mappers.toDownloadStatusType
 import mappers.toDownloadedRoute
 import network.toConnectionState
 import recording.RecordedLocation
 import route.Difficulty
 import route.RouteReviewsStatsUiModel
-import route.SportType
+import route2.SportType
 import route2.OnlineStatus
 import route2.LorreRen as ApiLorreRen
-import routes.RouteResult
+import app.network.RouteResult
 import search.SuggestionItemUi
-import sessions.toRouteActivity
+import app.profile.settings.toRouteUiModel as toRouteActivity
 
 /**
  * Applies the filtering or mapping step selected by [caseIndex] to each value
@@ -64,7 +63,7 @@ class MappingCollector(
             2 -> downstream.emit((value as DownloadStatus).toDownloadStatusType())
             3 -> {
                 // The route id is read from each relation and passed alongside it.
-                val routes = (value as List<DownloadRelation>).map { toDownloadedRoute(it, it.route.id) }
+                val routes = (value as List<DownloadRelation>).map { toDownloadedRoute(it, it.routeDownloadEntity.routeId) }
                 downstream.emit(routes)
             }
             // Values of type FlowCollectorState are filtered out, and everything else, including
@@ -72,12 +71,12 @@ class MappingCollector(
             4 -> if (value !is FlowCollectorState) downstream.emit(value)
             5 -> downstream.emit((value as List<RecordEntity>).map {
                 RecordedLocation(
-                    it.latitude,
-                    it.longitude,
-                    it.altitude,
-                    it.accuracy,
-                    it.segmentIndex,
-                    it.pointIndex,
+                    it.positionLat,
+                    it.positionLong,
+                    it.altitudeInMeter,
+                    it.accuracyInMeter,
+                    it.sessionId,
+                    it.id,
                     it.timestamp
                 )
             })
@@ -98,7 +97,7 @@ class MappingCollector(
             9 -> downstream.emit((value as AuthState).toConnectionState())
             10 -> {
                 val src = value as ProgressSource
-                val info = ProgressInfo(step = src.step, total = src.total)
+                val info = ProgressInfo(src.distance, src.time)
                 downstream.emit(info)
             }
             11 -> {
@@ -113,12 +112,12 @@ class MappingCollector(
                 }
                 downstream.emit(status)
             }
-            12 -> downstream.emit(k_2.F(value as RouteResult) { error -> error })
+            12 -> downstream.emit(NetworkResultUnwrapper.unwrapNetworkError(value as RouteResult<*, *>) { error -> error })
             // A failed Result rethrows its exception from emit, which ends collection of the outer
             // flow unless something upstream catches it.
             13 -> downstream.emit((value as Result<*>).getOrThrow())
             // Emits true only when the subscription is UNSUBSCRIBED.
-            14 -> downstream.emit((value as NewsletterState).subscription == NewsletterSubscription.UNSUBSCRIBED)
+            14 -> downstream.emit((value as NewsletterState).newsletterSubscription == NewsletterSubscription.UNSUBSCRIBED)
             // An identity map over the paged items. It yields a new PagingData holding the same
             // items.
             15 -> downstream.emit((value as PagingData<Any>).map { item -> item })
@@ -148,59 +147,59 @@ class MappingCollector(
                     val uiModel = downloadStatus!!.let { status ->
                         when (status) {
                             DownloadStatusType.DOWNLOADING -> RenderParams.DOWNLOADING
-                            DownloadStatusType.DOWNLOADED -> RenderParams.DOWNLOADED
-                            DownloadStatusType.DOWNLOADING_FAILED -> RenderParams.FAILED
+                            DownloadStatusType.DONE -> RenderParams.DOWNLOADED
+                            DownloadStatusType.ERROR -> RenderParams.FAILED
                             // A MISSING status is shown with the DELETING render state.
-                            DownloadStatusType.MISSING -> RenderParams.DELETING
-                            DownloadStatusType.NOT_FOUND -> RenderParams.NOT_DOWNLOADED
+                            DownloadStatusType.DELETING -> RenderParams.DELETING
+                            DownloadStatusType.UNKNOWN -> RenderParams.NOT_DOWNLOADED
                         }
                     }
                     val creator = sheet.creator
                     val details = sheet.details
                     val sportType = when (details.sportType) {
-                        route.SportType.HIKING -> SportType.HIKING
-                        route.SportType.CYCLING -> SportType.CYCLING
-                        route.SportType.HYBRID_BIKE -> SportType.HYBRID_BIKE
-                        route.SportType.MOUNTAIN_BIKE -> SportType.MOUNTAIN_BIKE
-                        route.SportType.ROAD_BIKE -> SportType.ROAD_BIKE
-                        route.SportType.GRAVEL -> SportType.GRAVEL
-                        route.SportType.SNOWSHOEING -> SportType.SNOWSHOEING
-                        route.SportType.SKI_TOURING -> SportType.SKI_TOURING
-                        route.SportType.OTHER -> SportType.OTHER
+                        route2.SportType.HIKING -> SportType.HIKING
+                        route2.SportType.CYCLING -> SportType.CYCLING
+                        route2.SportType.HYBRID_BIKE -> SportType.HYBRID_BIKE
+                        route2.SportType.MOUNTAIN_BIKE -> SportType.MOUNTAIN_BIKE
+                        route2.SportType.ROAD_BIKE -> SportType.ROAD_BIKE
+                        route2.SportType.GRAVEL -> SportType.GRAVEL
+                        route2.SportType.SNOWSHOEING -> SportType.SNOWSHOEING
+                        route2.SportType.SKI_TOURING -> SportType.SKI_TOURING
+                        route2.SportType.OTHER -> SportType.OTHER
                     }
                     val difficulty = when (details.difficulty) {
-                        route.Difficulty.EASY -> Difficulty.EASY
-                        route.Difficulty.MEDIUM -> Difficulty.MEDIUM
-                        route.Difficulty.HARD -> Difficulty.HARD
-                        route.Difficulty.OTHER -> Difficulty.OTHER
+                        route2.Difficulty.EASY -> Difficulty.EASY
+                        route2.Difficulty.MEDIUM -> Difficulty.MEDIUM
+                        route2.Difficulty.HARD -> Difficulty.HARD
+                        route2.Difficulty.OTHER -> Difficulty.OTHER
                     }
-                    val duration = details.duration
-                    val distance = details.distance
-                    val profile = details.profile
-                    val elevationList = sheet.elevationPoints.map { point -> ElevationPoint(point.distance, point.elevation) }
-                    val reviews = sheet.reviewsStats?.let { r -> RouteReviewsStatsUiModel(avgRating = r.averageRating, reviewsCount = r.reviewsCount) }
+                    val duration = details.estimatedDuration
+                    val distance = details.length
+                    val profile = details.uphill
+                    val elevationList = sheet.elevationProfile.map { point -> ElevationPoint(point.distance, point.elevation) }
+                    val reviews = sheet.reviewsStats?.let { r -> RouteReviewsStatsUiModel(r.averageRating, r.count) }
                     LorreRen(
-                        creator?.name,
+                        creator?.firstname,
                         sheet.id,
-                        creator?.avatarUrl,
+                        creator?.avatar,
                         sheet.title,
-                        sheet.photoUrls.toImmutableList(),
+                        sheet.images.toImmutableList(),
                         RouteDetails(
-                            sportType = sportType,
-                            difficulty = difficulty,
-                            duration = duration,
-                            distance = distance,
-                            profile = profile
+                            sportType,
+                            difficulty,
+                            profile,
+                            duration,
+                            distance
                         ),
-                        sheet.description,
+                        sheet.geometry,
                         elevationList.toImmutableList(),
                         uiModel,
-                        sheet.region,
+                        sheet.longDescription,
                         reviews,
-                        sheet.location.country,
-                        sheet.location.region,
-                        sheet.isFavorite,
-                        toCategoryUiModels(sheet.categories)
+                        sheet.startingLocation?.city,
+                        sheet.startingLocation?.address,
+                        sheet.isInUserFavorites,
+                        sheet.firstReviews.toImmutableList()
                     )
                 }
                 downstream.emit(lorreRen)
@@ -213,7 +212,7 @@ class MappingCollector(
                 // The safe cast means a missing or non-RetrievedSuggestions value, or a null
                 // suggestion list, yields an empty list instead of throwing.
                 val pullCaptions = value as? RetrievedSuggestions
-                val list = pullCaptions?.suggestions?.map { item -> SuggestionItemUi(item.title, item.subtitle) }?.toImmutableList()
+                val list = pullCaptions?.suggestions?.map { item -> SuggestionItemUi(item.placeName, item.placeTypes?.firstOrNull()) }?.toImmutableList()
                     ?: persistentListOf()
                 downstream.emit(list)
             }

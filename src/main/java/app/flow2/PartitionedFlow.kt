@@ -1,6 +1,5 @@
 package app.flow2
 
-import flow.collectIndexed
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,7 +10,7 @@ internal class PartitionedFlow(
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // indexes 0..24 are handled by collectIndexed
         if (partitionId in 0..24) {
-            collector.collectIndexed(partitionId, source)
+            source.collect(MappingCollector(collector, partitionId))
         } else {
             // Positions start at zero and restart on each collect call, so every collector sees
             // its own numbering.
