@@ -6,28 +6,27 @@ import android.os.Looper;
 import android.os.WorkSource;
 import android.util.Xml;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 
 import analytics.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
-import api.ClientSettings;
-import api.DefaultOptions;
-import app.location.LocationClient;
 import app.location.compat.EngineCallback;
 import app.location.compat.EngineRequest;
 import app.location.compat.LocationEngine2;
 import app.location.compat.LocationResult2;
-import app.profile.settings.Cancellable;
-import app.profile.settings.CoroutineJob;
-import app.profile.settings.DispatcherProvider;
-import app.ui.util.AppHelpers;
-import concurrency.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import gpx.GpxDocument;
+import gpx.GpxParser;
 import gpx.GpxPoint;
 import gpx.GpxTrack;
 import gpx.GpxTrackPoint;
 import gpx.GpxTrackSegment;
-import jobs.JobFactory;
 import navigation.settings.AccuracySource;
 import navigation.settings.SimulationSpeed;
 
@@ -50,11 +49,11 @@ public final class GpxLocationEngine implements LocationEngine2 {
     public ArrayList<Location> locations;
     public final ArrayList<Location> trackLocations;
     public final boolean enabled;
-    public final TaskScope scope;
-    public final LocationClient locationClient;
+    public final CoroutineScope scope;
+    public final FusedLocationProviderClient locationClient;
     public final LocationRequest locationRequest;
     public final Looper looper;
-    public CoroutineJob collectJob;
+    public Job collectJob;
     public int index;
     public LocationResult2 result;
 
@@ -74,7 +73,7 @@ public final class GpxLocationEngine implements LocationEngine2 {
             this.pendingCallbacks = new ArrayList<>();
             this.trackLocations = new ArrayList<>();
             this.locations = new ArrayList<>();
-            this.scope = AppHelpers.createCoroutineScope(JobFactory.newJob().plus(DispatcherProvider.DEFAULT));
+            this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
             GpxDocument document;
             try {
                 XmlPullParser parser = Xml.newPullParser();
@@ -84,7 +83,7 @@ public final class GpxLocationEngine implements LocationEngine2 {
                 parser.setInput(gpxStream, null);
                 // Moves to the root start tag, which parseGpx expects as its starting position.
                 parser.nextTag();
-                document = app.helpers.AppHelpers.parseGpx(parser);
+                document = GpxParser.parseGpx(parser);
             } finally {
                 gpxStream.close();
             }
@@ -102,7 +101,7 @@ public final class GpxLocationEngine implements LocationEngine2 {
                     for (Object item : points) {
                         int i = index2 + 1;
                         if (index2 < 0) {
-                            app.create.support.AppUtils.throwIndexOverflow();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         GpxPoint point = (GpxTrackPoint) item;
@@ -149,18 +148,18 @@ public final class GpxLocationEngine implements LocationEngine2 {
             }
             // locations refers to the same list as trackLocations, not to a copy of it.
             this.locations = this.trackLocations;
-            int unused = com.google.android.gms.location.l_2.a;
-            this.locationClient = new LocationClient(context, null, LocationClient.API, DefaultOptions.NONE, ClientSettings.DEFAULT);
+            FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(context);
+            this.locationClient = client;
             // The interval is 1000 ms. -1 stands for the implicit minimum update interval. Because
             // the interval is not -1, the minimum interval is also 1000 ms.
             long j = 1000;
             long j2 = -1;
-            app.helpers.AppHelpers.checkArgument("intervalMillis must be greater than or equal to 0", j >= 0L);
+            Preconditions.checkArgument(j >= 0L, "intervalMillis must be greater than or equal to 0");
             // Priority 100 is also the first argument passed to the LocationRequest constructor.
-            app.create.support.AppUtils.validatePriority(100);
-            app.helpers.AppHelpers.checkArgument("minUpdateIntervalMillis must be greater than or equal to 0, or IMPLICIT_MIN_UPDATE_INTERVAL", j == j2 || j >= 0L);
+            LocationRequest.Builder builder = new LocationRequest.Builder(100, j);
+            Preconditions.checkArgument(j == j2 || j >= 0L, "minUpdateIntervalMillis must be greater than or equal to 0, or IMPLICIT_MIN_UPDATE_INTERVAL");
             long jMin = j == j2 ? j : Math.min(j, j);
-            LocationRequest locationRequest = new LocationRequest(100, j, jMin, Math.max(j, j), Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0f, true, j2 == j2 ? j : j2, 0, 0, null, false, new WorkSource(null), null);
+            LocationRequest locationRequest = builder.setMinUpdateIntervalMillis(jMin).setMaxUpdateDelayMillis(Math.max(j, j)).setWaitForAccurateLocation(true).setMaxUpdateAgeMillis(j2 == j2 ? j : j2).build();
             this.locationRequest = locationRequest;
             this.looper = Looper.getMainLooper();
         } catch (Throwable thrown) {
@@ -206,7 +205,7 @@ public final class GpxLocationEngine implements LocationEngine2 {
      * this, whenReady queues callbacks again.
      */
     public final void reset() {
-        Cancellable job = this.collectJob;
+        Job job = this.collectJob;
         if (job != null) {
             job.cancel(null);
         }

@@ -6,18 +6,18 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
 import kotlin.jvm.internal.Intrinsics;
-import o80.BaseListener;
-import o80.LocationConsumer3;
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * Sends every location in a result, in list order, to the listener, which must be a
  * LocationConsumer3. Both kinds do the same thing.
  */
 public final class LocationResultForwarder extends LocationCallback {
-    public final BaseListener listener;
+    public final ProducerScope listener;
     public final int kind;
 
-    public LocationResultForwarder(BaseListener listener, int i) {
+    public LocationResultForwarder(ProducerScope listener, int i) {
         this.kind = i;
         this.listener = listener;
     }
@@ -26,21 +26,21 @@ public final class LocationResultForwarder extends LocationCallback {
     public final void onLocationResult(LocationResult locationResult) {
         switch (kind) {
             case 0:
-                BaseListener locationListener = listener;
+                ProducerScope locationListener = listener;
                 Intrinsics.checkNotNullParameter(locationResult, "locationResult");
                 for (Location location : locationResult.getLocations()) {
                     // A null entry fails here. Locations earlier in the same result have already
                     // been sent.
                     Intrinsics.checkNotNull(location);
-                    ((LocationConsumer3) locationListener).send(location);
+                    ChannelsKt.trySendBlocking(locationListener, location);
                 }
                 break;
             default:
-                BaseListener locationListenerUpdates = listener;
+                ProducerScope locationListenerUpdates = listener;
                 Intrinsics.checkNotNullParameter(locationResult, "locationResult");
                 for (Location location : locationResult.getLocations()) {
                     Intrinsics.checkNotNull(location);
-                    ((LocationConsumer3) locationListenerUpdates).send(location);
+                    ChannelsKt.trySendBlocking(locationListenerUpdates, location);
                 }
                 break;
         }
