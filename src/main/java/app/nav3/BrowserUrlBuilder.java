@@ -15,7 +15,7 @@ public abstract class BrowserUrlBuilder {
         queryParams = arguments;
     }
 
-    public static String buildBrowserUrl(String url, Integer color) {
+    public static String buildUrl(String url, Integer color) {
         // The url is substituted first. A null color leaves an empty value rather than the text
         // "null".
         String withUrl = StringsKt.replace("browser?url={url}&COLOR_ARGUMENT={color}", "{url}", url, false);
