@@ -1,7 +1,7 @@
 package app.navigation.links;
 
-import app.create.support.AppUtils;
-import app.ui.ComposableUtilsKt;
+import androidx.navigation.NamedNavArgumentKt;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 import androidx.navigation.NamedNavArgument;
 
@@ -11,9 +11,9 @@ public abstract class CourseArguments {
 
 	static {
 		// courseId takes its settings from NavConfigLambda.ARG_CONFIG and is the only argument.
-		NamedNavArgument argument = ComposableUtilsKt.buildNavArgument("courseId",
+		NamedNavArgument argument = NamedNavArgumentKt.navArgument("courseId",
 				NavConfigLambda.ARG_CONFIG);
-		arguments = AppUtils.singletonListOf(argument);
+		arguments = CollectionsKt.listOf(argument);
 	}
 
 }

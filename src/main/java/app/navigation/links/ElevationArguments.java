@@ -1,7 +1,7 @@
 package app.navigation.links;
 
-import app.create.support.AppUtils;
-import app.profile.settings.ExploreMapKt;
+import androidx.navigation.NavDeepLinkDslBuilderKt;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 public abstract class ElevationArguments {
@@ -9,6 +9,6 @@ public abstract class ElevationArguments {
 	/**
 	 * A single deep link built from NavConfigLambda.DEEP_LINK_CONFIG, with no named arguments.
 	 */
-	public static final List arguments = AppUtils.singletonListOf(ExploreMapKt.buildNavDeepLink(NavConfigLambda.DEEP_LINK_CONFIG));
+	public static final List arguments = CollectionsKt.listOf(NavDeepLinkDslBuilderKt.navDeepLink(NavConfigLambda.DEEP_LINK_CONFIG));
 
 }

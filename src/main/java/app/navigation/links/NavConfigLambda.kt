@@ -1,7 +1,8 @@
 package app.navigation.links
 
-import s4.h_2
-import s4.y_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavDeepLinkDslBuilder
+import androidx.navigation.NavType
 
 /**
  * Navigation builder blocks:
@@ -13,14 +14,13 @@ class NavConfigLambda(private val variant: Int) : (Any?) -> Unit {
         when (variant) {
             0 -> {
                 // arg must be an h_2, or the cast throws.
-                val builder = arg as h_2
-                builder.a()
+                val builder = arg as NavArgumentBuilder
+                builder.type = NavType.StringType
             }
             else -> {
                 // Every variant other than 0 lands here; b is assigned before a() runs.
-                val builder = arg as y_2
-                builder.b = "trailapp://app/profile"
-                builder.a()
+                val builder = arg as NavDeepLinkDslBuilder
+                builder.uriPattern = "trailapp://app/profile"
             }
         }
     }

@@ -1,12 +1,13 @@
 package app.profile.notification
 
-import s4.h_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /**
  * Passed where a builder lambda is expected; it makes a single call on the builder.
  */
-object NavArgumentsSetup : (h_2) -> Unit {
-    override fun invoke(builder: h_2) {
-        builder.a()
+object NavArgumentsSetup : (NavArgumentBuilder) -> Unit {
+    override fun invoke(builder: NavArgumentBuilder) {
+        builder.type = NavType.StringType
     }
 }
