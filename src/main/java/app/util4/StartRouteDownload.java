@@ -30,7 +30,7 @@ public final class StartRouteDownload extends SuspendLambda implements kotlin.jv
         ResultKt.throwOnFailure(result);
         // routeId is read once per run, so later changes to the shared args are not picked up by
         // this instance.
-        String routeId = this.$sharedViewModel.args.routeId;
+        String routeId = this.$sharedViewModel.routeArgs.routeId;
         DownloadBottomSheetViewModel viewModel = this.$viewModel;
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetRouteIdAction(viewModel, routeId, null));
         viewModel.downloadNavigator.navigateToDownload();

@@ -3,7 +3,7 @@ package com.torrodex.outdoor.lorreren.ui
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cache.RouteDownloadCacheApi
+import download2.DownloadRepositoryImpl as RouteDownloadCacheApi
 import download2.DownloadRepositoryImpl
 import events.EventStream
 import events.eventStream
@@ -18,12 +18,14 @@ import app.session.AnrLogHandler
 import route2.Difficulty
 import route2.SportType
 import lorreren.RouteScreenHolder
-import lorreren.LorreRenSharedAction
-import lorreren.LorreRenSharedItem
+import app.lorreren.RouteSharedDataLoaded as LorreRenSharedAction
+import app.lorreren.StartRouteOption as LorreRenSharedItem
 import session.RouteSession
 import app.tagging.TaggingPlanDispatcher
 import app.navigation9.NavigationListener as RouteTracker
-import tracking.TrackingSource
+import app.navigation9.RouteScreen as TrackingSource
+import app.lorreren.RouteSharedDataLoaded as LorreRenSharedRequest
+import app.lorreren.LorreRenAction as LorreRenSharedEvent
 
 class LorreRenSharedViewModel(
     private val routeDownloadApi: DownloadRepositoryImpl,
@@ -51,7 +53,7 @@ class LorreRenSharedViewModel(
      * A missing "routeId" argument throws IllegalStateException here, so the ViewModel cannot be
      * built without a route.
      */
-    private val routeIdHolder = RouteScreenHolder(
+    @JvmField val routeArgs = RouteScreenHolder(
         savedStateHandle.get<String>("routeId") ?: error("the routeId can't be null ")
     )
 
@@ -78,7 +80,7 @@ class LorreRenSharedViewModel(
         // Runs in viewModelScope, so the call is cancelled if the ViewModel is cleared before it
         // finishes.
         viewModelScope.launch {
-            routeSettings.trackRouteStart(action, source)
+            routeSettings.trackRouteStart(routeTracker, routeArgs.routeId, action, source)
         }
     }
 }
