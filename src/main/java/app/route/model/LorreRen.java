@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.compose.widgets.RenderParams;
 
-import collections.PhotoUriList;
+import kotlinx.collections.immutable.ImmutableList;
 
 import route.RouteReviewsStatsUiModel;
 
@@ -17,10 +17,10 @@ public final class LorreRen {
   public final String highlight;
   public final String authorAvatarUrl;
   public final String title;
-  public final PhotoUriList images;
+  public final ImmutableList images;
   public final RouteDetails details;
   public final String geometry;
-  public final PhotoUriList elevationProfile;
+  public final ImmutableList elevationProfile;
   public final RenderParams downloadState;
   public final String description;
   public final RouteReviewsStatsUiModel reviewsStats;
@@ -31,13 +31,13 @@ public final class LorreRen {
    * apart.
    */
   public final Boolean favorite;
-  public final PhotoUriList firstReviews;
+  public final ImmutableList firstReviews;
 
   /**
    * The two location parameters carry a "route" prefix but are stored in startingLocationCity and
    * startingLocationAddress.
    */
-  public LorreRen(String createdBy, String highlight, String authorAvatarUrl, String title, PhotoUriList images, RouteDetails details, String geometry, PhotoUriList elevationProfile, RenderParams downloadState, String description, RouteReviewsStatsUiModel reviewsStats, String routeStartingLocationCity, String routeStartingLocationAddress, Boolean favorite, PhotoUriList firstReviews) {
+  public LorreRen(String createdBy, String highlight, String authorAvatarUrl, String title, ImmutableList images, RouteDetails details, String geometry, ImmutableList elevationProfile, RenderParams downloadState, String description, RouteReviewsStatsUiModel reviewsStats, String routeStartingLocationCity, String routeStartingLocationAddress, Boolean favorite, ImmutableList firstReviews) {
     // These six parameters are rejected when null, and hashCode relies on that by hashing them
     // without a null test. The optional strings, reviewsStats and favorite hash as 0 when null.
     Intrinsics.checkNotNullParameter(title, "title");

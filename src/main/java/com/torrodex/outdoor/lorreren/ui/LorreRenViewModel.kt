@@ -19,6 +19,7 @@ import app.login2.LoginServiceHolder
 import app.network3.ConnectivityState
 import app.network3.NetworkMonitor
 import app.lorreren.LorreRenLoadingState
+import app.lorreren.LorreRenState as ScreenState
 import app.nav3.WhileSubscribedOrRetainedStrategy.INSTANCE as WhileSubscribedOrRetained
 import app.tagging.TaggingPlanDispatcher
 import app.navigation9.HistorySource
@@ -55,7 +56,7 @@ class LorreRenViewModel(
         // Each connectivity change cancels the previous observation, so only the latest network
         // status drives sheet updates.
         val lorreRenUpdates = networkManager.state.flatMapLatest { networkStatus ->
-            dispatcher.observeLorreRen(networkStatus)
+            dispatcher.observeLorreRen(networkStatus, errorMessage)
         }
         val onLorreRenChanged = { _: Any? -> isRefreshing.value = false }
         // Last route sheet seen, shared by every collection of the flow below
@@ -86,7 +87,7 @@ class LorreRenViewModel(
             details
         ) { refreshing, lorreRen, loginState, data ->
             variantProviderAdapter.toScreenState(refreshing, lorreRen, loginState, data)
-        }.stateIn(viewModelScope, WhileSubscribedOrRetained, LorreRenLoadingState)
+        }.stateIn(viewModelScope, WhileSubscribedOrRetained, LorreRenLoadingState.INSTANCE)
     }
 
     /**
