@@ -261,8 +261,6 @@ public final class ViewModelProviderSwitch implements Provider {
             case 12:
                 {
                     return new FirstnameViewModel(
-                            new LruCache2(17),
-                            new AnrReportFactory(17),
                             new UseCaseWrapper(
                                     AppComponentImpl.provideProfileRepository(
                                             viewModelComponent.appComponent)),
@@ -329,7 +327,7 @@ public final class ViewModelProviderSwitch implements Provider {
             case 19:
                 {
                     return new NavigationEndBottomSheetViewModel(
-                            new AnrReportFactory(18), viewModelComponent.savedStateHandle);
+                            new MultiRoleHandler(null), viewModelComponent.savedStateHandle);
                 }
             case 20:
                 {
@@ -357,7 +355,7 @@ public final class ViewModelProviderSwitch implements Provider {
                             viewModelComponent.savedStateHandle,
                             provided(appComponent.navigationStateHolderProvider),
                             new RepositoryBundle(
-                                    provided(viewModelComponent.appComponent.navigationSessionProvider),
+                                    new ActivitySyncScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule)),
                                     provided(viewModelComponent.appComponent.navigationRepositoryProvider)),
                             provided(appComponent.databaseProvider),
                             appComponent.createInterceptors());

@@ -72,6 +72,8 @@ class NavigationSession(val context: Context) : SessionSource {
         navigation.registerLocationObserver(locationObserver)
         navigation.registerOffRouteObserver(offRouteObserver)
         navigation.registerRouteProgressObserver(progressObserver)
+        // The maps view model's stores (registered in ObserverRegistry) follow this engine.
+        observers.ObserverRegistry.attach(navigation)
     }
 
     /** The trip's locations, each with the one before it. */

@@ -4,10 +4,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import clarity.toClaritySportType
-import com.google.crypto.tink.internal.u_2
+import clarity.toClarityDifficulty
 import app.route.download2.DoneStatus
 import app.navigation.graph.RouteIdWrapper
 import kotlinx.coroutines.launch
+import download2.getDownloadStatus
+import app.session4.SessionInteractor
+import app.cache.store.SessionStopper
 import app.navigation.RepositoryBundle
 import app.prompt.AnalyticsTracker
 import app.prompt.EndPromptType
@@ -35,7 +38,7 @@ internal class NavigationSharedViewModel(
      * Lazy, so the RouteIdWrapper is built from the saved state only on first access, then reused.
      */
     private val routeIdLazy: Lazy<RouteIdWrapper> =
-        lazy { RouteIdWrapper(savedStateHandle) }
+        lazy { RouteIdWrapper(savedStateHandle.get<String>("routeId")) }
 
     internal fun getRouteIdWrapper(): RouteIdWrapper {
         return routeIdLazy.value
@@ -71,7 +74,7 @@ internal class NavigationSharedViewModel(
     ) {
         val routeId = getRouteIdWrapper().routeId
 
-        val routeDownloadStatus = routeDownloadApi.observeDownload(routeId)
+        val routeDownloadStatus = routeDownloadApi.getDownloadStatus(routeId)
         // The end prompt is reported only for a fully downloaded route. Any other status sends
         // nothing.
         if (routeDownloadStatus is DoneStatus) {
@@ -81,10 +84,21 @@ internal class NavigationSharedViewModel(
                 timeToSeeNavigationResult,
                 route.title,
                 route.sportType.toClaritySportType(),
-                u_2.v(route.difficultyLevel),
+                route.difficultyLevel.toClarityDifficulty(),
                 endPromptType
             )
         }
     }
 
 }
+
+/** Stops the session under way (the latest one, while it has no STOP event); none: nothing to stop. */
+private suspend fun StateHolderField.endSession() {
+    val sessions = (this as SessionInteractor).sessionRepository
+    val current = sessions.sessionDao.getLatestSession()?.takeIf { it.isActive() } ?: return
+    SessionStopper(sessions, current.sessionEntity.id)()
+}
+
+/** Id of the latest navigation session, ended or not; null when none was ever recorded. */
+private suspend fun StateHolderField.getLastSessionId(): Long? =
+    (this as SessionInteractor).sessionRepository.sessionDao.getLatestSession()?.sessionEntity?.id
