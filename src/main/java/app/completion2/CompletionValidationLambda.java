@@ -3,17 +3,15 @@ package app.completion2;
 import kotlin.jvm.internal.Intrinsics;
 import app.completion.sync.CreationValidationError;
 import app.config2.PhotoLimitConfig;
-import app.create.support.CollectionUtils;
+import kotlin.collections.SetsKt;
 import app.logging.ViewUtils;
-import app.ui.SuspendCallback;
-import builders.MutableSetBuilder;
+import kotlin.coroutines.Continuation;
+import kotlin.collections.builders.SetBuilder;
 import com.torrodex.outdoor.create.ui.completion.CompletionViewModel;
-import core.UnitValue;
-import coroutine.SuspendBlock;
-import creation3.CreationSportType;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import fielderrors.FieldErrorsUiModel;
-import functions.ComposableContent;
-import provider.BitmapScaler;
+import kotlin.jvm.functions.Function3;
 import solrizo.SportType;
 
 import java.util.AbstractCollection;
@@ -23,13 +21,13 @@ import java.util.ArrayList;
  * One class serves two suspend steps, selected by variant. Variant 0 turns fields and data into
  * error flags. Any other value turns data and errors into the UI state.
  */
-public final class CompletionValidationLambda extends SuspendBlock implements ComposableContent {
+public final class CompletionValidationLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object firstInput;
     public Object secondInput;
     public final int variant;
     public final CompletionViewModel viewModel;
 
-    public CompletionValidationLambda(CompletionViewModel completionViewModel, SuspendCallback continuation, int variant) {
+    public CompletionValidationLambda(CompletionViewModel completionViewModel, Continuation continuation, int variant) {
         // The arity is 3: two inputs plus the continuation.
         super(3, continuation);
         this.variant = variant;
@@ -50,13 +48,13 @@ public final class CompletionValidationLambda extends SuspendBlock implements Co
                 completionViewModel.getClass();
                 SportType sportType = completionData.sportType;
                 // A missing sport stays null so that it is flagged below.
-                CreationSportType creationSportType = sportType != null ? BitmapScaler.toCreationSportType(sportType) : null;
+                SportType creationSportType = sportType;
                 String title = completionFields.title;
                 ArrayList uriStrings = ViewUtils.toUriStrings(completionData.photoUris);
-                completionViewModel.completionManager.getClass();
+                completionViewModel.surveyManager.getClass();
                 // Every rule is checked, so several errors can be reported together, and each
                 // error appears at most once.
-                MutableSetBuilder errorSet = new MutableSetBuilder();
+                SetBuilder errorSet = new SetBuilder();
                 if (creationSportType == null) {
                     errorSet.add(CreationValidationError.MISSING_SPORT_TYPE);
                 }
@@ -76,7 +74,7 @@ public final class CompletionValidationLambda extends SuspendBlock implements Co
                 if (uriStrings.size() < 1) {
                     errorSet.add(CreationValidationError.MISSING_PHOTOS);
                 }
-                AbstractCollection errors = CollectionUtils.build(errorSet);
+                java.util.Set errors = SetsKt.build(errorSet);
                 Intrinsics.checkNotNull((Object) errors, "<this>");
                 boolean titleTooShort = errors.contains(CreationValidationError.TITLE_TOO_SHORT);
                 boolean descriptionTooShort = errors.contains(CreationValidationError.DESCRIPTION_TOO_SHORT);
@@ -100,7 +98,7 @@ public final class CompletionValidationLambda extends SuspendBlock implements Co
 
     @Override
     public final Object invoke(Object first, Object second, Object continuation) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int variant = this.variant;
         CompletionViewModel completionViewModel = this.viewModel;
         switch (variant) {
@@ -108,7 +106,7 @@ public final class CompletionValidationLambda extends SuspendBlock implements Co
                 CompletionFields completionFields = (CompletionFields) first;
                 CompletionData completionData = (CompletionData) second;
                 // Each call builds a fresh instance, so its inputs are never shared between calls.
-                CompletionValidationLambda completionValidationLambda = new CompletionValidationLambda(completionViewModel, (SuspendCallback) continuation, 0);
+                CompletionValidationLambda completionValidationLambda = new CompletionValidationLambda(completionViewModel, (Continuation) continuation, 0);
                 completionValidationLambda.firstInput = completionFields;
                 completionValidationLambda.secondInput = completionData;
                 return completionValidationLambda.invokeSuspend(unit);
@@ -117,7 +115,7 @@ public final class CompletionValidationLambda extends SuspendBlock implements Co
                 FieldErrorsUiModel fieldErrorsUiModel = (FieldErrorsUiModel) second;
                 // Every non-zero variant is normalised to 1 here, which selects the same
                 // state-building branch.
-                CompletionValidationLambda stateLambda = new CompletionValidationLambda(completionViewModel, (SuspendCallback) continuation, 1);
+                CompletionValidationLambda stateLambda = new CompletionValidationLambda(completionViewModel, (Continuation) continuation, 1);
                 stateLambda.firstInput = stateData;
                 stateLambda.secondInput = fieldErrorsUiModel;
                 return stateLambda.invokeSuspend(unit);

@@ -23,7 +23,7 @@ import app.diagnostics4.TaggedDispatcher;
 
 import app.dispatch4.MultiRoleHandler;
 
-import app.flow2.PartitionedFlow;
+import kotlinx.coroutines.flow.Flow;
 import app.flow3.BufferedFlow;
 
 import app.logging.ViewUtils;
@@ -32,17 +32,17 @@ import app.nav3.WhileSubscribedOrRetainedStrategy;
 
 import com.instabug.survey.e_2;
 
-import datastore.DispatchingTask;
+import kotlin.jvm.functions.Function0;
 
-import p80.b0_2;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
-import compose.lambdas.s3_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import settings.CreationSettings;
+import androidx.compose.runtime.MutableState;
 
 /**
  * State for completing one creation, chosen by the completionId navigation argument.
@@ -54,8 +54,8 @@ public final class CompletionViewModel extends ViewModel {
     public final LruCache2 surveyManager;
     public final e_2 surveyProvider;
     public final CompletionSubmitter sportRepository;
-    public final CreationSettings analyticsTracker;
-    public final s0.r1_2 surveyState;
+    public final PhotoLimitConfig analyticsTracker;
+    public final MutableState surveyState;
     public final StateFlow uiState;
     public final SharedFlow completionEvents;
     public final MutableSharedFlow completionState;
@@ -93,17 +93,17 @@ public final class CompletionViewModel extends ViewModel {
         this.completionState = mutableCompletionText;
         this.completionEvents = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.completionState);
         // The survey fields start with both values null.
-        final s0.r1_2 surveyState = ViewUtils.createMutableState(
-                new CompletionFields(null, null), s3_2.a);
+        final MutableState surveyState = ViewUtils.createMutableState(
+                new CompletionFields(null, null), SnapshotStateKt.structuralEqualityPolicy());
         this.surveyState = surveyState;
 
         // The CreationEventCancelled value and the CompletionLoader for this completionId feed one
         // flow. It is made a publish flow because uiState below uses cancelledFlow twice. It must
         // come after completionId is assigned, since the loader captures it.
-        final PartitionedFlow cancelledFlow = AppUtils.asPublishFlow(new BufferedFlow(
-                new b0_2(
-                        AppUtils.createChannelFlow(
-                                AppUtils.valueFlow(CreationEventCancelled.instance),
+        final Flow cancelledFlow = FlowKt.distinctUntilChanged(new BufferedFlow(
+                DispatchOptions.catching(
+                        FlowKt.transformLatest(
+                                FlowKt.flowOf(CreationEventCancelled.instance),
                                 new CompletionLoader(
                                         completionId,
                                         userRepository,
@@ -113,12 +113,12 @@ public final class CompletionViewModel extends ViewModel {
                 ),
                 20));
         // This is created after every field above is assigned, since it receives this instance.
-        final DispatchingTask surveyDelegate =
-                new DispatchingTask(16, CompletionViewModel.this);
+        final Function0 surveyDelegate =
+                () -> CompletionViewModel.this.surveyState.getValue();
         // The inner i1_2 takes the survey flow and cancelledFlow with validation lambda 0. The
         // outer one takes cancelledFlow and that inner result with lambda 1. The last argument
         // seeds uiState with the configured maximum photo number.
-        final StateFlow uiState = AppUtils.launchInScope(
+        final StateFlow uiState = FlowKt.stateIn(
                 kotlinx.coroutines.flow.FlowKt.combine(
                         cancelledFlow,
                         kotlinx.coroutines.flow.FlowKt.combine(
