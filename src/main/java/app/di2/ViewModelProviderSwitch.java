@@ -193,7 +193,7 @@ public final class ViewModelProviderSwitch implements Provider {
                             AppComponentImpl.providePhotoLimitConfig(appComponent),
                             new SyncContext(
                                     provided(viewModelComponent.appComponent.formatterProvider),
-                                    AppComponentImpl.provideSyncManager(
+                                    AppComponentImpl.provideCreationController(
                                             viewModelComponent.appComponent)),
                             new AnrLogHandler(
                                     viewModelComponent.appComponent.formatterProvider.get()));
@@ -515,7 +515,7 @@ public final class ViewModelProviderSwitch implements Provider {
                                     AppComponentImpl.provideTrackingController(viewModelComponent.appComponent),
                                     AppComponentImpl.provideSyncManager(
                                             viewModelComponent.appComponent)),
-                            new TaggedHandler(
+                            new MultiRoleHandler(
                                     AppComponentImpl.provideTrackingController(viewModelComponent.appComponent)),
                             appComponent.createInterceptors(),
                             AppComponentImpl.providePhotoLimitConfig(appComponent),
