@@ -8,9 +8,13 @@ import androidx.navigation.NavOptions
  * action's lambda is invoked, on the NavController it is given.
  */
 
-/** Opens route (a screen or a bottom sheet) on top of the back stack. */
+/**
+ * Closes route (a screen or a bottom sheet, named by its route pattern): the back stack is popped
+ * down to it, route included. The table opens each of these routes under another id
+ * (NavigateDeltaData), e.g. 13 opens and 10 closes "/navigation/navigationGpsBottomSheet".
+ */
 fun AddQueryMissingToastData(navigator: NavController, route: String) {
-    navigator.navigate(route)
+    navigator.popBackStack(route, true)
 }
 
 /** Opens route with the given options; null options navigate plainly. */
