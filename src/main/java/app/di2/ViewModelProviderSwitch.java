@@ -401,7 +401,7 @@ public final class ViewModelProviderSwitch implements Provider {
                     return new NorleRaViewModel(
                             viewModelComponent.savedStateHandle,
                             new DispatchDelegate(
-                                    viewModelComponent.appComponent.norleRaRepositoryProvider.get()),
+                                    27, viewModelComponent.appComponent.norleRaRepositoryProvider.get()),
                             appComponent.createInterceptors());
                 }
             case 28:
@@ -462,8 +462,7 @@ public final class ViewModelProviderSwitch implements Provider {
                 {
                     return new SearchViewModel(
                             appComponent.createInterceptors(),
-                            new TaggedHandler(
-                                    (app.continuations.PlaceSearcher) viewModelComponent.appComponent.searchRepositoryProvider.get()),
+                            (app.continuations.PlaceSearcher) viewModelComponent.appComponent.searchRepositoryProvider.get(),
                             viewModelComponent.savedStateHandle);
                 }
             case 32:
