@@ -18,18 +18,18 @@ suspend fun TrackerService.LocationUpdate(location: Location) {
                 // 12.7 becomes 12 and -0.3 becomes -1. A missing altitude is stored as 0.
                 SessionSnapshotJob(
                     CreateRecordInput(
-                        session = startTime,
-                        latitudeEnhanced = location.latitude,
-                        longitudeEnhanced = location.longitude,
-                        latitudeRaw = location.latitude,
-                        longitudeRaw = location.longitude,
-                        speed = location.speed,
-                        altitude = if (location.hasAltitude()) { floor(location.altitude).toInt() } else { 0 },
-                        horizontalAccuracy = location.accuracy,
-                        recordingTimestamp = location.time,
+                        startTime,
+                        location.latitude,
+                        location.longitude,
+                        location.latitude,
+                        location.longitude,
+                        location.speed,
+                        if (location.hasAltitude()) { floor(location.altitude).toInt() } else { 0 },
+                        location.accuracy,
+                        location.time,
                     ),
                     repository = sessionRepository
-                )
+                )()
             }
         }
     }

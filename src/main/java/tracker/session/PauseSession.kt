@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 suspend fun TrackerService.PauseSession() {
     // With no session key, only the local state changes to PAUSED.
     lastNotificationId?.let {
-        withContext(sessionRepository.scope) { PauseSessionTask(sessionRepository, it) }
+        withContext(sessionRepository.scope) { PauseSessionTask(sessionRepository, it)() }
     }
     trackingState = ActivityStatus.PAUSED
 }

@@ -1,7 +1,7 @@
 package tracker.session
 
 import app.activity2.ActivityStatus
-import app.logging.LoggerHolder
+import logging.LoggerHolder
 import com.torrodex.outdoor.lib.tracker.impl.service.android.TrackerService
 import kotlinx.coroutines.launch
 

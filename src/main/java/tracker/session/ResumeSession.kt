@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 suspend fun TrackerService.ResumeSession() {
     // With no session key, only the local state changes to ON_GOING.
     lastNotificationId?.let {
-        withContext(sessionRepository.scope) { ResumeSessionTask(sessionRepository, it) }
+        withContext(sessionRepository.scope) { ResumeSessionTask(sessionRepository, it)() }
     }
     trackingState = ActivityStatus.ON_GOING
 }

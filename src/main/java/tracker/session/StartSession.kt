@@ -4,6 +4,7 @@ import android.content.Intent
 import app.cache.store.SessionStarter
 import app.tracking.input.RouteSessionType
 import app.tracking.input.SessionType
+import app.tracking.entity.SessionType as TrackerType
 import app.tracking.input.SportSessionType
 import app.tracking.input.StartSessionInput
 import com.torrodex.outdoor.lib.tracker.impl.service.android.TrackerService
@@ -22,15 +23,15 @@ suspend fun TrackerService.StartSession(intent: Intent, startIntent: Intent) {
                 ?: error("Cannot start session without  trackerType")
 
         val sessionType: SessionType = when (trackerType) {
-            TrackerType.Navigation -> {
+            TrackerType.NAVIGATION -> {
                 val routeId = startIntent.extras?.getString("routeId")
                     ?: error("the routeId can't be null when starting a navigation session")
-                RouteSessionType(routeId = routeId);
+                RouteSessionType(routeId);
             }
-            TrackerType.Contribution -> {
+            TrackerType.CONTRIBUTION -> {
                 val sportType = startIntent.extras?.getString("sportType")
                     ?: error("the sportType can't be null when starting a contribution session")
-                SportSessionType(sportType = sportType)
+                SportSessionType(sportType)
             }
         }
 
@@ -38,7 +39,7 @@ suspend fun TrackerService.StartSession(intent: Intent, startIntent: Intent) {
         // The value SessionStarter returns becomes the session key that later pause, resume,
         // record and stop calls use.
         newSessionStartTime = withContext(sessionRepository.scope) {
-            SessionStarter(sessionRepository, startSessionInput)
+            SessionStarter(sessionRepository, startSessionInput)()
         }
     }
     // Every other session function reads the session key from lastNotificationId.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 suspend fun TrackerService.StopSession() {
     // The repository stop finishes before the notification is removed and the service stops.
     lastNotificationId?.let {
-        withContext(sessionRepository.scope) { SessionStopper(sessionRepository, it) }
+        withContext(sessionRepository.scope) { SessionStopper(sessionRepository, it)() }
     }
     trackingState = ActivityStatus.FINISHED
     stopForeground(Service.STOP_FOREGROUND_REMOVE)
