@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import app.cache.store.FlowTransformCollector;
 import app.cache.store.GpxExporter;
 import app.cache.store.ScopedLauncher;
-import app.callbacks.TaggedHandler;
+import app.dispatch4.MultiRoleHandler;
 import app.completion.sync.SolriZoScheduler;
 import app.config.TrackingConfig;
 import app.config2.PhotoLimitConfig;
@@ -53,7 +53,7 @@ public final class TrackingViewModel extends ViewModel {
 	public final TraceStore traceStore;
 	public final k_2 resultLauncher;
 	public final SolriZoScheduler creationScheduler;
-	public final TaggedHandler taggedHandler;
+	public final MultiRoleHandler taggedHandler;
 	public final CompletionReporter completionReporter;
 	public final TrackingConfig trackingConfig;
 	public final MutableSharedFlow eventFlow;
@@ -66,7 +66,7 @@ public final class TrackingViewModel extends ViewModel {
 
 	public TrackingViewModel(TraceStore traceStore, k_2 resultLauncher,
       SessionWrapper sessionProvider, SolriZoScheduler scheduler,
-      TaggedHandler taggedHandler, TaggingPlanDispatcher completionReporter,
+      MultiRoleHandler taggedHandler, TaggingPlanDispatcher completionReporter,
       PhotoLimitConfig trackingConfig, SavedStateHandle savedStateHandle) {
         super();
         this.traceStore = traceStore;
