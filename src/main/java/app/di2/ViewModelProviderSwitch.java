@@ -376,7 +376,7 @@ public final class ViewModelProviderSwitch implements Provider {
             case 24:
                 {
                     return new NewsletterBottomSheetViewModel(
-                            new androidx.activity.result.k_2(
+                            new MultiRoleHandler(
                                     viewModelComponent.appComponent.shareProvider.get()),
                             appComponent.createInterceptors(),
                             new app.diagnostics4.TaggedDispatcher(viewModelComponent.createContextHelper()));
@@ -481,7 +481,7 @@ public final class ViewModelProviderSwitch implements Provider {
                     return new SplashViewModel(
                             provided(appComponent.consentProvider),
                             new AnrLogHandler(
-                                    viewModelComponent.appComponent.onboardingRepositoryProvider.get()),
+                                    viewModelComponent.createContextHelper()),
                             new SplashInteractor(
                                     provided(viewModelComponent.appComponent.onboardingRepositoryProvider)),
                             AppComponentImpl.providePlanInitializer(appComponent));

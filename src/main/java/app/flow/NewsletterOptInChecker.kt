@@ -1,7 +1,7 @@
 package app.flow
 
-import app.auth.LoginService
-import app.authstate.NetworkState
+import auth.LoginService
+import app.connection.ConnectionStatus
 import app.config2.ConfigProviderAdapter
 import app.config2.FeatureFlag
 import app.flow2.PartitionedFlow
@@ -31,15 +31,15 @@ class NewsletterOptInChecker(
         // No emitted login state means no catch-up is needed.
         val loginState = loginService.getHandler().firstOrNull() ?: return false
         // An unset flag counts as disabled.
-        val isFeatureEnabled = featureFlags.localConfig.get(FeatureFlag.ENABLE_NEWSLETTER_CATCH_UP) ?: false
-        if (!isFeatureEnabled || loginState != NetworkState.CONNECTED) return false
+        val isFeatureEnabled = featureFlags.localConfig.isEnabled(FeatureFlag.ENABLE_NEWSLETTER_CATCH_UP) ?: false
+        if (!isFeatureEnabled || loginState != ConnectionStatus.CONNECTED) return false
 
         // Cast throws if the repository is another implementation.
         val userRepository = profileRepository as UserRepository
-        val sessionFlow = userRepository.sessionState.transformLatest(SessionFlowLambda(null, userRepository, 2))
+        val sessionFlow = userRepository.sessionState.transformLatest(SessionFlowLambda(2, userRepository))
         // A null first value, or no value at all, yields false.
         return PartitionedFlow(PartitionedFlow(sessionFlow, 13), 14)
-            .onEmpty(EmitLambda(null))
+            .onEmpty(EmitLambda())
             .firstOrNull() ?: false
     }
 }

@@ -9,8 +9,8 @@ public class HomeFlagCollector(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Emits at most one FlagEvent per call, and only while the flag is set.
-        if (viewModel.flagCheck.isSet()) {
-            viewModel.events.emit(FlagEvent)
+        if (viewModel.newsletterChecker.isNewsletterCatchUpNeeded()) {
+            viewModel.events.emit(NewsletterSignup.INSTANCE)
         }
     }
 }

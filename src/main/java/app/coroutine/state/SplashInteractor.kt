@@ -31,6 +31,6 @@ class SplashInteractor(
         // Runs only after the suspension above resumes, so the consent flow starts once Didomi has
         // finished initializing.
         splashRepository.runConsentFlow()
-        splashRepository.optInStore.load()
+        splashRepository.optInStore.fetch()
     }
 }

@@ -19,11 +19,10 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import profile.ProfileRepository;
+import reporting.ReporterRegistry;
 
-import session.SessionApi;
+import app.session.SessionApi;
 
-import userprofile.ProfileSource;
 
 /**
  * Tab selections are turned into events on the events stream from this ViewModel's scope.
@@ -32,7 +31,7 @@ public final class HomeViewModel extends ViewModel {
     public final NewsletterOptInChecker newsletterChecker;
     public final MultiRoleHandler userRepository;
     public final SessionApi sessionApi;
-    public final ProfileSource profileRepository;
+    public final ReporterRegistry profileRepository;
 
     public final MutableSharedFlow events;
     public final SharedFlow eventsFlow;
@@ -42,7 +41,7 @@ public final class HomeViewModel extends ViewModel {
             NewsletterOptInChecker newsletterChecker,
             MultiRoleHandler userRepository,
             SessionApi sessionApi,
-            ProfileRepository profileRepository) {
+            ReporterRegistry profileRepository) {
         this.sessionApi = sessionApi;
         this.newsletterChecker = newsletterChecker;
         this.userRepository = userRepository;

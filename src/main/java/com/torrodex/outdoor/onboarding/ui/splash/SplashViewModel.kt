@@ -1,13 +1,12 @@
 package com.torrodex.outdoor.onboarding.ui.splash
 
 import androidx.lifecycle.ViewModel
-import config.AppConfig
+import app.listeners2.SuspendCallback
 import privacy.ConsentProvider
 import app.coroutine.state.SplashInteractor
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import app.flow2.PlanInitializer
 import app.session.AnrLogHandler
 import app.splash.SplashEvent
 
@@ -15,10 +14,10 @@ class SplashViewModel(
     val consentProvider: ConsentProvider,
     private val settingsRepository: AnrLogHandler,
     val preferencesStore: SplashInteractor,
-    appConfig: PlanInitializer
+    appConfig: SuspendCallback
 ) : ViewModel() {
 
-    val appConfig: AppConfig = appConfig
+    val appConfig: SuspendCallback = appConfig
 
     /**
      * With no replay, an event emitted while nothing collects is dropped.

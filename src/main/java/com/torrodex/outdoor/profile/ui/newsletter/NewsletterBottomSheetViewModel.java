@@ -1,6 +1,6 @@
 package com.torrodex.outdoor.profile.ui.newsletter;
 
-import androidx.activity.result.k_2;
+import app.dispatch4.MultiRoleHandler;
 import androidx.lifecycle.ViewModel;
 
 import app.diagnostics4.TaggedDispatcher;
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class NewsletterBottomSheetViewModel extends ViewModel {
 
-    public final k_2 resultRegistry;
+    public final MultiRoleHandler resultRegistry;
 
     public final ScreenCallbacks newsletterRepository;
 
@@ -31,7 +31,7 @@ public final class NewsletterBottomSheetViewModel extends ViewModel {
 
     public final SharedFlow eventFlow;
 
-    public NewsletterBottomSheetViewModel(@NotNull final k_2 activityResultRegistry, @NotNull final TaggingPlanDispatcher newsletterRepository, @NotNull final TaggedDispatcher analytics) {
+    public NewsletterBottomSheetViewModel(@NotNull final MultiRoleHandler activityResultRegistry, @NotNull final TaggingPlanDispatcher newsletterRepository, @NotNull final TaggedDispatcher analytics) {
         super();
         this.resultRegistry = activityResultRegistry;
         // The injected TaggingPlanDispatcher is held as ScreenCallbacks, so only members of that

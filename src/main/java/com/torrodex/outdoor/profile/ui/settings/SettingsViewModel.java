@@ -1,16 +1,16 @@
 package com.torrodex.outdoor.profile.ui.settings;
 
-import analytics.h_2;
+import app.profile.settings2.SettingsUiStateMapper;
 
 import androidx.lifecycle.ViewModel;
 
-import auth.DefaultLoginService;
+import app.data.AppRepository;
 import app.config2.BooleanConfigLoader;
 import app.config2.RemoteConfigHolder;
 import app.config2.RemoteConfigKey;
 import privacy.ConsentProvider;
-import app.flow2.e_2;
-import login.LoginService;
+import kotlinx.coroutines.flow.Flow;
+import auth.LoginService;
 import kotlinx.coroutines.CoroutineScope;
 import navigation.ScreenCallbacks;
 import org.jetbrains.annotations.NotNull;
@@ -19,7 +19,6 @@ import app.profile.settings2.EasterEggStateCollector;
 import app.profile.settings2.SettingsUiState;
 import app.nav3.WhileSubscribedOrRetainedStrategy;
 import app.tagging.TaggingPlanDispatcher;
-import app.flow5.m_2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -58,14 +57,14 @@ public final class SettingsViewModel extends ViewModel {
         final boolean singleThreaded = false;
         final RemoteConfigKey configKey = RemoteConfigKey.IS_EASTER_EGG_REVERSE;
         // Loads the IS_EASTER_EGG_REVERSE boolean from remoteConfigService.repository.
-        final BooleanConfigLoader configLoader = new BooleanConfigLoader(remoteConfigService.repository, configKey, null);
-        e_2 transformFlow = h_2.V(new p80.e_2(configLoader));
+        final BooleanConfigLoader configLoader = new BooleanConfigLoader(remoteConfigService.repository, configKey);
+        Flow transformFlow = FlowKt.distinctUntilChanged(FlowKt.callbackFlow(configLoader));
         final EasterEggStateCollector collector = new EasterEggStateCollector(3, null);
         final kotlinx.coroutines.flow.Flow combined = FlowKt.combine(transformFlow, this.toggleState, collector);
         // If an injected LoginService is not a DefaultLoginService, this cast throws
         // ClassCastException.
-        final kotlinx.coroutines.flow.Flow accountFlow = ((DefaultLoginService) loginService).getHandler();
-        final m_2 uiStateTransform = new m_2(8, null);
+        final kotlinx.coroutines.flow.Flow accountFlow = ((AppRepository) loginService).getHandler();
+        final SettingsUiStateMapper uiStateTransform = new SettingsUiStateMapper();
         // The account flow is combined with the easter-egg flow through uiStateTransform to give
         // the settings UI state.
         final kotlinx.coroutines.flow.Flow combined2 = FlowKt.combine(accountFlow, combined, uiStateTransform);
