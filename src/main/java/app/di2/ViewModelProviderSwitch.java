@@ -374,7 +374,7 @@ public final class ViewModelProviderSwitch implements Provider {
             case 24:
                 {
                     return new NewsletterBottomSheetViewModel(
-                            new androidx.activity.result.k_2(
+                            new MultiRoleHandler(
                                     viewModelComponent.appComponent.shareProvider.get()),
                             appComponent.createInterceptors(),
                             new app.diagnostics4.TaggedDispatcher(viewModelComponent.createContextHelper()));
@@ -478,7 +478,7 @@ public final class ViewModelProviderSwitch implements Provider {
                     return new SplashViewModel(
                             provided(appComponent.consentProvider),
                             new AnrLogHandler(
-                                    viewModelComponent.appComponent.onboardingRepositoryProvider.get()),
+                                    viewModelComponent.createContextHelper()),
                             new SplashInteractor(
                                     provided(viewModelComponent.appComponent.onboardingRepositoryProvider)),
                             AppComponentImpl.providePlanInitializer(appComponent));
