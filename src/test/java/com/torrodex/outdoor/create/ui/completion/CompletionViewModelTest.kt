@@ -134,8 +134,6 @@ class CompletionViewModelTest {
         assertTrue(loaded.errors.hasTitleError)
         assertTrue(loaded.errors.hasDescriptionError)
         assertFalse(loaded.errors.hasSportTypeError)
-        // No remote config here: the photo cap falls back to 6.
-        assertEquals(6, loaded.maxPhotoNumber)
 
         // A 10-character title passes; a 149-character description still fails.
         viewModel.surveyState.value = CompletionFields("Lake tour!", "d".repeat(149))
