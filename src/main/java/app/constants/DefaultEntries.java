@@ -2,13 +2,13 @@ package app.constants;
 
 import java.util.List;
 
-import app.profile.settings.ExploreMapKt;
+import androidx.navigation.NavDeepLinkDslBuilderKt;
 
-import support.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 public abstract class DefaultEntries {
     /**
      * Built once, when the class initialises. It holds exactly one deep link entry.
      */
-    public static final List entries = CollectionUtils.singletonListOf(ExploreMapKt.buildNavDeepLink(CreationsDeepLinkBuilder.INSTANCE));
+    public static final List entries = CollectionsKt.listOf(NavDeepLinkDslBuilderKt.navDeepLink(CreationsDeepLinkBuilderKt.getInvokeBuilder()));
 }

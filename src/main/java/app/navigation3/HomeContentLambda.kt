@@ -2,7 +2,7 @@ package app.navigation3
 
 import androidx.compose.runtime.Composable
 import components.AppSnackbar
-import design.SnackbarMessage
+import androidx.compose.material.SnackbarData as SnackbarMessage
 
 internal object HomeContentLambda {
 

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Handles navigation for notification intents.
  */
-public final class NotificationDeeplinkAction extends SuspendLambda implements Function2 {
+public final class NotificationDeeplinkAction extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object value;
   public final NavHostController navController;
 

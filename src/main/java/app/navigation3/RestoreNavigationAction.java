@@ -5,7 +5,7 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 
 import app.explore.ComposableLambdas;
-import app.logging.SdkUtils;
+import app.logging.NavControllerRoutesKt;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * elsewhere.
  */
 public final class RestoreNavigationAction extends SuspendLambda
-  implements Function2
+  implements Function2<Object, Object, Object>
 {
   public final Bundle savedState;
 
@@ -57,9 +57,9 @@ public final class RestoreNavigationAction extends SuspendLambda
     BaseBundle state = this.savedState;
     // Nothing happens if savedState is null, if the flag is absent (getBoolean then returns
     // false), or if isRestoreHandled is already set.
-    if ((state != null) && (state.getBoolean("RESTORED_KEY")) && (!ComposableLambdas.isRestoreHandled))
+    if ((state != null) && (state.getBoolean("RESTORED_KEY")) && (!ComposableLambdas.navigationRestored))
     {
-      SdkUtils.navigateSingleTopWithPopUp(this.navHostController, "/onboarding", null);
+      NavControllerRoutesKt.navigateSingleTop(this.navHostController, "/onboarding", null);
     }
     return Unit.INSTANCE;
   }

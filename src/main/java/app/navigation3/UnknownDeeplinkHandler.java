@@ -24,7 +24,7 @@ import logger.LoggerHolder;
  * Coroutine body that reports a deeplink no route matched. It has no suspension point, so one call
  * runs it to the end.
  */
-public final class UnknownDeeplinkHandler extends SuspendLambda implements Function2
+public final class UnknownDeeplinkHandler extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final String uri;
     public final HomeViewModel viewModel;

@@ -2,6 +2,7 @@ package app.map.search
 
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavDeepLinkDslBuilder
+import androidx.navigation.NavType
 import app.map.search.LatLng
 import routes.TeaserUiModel
 
@@ -12,7 +13,6 @@ private fun NavBuilderLambda(id: Int): (Nothing) -> Any {
     return when(id) {
         0 -> fun NavDeepLinkDslBuilder.() {
             uriPattern = "exampleapp://app/home"
-            a()
         }
         // Ignores its input and always returns 0.2.
         1 -> {{ _: Float -> 0.2f }}
@@ -21,10 +21,20 @@ private fun NavBuilderLambda(id: Int): (Nothing) -> Any {
         4 -> {{ _: String -> }}
         5 -> {{ _: LatLng -> }}
         6 -> {{ _: Boolean -> }}
-        7 -> {{ teaser: TeaserUiModel -> teaser.id }}
+        7 -> {{ teaser: TeaserUiModel -> teaser.routeId }}
         8 -> {{ _: String -> }}
         else -> fun NavArgumentBuilder.() {
-            a()
+            type = NavType.StringType
         }
     }
+}
+
+/** The two builders other files read: the home deep link (kind 0) and a string nav argument. */
+@Suppress("UNCHECKED_CAST")
+object NavBuilderLambda {
+    @JvmField
+    val DEEP_LINK = NavBuilderLambda(0) as NavDeepLinkDslBuilder.() -> Unit
+
+    @JvmField
+    val NAV_ARGUMENT = NavBuilderLambda(9) as NavArgumentBuilder.() -> Unit
 }
