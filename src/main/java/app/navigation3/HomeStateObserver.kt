@@ -12,6 +12,6 @@ public class HomeStateObserver(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest cancels a handler still running when a newer navigation request arrives.
-        viewModel.navigationRequests.collectLatest(NavigationRequestHandler(navHost))
+        viewModel.eventsFlow.collectLatest(NotificationDeeplinkAction(navHost, null) as suspend (Any?) -> Unit)
     }
 }

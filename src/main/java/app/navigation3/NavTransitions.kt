@@ -24,10 +24,10 @@ class NavTransitions(
         val ENTER_PRIMARY = NavTransitions(0)
 
         @JvmField
-        val ENTER_SECONDARY = NavTransitions(1)
+        val ENTER_SECONDARY = NavTransitions(2)
 
         @JvmField
-        val EXIT_PRIMARY = NavTransitions(2)
+        val EXIT_PRIMARY = NavTransitions(1)
 
         @JvmField
         val EXIT_SECONDARY = NavTransitions(3)

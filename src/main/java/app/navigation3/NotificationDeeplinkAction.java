@@ -3,13 +3,13 @@ import kotlin.text.StringsKt;
 import androidx.navigation.NavHostController;
 
 import app.constants.DefaultEntries;
-import app.logging.SdkUtils;
+import app.logging.NavControllerRoutesKt;
 import app.navigation.graph.NavigationRoute;
 import app.tracking.SessionNavArguments;
-import app.util6.ComposeHelpers;
+import session.UnfinishedSession;
 import navigation.TabType;
 import session.RestartSession;
-import session.RouteSession;
+import session.RouteNavigationSession;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -58,25 +58,25 @@ public final class NotificationDeeplinkAction extends SuspendLambda implements F
       TabType source = ((AskPushNotification)intent).source;
       Intrinsics.checkNotNullParameter(source, "source");
       // The route is built from the template and the enum name of the source tab.
-      SdkUtils.navigateSingleTopWithPopUp(navController, StringsKt.replace("/notification/{source}", "{source}", source.name(), false), null);
+      NavControllerRoutesKt.navigateSingleTop(navController, StringsKt.replace("/notification/{source}", "{source}", source.name(), false), null);
     } else if (Intrinsics.areEqual(intent, NewsletterSignup.INSTANCE)) {
-      SdkUtils.navigateSingleTopWithPopUp(navController, "/profile/newsletter", null);
+      NavControllerRoutesKt.navigateSingleTop(navController, "/profile/newsletter", null);
     } else if (intent instanceof SessionNotFinished) {
       // Session types other than RouteSession and RestartSession, like other intent types,
       // navigate nowhere.
-      ComposeHelpers sessionType = ((SessionNotFinished)intent).sessionType;
-      if (sessionType instanceof RouteSession) {
+      UnfinishedSession sessionType = ((SessionNotFinished)intent).sessionType;
+      if (sessionType instanceof RouteNavigationSession) {
         List arguments = NavigationRoute.arguments;
-        String reference = ((RouteSession)sessionType).reference;
+        String reference = ((RouteNavigationSession)sessionType).reference;
         // The elapsed time of the session travels in the route together with the reference.
         long elapsedMillis = sessionType.elapsedMillis();
-        SdkUtils.navigateSingleTopWithPopUp(navController, NavigationRoute.buildRoute(reference, new Long(elapsedMillis)), null);
+        NavControllerRoutesKt.navigateSingleTop(navController, NavigationRoute.buildRoute(reference, new Long(elapsedMillis)), null);
       } else if (sessionType instanceof RestartSession) {
-        List createArguments = DefaultEntries.arguments;
+        List createArguments = DefaultEntries.entries;
         long elapsedMillis = sessionType.elapsedMillis();
         Intrinsics.checkNotNullParameter(navController, "<this>");
         // /create/home is opened first, so the tracking screen sits above it.
-        SdkUtils.navigateSingleTopWithPopUp(navController, "/create/home", null);
+        NavControllerRoutesKt.navigateSingleTop(navController, "/create/home", null);
         List trackingArguments = SessionNavArguments.arguments;
         Long restartSessionId = elapsedMillis;
         String route = "/create/tracking?restartSessionId={restartSessionId}";
@@ -87,7 +87,7 @@ public final class NotificationDeeplinkAction extends SuspendLambda implements F
           route = StringsKt.replace("/create/tracking?restartSessionId={restartSessionId}", "{restartSessionId}", restartSessionId.toString(), false);
         }
 
-        SdkUtils.navigateSingleTopWithPopUp(navController, route, null);
+        NavControllerRoutesKt.navigateSingleTop(navController, route, null);
       }
     }
 

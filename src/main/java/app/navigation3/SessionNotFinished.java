@@ -1,6 +1,6 @@
 package app.navigation3;
 
-import app.util6.ComposeHelpers;
+import session.UnfinishedSession;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SessionNotFinished
   implements NotificationIntent
 {
-  public final ComposeHelpers sessionType;
+  public final UnfinishedSession sessionType;
 
-  public SessionNotFinished(ComposeHelpers sessionType)
+  public SessionNotFinished(UnfinishedSession sessionType)
   {
     this.sessionType = sessionType;
   }

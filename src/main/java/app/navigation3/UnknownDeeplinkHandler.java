@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import logger.LoggerHolder;
+import logging.LoggerHolder;
 
 /**
  * Coroutine body that reports a deeplink no route matched. It has no suspension point, so one call
@@ -59,7 +59,7 @@ public final class UnknownDeeplinkHandler extends SuspendLambda implements Funct
         RouteDownloadException exception = new RouteDownloadException(msg);
         // The same exception goes first to the repository, then to the logger.
         viewModel.profileRepository.report(exception);
-        LoggerHolder.instance.log(exception, "Trying to handle an unknown deeplink : " + uri);
+        LoggerHolder.logger.error(exception, "Trying to handle an unknown deeplink : " + uri);
         return Unit.INSTANCE;
     }
 }

@@ -20,6 +20,11 @@ import app.navigation3.HomeScreenKt
 import app.ui6.ActionLambda
 import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import androidx.lifecycle.viewModelScope
+import app.navigation3.UnknownDeeplinkHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class HomeActivity : HiltBaseActivity() {
@@ -33,7 +38,7 @@ class HomeActivity : HiltBaseActivity() {
         super.onCreate(savedInstanceState)
         // Member injection: the deep-link handler reports opened links to Adjust through the
         // application component.
-        deepLinkNavController = DeeplinkHandler((application as OutdoorApplicationBase).generatedComponent() as AppComponentImpl).getGmsCommon())
+        deepLinkNavController = DeeplinkHandler(((application as OutdoorApplicationBase).generatedComponent() as AppComponentImpl).getGmsCommon())
 
         // Draw the content behind the system bars.
         WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -76,11 +81,16 @@ class HomeActivity : HiltBaseActivity() {
      * The app's root: a bottom-sheet aware NavHost. When the splash is done, a restored activity
      * replays its saved navigation and a pending deep link is opened (ActionLambda kind 6).
      */
+    @OptIn(ExperimentalMaterialNavigationApi::class)
     @Composable
     private fun NavHostScreen(savedInstanceState: Bundle?) {
         val bottomSheetNavigator = rememberBottomSheetNavigator()
         val navHostController = rememberNavController(bottomSheetNavigator)
-        val onUnknownDeepLink: (Any?) -> Unit = { Timber.Forest.w("Unknown deep link: %s", it) }
+        // An unknown link is reported through the home view model (UnknownDeeplinkHandler).
+        @Suppress("UNCHECKED_CAST")
+        val onUnknownDeepLink: (Any?) -> Unit = {
+            viewModel.viewModelScope.launch(block = UnknownDeeplinkHandler(viewModel, it.toString(), null) as suspend CoroutineScope.() -> Unit)
+        }
         val onSplashDone = ActionLambda(this, savedInstanceState, onUnknownDeepLink, navHostController, 6)
         HomeScreenKt.homeScreen(bottomSheetNavigator, navHostController, Modifier, viewModel, onSplashDone, currentComposer, 0, 0)
     }
