@@ -23,6 +23,9 @@ import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import androidx.lifecycle.viewModelScope
 import app.navigation3.UnknownDeeplinkHandler
+import app.navigation3.DeeplinkIntentListener
+import androidx.compose.runtime.DisposableEffect
+import androidx.core.util.Consumer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -92,6 +95,13 @@ class HomeActivity : HiltBaseActivity() {
             viewModel.viewModelScope.launch(block = UnknownDeeplinkHandler(viewModel, it.toString(), null) as suspend CoroutineScope.() -> Unit)
         }
         val onSplashDone = ActionLambda(this, savedInstanceState, onUnknownDeepLink, navHostController, 6)
+        // Links of intents that reach the running activity (onNewIntent) are routed the same way.
+        DisposableEffect(Unit) {
+            @Suppress("UNCHECKED_CAST")
+            val listener = DeeplinkIntentListener(this@HomeActivity, navHostController, onUnknownDeepLink) as Consumer<Intent>
+            addOnNewIntentListener(listener)
+            onDispose { removeOnNewIntentListener(listener) }
+        }
         HomeScreenKt.homeScreen(bottomSheetNavigator, navHostController, Modifier, viewModel, onSplashDone, currentComposer, 0, 0)
     }
 
