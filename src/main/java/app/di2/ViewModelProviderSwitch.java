@@ -374,7 +374,7 @@ public final class ViewModelProviderSwitch implements Provider {
             case 24:
                 {
                     return new NewsletterBottomSheetViewModel(
-                            new androidx.activity.result.k_2(
+                            new MultiRoleHandler(
                                     viewModelComponent.appComponent.shareProvider.get()),
                             appComponent.createInterceptors(),
                             new app.diagnostics4.TaggedDispatcher(viewModelComponent.createContextHelper()));
@@ -401,7 +401,7 @@ public final class ViewModelProviderSwitch implements Provider {
                     return new NorleRaViewModel(
                             viewModelComponent.savedStateHandle,
                             new DispatchDelegate(
-                                    viewModelComponent.appComponent.norleRaRepositoryProvider.get()),
+                                    27, viewModelComponent.appComponent.norleRaRepositoryProvider.get()),
                             appComponent.createInterceptors());
                 }
             case 28:
@@ -462,8 +462,7 @@ public final class ViewModelProviderSwitch implements Provider {
                 {
                     return new SearchViewModel(
                             appComponent.createInterceptors(),
-                            new TaggedHandler(
-                                    (app.continuations.PlaceSearcher) viewModelComponent.appComponent.searchRepositoryProvider.get()),
+                            (app.continuations.PlaceSearcher) viewModelComponent.appComponent.searchRepositoryProvider.get(),
                             viewModelComponent.savedStateHandle);
                 }
             case 32:
@@ -479,7 +478,7 @@ public final class ViewModelProviderSwitch implements Provider {
                     return new SplashViewModel(
                             provided(appComponent.consentProvider),
                             new AnrLogHandler(
-                                    viewModelComponent.appComponent.onboardingRepositoryProvider.get()),
+                                    viewModelComponent.createContextHelper()),
                             new SplashInteractor(
                                     provided(viewModelComponent.appComponent.onboardingRepositoryProvider)),
                             AppComponentImpl.providePlanInitializer(appComponent));
