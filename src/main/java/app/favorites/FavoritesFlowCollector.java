@@ -1,11 +1,11 @@
 package app.favorites;
 
-import analytics.AppUtils;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.dispatch2.DispatchDelegate;
-import app.flow.emit.RouteDataRepository;
+import kotlinx.coroutines.flow.Flow;
 import app.flow2.PartitionedFlow;
-import app.flow3.FlowOperator;
+import app.flow3.MappedFlow;
 import app.route.download.RouteDownloadRepository;
 import app.route2.RouteDownloadDao;
 import app.route2.RouteQuery;
@@ -20,19 +20,19 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import p80.f2_2;
-import p80.i1_2;
-import p80.l_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.Flow;
 
-import q80.s_2;
+import kotlinx.coroutines.flow.Flow;
 
-import app.callbacks3.i0_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Maps the moderation flag to the favorites flow: a combined network and download flow when
  * enabled, otherwise the loading state.
  */
-public final class FavoritesFlowCollector extends SuspendLambda implements Function2 {
+public final class FavoritesFlowCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean isModerationEnabled;
     public final DispatchDelegate owner;
 
@@ -63,36 +63,36 @@ public final class FavoritesFlowCollector extends SuspendLambda implements Funct
         Object resultFlow;
         if (isModerationEnabled) {
             DispatchDelegate owner = this.owner;
-            f2_2 flow = ((RouteDataRepository) owner.target).networkManager.flow;
-            s_2 channelFlow = AppUtils.createChannelFlow(new FlowOperator(flow, 28), new SyncFavorites(null, owner));
-            DownloadRepositoryImpl repository = ((RouteDataRepository) owner.target).routeDownloadPersistentApi;
+            StateFlow flow = ((app.flow.emit.RouteDownloadRepository) owner.target).networkManager.getState();
+            Flow channelFlow = FlowKt.transformLatest(new MappedFlow(flow, 28), (Function3) new SyncFavorites(owner).remoteStep);
+            DownloadRepositoryImpl repository = ((app.flow.emit.RouteDownloadRepository) owner.target).routeDownloadPersistentApi;
             // These getClass() calls act as null checks: a null reference throws
             // NullPointerException here, before any query is built.
             repository.getClass();
             DownloadType downloadType = DownloadType.PERSISTENT;
-            RouteDownloadRepository routeDownloadRepository = (RouteDownloadRepository) repository.downloadRepository;
+            RouteDownloadRepository routeDownloadRepository = (RouteDownloadRepository) repository.getDownloadRepository();
             routeDownloadRepository.getClass();
             DownloadStatus downloadStatus = DownloadStatus.DONE;
-            RouteDownloadDao dao = routeDownloadRepository.downloadDao;
+            RouteDownloadDao dao = routeDownloadRepository.getDownloadDao();
             dao.getClass();
             // Observes the finished persistent downloads.
-            i0_2 roomQuery = i0_2.c(2, "SELECT * FROM download WHERE download_status = ? AND download_type = ?");
+            RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM download WHERE download_status = ? AND download_type = ?", 2);
             // Bind order follows the placeholders, with status at index 1 and type at index 2.
-            roomQuery.f(1, RouteDownloadDao.statusToString(downloadStatus));
-            roomQuery.f(2, RouteDownloadDao.downloadTypeToString(downloadType));
+            roomQuery.bindString(1, RouteDownloadDao.statusToString(downloadStatus));
+            roomQuery.bindString(2, RouteDownloadDao.downloadTypeToString(downloadType));
             // These names go with the query to createTableFlow, while the query itself only reads
             // download.
             String[] tableNames = {"route", "route_sheet_image", "route_sheet", "download"};
             RouteQuery routeQuery = new RouteQuery(dao, roomQuery, 6);
-            l_2 tableFlow = app.util.AppUtils.createTableFlow(dao.database, tableNames, routeQuery);
+            Flow tableFlow = app.util.AppUtils.createTableFlow(dao.database, tableNames, routeQuery);
             PartitionedFlow first = new PartitionedFlow(tableFlow, 3);
             PartitionedFlow second = new PartitionedFlow(first, 1);
-            FlowOperator mapper = new FlowOperator(second, 26);
-            SyncFavorites syncFavorites = new SyncFavorites(owner, null);
-            resultFlow = new i1_2(channelFlow, mapper, syncFavorites);
+            MappedFlow mapper = new MappedFlow(second, 26);
+            SyncFavorites syncFavorites = new SyncFavorites(owner);
+            resultFlow = FlowKt.combine(channelFlow, mapper, (Function3) syncFavorites.mergeStep);
         } else {
             // With moderation disabled, only FavoritesLoading is offered.
-            resultFlow = AppUtils.valueFlow(FavoritesLoading.INSTANCE);
+            resultFlow = FlowKt.flowOf(FavoritesLoading.INSTANCE);
         }
         // Returns the flow itself without suspending.
         return resultFlow;

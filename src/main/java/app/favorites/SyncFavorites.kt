@@ -1,6 +1,9 @@
 package app.favorites
 
-import app.logging.LoggerHolder
+import logging.LoggerHolder
+import app.dispatch2.DispatchDelegate
+import app.flow.emit.RouteDownloadRepository
+import app.routes.model2.FavoriteRoute
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
@@ -11,6 +14,20 @@ import kotlinx.coroutines.flow.map
  * newer updateTime.
  */
 class SyncFavorites(private val repository: FavoritesRepository) {
+
+    /** The favourites flow's steps over the favourites repository of [owner] (kind 1). */
+    constructor(owner: DispatchDelegate) :
+        this(FavoritesRepository(FavoritesRemoteSource(owner.target as RouteDownloadRepository)))
+
+    /** Step of the favourites flow: connected or not in, the server's favourites out. */
+    @JvmField
+    val remoteStep: suspend FlowCollector<Result<List<FavoriteRoute>>>.(Boolean) -> Unit =
+        { isConnected -> emitRemoteFavorites(isConnected) }
+
+    /** Step of the favourites flow: the server's and the downloaded favourites in, merged. */
+    @JvmField
+    val mergeStep: suspend (Result<List<FavoriteRoute>>, List<FavoriteRoute>) -> LoggedInFavorites =
+        { remote, local -> invoke(local, remote) }
 
     suspend operator fun invoke(
         localFavorites: List<FavoriteRoute>,
@@ -28,26 +45,26 @@ class SyncFavorites(private val repository: FavoritesRepository) {
             }
             mutableFavorites.remove(localFavorite)
             mutableFavorites.add(
-                localFavorite.copy(
-                    updateTime = maxOf(localFavorite.updateTime, remoteFavorite.updateTime)
-                )
+                with(localFavorite) { FavoriteRoute(id, title, routeReviewsStats, sportType, difficultyLevel, duration, length, imageUrl, status,
+                    maxOf(localFavorite.updateTime, remoteFavorite.updateTime)
+                ) }
             )
         }
 
         // The result is sorted oldest first by updateTime, so the order of the merge loop has no
         // effect.
         LoggedInFavorites(
-            favoritesList = mutableFavorites.sortedBy { it.updateTime },
-            moderationStatus = ModerationStatus.active
+            mutableFavorites.sortedBy { it.updateTime },
+            ModerationStatus.active
         )
     } else {
         val error = remoteFavorites.exceptionOrNull()
         // A no-internet ExceptionsResult marks the list offline without logging; any other failure
         // is logged and marked pending, and local favorites are kept either way.
         LoggedInFavorites(
-            favoritesList = localFavorites.sortedBy { it.updateTime },
-            moderationStatus = when (error) {
-                is ExceptionsResult -> ModerationStatus.offline
+            localFavorites.sortedBy { it.updateTime },
+            when (error) {
+                is ExceptionsResult -> ModerationStatus.inactive
                 else -> ModerationStatus.pending.also {
                     LoggerHolder.logger.e(error, "Error while getting remote favorites")
                 }

@@ -13,9 +13,9 @@ import auth.LoginService
 class RouteDownloadRepository(
     @JvmField val routeDownloadPersistentApi: DownloadRepositoryImpl,
     private val routeDownloadApi: DownloadRepositoryImpl,
-    private val service: RouteApiModule,
+    @JvmField val service: RouteApiModule,
     @JvmField val networkManager: NetworkMonitor,
-    private val loginService: LoginService,
+    @JvmField val loginService: LoginService,
 ) {
     /**
      * This is a rendezvous channel. send suspends until a collector of resultFlow receives, so

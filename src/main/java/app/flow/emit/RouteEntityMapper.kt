@@ -6,7 +6,7 @@ import app.routes.model2.RouteReviewsStats
 import app.routes.model2.RouteStatus
 import app.routes.model2.SportType
 import app.route3.UserFavoriteDto
-import result.ValueWrapper
+import app.network.ValueWrapper
 
 /**
  * Kind 0 turns a list of UserFavoriteDto into FavoriteRoute. Any other kind ignores the response
@@ -21,14 +21,14 @@ class RouteEntityMapper(private val kind: Int) : (ValueWrapper<*>) -> Any {
                 list.map { dto ->
                     val reviews = dto.averageRating?.let { count ->
                         RouteReviewsStats(
-                            averageStars = count.toDouble(),
-                            reviewCount = dto.reviewCount,
+                            count.toDouble(),
+                            dto.reviewsCount,
                         )
                     }
                     // Every mapped route gets status FAVORITE. Its creation time is stored as
                     // epoch milliseconds, so one second after the epoch becomes 1000.
                     FavoriteRoute(
-                        dto.id,
+                        dto.routeId,
                         dto.title,
                         reviews,
                         when (dto.sportType.ordinal) {
@@ -50,11 +50,11 @@ class RouteEntityMapper(private val kind: Int) : (ValueWrapper<*>) -> Any {
                             3 -> DifficultyLevel.OTHER
                             else -> throw NoWhenBranchMatchedException()
                         },
-                        dto.location,
-                        dto.distanceMeters,
-                        dto.cityName,
+                        dto.estimatedDuration,
+                        dto.lengthInMeters,
+                        dto.imageUrl,
                         RouteStatus.FAVORITE,
-                        dto.createdAt.toInstant().toEpochMilli(),
+                        dto.addedAt.toInstant().toEpochMilli(),
                     )
                 }
             }

@@ -5,14 +5,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 
-import kotlin.time.Duration;
+import kotlinx.datetime.DateTimePeriod;
 
 /**
  * Value type for a saved route. equals, hashCode and toString cover all ten fields.
  */
 public final class FavoriteRoute {
     public final DifficultyLevel difficultyLevel;
-    public final Duration duration;
+    public final DateTimePeriod duration;
     public final String id;
     public final String imageUrl;
     public final int length;
@@ -22,7 +22,7 @@ public final class FavoriteRoute {
     public final String title;
     public final long updateTime;
 
-    public FavoriteRoute(String str, String str2, RouteReviewsStats routeReviewsStats, SportType sportType, DifficultyLevel difficultyLevel, Duration duration, int i, String str3, RouteStatus routeStatus, long j) {
+    public FavoriteRoute(String str, String str2, RouteReviewsStats routeReviewsStats, SportType sportType, DifficultyLevel difficultyLevel, DateTimePeriod duration, int i, String str3, RouteStatus routeStatus, long j) {
         // Only id and title are checked for null. Other references may be null unless hashCode
         // dereferences them.
         Intrinsics.checkNotNullParameter(str, "id");
