@@ -229,7 +229,7 @@ public final class ViewModelProviderSwitch implements Provider {
                     return new ExploreViewModel(
                             appComponent.createInterceptors(),
                             new UserStepsManager(viewModelComponent.createContextHelper()),
-                            new MultiTaskHandler(
+                            new MultiRoleHandler(
                                     (RouteFetcher) viewModelComponent.repositoryProvider.get()),
                             new RouteFilters(),
                             new OffersHolder(viewModelComponent.createContextHelper()),
@@ -253,7 +253,7 @@ public final class ViewModelProviderSwitch implements Provider {
                     return new FavoritesViewModel(
                             appComponent.createInterceptors(),
                             new DispatchDelegate(
-                                    viewModelComponent.appComponent.cameraProvider.get()),
+                                    (app.flow.emit.RouteDownloadRepository) viewModelComponent.appComponent.cameraProvider.get()),
                             new app.diagnostics4.TaggedDispatcher(
                                     (app.flow.emit.RouteDownloadRepository) viewModelComponent.appComponent.cameraProvider.get()),
                             new PhotoLimitConfig((LocalConfig) appComponent.localConfigProvider.get()));

@@ -1,26 +1,27 @@
 package app.explore2;
 
-import analytics.AppUtils;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ChannelKt;
 
-import channels.EventSink;
+import kotlinx.coroutines.channels.Channel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.explore.Effect;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.map.search.ExploreActionFunction;
+import kotlin.jvm.functions.Function0;
 
 public final class ExploreMachine {
-    public final EventSink events;
+    public final Channel events;
     public final String tag;
 
-    public ExploreMachine(ExploreActionFunction exploreActionFunction) {
+    public ExploreMachine(Function0 exploreActionFunction) {
         this.tag = "ExploreMachine";
-        this.events = AppUtils.createChannel(0, null, 7);
+        this.events = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
     }
 
     public final Object sendEvent(Effect effect, Continuation<? super Unit> continuation) {
