@@ -1,7 +1,14 @@
 package app.dispatch2
 
+import app.connection.ConnectionStatus
+import app.favorites.FavoritesFlowCollector
+import app.flow.emit.RouteDownloadRepository
 import app.network.mapToResult
 import app.routes.api2.MapboxRouteService
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import okhttp3.ResponseBody
 
 /**
@@ -11,10 +18,15 @@ import okhttp3.ResponseBody
  * Kind 0: the route file of a route's navigation (GET .../route/{routeId}/navigation/mapbox).
  * [target] is the no-argument function that gives the MapboxRouteService, so the service is only
  * built on the first download.
+ *
+ * Kind 1: the favourites of the favourites screen. [target] is the favourites'
+ * RouteDownloadRepository (its login state, network state, server and finished downloads).
  */
 class DispatchDelegate(@JvmField val kind: Int, @JvmField val target: Any?) {
 
     constructor(routeServiceFactory: Function0<*>) : this(0, routeServiceFactory)
+
+    constructor(favoritesRepository: RouteDownloadRepository) : this(1, favoritesRepository)
 
     /**
      * Downloads the route file of [routeId]. A 2xx answer gives its streamed body, which the caller
@@ -25,4 +37,16 @@ class DispatchDelegate(@JvmField val kind: Int, @JvmField val target: Any?) {
         val service = (target as Function0<*>).invoke() as MapboxRouteService
         return service.fetchNavigationMapbox(routeId).mapToResult { it.value }
     }
+
+    /**
+     * Kind 1: while the user is logged in, the favourites (the server's merged with the finished
+     * persistent downloads, with the moderation status); logged out, the loading state. A new
+     * login state drops the flow of the previous one.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @Suppress("UNCHECKED_CAST")
+    fun createFlow(): Flow<Any?> =
+        (target as RouteDownloadRepository).loginService.loginStatus
+            .map { it == ConnectionStatus.CONNECTED }
+            .flatMapLatest(FavoritesFlowCollector(this, null) as suspend (Boolean) -> Flow<Any?>)
 }
