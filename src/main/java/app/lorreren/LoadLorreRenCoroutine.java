@@ -18,7 +18,7 @@ import com.torrodex.outdoor.lorreren.ui.LorreRenViewModel;
  * Copies the route id from the shared view model's routeArgs into the sheet view model through
  * UpdateRouteIdCoroutine.
  */
-public final class LoadLorreRenCoroutine extends SuspendLambda implements Function2 {
+public final class LoadLorreRenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LorreRenViewModel viewModel;
     public final LorreRenSharedViewModel sharedViewModel;
 

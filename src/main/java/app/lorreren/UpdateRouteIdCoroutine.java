@@ -13,7 +13,7 @@ import com.torrodex.outdoor.lorreren.ui.LorreRenViewModel;
  * Writes routeId into the view model's errorMessage flow, which the tracking coroutines read back
  * as the current route id.
  */
-public final class UpdateRouteIdCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateRouteIdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LorreRenViewModel viewModel;
     public final String routeId;
 
@@ -45,7 +45,7 @@ public final class UpdateRouteIdCoroutine extends SuspendLambda implements Funct
         // the old one.
         do {
             current = routeIdFlow.getValue();
-        } while (!routeIdFlow.k(current, this.routeId));
+        } while (!routeIdFlow.compareAndSet(current, this.routeId));
         return Unit.INSTANCE;
     }
 }

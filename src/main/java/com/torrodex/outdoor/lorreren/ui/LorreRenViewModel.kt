@@ -41,7 +41,7 @@ class LorreRenViewModel(
     private val reviewSource: RouteTracker = taggingPlanDispatcher
 
     private val isRefreshing = MutableStateFlow(false)
-    private val errorMessage = MutableStateFlow<String?>(null)
+    @JvmField val errorMessage = MutableStateFlow<String?>(null)
     /**
      * "from" must match a HistorySource constant name exactly, since valueOf throws
      * IllegalArgumentException otherwise. A missing key falls back to DEEPLINK.
