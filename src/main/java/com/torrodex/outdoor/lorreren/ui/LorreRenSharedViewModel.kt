@@ -35,14 +35,14 @@ class LorreRenSharedViewModel(
     savedStateHandle: SavedStateHandle,
     private val routeSettings: AnrLogHandler,
     private val routeSession: RouteSession,
-    private val routeDownloadCacheApi: RouteDownloadCacheApi,
+    internal val routeDownloadCacheApi: RouteDownloadCacheApi,
 ) : ViewModel() {
 
     private val routeTracker: RouteTracker = routeTracker
 
     private val selectedItem = MutableStateFlow<LorreRenSharedItem?>(null)
     private val pendingRequest = MutableStateFlow<LorreRenSharedRequest?>(null)
-    private val eventFlow = MutableSharedFlow<LorreRenSharedEvent>()
+    internal val eventFlow = MutableSharedFlow<LorreRenSharedEvent>()
 
     val uiState: EventStream<LorreRenSharedEvent> = eventStream(
         { pendingRequest.value = null },
