@@ -4,10 +4,11 @@ import analytics.AppUtils
 import app.data.AppRepository
 import app.navigation9.RouteScreen
 import com.torrodex.outdoor.lorreren.ui.LorreRenSharedViewModel
-import concurrency.CoroutineUtils
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
-import network.ConnectionState
-import scopes.getViewModelScope
+import app.connection.ConnectionStatus as ConnectionState
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.first
 
 /**
  * Replays the start choice held in selectedItem, but only when the connection reads CONNECTED;
@@ -16,11 +17,11 @@ import scopes.getViewModelScope
 class ConnectionStateObserver(internal val viewModel: LorreRenSharedViewModel) {
     internal suspend fun run() {
         if (viewModel.selectedItem.value == null) return
-        val connectionState = AppUtils.lastValue(
-            (viewModel.routeLocalStore.value as AppRepository).handler
-        )
+        val connectionState = (
+            viewModel.routeLocalStore.loginService.getHandler()
+        ).first()
         if (connectionState == ConnectionState.CONNECTED) {
-            CoroutineUtils.launchCoroutine(getViewModelScope(viewModel)) {
+            viewModel.viewModelScope.launch {
                 // selectedItem is read again inside the launched block, so the branch follows its
                 // value at that moment, not the one checked above.
                 when (viewModel.selectedItem.value!!) {
@@ -38,7 +39,7 @@ class ConnectionStateObserver(internal val viewModel: LorreRenSharedViewModel) {
                     is StartRouteFrom -> {
                         // Needs a non-null pendingRequest; each !! throws otherwise.
                         viewModel.eventFlow.emit(StartRouteAction(
-                            viewModel.routeArgs.routeId, viewModel.pendingRequest.value!!.routeGeometry, (viewModel.selectedItem.value as StartRouteFrom).screen,
+                            viewModel.routeArgs.routeId, viewModel.pendingRequest.value!!.routeGeometry, (viewModel.selectedItem.value as StartRouteFrom).from,
                             viewModel.pendingRequest.value!!.startingLocationCity, viewModel.pendingRequest.value!!.startingLocationAddress
                         ))
                         viewModel.selectedItem.update { StartRouteSimple.SIMPLE_NONE }

@@ -4,7 +4,8 @@ import app.data.AppRepository
 import app.navigation9.RouteScreen
 import com.torrodex.outdoor.lorreren.ui.LorreRenSharedViewModel
 import kotlinx.coroutines.flow.update
-import network.ConnectionState
+import app.connection.ConnectionStatus as ConnectionState
+import kotlinx.coroutines.flow.first
 import analytics.AppUtils
 import logging.LoggerHolder
 
@@ -18,9 +19,9 @@ internal class RouteStartPreviewCoroutine(
      */
     internal suspend fun run() {
         val screen = if (preview) RouteScreen.ROUTE_PREVIEW else RouteScreen.ROUTE_SCREEN
-        val connectionState = AppUtils.lastValue(
-            (viewModel.routeLocalStore.value as AppRepository).handler
-        )
+        val connectionState = (
+            viewModel.routeLocalStore.loginService.getHandler()
+        ).first()
         if (connectionState != ConnectionState.CONNECTED) {
             // The target screen is kept so that ConnectionStateObserver can emit StartRouteAction
             // once CONNECTED is read.
@@ -42,11 +43,11 @@ internal class RouteStartPreviewCoroutine(
         viewModel.pendingRequest.value?.let { routeInfo ->
             viewModel.eventFlow.emit(
                 StartRouteAction(
-                    routeId = viewModel.routeArgs.routeId,
-                    geometry = routeInfo.routeGeometry,
-                    screen = screen,
-                    city = routeInfo.startingLocationCity,
-                    address = routeInfo.startingLocationAddress
+                    viewModel.routeArgs.routeId,
+                    routeInfo.routeGeometry,
+                    screen,
+                    routeInfo.startingLocationCity,
+                    routeInfo.startingLocationAddress
                 )
             )
         }

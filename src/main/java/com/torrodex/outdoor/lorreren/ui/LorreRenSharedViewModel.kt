@@ -29,8 +29,8 @@ import app.lorreren.LorreRenAction as LorreRenSharedEvent
 
 class LorreRenSharedViewModel(
     private val routeDownloadApi: DownloadRepositoryImpl,
-    private val routeDownloadPersistentApi: DownloadRepositoryImpl,
-    private val routeLocalStore: LoginServiceHolder,
+    internal val routeDownloadPersistentApi: DownloadRepositoryImpl,
+    internal val routeLocalStore: LoginServiceHolder,
     routeTracker: TaggingPlanDispatcher,
     savedStateHandle: SavedStateHandle,
     private val routeSettings: AnrLogHandler,
@@ -38,10 +38,10 @@ class LorreRenSharedViewModel(
     internal val routeDownloadCacheApi: RouteDownloadCacheApi,
 ) : ViewModel() {
 
-    private val routeTracker: RouteTracker = routeTracker
+    internal val routeTracker: RouteTracker = routeTracker
 
-    private val selectedItem = MutableStateFlow<LorreRenSharedItem?>(null)
-    private val pendingRequest = MutableStateFlow<LorreRenSharedRequest?>(null)
+    internal val selectedItem = MutableStateFlow<LorreRenSharedItem?>(null)
+    internal val pendingRequest = MutableStateFlow<LorreRenSharedRequest?>(null)
     internal val eventFlow = MutableSharedFlow<LorreRenSharedEvent>()
 
     val uiState: EventStream<LorreRenSharedEvent> = eventStream(
@@ -76,7 +76,7 @@ class LorreRenSharedViewModel(
         selectedItem.update { null }
     }
 
-    private fun dispatchAction(action: LorreRenSharedAction, source: TrackingSource) {
+    internal fun dispatchAction(action: LorreRenSharedAction, source: TrackingSource) {
         // Runs in viewModelScope, so the call is cancelled if the ViewModel is cleared before it
         // finishes.
         viewModelScope.launch {
