@@ -7,7 +7,8 @@ import app.navigation9.RouteScreen
 import com.torrodex.outdoor.lorreren.ui.LorreRenSharedViewModel
 import kotlinx.coroutines.flow.update
 import logging.LoggerHolder
-import network.ConnectionState
+import app.connection.ConnectionStatus as ConnectionState
+import kotlinx.coroutines.flow.first
 
 /**
  * Preview and track actions start at once when CONNECTED; otherwise the start is deferred.
@@ -22,9 +23,9 @@ class RouteStartCoroutine(internal val action: RenderParams, internal val viewMo
                     LoggerHolder.logger.error("Geometry is null")
                     return
                 }
-                val connectionState = AppUtils.lastValue(
-                    (viewModel.routeLocalStore.value as AppRepository).handler
-                )
+                val connectionState = (
+                    viewModel.routeLocalStore.loginService.getHandler()
+                ).first()
                 if (connectionState == ConnectionState.CONNECTED) {
                     viewModel.dispatchAction(routeItem, RouteScreen.ROUTE_SCREEN)
                     return

@@ -6,5 +6,5 @@ import com.torrodex.outdoor.lorreren.ui.LorreRenSharedViewModel
  * Removes the download for the route id currently in routeIdHolder.
  */
 internal suspend fun routeStateSync(model: LorreRenSharedViewModel) {
-    model.downloadRepository.removeDownload(model.routeIdHolder.matchValue)
+    model.routeDownloadApi.removeDownload(model.routeArgs.routeId)
 }

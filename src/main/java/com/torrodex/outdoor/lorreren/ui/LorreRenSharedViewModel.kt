@@ -28,7 +28,7 @@ import app.lorreren.RouteSharedDataLoaded as LorreRenSharedRequest
 import app.lorreren.LorreRenAction as LorreRenSharedEvent
 
 class LorreRenSharedViewModel(
-    private val routeDownloadApi: DownloadRepositoryImpl,
+    internal val routeDownloadApi: DownloadRepositoryImpl,
     internal val routeDownloadPersistentApi: DownloadRepositoryImpl,
     internal val routeLocalStore: LoginServiceHolder,
     routeTracker: TaggingPlanDispatcher,
