@@ -16,7 +16,7 @@ import route2.SportType;
  * Coroutine body that publishes a RouteSharedDataLoaded into the shared view model's
  * pendingRequest.
  */
-public final class SaveRouteDataJob extends SuspendLambda implements Function2 {
+public final class SaveRouteDataJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LorreRenSharedViewModel viewModel;
     public final String routeTitle;
     public final String routeGeometry;
@@ -73,7 +73,7 @@ public final class SaveRouteDataJob extends SuspendLambda implements Function2 {
         // previous one, so each retry writes an identical object.
         do {
             value = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.k(value, new RouteSharedDataLoaded(routeTitle, routeGeometry, startingLocationCity, startingLocationAddress, routeSportType, routeDifficultyLevel, averageRating)));
+        } while (!mutableStateFlow.compareAndSet(value, new RouteSharedDataLoaded(routeTitle, routeGeometry, startingLocationCity, startingLocationAddress, routeSportType, routeDifficultyLevel, averageRating)));
         return Unit.INSTANCE;
     }
 }

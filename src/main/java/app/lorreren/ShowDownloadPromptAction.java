@@ -14,7 +14,7 @@ import com.torrodex.outdoor.lorreren.ui.LorreRenSharedViewModel;
 /**
  * Dispatches the pending shared-data request to the download prompt screen.
  */
-public final class ShowDownloadPromptAction extends SuspendLambda implements Function2 {
+public final class ShowDownloadPromptAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LorreRenSharedViewModel viewModel;
 
@@ -43,7 +43,7 @@ public final class ShowDownloadPromptAction extends SuspendLambda implements Fun
         // The pending value must be null or a RouteSharedDataLoaded, otherwise this cast throws.
         final RouteSharedDataLoaded request = (RouteSharedDataLoaded) viewModel.pendingRequest.getValue();
         // With no pending request nothing is dispatched.
-        if (request != null) LorreRenSharedViewModel.dispatchAction(viewModel, request, RouteScreen.ROUTE_DOWNLOAD_PROMPT);
+        if (request != null) viewModel.dispatchAction(request, RouteScreen.ROUTE_DOWNLOAD_PROMPT);
 
         return Unit.INSTANCE;
     }

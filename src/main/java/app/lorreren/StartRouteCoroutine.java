@@ -24,7 +24,7 @@ import route2.SportType;
  * When the sheet is loaded, gathers its route data and hands it to SaveRouteDataJob. In any other
  * state it does nothing.
  */
-public final class StartRouteCoroutine extends SuspendLambda implements Function2 {
+public final class StartRouteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LorreRenSharedViewModel sharedViewModel;
     public final State uiState;
 

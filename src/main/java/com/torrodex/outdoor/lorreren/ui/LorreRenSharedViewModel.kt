@@ -41,7 +41,7 @@ class LorreRenSharedViewModel(
     internal val routeTracker: RouteTracker = routeTracker
 
     internal val selectedItem = MutableStateFlow<LorreRenSharedItem?>(null)
-    internal val pendingRequest = MutableStateFlow<LorreRenSharedRequest?>(null)
+    @JvmField internal val pendingRequest = MutableStateFlow<LorreRenSharedRequest?>(null)
     internal val eventFlow = MutableSharedFlow<LorreRenSharedEvent>()
 
     val uiState: EventStream<LorreRenSharedEvent> = eventStream(
@@ -76,7 +76,7 @@ class LorreRenSharedViewModel(
         selectedItem.update { null }
     }
 
-    internal fun dispatchAction(action: LorreRenSharedAction, source: TrackingSource) {
+    fun dispatchAction(action: LorreRenSharedAction, source: TrackingSource) {
         // Runs in viewModelScope, so the call is cancelled if the ViewModel is cleared before it
         // finishes.
         viewModelScope.launch {
