@@ -8,18 +8,18 @@ import kotlin.ResultKt;
 
 import com.torrodex.outdoor.lorreren.ui.LorreRenViewModel;
 
-import app.compose.utils.ComposeHelpers;
+import com.torrodex.outdoor.lorreren.ui.LorreRenDataState;
 import app.navigation9.NavigationListener;
 import app.route.model.RouteDetails;
 import app.route.model.LorreRen;
-import provider.BitmapScaler;
+import route2.Difficulty;
 import route.RouteReviewsStatsUiModel;
 
 /**
  * Reports a route start event with sport, difficulty, rating and uphill taken from the loaded
  * sheet.
  */
-public final class TrackRouteStartCoroutine extends SuspendLambda implements Function2 {
+public final class TrackRouteStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LorreRenViewModel viewModel;
 
     public TrackRouteStartCoroutine(LorreRenViewModel viewModel, Continuation continuation) {
@@ -46,7 +46,8 @@ public final class TrackRouteStartCoroutine extends SuspendLambda implements Fun
         LorreRenViewModel lorreRenViewModel = this.viewModel;
         // Both values are read once at run time, so a sheet or id set later is not reported by
         // this run.
-        LorreRen lorreRen = (LorreRen) lorreRenViewModel.routeDetailsState.state.getValue();
+        LorreRenDataState dataState = lorreRenViewModel.routeDetailsState.getValue();
+        LorreRen lorreRen = dataState != null ? dataState.getLorreRen() : null;
         String routeId = (String) lorreRenViewModel.errorMessage.getValue();
         // Nothing is reported until both the sheet and the route id, held in errorMessage, are
         // present.
@@ -57,7 +58,7 @@ public final class TrackRouteStartCoroutine extends SuspendLambda implements Fun
             Double averageRating = routeReviewsStatsUiModel != null ? new Double(routeReviewsStatsUiModel.averageRating) : null;
             RouteDetails routeDetails = lorreRen.details;
             // Sport and difficulty are converted to their tracked forms before reporting.
-            navigationListener.onRouteEvent(routeId, ComposeHelpers.toActivityType(routeDetails.sportType), BitmapScaler.toTrackedDifficulty(routeDetails.difficulty), averageRating, routeDetails.positiveUphill);
+            navigationListener.onRouteEvent(routeId, routeDetails.sportType, Difficulty.valueOf(routeDetails.difficulty.name()), averageRating, routeDetails.positiveUphill);
         }
         return Unit.INSTANCE;
     }

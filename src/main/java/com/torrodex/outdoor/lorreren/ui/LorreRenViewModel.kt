@@ -38,7 +38,7 @@ class LorreRenViewModel(
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-    private val reviewSource: RouteTracker = taggingPlanDispatcher
+    @JvmField val reviewSource: RouteTracker = taggingPlanDispatcher
 
     private val isRefreshing = MutableStateFlow(false)
     @JvmField val errorMessage = MutableStateFlow<String?>(null)
@@ -48,7 +48,7 @@ class LorreRenViewModel(
      */
     private val entryPoint = savedStateHandle.get<String>("from")?.let { HistorySource.valueOf(it) } ?: HistorySource.DEEPLINK
 
-    private val routeDetailsState: StateFlow<LorreRenDataState?>
+    @JvmField val routeDetailsState: StateFlow<LorreRenDataState?>
 
     val screenState: StateFlow<ScreenState>
 
