@@ -193,7 +193,7 @@ public final class ViewModelProviderSwitch implements Provider {
                             AppComponentImpl.providePhotoLimitConfig(appComponent),
                             new SyncContext(
                                     provided(viewModelComponent.appComponent.formatterProvider),
-                                    AppComponentImpl.provideSyncManager(
+                                    AppComponentImpl.provideCreationController(
                                             viewModelComponent.appComponent)),
                             new AnrLogHandler(
                                     viewModelComponent.appComponent.formatterProvider.get()));
@@ -261,8 +261,6 @@ public final class ViewModelProviderSwitch implements Provider {
             case 12:
                 {
                     return new FirstnameViewModel(
-                            new LruCache2(17),
-                            new AnrReportFactory(17),
                             new UseCaseWrapper(
                                     AppComponentImpl.provideProfileRepository(
                                             viewModelComponent.appComponent)),
@@ -329,7 +327,7 @@ public final class ViewModelProviderSwitch implements Provider {
             case 19:
                 {
                     return new NavigationEndBottomSheetViewModel(
-                            new AnrReportFactory(18), viewModelComponent.savedStateHandle);
+                            new MultiRoleHandler(null), viewModelComponent.savedStateHandle);
                 }
             case 20:
                 {
@@ -357,7 +355,7 @@ public final class ViewModelProviderSwitch implements Provider {
                             viewModelComponent.savedStateHandle,
                             provided(appComponent.navigationStateHolderProvider),
                             new RepositoryBundle(
-                                    provided(viewModelComponent.appComponent.navigationSessionProvider),
+                                    new ActivitySyncScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule)),
                                     provided(viewModelComponent.appComponent.navigationRepositoryProvider)),
                             provided(appComponent.databaseProvider),
                             appComponent.createInterceptors());
@@ -376,7 +374,7 @@ public final class ViewModelProviderSwitch implements Provider {
             case 24:
                 {
                     return new NewsletterBottomSheetViewModel(
-                            new androidx.activity.result.k_2(
+                            new MultiRoleHandler(
                                     viewModelComponent.appComponent.shareProvider.get()),
                             appComponent.createInterceptors(),
                             new app.diagnostics4.TaggedDispatcher(viewModelComponent.createContextHelper()));
@@ -403,7 +401,7 @@ public final class ViewModelProviderSwitch implements Provider {
                     return new NorleRaViewModel(
                             viewModelComponent.savedStateHandle,
                             new DispatchDelegate(
-                                    viewModelComponent.appComponent.norleRaRepositoryProvider.get()),
+                                    27, viewModelComponent.appComponent.norleRaRepositoryProvider.get()),
                             appComponent.createInterceptors());
                 }
             case 28:
@@ -464,8 +462,7 @@ public final class ViewModelProviderSwitch implements Provider {
                 {
                     return new SearchViewModel(
                             appComponent.createInterceptors(),
-                            new TaggedHandler(
-                                    (app.continuations.PlaceSearcher) viewModelComponent.appComponent.searchRepositoryProvider.get()),
+                            (app.continuations.PlaceSearcher) viewModelComponent.appComponent.searchRepositoryProvider.get(),
                             viewModelComponent.savedStateHandle);
                 }
             case 32:
@@ -481,7 +478,7 @@ public final class ViewModelProviderSwitch implements Provider {
                     return new SplashViewModel(
                             provided(appComponent.consentProvider),
                             new AnrLogHandler(
-                                    viewModelComponent.appComponent.onboardingRepositoryProvider.get()),
+                                    viewModelComponent.createContextHelper()),
                             new SplashInteractor(
                                     provided(viewModelComponent.appComponent.onboardingRepositoryProvider)),
                             AppComponentImpl.providePlanInitializer(appComponent));
@@ -515,7 +512,7 @@ public final class ViewModelProviderSwitch implements Provider {
                                     AppComponentImpl.provideTrackingController(viewModelComponent.appComponent),
                                     AppComponentImpl.provideSyncManager(
                                             viewModelComponent.appComponent)),
-                            new TaggedHandler(
+                            new MultiRoleHandler(
                                     AppComponentImpl.provideTrackingController(viewModelComponent.appComponent)),
                             appComponent.createInterceptors(),
                             AppComponentImpl.providePhotoLimitConfig(appComponent),

@@ -1,8 +1,8 @@
 package app.compose.widgets;
 
 /**
- * Download state of a route as the route sheet shows it (the download button of
- * {@link app.route.model.LorreRen}), and the route sheet's start buttons (RouteStartCoroutine).
+ * Download state of a route as the route sheet shows it (its download button and the error toast),
+ * and the route sheet's start buttons (RouteStartCoroutine).
  */
 public enum RenderParams {
     NOT_DOWNLOADED,
