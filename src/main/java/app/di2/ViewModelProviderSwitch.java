@@ -269,7 +269,7 @@ public final class ViewModelProviderSwitch implements Provider {
             case 13:
                 {
                     return new GoToNavigationViewModel(
-                            new AnrReportFactory(16),
+                            new MultiRoleHandler(null),
                             new ZoneIdConverter(16),
                             new GoToNavigationHandler(
                                     provided(viewModelComponent.appComponent.goToNavigationRepositoryProvider)),
@@ -341,12 +341,12 @@ public final class ViewModelProviderSwitch implements Provider {
                                     viewModelComponent.appComponent.navigationRepositoryProvider.get()),
                             new UserStepsManager(
                                     viewModelComponent.appComponent.navigationRepositoryProvider.get()),
-                            new TaggedHandler(
+                            new MultiRoleHandler(
                                     (NavigationManager) viewModelComponent.appComponent.navigationRepositoryProvider.get()),
                             appComponent.createInterceptors(),
                             provided(appComponent.navigationStateHolderProvider),
                             provided(appComponent.databaseProvider),
-                            new MultiTaskHandler(
+                            new MultiRoleHandler(
                                     (NavigationManager) viewModelComponent.appComponent.navigationRepositoryProvider.get()));
                 }
             case 21:

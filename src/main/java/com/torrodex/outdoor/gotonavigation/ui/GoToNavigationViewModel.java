@@ -12,7 +12,7 @@ import analytics.AppUtils;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.anr2.AnrReportFactory;
+import app.dispatch4.MultiRoleHandler;
 import app.anr2.ZoneIdConverter;
 import app.completion.sync.CreationFlowCollector;
 import app.flow2.PartitionedFlow;
@@ -51,7 +51,7 @@ import p80.s1_2;
  */
 public final class GoToNavigationViewModel extends ViewModel {
 
-	public final AnrReportFactory anrReportFactory;
+	public final MultiRoleHandler anrReportFactory;
 	public final ZoneIdConverter zoneIdConverter;
 	public final GoToNavigationHandler goToNavigationHandler;
 	public final DownloadRepositoryImpl downloadRepository;
@@ -72,7 +72,7 @@ public final class GoToNavigationViewModel extends ViewModel {
 	public final MutableStateFlow selectedLocation;
 
 	public GoToNavigationViewModel(
-      AnrReportFactory selectedLocationHandler,
+      MultiRoleHandler selectedLocationHandler,
       ZoneIdConverter mapRouteDataSource,
       GoToNavigationHandler locationListener,
       DownloadRepositoryImpl routeDownloadPersistentApi, TaggingPlanDispatcher routeListener,

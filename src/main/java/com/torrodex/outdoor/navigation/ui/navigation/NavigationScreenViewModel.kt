@@ -2,11 +2,10 @@ package com.torrodex.outdoor.navigation.ui.navigation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.callbacks.TaggedHandler
+import app.dispatch4.MultiRoleHandler
 import clarity.toClaritySportType
-import com.google.crypto.tink.internal.u_2
+import clarity.toClarityDifficulty
 import app.dispatch2.DispatchDelegate
-import app.dispatch2.MultiTaskHandler
 import app.route.download2.DoneStatus
 import app.route.download2.DownloadedLorreRen
 import app.session4.SessionInteractor
@@ -26,7 +25,7 @@ import logging.LoggerHolder
 import app.navigation8.NavigationManager
 import app.navigation.NavigationStarter
 import app.navigation.ui.IdleNavigationState
-import navigationui.NavigationCardState
+import app.navigation.ui.CardData as NavigationCardState
 import app.navigation.ui.NoopNavigationState
 import app.navigation.session.NavigationSession
 import app.prompt.AnalyticsTracker
@@ -38,16 +37,19 @@ import app.nav3.WhileSubscribedOrRetainedStrategy
 import steps.UserStepsManager
 import app.tagging.TaggingPlanDispatcher
 import app.tracking.entity.SessionType
+import app.navigation5.NavigationEvent as NavigationScreenEvent
+import app.profile.settings.toRouteUiModel
+import download2.getDownloadStatus
 
 internal class NavigationScreenViewModel(
     internal val navigationStarter: NavigationStarter,
     eventsFlow: DispatchDelegate,
     navigationManager: UserStepsManager,
-    internal val analyticsDispatcher: TaggedHandler,
+    internal val analyticsDispatcher: MultiRoleHandler,
     analyticsTracker: TaggingPlanDispatcher,
     internal val sessionApi: StateHolderField,
     internal val routeDownloadApi: DownloadRepositoryImpl,
-    internal val intentDispatcher: MultiTaskHandler
+    internal val intentDispatcher: MultiRoleHandler
 ) : ViewModel() {
 
     internal val analyticsTracker: AnalyticsTracker = analyticsTracker
@@ -55,8 +57,8 @@ internal class NavigationScreenViewModel(
     internal val mutableEvents = MutableSharedFlow<NavigationScreenEvent>()
     val events: SharedFlow<NavigationScreenEvent> = mutableEvents.asSharedFlow()
 
-    private val navigationState = MutableStateFlow(IdleNavigationState)
-    private val cardState = MutableStateFlow<NavigationCardState>(NoopNavigationState.None)
+    private val navigationState = MutableStateFlow(IdleNavigationState.primary)
+    private val cardState = MutableStateFlow<NavigationCardState>(NoopNavigationState.primary)
 
     val uiState: StateFlow<NavigationScreenUiState>
 
@@ -71,7 +73,7 @@ internal class NavigationScreenViewModel(
 
         // The casts require these concrete manager and session types, or a ClassCastException is
         // thrown here.
-        val latestStepActivity = ((navigationManager.manager as NavigationManager).session as NavigationSession)
+        val latestStepActivity = ((navigationManager.manager as NavigationManager).navigationApi as NavigationSession)
             .sharedStepCountFlow
             .filterNotNull()
             .map {
@@ -81,13 +83,12 @@ internal class NavigationScreenViewModel(
         // Latest navigation session, refreshed at most once per second
         val latestSession = (sessionApi as SessionInteractor).sessionRepository
             .sessionDao
-            .observeSessions(SessionType.NAVIGATION)
-            .map { sessions -> sessions.firstOrNull() }
+            .observeLatestSessionByType(SessionType.NAVIGATION)
+            .map { session -> session?.let { toRouteUiModel(it) } }
             .filterNotNull()
-            .map { (repetition, _) ->
-                val activity = repetition.activity
+            .map { activity ->
 
-                activity.getCaloriesBurnt() to activity.getAltitudeGain()
+                activity.calories to activity.heartRate
             }
             .withSecondBasedDebounce(1000L)
 
@@ -100,7 +101,7 @@ internal class NavigationScreenViewModel(
         ) { stepActivity, navigationProgress, session ->
             Triple(stepActivity, navigationProgress, session)
         }
-            .stateIn(viewModelScope, WhileSubscribedOrRetainedStrategy, null)
+            .stateIn(viewModelScope, WhileSubscribedOrRetainedStrategy.INSTANCE, null)
 
 
         // isLoading stays true while the combined triple is still null, before every source has
@@ -111,20 +112,20 @@ internal class NavigationScreenViewModel(
             cardState
         ) { activityInfo, buttonInfo, offRouteBottomSheetState ->
             NavigationScreenUiState(
-                isLoading = activityInfo == null,
-                mapRotation = null,
-                offRouteBottomSheetState = offRouteBottomSheetState,
-                buttonInfo = buttonInfo
+                activityInfo == null,
+                null,
+                offRouteBottomSheetState,
+                buttonInfo
             )
         }
             .stateIn(
                 viewModelScope,
-                WhileSubscribedOrRetainedStrategy,
+                WhileSubscribedOrRetainedStrategy.INSTANCE,
                 NavigationScreenUiState(
-                    isLoading = true,
-                    mapRotation = null,
-                    offRouteBottomSheetState = NoopNavigationState.None,
-                    buttonInfo = IdleNavigationState
+                    true,
+                    null,
+                    NoopNavigationState.primary,
+                    IdleNavigationState.primary
                 )
             )
     }
@@ -132,24 +133,24 @@ internal class NavigationScreenViewModel(
     fun resetCard() {
         // This acts only when the sheet is currently Hidden. It then resets the card to None and
         // cancels the manager's job.
-        if (uiState.value.offRouteBottomSheetState == NoopNavigationState.Hidden) {
-            cardState.update { NoopNavigationState.None }
-            (analyticsDispatcher.manager as NavigationManager).cancelJob()
+        if (uiState.value.offRouteBottomSheetState == NoopNavigationState.secondary) {
+            cardState.update { NoopNavigationState.primary }
+            (analyticsDispatcher.target as NavigationManager).cancelJob()
         }
     }
 
     private suspend fun trackRouteLoaded(
         routeId: String
     ) {
-        val routeDownloadStatus = routeDownloadApi.observeDownload(routeId)
+        val routeDownloadStatus = routeDownloadApi.getDownloadStatus(routeId)
         if (routeDownloadStatus is DoneStatus) {
             val route = routeDownloadStatus.downloadedLorreRen
             analyticsTracker.trackEvent(
-                routeTitle=route.title,
-                u_2.v(route.difficultyLevel),
-                routeAlternativeId=routeId,
-                claritySportType=route.sportType.toClaritySportType(),
-                averageRating = route.routeReviewsStats?.averageRating
+                route.title,
+                route.difficultyLevel.toClarityDifficulty(),
+                routeId,
+                route.sportType.toClaritySportType(),
+                route.routeReviewsStats?.averageRating
             )
         }
     }
@@ -159,15 +160,15 @@ internal class NavigationScreenViewModel(
     ) {
         // Nothing is tracked when there is no route session.
         val session = (sessionApi as SessionInteractor).sessionRepository.getRouteSession() ?: return
-        val routeDownloadStatus = routeDownloadApi.observeDownload(routeId)
+        val routeDownloadStatus = routeDownloadApi.getDownloadStatus(routeId)
         if (routeDownloadStatus is DoneStatus) {
             analyticsTracker.trackResumption(
-                routeAlternativeId=routeId,
-                timeToJoinedRoute = session.zoneTime,
-                claritySportType=routeDownloadStatus.downloadedLorreRen.sportType.toClaritySportType(),
-                difficulty=u_2.v(routeDownloadStatus.downloadedLorreRen.difficultyLevel),
-                endTime = session.endTime,
-                speed = session.speed
+                routeId,
+                session.zoneTime,
+                routeDownloadStatus.downloadedLorreRen.sportType.toClaritySportType(),
+                routeDownloadStatus.downloadedLorreRen.difficultyLevel.toClarityDifficulty(),
+                session.endTime,
+                session.speed
             )
         }
     }
@@ -178,7 +179,7 @@ internal class NavigationScreenViewModel(
         val session = (sessionApi as SessionInteractor).sessionRepository.getRouteSession() ?: return
         // Returns silently when there is no route session or the session carries no routeId.
         val routeId = session.routeId ?: return
-        val routeDownloadStatus = routeDownloadApi.observeDownload(routeId)
+        val routeDownloadStatus = routeDownloadApi.getDownloadStatus(routeId)
         if (routeDownloadStatus is DoneStatus) {
             onAudioModeChanged(routeDownloadStatus.downloadedLorreRen)
         } else {
