@@ -193,7 +193,7 @@ public final class ViewModelProviderSwitch implements Provider {
                             AppComponentImpl.providePhotoLimitConfig(appComponent),
                             new SyncContext(
                                     provided(viewModelComponent.appComponent.formatterProvider),
-                                    AppComponentImpl.provideSyncManager(
+                                    AppComponentImpl.provideCreationController(
                                             viewModelComponent.appComponent)),
                             new AnrLogHandler(
                                     viewModelComponent.appComponent.formatterProvider.get()));
@@ -401,7 +401,7 @@ public final class ViewModelProviderSwitch implements Provider {
                     return new NorleRaViewModel(
                             viewModelComponent.savedStateHandle,
                             new DispatchDelegate(
-                                    viewModelComponent.appComponent.norleRaRepositoryProvider.get()),
+                                    27, viewModelComponent.appComponent.norleRaRepositoryProvider.get()),
                             appComponent.createInterceptors());
                 }
             case 28:
@@ -462,8 +462,7 @@ public final class ViewModelProviderSwitch implements Provider {
                 {
                     return new SearchViewModel(
                             appComponent.createInterceptors(),
-                            new TaggedHandler(
-                                    (app.continuations.PlaceSearcher) viewModelComponent.appComponent.searchRepositoryProvider.get()),
+                            (app.continuations.PlaceSearcher) viewModelComponent.appComponent.searchRepositoryProvider.get(),
                             viewModelComponent.savedStateHandle);
                 }
             case 32:
@@ -513,7 +512,7 @@ public final class ViewModelProviderSwitch implements Provider {
                                     AppComponentImpl.provideTrackingController(viewModelComponent.appComponent),
                                     AppComponentImpl.provideSyncManager(
                                             viewModelComponent.appComponent)),
-                            new TaggedHandler(
+                            new MultiRoleHandler(
                                     AppComponentImpl.provideTrackingController(viewModelComponent.appComponent)),
                             appComponent.createInterceptors(),
                             AppComponentImpl.providePhotoLimitConfig(appComponent),
