@@ -32,6 +32,7 @@ class NavigationSession(val context: Context) : SessionSource {
     val events = MutableSharedFlow<NavigationEvent>(extraBufferCapacity = 16, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /** Each location of the trip as the engine matched it to the route; the last one is kept for new collectors. */
+    @JvmField
     val flow = MutableSharedFlow<Location>(replay = 1, extraBufferCapacity = 16, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     val locationProvider = LocationProvider(flow.asSharedFlow())

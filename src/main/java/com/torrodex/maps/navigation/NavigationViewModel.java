@@ -1,13 +1,13 @@
 package com.torrodex.maps.navigation;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import analytics.AppUtils;
+import kotlinx.coroutines.flow.FlowKt;
 
 import android.annotation.SuppressLint;
 
 import androidx.lifecycle.ViewModel;
 
-import app.flow2.PartitionedFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.flow3.BufferedFlow;
 
@@ -15,7 +15,7 @@ import app.location2.RideTracker;
 import app.location2.RouteProgressTracker;
 import app.location2.RoutesTracker;
 
-import app.navigation.session.NavigationApi;
+import app.navigation.session.SessionSource;
 import app.navigation.session.NavigationSession;
 
 import observers.ObserverRegistry;
@@ -31,16 +31,16 @@ public final class NavigationViewModel extends ViewModel {
     public final RideTracker guidanceStore;
     public final RouteProgressTracker trackingStore;
     public final RoutesTracker routeStore;
-    public final PartitionedFlow locationFlow;
+    public final Flow locationFlow;
 
     public final MutableSharedFlow guidanceFlow;
     public final MutableSharedFlow trackingFlow;
     public final BufferedFlow routeFlow;
 
-    public final NavigationApi navigationApi;
+    public final SessionSource navigationApi;
 
     public NavigationViewModel(
-            final NavigationApi navigationApi
+            final SessionSource navigationApi
     ) {
         this.navigationApi = navigationApi;
 
@@ -54,7 +54,7 @@ public final class NavigationViewModel extends ViewModel {
 
         // This cast throws ClassCastException if the given NavigationApi is not a
         // NavigationSession.
-        locationFlow = AppUtils.asPublishFlow(((NavigationSession) navigationApi).flow);
+        locationFlow = FlowKt.distinctUntilChanged(((NavigationSession) navigationApi).flow);
 
         // Each store registered here is unregistered in onCleared, so add or remove stores in both
         // places together.
