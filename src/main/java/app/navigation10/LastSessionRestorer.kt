@@ -2,6 +2,7 @@ package app.navigation10
 
 import app.activity2.ActivityStatus
 import com.torrodex.outdoor.navigation.data.service.NavigationService
+import com.torrodex.outdoor.navigation.data.service.getLastSession
 import timber.log.Timber
 
 class LastSessionRestorer(private val service: NavigationService) {

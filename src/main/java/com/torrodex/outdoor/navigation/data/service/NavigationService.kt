@@ -9,7 +9,10 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.ServiceCompat
 import androidx.lifecycle.lifecycleScope
+import app.activity2.RouteActivity
+import app.cache.store.GpxExporter
 import app.cache.store.SessionStarter
+import app.navigation10.LastSessionRestorer
 import app.navigation.session.NavigationSession
 import app.navigation10.NavigationServiceBase
 import app.navigation10.StartRouteJob
@@ -40,6 +43,10 @@ class NavigationService : NavigationServiceBase() {
     /** Set by NavigationServiceBase.onCreate (DI binding 18, the session store). */
     lateinit var statusReporter: StateHolderField
 
+    /** The recorded sessions (the store behind [statusReporter]), as LastSessionRestorer reads them. */
+    val sessionApi: GpxExporter
+        get() = (statusReporter as SessionInteractor).sessionRepository
+
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
         ServiceCompat.startForeground(
@@ -52,10 +59,8 @@ class NavigationService : NavigationServiceBase() {
             if (intent?.extras?.getString("routeId") != null) {
                 StartRouteJob(this@NavigationService, intent).run()
             } else {
-                // Restarted by the system (no intent): the session still under way, if any.
-                val session = (statusReporter as SessionInteractor).sessionRepository.getRouteSession()
-                val routeId = session?.routeId
-                if (routeId != null) startNavigation(this@NavigationService, routeId) else stopSelf()
+                // Restarted by the system (no intent): the last session, if it is unfinished.
+                LastSessionRestorer(this@NavigationService).run()
             }
         }
         return START_STICKY
@@ -120,3 +125,6 @@ class NavigationService : NavigationServiceBase() {
         }
     }
 }
+
+/** The latest recorded session, finished or not; null when none was recorded. */
+suspend fun GpxExporter.getLastSession(): RouteActivity? = getSessionSummary()
