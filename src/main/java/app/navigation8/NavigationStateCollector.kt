@@ -27,15 +27,15 @@ internal class NavigationStateCollector(
                 // The session start time serves as its id. time is the clock when the record is
                 // built, not when the fix was taken.
                 val record = CreateRecordInput(
-                    sessionId = session.startTime,
-                    latitude = it.current.latitude,
-                    longitude = it.current.longitude,
-                    previousLatitude = it.previous.latitude,
-                    previousLongitude = it.previous.longitude,
-                    speed = it.current.speed,
-                    altitude = it.current.altitude.toInt(),
-                    accuracy = it.current.accuracy,
-                    time = System.currentTimeMillis()
+                    session.startTime,
+                    it.current.latitude,
+                    it.current.longitude,
+                    it.previous.latitude,
+                    it.previous.longitude,
+                    it.current.speed,
+                    it.current.altitude.toInt(),
+                    it.current.accuracy,
+                    System.currentTimeMillis()
                 )
 
                 with((navigationManager.sessionApi as SessionInteractor)) {
@@ -43,7 +43,7 @@ internal class NavigationStateCollector(
                         val snapshotJob = SessionSnapshotJob(record, this)
                         // Runs the snapshot job on the repository's dispatcher. The next location
                         // waits until it finishes or is replaced.
-                        withContext(dispatcher, snapshotJob)
+                        withContext(scope) { snapshotJob() }
                     }
                 }
             }
