@@ -13,6 +13,9 @@ import app.activity2.RouteActivity
 import app.cache.store.GpxExporter
 import app.cache.store.SessionStarter
 import app.navigation10.LastSessionRestorer
+import app.navigation.event.NavigationEvent
+import app.navigation8.NavigationStateCollector
+import app.navigation8.NavigationTracker
 import app.navigation.session.NavigationSession
 import app.navigation10.NavigationServiceBase
 import app.navigation10.StartRouteJob
@@ -47,6 +50,15 @@ class NavigationService : NavigationServiceBase() {
     val sessionApi: GpxExporter
         get() = (statusReporter as SessionInteractor).sessionRepository
 
+    override fun onCreate() {
+        super.onCreate()
+        // The manager's collectors follow the trip for as long as the service lives: the
+        // announcements and analytics on the trip's events, and the session records of its
+        // locations.
+        lifecycleScope.launch { NavigationTracker(navigationRepository).collect() }
+        lifecycleScope.launch { NavigationStateCollector(navigationRepository).collect() }
+    }
+
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
         ServiceCompat.startForeground(
@@ -68,7 +80,9 @@ class NavigationService : NavigationServiceBase() {
 
     override fun onDestroy() {
         Timber.tag("NavigationService").d("destroy")
-        (navigationRepository.navigationApi as NavigationSession).navigation.stopTripSession()
+        val session = navigationRepository.navigationApi as NavigationSession
+        session.navigation.stopTripSession()
+        session.events.tryEmit(NavigationEvent.STOP_NAVIGATION)
         navigationRepository.cancelJob()
         super.onDestroy()
     }
@@ -114,14 +128,15 @@ class NavigationService : NavigationServiceBase() {
             } else {
                 listOf(DirectionsRoute.fromJson(content))
             }
-            val navigation = (manager.navigationApi as NavigationSession).navigation
-            navigation.setNavigationRoutes(NavigationRoute.create(routes))
-            navigation.startTripSession()
+            val session = manager.navigationApi as NavigationSession
+            session.navigation.setNavigationRoutes(NavigationRoute.create(routes))
+            session.navigation.startTripSession()
             val sessions = (service.statusReporter as SessionInteractor).sessionRepository
             if (sessions.getRouteSession()?.routeId != routeId) {
                 SessionStarter(sessions, StartSessionInput(RouteSessionType(routeId)))()
             }
-            manager.trackSession()
+            // NavigationTracker tracks the session and makes the start announcement.
+            session.events.tryEmit(NavigationEvent.START_NAVIGATION)
         }
     }
 }
