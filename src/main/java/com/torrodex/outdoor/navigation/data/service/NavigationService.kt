@@ -9,7 +9,13 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.ServiceCompat
 import androidx.lifecycle.lifecycleScope
+import app.activity2.RouteActivity
+import app.cache.store.GpxExporter
 import app.cache.store.SessionStarter
+import app.navigation10.LastSessionRestorer
+import app.navigation.event.NavigationEvent
+import app.navigation8.NavigationStateCollector
+import app.navigation8.NavigationTracker
 import app.navigation.session.NavigationSession
 import app.navigation10.NavigationServiceBase
 import app.navigation10.StartRouteJob
@@ -40,6 +46,19 @@ class NavigationService : NavigationServiceBase() {
     /** Set by NavigationServiceBase.onCreate (DI binding 18, the session store). */
     lateinit var statusReporter: StateHolderField
 
+    /** The recorded sessions (the store behind [statusReporter]), as LastSessionRestorer reads them. */
+    val sessionApi: GpxExporter
+        get() = (statusReporter as SessionInteractor).sessionRepository
+
+    override fun onCreate() {
+        super.onCreate()
+        // The manager's collectors follow the trip for as long as the service lives: the
+        // announcements and analytics on the trip's events, and the session records of its
+        // locations.
+        lifecycleScope.launch { NavigationTracker(navigationRepository).collect() }
+        lifecycleScope.launch { NavigationStateCollector(navigationRepository).collect() }
+    }
+
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
         ServiceCompat.startForeground(
@@ -52,10 +71,8 @@ class NavigationService : NavigationServiceBase() {
             if (intent?.extras?.getString("routeId") != null) {
                 StartRouteJob(this@NavigationService, intent).run()
             } else {
-                // Restarted by the system (no intent): the session still under way, if any.
-                val session = (statusReporter as SessionInteractor).sessionRepository.getRouteSession()
-                val routeId = session?.routeId
-                if (routeId != null) startNavigation(this@NavigationService, routeId) else stopSelf()
+                // Restarted by the system (no intent): the last session, if it is unfinished.
+                LastSessionRestorer(this@NavigationService).run()
             }
         }
         return START_STICKY
@@ -63,7 +80,9 @@ class NavigationService : NavigationServiceBase() {
 
     override fun onDestroy() {
         Timber.tag("NavigationService").d("destroy")
-        (navigationRepository.navigationApi as NavigationSession).navigation.stopTripSession()
+        val session = navigationRepository.navigationApi as NavigationSession
+        session.navigation.stopTripSession()
+        session.events.tryEmit(NavigationEvent.STOP_NAVIGATION)
         navigationRepository.cancelJob()
         super.onDestroy()
     }
@@ -109,14 +128,18 @@ class NavigationService : NavigationServiceBase() {
             } else {
                 listOf(DirectionsRoute.fromJson(content))
             }
-            val navigation = (manager.navigationApi as NavigationSession).navigation
-            navigation.setNavigationRoutes(NavigationRoute.create(routes))
-            navigation.startTripSession()
+            val session = manager.navigationApi as NavigationSession
+            session.navigation.setNavigationRoutes(NavigationRoute.create(routes))
+            session.navigation.startTripSession()
             val sessions = (service.statusReporter as SessionInteractor).sessionRepository
             if (sessions.getRouteSession()?.routeId != routeId) {
                 SessionStarter(sessions, StartSessionInput(RouteSessionType(routeId)))()
             }
-            manager.trackSession()
+            // NavigationTracker tracks the session and makes the start announcement.
+            session.events.tryEmit(NavigationEvent.START_NAVIGATION)
         }
     }
 }
+
+/** The latest recorded session, finished or not; null when none was recorded. */
+suspend fun GpxExporter.getLastSession(): RouteActivity? = getSessionSummary()
