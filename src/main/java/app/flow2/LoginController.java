@@ -1,25 +1,27 @@
 package app.flow2;
 
 import analytics.AppUtils;
-import app.dispatch2.MultiTaskHandler;
+import app.dispatch4.MultiRoleHandler;
 import app.listeners2.SuspendCallback;
 import app.prefs3.SettingsRepository;
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 import app.ui.util.AppHelpers;
-import i70.Unit;
-import mf.LoginService;
-import s80.MainScopeHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import userdata.api.UserDataApi;
+import auth.LoginService;
+import app.coroutines.MainScopeHolder;
 
 /**
  * Starts InitRoutine when fetched; reset does nothing.
  */
 public final class LoginController implements SuspendCallback {
     public final MainScopeHolder scope;
-    public final MultiTaskHandler navigationSource;
+    public final MultiRoleHandler navigationSource;
     public final SettingsRepository routeRepository;
     public final LoginService loginService;
 
-    public LoginController(MultiTaskHandler multipleRequestsProcessorSourceImpl, SettingsRepository routeRepositoryImpl, LoginService loginService, MainScopeHolder scopeHolder) {
+    public LoginController(MultiRoleHandler multipleRequestsProcessorSourceImpl, SettingsRepository routeRepositoryImpl, LoginService loginService, MainScopeHolder scopeHolder) {
         // Only loginService is null-checked; the other dependencies are stored as given.
         AppUtils.requireNonNullParameter(loginService, "loginService");
         this.navigationSource = multipleRequestsProcessorSourceImpl;
@@ -36,7 +38,14 @@ public final class LoginController implements SuspendCallback {
     public final Object fetch(Continuation continuation) {
         // Fire-and-forget: the routine runs in a scope built from the holder, and fetch returns
         // Unit at once without waiting or suspending.
-        app.util.AppUtils.launchCoroutine(AppHelpers.createCoroutineScope(this.scope), null, 0, new InitRoutine(this, null), 3);
+        app.util.AppUtils.launchCoroutine(AppHelpers.createCoroutineScope(this.scope), null, 0, (scope, completion) -> InitRoutineKt.initRoutine(scope, this, completion), 3);
         return Unit.INSTANCE;
+    }
+
+    /**
+     * The user-data API: navigationSource holds the lazy supplier (a Function0) that builds it.
+     */
+    public final UserDataApi serviceFactory() {
+        return (UserDataApi) ((Function0<?>) this.navigationSource.target).invoke();
     }
 }

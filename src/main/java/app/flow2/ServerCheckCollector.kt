@@ -7,27 +7,28 @@ import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 import logging.LoggerHolder
 import login.LoginEvent
-import app.prefs3.AppDataStore
-import app.prefs3.SetSdkVersionPrefF
-import response.NetworkError
-import response.ValueWrapper
+import app.prefs3.dataStore
+import app.prefs3.SaveUserAgent
+import app.network.FailureResult as NetworkError
+import app.network.ValueWrapper
+import androidx.datastore.preferences.core.MutablePreferences
 
 class ServerCheckCollector(
     private val host: LoginController,
-) : FlowCollector<LoginEvent> {
+) : FlowCollector<Any?> {
     /**
      * The event value is ignored; every emitted event triggers the same check.
      */
-    override suspend fun emit(value: LoginEvent) {
+    override suspend fun emit(value: Any?) {
         checkAndSync()
     }
 
     private suspend fun checkAndSync() {
         with(host) {
-            if (!routeRepository.shouldUpdate()) return // early exit here
+            if (!routeRepository.isSdkVersionChanged()) return // early exit here
             val response =
-                taskHandler.serviceFactory()
-                    .getAppData(ApiUserAgent("${Build.VERSION.SDK_INT}"))
+                serviceFactory()
+                    .fetchAppData(ApiUserAgent("${Build.VERSION.SDK_INT}"))
             val apiResult = when (response) {
                 is ValueWrapper<*> -> Result.success(Unit)
                 is NetworkError -> {
@@ -40,8 +41,8 @@ class ServerCheckCollector(
             apiResult.onSuccess {
                 // The SDK version preference is written only after a successful response; failures
                 // are logged at debug level.
-                AppDataStore.getDataStore(routeRepository.context)
-                    .edit(SetSdkVersionPrefF(2, null))
+                routeRepository.context.dataStore
+                    .edit(SaveUserAgent(2, null) as suspend (MutablePreferences) -> Unit)
             }.onFailure {
                 LoggerHolder.logger.d(it)
             }
