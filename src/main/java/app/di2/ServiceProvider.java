@@ -59,7 +59,7 @@ import download2.DownloadRepository;
 import app.dependency.ContextDependency;
 
 import app.dispatch2.DispatchDelegate;
-import app.dispatch2.MultiTaskHandler;
+import app.dispatch4.MultiRoleHandler;
 
 import download2.DownloadRepositoryImpl;
 
@@ -635,7 +635,7 @@ public final class ServiceProvider implements Provider {
                 Function0 everestInitiatorSingleton = (Function0) appComponentImpl.reminderProvider.get();
                 // The MultiTaskHandler is always created here around the Function0 from
                 // reminderProvider and is not taken from a component provider.
-                MultiTaskHandler lfModuleSingleton = new MultiTaskHandler(everestInitiatorSingleton);
+                MultiRoleHandler lfModuleSingleton = new MultiRoleHandler(everestInitiatorSingleton);
                 Context context23 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
                 Preconditions.checkNotNullFromProvides(context23);
                 SettingsRepository repositorySingleton = new SettingsRepository(context23);
