@@ -9,7 +9,7 @@ import com.batch.android.BatchActivityLifecycleHelper
 import com.batch.android.Config
 import com.torrodex.quechuafinder.R
 import com.instabug.bug.BugReporting
-import data.RouteRepository
+import repository.RouteRepository
 import localization.LocaleInitializer
 import localization.LocaleProvider
 import auth.LoginService
