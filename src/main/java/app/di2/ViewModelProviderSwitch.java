@@ -355,7 +355,7 @@ public final class ViewModelProviderSwitch implements Provider {
                             viewModelComponent.savedStateHandle,
                             provided(appComponent.navigationStateHolderProvider),
                             new RepositoryBundle(
-                                    new ActivitySyncScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule)),
+                                    new ActivitySyncScheduler(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule)),
                                     provided(viewModelComponent.appComponent.navigationRepositoryProvider)),
                             provided(appComponent.databaseProvider),
                             appComponent.createInterceptors());
