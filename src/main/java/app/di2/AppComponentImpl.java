@@ -134,7 +134,9 @@ import support.AppUtils;
  * at each get() call do. For example, analyticsProvider is read as a RouteApiModule.
  */
 public final class AppComponentImpl implements SingletonComponent,
-        GeneratedComponent, DownloadWorker.DownloadWorkerEntryPoint {
+        GeneratedComponent, DownloadWorker.DownloadWorkerEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint {
    public final ApplicationContextModule contextModule;
    public final AppComponentImpl appComponentImpl;
    public final Provider retrofitProvider;
@@ -644,5 +646,38 @@ public final class AppComponentImpl implements SingletonComponent,
       NetworkMonitor networkMonitor = (NetworkMonitor)this.crashReporterProvider.get();
       TrackingController controller = new TrackingController(billing, executor, dispatcher, networkMonitor);
       return controller;
+   }
+
+   /** Hilt's activity-retained manager asks for this: each build gives a new ComponentImpl. */
+   @Override
+   public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      return new dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder() {
+         @Override
+         public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder savedStateHandleHolder(
+                 dagger.hilt.android.internal.managers.SavedStateHandleHolder holder) {
+            return this;
+         }
+
+         @Override
+         public dagger.hilt.android.components.ActivityRetainedComponent build() {
+            return new ComponentImpl(AppComponentImpl.this);
+         }
+      };
+   }
+
+   /** Hilt's service manager asks for this: each build gives a new ServiceComponentImpl. */
+   @Override
+   public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
+      return new dagger.hilt.android.internal.builders.ServiceComponentBuilder() {
+         @Override
+         public dagger.hilt.android.internal.builders.ServiceComponentBuilder service(android.app.Service service) {
+            return this;
+         }
+
+         @Override
+         public dagger.hilt.android.components.ServiceComponent build() {
+            return new ServiceComponentImpl(AppComponentImpl.this);
+         }
+      };
    }
 }

@@ -6,7 +6,9 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 
 public final class ComponentImpl implements ActivityRetainedComponent,
-        GeneratedComponent {
+        GeneratedComponent,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
 
     public final AppComponentImpl context;
     public final ComponentImpl self;
@@ -18,5 +20,26 @@ public final class ComponentImpl implements ActivityRetainedComponent,
         this.context = context;
         // The builder provider is wrapped once per ComponentImpl, at construction.
         this.provider = DoubleCheck.provider(new ComponentBuilderProvider());
+    }
+
+    /** Hilt's activity manager asks for this: each build gives a new ViewModelKeysModule. */
+    @Override
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
+        return new dagger.hilt.android.internal.builders.ActivityComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(android.app.Activity activity) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ActivityComponent build() {
+                return new ViewModelKeysModule(context, self);
+            }
+        };
+    }
+
+    @Override
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (dagger.hilt.android.ActivityRetainedLifecycle) provider.get();
     }
 }

@@ -4,7 +4,7 @@ import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
 public final class ServiceComponentImpl implements ServiceComponent,
-        GeneratedComponent {
+        GeneratedComponent, app.navigation10.ViewModelLifecycle {
 
     /**
      * The only state held is the application-level component it was created from.
