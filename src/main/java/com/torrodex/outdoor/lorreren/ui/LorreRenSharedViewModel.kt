@@ -28,21 +28,21 @@ import app.lorreren.RouteSharedDataLoaded as LorreRenSharedRequest
 import app.lorreren.LorreRenAction as LorreRenSharedEvent
 
 class LorreRenSharedViewModel(
-    private val routeDownloadApi: DownloadRepositoryImpl,
-    private val routeDownloadPersistentApi: DownloadRepositoryImpl,
-    private val routeLocalStore: LoginServiceHolder,
+    internal val routeDownloadApi: DownloadRepositoryImpl,
+    internal val routeDownloadPersistentApi: DownloadRepositoryImpl,
+    internal val routeLocalStore: LoginServiceHolder,
     routeTracker: TaggingPlanDispatcher,
     savedStateHandle: SavedStateHandle,
     private val routeSettings: AnrLogHandler,
     private val routeSession: RouteSession,
-    private val routeDownloadCacheApi: RouteDownloadCacheApi,
+    internal val routeDownloadCacheApi: RouteDownloadCacheApi,
 ) : ViewModel() {
 
-    private val routeTracker: RouteTracker = routeTracker
+    internal val routeTracker: RouteTracker = routeTracker
 
-    private val selectedItem = MutableStateFlow<LorreRenSharedItem?>(null)
-    private val pendingRequest = MutableStateFlow<LorreRenSharedRequest?>(null)
-    private val eventFlow = MutableSharedFlow<LorreRenSharedEvent>()
+    internal val selectedItem = MutableStateFlow<LorreRenSharedItem?>(null)
+    @JvmField internal val pendingRequest = MutableStateFlow<LorreRenSharedRequest?>(null)
+    internal val eventFlow = MutableSharedFlow<LorreRenSharedEvent>()
 
     val uiState: EventStream<LorreRenSharedEvent> = eventStream(
         { pendingRequest.value = null },
@@ -76,7 +76,7 @@ class LorreRenSharedViewModel(
         selectedItem.update { null }
     }
 
-    private fun dispatchAction(action: LorreRenSharedAction, source: TrackingSource) {
+    fun dispatchAction(action: LorreRenSharedAction, source: TrackingSource) {
         // Runs in viewModelScope, so the call is cancelled if the ViewModel is cleared before it
         // finishes.
         viewModelScope.launch {
