@@ -2,7 +2,6 @@ package app.callbacks3
 
 import android.animation.ValueAnimator
 import app.location4.PointAnimator
-import kotlin.jvm.internal.Lambda
 
 /**
  * Sets up the location puck's ValueAnimator: the animator role (kind 3) of the merged
@@ -13,10 +12,10 @@ class AnimatorSetup(
     val kind: Int,
     val first: Any?,
     val second: Any?,
-) : Lambda<Any?>(1), (Any?) -> Any? {
+) : (ValueAnimator) -> Unit {
 
-    override fun invoke(arg: Any?): Any? {
-        val animator = arg as ValueAnimator
+    override fun invoke(arg: ValueAnimator) {
+        val animator = arg
         // The same PointAnimator serves as both interpolator and evaluator, with a fixed
         // 1000 ms duration. Its own interpolator is reset to null before it is installed.
         animator.setDuration(1000L)
@@ -28,6 +27,5 @@ class AnimatorSetup(
         // add listeners.
         val function1 = second as Function1<ValueAnimator, Unit>?
         function1?.invoke(animator)
-        return Unit
     }
 }
