@@ -1,19 +1,16 @@
 package com.torrodex.outdoor.lorreren.ui
 
-import app.compose.widgets.RenderParams
 import app.config2.FeatureFlag
 import app.config2.VariantProviderAdapter
 import app.connection.ConnectionStatus
 import app.diagnostics4.TaggedDispatcher
+import app.flow2.MappingCollector
 import app.lorreren.LorreRenLoadedState
 import app.lorreren.LorreRenLoadingState
 import app.lorreren.LorreRenState
 import app.network3.ConnectivityState
 import app.route.download2.DownloadStatusType
 import app.route.model.LorreRen
-import app.route.model.NorleRa
-import app.route.model.RouteDetails
-import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -21,8 +18,6 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import onboarding.data.RouteSyncRepository
-import route.Difficulty
-import route.RouteReviewsStatsUiModel
 
 /*
  * The route-sheet roles that LorreRenViewModel reads from its use case (ViewModelProviderSwitch
@@ -33,16 +28,19 @@ import route.RouteReviewsStatsUiModel
 /**
  * The sheet of the route whose id [routeId] holds, loaded once per id for the network state
  * [networkStatus] (the repository reads the server copy online, the downloaded copy offline) and
- * re-emitted with each download status change of that route; null when the sheet can't be loaded.
+ * re-emitted with each download status change of that route (a route never downloaded counts as
+ * UNKNOWN), mapped to the sheet's UI model by MappingCollector case 20; null when the sheet can't
+ * be loaded.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
+@Suppress("UNCHECKED_CAST")
 internal fun TaggedDispatcher.observeLorreRen(networkStatus: ConnectivityState, routeId: Flow<String?>): Flow<LorreRen?> {
     val repository = target as RouteSyncRepository
     return routeId.filterNotNull().flatMapLatest { id ->
         val sheet = flow { emit(repository.loadRoute(id).getOrNull()) }
-        combine(sheet, repository.routeDownloadApi.observeDownloadStatus(id)) { route, status ->
-            route?.toUiModel(status)
-        }
+        val status = repository.routeDownloadApi.observeDownloadStatus(id)
+        val pairs = combine(sheet, status) { route, download -> route to (download ?: DownloadStatusType.UNKNOWN) }
+        flow<LorreRen?> { pairs.collect(MappingCollector(this as kotlinx.coroutines.flow.FlowCollector<Any?>, 20)) }
     }
 }
 
@@ -69,33 +67,3 @@ internal fun VariantProviderAdapter.toScreenState(
         allReviewsEnabled && showMoreReviews,
     )
 }
-
-private fun route2.LorreRen.toUiModel(status: DownloadStatusType?): LorreRen = LorreRen(
-    creator?.firstname,
-    shortDescription,
-    creator?.avatar,
-    title,
-    images.toImmutableList(),
-    RouteDetails(
-        details.sportType,
-        Difficulty.valueOf(details.difficulty.name),
-        details.uphill,
-        details.estimatedDuration,
-        details.length,
-    ),
-    geometry,
-    elevationProfile.toImmutableList(),
-    when (status) {
-        DownloadStatusType.DOWNLOADING -> RenderParams.DOWNLOADING
-        DownloadStatusType.DONE -> RenderParams.DOWNLOADED
-        DownloadStatusType.ERROR -> RenderParams.FAILED
-        DownloadStatusType.DELETING -> RenderParams.DELETING
-        DownloadStatusType.UNKNOWN, null -> RenderParams.NOT_DOWNLOADED
-    },
-    longDescription,
-    reviewsStats?.let { RouteReviewsStatsUiModel(it.averageRating, it.count) },
-    startingLocation?.city,
-    startingLocation?.address,
-    isInUserFavorites,
-    firstReviews.map { NorleRa(it.firstName, it.avatar, it.date, it.rating, it.comment) }.toImmutableList(),
-)
