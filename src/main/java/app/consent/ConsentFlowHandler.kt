@@ -10,9 +10,9 @@ import privacy.ConsentProvider
  */
 @Suppress("unused")
 class ConsentFlowHandler(
-    private val consentManager: ConsentProvider,
+    val consentManager: ConsentProvider,
     private val consentFlow: SettingsRepository,
-    private val optInStore: SuspendCallback,
+    val optInStore: SuspendCallback,
 ) {
     suspend fun runConsentFlow() {
         val surveyPromptState = consentFlow.readStoredEnum()
