@@ -5,8 +5,8 @@ import app.connection.ConnectionStatus
 import app.config2.ConfigProviderAdapter
 import app.config2.FeatureFlag
 import app.flow2.PartitionedFlow
-import app.flow5.EmitLambda
-import app.flow6.SessionFlowLambda
+import app.flow5.EmitFalseLambda
+import app.flow6.SubscriptionFlowLambda
 import app.flow6.UserRepository
 import app.prefs3.SettingsRepository
 import app.prefs3.SurveyPromptState
@@ -36,10 +36,10 @@ class NewsletterOptInChecker(
 
         // Cast throws if the repository is another implementation.
         val userRepository = profileRepository as UserRepository
-        val sessionFlow = userRepository.sessionState.transformLatest(SessionFlowLambda(2, userRepository))
+        val sessionFlow = userRepository.sessionState.transformLatest(SubscriptionFlowLambda(userRepository))
         // A null first value, or no value at all, yields false.
         return PartitionedFlow(PartitionedFlow(sessionFlow, 13), 14)
-            .onEmpty(EmitLambda())
-            .firstOrNull() ?: false
+            .onEmpty(EmitFalseLambda())
+            .firstOrNull() as Boolean? ?: false
     }
 }
