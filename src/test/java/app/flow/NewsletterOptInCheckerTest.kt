@@ -1,0 +1,152 @@
+package app.flow
+
+import account.dto.NewsletterSubscriptionDto
+import account.dto.NewsletterSubscriptionStatusDto
+import android.net.Uri
+import android.os.Looper
+import app.activity.UserActivityApiHolder
+import app.auth.AuthStore
+import app.auth2.AuthManager
+import app.auth2.LoginViewModel2
+import app.config2.ConfigProviderAdapter
+import app.config2.LocalConfig
+import app.data.AppRepository
+import app.download4.RouteDownloadEntity
+import app.flow6.UserRepository
+import app.network.RouteResultCallAdapterFactory
+import app.prefs3.SettingsRepository
+import app.prefs3.SurveyPromptState
+import app.route.download.RouteDownloadSource
+import app.route.download2.DownloadedLorreRen
+import app.route.download2.StorageType
+import app.route3.UserLorreRenDto
+import app.routes.data.RouteDataSource
+import backend.LocalBackend
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import domain.StateHolderField
+import download2.DownloadRepositoryImpl
+import download3.DownloadType
+import java.io.File
+import java.io.IOException
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.concurrent.thread
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import net.openid.appauth.AuthorizationService
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
+import okhttp3.MediaType.Companion.toMediaType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import profile.api.ProfileApiHolder
+import profile.api.ProfileService
+import retrofit2.Retrofit
+
+// The home screen's newsletter catch-up check: a signed-in user who was asked to opt in and whose
+// settings on the backend say UNSUBSCRIBED is offered the newsletter sheet again.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class NewsletterOptInCheckerTest {
+
+    private val backend = LocalBackend()
+    private val port = backend.start(0, File("stubs/backend/seed.json"))
+    private val context = RuntimeEnvironment.getApplication()
+    private val api = Retrofit.Builder()
+        .baseUrl("http://127.0.0.1:$port/")
+        .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
+        .addCallAdapterFactory(RouteResultCallAdapterFactory())
+        .build()
+        .create(ProfileService::class.java)
+
+    // A download store that holds no route.
+    private object NoDownloads : RouteDownloadSource {
+        override suspend fun deleteRoute(routeId: String) = Unit
+        override suspend fun getDownloadType(routeId: String): StorageType? = null
+        override suspend fun getGeometry(routeId: String): String? = null
+        override suspend fun getRouteDownload(routeId: String): Flow<RouteDownloadEntity?> = flowOf(null)
+        override suspend fun getRouteFileUrl(routeId: String): Result<List<RouteDownloadEntity>?> = Result.success(null)
+        override suspend fun getDownloadStatus(routeId: String, downloadType: DownloadType?) = null
+        override fun observeDownloadStatus(routeId: String, downloadType: DownloadType) = flowOf(null)
+        override suspend fun saveRouteZip(routeId: String): Result<String> = Result.failure(IOException())
+        override suspend fun fetchRouteSummary(routeId: String): Result<UserLorreRenDto> = Result.failure(IOException())
+        override suspend fun saveRoute(routeId: String, geometry: String, filePath: String, route: DownloadedLorreRen) = Unit
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        stopKoin()
+    }
+
+    // The login state is CONNECTED: tokens are stored before the login view model is built.
+    private fun connectedLogin(): AppRepository {
+        val store = AuthStore(context)
+        val configuration = AuthorizationServiceConfiguration(
+            Uri.parse("http://127.0.0.1/connect/authorize"), Uri.parse("http://127.0.0.1/connect/token"))
+        val request = TokenRequest.Builder(configuration, "client")
+            .setGrantType("authorization_code")
+            .setAuthorizationCode("code")
+            .setRedirectUri(Uri.parse("app://login"))
+            .build()
+        store.saveTokenResponse(
+            TokenResponse.Builder(request).setTokenType("Bearer").setAccessToken("access")
+                .setIdToken("id").setRefreshToken("refresh").build())
+        startKoin {
+            modules(module {
+                single { store }
+                single { LoginViewModel2(context) }
+                single { AuthManager(context, store, RouteDataSource(null), AuthorizationService(context)) }
+            })
+        }
+        return AppRepository(context)
+    }
+
+    private fun checker(): NewsletterOptInChecker {
+        val users = UserRepository(
+            ProfileApiHolder { api }, UserActivityApiHolder { error("not used") }, object : StateHolderField {},
+            DownloadRepositoryImpl(Dispatchers.IO, NoDownloads),
+        )
+        return NewsletterOptInChecker(SettingsRepository(context), users, connectedLogin(), ConfigProviderAdapter(LocalConfig(context)))
+    }
+
+    // The login view model is built on the main thread, so the check runs on a worker while the
+    // main looper runs.
+    private fun catchUpNeeded(checker: NewsletterOptInChecker): Boolean? {
+        val result = AtomicReference<Boolean>()
+        thread { result.set(runBlocking { checker.isNewsletterCatchUpNeeded() }) }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (result.get() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return result.get()
+    }
+
+    @Test
+    fun unsubscribedUserAskedToOptInIsCaughtUp() {
+        runBlocking { SettingsRepository(context).saveChoice(SurveyPromptState.ASK_TO_OPTIN) }
+        assertEquals(true, catchUpNeeded(checker()))
+    }
+
+    @Test
+    fun subscribedUserIsNotAskedAgain() {
+        runBlocking {
+            SettingsRepository(context).saveChoice(SurveyPromptState.ASK_TO_OPTIN)
+            api.updateNewsletterSubscription(NewsletterSubscriptionDto(NewsletterSubscriptionStatusDto.SUBSCRIBED))
+        }
+        assertEquals(false, catchUpNeeded(checker()))
+    }
+}
