@@ -7,7 +7,7 @@ import kotlin.reflect.KClass
 import timber.log.Timber
 
 class PhotoLimitConfig(
-    private val defaultConfig: LocalConfig
+    @JvmField val defaultConfig: LocalConfig
 ) : PhotoConfigProvider {
 
     constructor(defaultConfig: LocalConfig, firebaseRemoteConfig: RemoteConfigFetcher) : this(defaultConfig)
