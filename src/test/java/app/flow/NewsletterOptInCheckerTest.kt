@@ -15,6 +15,8 @@ import app.download4.RouteDownloadEntity
 import app.flow6.UserRepository
 import app.network.RouteResultCallAdapterFactory
 import app.prefs3.SettingsRepository
+import app.prefs3.dataStore
+import androidx.datastore.preferences.core.edit
 import app.prefs3.SurveyPromptState
 import app.route.download.RouteDownloadSource
 import app.route.download2.DownloadedLorreRen
@@ -89,6 +91,8 @@ class NewsletterOptInCheckerTest {
     fun stop() {
         backend.stop()
         stopKoin()
+        // The "app_prefs" DataStore is one instance per process: leave it empty for the next test.
+        runBlocking { context.dataStore.edit { it.clear() } }
     }
 
     // The login state is CONNECTED: tokens are stored before the login view model is built.
