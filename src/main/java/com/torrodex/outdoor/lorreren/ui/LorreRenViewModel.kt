@@ -38,17 +38,17 @@ class LorreRenViewModel(
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-    private val reviewSource: RouteTracker = taggingPlanDispatcher
+    @JvmField val reviewSource: RouteTracker = taggingPlanDispatcher
 
     private val isRefreshing = MutableStateFlow(false)
-    private val errorMessage = MutableStateFlow<String?>(null)
+    @JvmField val errorMessage = MutableStateFlow<String?>(null)
     /**
      * "from" must match a HistorySource constant name exactly, since valueOf throws
      * IllegalArgumentException otherwise. A missing key falls back to DEEPLINK.
      */
     private val entryPoint = savedStateHandle.get<String>("from")?.let { HistorySource.valueOf(it) } ?: HistorySource.DEEPLINK
 
-    private val routeDetailsState: StateFlow<LorreRenDataState?>
+    @JvmField val routeDetailsState: StateFlow<LorreRenDataState?>
 
     val screenState: StateFlow<ScreenState>
 
