@@ -337,7 +337,7 @@ public final class ViewModelProviderSwitch implements Provider {
                     return new NavigationScreenViewModel(
                             new NavigationStarter(
                                     provided(viewModelComponent.appComponent.navigationRepositoryProvider)),
-                            new DispatchDelegate(
+                            new DispatchDelegate(2,
                                     viewModelComponent.appComponent.navigationRepositoryProvider.get()),
                             new UserStepsManager(
                                     viewModelComponent.appComponent.navigationRepositoryProvider.get()),

@@ -3,6 +3,8 @@ package app.dispatch2
 import app.connection.ConnectionStatus
 import app.favorites.FavoritesFlowCollector
 import app.flow.emit.RouteDownloadRepository
+import app.navigation.session.NavigationSession
+import app.navigation8.NavigationManager
 import app.network.mapToResult
 import app.routes.api2.MapboxRouteService
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -21,6 +23,9 @@ import okhttp3.ResponseBody
  *
  * Kind 1: the favourites of the favourites screen. [target] is the favourites'
  * RouteDownloadRepository (its login state, network state, server and finished downloads).
+ *
+ * Kind 2: the trip events of the navigation screen. [target] is the NavigationManager, whose
+ * navigation session reports them.
  */
 class DispatchDelegate(@JvmField val kind: Int, @JvmField val target: Any?) {
 
@@ -39,14 +44,18 @@ class DispatchDelegate(@JvmField val kind: Int, @JvmField val target: Any?) {
     }
 
     /**
+     * Kind 2: the navigation session's trip events (start, off route, completed, stopped).
+     *
      * Kind 1: while the user is logged in, the favourites (the server's merged with the finished
      * persistent downloads, with the moderation status); logged out, the loading state. A new
      * login state drops the flow of the previous one.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     @Suppress("UNCHECKED_CAST")
-    fun createFlow(): Flow<Any?> =
-        (target as RouteDownloadRepository).loginService.loginStatus
+    fun createFlow(): Flow<Any?> = when (kind) {
+        2 -> ((target as NavigationManager).navigationApi as NavigationSession).events
+        else -> (target as RouteDownloadRepository).loginService.loginStatus
             .map { it == ConnectionStatus.CONNECTED }
             .flatMapLatest(FavoritesFlowCollector(this, null) as suspend (Boolean) -> Flow<Any?>)
+    }
 }

@@ -1,5 +1,7 @@
 package app.dispatch4
 
+import app.navigation.event.NavigationEvent
+import app.navigation8.NavigationManager
 import app.reviews.ReviewsFetcher
 import app.route3.RouteReviewsDto
 import app.sync.SolriZoRepository
@@ -27,5 +29,21 @@ class MultiRoleHandler(@JvmField val target: Any?) {
         @JvmStatic
         suspend fun loadSolriZo(completionId: Long, handler: MultiRoleHandler): SolriZo? =
             (handler.target as SolriZoRepository).getCompletion(completionId).getOrNull()
+    }
+
+    // Role over the NavigationManager (navigation screen, case 20): its answer to a trip event.
+    /**
+     * An event that ends or breaks guidance (off route, completed, stopped) cancels the
+     * manager's running announcement; the start is tracked and announced by the navigation
+     * service's NavigationTracker, so nothing runs twice here.
+     */
+    fun dispatch(event: Any?) {
+        when (event as NavigationEvent) {
+            NavigationEvent.START_NAVIGATION -> Unit
+            NavigationEvent.OUT_OF_ROUTE,
+            NavigationEvent.SESSION_COMPLETED,
+            NavigationEvent.STOP_NAVIGATION,
+            NavigationEvent.STOP_NAVIGATION_WITH_TSS_CALL -> (target as NavigationManager).cancelJob()
+        }
     }
 }
