@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.dispatch4.MultiRoleHandler;
 import app.anr2.ZoneIdConverter;
-import app.completion.sync.CreationFlowCollector;
+import app.completion.sync.GoToNavigationFlow;
 import app.flow2.PartitionedFlow;
 import app.geo.PointMapper;
 import app.gotonavigation.actions.CollectRouteFlowLambda;
@@ -23,7 +23,7 @@ import app.gotonavigation.actions.GoToNavigationUiState;
 import app.gotonavigation.actions.InitialNavigationStatus;
 import app.location.RouteCoordinate;
 import app.location6.GoToNavigationHandler;
-import app.logging.SdkUtils;
+import androidx.lifecycle.ViewModelKt;
 import app.nav3.WhileSubscribedOrRetainedStrategy;
 import app.tagging.TaggingPlanDispatcher;
 import download2.DownloadRepositoryImpl;
@@ -130,8 +130,8 @@ public final class GoToNavigationViewModel extends ViewModel {
                     // Every location change from distinctLocation is paired with the route flow
                     // and passed through the distance check.
                     i1_2 combined = new i1_2(distinctLocation, routeFlow, distanceCheck);
-                    CreationFlowCollector flow = new CreationFlowCollector(5, combined, this);
-                    CoroutineScope viewModelScope = SdkUtils.getViewModelScope(this);
+                    GoToNavigationFlow flow = new GoToNavigationFlow(combined, this);
+                    CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
                     WhileSubscribedOrRetainedStrategy sharingStrategy = WhileSubscribedOrRetainedStrategy.INSTANCE;
                     InitialNavigationStatus initialStatus = InitialNavigationStatus.INSTANCE;
 

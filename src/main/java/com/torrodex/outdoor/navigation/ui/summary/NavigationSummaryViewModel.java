@@ -21,7 +21,7 @@ import app.navigation.summary.NavigationSummaryUiState;
 import app.navigation.ui.NavigationSummaryUiModel;
 import app.tagging.TaggingPlanDispatcher;
 import app.prompt.AnalyticsTracker;
-import app.completion.sync.a0_2;
+import app.completion.sync.NavigationSummaryFlow;
 
 /**
  * View model for the navigation summary. Unlike the other fields, activityId can be changed and
@@ -60,7 +60,7 @@ public final class NavigationSummaryViewModel extends ViewModel {
         final WhileSubscribedOrRetainedStrategy eagerly = WhileSubscribedOrRetainedStrategy.INSTANCE;
         // Collectors first get the initial NavigationSummaryUiState with true and an empty model.
         // Sharing runs in this view model's scope under WhileSubscribedOrRetainedStrategy.
-        _uiState = FlowKt.stateIn(new a0_2(7, eventFlow, this), viewModelScope, eagerly, new NavigationSummaryUiState(true, new NavigationSummaryUiModel(null, null, null, g_2.b, null, null)));
+        _uiState = FlowKt.stateIn(new NavigationSummaryFlow(eventFlow, this), viewModelScope, eagerly, new NavigationSummaryUiState(true, new NavigationSummaryUiModel(null, null, null, g_2.b, null, null)));
     }
 
 }
