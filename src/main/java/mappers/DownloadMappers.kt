@@ -2,6 +2,7 @@ package mappers
 
 import app.download3.DownloadRelation
 import app.route.download2.DifficultyLevel
+import app.route.download2.DoneStatus
 import app.route.download2.DownloadStatusType
 import app.route.download2.DownloadedLorreRen
 import app.route.download2.DownloadedLorreRenElevationPoint
@@ -13,10 +14,22 @@ import download3.DownloadStatus
 fun DownloadStatus.toDownloadStatusType(): DownloadStatusType = DownloadStatusType.valueOf(name)
 
 /**
+ * A finished download as the favourites list reads it: the route file, its geometry, the saved
+ * sheet and the time of the download.
+ */
+fun toDownloadedRoute(relation: DownloadRelation, routeId: String): DoneStatus = DoneStatus(
+    routeId,
+    relation.routeDownloadEntity.filePath,
+    relation.downloadEntity.geometry,
+    toDownloadedSheet(relation, routeId),
+    relation.downloadEntity.updateTime,
+)
+
+/**
  * The route sheet saved with a download, read back from its database rows: the inverse of what
  * RouteDownloadRepository stores. Null when the download has no saved sheet.
  */
-fun toDownloadedRoute(relation: DownloadRelation, routeId: String): DownloadedLorreRen? {
+private fun toDownloadedSheet(relation: DownloadRelation, routeId: String): DownloadedLorreRen? {
     val withImages = relation.lorreRenDownloadEntity ?: return null
     val sheet = withImages.lorreRenDownloadEntity ?: return null
     // Review stats were saved only when the route had an average rating.
