@@ -33,8 +33,6 @@ import com.instabug.library.Instabug
 import com.instabug.library.ReproConfigurations
 import com.instabug.library.ui.onboarding.WelcomeMessage
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.startKoin
-import org.koin.android.ext.koin.androidContext
 import com.google.firebase.FirebaseApp
 import timber.log.Timber
 import com.datadog.android.core.configuration.Configuration as DatadogConfiguration
@@ -130,7 +128,6 @@ class DecathlonOutdoorApplication : OutdoorApplicationBase(), Configuration.Prov
         // Modules are loaded under the global DI lock. If no DI application has been started yet,
         // this throws IllegalStateException.
         FirebaseApp.initializeApp(this)
-        startKoin { androidContext(this@DecathlonOutdoorApplication) }
         loadKoinModules(appModules)
 
 
