@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.SharedFlow;
 
 import androidx.lifecycle.ViewModel;
 
-import app.logging.c_2;
+import androidx.lifecycle.ViewModelKt;
 import download2.DownloadRepositoryImpl;
-import h80.g_2;
-import app.flow2.e_2;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.coroutines.flow.Flow;
 import org.jetbrains.annotations.NotNull;
-import p80.s1_2;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import domain.StateHolderField;
 import app.nav3.WhileSubscribedOrRetainedStrategy;
 import summary.NavigationSummaryCollector;
@@ -50,17 +50,17 @@ public final class NavigationSummaryViewModel extends ViewModel {
         this.activityApi = sessionApi;
         this.routeDownloadApi = routeDownloadApi;
         navigationRepository = navigationSummaryRepository;
-        _eventFlow = s1_2.b(0, 0, null, 7);
+        _eventFlow = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         // eventFlow wraps the same _eventFlow instance, so whatever is emitted on _eventFlow
         // reaches collectors of eventFlow.
         eventFlow = FlowKt.asSharedFlow(_eventFlow);
         NavigationSummaryCollector collector = new NavigationSummaryCollector(this, null);
-        e_2 eventFlow = ak.h_2.V(new p80.l_2(collector));
-        final CoroutineScope viewModelScope = c_2.g0(this);
+        Flow eventFlow = FlowKt.filterNotNull(FlowKt.flow(collector));
+        final CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         final WhileSubscribedOrRetainedStrategy eagerly = WhileSubscribedOrRetainedStrategy.INSTANCE;
         // Collectors first get the initial NavigationSummaryUiState with true and an empty model.
         // Sharing runs in this view model's scope under WhileSubscribedOrRetainedStrategy.
-        _uiState = FlowKt.stateIn(new NavigationSummaryFlow(eventFlow, this), viewModelScope, eagerly, new NavigationSummaryUiState(true, new NavigationSummaryUiModel(null, null, null, g_2.b, null, null)));
+        _uiState = FlowKt.stateIn(new NavigationSummaryFlow(eventFlow, this), viewModelScope, eagerly, new NavigationSummaryUiState(true, new NavigationSummaryUiModel(null, null, null, ExtensionsKt.persistentListOf(), null, null)));
     }
 
 }
