@@ -9,7 +9,7 @@ public abstract class TopBarComposables {
    public static final androidx.compose.runtime.internal.ComposableLambdaImpl topBarLambda;
 
    static {
-      androidx.compose.runtime.internal.ComposableLambdaImpl topBar = ComposableLambdas.composableLambda(SportDefinitionLambda.SPACER, false, -2083596693);
+      androidx.compose.runtime.internal.ComposableLambdaImpl topBar = ComposableLambdas.composable(HapticSnackbarContent.SPACER, false, -2083596693);
       topBarLambda = topBar;
    }
 }
