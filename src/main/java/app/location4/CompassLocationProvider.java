@@ -5,7 +5,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
 
-import app.callbacks3.DispatchLambda;
+import app.callbacks3.AnimatorSetup;
 
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.plugin.locationcomponent.LocationConsumer;
@@ -71,7 +71,7 @@ public final class CompassLocationProvider
     // array.
     Point[] pointsCopy = Arrays.copyOf(points, points.length);
     PointAnimator animator = new PointAnimator(points);
-    consumer.onLocationUpdated(pointsCopy, new DispatchLambda(3, animator, callback));
+    consumer.onLocationUpdated(pointsCopy, new AnimatorSetup(3, animator, callback));
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.callbacks3.DispatchLambda;
+import app.callbacks3.NavGraph;
 import app.explore.ComposableLambdas;
 import androidx.compose.material.SnackbarHostState;
 import androidx.compose.material.ScaffoldState;
@@ -64,7 +64,7 @@ public abstract class HomeScreenKt {
             PaddingKt.calculateStartPadding(padding, (LayoutDirection)composerImpl.consume(layoutDirectionLocal)), top,
             PaddingKt.calculateEndPadding(padding, (LayoutDirection)composerImpl.consume(layoutDirectionLocal)), 0.0F)), 1.0F),
         null, null, (Function1) NavTransitions.ENTER_PRIMARY, (Function1) NavTransitions.EXIT_PRIMARY, (Function1) NavTransitions.ENTER_SECONDARY,
-        (Function1) NavTransitions.EXIT_SECONDARY, null, (Function1) new DispatchLambda(4, navHostController, onSplashDone), composerImpl, 0, 0, 536);
+        (Function1) NavTransitions.EXIT_SECONDARY, null, (Function1) new NavGraph(4, navHostController, onSplashDone), composerImpl, 0, 0, 536);
     ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
     if (recomposeScope != null) {
       // The restart lambda captures the resolved modifier and the same changed and defaults masks,
