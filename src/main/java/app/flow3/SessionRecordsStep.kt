@@ -2,9 +2,9 @@ package app.flow3
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import app.cache.store.GpxExporter
+import app.cache.store.readRecordRows
 import app.flow2.PartitionedFlow
 import app.tracking.entity.RecordEntity
 import app.tracking.entity.SessionWithEvents
@@ -41,33 +41,7 @@ class SessionRecordsStep(private val receiver: GpxExporter) :
     private fun readRecords(database: androidx.room.RoomDatabase, statement: RoomSQLiteQuery): List<RecordEntity> {
         val cursor = query(database, statement, false, null)
         try {
-            val id = getColumnIndexOrThrow(cursor, "id")
-            val session = getColumnIndexOrThrow(cursor, "session_id")
-            val timestamp = getColumnIndexOrThrow(cursor, "timestamp")
-            val lat = getColumnIndexOrThrow(cursor, "position_lat")
-            val lon = getColumnIndexOrThrow(cursor, "position_long")
-            val enhancedLat = getColumnIndexOrThrow(cursor, "enhanced_position_lat")
-            val enhancedLon = getColumnIndexOrThrow(cursor, "enhanced_position_long")
-            val altitude = getColumnIndexOrThrow(cursor, "altitude_in_meter")
-            val enhancedAltitude = getColumnIndexOrThrow(cursor, "enhanced_altitude_in_meter")
-            val speed = getColumnIndexOrThrow(cursor, "speed_meter_by_second")
-            val accuracy = getColumnIndexOrThrow(cursor, "accuracy_in_meter")
-            val battery = getColumnIndexOrThrow(cursor, "battery_percent")
-            val screenOn = getColumnIndexOrThrow(cursor, "screen_on")
-            val records = ArrayList<RecordEntity>(cursor.count)
-            while (cursor.moveToNext()) {
-                records.add(
-                    RecordEntity(
-                        cursor.getLong(id), cursor.getLong(session), cursor.getLong(timestamp),
-                        cursor.getDouble(lat), cursor.getDouble(lon),
-                        cursor.getDouble(enhancedLat), cursor.getDouble(enhancedLon),
-                        cursor.getInt(altitude), cursor.getInt(enhancedAltitude),
-                        cursor.getFloat(speed), cursor.getFloat(accuracy), cursor.getInt(battery),
-                        cursor.getInt(screenOn) != 0,
-                    ),
-                )
-            }
-            return records
+            return readRecordRows(cursor)
         } finally {
             cursor.close()
         }
