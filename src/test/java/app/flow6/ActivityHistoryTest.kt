@@ -1,5 +1,6 @@
 package app.flow6
 
+import app.route.download.NoDownloads
 import activities.CreateActivityDto
 import androidx.paging.PagingSource
 import androidx.room.Room
@@ -53,19 +54,6 @@ class ActivityHistoryTest {
         .allowMainThreadQueries()
         .build()
 
-    // A download store that holds no route.
-    private object NoDownloads : RouteDownloadSource {
-        override suspend fun deleteRoute(routeId: String) = Unit
-        override suspend fun getDownloadType(routeId: String): StorageType? = null
-        override suspend fun getGeometry(routeId: String): String? = null
-        override suspend fun getRouteDownload(routeId: String): Flow<RouteDownloadEntity?> = flowOf(null)
-        override suspend fun getRouteFileUrl(routeId: String): Result<List<RouteDownloadEntity>?> = Result.success(null)
-        override suspend fun getDownloadStatus(routeId: String, downloadType: DownloadType?) = null
-        override fun observeDownloadStatus(routeId: String, downloadType: DownloadType) = flowOf(null)
-        override suspend fun saveRouteZip(routeId: String): Result<String> = Result.failure(IOException())
-        override suspend fun fetchRouteSummary(routeId: String): Result<UserLorreRenDto> = Result.failure(IOException())
-        override suspend fun saveRoute(routeId: String, geometry: String, filePath: String, route: DownloadedLorreRen) = Unit
-    }
 
     @After
     fun stop() {
