@@ -1,9 +1,15 @@
 package app.dispatch4
 
+import app.catalog.CatalogEvent
+import app.catalog.CatalogReceived
+import app.catalog.RouteLoadState
 import app.navigation.event.NavigationEvent
+import app.navigation.flow.RouteFetcher
 import app.navigation8.NavigationManager
 import app.reviews.ReviewsFetcher
 import app.route3.RouteReviewsDto
+import app.routes.model.Filters
+import app.routes.model.Search
 import app.sync.SolriZoRepository
 import creation3.SolriZo
 
@@ -45,5 +51,17 @@ class MultiRoleHandler(@JvmField val target: Any?) {
             NavigationEvent.STOP_NAVIGATION,
             NavigationEvent.STOP_NAVIGATION_WITH_TSS_CALL -> (target as NavigationManager).cancelJob()
         }
+    }
+
+    // Role over the RouteFetcher (explore screen, case 9): the catalog search of one Search.
+    suspend fun resolveCatalogItem(search: Search): RouteLoadState {
+        val repository = target as RouteFetcher
+        val area = search.area
+        val result = repository.loadRoute(
+            Filters(area.latitude, area.longitude, area.radius, search.sportType, search.difficulties, search.durationRanges, search.lengthRanges)
+        )
+        // Any failure becomes CatalogEvent.EMPTY and its exception is dropped. getOrThrow only
+        // runs on success.
+        return result.exceptionOrNull()?.let { CatalogEvent.EMPTY } ?: CatalogReceived(result.getOrThrow())
     }
 }

@@ -3,6 +3,7 @@ package app.explore
 import app.catalog.CatalogEvent
 import app.catalog.CatalogReceived
 import app.catalog.RouteLoadState
+import app.map.search.LatLng
 import app.map.search.MapState
 import app.map.search.StatusMessage
 import app.routes.model.SearchArea
@@ -17,6 +18,7 @@ import map.action.ShowMessageAction
 import map.action.ShowRoutesAction
 import route.RouteReviewsStatsUiModel
 import routes.RouteUiModel
+import routes.TeaserUiModel
 
 /**
  * Maps the [RouteLoadState] to a list of map actions and emits it.
@@ -44,48 +46,48 @@ internal class SelectionStateFlow(
                     if (catalog.routes.isEmpty()) {
                         // The search area is still set on an empty result, so the searched area is
                         // kept even though nothing was found.
-                        add(SetSearchAreaAction(SearchArea(filters.center, filters.radius, filters.criteria)))
-                        add(ShowRoutesAction(emptyList()))
+                        add(SetSearchAreaAction(SearchArea(filters.latitude, filters.longitude, filters.radius)))
+                        add(ShowRoutesAction(emptyList<RouteUiModel>()))
                         add(ShowMessageAction(StatusMessage.NO_DATA_IN_THIS_AREA))
-                        add(ClearSelectedRoutesAction)
+                        add(ClearSelectedRoutesAction.INSTANCE)
                         add(ShowLoadingAction(false))
                     } else {
                         // Map routes for display
                         val displayRoutes = catalog.routes.map { route ->
                             val reviews = route.routeReviewsStats
                             RouteUiModel(
-                                id = route.routeId,
-                                name = route.title,
-                                latLng = ja.b_2(route.latitude, route.longitude),
-                                routeReviewsStats = reviews?.let { stats ->
+                                route.id,
+                                route.title,
+                                LatLng(route.latitude, route.longitude),
+                                reviews?.let { stats ->
                                     RouteReviewsStatsUiModel(stats.averageRating, stats.count)
                                 },
-                                sportType = route.activityType.toSportType(),
-                                difficulty = route.difficultyLevel.toDifficulty(),
-                                imageUrl = route.imageUrl,
-                                duration = route.duration,
-                                length = route.length,
-                                properties = JsonObject().apply {
+                                route.sportType.toSportType(),
+                                route.difficultyLevel.toDifficulty(),
+                                route.imageUrl,
+                                route.duration,
+                                route.length,
+                                JsonObject().apply {
                                     // ClusterSelectedEffect reads ROUTE_ID back from marker
                                     // properties to find the route, so these keys must stay in
                                     // step.
-                                    addProperty("SPORT_TYPE", route.activityType.toSportType().name)
-                                    addProperty("ROUTE_ID", route.routeId)
+                                    addProperty("SPORT_TYPE", route.sportType.toSportType().name)
+                                    addProperty("ROUTE_ID", route.id)
                                 },
                             )
                         }
 
-                        add(SetSearchAreaAction(SearchArea(filters.center, filters.radius, filters.criteria)))
+                        add(SetSearchAreaAction(SearchArea(filters.latitude, filters.longitude, filters.radius)))
                         // A null message hides any earlier status, such as NO_DATA_IN_THIS_AREA.
                         add(ShowMessageAction(null))
                         add(ShowRoutesAction(displayRoutes))
                         // clear the selection if a selected route is no longer shown
                         if (!selectedRouteList.isNullOrEmpty() &&
-                            selectedRouteList.any { teaser -> displayRoutes.none { it.id == teaser.routeId } }
+                            selectedRouteList.any { teaser -> displayRoutes.none { it.id == (teaser as TeaserUiModel).routeId } }
                         ) {
                             // Example: selected a and b, displayed a and c; b is gone, so the
                             // whole selection is cleared, not just b.
-                            add(ClearSelectedRoutesAction)
+                            add(ClearSelectedRoutesAction.INSTANCE)
                         }
                         add(ShowLoadingAction(false))
                     }
@@ -94,7 +96,8 @@ internal class SelectionStateFlow(
 
             // Without internet the current search area, routes and selection are kept; only
             // loading stops and a message is shown.
-            CatalogEvent.NO_INTERNET -> buildList {
+            // (CatalogEvent.EMPTY is what the catalog search gives when its request fails.)
+            CatalogEvent.EMPTY -> buildList {
                 add(ShowLoadingAction(false))
                 add(ShowMessageAction(StatusMessage.NO_INTERNET_CONNECTIVITY))
             }
@@ -104,11 +107,11 @@ internal class SelectionStateFlow(
                 add(SetSearchAreaAction(null))
                 add(ShowMessageAction(StatusMessage.SOMETHING_WRONG))
                 add(ShowLoadingAction(false))
-                add(ClearSelectedRoutesAction)
+                add(ClearSelectedRoutesAction.INSTANCE)
             }
 
             // Only the spinner is turned on; the rest of the map keeps its state.
-            CatalogEvent.LOADING -> buildList {
+            else /* CatalogEvent.LOADING */ -> buildList {
                 add(ShowLoadingAction(true))
             }
         }

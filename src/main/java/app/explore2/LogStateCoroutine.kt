@@ -1,6 +1,7 @@
 package app.explore2
 
 import kotlin.jvm.internal.Ref
+import timber.log.Timber
 
 /** Logs and stores the next machine state. */
 class LogStateCoroutine(
@@ -9,8 +10,8 @@ class LogStateCoroutine(
 ) : suspend (Any) -> Unit {
 
     override suspend operator fun invoke(nextState: Any) {
-        ta0.d_2.a.o(machine.tag)
-        ta0.d_2.a.k("\tNew state: $nextState")
+        Timber.tag(machine.tag)
+        Timber.d("\tNew state: $nextState")
         // Overwrites the shared ref in place, so every holder of it sees the new state.
         currentState.element = nextState
     }

@@ -9,13 +9,19 @@ import durationmapper.toSearchDuration
 import app.catalog.OffersHolder
 import app.catalog.ProductsHolder
 import exploredata.RouteFilters
-import exploremachine.ExploreAction
+import app.explore.CatalogReceivedEffect
+import app.explore.Effect
+import app.explore2.ExecuteEffectCoroutine
 import app.explore2.ExploreMachine
+import app.explore2.LogStateCoroutine
+import app.explore2.ResultMapper
 import app.map.search.MapState
 import app.map.search.MapStateFactory
 import app.map.search.SearchesChange
 import routes.FiltersUiModel
-import geo.Coordinates
+import app.map.search.LatLng
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -35,24 +41,24 @@ import app.routes.model.Search
 import app.routes.model.SearchArea
 import sharing.SharingPolicy
 import steps.UserStepsManager
-import ta0.d_2
+import timber.log.Timber
 import app.tagging.TaggingPlanDispatcher
-import taggingapi.AppHelpers
-import app.dispatch2.MultiTaskHandler
+import app.navigation.view.ViewModeController
+import app.dispatch4.MultiRoleHandler
 
 class ExploreViewModel(
     taggingPlanDispatcher: TaggingPlanDispatcher,
     private val locationProvider: UserStepsManager,
-    private val settings: MultiTaskHandler,
+    private val settings: MultiRoleHandler,
     private val routeFilters: RouteFilters,
     private val favorites: OffersHolder,
     private val mapState: ProductsHolder
 ) : ViewModel() {
-    private val taggingPlan: AppHelpers = taggingPlanDispatcher
+    private val taggingPlan: ViewModeController = taggingPlanDispatcher
 
-    private val routeResults = MutableSharedFlow<ExploreAction>()
+    private val routeResults = MutableSharedFlow<CatalogReceivedEffect>()
 
-    val queries: SharedFlow<ExploreAction> = routeResults.asSharedFlow()
+    val queries: SharedFlow<CatalogReceivedEffect> = routeResults.asSharedFlow()
 
     private val pendingQueries = MutableSharedFlow<SearchesChange>()
 
@@ -61,7 +67,7 @@ class ExploreViewModel(
     val state: StateFlow<MapState>
 
     init {
-        val initialState: () -> MapState = { MapState.DEFAULT }
+        val initialState: () -> MapState = { MapStateFactory.createInitial() }
         stateMachine = ExploreMachine(initialState)
 
         // A change equal to the previous one is dropped, and transformLatest cancels a search
@@ -69,32 +75,32 @@ class ExploreViewModel(
         val searchResults = pendingQueries
             .filterNotNull()
             .distinctUntilChanged()
-            .transformLatest { change -> emit(routeFilters.searchRoutes(change)) }
-            .map { routes -> ExploreAction.RoutesLoaded(routes) }
+            .transformLatest { change -> emit(settings.resolveCatalogItem(change.updated)) }
+            .map { routes -> CatalogReceivedEffect(routes) }
             .onEach { action -> routeResults.emit(action) }
         val actionFlows = arrayOf(searchResults)
 
         // Last reduced state, shared by the handlers and the reducer.
-        var currentState = initialState()
+        val currentState = Ref.ObjectRef<Any>().apply { element = initialState() }
         // flatMapConcat handles actions one at a time, so each action's mutations are reduced
         // before the next action reads currentState.
-        state = merge(stateMachine.actions.receiveAsFlow(), *actionFlows)
-            .flatMapConcat { action -> stateMachine.handle(action, currentState) }
-            .map { effect -> effect.mutation }
-            .scan(currentState) { previous, mutation ->
-                stateMachine.reduce(previous, mutation).also { currentState = it }
+        state = merge(stateMachine.events.receiveAsFlow(), *actionFlows)
+            .flatMapConcat { action -> ExecuteEffectCoroutine(stateMachine, currentState)(action as Effect) as Flow<*> }
+            .map { effect -> effect as List<ResultMapper<Any>> }
+            .scan(currentState.element as MapState) { previous, mutation ->
+                mutation.fold(previous) { reduced, action -> action.toModel(reduced) }.also { LogStateCoroutine(stateMachine, currentState)(it) }
             }
-            .onStart { stateMachine.start(currentState) }
-            .stateIn(viewModelScope, SharingPolicy.DEFAULT, MapStateFactory.initialState())
+            .onStart { LogStateCoroutine(stateMachine, currentState)(currentState.element) }
+            .stateIn(viewModelScope, SharingPolicy.DEFAULT, MapStateFactory.createInitial())
     }
 
     suspend fun loadNearbyRoutes(
-        center: Coordinates,
+        center: LatLng,
         radius: Int,
         filters: FiltersUiModel,
         currentState: MapState
     ) {
-        d_2.a.k("loadNearbyRoutes: $center, $radius, $filters")
+        Timber.d("loadNearbyRoutes: $center, $radius, $filters")
         // A null area means no earlier search, so the change carries no previous Search.
         val previousArea = currentState.searchArea
         pendingQueries.emit(
@@ -105,20 +111,20 @@ class ExploreViewModel(
                     // ViewModel's state flow.
                     Search(
                         SearchArea(previousArea.latitude, previousArea.longitude, previousArea.radius),
-                        previousFilters.activityTypes.toSearchActivities(),
-                        previousFilters.difficulty.toSearchDifficulty(),
-                        previousFilters.duration.toSearchDuration(),
-                        previousFilters.distance.toSearchDistance()
+                        previousFilters.sportType.toSearchActivities(),
+                        previousFilters.difficulties.toSearchDifficulty(),
+                        previousFilters.durationRanges.toSearchDuration(),
+                        previousFilters.lengthRanges.toSearchDistance()
                     )
                 } else {
                     null
                 },
                 Search(
                     SearchArea(center.latitude, center.longitude, radius),
-                    filters.activityTypes.toSearchActivities(),
-                    filters.difficulty.toSearchDifficulty(),
-                    filters.duration.toSearchDuration(),
-                    filters.distance.toSearchDistance()
+                    filters.sportType.toSearchActivities(),
+                    filters.difficulties.toSearchDifficulty(),
+                    filters.durationRanges.toSearchDuration(),
+                    filters.lengthRanges.toSearchDistance()
                 )
             )
         )
