@@ -1,5 +1,6 @@
 package tracker.session
 
+import android.location.Location
 import com.torrodex.outdoor.lib.tracker.impl.service.android.TrackerService
 import kotlinx.coroutines.flow.collectLatest
 
@@ -8,6 +9,6 @@ suspend fun TrackerService.CollectLocations() {
     locationProducer
         .locationFlow
         .collectLatest { location ->
-            LocationUpdate(location)
+            LocationUpdate(location as Location)
         }
 }
