@@ -1,6 +1,6 @@
 package profile;
 
-import androidx.fragment.app.b0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import activity.model.Activity2;
 import activity.model.ActivityStats;
-import sport.SportType2;
-import time.Duration;
-import time.Instant2;
+import route2.SportType;
+import kotlinx.datetime.DateTimePeriod;
+import kotlinx.datetime.Instant;
 import ui.model.ActivityUi;
 
 /**
@@ -41,52 +41,52 @@ public final class ActivityMapper extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SportType2 sportType2;
+        SportType sportType2;
         kotlin.ResultKt.throwOnFailure(obj);
         Activity2 activity2 = (Activity2) this.input;
         String str = activity2.activityId;
         String str2 = activity2.title;
-        Instant2 instant2 = activity2.date;
+        Instant instant2 = activity2.date;
         String str3 = activity2.circuitId;
         String str4 = activity2.imageUrl;
         // The mapping follows the declaration order of the source sport enum. Reordering or
         // inserting constants there changes the result. Any ordinal above 8 throws.
         switch (activity2.sportType.ordinal()) {
             case 0:
-                sportType2 = SportType2.HIKING;
+                sportType2 = SportType.HIKING;
                 break;
             case 1:
-                sportType2 = SportType2.CYCLING;
+                sportType2 = SportType.CYCLING;
                 break;
             case 2:
-                sportType2 = SportType2.HYBRID_BIKE;
+                sportType2 = SportType.HYBRID_BIKE;
                 break;
             case 3:
-                sportType2 = SportType2.MOUNTAIN_BIKE;
+                sportType2 = SportType.MOUNTAIN_BIKE;
                 break;
             case 4:
-                sportType2 = SportType2.ROAD_BIKE;
+                sportType2 = SportType.ROAD_BIKE;
                 break;
             case 5:
-                sportType2 = SportType2.GRAVEL;
+                sportType2 = SportType.GRAVEL;
                 break;
             case 6:
-                sportType2 = SportType2.SNOWSHOEING;
+                sportType2 = SportType.SNOWSHOEING;
                 break;
             case 7:
-                sportType2 = SportType2.SKI_TOURING;
+                sportType2 = SportType.SKI_TOURING;
                 break;
             case 8:
-                sportType2 = SportType2.OTHER;
+                sportType2 = SportType.OTHER;
                 break;
             default:
-                throw new b0_2(12);
+                throw new NoWhenBranchMatchedException();
         }
         ActivityStats activityStats = activity2.stats;
         // When stats are null, distance, duration and uphill all become null and no error is
         // raised.
         Integer num = activityStats != null ? activityStats.distanceInMeter : null;
-        Duration duration = activityStats != null ? activityStats.duration : null;
+        DateTimePeriod duration = activityStats != null ? activityStats.duration : null;
         Integer uphillInMeters = activityStats != null ? activityStats.uphillInMeters : null;
         // myRatingValue is read directly from the activity, not from stats.
         return new ActivityUi(str, str2, instant2, str3, str4, sportType2, num, duration, uphillInMeters, activity2.myRatingValue);

@@ -2,13 +2,13 @@ package profile;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import function.Function4;
+import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
 import activity.model.Profile;
 import activity.model.UserStats;
-import summary.SummaryMode;
-import time.Duration;
-import time.Instant2;
+import app.connection.ConnectionStatus;
+import kotlinx.datetime.DateTimePeriod;
+import kotlinx.datetime.Instant;
 import ui.model.ProfileUi;
 import ui.model.UserStatsUi;
 
@@ -17,7 +17,7 @@ import ui.model.UserStatsUi;
  */
 public final class SummaryMapper extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
-    public SummaryMode mode;
+    public ConnectionStatus mode;
 
     public Profile details;
 
@@ -29,7 +29,7 @@ public final class SummaryMapper extends SuspendLambda implements Function4<Obje
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         // A new instance per call. Only the first two arguments and the continuation are read.
         SummaryMapper summaryMapper = new SummaryMapper(4, (Continuation) obj4);
-        summaryMapper.mode = (SummaryMode) obj;
+        summaryMapper.mode = (ConnectionStatus) obj;
         summaryMapper.details = (Profile) obj2;
         return summaryMapper.invokeSuspend(Unit.INSTANCE);
     }
@@ -38,7 +38,7 @@ public final class SummaryMapper extends SuspendLambda implements Function4<Obje
     public final Object invokeSuspend(Object obj) {
         SharedUiState sharedUiState;
         kotlin.ResultKt.throwOnFailure(obj);
-        SummaryMode summaryMode = this.mode;
+        ConnectionStatus summaryMode = this.mode;
         Profile profile = this.details;
         // Ordinal 0 builds a success state, ordinal 1 gives loading and any other gives idle.
         // Reordering SummaryMode changes which state is produced.
@@ -50,13 +50,13 @@ public final class SummaryMapper extends SuspendLambda implements Function4<Obje
             // A null profile still yields SuccessState, with a null profileUi.
             if (profile != null) {
                 String str = profile.firstName;
-                Instant2 instant2 = profile.memberSince;
+                Instant instant2 = profile.memberSince;
                 String str2 = profile.avatarUrl;
                 String str3 = profile.biography;
                 UserStats userStats = profile.userStats;
                 UserStatsUi userStatsUi = null;
                 if (userStats != null) {
-                    Duration duration = userStats.totalDuration;
+                    DateTimePeriod duration = userStats.totalDuration;
                     Integer num = userStats.totalNumberOfActivities;
                     Integer num2 = userStats.totalDistanceInMeters;
                     // UserStatsUi takes distance first, then duration, then activity count. This
