@@ -39,12 +39,10 @@ import com.torrodex.outdoor.lorreren.ui.reviews.RouteReviewsViewModel;
 import com.torrodex.outdoor.search.ui.SearchViewModel;
 
 import app.dispatch2.DispatchDelegate;
-import app.dispatch2.MultiTaskHandler;
 
 import kotlinx.coroutines.Dispatchers;
 
 import app.anr2.ZoneIdConverter;
-import app.anr2.AnrReportFactory;
 import app.anr2.LruCache2;
 
 import app.dispatch4.MultiRoleHandler;
@@ -75,7 +73,6 @@ import app.catalog.ProductsHolder;
 import app.catalog.OffersHolder;
 import app.usecase.UseCaseWrapper;
 import app.flow.NewsletterOptInChecker;
-import app.callbacks.TaggedHandler;
 import app.reviews.ReviewsFetcher;
 import app.trace.TraceStore;
 import app.abtest.AbTestClient;
@@ -389,8 +386,8 @@ public final class ViewModelProviderSwitch implements Provider {
             case 26:
                 {
                     return new ProfileViewModel(
-                            new TaggedHandler((app.sync.SessionApi) viewModelComponent.appComponent.shareProvider.get()),
-                            new MultiTaskHandler((app.profile.ProfileRepository) viewModelComponent.appComponent.shareProvider.get()),
+                            new MultiRoleHandler(viewModelComponent.appComponent.shareProvider.get()),
+                            new MultiRoleHandler(viewModelComponent.appComponent.shareProvider.get()),
                             new UserStepsManager(viewModelComponent.appComponent.shareProvider.get()),
                             provided(appComponent.crashReporterProvider),
                             provided(appComponent.streamProvider),
