@@ -2,7 +2,7 @@ package app.sync
 
 import app.creation.CreationWriter
 import app.creation.SqliteCreationDataSource
-import app.util.runInTransaction
+import androidx.room.CoroutinesRoom
 
 class PendingSyncRunner(
     private val dependencies: SolriZoRepository,
@@ -17,8 +17,8 @@ class PendingSyncRunner(
         // Throws ClassCastException unless the DAO is a SqliteCreationDataSource, whose database
         // hosts the transaction wrapping the write.
         val creationDao = dependencies.solriZoDao as SqliteCreationDataSource
-        runInTransaction(
-            creationDao.database,
+        CoroutinesRoom.execute(
+            creationDao.database, true,
             CreationWriter(0, creationDao, pendingIds)
         )
     }

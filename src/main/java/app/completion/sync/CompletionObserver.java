@@ -1,17 +1,20 @@
 package app.completion.sync;
 
-import analytics.h_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 import core.config.SyncContext;
-import creation.DaoQueryCallable;
+import app.creation.CreationLoader;
 import app.creation.SqliteCreationDataSource;
-import flows.MappedFlow;
+import app.flow3.MappedFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.sync.CreationSyncRepository;
-import app.callbacks3.i0_2;
 
 /**
  * Suspend lambda keyed on a Boolean: enabled builds a live flow from network state and the
@@ -22,8 +25,8 @@ public final class CompletionObserver extends SuspendLambda implements Function2
     public final SyncContext syncContext;
 
     public CompletionObserver(SyncContext syncContext, Continuation continuation) {
-        this.syncContext = syncContext;
         super(2, continuation);
+        this.syncContext = syncContext;
     }
 
     @Override
@@ -47,23 +50,25 @@ public final class CompletionObserver extends SuspendLambda implements Function2
         if (this.enabled) {
             SyncContext syncContext = this.syncContext;
             // Assumes the repository is a CreationSyncRepository; any other type fails the cast.
-            MutableStateFlow stateFlow = ((CreationSyncRepository) syncContext.repository).networkManager.stateFlow;
-            q80.s_2 draftFlow = h_2.F0(new MappedFlow(stateFlow, 15), new DraftDiffCollector(null, syncContext));
-            CreationSyncRepository repository = (CreationSyncRepository) syncContext.repository;
-            SqliteCreationDataSource dao = (SqliteCreationDataSource) repository.solriZoDao;
+            MutableStateFlow stateFlow = ((CreationSyncRepository) syncContext.syncSource).getNetworkManager().getState();
+            DraftDiffCollector diffs = new DraftDiffCollector(syncContext);
+            Function3<Object, Object, Object, Object> collectDiffs = (collector, hasPending, continuation) -> diffs.collectDiffs((Boolean) hasPending, (FlowCollector) collector, (Continuation) continuation);
+            kotlinx.coroutines.flow.Flow draftFlow = FlowKt.transformLatest(new MappedFlow(stateFlow, 28), (Function3) collectDiffs);
+            CreationSyncRepository repository = (CreationSyncRepository) syncContext.syncSource;
+            SqliteCreationDataSource dao = (SqliteCreationDataSource) repository.getSolriZoDao();
             // The query takes no bound arguments.
-            i0_2 query = i0_2.c(0, "\n            SELECT * FROM creation_completion\n        ");
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n            SELECT * FROM creation_completion\n        ", 0);
             String[] tables = {"creation_completion"};
-            DaoQueryCallable callable = new DaoQueryCallable(dao, query, 2);
-            p80.l_2 completionFlow = ao.b_2.Y(dao.database, tables, callable);
-            kotlinx.coroutines.flow.Flow completionOnContext = h_2.c0(new MappedFlow(completionFlow, 16), repository.coroutineScope);
-            DraftDiffCollector combiner = new DraftDiffCollector(syncContext, null);
+            CreationLoader callable = new CreationLoader(dao, query, 2);
+            kotlinx.coroutines.flow.Flow completionFlow = CoroutinesRoom.createFlow(dao.getDatabase(), false, tables, callable);
+            kotlinx.coroutines.flow.Flow completionOnContext = FlowKt.flowOn(new CompletionDraftsFlow(completionFlow), repository.getDispatcher());
+            Function3<Object, Object, Object, Object> combiner = (state, drafts, continuation) -> diffs.diff((SyncState) state, (java.util.List) drafts, (Continuation) continuation);
             // Both sources are combined through a DraftDiffCollector built with the context in the
             // other slot.
-            flow = kotlinx.coroutines.flow.FlowKt.combine(draftFlow, completionOnContext, combiner);
+            flow = kotlinx.coroutines.flow.FlowKt.combine(draftFlow, completionOnContext, (Function3) combiner);
         } else {
             // When disabled, neither the repository nor the database is touched.
-            flow = h_2.b0(CreationStatusSingletons.done);
+            flow = FlowKt.flowOf(CreationStatusSingletons.done);
         }
         return flow;
     }

@@ -1,18 +1,14 @@
 package com.torrodex.outdoor.create.ui.home;
 
-import analytics.AppUtils;
-
 import androidx.lifecycle.ViewModel;
 
 import app.config2.FeatureFlag;
 import app.config2.PhotoLimitConfig;
 
-import app.data.AppRepository;
-
 import app.completion.sync.CompletionObserver;
-import app.completion.sync.CreationFlowCollector;
+import app.completion.sync.CreationsFlow;
 
-import app.flow3.BufferedFlow;
+import app.flow3.LoggedInFlow;
 
 
 import app.navigation.screens.CreationsStateMarker;
@@ -25,19 +21,12 @@ import app.tagging.TaggingPlanDispatcher;
 
 import core.config.SyncContext;
 
-import creations.RemoteSyncSource;
-
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
-
-import settings.CreationSettings;
-
-import sync.SyncSource;
-
-import tracking.EventTracker;
 
 /**
  * Creations list state. The remote flow is built only when the create feature flag is on.
@@ -45,8 +34,8 @@ import tracking.EventTracker;
 public final class CreationsViewModel extends ViewModel {
 
     public final AnrLogHandler sessionRepository;
-    public final EventTracker taggingPlanDispatcher;
-    public final CreationSettings featureRepository;
+    public final TaggingPlanDispatcher taggingPlanDispatcher;
+    public final PhotoLimitConfig featureRepository;
     public final MutableSharedFlow creationsEvents;
     public final SharedFlow creationsFlow;
     public final StateFlow uiState;
@@ -71,27 +60,26 @@ public final class CreationsViewModel extends ViewModel {
         if (!(createEnabled != null && createEnabled)) {
             // When disabled, the stream is a single doneMarker value and syncContext is never
             // read.
-            uiState = AppUtils.valueFlow(CreationsStateMarker.doneMarker);
+            uiState = FlowKt.flowOf(CreationsStateMarker.doneMarker);
         } else {
             // These casts assume syncContext.source is a RemoteSyncSource whose loginService is an
             // AppRepository. If not, the constructor throws ClassCastException.
-            final BufferedFlow flowSource =
-                    new BufferedFlow(((AppRepository) ((RemoteSyncSource) (SyncSource) syncContext.source).loginService).getHandler(),
-                            17);
+            final LoggedInFlow flowSource =
+                    new LoggedInFlow(syncContext.syncSource.getLoginService().getHandler()
+                            );
             // Each value from the handler is mapped through CompletionObserver and the results are
             // merged. CreationFlowCollector also receives this ViewModel.
-            uiState = AppUtils.asPublishFlow(
-                    new CreationFlowCollector(
-                            1,
-                            AppUtils.flatMapMerge(
-                                    flowSource,
+            uiState = FlowKt.distinctUntilChanged(
+                    new CreationsFlow(
+                            FlowKt.flatMapMerge(
+                                    flowSource, FlowKt.getDEFAULT_CONCURRENCY(),
                                     new CompletionObserver(syncContext, null)),
                             CreationsViewModel.this
                     )
             );
         }
         // loadingMarker is the initial value passed here for both branches.
-        final StateFlow sharedUiState = AppUtils.launchInScope(
+        final StateFlow sharedUiState = FlowKt.stateIn(
                 uiState,
                 androidx.lifecycle.ViewModelKt.getViewModelScope(this),
                 WhileSubscribedOrRetainedStrategy.INSTANCE,
