@@ -19,7 +19,7 @@ import androidx.navigation.compose.RouteComposableLambda
 import app.compose.content.CreateFlowGraph
 import app.constants.DefaultEntries
 import app.content.LoginGraphContent
-import app.explore.filter.ScreenLambda
+import app.ui.compose4.ReviewNavigationLambda
 import app.gotonavigation.actions.GoToNavigationRouteIdArgs
 import app.gotonavigation.actions.GoToNavigationSavedKeys
 import app.lorreren.RouteDetailRoute
@@ -200,7 +200,7 @@ class NavGraph(
                         content = NavGraphRegistrar(navController, 8) as @Composable ColumnScope.(NavBackStackEntry) -> Unit,
                     )
                     bottomSheet(
-                        route = "/gotoNavigation/batteryOptimizedBottomSheet?routeId={routeId}}",
+                        route = "/gotoNavigation/batteryOptimizedBottomSheet?routeId={routeId}",
                         arguments = GoToNavigationRouteIdArgs.args as List<NamedNavArgument>,
                         content = BatterySheetContent(4, goToNavigationAction),
                     )
@@ -211,7 +211,7 @@ class NavGraph(
                 }
 
                 val navigationCallback = NavControllerCallback(navController, 4)
-                val navigationScreen = ScreenLambda(5, navController)
+                val navigationScreen = ReviewNavigationLambda(5, navController)
                 val navigationRouteCallback = NavControllerCallback(navController, 5)
                 builder.navigation(
                     startDestination = "/navigation/home",
