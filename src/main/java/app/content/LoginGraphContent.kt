@@ -2,7 +2,7 @@ package app.content
 
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
-import app.utils2.InstabugHelpers.loginGraph
+import app.utils2.LoginGraph.loginGraph
 
 /**
  * Registers the login routes on a graph builder: the graph role (kind 15) of the merged
@@ -18,7 +18,7 @@ class LoginGraphContent(
         val row = p1
         val loginRoute = p2
         val navController = first as NavController
-        val onFinished = second as kotlin.jvm.functions.Function0<Unit>
+        val onFinished = second as () -> Unit
         // The same callback is passed for both completion parameters.
         row.loginGraph(loginRoute, navController, onFinished, onFinished)
     }
