@@ -15,7 +15,7 @@ import app.map.search.NavigateAction
 import app.profile.settings.e0_2
 import app.shared.sdk.TutorialComposables
 import app.shared.utils.LorreRenRoute
-import app.ui.util.AppHelpers
+import app.helpers.EntryViewModels
 import app.vitamin.ButtonColor
 import app.vitamin.ThemeColors
 import com.torrodex.outdoor.lorreren.ui.LorreRenSharedViewModel
@@ -51,7 +51,7 @@ class RouteScreenLambda(
         when (caseIndex) {
             3 -> {
                 val action = first as kotlin.jvm.functions.Function0<Unit>
-                TrackingScreens.NavigationSummaryRoute(action, second as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Unit>, AppHelpers.getNavigationViewModel(third as NavController, currentComposer))
+                TrackingScreens.NavigationSummaryRoute(action, second as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Unit>, EntryViewModels.getNavigationViewModel(third as NavController, currentComposer))
                 // The stored action is rebuilt only when action changes. Otherwise the earlier
                 // instance is reused across calls.
                 val rememberedAction = remember(action) { fh.f_2(action, 0) }

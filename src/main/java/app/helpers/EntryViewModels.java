@@ -12,33 +12,44 @@ import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import com.torrodex.outdoor.lorreren.ui.LorreRenSharedViewModel;
+import com.torrodex.outdoor.navigation.ui.NavigationSharedViewModel;
 
 /**
- * The route sheet's shared view model: the rememberLorreRenViewModel role of the merged
- * app/helpers/AppHelpers.kt (its other members are second copies of library code; that file stays
- * out of the build). Called during composition with the composer, by
- * app.navigation4.LorreRenRoutes (kinds 5 and 6) for the screens of the /route section.
+ * View models shared by the screens of one graph section: each is scoped to the section's back
+ * stack entry. Holds the rememberLorreRenViewModel role of the merged app/helpers/AppHelpers.kt and
+ * the getNavigationViewModel role of the merged app/ui/util/AppHelpers.kt (their other members are
+ * second copies of library code; both files stay out of the build). Called during composition with
+ * the composer: by app.navigation4.LorreRenRoutes (kinds 5 and 6, the /route section) and
+ * app.navigation.graph.RouteScreenLambda (case 3, the /navigation section's summary).
  */
-public final class LorreRenViewModels {
+public final class EntryViewModels {
 
-    private LorreRenViewModels() {
+    private EntryViewModels() {
     }
 
     public static LorreRenSharedViewModel rememberLorreRenViewModel(NavController navController, Composer composer) {
+        return rememberEntryViewModel(LorreRenSharedViewModel.class, "/route/{routeId}?from={from}", 1177117608, navController, composer);
+    }
+
+    public static NavigationSharedViewModel getNavigationViewModel(NavController navController, Composer composer) {
+        return rememberEntryViewModel(NavigationSharedViewModel.class, "/navigation/{routeId}?restartSessionId={restartSessionId}", -1138345592, navController, composer);
+    }
+
+    private static <VM extends ViewModel> VM rememberEntryViewModel(Class<VM> modelClass, String route, int groupKey, NavController navController, Composer composer) {
         Composer composerImpl = composer;
-        composerImpl.startReplaceableGroup(1177117608);
+        composerImpl.startReplaceableGroup(groupKey);
         composerImpl.startReplaceableGroup(-270540005);
         // Anything thrown while resolving the entry or building the model here is caught and
         // turns into null. The model then comes from LocalViewModelStoreOwner, and with no
         // owner at all IllegalStateException is thrown.
         ViewModel sharedViewModel;
         try {
-            NavBackStackEntry entry = navController.getBackStackEntry("/route/{routeId}?from={from}");
+            NavBackStackEntry entry = navController.getBackStackEntry(route);
             composerImpl.startReplaceableGroup(1890788296);
             ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(entry, composerImpl, 8);
             composerImpl.startReplaceableGroup(1729797275);
             ViewModel viewModel = ViewModelKt.viewModel(
-                LorreRenSharedViewModel.class, entry, null, factory, entry.getDefaultViewModelCreationExtras(), composerImpl, 36936, 0);
+                modelClass, entry, null, factory, entry.getDefaultViewModelCreationExtras(), composerImpl, 36936, 0);
             composerImpl.endReplaceableGroup();
             composerImpl.endReplaceableGroup();
             sharedViewModel = viewModel;
@@ -46,7 +57,7 @@ public final class LorreRenViewModels {
             sharedViewModel = null;
         }
         composerImpl.endReplaceableGroup();
-        LorreRenSharedViewModel model = (LorreRenSharedViewModel) sharedViewModel;
+        VM model = modelClass.cast(sharedViewModel);
         if (model == null) {
             composerImpl.startReplaceableGroup(1890788296);
             ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 6);
@@ -58,10 +69,10 @@ public final class LorreRenViewModels {
             CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                 ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
                 : CreationExtras.Empty.INSTANCE;
-            ViewModel viewModel = ViewModelKt.viewModel(LorreRenSharedViewModel.class, owner, null, factory, extras, composerImpl, 36936, 0);
+            ViewModel viewModel = ViewModelKt.viewModel(modelClass, owner, null, factory, extras, composerImpl, 36936, 0);
             composerImpl.endReplaceableGroup();
             composerImpl.endReplaceableGroup();
-            model = (LorreRenSharedViewModel) viewModel;
+            model = modelClass.cast(viewModel);
         }
         composerImpl.endReplaceableGroup();
         return model;
