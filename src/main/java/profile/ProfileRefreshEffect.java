@@ -9,10 +9,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.flow6.UserRepository;
 import kotlinx.coroutines.CoroutineScope;
-import user.UserDataSource;
 
 /**
- * Refreshes the session store and bumps the session counter when the view model is marked loaded.
+ * Reports the profile screen view and bumps the session counter when the view model is marked loaded.
  */
 public final class ProfileRefreshEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProfileViewModel viewModel;
@@ -37,12 +36,13 @@ public final class ProfileRefreshEffect extends SuspendLambda implements Functio
         kotlin.ResultKt.throwOnFailure(obj);
         ProfileViewModel profileViewModel = this.viewModel;
         // Runs on every invocation, whether or not loaded is set.
-        profileViewModel.sessionStore.refresh();
+        // Reports the profile screen as viewed to the profile tagging plans.
+        profileViewModel.sessionStore.onSettingsClick();
         if (profileViewModel.loaded) {
             // Cleared before the increment, so the counter is bumped only once until loaded is set
             // again.
             profileViewModel.loaded = false;
-            MutableStateFlow sessionState = ((UserRepository) ((UserDataSource) profileViewModel.tokenStore.repository)).sessionState;
+            MutableStateFlow sessionState = ((UserRepository) profileViewModel.tokenStore.manager).getSessionState();
             Object value;
             // Compare-and-set loop. If another writer changes the value between the read and the
             // set, it rereads and retries, so 3 becomes exactly 4. The value must be a Number.
