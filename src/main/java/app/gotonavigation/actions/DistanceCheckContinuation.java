@@ -1,24 +1,24 @@
 package app.gotonavigation.actions;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.compose.utils.SurveyUtils;
-import app.helpers.AppHelpers;
+import app.location.utils.LatLngConversions;
+import com.mapbox.turf.TurfMeasurement;
 import app.logging.ViewUtils;
 import app.marker.Step;
 import app.marker.StepKind;
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 import com.torrodex.outdoor.gotonavigation.ui.GoToNavigationViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
-import numbers.MathUtils;
+import kotlin.math.MathKt;
 import routing.Proximity;
 
 /**
  * Turns a location update and the isRouteDownload flag into a LocationState. Near the route this
  * is Less300m; otherwise it is More300m with a distance.
  */
-public final class DistanceCheckContinuation extends SuspendLambda implements Function3 {
+public final class DistanceCheckContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
         public LocationData locationData;
         public boolean isRouteDownload;
         public final GoToNavigationViewModel viewModel;
@@ -41,25 +41,25 @@ public final class DistanceCheckContinuation extends SuspendLambda implements Fu
                 // the proximity is tracked only once
                 if (!viewModel.isRouteLoaded) {
                     viewModel.isRouteLoaded = true;
-                    viewModel.proximityTracker.trackProximity(Proximity.NEAR, viewModel.from);
+                    viewModel.routeListener.onRouteSelected(Proximity.NEAR, viewModel.from);
                 }
                 locationState = new Less300m(isRouteDownload);
             } else {
                 // Any other value, null included, ends in NoBranchMatchedException.
                 if (!Intrinsics.areEqual(distanceWithRoute, Step.third)) {
-                    throw new androidx.fragment.app.NoBranchMatchedException(12);
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 // This is the same flag as the near branch. Once either branch has tracked,
                 // neither tracks again, so only one of NEAR or FAR is sent per view model.
                 if (!viewModel.isRouteLoaded) {
                     viewModel.isRouteLoaded = true;
-                    viewModel.proximityTracker.trackProximity(Proximity.FAR, viewModel.from);
+                    viewModel.routeListener.onRouteSelected(Proximity.FAR, viewModel.from);
                 }
                 // Distance from the current location to viewModel.departure, in metres, rounded to
                 // an int.
-                int distance = MathUtils.roundToInt(AppHelpers.distanceBetween(
-                        SurveyUtils.toMapboxPoint(locationData.location),
-                        SurveyUtils.toMapboxPoint(viewModel.departure),
+                int distance = MathKt.roundToInt(TurfMeasurement.distance(
+                        LatLngConversions.toMapboxPoint(locationData.location),
+                        LatLngConversions.toMapboxPoint(viewModel.departure),
                         "metres"));
                 locationState = new More300m(distance);
             }

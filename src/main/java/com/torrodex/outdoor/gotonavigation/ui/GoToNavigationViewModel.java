@@ -6,8 +6,15 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import analytics.AppUtils;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
@@ -15,13 +22,12 @@ import androidx.lifecycle.ViewModel;
 import app.dispatch4.MultiRoleHandler;
 import app.anr2.ZoneIdConverter;
 import app.completion.sync.GoToNavigationFlow;
-import app.flow2.PartitionedFlow;
-import app.geo.PointMapper;
+import app.location.utils.LatLngConversions;
 import app.gotonavigation.actions.CollectRouteFlowLambda;
 import app.gotonavigation.actions.DistanceCheckContinuation;
 import app.gotonavigation.actions.GoToNavigationUiState;
-import app.gotonavigation.actions.InitialNavigationStatus;
-import app.location.RouteCoordinate;
+import app.gotonavigation.actions.Unknown;
+import app.map.search.LatLng;
 import app.location6.GoToNavigationHandler;
 import androidx.lifecycle.ViewModelKt;
 import app.nav3.WhileSubscribedOrRetainedStrategy;
@@ -33,16 +39,11 @@ import routing.RouteScreen;
 import com.mapbox.geojson.Point;
 import com.mapbox.geojson.utils.PolylineUtils;
 
-import j70.o_2;
-import j70.r_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 
-import p80.i1_2;
-import p80.l_2;
-import p80.s1_2;
 
 /**
  * Needs the "routeId", "geometry" and "from" arguments. They are checked in the order route id,
@@ -60,7 +61,7 @@ public final class GoToNavigationViewModel extends ViewModel {
 	public final SharedFlow sharedFlow;
 	public final String routeId;
 	public final String routeGeometry;
-	public final RouteCoordinate departure;
+	public final LatLng departure;
 	public final RouteScreen from;
 	public final String startingLocationCity;
 	public final String startingLocationAddress;
@@ -84,27 +85,27 @@ public final class GoToNavigationViewModel extends ViewModel {
         this.goToNavigationHandler = locationListener;
         this.downloadRepository = routeDownloadPersistentApi;
         this.routeListener = routeListener;
-        this.eventFlow = s1_2.b(0, 0, null, 7);
+        this.eventFlow = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         this.sharedFlow = FlowKt.asSharedFlow(this.eventFlow);
-        String routeIdArg = (String) savedStateHandle.b("routeId");
+        String routeIdArg = (String) savedStateHandle.get("routeId");
         if (routeIdArg != null) {
             this.routeId = routeIdArg;
-            String geometryArg = (String) savedStateHandle.b("geometry");
+            String geometryArg = (String) savedStateHandle.get("geometry");
             if (geometryArg != null) {
                 this.routeGeometry = geometryArg;
                 // the departure is the first point of the encoded polyline (precision 6)
                 List<Point> decodedPoints = PolylineUtils.decode(this.routeGeometry, 6);
                 Iterable<Point> points = decodedPoints;
-                ArrayList coordinates = new ArrayList(o_2.s1(points, 10));
+                ArrayList coordinates = new ArrayList(CollectionsKt.collectionSizeOrDefault(points, 10));
                 for (Point point : points) {
-                    coordinates.add(PointMapper.toCoordinate(point));
+                    coordinates.add(LatLngConversions.toLatLng(point));
                 }
                 // If no departure comes back from the decoded coordinates, construction stops with
                 // "Departure cannot be found".
-                RouteCoordinate firstCoordinate = (RouteCoordinate) r_2.P1(coordinates);
+                LatLng firstCoordinate = (LatLng) CollectionsKt.firstOrNull((List) coordinates);
                 if (firstCoordinate != null) {
                     this.departure = firstCoordinate;
-                    String fromArg = (String) savedStateHandle.b("from");
+                    String fromArg = (String) savedStateHandle.get("from");
                     // Enum valueOf throws IllegalArgumentException for a name that is not a
                     // RouteScreen constant. So a wrong "from" fails differently from a missing
                     // one.
@@ -113,27 +114,27 @@ public final class GoToNavigationViewModel extends ViewModel {
                         throw new IllegalStateException("GoToNavigation request needs to know from where it is opened".toString());
                     }
                     this.from = fromScreen;
-                    String cityArg = (String) savedStateHandle.b("startingLocationCity");
+                    String cityArg = (String) savedStateHandle.get("startingLocationCity");
                     // City and address are optional. A null value and one that d1 accepts both end
                     // up as null, never as the raw string.
                     this.startingLocationCity = cityArg == null || StringsKt.isBlank(cityArg) ? null : cityArg;
-                    String addressArg = (String) savedStateHandle.b("startingLocationAddress");
+                    String addressArg = (String) savedStateHandle.get("startingLocationAddress");
                     String address = addressArg == null || StringsKt.isBlank(addressArg) ? null : addressArg;
                     this.startingLocationAddress = address;
                     // Starts null and must be created before the combined flow below reads it.
-                    this.selectedLocation = s1_2.c(null);
+                    this.selectedLocation = StateFlowKt.MutableStateFlow(null);
 
-                    PartitionedFlow distinctLocation = AppUtils.asPublishFlow(this.selectedLocation);
-                    CollectRouteFlowLambda routeCollector = new CollectRouteFlowLambda(this, null);
-                    l_2 routeFlow = new l_2(routeCollector);
+                    Flow distinctLocation = FlowKt.filterNotNull(this.selectedLocation);
+                    CollectRouteFlowLambda routeCollector = new CollectRouteFlowLambda(this);
+                    Flow routeFlow = FlowKt.flow((Function2) (Function2<Object, Object, Object>) (collector, continuation) -> routeCollector.invoke((FlowCollector) collector, (Continuation) continuation));
                     DistanceCheckContinuation distanceCheck = new DistanceCheckContinuation(this, null);
                     // Every location change from distinctLocation is paired with the route flow
                     // and passed through the distance check.
-                    i1_2 combined = new i1_2(distinctLocation, routeFlow, distanceCheck);
+                    Flow combined = FlowKt.combine(distinctLocation, routeFlow, (Function3) distanceCheck);
                     GoToNavigationFlow flow = new GoToNavigationFlow(combined, this);
                     CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
                     WhileSubscribedOrRetainedStrategy sharingStrategy = WhileSubscribedOrRetainedStrategy.INSTANCE;
-                    InitialNavigationStatus initialStatus = InitialNavigationStatus.INSTANCE;
+                    Unknown initialStatus = Unknown.instance;
 
                     // Repeats the validated constructor values with InitialNavigationStatus. It is
                     // what subscribers see until the combined flow emits.
@@ -145,7 +146,7 @@ public final class GoToNavigationViewModel extends ViewModel {
                         this.startingLocationAddress,
                         initialStatus);
 
-                    this.navigationState = AppUtils.launchInScope(
+                    this.navigationState = FlowKt.stateIn(
                         flow,
                         viewModelScope,
                         sharingStrategy,

@@ -69,7 +69,7 @@ public final class CreationsViewModel extends ViewModel {
                             );
             // Each value from the handler is mapped through CompletionObserver and the results are
             // merged. CreationFlowCollector also receives this ViewModel.
-            uiState = FlowKt.distinctUntilChanged(
+            uiState = FlowKt.filterNotNull(
                     new CreationsFlow(
                             FlowKt.flatMapMerge(
                                     flowSource, FlowKt.getDEFAULT_CONCURRENCY(),
