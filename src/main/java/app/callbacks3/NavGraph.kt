@@ -15,7 +15,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.compose.navigation
-import androidx.navigation.compose.RouteComposableLambda
 import app.compose.content.CreateFlowGraph
 import app.constants.DefaultEntries
 import app.content.LoginGraphContent
@@ -27,6 +26,7 @@ import app.map.search.NavigateAction
 import app.map.search.RouteTypeLists
 import app.nav3.BrowserUrlBuilder
 import app.navigation.graph.NavDestinationContent
+import app.navigation.graph.RouteScreenLambda
 import app.navigation.graph.NavigationRoute
 import app.navigation.links.CourseArguments
 import app.navigation.links.ElevationArguments
@@ -104,7 +104,7 @@ class NavGraph(
                         route = "/onboarding/tutorial",
                         enterTransition = OnboardingTransitions.tutorialEnter,
                         exitTransition = OnboardingTransitions.tutorialExit,
-                        content = RouteComposableLambda(goToNext, navController, "/explore/home", 4) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+                        content = { entry -> RouteScreenLambda(goToNext, navController, "/explore/home", 4).Content(this, entry) },
                     )
                     onboardingLogin.invoke(this, "/onboarding/login")
                 }
@@ -169,7 +169,7 @@ class NavGraph(
                     val settingsNavigate = NavigateAction(24, navController)
                     composable(
                         route = "/profile/settings",
-                        content = RouteComposableLambda(settingsAction, settingsNavigate, navController, 5) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+                        content = { entry -> RouteScreenLambda(settingsAction, settingsNavigate, navController, 5).Content(this, entry) },
                     )
                 }
 

@@ -7,16 +7,16 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.RouteComposableLambda
 import androidx.navigation.compose.composable
 import app.map.search.NavigateAction
+import app.navigation.graph.NavDestinationContent
+import app.navigation.graph.NavScreenContent
+import app.navigation.graph.RouteScreenLambda
+import app.navigation4.NavGraphRegistrar
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
-import gpssheet.GpsSheetContent
-import nav.ControllerAction
+import navhost.NavControllerAction
 import navscreens.EndSheetArguments
-import navscreens.HomeContent
-import navscreens.SheetContent
 
 /**
  * The turn-by-turn navigation section of the NavHost graph: the graph role (kind 7) of the merged
@@ -36,22 +36,24 @@ class NavigationGraphSection(
         val navController = firstArg as NavHostController
         // Kind 7 registers the home and summary screens and three bottom sheets on the
         // given graph builder.
-        graph.composable("/navigation/home", content =
-            HomeContent(
+        val homeContent = NavScreenContent(
                 navController,
-                ControllerAction(navController, 16),
+                NavControllerAction(navController, 16),
                 NavigateAction(12, navController),
                 NavigateAction(13, navController),
                 NavigateAction(14, navController),
-                secondArg as () -> Any?
-            ))
-        graph.bottomSheet("/navigation/end-bottom-sheet?FROM={from}", EndSheetArguments.ARGUMENTS, content = SheetContent(
-            navController, NavigateAction(15, navController)))
-        graph.composable("/navigation/summary", content =
-            RouteComposableLambda(thirdArg as () -> Any?, fourthArg as Function3<Any?, Any?, Any?, Any?>, navController, 3) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+                secondArg as () -> Unit
+            )
+        graph.composable("/navigation/home", content = { entry -> homeContent.Content(this, entry) })
+        val endSheet = NavDestinationContent(
+            navController, NavigateAction(15, navController))
+        graph.bottomSheet("/navigation/end-bottom-sheet?FROM={from}", EndSheetArguments.ARGUMENTS, content = { entry -> endSheet.Content(this, entry) })
+        val summary = RouteScreenLambda(thirdArg as () -> Any?, fourthArg as Function3<Any?, Any?, Any?, Any?>, navController, 3)
+        graph.composable("/navigation/summary", content = { entry -> summary.Content(this, entry) })
         graph.bottomSheet("/navigation/navigationGpsBottomSheet", content =
-            GpsSheetContent(navController, 10))
-        graph.bottomSheet("/navigation/permission-catchup", content = SheetContent(
-            NavigateAction(16, navController), navController, 0))
+            NavGraphRegistrar(navController, 10) as @Composable ColumnScope.(NavBackStackEntry) -> Unit)
+        val permissionSheet = NavDestinationContent(
+            NavigateAction(16, navController), navController, 0)
+        graph.bottomSheet("/navigation/permission-catchup", content = { entry -> permissionSheet.Content(this, entry) })
     }
 }
