@@ -9,12 +9,10 @@ import org.koin.dsl.module
 object UiModules {
 
     /**
-     * Built when the modules load (on the main thread, in Application.onCreate): its state is
-     * LiveData set in the constructor, which a first resolution from a network thread could not
-     * do.
+     * One login state for the process: the interceptors and the app's login service share it.
      */
     val firstModule = module {
-        single(createdAtStart = true) { LoginViewModel2(get()) }
+        single { LoginViewModel2(get()) }
     }
 
     /**
