@@ -2,7 +2,7 @@ package app.gotonavigation.actions
 
 import androidx.lifecycle.viewModelScope
 import com.torrodex.outdoor.gotonavigation.ui.GoToNavigationViewModel
-import ja.LatLng
+import app.map.search.LatLng
 import kotlinx.coroutines.launch
 
 /**
@@ -16,7 +16,7 @@ class RouteSearchReference(
         // Returns before the update runs. The launched job is cancelled when viewModelScope is
         // cleared.
         receiver.viewModelScope.launch {
-            RouteZoneUpdater(receiver, p0).invoke(this)
+            RouteZoneUpdater(receiver, p0).update()
         }
     }
 }

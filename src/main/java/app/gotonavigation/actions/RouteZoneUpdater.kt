@@ -1,10 +1,11 @@
 package app.gotonavigation.actions
 
-import app.compose.utils.SurveyUtils
-import app.helpers.AppHelpers
+import app.location.utils.toLatLng
+import app.location.utils.toMapboxPoint
 import app.map.search.LatLng
 import app.marker.Step
-import app.utils.Utils
+import com.mapbox.turf.TurfMeasurement
+import com.mapbox.turf.TurfMisc
 import com.torrodex.outdoor.gotonavigation.ui.GoToNavigationViewModel
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.utils.PolylineUtils
@@ -22,15 +23,15 @@ class RouteZoneUpdater(
         while (true) {
             val previous = stateFlow.value
 
-            val nearestPoint = SurveyUtils.toMapboxPoint(latLng).let { point ->
-                val route = PolylineUtils.decode(viewModel.geometryPolyline, 6 /* precision */)
-                Utils.nearestPointOnLine(point, route, null).geometry() as Point
+            val nearestPoint = toMapboxPoint(latLng).let { point ->
+                val route = PolylineUtils.decode(viewModel.routeGeometry, 6 /* precision */)
+                TurfMisc.nearestPointOnLine(point, route).geometry() as Point
             }
 
-            val nearest = SurveyUtils.toLatLng(nearestPoint)
-            val distance = AppHelpers.distanceBetween(
-                SurveyUtils.toMapboxPoint(latLng),
-                SurveyUtils.toMapboxPoint(nearest),
+            val nearest = nearestPoint.toLatLng()
+            val distance = TurfMeasurement.distance(
+                toMapboxPoint(latLng),
+                toMapboxPoint(nearest),
                 "metres"
             ).roundToInt()
             // Rounded metres. 10 falls in the first range, so the second zone starts at 11. For
@@ -43,7 +44,7 @@ class RouteZoneUpdater(
                 Step.third
             }
 
-            val current = ScreenState(latLng, zone)
+            val current = LocationData(latLng, zone)
 
             if (stateFlow.compareAndSet(previous, current)) {
                 break
