@@ -11,7 +11,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import app.helpers.AppHelpers
-import app.helpers.LorreRenViewModels
+import app.helpers.EntryViewModels
 import app.lorreren.LoginBottomSheetRoutes
 import app.navigation.graph.RouteScreenLambda
 import app.navigation4.LorreRenRoutes
@@ -47,7 +47,7 @@ class GraphBuilderCallback(
                 builder.composable(route = "/route/home") { entry -> routeScreen.Content(this, entry) }
                 builder.bottomSheet(route = "/route/downloadBottomSheet") {
                     app.util4.AppUtils.DownloadPromptSheet(
-                        LorreRenViewModels.rememberLorreRenViewModel(navController, currentComposer),
+                        EntryViewModels.rememberLorreRenViewModel(navController, currentComposer),
                         NorleRaNavigator(navController, 4),
                     )
                 }
@@ -60,7 +60,7 @@ class GraphBuilderCallback(
                 builder.dialog(route = "/route/deleteDownload") {
                     val close = NorleRaNavigator(navController, 3)
                     app.create.support.AppUtils.ShowDeleteDownloadDialog(
-                        LorreRenViewModels.rememberLorreRenViewModel(navController, currentComposer),
+                        EntryViewModels.rememberLorreRenViewModel(navController, currentComposer),
                         close,
                         close,
                     )
