@@ -17,7 +17,7 @@ import app.di2.OutdoorApplicationBase
 import app.animation.SplashExitListener
 import app.di2.AppComponentImpl
 import app.navigation3.HomeScreenKt
-import app.ui6.SplashDoneAction
+import app.ui6.ActionLambda
 import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
@@ -82,7 +82,7 @@ class HomeActivity : HiltBaseActivity() {
 
     /**
      * The app's root: a bottom-sheet aware NavHost. When the splash is done, a restored activity
-     * replays its saved navigation and a pending deep link is opened (SplashDoneAction).
+     * replays its saved navigation and a pending deep link is opened (ActionLambda kind 6).
      */
     @OptIn(ExperimentalMaterialNavigationApi::class)
     @Composable
@@ -94,7 +94,7 @@ class HomeActivity : HiltBaseActivity() {
         val onUnknownDeepLink: (Any?) -> Unit = {
             viewModel.viewModelScope.launch(block = UnknownDeeplinkHandler(viewModel, it.toString(), null) as suspend CoroutineScope.() -> Unit)
         }
-        val onSplashDone = SplashDoneAction(this, savedInstanceState, onUnknownDeepLink, navHostController)
+        val onSplashDone = ActionLambda(this, savedInstanceState, onUnknownDeepLink, navHostController, 6)
         // Links of intents that reach the running activity (onNewIntent) are routed the same way.
         DisposableEffect(Unit) {
             @Suppress("UNCHECKED_CAST")
