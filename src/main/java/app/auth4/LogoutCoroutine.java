@@ -32,7 +32,8 @@ public final class LogoutCoroutine extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         // The task gets no completion of its own. It is started by the launch call below.
-        PerformLogoutCoroutine logoutTask = new PerformLogoutCoroutine(this.viewModel, (Continuation) null);
+        LogoutViewModel logoutViewModel = this.viewModel;
+        Function2<CoroutineScope, Continuation<? super Unit>, Object> logoutTask = (scope, cont) -> new LogoutDispatcher(logoutViewModel).dispatch(cont);
         // The task runs in the view model's scope, not this coroutine's. This body returns Unit
         // without awaiting its result.
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, logoutTask);

@@ -1,10 +1,10 @@
 package app.auth4
 
-import analytics.AppUtils
 import androidx.lifecycle.viewModelScope
 import app.data.AppRepository
 import app.connection.ConnectionStatus
 import com.torrodex.outdoor.login.ui.logout.LogoutViewModel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class LogoutDispatcher(private val viewModel: LogoutViewModel) {
@@ -12,7 +12,7 @@ class LogoutDispatcher(private val viewModel: LogoutViewModel) {
     suspend fun dispatch() {
         // A null state takes the else branch, like any state other than DISCONNECTED.
         val synchronousState: ConnectionStatus? =
-            AppUtils.lastValue((viewModel.loginService.loginService as AppRepository).getHandler())
+            (viewModel.loginService.loginService as AppRepository).getHandler().first()
         // When DISCONNECTED, logoutHandler.logout() is never called.
         if (synchronousState == ConnectionStatus.DISCONNECTED) {
             viewModel.viewModelScope.launch { viewModel.stateFlow.emit(AuthState.LoggedIn) }

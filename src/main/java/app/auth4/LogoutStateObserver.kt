@@ -1,6 +1,5 @@
 package app.auth4
 
-import analytics.AppUtils
 import com.torrodex.outdoor.login.ui.logout.LogoutViewModel
 
 class LogoutStateObserver(private val viewModel: LogoutViewModel,
@@ -10,6 +9,6 @@ class LogoutStateObserver(private val viewModel: LogoutViewModel,
     suspend fun observe() {
         // Suspends while collecting the view model state, and hands both callbacks to
         // AuthStateCollector.
-        AppUtils.collectFlowWith(viewModel.state, collector = AuthStateCollector(onSuccess, onFailure))
+        viewModel.state.collect { (AuthStateCollector(onSuccess, onFailure, null) as suspend (Any?) -> Unit)(it) }
     }
 }

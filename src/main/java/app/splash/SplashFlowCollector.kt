@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import timber.log.Timber
 import app.stats.HapticSnackbarController
+import app.stats.showSnackbar
 import com.torrodex.outdoor.onboarding.ui.splash.SplashViewModel
 import consent.DidomiConsentManager
 import kotlinx.coroutines.CoroutineScope

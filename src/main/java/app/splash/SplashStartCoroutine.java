@@ -33,7 +33,7 @@ public final class SplashStartCoroutine extends kotlin.coroutines.jvm.internal.S
    public final Object invokeSuspend(Object result) {
       kotlin.ResultKt.throwOnFailure(result);
       SplashViewModel vm = this.viewModel;
-      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SplashStartupFlow(vm, null));
+      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> SplashStartupFlowKt.splashStartupFlow(scope, vm, cont));
       return Unit.INSTANCE;
    }
 }

@@ -16,7 +16,7 @@ suspend fun CoroutineScope.splashStartupFlow(viewModel: SplashViewModel) {
         val launchedJob = launch {
             // Elapsed time is measured with nanoTime, so 1_200_000_000 ns is logged as 1200ms.
             val start = System.nanoTime()
-            viewModel.preferencesStore.initialize()
+            viewModel.preferencesStore.initializeSplash()
             Timber.i(
                 "Total init time: %dms",
                 TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - start)
@@ -26,6 +26,6 @@ suspend fun CoroutineScope.splashStartupFlow(viewModel: SplashViewModel) {
         launchedJob.join()
     }
     // This runs only after both the delay and initialisation have completed.
-    viewModel.appConfig.load()
+    viewModel.appConfig.fetch()
     viewModel.actionChannel.emit(SplashEvent.OPEN_CONSENT)
 }

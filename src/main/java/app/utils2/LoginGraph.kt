@@ -1,9 +1,9 @@
 package app.utils2
 
-import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.navigation.NavBackStackEntry
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import app.firstname.FirstnameScreen
+import screens.FeatureScreens
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -24,12 +24,21 @@ object LoginGraph {
         check(route.endsWith("/login")) { "All routes to login must end with /login" }
         val firstNameRoute = route + "/firstname"
         composable(
-            route, enterTransition = ug.a_2.d, exitTransition = ug.a_2.e, popEnterTransition = ug.a_2.f, popExitTransition = ug.a_2.g,
-            content = composableLambdaInstance(898888212, true, ug.b_2(goToNext, goToPrevious, navController, firstNameRoute, route)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
-        )
+            route, enterTransition = LoginTransitions.loginEnter, exitTransition = LoginTransitions.loginExit,
+            popEnterTransition = LoginTransitions.loginPopEnter, popExitTransition = LoginTransitions.loginPopExit,
+        ) {
+            // Logged in: the first-name step replaces the login screen; cancelled: back; skipped: on.
+            FeatureScreens.LoginRoute(
+                onPrimary = { navController.navigate(firstNameRoute) { popUpTo(route) { inclusive = true } } },
+                onSecondary = goToPrevious,
+                modifier = Modifier.fillMaxSize(),
+                onTertiary = goToNext,
+            )
+        }
         composable(
-            firstNameRoute, enterTransition = ug.a_2.h, exitTransition = ug.a_2.i,
-            content = composableLambdaInstance(-1398400373, true, ae.z_2(goToNext, 1)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
-        )
+            firstNameRoute, enterTransition = LoginTransitions.firstnameEnter, exitTransition = LoginTransitions.firstnameExit,
+        ) {
+            FirstnameScreen(goToNext, Modifier.fillMaxSize())
+        }
     }
 }

@@ -37,7 +37,7 @@ public final class NotificationRequestAction extends SuspendLambda implements Fu
         notificationRequestViewModel.getClass();
         // The source loader runs in the view model's scope and is not awaited. It keeps running
         // after this lambda returns.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(notificationRequestViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestSourceLoader(notificationRequestViewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(notificationRequestViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestSourceLoader(notificationRequestViewModel));
         return Unit.INSTANCE;
     }
 }

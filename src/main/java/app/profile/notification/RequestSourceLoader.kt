@@ -1,8 +1,10 @@
 package app.profile.notification
 
 import navigation.TabType
-import app.prefs3.AppDataStore
-import app.prefs3.SetFlagPrefD
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import app.prefs3.MarkNotificationRequestSeen
+import app.prefs3.dataStore
 import app.prefs3.SettingsRepository
 import com.torrodex.outdoor.profile.ui.notification.NotificationRequestViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -19,9 +21,8 @@ class RequestSourceLoader(
         if (obj1 != null) {
             tracker.onTabSelected(obj1)
             // Edits the preferences of the settings data store.
-            AppDataStore.getDataStore2(
-                (viewModel.notificationManager.settingsRepository as SettingsRepository).context
-            ).b(e4.h_2(SetFlagPrefD(2, null), null))
+            (viewModel.notificationManager.settingsRepository as SettingsRepository).context
+                .dataStore.edit(MarkNotificationRequestSeen(2, null) as suspend (MutablePreferences) -> Unit)
         } else {
             // Without a source no tab can be tracked, so this fails rather than picking a default
             // tab.
