@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import com.torrodex.quechuafinder.R
 import com.google.crypto.tink.internal.u_2
 import provider.ConfirmationDialog
-import app.utils.getStringResource
+import androidx.compose.ui.res.stringResource as getStringResource
 import app.map.search.NavigateAction
-import s4.NavBackStackEntry
-import s4.NavController
-import app.stats.LocalHapticSnackbar
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.stats.HapticSnackbarComposables.localHapticSnackbar as LocalHapticSnackbar
 
 object DeleteFavoriteAction {
     /** Dialog confirming the deletion of a download; shows a toast once deleted. */
@@ -20,7 +20,7 @@ object DeleteFavoriteAction {
         val toast = getStringResource(R.string.favorite_download_delete_toast)
         ConfirmationDialog(
             SnackbarAction(onDelete, controller, toast),
-            NavigateAction(navController, 2),
+            NavigateAction(2, navController),
         )
     }
 

@@ -10,6 +10,6 @@ class SnackbarAction(
 ) : () -> Unit {
     override fun invoke() {
         onAction()
-        controller.launchSnackbar(message)
+        HapticSnackbarController.`launchSnackbar$default`(controller, message, null, 12)
     }
 }

@@ -13,8 +13,9 @@ import app.navigation.NavControllerAction
 import app.navigation.NavControllerCallback
 import app.profile.settings.ExploreScreen
 import app.singleton.FavoritesScreen
+import app.search.callbacks.LocationItem as SearchedLocation
 
-private fun ComposableRouteLambda(
+fun ComposableRouteLambda(
     id: Int,
     bottomPadding: Dp,
     onLiked: (String) -> Unit,

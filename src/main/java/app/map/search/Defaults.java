@@ -1,7 +1,7 @@
 package app.map.search;
 
-import app.create.support.ListUtils;
-import app.ui.ComposableUtilsKt;
+import kotlin.collections.CollectionsKt;
+import androidx.navigation.NamedNavArgumentKt;
 import java.util.List;
 
 public abstract class Defaults {
@@ -9,6 +9,6 @@ public abstract class Defaults {
     /**
      * A one-element list, built once when the class is first loaded.
      */
-    public static final List defaultRouteTypes = ListUtils.listOf(ComposableUtilsKt.navArgument("from", NavBuilderLambda.NAV_ARGUMENT));
+    public static final List defaultRouteTypes = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("from", NavBuilderLambda.NAV_ARGUMENT));
 
 }

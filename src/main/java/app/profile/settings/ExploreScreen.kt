@@ -1,0 +1,100 @@
+package app.profile.settings
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
+import app.explore.state.ContentEditorHolder
+import app.map.search.ExploreStateCoroutine
+import app.map.search.LatLng
+import app.map.search.MapBounds
+import app.map.search.SearchRequest
+import app.search.callbacks.LocationItem
+import com.torrodex.outdoor.explore.ui.ExploreViewModel
+import com.torrodex.quechuafinder.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import routes.RouteUiModel
+
+/**
+ * Plain form of the explore home screen (`/explore/home`): the first commit names it but holds no body.
+ * On start, and on each place handed back by the search ([location]), the routes around it load
+ * (ExploreStateCoroutine, as ActionLambda kind 7 launches it), then [onLocationUsed] drops the
+ * place; the search bar opens the search ([onSearch]), the GPS and permission prompts open their
+ * sheets ([onGpsOff], [onPermissionMissing]) and a route of the list opens its sheet ([onRouteClick]).
+ */
+@Composable
+fun ExploreScreen(
+    location: LocationItem?,
+    onRouteClick: (String) -> Unit,
+    onGpsOff: (Any?) -> Unit,
+    onPermissionMissing: (Any?) -> Unit,
+    onSearch: () -> Unit,
+    onLocationUsed: () -> Unit,
+    modifier: Modifier,
+    viewModel: ExploreViewModel = hiltViewModel(),
+) {
+    val state by viewModel.state.collectAsState()
+    // Once started, a place dropped after use (null again) does not restart the load.
+    var started by rememberSaveable { mutableStateOf(false) }
+    LaunchedEffect(location) {
+        if (location == null && started) return@LaunchedEffect
+        started = true
+        val start = ExploreStateCoroutine(viewModel, ContentEditorHolder(location?.toSearchRequest()), true, null)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.viewModelScope.launch(block = start as suspend CoroutineScope.() -> Unit)
+        if (location != null) onLocationUsed()
+    }
+    Column(modifier) {
+        OutlinedButton(onClick = onSearch, modifier = Modifier.fillMaxWidth().padding(8.dp)) {
+            Text(location?.fullAddress ?: stringResource(R.string.explore_search_bar_placeholder))
+        }
+        if (state.loading) {
+            LinearProgressIndicator(Modifier.fillMaxWidth())
+        }
+        if (state.gpsEnabled == false) {
+            Button(onClick = { onGpsOff(null) }, modifier = Modifier.padding(8.dp)) {
+                Text(stringResource(R.string.s4_explore_gps_off_button))
+            }
+        } else if (state.userLocation == null) {
+            Button(onClick = { onPermissionMissing(null) }, modifier = Modifier.padding(8.dp)) {
+                Text(stringResource(R.string.s4_explore_locate_button))
+            }
+        }
+        LazyColumn(Modifier.fillMaxWidth()) {
+            items(state.mapLayer) { route: RouteUiModel ->
+                Text(
+                    text = route.title,
+                    modifier = Modifier.fillMaxWidth().clickable { onRouteClick(route.id) }.padding(16.dp),
+                )
+            }
+        }
+    }
+}
+
+/** The place chosen on the search as the explore start's request: its bounds, address and marker. */
+private fun LocationItem.toSearchRequest(): SearchRequest = SearchRequest(
+    mapBounds?.let {
+        MapBounds(LatLng(it.southWest.latitude, it.southWest.longitude), LatLng(it.northEast.latitude, it.northEast.longitude))
+    },
+    fullAddress,
+    LatLng(locationMarker.latitude, locationMarker.longitude),
+)
