@@ -216,7 +216,7 @@ public final class ServiceProvider implements Provider {
                 LorreRenDatabaseHelper lorreRenDatabaseHelperSingleton = (LorreRenDatabaseHelper) appComponentImpl.cacheProvider.get();
                 LorreRenDao lorreRenDaoSingleton = (LorreRenDao) appComponentImpl.dispatcherProvider.get();
                 DispatchDelegate dispatchDelegate = new DispatchDelegate((Function0) appComponentImpl.tokenProvider.get());
-                RouteApiModule routeApiModuleSingleton = (RouteApiModule) appComponentImpl.routerProvider.get();
+                RouteApiModule routeApiModuleSingleton = (RouteApiModule) appComponentImpl.analyticsProvider.get();
                 // The context is read a second time for the AdjustEventTracker argument, and that read gets its
                 // own null check.
                 Context fileStoreContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
@@ -264,12 +264,12 @@ public final class ServiceProvider implements Provider {
             case 7:
                 Context context3 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
                 Preconditions.checkNotNullFromProvides(context3);
-                // The HttpClient comes from authProvider, which is a separate provider from
+                // The HttpClient comes from storeProvider, which is a separate provider from
                 // fileProvider used in case 56.
-                OkHttpClient httpClient = (OkHttpClient) appComponentImpl.authProvider.get();
+                OkHttpClient httpClient = (OkHttpClient) appComponentImpl.storeProvider.get();
                 CoroutineDispatcher mainCoroutineScopeSingleton2 = CoroutineScopes.main;
                 Preconditions.checkNotNullFromProvides(mainCoroutineScopeSingleton2);
-                return new RetrofitProvider(context3, httpClient, mainCoroutineScopeSingleton2, (RemoteConfigFetcher) appComponentImpl.storeProvider.get());
+                return new RetrofitProvider(context3, httpClient, mainCoroutineScopeSingleton2, (RemoteConfigFetcher) appComponentImpl.authProvider.get());
             case 8:
                 Context context4 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
                 Preconditions.checkNotNullFromProvides(context4);
@@ -436,7 +436,7 @@ public final class ServiceProvider implements Provider {
                 Preconditions.checkNotNullFromProvides(context10);
                 return new LocalConfig(context10);
             case 40:
-                app.cache.store.ContextHolder trackerStore = (app.cache.store.ContextHolder) appComponentImpl.analyticsProvider.get();
+                app.cache.store.ContextHolder trackerStore = (app.cache.store.ContextHolder) appComponentImpl.bannerProvider.get();
                 return new TrackerInteractor(trackerStore);
             case 41:
                 Context context11 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
@@ -447,7 +447,7 @@ public final class ServiceProvider implements Provider {
                 // instance depends on that provider.
                 DownloadRepositoryImpl loggerSingleton = (DownloadRepositoryImpl) appComponentImpl.databaseProvider.get();
                 DownloadRepositoryImpl dataRepositorySingleton = (DownloadRepositoryImpl) appComponentImpl.databaseProvider.get();
-                RouteApiModule api = (RouteApiModule) appComponentImpl.routerProvider.get();
+                RouteApiModule api = (RouteApiModule) appComponentImpl.analyticsProvider.get();
                 NetworkMonitor connectivityMonitorSingleton = (NetworkMonitor) appComponentImpl.crashReporterProvider.get();
                 LoginService tokenRepositorySingleton = (LoginService) appComponentImpl.streamProvider.get();
                 return new app.flow.emit.RouteDownloadRepository(loggerSingleton, dataRepositorySingleton, api, connectivityMonitorSingleton, tokenRepositorySingleton);
