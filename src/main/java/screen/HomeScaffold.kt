@@ -6,6 +6,7 @@ import androidx.compose.material.SnackbarData
 import androidx.compose.material.SnackbarHost
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.navigation.NavHostController
@@ -35,7 +36,7 @@ fun HomeScaffold(
         Scaffold(
             scaffoldState = scaffoldState,
             snackbarHost = { hostState ->
-                SnackbarHost(hostState, snackbar = HomeContentComposables.homeContent as @Composable (SnackbarData) -> Unit)
+                SnackbarHost(hostState, snackbar = { data -> (HomeContentComposables.homeContent as ComposableLambda).invoke(data, currentComposer, 0) })
             },
         ) { innerPadding ->
             val padding = ContentPadding.of(innerPadding, LocalLayoutDirection.current)
