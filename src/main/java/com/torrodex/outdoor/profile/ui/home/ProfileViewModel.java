@@ -82,6 +82,7 @@ public final class ProfileViewModel extends ViewModel {
         // under WhileSubscribedOrRetainedStrategy.
         this._settingsState = FlowKt.stateIn(ErrorStateCatch.catchAsErrorState(networkFlow), androidx.lifecycle.ViewModelKt.getViewModelScope(this), coroutinescope, IdleState.instance);
         // This reads _settingsState, so it must stay after that field's assignment.
+        // The activity pages start once the profile is loaded (a SuccessState), again on each new one.
         final Flow channelFlow3 = FlowKt.transformLatest(FlowKt.filterIsInstance(this._settingsState, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SuccessState.class)), new ActivityPagingFlow((UserRepository) settingsStore.target));
         final CoroutineScope viewModelScope3 = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
         // events is the activity pages, cached in this view model's scope and replayed to each new collector.
