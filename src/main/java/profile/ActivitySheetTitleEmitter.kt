@@ -7,9 +7,9 @@ class ActivitySheetTitleEmitter(val viewModel: ActivityBottomSheetViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Without a course id the bottom sheet opens. Otherwise a click on that course is emitted.
+        // Without a course id the sheet's failure event (EmptyState) is emitted. Otherwise a click on that course is.
         when (val courseId = viewModel.courseId) {
-            null -> viewModel.events.emit(OpenBottomSheet)
+            null -> viewModel.events.emit(EmptyState.instance)
             else -> viewModel.events.emit(CourseClicked(courseId))
         }
     }
