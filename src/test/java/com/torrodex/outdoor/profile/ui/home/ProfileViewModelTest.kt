@@ -1,5 +1,6 @@
 package com.torrodex.outdoor.profile.ui.home
 
+import account.dto.PutFirstnameDto
 import app.activity.UserActivityApi
 import app.activity.UserActivityApiHolder
 import app.data.connectedLogin
@@ -15,6 +16,7 @@ import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFact
 import domain.StateHolderField
 import download2.DownloadRepositoryImpl
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -23,20 +25,23 @@ import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import profile.ProfileRefreshEffect
 import profile.SuccessState
 import profile.api.ProfileApiHolder
 import profile.api.ProfileService
 import retrofit2.Retrofit
 import steps.UserStepsManager
+import ui.model.ProfileUi
 
 // The profile tab: a signed-in user's profile from GET /user/me/profile of the local backend
-// reaches the view model's state as a loaded profile.
+// reaches the view model's state as a loaded profile, and is loaded again after an edit.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ProfileViewModelTest {
@@ -51,13 +56,13 @@ class ProfileViewModelTest {
         stopKoin()
     }
 
-    @Test
-    fun signedInUserSeesTheirProfile() {
-        val retrofit = Retrofit.Builder()
-            .baseUrl("http://127.0.0.1:$port/")
-            .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
-            .addCallAdapterFactory(RouteResultCallAdapterFactory())
-            .build()
+    private val retrofit = Retrofit.Builder()
+        .baseUrl("http://127.0.0.1:$port/")
+        .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
+        .addCallAdapterFactory(RouteResultCallAdapterFactory())
+        .build()
+
+    private fun viewModel(): ProfileViewModel {
         val users = UserRepository(
             ProfileApiHolder { retrofit.create(ProfileService::class.java) },
             UserActivityApiHolder { retrofit.create(UserActivityApi::class.java) },
@@ -67,16 +72,35 @@ class ProfileViewModelTest {
         val plans = TaggingPlanDispatcher(emptySet(), emptySet(), emptySet(), emptySet(), emptySet(), emptySet(),
             emptySet(), emptySet(), emptySet(), emptySet(), emptySet(), emptySet(), emptySet())
         val login = connectedLogin(context)
-        // The view model reads the login state as it is built, and shares its state on the main thread.
-        val viewModel = onWorker {
+        // The view model reads the login state as it is built, so it is built on a worker.
+        return onWorker {
             ProfileViewModel(MultiRoleHandler(users), MultiRoleHandler(users), UserStepsManager(users),
                 NetworkMonitor(context), login, plans)
         }!!
-        val state = onWorker { runBlocking { viewModel._settingsState.first { it is SuccessState } } }
+    }
 
-        val profile = (state as SuccessState).profileUi
-        assertEquals("Camille", profile.firstName)
+    // The state is shared on the main thread, so it is read on a worker while the main looper runs.
+    private fun loadedProfile(viewModel: ProfileViewModel, firstName: String): ProfileUi? =
+        (onWorker { runBlocking { viewModel._settingsState.first { (it as? SuccessState)?.profileUi?.firstName == firstName } } }
+            as SuccessState?)?.profileUi
+
+    @Test
+    fun signedInUserSeesTheirProfile() {
+        val profile = loadedProfile(viewModel(), "Camille")!!
         assertEquals(Instant.parse("2023-04-02T09:00:00Z"), profile.memberSince)
         assertEquals("Weekend hiker", profile.biography)
+    }
+
+    // Back from editing the profile (loaded is set), the screen's refresh effect loads it again.
+    @Test
+    fun refreshAfterEditingLoadsTheNewName() {
+        val viewModel = viewModel()
+        loadedProfile(viewModel, "Camille")!!
+        runBlocking { retrofit.create(ProfileService::class.java).updateFirstName(PutFirstnameDto("Maëlle")) }
+        viewModel.loaded = true
+        @Suppress("UNCHECKED_CAST")
+        runBlocking { (ProfileRefreshEffect(viewModel, null) as suspend (CoroutineScope) -> Unit).invoke(this) }
+        assertEquals("Maëlle", loadedProfile(viewModel, "Maëlle")?.firstName)
+        assertFalse(viewModel.loaded)
     }
 }
