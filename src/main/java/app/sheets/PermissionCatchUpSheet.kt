@@ -9,11 +9,13 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.battery.SettingsLauncher
+import baseactivity.invokeComposable
 import com.torrodex.quechuafinder.R
 
 /**
@@ -40,12 +42,14 @@ fun PermissionCatchUpSheet(onCancel: () -> Unit, onAccept: () -> Unit, modifier:
 }
 
 /**
- * The permission catch-up sheet as the graph's destinations show it (app.navigation4.NavGraphRegistrar
- * kinds 4, 7, 9 and 15): one action closes it, whichever button is pressed.
+ * The permission catch-up sheet in the (changed, defaults, composer, modifier, onDismiss) call form
+ * of the graph's registrar (app.navigation4.NavGraphRegistrar kinds 4, 7, 9 and 15): one action
+ * closes it, whichever button is pressed; bit 2 of defaults, or a null modifier, gives the plain
+ * modifier.
  */
 object DismissSheet {
-    @Composable
-    fun show(onDismiss: () -> Unit, modifier: Modifier = Modifier) {
-        PermissionCatchUpSheet(onDismiss, onDismiss, modifier)
+    fun show(changed: Int, defaults: Int, composer: Composer, modifier: Modifier?, onDismiss: () -> Unit) {
+        val sheetModifier = if (modifier == null || (defaults and 2) != 0) Modifier else modifier
+        invokeComposable({ PermissionCatchUpSheet(onDismiss, onDismiss, sheetModifier) }, composer, changed)
     }
 }

@@ -8,11 +8,13 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import baseactivity.invokeComposable
 import app.ui.newsletter.OnStateChangeCoroutine
 import com.torrodex.outdoor.profile.ui.newsletter.NewsletterBottomSheetViewModel
 import com.torrodex.quechuafinder.R
@@ -23,25 +25,37 @@ import com.torrodex.quechuafinder.R
  * (app/battery/NewsletterConsentContent previews); the done button and the view model's Idle
  * state (OnStateChangeCoroutine) close it through [onClose].
  */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun NewsletterSheet(
+    modifier: Modifier = Modifier,
+    viewModel: NewsletterBottomSheetViewModel = hiltViewModel(),
+    onClose: () -> Unit,
+) {
+    LaunchedEffect(viewModel) {
+        viewModel.eventFlow.collect {
+            (OnStateChangeCoroutine(onClose, null) as suspend (Any?) -> Unit)(it)
+        }
+    }
+    Column(modifier = modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        Text(stringResource(R.string.consent_newsletter_title), style = MaterialTheme.typography.titleLarge)
+        Text(stringResource(R.string.consent_newsletter_subtitle), style = MaterialTheme.typography.bodyLarge)
+        Button(onClick = onClose, modifier = Modifier.fillMaxWidth()) {
+            Text(stringResource(R.string.consent_newsletter_done_button))
+        }
+    }
+}
+
+/**
+ * The newsletter sheet in the (modifier, viewModel, onClose, composer, changed, defaults) call form of
+ * the graph's registrar (app.navigation4.NavGraphRegistrar kind 12): bit 1 of defaults gives the plain
+ * modifier, bit 2 the entry's view model.
+ */
 object TrailingCallbackSheet {
-    @Suppress("UNCHECKED_CAST")
-    @Composable
-    fun show(
-        modifier: Modifier = Modifier,
-        viewModel: NewsletterBottomSheetViewModel = hiltViewModel(),
-        onClose: () -> Unit,
-    ) {
-        LaunchedEffect(viewModel) {
-            viewModel.eventFlow.collect {
-                (OnStateChangeCoroutine(onClose, null) as suspend (Any?) -> Unit)(it)
-            }
-        }
-        Column(modifier = modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-            Text(stringResource(R.string.consent_newsletter_title), style = MaterialTheme.typography.titleLarge)
-            Text(stringResource(R.string.consent_newsletter_subtitle), style = MaterialTheme.typography.bodyLarge)
-            Button(onClick = onClose, modifier = Modifier.fillMaxWidth()) {
-                Text(stringResource(R.string.consent_newsletter_done_button))
-            }
-        }
+    fun show(modifier: Modifier?, viewModel: NewsletterBottomSheetViewModel?, onClose: () -> Unit, composer: Composer, changed: Int, defaults: Int) {
+        val sheetModifier = if (modifier == null || (defaults and 1) != 0) Modifier else modifier
+        invokeComposable({
+            NewsletterSheet(sheetModifier, if (viewModel == null || (defaults and 2) != 0) hiltViewModel() else viewModel, onClose)
+        }, composer, changed)
     }
 }

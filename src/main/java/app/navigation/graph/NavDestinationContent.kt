@@ -1,5 +1,5 @@
 package app.navigation.graph
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 
 import app.map.search.NavigateAction
 import androidx.activity.compose.BackHandler
@@ -14,21 +14,23 @@ import com.torrodex.quechuafinder.R
 import feedback.ReviewSentAction
 import review.ReviewScreen
 import review.ReviewSheet
-import routes.RouteAction
-import screens.ComposableScreen
+import app.norlera.NorleRaNavigator as RouteAction
+import app.splash.SplashComposables.SplashScreen as ComposableScreen
 import sheets.BottomSheetScreen
-import snackbar.LocalHapticSnackbarController
-import viewmodels.sharedViewModel
+import app.stats.HapticSnackbarComposables.localHapticSnackbar as LocalHapticSnackbarController
+import app.helpers.EntryViewModels
+import androidx.compose.runtime.currentComposer
+import app.sheets.PermissionCatchUpSheet
 
 class NavDestinationContent(
     val action: () -> Unit,
-    val navController: NavController,
+    val navController: NavHostController,
     val mode: Int,
 ) {
     /**
      * Fixes mode 1, the review sheet, with the given NavigateAction as the close action.
      */
-    constructor(navController: NavController, action: NavigateAction) : this(action, navController, 1)
+    constructor(navController: NavHostController, action: () -> Unit) : this(action, navController, 1)
 
     // Modes 2 and 3 are plain composable destinations, the others are bottom sheets.
     @Composable
@@ -44,16 +46,16 @@ class NavDestinationContent(
     @Composable
     fun BottomSheetContent(scope: ColumnScope, entry: NavBackStackEntry) {
         when (mode) {
-            0 -> kotlin.jvm.internal.k_2.i(NavigateAction(navController, 11), action)
+            0 -> PermissionCatchUpSheet(NavigateAction(11, navController), action)
             1 -> {
                 ReviewSheet(
-                    sharedViewModel(navController),
+                    EntryViewModels.getNavigationViewModel(navController, currentComposer),
                     onClose = action,
-                    onNavigate = NavigateAction(navController, 17),
+                    onNavigate = NavigateAction(17, navController),
                 )
                 // While the sheet is composed, this takes over system back and routes it through
                 // navigation code 18.
-                BackHandler(onBack = NavigateAction(navController, 18))
+                BackHandler(onBack = NavigateAction(18, navController))
             }
             else -> BottomSheetScreen(action, RouteAction(navController, 7))
         }
@@ -62,7 +64,7 @@ class NavDestinationContent(
     @Composable
     fun ScreenContent(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         when (mode) {
-            2 -> ComposableScreen(NavigateAction(navController, 19), action, Modifier.fillMaxSize())
+            2 -> ComposableScreen(NavigateAction(19, navController), action, Modifier.fillMaxSize())
             else -> {
                 // The controller and message are read here, during composition. ReviewSentAction
                 // runs later from a callback, where composable lookups are not allowed.
@@ -70,7 +72,7 @@ class NavDestinationContent(
                 val message = stringResource(R.string.profil_review_sended_toast)
                 ReviewScreen(
                     ReviewSentAction(action, snackbarController, message, 1),
-                    NavigateAction(navController, 29),
+                    NavigateAction(29, navController),
                     RouteAction(navController, 0),
                     Modifier.fillMaxSize(),
                 )

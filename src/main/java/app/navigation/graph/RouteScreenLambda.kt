@@ -11,7 +11,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.navigation.links.OpenUrlLambda
+import app.navigation.links.RepeatLambda
+import app.norlera.NorleRaNavigator
+import navhost.NavControllerAction
 import app.map.search.NavigateAction
+import app.navigation4.NavigateAction as LoginOrPopAction
 import app.profile.settings.e0_2
 import app.shared.sdk.TutorialComposables
 import app.shared.utils.LorreRenRoute
@@ -50,41 +56,41 @@ class RouteScreenLambda(
         val companion = Modifier
         when (caseIndex) {
             3 -> {
-                val action = first as kotlin.jvm.functions.Function0<Unit>
-                TrackingScreens.NavigationSummaryRoute(action, second as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Unit>, EntryViewModels.getNavigationViewModel(third as NavController, currentComposer))
+                val action = first as () -> Unit
+                TrackingScreens.NavigationSummaryRoute(action, second as (Any?, Any?, Any?) -> Unit, EntryViewModels.getNavigationViewModel(third as NavController, currentComposer))
                 // The stored action is rebuilt only when action changes. Otherwise the earlier
                 // instance is reused across calls.
-                val rememberedAction = remember(action) { fh.f_2(action, 0) }
+                val rememberedAction = remember(action) { { action() } }
                 BackHandler(onBack = rememberedAction)
             }
             4 -> {
                 val modifier = companion.fillMaxSize()
-                TutorialComposables.TutorialScreen(kc.a_2(second as NavController, third as String, 5), first as kotlin.jvm.functions.Function0<Unit>, modifier)
+                TutorialComposables.TutorialScreen(LoginOrPopAction(second as NavController, third as String, 5), first as () -> Unit, modifier)
             }
             5 -> {
                 val colors = ThemeColors.LocalColorScheme.current as ButtonColor
-                val argb = colors.d().toArgb()
+                val argb = colors.primaryColor().toArgb()
                 val modifier = companion.fillMaxSize()
                 val navController = third as NavController
-                val firstAction = fi.e_2(navController, argb, 1)
-                val onSelect = first as kotlin.jvm.functions.Function1<Any?, Unit>
+                val firstAction = OpenUrlLambda(navController, argb, 1)
+                val onSelect = first as (Int) -> Unit
                 // The action is rebuilt when either onSelect or argb changes, so a new color
-                // always reaches fi.f_2.
-                val selectAction = remember(onSelect, argb) { fi.f_2(argb, 1, onSelect) }
-                e0_2.r(firstAction, selectAction, NavigateAction(25, navController), fi.e_2(navController, argb, 2),
-                    fi.e_2(navController, argb, 3), fi.e_2(navController, argb, 4), second as kotlin.jvm.functions.Function0<Unit>,
+                // always reaches the RepeatLambda.
+                val selectAction = remember(onSelect, argb) { RepeatLambda(argb, 1, onSelect) }
+                e0_2.r(firstAction, selectAction, NavigateAction(25, navController), OpenUrlLambda(navController, argb, 2),
+                    OpenUrlLambda(navController, argb, 3), OpenUrlLambda(navController, argb, 4), second as () -> Unit,
                     NavigateAction(26, navController), modifier)
             }
             else -> {
                 val modifier = companion.fillMaxSize()
                 // first must be a two-argument function. It is invoked with the composer and 0,
                 // and its result must be a LorreRenSharedViewModel.
-                val viewModel = (first as kotlin.jvm.functions.Function2<Any?, Any?, Any?>).invoke(currentComposer, 0) as LorreRenSharedViewModel
-                val navController = third as NavController
-                LorreRenRoute(viewModel, si.h_2(navController, 11), second as kotlin.jvm.functions.Function4<String, String, Boolean, Boolean, Unit>, si.h_2(navController, 12),
-                    si.h_2(navController, 13), si.h_2(navController, 14), si.h_2(navController, 15),
-                    si.h_2(navController, 16), s4.q_2(navController, 19), si.h_2(navController, 17),
-                    si.h_2(navController, 18), modifier)
+                val viewModel = (first as (Any?, Any?) -> Any?).invoke(currentComposer, 0) as LorreRenSharedViewModel
+                val navController = third as NavHostController
+                LorreRenRoute(viewModel, NorleRaNavigator(navController, 11), second as (String, String, Boolean, Boolean) -> Unit, NorleRaNavigator(navController, 12),
+                    NorleRaNavigator(navController, 13), NorleRaNavigator(navController, 14), NorleRaNavigator(navController, 15),
+                    NorleRaNavigator(navController, 16), NavControllerAction(navController, 19), NorleRaNavigator(navController, 17),
+                    NorleRaNavigator(navController, 18), modifier)
             }
         }
     }
