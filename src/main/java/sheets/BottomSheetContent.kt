@@ -3,7 +3,6 @@ package sheets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -15,7 +14,7 @@ import app.profile.EventCollector
 import app.stats.HapticSnackbarComposables
 import app.stats.HapticSnackbarController
 import app.ui.common.GoToNavigationPanel
-import app.ui.screens2.ContentLambda
+import app.ui.screens2.ShowActivityButton
 import com.torrodex.outdoor.gotonavigation.ui.GoToNavigationViewModel
 import com.torrodex.outdoor.profile.ui.home.ActivityBottomSheetViewModel
 import kotlinx.coroutines.flow.collectLatest
@@ -31,7 +30,7 @@ import profile.ActivitySheetTitleEmitter
  *   `/gotoNavigation/batteryOptimizedBottomSheet?routeId=`; the GPS and location-permission sheets
  *   open through the route table (NavigateAction 7 and 6); back leaves the flow.
  * - 3: the profile's activity sheet (`/profile/activity/bottomSheet?courseId=`): its "show
- *   activity" action (ContentLambda 12) makes the sheet's view model emit the clicked course
+ *   activity" action (ShowActivityButton, the role of ContentLambda 12) makes the sheet's view model emit the clicked course
  *   (ActivitySheetTitleEmitter), and the course's route sheet opens through [action]
  *   (app.profile.EventCollector); a failure message goes to the snackbar.
  * The first parameter is the destination's scope (AnimatedContentScope for kind 2, the sheet's
@@ -72,7 +71,7 @@ class BottomSheetContent(
                 }
                 val coroutineScope = rememberCoroutineScope()
                 val showActivity: () -> Unit = { coroutineScope.launch { ActivitySheetTitleEmitter(viewModel).invoke(this) } }
-                ContentLambda(showActivity, 12).invoke(currentComposer, 0)
+                ShowActivityButton(showActivity)
             }
         }
     }

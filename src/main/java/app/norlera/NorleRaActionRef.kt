@@ -1,7 +1,7 @@
 package app.norlera
 
 import com.torrodex.outdoor.norlera.ui.NorleRaViewModel
-import app.logging.SdkUtils
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
@@ -12,15 +12,15 @@ class NorleRaActionRef(private val variant: Int, private val receiver: NorleRaVi
 
     fun invokeAction() {
         when (variant) {
-            0 -> SdkUtils.getViewModelScope(receiver).launch(
+            0 -> receiver.viewModelScope.launch(
                 block = NorleRaPublishCoroutine(receiver)
             )
 
-            1 -> SdkUtils.getViewModelScope(receiver).launch(
+            1 -> receiver.viewModelScope.launch(
                 block = NorleRaCloseCoroutine(receiver)
             )
 
-            else -> SdkUtils.getViewModelScope(receiver).launch(
+            else -> receiver.viewModelScope.launch(
                 block = NorleRaPublishCoroutine(receiver)
             )
         }

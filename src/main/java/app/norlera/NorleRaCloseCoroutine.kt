@@ -8,6 +8,6 @@ class NorleRaCloseCoroutine(private val model: NorleRaViewModel) : suspend (Coro
     override suspend fun invoke(scope: CoroutineScope) {
         val action = NorleRaAction.CLOSE
         // Only emits CLOSE; navigation is left to the collector of these events.
-        model.events.emit(action)
+        model._eventFlow.emit(action)
     }
 }

@@ -19,14 +19,14 @@ import kotlinx.datetime.Instant as DateTimeInstant
 class NorleRaPublishCoroutine(private val model: NorleRaViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val state : RouteRatingUiState = model.ratingState.value
+        val state : RouteRatingUiState = model.ratingState.value as RouteRatingUiState
         val rating : Int = state.rating
         val comment : String? = state.comment
 
         // A rating of 1 or less with a null or blank comment schedules no work; only
         // PUBLISH_WITHOUT_COMMENT is emitted.
         if (rating <= 1 && (comment == null || comment.isBlank())) {
-            model.events.emit(NorleRaAction.PUBLISH_WITHOUT_COMMENT)
+            model._eventFlow.emit(NorleRaAction.PUBLISH_WITHOUT_COMMENT)
             return
         }
 
@@ -35,12 +35,12 @@ class NorleRaPublishCoroutine(private val model: NorleRaViewModel) : suspend (Co
             Instant.ofEpochMilli(model.startTime),
             TimeZone.getDefault().toZoneId()
         )
-        val timestamp : DateTimeInstant = DateTimeInstant.now()
+        val timestamp = kotlinx.datetime.Clock.System.now()
 
         val routeId : String = model.routeId
 
         val workManager : WorkManager = WorkManager.getInstance(
-            (model.repository.scheduler as RouteReviewWorkScheduler).context
+            (model.dispatchDelegate.target as RouteReviewWorkScheduler).context
         )
 
         // One work name per route: with REPLACE, publishing again for the same route cancels the
@@ -74,12 +74,12 @@ class NorleRaPublishCoroutine(private val model: NorleRaViewModel) : suspend (Co
         // Analytics events
         model.analytics
             .onStateChanged(
-                rating = rating,
-                isCommentSet = !(comment == null || comment.isBlank())
+                rating,
+                !(comment == null || comment.isBlank())
             )
 
         // Emitted after enqueueing, so PUBLISH means the upload is scheduled, not that it has been
         // sent.
-        model.events.emit(NorleRaAction.PUBLISH)
+        model._eventFlow.emit(NorleRaAction.PUBLISH)
     }
 }

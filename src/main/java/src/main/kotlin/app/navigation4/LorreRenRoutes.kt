@@ -5,10 +5,10 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import com.torrodex.outdoor.lorreren.ui.LorreRenSharedViewModel
 import app.navigation.links.AccountLinkLambda
-import app.helpers.AppHelpers
+import app.helpers.EntryViewModels
 import app.explore.ComposableLambdas
 import app.navigation6.RouteFactory
-import app.utils2.InstabugHelpers
+import app.utils2.LoginGraph.loginGraph
 import app.map.search.Message2
 import app.singleton.AppUtilsKt
 
@@ -36,7 +36,7 @@ class LorreRenRoutes(
         }
         // Start and end must pair around the remember call, which always runs between them.
         composer.startReplaceableGroup(groupKey)
-        val model = AppHelpers.rememberLorreRenViewModel(navigator, composer)
+        val model = EntryViewModels.rememberLorreRenViewModel(navigator, composer)
         composer.endReplaceableGroup()
         return model
     }
@@ -48,15 +48,15 @@ class LorreRenRoutes(
             0 -> {
                 val onClose = NavigateAction(navigator, route, 0)
                 // The same action is passed for both callbacks, so either one pops back.
-                InstabugHelpers.addLoginRoutes(builder, route, navigator, onClose, onClose)
+                builder.loginGraph(route, navigator, onClose, onClose)
             }
             1 -> {
                 val onClose = NavigateAction(navigator, route, 2)
-                InstabugHelpers.addLoginRoutes(builder, route, navigator, onClose, onClose)
+                builder.loginGraph(route, navigator, onClose, onClose)
             }
             2 -> {
                 val onClose = NavigateAction(navigator, route, 3)
-                InstabugHelpers.addLoginRoutes(builder, route, navigator, onClose, onClose)
+                builder.loginGraph(route, navigator, onClose, onClose)
             }
             // Only kind 3 registers a compose destination instead of login routes.
             3 -> {
@@ -78,12 +78,11 @@ class LorreRenRoutes(
                     102,
                 )
             }
-            else -> InstabugHelpers.addLoginRoutes(
-                builder,
+            else -> builder.loginGraph(
                 route,
                 navigator,
-                AccountLinkLambda(navigator, 8),
-                AccountLinkLambda(navigator, 9)
+                NavigateAction(navigator, route, 4),
+                NavigateAction(navigator, route, 4)
             )
         }
     }
