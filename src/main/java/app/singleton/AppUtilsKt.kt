@@ -1,6 +1,9 @@
 package app.singleton
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
@@ -31,6 +34,38 @@ object AppUtilsKt {
             arguments = arguments as List<NamedNavArgument>,
             deepLinks = deepLinks ?: emptyList(),
             content = content,
+        )
+    }
+
+    // (s3) The logout destination of app.navigation4.LorreRenRoutes (kind 3).
+    /**
+     * Registers [route] as a full-screen destination showing [content] (a composable lambda of
+     * (AnimatedContentScope, NavBackStackEntry)), with its transitions; null arguments, deep links
+     * and pop transitions take navigation-compose's defaults (the pop transitions those of entry
+     * and exit). [defaults] keeps the caller's call shape.
+     */
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun addComposeNavigation(
+        builder: NavGraphBuilder,
+        route: String,
+        arguments: List<NamedNavArgument>?,
+        deepLinks: List<NavDeepLink>?,
+        enterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)?,
+        exitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)?,
+        popEnterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)?,
+        popExitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)?,
+        content: Any,
+        defaults: Int,
+    ) {
+        builder.composable(
+            route = route,
+            arguments = arguments ?: emptyList(),
+            deepLinks = deepLinks ?: emptyList(),
+            enterTransition = enterTransition,
+            exitTransition = exitTransition,
+            popEnterTransition = popEnterTransition ?: enterTransition,
+            popExitTransition = popExitTransition ?: exitTransition,
+            content = content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
         )
     }
 }
