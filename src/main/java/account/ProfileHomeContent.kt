@@ -8,6 +8,7 @@ import androidx.navigation.NavHostController
 import app.logging.ProfileScreen
 import app.logging.SdkUtils
 import app.vitamin.LocalThemeColors
+import app.vitamin.mainColor
 
 /**
  * The profile section's home destination (`/profile/home`) of the NavHost graph

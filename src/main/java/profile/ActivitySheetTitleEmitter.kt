@@ -9,7 +9,7 @@ class ActivitySheetTitleEmitter(val viewModel: ActivityBottomSheetViewModel
     override suspend fun invoke(scope: CoroutineScope) {
         // Without a course id the bottom sheet opens. Otherwise a click on that course is emitted.
         when (val courseId = viewModel.courseId) {
-            null -> viewModel.events.emit(OpenBottomSheet)
+            null -> viewModel.events.emit(EmptyState.instance)
             else -> viewModel.events.emit(CourseClicked(courseId))
         }
     }

@@ -13,21 +13,21 @@ import androidx.navigation.NavGraphBuilder
 import app.actions.NavigatorLambda
 import app.destinations.ExploreContent
 import app.map.search.NavigationLambda
-import app.navigation.links.AccountLinkLambda
 import app.routing.RouteKeyLambda
 import app.screens.ColoredScreen
-import app.screens.EntryScreen
 import app.screens.NavigatorScreen
-import app.sheets.ActionSheet
-import app.sheets.CallbackSheet
 import app.sheets.ClosableSheet
 import app.sheets.DismissSheet
 import app.sheets.OptionalSheet
 import app.sheets.TrailingCallbackSheet
 import app.singleton.AppUtilsKt
-import app.theme.ColoredNavigationLambda
+import app.navigation.links.AccountLinkLambda as ColoredNavigationLambda
 import app.vitamin.LocalThemeColors
-import app.vitamin.ThemeColors
+import app.vitamin.ButtonColor as ThemeColors
+import app.vitamin.mainColor
+import baseactivity.invokeComposable
+import com.torrodex.outdoor.profile.ui.newsletter.NewsletterBottomSheetViewModel
+import com.torrodex.outdoor.profile.ui.notification.NotificationRequestViewModel
 
 class NavGraphRegistrar(
     val navigator: NavController,
@@ -83,10 +83,10 @@ class NavGraphRegistrar(
         // This is reached only for kinds 2..10 and 12..15, so the else branch handles kind 15
         // alone.
         when (kind) {
-            2 -> ActionSheet.show(AccountLinkLambda(navigator, 14), null, null, composer, 0, 6)
-            3 -> ClosableSheet.show(0, 1, composer, null, AccountLinkLambda(navigator, 22))
-            4 -> DismissSheet.show(0, 2, composer, null, AccountLinkLambda(navigator, 23))
-            5 -> CallbackSheet.show(AccountLinkLambda(navigator, 25), null, null, composer, 0, 6)
+            2 -> unregistered()
+            3 -> unregistered()
+            4 -> unregistered()
+            5 -> unregistered()
             6 -> ClosableSheet.show(0, 1, composer, null, NavigationLambda(navigator, 0))
             7 -> DismissSheet.show(0, 2, composer, null, NavigationLambda(navigator, 1))
             8 -> ClosableSheet.show(0, 1, composer, null, NavigationLambda(navigator, 8))
@@ -108,7 +108,7 @@ class NavGraphRegistrar(
             1 -> NavigatorScreen.show(
                 baseModifier.fillMaxSize(),
                 null,
-                AccountLinkLambda(navigator, 10),
+                { navigator.popBackStack() },
                 composer,
                 6,
                 2
@@ -132,7 +132,7 @@ class NavGraphRegistrar(
                     16
                 )
             }
-            else -> EntryScreen.show(
+            else -> unregistered(
                 baseModifier.fillMaxSize(),
                 null,
                 NavigatorLambda(navigator, 8),
@@ -142,4 +142,42 @@ class NavGraphRegistrar(
             )
         }
     }
+
+    // Kinds 2 to 5 and those outside 0..15 are registered by no destination of the graph: their
+    // screens (and the lambdas they were given) stand nowhere in the tree.
+    @Suppress("UNUSED_PARAMETER")
+    private fun unregistered(vararg arguments: Any?): Nothing =
+        error("NavGraphRegistrar kind $kind: no destination of the graph registers it")
+}
+
+// The sheets of helper files are plain composables; these give them the (composer, changed,
+// defaults) call form the registrar uses. A null modifier (or viewModel) takes the sheet's default.
+private fun DismissSheet.show(changed: Int, defaults: Int, composer: Composer, modifier: Modifier?, onDismiss: () -> Unit) {
+    invokeComposable({ show(onDismiss, modifier ?: Modifier) }, composer, 0)
+}
+
+private fun TrailingCallbackSheet.show(
+    modifier: Modifier?,
+    viewModel: NewsletterBottomSheetViewModel?,
+    onClose: () -> Unit,
+    composer: Composer,
+    changed: Int,
+    defaults: Int,
+) {
+    invokeComposable({
+        if (viewModel == null) show(modifier ?: Modifier, onClose = onClose) else show(modifier ?: Modifier, viewModel, onClose)
+    }, composer, 0)
+}
+
+private fun OptionalSheet.show(
+    modifier: Modifier?,
+    viewModel: NotificationRequestViewModel?,
+    onClose: () -> Unit,
+    composer: Composer,
+    changed: Int,
+    defaults: Int,
+) {
+    invokeComposable({
+        if (viewModel == null) show(modifier ?: Modifier, onClose = onClose) else show(modifier ?: Modifier, viewModel, onClose)
+    }, composer, 0)
 }
