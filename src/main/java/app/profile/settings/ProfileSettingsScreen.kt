@@ -60,7 +60,9 @@ fun ProfileSettingsScreen(
                 SettingsAction.OPEN_DECATHLON_CLUB -> onDecathlonClub()
                 SettingsAction.OPEN_DECATHLON_ACCOUNT -> onDecathlonAccount()
                 SettingsAction.OPEN_COOKIES ->
-                    if (activity != null) viewModel.consentManager.showPreferences(activity) else events.emit(SettingsAction.ERROR)
+                    if (activity != null) viewModel.consentManager.showPreferences(activity)
+                    // Sent from the view model's scope: this collector is the event's only receiver.
+                    else viewModel.viewModelScope.launch { events.emit(SettingsAction.ERROR) }
                 SettingsAction.OPEN_PERSONAL_DATA -> onPersonalData()
                 SettingsAction.OPEN_LEGAL_NOTICE_TERMS_OF_USE -> onLegalNotice()
                 SettingsAction.OPEN_ACCESSIBILITY -> onAccessibility()
