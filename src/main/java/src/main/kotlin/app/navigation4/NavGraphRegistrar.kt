@@ -25,9 +25,6 @@ import app.navigation.links.AccountLinkLambda as ColoredNavigationLambda
 import app.vitamin.LocalThemeColors
 import app.vitamin.ButtonColor as ThemeColors
 import app.vitamin.mainColor
-import baseactivity.invokeComposable
-import com.torrodex.outdoor.profile.ui.newsletter.NewsletterBottomSheetViewModel
-import com.torrodex.outdoor.profile.ui.notification.NotificationRequestViewModel
 
 class NavGraphRegistrar(
     val navigator: NavController,
@@ -148,36 +145,4 @@ class NavGraphRegistrar(
     @Suppress("UNUSED_PARAMETER")
     private fun unregistered(vararg arguments: Any?): Nothing =
         error("NavGraphRegistrar kind $kind: no destination of the graph registers it")
-}
-
-// The sheets of helper files are plain composables; these give them the (composer, changed,
-// defaults) call form the registrar uses. A null modifier (or viewModel) takes the sheet's default.
-private fun DismissSheet.show(changed: Int, defaults: Int, composer: Composer, modifier: Modifier?, onDismiss: () -> Unit) {
-    invokeComposable({ show(onDismiss, modifier ?: Modifier) }, composer, 0)
-}
-
-private fun TrailingCallbackSheet.show(
-    modifier: Modifier?,
-    viewModel: NewsletterBottomSheetViewModel?,
-    onClose: () -> Unit,
-    composer: Composer,
-    changed: Int,
-    defaults: Int,
-) {
-    invokeComposable({
-        if (viewModel == null) show(modifier ?: Modifier, onClose = onClose) else show(modifier ?: Modifier, viewModel, onClose)
-    }, composer, 0)
-}
-
-private fun OptionalSheet.show(
-    modifier: Modifier?,
-    viewModel: NotificationRequestViewModel?,
-    onClose: () -> Unit,
-    composer: Composer,
-    changed: Int,
-    defaults: Int,
-) {
-    invokeComposable({
-        if (viewModel == null) show(modifier ?: Modifier, onClose = onClose) else show(modifier ?: Modifier, viewModel, onClose)
-    }, composer, 0)
 }
