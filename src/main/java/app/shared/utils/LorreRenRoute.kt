@@ -1,0 +1,118 @@
+package app.shared.utils
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
+import app.compose.widgets.RenderParams
+import app.lorreren.LorreRenLoadedState
+import app.lorreren.LorreRenState
+import app.lorreren.StartRouteCoroutine
+import app.lorreren.UpdateRouteIdCoroutine
+import app.network3.ConnectivityState
+import com.torrodex.outdoor.lorreren.ui.LorreRenSharedViewModel
+import com.torrodex.outdoor.lorreren.ui.LorreRenViewModel
+import com.torrodex.quechuafinder.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The route sheet (`/route/home`): LorreRenRoute of the merged app/shared/utils/InstabugUiUtils.kt
+ * (out), in plain form: its LorreRenScreen, toast host, location-permission state and event
+ * handler (handleLorreRenEvents) stand nowhere or in other versions. On entry the route id of the
+ * section's shared view model goes to the sheet's view model (UpdateRouteIdCoroutine), whose
+ * screen state is shown: title, start point, description, reviews. Start saves the route's data
+ * (StartRouteCoroutine) and hands route id, geometry, downloaded and online to [startRoute]; the
+ * download, favourite and reviews buttons open their sheets (the login sheets while nobody is
+ * signed in); back runs [onBack]. [openPermissionCatchup] and [openGpsSettings] belong to the
+ * location-permission state, which this form does not hold.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun LorreRenRoute(
+    lorreRenSharedViewModel: LorreRenSharedViewModel,
+    onBack: () -> Unit,
+    startRoute: (String, String, Boolean, Boolean) -> Unit,
+    openLoginBottomSheetDownloadRoute: () -> Unit,
+    openLoginBottomSheetStartNavigation: () -> Unit,
+    openLoginBottomSheetAddFavoriteNavigation: () -> Unit,
+    openDownloadBottomSheet: () -> Unit,
+    openDeleteDownloadBottomSheet: () -> Unit,
+    openMoreReviews: (String) -> Unit,
+    openPermissionCatchup: () -> Unit,
+    openGpsSettings: () -> Unit,
+    modifier: Modifier = Modifier,
+    viewModel: LorreRenViewModel = hiltViewModel(),
+) {
+    val uiState = viewModel.screenState.collectAsState()
+    val networkState = viewModel.networkState.collectAsState()
+    val routeId = lorreRenSharedViewModel.routeArgs.routeId
+    // Loads the route once per entry into composition, not on each recomposition.
+    LaunchedEffect(Unit) {
+        @Suppress("UNCHECKED_CAST")
+        viewModel.viewModelScope.launch(block = UpdateRouteIdCoroutine(viewModel, routeId, null) as suspend CoroutineScope.() -> Unit)
+    }
+    Column(modifier = modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        TextButton(onClick = onBack) { Text(stringResource(R.string.s3_back)) }
+        val state: LorreRenState = uiState.value
+        if (state !is LorreRenLoadedState) {
+            CircularProgressIndicator()
+        } else {
+        val route = state.lorreRenUiModel
+        val online = networkState.value == ConnectivityState.ONLINE
+        val downloaded = route.downloadState == RenderParams.DOWNLOADED
+        Text(route.title, style = MaterialTheme.typography.headlineSmall)
+        route.startingLocationCity?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
+        route.startingLocationAddress?.let { Text(it) }
+        route.description?.let { Text(it) }
+        route.reviewsStats?.let { Text(stringResource(R.string.s3_route_reviews, it.averageRating, it.count)) }
+        Button(
+            onClick = {
+                @Suppress("UNCHECKED_CAST")
+                lorreRenSharedViewModel.viewModelScope.launch(block = StartRouteCoroutine(lorreRenSharedViewModel, uiState, null) as suspend CoroutineScope.() -> Unit)
+                startRoute(routeId, route.geometry, downloaded, online)
+            },
+            enabled = state.canStartRoute,
+            modifier = Modifier.fillMaxWidth(),
+        ) {
+            Text(stringResource(R.string.go_to_navigation_button_start))
+        }
+        OutlinedButton(
+            onClick = when {
+                downloaded -> openDeleteDownloadBottomSheet
+                !state.isConnected -> openLoginBottomSheetDownloadRoute
+                else -> openDownloadBottomSheet
+            },
+            modifier = Modifier.fillMaxWidth(),
+        ) {
+            Text(stringResource(if (downloaded) R.string.s3_route_delete_download else R.string.s3_route_download))
+        }
+        if (!state.isConnected) {
+            OutlinedButton(onClick = openLoginBottomSheetAddFavoriteNavigation, modifier = Modifier.fillMaxWidth()) {
+                Text(stringResource(R.string.s3_route_favorite))
+            }
+        }
+        if (state.canShowMoreReviews) {
+            OutlinedButton(onClick = { openMoreReviews(routeId) }, modifier = Modifier.fillMaxWidth()) {
+                Text(stringResource(R.string.s3_route_more_reviews))
+            }
+        }
+        }
+    }
+}
