@@ -7,16 +7,16 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
-import s4.q_2
+import navhost.NavControllerAction as q_2
 import tutorial.TutorialContent
 import viewmodels.sharedViewModel
 
 class NavScreenContent(
     val navController: NavController,
     val onEvent: q_2,
-    val primaryAction: NavigateAction,
-    val secondaryAction: NavigateAction,
-    val tertiaryAction: NavigateAction,
+    val primaryAction: () -> Unit,
+    val secondaryAction: () -> Unit,
+    val tertiaryAction: () -> Unit,
     val onClose: () -> Unit,
 ) {
     /**
