@@ -10,8 +10,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
-import app.helpers.AppHelpers
-import app.helpers.LorreRenViewModels
+import app.helpers.EntryViewModels
+import app.helpers.LoginBottomSheet
 import app.lorreren.LoginBottomSheetRoutes
 import app.navigation.graph.RouteScreenLambda
 import app.navigation4.LorreRenRoutes
@@ -20,6 +20,7 @@ import app.norlera.NorleRaNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 import handlers.NavControllerHandler
+import com.torrodex.outdoor.lorreren.ui.reviews.RouteReviewsScreen
 
 /**
  * The route section of the NavHost graph (kind 26; app.callbacks3.NavGraph passes it as the
@@ -28,7 +29,8 @@ import handlers.NavControllerHandler
  * prompt (`/route/downloadBottomSheet`), the login-required sheet
  * (`/route/loginBottomSheet?mode={loginMode}`), the dialog deleting the route's download
  * (`/route/deleteDownload`), the GPS and location-permission sheets (`/route/gpsBottomSheet`,
- * `/route/permission-catchup`) and the login routes (`/route/login`, registered by [routeRegistrar]).
+ * `/route/permission-catchup`), the login routes (`/route/login`, registered by [routeRegistrar])
+ * and the route's reviews (`/route/{routeId}/reviews`, opened from the route sheet).
  * The sheets read the route's shared view model (the one of the section's graph entry) and close
  * themselves through the section's navigator (app.norlera.NorleRaNavigator).
  */
@@ -46,8 +48,8 @@ class GraphBuilderCallback(
                 val routeScreen = RouteScreenLambda(LorreRenRoutes(navController, 5), routeHandler, navController, 6)
                 builder.composable(route = "/route/home") { entry -> routeScreen.Content(this, entry) }
                 builder.bottomSheet(route = "/route/downloadBottomSheet") {
-                    app.util4.AppUtils.DownloadPromptSheet(
-                        LorreRenViewModels.rememberLorreRenViewModel(navController, currentComposer),
+                    app.util4.DownloadPromptSheet(
+                        EntryViewModels.rememberLorreRenViewModel(navController, currentComposer),
                         NorleRaNavigator(navController, 4),
                     )
                 }
@@ -55,12 +57,12 @@ class GraphBuilderCallback(
                     route = "/route/loginBottomSheet?mode={loginMode}",
                     arguments = LoginBottomSheetRoutes.loginModeArgs as List<NamedNavArgument>,
                 ) {
-                    AppHelpers.LoginBottomSheet(NorleRaNavigator(navController, 9), NorleRaNavigator(navController, 7), Modifier, null, currentComposer, 0, 12)
+                    LoginBottomSheet(NorleRaNavigator(navController, 9), NorleRaNavigator(navController, 7))
                 }
                 builder.dialog(route = "/route/deleteDownload") {
                     val close = NorleRaNavigator(navController, 3)
-                    app.create.support.AppUtils.ShowDeleteDownloadDialog(
-                        LorreRenViewModels.rememberLorreRenViewModel(navController, currentComposer),
+                    app.create.support.ShowDeleteDownloadDialog(
+                        EntryViewModels.rememberLorreRenViewModel(navController, currentComposer),
                         close,
                         close,
                     )
@@ -74,6 +76,7 @@ class GraphBuilderCallback(
                     content = NavGraphRegistrar(navController, 15) as @Composable ColumnScope.(NavBackStackEntry) -> Unit,
                 )
                 routeRegistrar.invoke(builder, "/route/login")
+                builder.composable(route = "/route/{routeId}/reviews") { RouteReviewsScreen(onBack = { navController.popBackStack() }) }
             }
         }
     }
