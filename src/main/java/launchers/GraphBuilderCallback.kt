@@ -11,7 +11,6 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import app.helpers.EntryViewModels
-import app.helpers.LoginBottomSheet
 import app.lorreren.LoginBottomSheetRoutes
 import app.navigation.graph.RouteScreenLambda
 import app.navigation4.LorreRenRoutes
@@ -20,6 +19,7 @@ import app.norlera.NorleRaNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 import handlers.NavControllerHandler
+import sheets.BottomSheetScreen
 import com.torrodex.outdoor.lorreren.ui.reviews.RouteReviewsScreen
 
 /**
@@ -57,7 +57,7 @@ class GraphBuilderCallback(
                     route = "/route/loginBottomSheet?mode={loginMode}",
                     arguments = LoginBottomSheetRoutes.loginModeArgs as List<NamedNavArgument>,
                 ) {
-                    LoginBottomSheet(NorleRaNavigator(navController, 9), NorleRaNavigator(navController, 7))
+                    BottomSheetScreen(NorleRaNavigator(navController, 9), NorleRaNavigator(navController, 7))
                 }
                 builder.dialog(route = "/route/deleteDownload") {
                     val close = NorleRaNavigator(navController, 3)
