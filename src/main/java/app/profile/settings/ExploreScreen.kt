@@ -3,6 +3,7 @@ package app.profile.settings
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -11,7 +12,9 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -20,6 +23,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.explore.state.ContentEditorHolder
@@ -28,6 +32,7 @@ import app.map.search.LatLng
 import app.map.search.MapBounds
 import app.map.search.SearchRequest
 import app.search.callbacks.LocationItem
+import com.mapbox.maps.MapView
 import com.torrodex.outdoor.explore.ui.ExploreViewModel
 import com.torrodex.quechuafinder.R
 import kotlinx.coroutines.CoroutineScope
@@ -36,7 +41,7 @@ import routes.RouteUiModel
 
 /**
  * Plain form of the explore home screen (`/explore/home`): the first commit names it but holds no body.
- * On start, and on each place handed back by the search ([location]), the routes around it load
+ * It shows the map (the camera's view) and the routes around; on start, and on each place handed back by the search ([location]), the routes around it load
  * (ExploreStateCoroutine, as ActionLambda kind 7 launches it), then [onLocationUsed] drops the
  * place; the search bar opens the search ([onSearch]), the GPS and permission prompts open their
  * sheets ([onGpsOff], [onPermissionMissing]) and a route of the list opens its sheet ([onRouteClick]).
@@ -53,10 +58,15 @@ fun ExploreScreen(
     viewModel: ExploreViewModel = hiltViewModel(),
 ) {
     val state by viewModel.state.collectAsState()
-    // Once started, a place dropped after use (null again) does not restart the load.
+    // The map (the Mapbox stand-in) holds the camera: the load reads what it shows. Once started,
+    // a place dropped after use (null again) does not restart the load.
+    var mapReady by remember { mutableStateOf(false) }
     var started by rememberSaveable { mutableStateOf(false) }
-    LaunchedEffect(location) {
-        if (location == null && started) return@LaunchedEffect
+    DisposableEffect(Unit) {
+        onDispose { viewModel.state.value.camera.attachMap(null) }
+    }
+    LaunchedEffect(location, mapReady) {
+        if (!mapReady || (location == null && started)) return@LaunchedEffect
         started = true
         val start = ExploreStateCoroutine(viewModel, ContentEditorHolder(location?.toSearchRequest()), true, null)
         @Suppress("UNCHECKED_CAST")
@@ -67,6 +77,15 @@ fun ExploreScreen(
         OutlinedButton(onClick = onSearch, modifier = Modifier.fillMaxWidth().padding(8.dp)) {
             Text(location?.fullAddress ?: stringResource(R.string.explore_search_bar_placeholder))
         }
+        AndroidView(
+            factory = { context ->
+                MapView(context).also { map ->
+                    viewModel.state.value.camera.attachMap(map.getMapboxMap())
+                    mapReady = true
+                }
+            },
+            modifier = Modifier.fillMaxWidth().height(240.dp),
+        )
         if (state.loading) {
             LinearProgressIndicator(Modifier.fillMaxWidth())
         }
