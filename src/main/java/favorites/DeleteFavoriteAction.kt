@@ -2,7 +2,7 @@ package favorites
 
 import androidx.compose.runtime.Composable
 import com.torrodex.quechuafinder.R
-import com.google.crypto.tink.internal.u_2
+import androidx.navigation.NavHostController
 import provider.ConfirmationDialog
 import androidx.compose.ui.res.stringResource as getStringResource
 import app.map.search.NavigateAction
@@ -27,7 +27,7 @@ object DeleteFavoriteAction {
     fun renderAction(
         onAction: () -> Unit,
         navController: NavController,
-    ): @Composable (NavBackStackEntry) -> Unit = { _ ->
-        u_2.f(onAction, NavigateAction(navController, 28))
+    ): @Composable (NavBackStackEntry) -> Unit = { entry ->
+        ExitDialogContent(onAction, navController as NavHostController, 1)(entry)
     }
 }
