@@ -21,6 +21,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -58,15 +59,19 @@ fun ExploreScreen(
     viewModel: ExploreViewModel = hiltViewModel(),
 ) {
     val state by viewModel.state.collectAsState()
-    // The map (the Mapbox stand-in) holds the camera: the load reads what it shows. Once started,
-    // a place dropped after use (null again) does not restart the load.
-    var mapReady by remember { mutableStateOf(false) }
-    var started by rememberSaveable { mutableStateOf(false) }
-    DisposableEffect(Unit) {
-        onDispose { viewModel.state.value.camera.attachMap(null) }
+    // The map (the Mapbox stand-in) holds the camera of the state shown: the load reads what it
+    // shows. Once started, a place dropped after use (null again) does not restart the load.
+    val context = LocalContext.current
+    val mapView = remember { MapView(context) }
+    val camera = state.camera
+    DisposableEffect(camera) {
+        camera.attachMap(mapView.getMapboxMap())
+        onDispose { camera.attachMap(null) }
     }
-    LaunchedEffect(location, mapReady) {
-        if (!mapReady || (location == null && started)) return@LaunchedEffect
+    var started by rememberSaveable { mutableStateOf(false) }
+    LaunchedEffect(location, camera) {
+        // The start reads the view model's current state: it runs over the camera attached here.
+        if (viewModel.state.value.camera !== camera || (location == null && started)) return@LaunchedEffect
         started = true
         val start = ExploreStateCoroutine(viewModel, ContentEditorHolder(location?.toSearchRequest()), true, null)
         @Suppress("UNCHECKED_CAST")
@@ -78,12 +83,7 @@ fun ExploreScreen(
             Text(location?.fullAddress ?: stringResource(R.string.explore_search_bar_placeholder))
         }
         AndroidView(
-            factory = { context ->
-                MapView(context).also { map ->
-                    viewModel.state.value.camera.attachMap(map.getMapboxMap())
-                    mapReady = true
-                }
-            },
+            factory = { mapView },
             modifier = Modifier.fillMaxWidth().height(240.dp),
         )
         if (state.loading) {
