@@ -1,5 +1,7 @@
 package app.profile.settings
 
+import android.Manifest
+import android.content.pm.PackageManager
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -25,6 +27,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.explore.state.ContentEditorHolder
@@ -45,7 +48,8 @@ import routes.RouteUiModel
  * It shows the map (the camera's view) and the routes around; on start, and on each place handed back by the search ([location]), the routes around it load
  * (ExploreStateCoroutine, as ActionLambda kind 7 launches it), then [onLocationUsed] drops the
  * place; the search bar opens the search ([onSearch]), the GPS and permission prompts open their
- * sheets ([onGpsOff], [onPermissionMissing]) and a route of the list opens its sheet ([onRouteClick]).
+ * sheets ([onGpsOff] when the state says the GPS is off, [onPermissionMissing] without the
+ * location permission) and a route of the list opens its sheet ([onRouteClick]).
  */
 @Composable
 fun ExploreScreen(
@@ -93,7 +97,7 @@ fun ExploreScreen(
             Button(onClick = { onGpsOff(null) }, modifier = Modifier.padding(8.dp)) {
                 Text(stringResource(R.string.s4_explore_gps_off_button))
             }
-        } else if (state.userLocation == null) {
+        } else if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             Button(onClick = { onPermissionMissing(null) }, modifier = Modifier.padding(8.dp)) {
                 Text(stringResource(R.string.s4_explore_locate_button))
             }
