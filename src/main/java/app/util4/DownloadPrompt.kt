@@ -26,7 +26,8 @@ import com.torrodex.quechuafinder.R
  * request it starts with (k_2.z) and the shared view model's permission and start calls
  * (setLocationPermissionState, showBugReportScreen) are in no file and not in the built
  * LorreRenSharedViewModel: the start tags the download and closes the sheet, the other action
- * closes it. Its sheet and button pair (SettingsBottomSheet, TrackingButtonContent) are plain.
+ * closes it. Its sheet (SettingsBottomSheet) is plain; its buttons follow the prompt's action pair
+ * (DownloadPromptActions in the excluded app/contribution/ui/TrackingButtonContent.kt).
  */
 
 @Composable
@@ -66,10 +67,10 @@ fun DownloadPromptContent(isRecording: Boolean, startAction: () -> Unit, stopAct
     Button(onClick = startAction, modifier = Modifier.fillMaxWidth()) {
       Text(stringResource(R.string.route_sheet_start_navigation_download_prompt_primary_action))
     }
-    if (isRecording) {
-      TextButton(onClick = stopAction, modifier = Modifier.fillMaxWidth()) {
-        Text(stringResource(R.string.route_sheet_start_navigation_download_prompt_secondary_action))
-      }
+    // As the prompt's action pair (DownloadPromptActions) does: only the second action follows
+    // whether the route can start.
+    TextButton(onClick = stopAction, modifier = Modifier.fillMaxWidth(), enabled = isRecording) {
+      Text(stringResource(R.string.route_sheet_start_navigation_download_prompt_secondary_action))
     }
     TextButton(onClick = onDismiss, modifier = Modifier.fillMaxWidth()) {
       Text(stringResource(R.string.route_sheet_download_actions_delete_cancel))
