@@ -1,8 +1,11 @@
 package app.profile.settings
 
+import android.Manifest
+import android.content.pm.PackageManager
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -11,15 +14,20 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.explore.state.ContentEditorHolder
@@ -28,6 +36,7 @@ import app.map.search.LatLng
 import app.map.search.MapBounds
 import app.map.search.SearchRequest
 import app.search.callbacks.LocationItem
+import com.mapbox.maps.MapView
 import com.torrodex.outdoor.explore.ui.ExploreViewModel
 import com.torrodex.quechuafinder.R
 import kotlinx.coroutines.CoroutineScope
@@ -36,10 +45,11 @@ import routes.RouteUiModel
 
 /**
  * Plain form of the explore home screen (`/explore/home`): the first commit names it but holds no body.
- * On start, and on each place handed back by the search ([location]), the routes around it load
+ * It shows the map (the camera's view) and the routes around; on start, and on each place handed back by the search ([location]), the routes around it load
  * (ExploreStateCoroutine, as ActionLambda kind 7 launches it), then [onLocationUsed] drops the
  * place; the search bar opens the search ([onSearch]), the GPS and permission prompts open their
- * sheets ([onGpsOff], [onPermissionMissing]) and a route of the list opens its sheet ([onRouteClick]).
+ * sheets ([onGpsOff] when the state says the GPS is off, [onPermissionMissing] without the
+ * location permission) and a route of the list opens its sheet ([onRouteClick]).
  */
 @Composable
 fun ExploreScreen(
@@ -53,10 +63,19 @@ fun ExploreScreen(
     viewModel: ExploreViewModel = hiltViewModel(),
 ) {
     val state by viewModel.state.collectAsState()
-    // Once started, a place dropped after use (null again) does not restart the load.
+    // The map (the Mapbox stand-in) holds the camera of the state shown: the load reads what it
+    // shows. Once started, a place dropped after use (null again) does not restart the load.
+    val context = LocalContext.current
+    val mapView = remember { MapView(context) }
+    val camera = state.camera
+    DisposableEffect(camera) {
+        camera.attachMap(mapView.getMapboxMap())
+        onDispose { camera.attachMap(null) }
+    }
     var started by rememberSaveable { mutableStateOf(false) }
-    LaunchedEffect(location) {
-        if (location == null && started) return@LaunchedEffect
+    LaunchedEffect(location, camera) {
+        // The start reads the view model's current state: it runs over the camera attached here.
+        if (viewModel.state.value.camera !== camera || (location == null && started)) return@LaunchedEffect
         started = true
         val start = ExploreStateCoroutine(viewModel, ContentEditorHolder(location?.toSearchRequest()), true, null)
         @Suppress("UNCHECKED_CAST")
@@ -67,6 +86,10 @@ fun ExploreScreen(
         OutlinedButton(onClick = onSearch, modifier = Modifier.fillMaxWidth().padding(8.dp)) {
             Text(location?.fullAddress ?: stringResource(R.string.explore_search_bar_placeholder))
         }
+        AndroidView(
+            factory = { mapView },
+            modifier = Modifier.fillMaxWidth().height(240.dp),
+        )
         if (state.loading) {
             LinearProgressIndicator(Modifier.fillMaxWidth())
         }
@@ -74,7 +97,7 @@ fun ExploreScreen(
             Button(onClick = { onGpsOff(null) }, modifier = Modifier.padding(8.dp)) {
                 Text(stringResource(R.string.s4_explore_gps_off_button))
             }
-        } else if (state.userLocation == null) {
+        } else if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             Button(onClick = { onPermissionMissing(null) }, modifier = Modifier.padding(8.dp)) {
                 Text(stringResource(R.string.s4_explore_locate_button))
             }
