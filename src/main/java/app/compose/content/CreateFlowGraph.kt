@@ -2,7 +2,6 @@ package app.compose.content
 
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NamedNavArgument
-import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -10,7 +9,7 @@ import app.navigation.screens.PaddedScreenLambda
 import app.navigation3.HomeScreenKt
 import app.navigation4.LorreRenRoutes
 import app.tracking.SessionNavArguments
-import app.tracking.TrackingNavContent
+import app.tracking.TrackingScreenContent
 import navhost.NavControllerAction
 import navhost.NavControllerCallback
 
@@ -36,12 +35,12 @@ class CreateFlowGraph(
         builder.composable(route = "/create/home") { entry ->
             PaddedScreenLambda(bottomBarHeight, createAction, openCreation, backToExplore, navController)(this, entry)
         }
-        val tracking = TrackingNavContent(createAction, navController, 2)
+        val tracking = TrackingScreenContent(createAction, navController)
         builder.composable(
             route = "/create/tracking?restartSessionId={restartSessionId}",
             arguments = SessionNavArguments.arguments as List<NamedNavArgument>,
         ) { entry ->
-            tracking(this, entry, currentComposer, 0)
+            tracking.Content(this, entry)
         }
         loginRegistrar.invoke(builder, "/create/login")
     }
