@@ -55,6 +55,7 @@ fun ScreenScaffold(
         Text(stringResource(R.string.s5_creations_title), Modifier.padding(16.dp), style = MaterialTheme.typography.titleLarge)
         when (val current = state) {
             CreationsStateMarker.loadingMarker -> LinearProgressIndicator(Modifier.fillMaxWidth())
+            // Not logged in: CompletionObserver gives `done`, which the list shows as the idle marker.
             CreationsStateMarker.idleMarker -> Button(onClick = { onLogin(null) }, modifier = Modifier.padding(8.dp)) {
                 Text(stringResource(R.string.s5_creations_login_button))
             }
