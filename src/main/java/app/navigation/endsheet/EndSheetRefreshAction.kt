@@ -1,6 +1,6 @@
 package app.navigation.endsheet
 
-import app.lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.util.AppUtils
 import com.torrodex.outdoor.navigation.ui.end.NavigationEndBottomSheetViewModel
 
@@ -8,7 +8,7 @@ class EndSheetRefreshAction(private val endViewModel: NavigationEndBottomSheetVi
     override fun invoke() {
         // emit suspends, so it runs in a coroutine on endViewModel's viewModelScope.
         AppUtils.launchCoroutine(endViewModel.viewModelScope) {
-            endViewModel.mutableEvents.emit(Dismissed)
+            endViewModel.mutableEvents.emit(Dismissed.INSTANCE)
         }
     }
 }

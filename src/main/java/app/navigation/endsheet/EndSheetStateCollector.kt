@@ -1,23 +1,22 @@
 package app.navigation.endsheet
 
-import app.flow.collectFlowWith
 import com.torrodex.outdoor.navigation.ui.NavigationSharedViewModel
 import com.torrodex.outdoor.navigation.ui.end.NavigationEndBottomSheetViewModel
-import compose.lambdas.p3_2
+import androidx.compose.runtime.State
 
-class EndSheetStateCollector(
+internal class EndSheetStateCollector(
     private val endViewModel: NavigationEndBottomSheetViewModel,
     private val sharedViewModel: NavigationSharedViewModel,
     private val action: () -> Unit,
-    private val state: p3_2,
+    private val state: State<*>,
 ) {
     /**
      * Every event from endViewModel goes to a single NavigationEndBottomSheetCollector, built here
      * from sharedViewModel, action and state.
      */
     suspend fun collect() {
-        endViewModel.events.collectFlowWith(
-            action = NavigationEndBottomSheetCollector(sharedViewModel, action, state),
-        )
+        @Suppress("UNCHECKED_CAST")
+        val collector = NavigationEndBottomSheetCollector(sharedViewModel, action, state, null) as suspend (Any?) -> Unit
+        endViewModel.events.collect { collector(it) }
     }
 }

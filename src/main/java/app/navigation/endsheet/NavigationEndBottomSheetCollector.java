@@ -8,7 +8,7 @@ import app.prompt.EndPromptType;
 
 import com.torrodex.outdoor.navigation.ui.NavigationSharedViewModel;
 
-import compose.lambdas.ObservableState;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 
@@ -23,14 +23,14 @@ import kotlin.jvm.functions.Function2;
 /**
  * Handles each end-sheet event. Only Dismissed does anything; every other event is ignored.
  */
-public final class NavigationEndBottomSheetCollector extends SuspendLambda implements Function2
+public final class NavigationEndBottomSheetCollector extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public Object event;
     public final Function0 onDismiss;
-    public final ObservableState uiState;
+    public final State uiState;
     public final NavigationSharedViewModel viewModel;
 
-    public NavigationEndBottomSheetCollector(NavigationSharedViewModel viewModel, Function0 onDismiss, ObservableState uiState, Continuation continuation)
+    public NavigationEndBottomSheetCollector(NavigationSharedViewModel viewModel, Function0 onDismiss, State uiState, Continuation continuation)
     {
         super(2, continuation);
         this.viewModel = viewModel;
@@ -72,7 +72,7 @@ public final class NavigationEndBottomSheetCollector extends SuspendLambda imple
             Intrinsics.checkNotNullParameter(from, "from");
             // The view model is told before onDismiss runs, so it sees the dismissal while the
             // sheet is still active.
-            viewModel.onNavigationEndDismissed(from);
+            viewModel.startSync(from);
             onDismiss.invoke();
         }
         return Unit.INSTANCE;

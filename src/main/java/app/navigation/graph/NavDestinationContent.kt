@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import com.torrodex.quechuafinder.R
 import feedback.ReviewSentAction
-import review.ReviewScreen
+import navigationscreens.NavigationScreens.NorleRaRoute as ReviewScreen
 import review.ReviewSheet
 import app.norlera.NorleRaNavigator as RouteAction
 import app.splash.SplashComposables.SplashScreen as ComposableScreen

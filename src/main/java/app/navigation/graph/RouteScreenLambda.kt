@@ -18,7 +18,7 @@ import app.norlera.NorleRaNavigator
 import navhost.NavControllerAction
 import app.map.search.NavigateAction
 import app.navigation4.NavigateAction as LoginOrPopAction
-import app.profile.settings.e0_2
+import app.profile.settings.ProfileSettingsScreen
 import app.shared.sdk.TutorialComposables
 import app.shared.utils.LorreRenRoute
 import app.helpers.EntryViewModels
@@ -77,7 +77,7 @@ class RouteScreenLambda(
                 // The action is rebuilt when either onSelect or argb changes, so a new color
                 // always reaches the RepeatLambda.
                 val selectAction = remember(onSelect, argb) { RepeatLambda(argb, 1, onSelect) }
-                e0_2.r(firstAction, selectAction, NavigateAction(25, navController), OpenUrlLambda(navController, argb, 2),
+                ProfileSettingsScreen(firstAction, selectAction, NavigateAction(25, navController), OpenUrlLambda(navController, argb, 2),
                     OpenUrlLambda(navController, argb, 3), OpenUrlLambda(navController, argb, 4), second as () -> Unit,
                     NavigateAction(26, navController), modifier)
             }
