@@ -8,11 +8,11 @@ import org.koin.core.context.GlobalContext
 class SettingsProvider : Function0<LoginViewModel2> {
 
     /**
-     * Blocks the caller until Koin resolves a LoginViewModel2 on the main dispatcher.
+     * Blocks the caller until Koin resolves a LoginViewModel2 on the main dispatcher (inline when already on the main thread).
      */
     override fun invoke(): LoginViewModel2 =
         runBlocking(
-            context = Dispatchers.Main
+            context = Dispatchers.Main.immediate
         ) {
             GlobalContext.get().get()
         }

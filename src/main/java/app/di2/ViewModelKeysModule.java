@@ -4,10 +4,16 @@ import dagger.internal.SetBuilder;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 
 public final class ViewModelKeysModule implements ActivityComponent,
-        GeneratedComponent {
+        GeneratedComponent, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
 
     public final AppComponentImpl context;
     public final ComponentImpl component;
@@ -71,5 +77,23 @@ public final class ViewModelKeysModule implements ActivityComponent,
         builder.add("com.torrodex.outdoor.create.ui.tracking.TrackingViewModel");
         builder.add("com.torrodex.outdoor.onboarding.ui.tutorial.TutorialViewModel");
         return builder.build();
+    }
+
+    /**
+     * Hilt's view-model factory for Compose destinations (hiltViewModel) reads the activity's keys
+     * and component builder through this entry point, as the activity's own factory does.
+     */
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+        Map<String, Boolean> keys = new HashMap<>();
+        for (Object name : viewModelNames()) {
+            keys.put((String) name, Boolean.TRUE);
+        }
+        return LazyClassKeyMap.of(keys);
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelComponentBuilderImpl(context, component);
     }
 }

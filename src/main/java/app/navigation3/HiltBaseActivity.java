@@ -10,7 +10,6 @@ import app.di2.AppComponentImpl;
 import app.di2.ComponentImpl;
 import app.di2.ViewModelKeysModule;
 import app.dispatch2.ContextAvailableListener;
-import app.provider.ValueProvider;
 import app.di2.ViewModelComponentBuilderImpl;
 
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
@@ -29,7 +28,7 @@ import java.util.Set;
  * Holds the Hilt component manager. It also sets the creation extras of a retained holder in
  * onCreate and clears them in onDestroy.
  */
-public abstract class HiltBaseActivity extends FragmentActivity implements ValueProvider {
+public abstract class HiltBaseActivity extends FragmentActivity implements GeneratedComponentManager<Object> {
   public SavedStateHandleHolder activityComponentManager;
   public volatile ActivityComponentManager cachedComponentManager;
   public final Object componentLock;
@@ -44,7 +43,7 @@ public abstract class HiltBaseActivity extends FragmentActivity implements Value
   }
 
   @Override
-  public final Object getValue() {
+  public final Object generatedComponent() {
     return this.componentManager().generatedComponent();
   }
 
@@ -83,7 +82,7 @@ public abstract class HiltBaseActivity extends FragmentActivity implements Value
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // When the application is not a ValueProvider, activityComponentManager stays null and
+    // When the application is not a GeneratedComponentManager, activityComponentManager stays null and
     // onDestroy has nothing to clear.
     if (this.getApplication() instanceof GeneratedComponentManager) {
       SavedStateHandleHolder holder = this.componentManager().getSavedStateHandleHolder();

@@ -64,7 +64,7 @@ public abstract class HomeScreenKt {
             PaddingKt.calculateStartPadding(padding, (LayoutDirection)composerImpl.consume(layoutDirectionLocal)), top,
             PaddingKt.calculateEndPadding(padding, (LayoutDirection)composerImpl.consume(layoutDirectionLocal)), 0.0F)), 1.0F),
         null, null, (Function1) NavTransitions.ENTER_PRIMARY, (Function1) NavTransitions.EXIT_PRIMARY, (Function1) NavTransitions.ENTER_SECONDARY,
-        (Function1) NavTransitions.EXIT_SECONDARY, null, (Function1) new NavGraph(4, navHostController, onSplashDone), composerImpl, 0, 0, 536);
+        (Function1) NavTransitions.EXIT_SECONDARY, (Function1) new NavGraph(4, navHostController, onSplashDone), composerImpl, 115015736, 24);
     ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
     if (recomposeScope != null) {
       // The restart lambda captures the resolved modifier and the same changed and defaults masks,

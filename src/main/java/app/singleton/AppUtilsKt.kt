@@ -1,5 +1,7 @@
 package app.singleton
 
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.currentComposer
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
@@ -65,7 +67,13 @@ object AppUtilsKt {
             exitTransition = exitTransition,
             popEnterTransition = popEnterTransition ?: enterTransition,
             popExitTransition = popExitTransition ?: exitTransition,
-            content = content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+            // A Compose-held lambda is called through its own interface: its arity check as a
+            // plain function type would fail.
+            content = if (content is ComposableLambda) {
+                { entry -> content.invoke(this, entry, currentComposer, 0); Unit }
+            } else {
+                content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            },
         )
     }
 }
