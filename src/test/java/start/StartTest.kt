@@ -1,0 +1,42 @@
+package start
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelProvider
+import androidx.work.Configuration
+import com.torrodex.outdoor.DecathlonOutdoorApplication
+import com.torrodex.outdoor.base.ui.HomeActivity
+import com.torrodex.outdoor.base.ui.HomeViewModel
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J1: the launcher intent starts the Application's DI root and HomeActivity shows the NavHost. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    @Test
+    fun launcherIntentOpensHomeThroughTheDiRoot() {
+        val app = RuntimeEnvironment.getApplication() as DecathlonOutdoorApplication
+        val config: Configuration = app.workManagerConfiguration
+        assertNotNull(config.workerFactory)
+
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(activity.isFinishing)
+        assertNotNull(activity.deepLinkNavController)
+        // The home view model comes from the DI root's view-model switch.
+        assertNotNull(ViewModelProvider(activity)[HomeViewModel::class.java])
+        val content = activity.findViewById<android.view.ViewGroup>(android.R.id.content)
+        assertTrue(content!!.getChildAt(0) is ComposeView)
+    }
+}
