@@ -48,6 +48,7 @@ class AppRepositoryLoginStateTest {
 
     private fun repository(store: AuthStore): AppRepository {
         val app = RuntimeEnvironment.getApplication()
+        stopKoin() // the Application may have started Koin in this process
         startKoin {
             modules(module {
                 single { store }

@@ -12,6 +12,7 @@ import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.atomic.AtomicReference
@@ -33,6 +34,7 @@ fun connectedLogin(context: Application): AppRepository {
     store.saveTokenResponse(
         TokenResponse.Builder(request).setTokenType("Bearer").setAccessToken("access")
             .setIdToken("id").setRefreshToken("refresh").build())
+    stopKoin() // the Application may have started Koin in this process
     startKoin {
         modules(module {
             single { store }

@@ -96,6 +96,7 @@ class NewsletterOptInCheckerTest {
         store.saveTokenResponse(
             TokenResponse.Builder(request).setTokenType("Bearer").setAccessToken("access")
                 .setIdToken("id").setRefreshToken("refresh").build())
+        stopKoin() // the Application may have started Koin in this process
         startKoin {
             modules(module {
                 single { store }
