@@ -398,7 +398,7 @@ public final class ViewModelProviderSwitch implements Provider {
                     return new NorleRaViewModel(
                             viewModelComponent.savedStateHandle,
                             new DispatchDelegate(
-                                    27, viewModelComponent.appComponent.norleRaRepositoryProvider.get()),
+                                    27, new scheduling.RouteReviewWorkScheduler(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule))),
                             appComponent.createInterceptors());
                 }
             case 28:
