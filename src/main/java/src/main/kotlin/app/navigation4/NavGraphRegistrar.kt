@@ -13,9 +13,13 @@ import androidx.navigation.NavGraphBuilder
 import app.actions.NavigatorLambda
 import app.destinations.ExploreContent
 import app.map.search.NavigationLambda
+import app.navigation.links.AccountLinkLambda
 import app.routing.RouteKeyLambda
 import app.screens.ColoredScreen
+import app.screens.EntryScreen
 import app.screens.NavigatorScreen
+import app.sheets.ActionSheet
+import app.sheets.CallbackSheet
 import app.sheets.ClosableSheet
 import app.sheets.DismissSheet
 import app.sheets.OptionalSheet
@@ -80,10 +84,10 @@ class NavGraphRegistrar(
         // This is reached only for kinds 2..10 and 12..15, so the else branch handles kind 15
         // alone.
         when (kind) {
-            2 -> unregistered()
-            3 -> unregistered()
-            4 -> unregistered()
-            5 -> unregistered()
+            2 -> ActionSheet.show(AccountLinkLambda(navigator, 14), null, null, composer, 0, 6)
+            3 -> ClosableSheet.show(0, 1, composer, null, AccountLinkLambda(navigator, 22))
+            4 -> DismissSheet.show(0, 2, composer, null, AccountLinkLambda(navigator, 23))
+            5 -> CallbackSheet.show(AccountLinkLambda(navigator, 25), null, null, composer, 0, 6)
             6 -> ClosableSheet.show(0, 1, composer, null, NavigationLambda(navigator, 0))
             7 -> DismissSheet.show(0, 2, composer, null, NavigationLambda(navigator, 1))
             8 -> ClosableSheet.show(0, 1, composer, null, NavigationLambda(navigator, 8))
@@ -129,7 +133,7 @@ class NavGraphRegistrar(
                     16
                 )
             }
-            else -> unregistered(
+            else -> EntryScreen.show(
                 baseModifier.fillMaxSize(),
                 null,
                 NavigatorLambda(navigator, 8),
@@ -139,10 +143,4 @@ class NavGraphRegistrar(
             )
         }
     }
-
-    // Kinds 2 to 5 and those outside 0..15 are registered by no destination of the graph: their
-    // screens (and the lambdas they were given) stand nowhere in the tree.
-    @Suppress("UNUSED_PARAMETER")
-    private fun unregistered(vararg arguments: Any?): Nothing =
-        error("NavGraphRegistrar kind $kind: no destination of the graph registers it")
 }
