@@ -75,6 +75,9 @@ public final class LocalBackend {
     private static final Pattern MEMBER_CHALLENGE = Pattern.compile("^/api/v1/member/membership/challenges/([^/]+)$");
     private static final Pattern MEMBER_SPORTS = Pattern.compile("^/api/v1/member/sports$");
     private static final Pattern MEMBER_SPORT = Pattern.compile("^/api/v1/member/user/me/sports/([^/]+)$");
+    private static final Pattern MEMBER_ADDRESSES = Pattern.compile("^/api/v1/member/user/me/addresses$");
+    private static final Pattern MEMBER_ADDRESS = Pattern.compile("^/api/v1/member/user/me/addresses/([^/]+)$");
+    private static final Pattern MEMBER_BILLING_ADDRESS = Pattern.compile("^/api/v1/member/user/me/billing-address$");
     private static final Pattern PLACES = Pattern.compile("^/geocoding/v5/mapbox\\.places/(.+)\\.json$");
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -98,6 +101,8 @@ public final class LocalBackend {
     private final Map<String, JsonObject> memberChallenges = new LinkedHashMap<>();
     private JsonArray memberSports = new JsonArray();
     private final Map<String, JsonObject> memberProfileSports = new LinkedHashMap<>();
+    private final Map<String, JsonObject> memberAddresses = new LinkedHashMap<>();   // address id -> address
+    private JsonObject memberBillingAddress;
     private HttpServer server;
 
     public static void main(String[] args) throws Exception {
@@ -132,6 +137,9 @@ public final class LocalBackend {
         for (JsonElement p : array(s, "member_profile_sports")) memberProfileSports.put(str(p.getAsJsonObject(), "id"), p.getAsJsonObject());
         for (JsonElement c : array(s, "member_challenges")) memberChallenges.put(str(c.getAsJsonObject(), "id"), c.getAsJsonObject());
         for (JsonElement o : array(s, "member_offers")) memberOffers.put(str(o.getAsJsonObject(), "id"), o.getAsJsonObject());
+        memberIdentity = obj(s, "member_identity").deepCopy();
+        for (JsonElement a : array(s, "member_addresses")) memberAddresses.put(str(a.getAsJsonObject(), "id"), a.getAsJsonObject());
+        if (has(s, "member_billing_address")) memberBillingAddress = obj(s, "member_billing_address").deepCopy();
         JsonObject body = obj(s, "member_body");
         bodyReferentials = array(body, "referentials").deepCopy();
         for (JsonElement m : array(body, "measurements")) {
@@ -249,6 +257,17 @@ public final class LocalBackend {
         }
         if (MEMBER_IDENTITY.matcher(path).matches() && method.equals("GET")) return memberIdentity;
         if (MEMBER_IDENTITY.matcher(path).matches() && method.equals("PUT")) return putMemberIdentity(parse(body));
+        if (MEMBER_ADDRESSES.matcher(path).matches() && method.equals("GET")) return memberAddressBook();
+        if (MEMBER_ADDRESSES.matcher(path).matches() && method.equals("POST")) return putMemberAddress("a-" + UUID.randomUUID(), parse(body));
+        if ((m = MEMBER_ADDRESS.matcher(path)).matches() && method.equals("PUT")) {
+            return memberAddresses.containsKey(m.group(1)) ? putMemberAddress(m.group(1), parse(body)) : 404;
+        }
+        if (MEMBER_BILLING_ADDRESS.matcher(path).matches() && method.equals("PUT")) {
+            JsonObject address = checkedAddress("billing", parse(body));
+            if (address == null) return 400;
+            memberBillingAddress = address;
+            return address;
+        }
         if (APP_DATA.matcher(path).matches() && !method.equals("GET")) {
             userAgent = parse(body);
             return null;
@@ -309,6 +328,37 @@ public final class LocalBackend {
         java.time.LocalDate.parse(str(body, "birth_date"));
         memberIdentity = body.deepCopy();
         return memberIdentity;
+    }
+
+    // ---- member addresses ----
+
+    /** The member's delivery addresses in the order they were added, and the billing address: {addresses, billing_address}. */
+    private JsonObject memberAddressBook() {
+        JsonObject dto = new JsonObject();
+        JsonArray list = new JsonArray();
+        memberAddresses.values().forEach(list::add);
+        dto.add("addresses", list);
+        dto.add("billing_address", memberBillingAddress == null ? JsonNull.INSTANCE : memberBillingAddress);
+        return dto;
+    }
+
+    /** Stores a delivery address under its id and answers it; the name, street, postal code, city and country are required. */
+    private Object putMemberAddress(String id, JsonObject body) {
+        JsonObject address = checkedAddress(id, body);
+        if (address == null) return 400;
+        memberAddresses.put(id, address);
+        return address;
+    }
+
+    /** A copy of the sent address under the given id, or null when a required field is missing or blank. */
+    private static JsonObject checkedAddress(String id, JsonObject body) {
+        for (String k : new String[] {"first_name", "last_name", "line1", "postal_code", "city", "country"}) {
+            String v = str(body, k);
+            if (v == null || v.isBlank()) return null;
+        }
+        JsonObject address = body.deepCopy();
+        address.addProperty("id", id);
+        return address;
     }
 
     // ---- routes ----

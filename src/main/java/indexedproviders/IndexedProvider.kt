@@ -3,17 +3,19 @@ package indexedproviders
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import loyalty.LoyaltyCardViewModel
 import sportprofile.SportSearchViewModel
 
 /**
  * Lazily gives an account screen its view model, scoped to [activity]; [index] names the screen
- * (28: sport search).
+ * (14: loyalty card, 28: sport search).
  */
 class IndexedProvider(
     private val index: Int,
     private val activity: ComponentActivity,
 ) : () -> ViewModel {
     override fun invoke(): ViewModel = when (index) {
+        14 -> ViewModelProvider(activity)[LoyaltyCardViewModel::class.java]
         28 -> ViewModelProvider(activity)[SportSearchViewModel::class.java]
         else -> throw IllegalArgumentException("no view model for account screen $index")
     }

@@ -27,6 +27,6 @@ public final class EditInformationActivity extends BaseComposeActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(1941049110, true, new EditInformationContent(this, 2)));
+        ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(1941049110, true, new EditInformationContent(this, 2)));
     }
 }

@@ -26,6 +26,6 @@ public final class EditInformationDashboardActivity extends BaseComposeActivity 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(-487654832, true, new EditInformationDashboardContent(this, 2)));
+        ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(-487654832, true, new EditInformationDashboardContent(this, 2)));
     }
 }

@@ -41,6 +41,6 @@ public final class AccountHomePageActivity extends BaseComposeActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(-1386130738, true, new AccountHomePageContent(this, 2)));
+        ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(-1386130738, true, new AccountHomePageContent(this, 2)));
     }
 }

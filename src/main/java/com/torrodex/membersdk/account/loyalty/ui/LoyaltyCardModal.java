@@ -27,7 +27,7 @@ public final class LoyaltyCardModal extends BaseComposeActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(926163956, true, new LoyaltyCardContent(this, 1)));
+        ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(926163956, true, new LoyaltyCardContent(this, 1)));
     }
 
     @Override

@@ -8,7 +8,7 @@ import baseactivity.BaseComposeActivity;
 
 import android.os.Bundle;
 
-import com.instabug.bug.userConsent.b_2;
+import addressform.AddressPresenterProvider;
 
 import androidx.activity.compose.ComponentActivityKt;
 
@@ -31,7 +31,7 @@ public final class AddressFormActivity extends BaseComposeActivity {
     public AddressFormActivity() {
         AddressFormProducer producer = new AddressFormProducer(this, 0);
         this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(11, this, producer));
-        this.presenter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new b_2(26, this));
+        this.presenter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AddressPresenterProvider(26, this));
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class AddressFormActivity extends BaseComposeActivity {
         // Must run before setContent so the base activity is set up before the Compose tree is
         // attached.
         super.onCreate(savedInstanceState);
-        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(-418573410, true, new AddressFormContent(this, 2)));
+        ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(-418573410, true, new AddressFormContent(this, 2)));
     }
 }

@@ -6,7 +6,7 @@ import baseactivity.BaseComposeActivity;
 
 import android.os.Bundle;
 
-import com.instabug.bug.userConsent.b_2;
+import addressform.AddressPresenterProvider;
 
 import androidx.activity.compose.ComponentActivityKt;
 
@@ -34,12 +34,12 @@ public final class BillingAddressFormActivity extends BaseComposeActivity {
         // Wrapped lazily, so the view model is built on first access rather than during
         // construction.
         this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(12, this, producer));
-        this.presenter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new b_2(29, this));
+        this.presenter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AddressPresenterProvider(29, this));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(465338718, true, new BillingAddressFormContent(this, 2)));
+        ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(465338718, true, new BillingAddressFormContent(this, 2)));
     }
 }

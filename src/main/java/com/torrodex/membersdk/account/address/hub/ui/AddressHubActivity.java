@@ -47,6 +47,6 @@ public final class AddressHubActivity extends BaseComposeActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(742813001, true, new AddressHubContent(this, 2)));
+        ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(742813001, true, new AddressHubContent(this, 2)));
     }
 }
