@@ -12,7 +12,7 @@ import androidx.constraintlayout.compose.designInfoProvider
  */
 object SemanticsPropertySetter {
     // Exposes the layout's measurer to design tooling through semantics
-    fun leftConstraint(measurer: Measurer): SemanticsPropertyReceiver.() -> Unit = {
+    internal fun leftConstraint(measurer: Measurer): SemanticsPropertyReceiver.() -> Unit = {
         designInfoProvider = measurer
     }
 }

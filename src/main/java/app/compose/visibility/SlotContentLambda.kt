@@ -13,6 +13,6 @@ class SlotContentLambda {
     }
 
     companion object {
-        val instance = SlotContentLambda()
+        @JvmField val instance = SlotContentLambda()
     }
 }

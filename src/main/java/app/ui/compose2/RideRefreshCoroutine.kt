@@ -20,7 +20,7 @@ class RideRefreshCoroutine(
      */
     suspend fun invokeSuspend() {
         if (enabled) {
-            snackbarController.show(message)
+            HapticSnackbarController.`launchSnackbar$default`(snackbarController, message, null, 12)
         }
     }
 }

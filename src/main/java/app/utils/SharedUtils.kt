@@ -1,0 +1,18 @@
+package app.utils
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+/**
+ * Written for the first commit's callers: the open base of the value wrappers in app.content
+ * (OffsetValue, SizeValue, DurationValue, EmptyPadding), and the string-resource read of the
+ * rating buttons (minovio.MinoVioButtonContent).
+ */
+open class SharedUtils {
+    companion object {
+        /** The text of string resource [id] in the current composition's configuration. */
+        @JvmStatic
+        @Composable
+        fun getStringResource(id: Int): String = stringResource(id)
+    }
+}
