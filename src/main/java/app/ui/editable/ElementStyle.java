@@ -1,6 +1,6 @@
 package app.ui.editable;
 
-import m1.g_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Colors, shape and elevation used by the editable text field.
@@ -12,14 +12,14 @@ public final class ElementStyle {
 	public final long focusColor;
 	public final long disabledColor;
 	public final long errorColor;
-	public final g_2 shape;
+	public final ImageVector shape;
 	public final int elevation;
 
 	/**
 	 * Stores all eight values as given. With no equals or hashCode, two instances with the same
 	 * values are still unequal.
 	 */
-	public ElementStyle(long background, long contentColor, long borderColor, long focusColor, long disabledColor, long errorColor, g_2 shape, int elevation) {
+	public ElementStyle(long background, long contentColor, long borderColor, long focusColor, long disabledColor, long errorColor, ImageVector shape, int elevation) {
 		this.background = background;
 		this.contentColor = contentColor;
 		this.borderColor = borderColor;
