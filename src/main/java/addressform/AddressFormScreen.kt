@@ -25,6 +25,7 @@ import baseactivity.AccountTextField
 import baseactivity.AccountTopBar
 import com.torrodex.membersdk.R
 import com.torrodex.membersdk.account.address.form.ui.SelectPhoneRegionModal
+import phone.PhoneUtils
 
 /**
  * The address forms' screen: the name, street, postal code, city, country and phone fields of the
@@ -82,7 +83,10 @@ internal fun AddressFormScreen(activity: ComponentActivity, title: String, viewM
                         },
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp).testTag("addressPhoneRegion")
                     ) {
-                        Text(text = presenter.phoneRegionLabel(address.phoneRegion))
+                        Text(
+                            text = if (PhoneUtils.getInstance().getCountryCode(address.phoneRegion) == 0) stringResource(R.string.phone_region_title)
+                            else presenter.phoneRegionLabel(address.phoneRegion)
+                        )
                     }
                     AccountTextField(R.string.address_phone, address.phoneNumber, "addressPhone", AddressField.PHONE in invalid) {
                         viewModel.update(address.copy(phoneNumber = it))
