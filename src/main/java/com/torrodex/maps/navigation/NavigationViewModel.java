@@ -54,7 +54,7 @@ public final class NavigationViewModel extends ViewModel {
 
         // This cast throws ClassCastException if the given NavigationApi is not a
         // NavigationSession.
-        locationFlow = FlowKt.distinctUntilChanged(((NavigationSession) navigationApi).flow);
+        locationFlow = FlowKt.filterNotNull(((NavigationSession) navigationApi).flow);
 
         // Each store registered here is unregistered in onCleared, so add or remove stores in both
         // places together.

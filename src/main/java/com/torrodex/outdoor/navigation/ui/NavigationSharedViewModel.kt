@@ -65,6 +65,8 @@ internal class NavigationSharedViewModel(
         }
         viewModelScope.launch {
             pendingSessionId = sessionApi.getLastSessionId()
+            // The ended session is saved by SaveActivityWorker (enqueued with its id, run later).
+            pendingSessionId?.let { repositoryBundle.activityRepository.enqueueSync(it) }
         }
     }
 

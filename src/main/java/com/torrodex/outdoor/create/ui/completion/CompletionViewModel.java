@@ -100,7 +100,7 @@ public final class CompletionViewModel extends ViewModel {
         // The CreationEventCancelled value and the CompletionLoader for this completionId feed one
         // flow. It is made a publish flow because uiState below uses cancelledFlow twice. It must
         // come after completionId is assigned, since the loader captures it.
-        final Flow cancelledFlow = FlowKt.distinctUntilChanged(new BufferedFlow(
+        final Flow cancelledFlow = FlowKt.filterNotNull(new BufferedFlow(
                 DispatchOptions.catching(
                         FlowKt.transformLatest(
                                 FlowKt.flowOf(CreationEventCancelled.instance),

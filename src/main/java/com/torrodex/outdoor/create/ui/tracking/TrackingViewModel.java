@@ -72,11 +72,11 @@ public final class TrackingViewModel extends ViewModel {
         // SessionInterop. Any other wiring makes construction fail with a ClassCastException.
         GpxExporter exporter = ((TrackingController) sessionProvider.gate).getSessionApi().sessionRepository;
         Flow sessionIdsToSync = exporter.getSessionDao().observeLatestSessionByType(SessionType.CONTRIBUTION);
-        Flow distinctSessionIds = kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(new PartitionedFlow(sessionIdsToSync, 6));
+        Flow distinctSessionIds = kotlinx.coroutines.flow.FlowKt.filterNotNull(new PartitionedFlow(sessionIdsToSync, 6));
         ScopedLauncher debouncedSessionIds = new ScopedLauncher(distinctSessionIds, 1000L);
         Flow sessionIdsFlow = kotlinx.coroutines.flow.FlowKt.channelFlow((kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, cont) -> debouncedSessionIds.invoke((kotlinx.coroutines.channels.ProducerScope) scope, (kotlin.coroutines.Continuation) cont));
         SessionActivityCombiner dispatchLambda = new SessionActivityCombiner();
-        Flow latestSessions = kotlinx.coroutines.flow.FlowKt.transformLatest(kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(sessionIdsFlow), new SessionRecordsStep(exporter));
+        Flow latestSessions = kotlinx.coroutines.flow.FlowKt.transformLatest(kotlinx.coroutines.flow.FlowKt.filterNotNull(sessionIdsFlow), new SessionRecordsStep(exporter));
         kotlin.jvm.functions.Function3 collector = dispatchLambda;
         // sessionIdsFlow is read twice: once inside latestSessions and once directly in this
         // combination. The result runs on the exporter's scope, not the view-model scope.

@@ -61,7 +61,7 @@ public final class CompletionSportBottomSheetViewModel extends ViewModel {
         // This must run after completionId is assigned, because the CompletionLoader captures it.
         // The seed state holds null.
         final StateFlow uiState = FlowKt.stateIn(
-                FlowKt.distinctUntilChanged(new BufferedFlow(
+                FlowKt.filterNotNull(new BufferedFlow(
                         DispatchOptions.catching(
                                 FlowKt.transformLatest(
                                         FlowKt.flowOf(CreationEventCancelled.instance),
