@@ -24,10 +24,10 @@ import com.torrodex.quechuafinder.R
 class DialogContentLambda(
     private val action: () -> Unit,
     private val kind: Int,
-) : @Composable (NavBackStackEntry) -> Unit {
+) {
 
     @Composable
-    override fun invoke(entry: NavBackStackEntry) {
+    operator fun invoke(entry: NavBackStackEntry) {
         Surface {
             Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
                 Text(stringResource(R.string.s3_rating_without_opinion_title), style = MaterialTheme.typography.titleMedium)

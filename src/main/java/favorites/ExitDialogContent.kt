@@ -27,10 +27,10 @@ class ExitDialogContent(
     private val onClose: () -> Unit,
     private val navController: NavHostController,
     private val kind: Int,
-) : @Composable (NavBackStackEntry) -> Unit {
+) {
 
     @Composable
-    override fun invoke(entry: NavBackStackEntry) {
+    operator fun invoke(entry: NavBackStackEntry) {
         Surface {
             Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
                 Text(stringResource(R.string.s3_rating_quit_title), style = MaterialTheme.typography.titleMedium)

@@ -20,6 +20,7 @@ import app.cache.store.GpxExporter
 import app.di2.AppComponentImpl
 import app.di2.OutdoorApplicationBase
 import app.session4.SessionInteractor
+import com.batch.android.Batch
 import app.navigation3.DeeplinkIntentListener
 import com.torrodex.outdoor.base.ui.HomeActivity
 import java.time.Duration
@@ -38,21 +39,16 @@ internal class GraphDriver {
         // Frames come only as the clock advances (idle), so screens with an endless animation
         // (a progress indicator) do not spin the looper forever.
         ShadowChoreographer.setPaused(true)
-        // Compose's main dispatcher and its Choreographer are made once a process, in the first
-        // test; a dispatch or frame that test had posted was dropped with its looper and clock,
-        // and their "already posted" flags would hold every later dispatch back.
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
-            AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(dispatcher, false)
-        }
-        val scheduled = Choreographer::class.java.getDeclaredField("mFrameScheduled").apply { isAccessible = true }
-        listOf(dispatcher.choreographer, Choreographer.getInstance()).forEach { scheduled.setBoolean(it, false) }
+        releaseComposeDispatch()
+        open += this
     }
 
-    val activity: HomeActivity = Robolectric.buildActivity(
+    private val controller = Robolectric.buildActivity(
         HomeActivity::class.java,
         Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
-    ).setup().get()
+    )
+
+    val activity: HomeActivity = controller.setup().get()
 
     val nav: NavHostController
 
@@ -129,5 +125,38 @@ internal class GraphDriver {
             ?: error("no button \"$text\" among: " + nodes().map(::textOf).filter { it.isNotEmpty() })
         node.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
+    }
+
+    /** Ends the activity and leaves nothing of it in the process-wide state later tests share. */
+    private fun close() {
+        controller.pause().stop().destroy()
+        idle(200)
+        releaseComposeDispatch()
+        // The Batch stand-in keeps the first Application it saw.
+        Batch::class.java.getDeclaredField("appContext").apply { isAccessible = true }.set(null, null)
+    }
+
+    companion object {
+        private val open = mutableListOf<GraphDriver>()
+
+        /** Call from @After: closes the drivers the test opened. */
+        fun closeAll() {
+            open.forEach { it.close() }
+            open.clear()
+        }
+
+        /**
+         * Compose's main dispatcher and its Choreographer are made once a process, in the first
+         * test; a dispatch or frame a test had posted is dropped with its looper and clock, and
+         * their "already posted" flags would hold every later dispatch back.
+         */
+        private fun releaseComposeDispatch() {
+            val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+            for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+                AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(dispatcher, false)
+            }
+            val scheduled = Choreographer::class.java.getDeclaredField("mFrameScheduled").apply { isAccessible = true }
+            listOf(dispatcher.choreographer, Choreographer.getInstance()).forEach { scheduled.setBoolean(it, false) }
+        }
     }
 }

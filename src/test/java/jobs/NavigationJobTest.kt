@@ -4,6 +4,7 @@ import app.prompt.EndPromptType
 import com.torrodex.quechuafinder.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,6 +12,9 @@ import org.robolectric.RobolectricTestRunner
 /** J12: a route's turn-by-turn navigation opens on its screen; its buttons open the flow's sheets. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationJobTest {
+
+    @After
+    fun close() = GraphDriver.closeAll()
 
     @Test
     fun navigationScreenOpensAndEndsThroughTheEndSheet() {

@@ -10,6 +10,7 @@ import com.torrodex.quechuafinder.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +18,9 @@ import org.robolectric.RobolectricTestRunner
 /** J14: the summary of an ended navigation shows its session; a rating opens the route's review. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationSummaryJobTest {
+
+    @After
+    fun close() = GraphDriver.closeAll()
 
     @Test
     fun summaryShowsTheEndedSessionAndARatingOpensTheReview() {

@@ -3,6 +3,7 @@ package jobs
 import com.torrodex.quechuafinder.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -10,6 +11,9 @@ import org.robolectric.RobolectricTestRunner
 /** J17: the recording screen opens from the create tab, not recording yet, and leads back to it. */
 @RunWith(RobolectricTestRunner::class)
 class RecordRouteJobTest {
+
+    @After
+    fun close() = GraphDriver.closeAll()
 
     @Test
     fun recordingScreenOpensAndGoesBackToTheCreations() {

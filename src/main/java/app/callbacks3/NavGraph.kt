@@ -238,9 +238,9 @@ class NavGraph(
                 // The exit dialog and the home screen share onClose, so either path ends the flow
                 // the same way.
                 builder.composable(route = "/norleRa/home", content = { entry -> NavDestinationContent(onClose, navController, 3).Content(this, entry) })
-                builder.dialog(route = "/norleRa/exitWithoutPublish", content = ExitDialogContent(onClose, navController, 1))
+                builder.dialog(route = "/norleRa/exitWithoutPublish", content = { entry -> ExitDialogContent(onClose, navController, 1)(entry) })
                 val norleRaAction = NorleRaNavigator(navController, 2)
-                builder.dialog(route = "/norleRa/publishWithoutOpinion", content = DialogContentLambda(norleRaAction, 6))
+                builder.dialog(route = "/norleRa/publishWithoutOpinion", content = { entry -> DialogContentLambda(norleRaAction, 6)(entry) })
             }
         }
     }
