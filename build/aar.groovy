@@ -83,6 +83,8 @@ def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay',
            '-M', new File(base, 'src/main/AndroidManifest.xml').path, '-I', framework,
            '-J', buildSrc.path, '-F', apk.path, '-S', new File(base, 'src/main/res').path]
 resDirs.each { cmd += ['-S', it.path] }
+// The app's assets go into the apk too: Robolectric's binary resource mode reads them from there.
+if (new File(base, 'src/main/assets').isDirectory()) cmd += ['-A', new File(base, 'src/main/assets').path]
 def extra = (packages + (project.properties['r.extra.packages'] ?: '').split(',').findAll { it }).join(':')
 if (extra) cmd += ['--extra-packages', extra]
 def proc = cmd.execute()

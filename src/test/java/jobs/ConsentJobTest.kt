@@ -1,0 +1,45 @@
+package jobs
+
+import android.content.DialogInterface
+import androidx.lifecycle.lifecycleScope
+import app.batch.AnalyticsClient
+import com.amplitude.api.Amplitude
+import io.didomi.sdk.Didomi
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J27: the consent notice the splash shows at start switches the analytics SDKs on, and the
+ * settings' cookies row opens the preferences (the consent manager the DI root gives the settings), where withdrawing consent switches them off.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConsentJobTest {
+
+    @Test
+    fun noticeAtStartAndPreferencesFromSettingsSwitchTheSdks() {
+        val activity = JobRun.startHome()
+        val batchClient = JobRun.component.headersProvider.get() as AnalyticsClient
+        JobRun.answerNotice(agree = true)
+        assertTrue(JobRun.waitFor { batchClient.isEnabled && !Amplitude.getInstance().isOptedOut })
+        assertTrue(JobRun.app.getSharedPreferences("com.batch.android.standin", 0).getBoolean("opted_in", false))
+
+        // Settings: the cookies row asks the DI root's consent manager for the preferences.
+        activity.lifecycleScope.launch { JobRun.component.consentProvider.get().showPreferences(activity) }
+        JobRun.idle(1)
+        val preferences = JobRun.dialog()!!
+        val vendors = Didomi.getInstance().userStatus.vendors.globalConsent.enabled.size
+        assertEquals(4, vendors)
+        // Every vendor unticked, then saved: consent is withdrawn from all of them.
+        repeat(vendors) { shadowOf(preferences).clickOnItem(it) }
+        JobRun.press(preferences, DialogInterface.BUTTON_POSITIVE)
+        assertTrue(JobRun.waitFor { !batchClient.isEnabled && Amplitude.getInstance().isOptedOut })
+        assertTrue(Didomi.getInstance().userStatus.vendors.globalConsent.enabled.isEmpty())
+        assertFalse(Didomi.getInstance().shouldConsentBeCollected())
+    }
+}
