@@ -1,11 +1,11 @@
 package app.ui8;
 
-import views.BaseView;
+import com.instabug.library.core.ui.BaseContract;
 
 /**
  * Marker interface that adds nothing beyond BaseView.
  */
 public interface ScreenshotView
-    extends BaseView
+    extends BaseContract.View
 {
 }
