@@ -1,11 +1,11 @@
 package app.ui8;
 
-import com.instabug.library.core.ui.BaseContract;
+import views.BaseView;
 
 /**
  * Marker interface that adds nothing beyond BaseView.
  */
 public interface ScreenshotView
-    extends BaseContract.View
+    extends BaseView
 {
 }
