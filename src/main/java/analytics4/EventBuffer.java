@@ -2,7 +2,7 @@ package analytics4;
 
 import java.util.LinkedList;
 
-import p80.s1_2;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Both lists start empty. maxEvents and maxBatchSize are always 25.
@@ -16,7 +16,7 @@ public final class EventBuffer {
     public EventBuffer() {
         this.pendingEvents = new LinkedList<>();
         this.sentEvents = new LinkedList<>();
-        s1_2.b(0, 0, null, 6);
+        SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         this.maxEvents = 25;
         this.maxBatchSize = 25;
     }

@@ -1,10 +1,10 @@
 package app.bravarel;
 
-import mvp.BaseView;
+import com.instabug.library.core.ui.BaseContract;
 
 /**
  * Views that receive repro step callbacks; the view holder casts it to DifficultyLevelDto.
  */
-public interface ReproStepListener extends BaseView {
+public interface ReproStepListener extends BaseContract.View {
 
 }

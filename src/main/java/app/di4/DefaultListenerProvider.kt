@@ -5,6 +5,6 @@ import app.json2.DefaultListener
 internal object DefaultListenerProvider : () -> Any? {
     override fun invoke(): Any {
         // Returns DefaultListener itself, not a new instance, on every call.
-        return DefaultListener
+        return DefaultListener.INSTANCE
     }
 }

@@ -1,7 +1,6 @@
 package app.fragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import composer.ComposerHelpers;
 import hashing.HashCombiner;
 
 /**
@@ -79,7 +78,7 @@ public final class FragmentSpansEventCacheModel
     {
         // Folds recordId, name, startTime and duration, then adds fragmentId. Keep this field set
         // identical to the one in equals.
-        return Long.hashCode(fragmentId) + ComposerHelpers.combineLong(duration, ComposerHelpers.combineLong(startTime, HashCombiner.combine(name, Long.hashCode(recordId) * 31, 31), 31), 31);
+        return Long.hashCode(fragmentId) + HashCombiner.combineHash(duration, HashCombiner.combineHash(startTime, HashCombiner.combineHash(name, Long.hashCode(recordId) * 31, 31), 31), 31);
     }
 
     public final String toString()

@@ -1,9 +1,9 @@
 package app.rensafen;
 
-import mvp.BaseView;
+import com.instabug.library.core.ui.BaseContract;
 
 /**
  * Marker view type for the repro step preview that adds no methods.
  */
-public interface ReproStepPreviewContract extends BaseView {
+public interface ReproStepPreviewContract extends BaseContract.View {
 }

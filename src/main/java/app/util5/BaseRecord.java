@@ -2,11 +2,11 @@ package app.util5;
 
 import java.io.Serializable;
 
-import serialization.JsonModel;
+import com.instabug.library.internal.storage.cache.Cacheable;
 
 /**
  * Declares no members itself; subclasses supply the JsonModel methods and serialization.
  */
 public abstract
-class BaseRecord implements JsonModel, Serializable {
+class BaseRecord implements Cacheable, Serializable {
 }

@@ -3,9 +3,9 @@ package app.util5;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import serialization.JsonModel;
+import com.instabug.library.internal.storage.cache.Cacheable;
 
-public final class CacheMetadata implements JsonModel {
+public final class CacheMetadata implements Cacheable {
 
     public long ttl;
     public boolean active;

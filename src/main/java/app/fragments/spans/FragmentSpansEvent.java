@@ -2,7 +2,7 @@ package app.fragments.spans;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import helpers.ComposerHelpers;
+import hashing.HashCombiner;
 
 public final class FragmentSpansEvent {
 
@@ -39,8 +39,8 @@ public final class FragmentSpansEvent {
     public final int hashCode() {
         // hashCode needs a non-null name, which the constructor does not check.
         int result = this.name.hashCode() * 31;
-        result = ComposerHelpers.combine(this.startTime, result, 31);
-        result = ComposerHelpers.combine(this.duration, result, 31);
+        result = HashCombiner.combineHash(this.startTime, result, 31);
+        result = HashCombiner.combineHash(this.duration, result, 31);
         result = result + Long.hashCode(this.startTimeNano);
         return result;
     }
