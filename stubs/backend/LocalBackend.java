@@ -73,6 +73,10 @@ public final class LocalBackend {
     private static final Pattern MEMBER_MEMBERSHIP = Pattern.compile("^/api/v1/member/user/me/membership$");
     private static final Pattern MEMBER_OFFER = Pattern.compile("^/api/v1/member/membership/offers/([^/]+)$");
     private static final Pattern MEMBER_CHALLENGE = Pattern.compile("^/api/v1/member/membership/challenges/([^/]+)$");
+    private static final Pattern MEMBER_OFFERS = Pattern.compile("^/api/v1/member/membership/offers$");
+    private static final Pattern MEMBER_CHALLENGES = Pattern.compile("^/api/v1/member/membership/challenges$");
+    private static final Pattern MEMBER_PROGRAM = Pattern.compile("^/api/v1/member/membership/program$");
+    private static final Pattern MEMBER_REWARDS = Pattern.compile("^/api/v1/member/user/me/rewards$");
     private static final Pattern MEMBER_SPORTS = Pattern.compile("^/api/v1/member/sports$");
     private static final Pattern MEMBER_SPORT = Pattern.compile("^/api/v1/member/user/me/sports/([^/]+)$");
     private static final Pattern PLACES = Pattern.compile("^/geocoding/v5/mapbox\\.places/(.+)\\.json$");
@@ -94,6 +98,8 @@ public final class LocalBackend {
     private JsonArray sportPartnersFaq = new JsonArray();
     private JsonArray membershipFaq = new JsonArray();
     private JsonObject membership = new JsonObject();
+    private JsonObject memberProgram = new JsonObject();
+    private JsonObject memberRewards = new JsonObject();
     private final Map<String, JsonObject> memberOffers = new LinkedHashMap<>();
     private final Map<String, JsonObject> memberChallenges = new LinkedHashMap<>();
     private JsonArray memberSports = new JsonArray();
@@ -128,6 +134,8 @@ public final class LocalBackend {
         sportPartnersFaq = array(s, "member_sport_partners_faq").deepCopy();
         membershipFaq = array(s, "member_membership_faq").deepCopy();
         membership = obj(s, "member_membership").deepCopy();
+        memberProgram = obj(s, "member_program").deepCopy();
+        memberRewards = obj(s, "member_rewards").deepCopy();
         memberSports = array(s, "member_sports").deepCopy();
         for (JsonElement p : array(s, "member_profile_sports")) memberProfileSports.put(str(p.getAsJsonObject(), "id"), p.getAsJsonObject());
         for (JsonElement c : array(s, "member_challenges")) memberChallenges.put(str(c.getAsJsonObject(), "id"), c.getAsJsonObject());
@@ -241,6 +249,15 @@ public final class LocalBackend {
         if (MEMBER_SPORTS.matcher(path).matches() && method.equals("GET")) return searchSports(query.getOrDefault("query", ""));
         if ((m = MEMBER_CHALLENGE.matcher(path)).matches() && method.equals("GET")) return memberChallenges.containsKey(m.group(1)) ? memberChallenges.get(m.group(1)) : 404;
         if ((m = MEMBER_OFFER.matcher(path)).matches() && method.equals("GET")) return memberOffers.containsKey(m.group(1)) ? memberOffers.get(m.group(1)) : 404;
+        if (MEMBER_OFFERS.matcher(path).matches() && method.equals("GET")) return gson.toJsonTree(memberOffers.values());
+        if (MEMBER_CHALLENGES.matcher(path).matches() && method.equals("GET")) return gson.toJsonTree(memberChallenges.values());
+        if (MEMBER_PROGRAM.matcher(path).matches() && method.equals("GET")) {
+            if (!memberProgram.has("title")) return 404;
+            JsonObject dto = memberProgram.deepCopy();
+            dto.add("points", memberRewards.get("points"));
+            return dto;
+        }
+        if (MEMBER_REWARDS.matcher(path).matches() && method.equals("GET")) return memberRewardsDto();
         if (MEMBER_MEMBERSHIP.matcher(path).matches() && method.equals("GET")) return membership.has("country") ? membership : 404;
         if (MEMBER_FAQ.matcher(path).matches() && method.equals("GET")) {
             JsonObject dto = new JsonObject();
@@ -254,6 +271,24 @@ public final class LocalBackend {
             return null;
         }
         return 404;
+    }
+
+    // ---- member rewards ----
+
+    /** The member's points and active rewards, and the catalogue's cheapest reward: {points, rewards, cheapest_reward}. */
+    private Object memberRewardsDto() {
+        if (!memberRewards.has("points")) return 404;
+        JsonObject cheapest = null;
+        for (JsonElement reward : array(memberRewards, "catalog")) {
+            if (cheapest == null || reward.getAsJsonObject().get("points").getAsInt() < cheapest.get("points").getAsInt()) {
+                cheapest = reward.getAsJsonObject();
+            }
+        }
+        JsonObject dto = new JsonObject();
+        dto.add("points", memberRewards.get("points"));
+        dto.add("rewards", array(memberRewards, "active"));
+        dto.add("cheapest_reward", cheapest);
+        return dto;
     }
 
     // ---- member body measurements ----

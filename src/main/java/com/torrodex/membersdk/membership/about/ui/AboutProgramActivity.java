@@ -72,7 +72,7 @@ public final class AboutProgramActivity extends StateActivity {
 
         ComponentActivityKt.setContent(
                 this, null,
-                new ComposableLambdaImpl(-443244800, true, new AboutProgramContent(this, 1))
+                (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(-443244800, true, new AboutProgramContent(this, 1))
         );
     }
 

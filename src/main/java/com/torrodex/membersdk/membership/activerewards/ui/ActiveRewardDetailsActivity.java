@@ -23,7 +23,7 @@ public final class ActiveRewardDetailsActivity extends BaseActivity {
 
         ComponentActivityKt.setContent(
                 this, null,
-                new ComposableLambdaImpl(266714615, true, new ActiveRewardsContent(this, 2))
+                (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(266714615, true, new ActiveRewardsContent(this, 2))
         );
     }
 }

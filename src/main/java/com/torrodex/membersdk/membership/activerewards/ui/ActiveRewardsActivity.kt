@@ -20,7 +20,7 @@ internal class ActiveRewardsActivity : BaseActivity() {
      * Starts ONLINE until updateNetworkState sets the real value. The view model receives this
      * same state object.
      */
-    private val networkState = mutableStateOf(NetworkState.ONLINE)
+    val networkState = mutableStateOf(NetworkState.ONLINE)
 
     private val networkCallback = ActivityNetworkCallback(2, this)
 

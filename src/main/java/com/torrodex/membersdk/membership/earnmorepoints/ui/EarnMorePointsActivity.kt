@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -90,8 +91,8 @@ internal class EarnMorePointsActivity : BaseActivity() {
             val title = stringResource(titleRes)
             // The title style and colour come from the current theme values at the point of
             // composition.
-            val titleStyle = Ae.k_2.b.current.o
-            val titleColor = gf.d_2.a.current.l()
+            val titleStyle = MaterialTheme.typography.titleMedium
+            val titleColor = MaterialTheme.colorScheme.onSurface
             Text(
                 text = title,
                 modifier = Modifier.padding(top = 8.dp),
@@ -100,8 +101,8 @@ internal class EarnMorePointsActivity : BaseActivity() {
                 style = titleStyle,
             )
             val description = stringResource(descriptionRes)
-            val descriptionStyle = Ae.k_2.b.current.m
-            val descriptionColor = gf.d_2.a.current.n()
+            val descriptionStyle = MaterialTheme.typography.bodyMedium
+            val descriptionColor = MaterialTheme.colorScheme.onSurfaceVariant
             Text(
                 text = description,
                 color = descriptionColor,

@@ -50,7 +50,7 @@ public final class LocalMembershipActivity extends StateActivity {
         super.onCreate(bundle);
         ComponentActivityKt.setContent(
                 this, null,
-                new ComposableLambdaImpl(1230590454, true, new LocalMembershipContent(this, 2))
+                (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(1230590454, true, new LocalMembershipContent(this, 2))
         );
     }
 }

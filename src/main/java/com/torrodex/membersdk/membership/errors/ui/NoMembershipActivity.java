@@ -50,7 +50,7 @@ public final class NoMembershipActivity extends StateActivity {
         super.onCreate(bundle);
         ComponentActivityKt.setContent(
                 this, null,
-                new ComposableLambdaImpl(1203174674, true, new NoMembershipContent(this, 2))
+                (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(1203174674, true, new NoMembershipContent(this, 2))
         );
     }
 }
