@@ -7,8 +7,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -68,8 +68,8 @@ internal fun ActiveRewardsScreen(
                             modifier = Modifier.fillMaxWidth().padding(16.dp).testTag("activeRewardsEmpty")
                         )
                     }
-                    LazyColumn(modifier = Modifier.weight(1f)) {
-                        itemsIndexed(rewards.rewards) { index, reward ->
+                    Column(modifier = Modifier.weight(1f).verticalScroll(rememberScrollState())) {
+                        rewards.rewards.forEachIndexed { index, reward ->
                             Card(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
                                 Column(modifier = Modifier.padding(16.dp)) {
                                     Text(

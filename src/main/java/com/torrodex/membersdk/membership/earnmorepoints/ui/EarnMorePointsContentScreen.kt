@@ -7,8 +7,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -84,8 +84,8 @@ internal fun EarnMorePointsContentScreen(
             Column(modifier = Modifier.fillMaxSize()) {
                 AccountTopBar(activity, stringResource(R.string.earn_points_title))
                 activity.FilterList(listOf(all, offers, challenges), selected) { viewModel.filter.value = it }
-                LazyColumn(modifier = Modifier.fillMaxSize()) {
-                    items(contentItems) { it.content() }
+                Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+                    contentItems.forEach { it.content() }
                 }
             }
         }
