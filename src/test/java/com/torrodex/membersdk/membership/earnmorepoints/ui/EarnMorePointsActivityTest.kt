@@ -13,6 +13,9 @@ import com.torrodex.membersdk.semanticsNodes
 import com.torrodex.membersdk.tag
 import memberapi.MemberApi
 import org.junit.After
+import org.junit.Before
+import di.SdkKoinHolder
+import featuremodules.PointsModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +33,10 @@ import java.io.File
 @Config(application = Application::class)
 class EarnMorePointsActivityTest {
     private val backend = LocalBackend()
+
+    // The SDK's start-up loads its feature modules into its Koin; this screen's is loaded here (again, if already there).
+    @Before
+    fun loadSdkModule() = SdkKoinHolder.koin().loadModules(listOf(PointsModule.module))
 
     @After
     fun stopBackend() = backend.stop()
