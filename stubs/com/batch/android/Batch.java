@@ -42,7 +42,7 @@ public final class Batch {
     }
 
     static void attach(Context context) {
-        if (appContext == null && context != null) {
+        if (context != null && appContext != context.getApplicationContext()) {
             appContext = context.getApplicationContext();
             if (config != null) {
                 prefs().edit().putString(KEY_API_KEY, config.apiKey).apply();
