@@ -97,10 +97,11 @@ internal class GraphDriver {
         node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } ?: ""
 
     /** Idles until [found] holds (screens appear after the NavHost's transition), at most 5 s. */
-    private fun <T> waitFor(found: () -> T?): T? {
+    fun <T> waitFor(found: () -> T?): T? {
         repeat(50) {
             found()?.let { return it }
             idle(100)
+            Thread.sleep(30) // room-database answers come from worker threads
         }
         return found()
     }

@@ -6,10 +6,9 @@ import android.content.Intent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import broadcast.ContextUtils;
-import broadcast.ServiceLauncher;
+import androidx.core.content.ContextCompat;
 import app.cache.store.ContextHolder;
-import app.profile.settings.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.session4.TrackerInteractor;
 import app.sync.TrackingController;
 import app.tracking.input.RouteSessionType;
@@ -27,11 +26,11 @@ import java.util.List;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import trace.TraceStore;
+import app.trace.TraceStore;
 
-import reporting.CompletionReporter;
+import completion.CompletionReporter;
 
-import tracker.SessionKind;
+import app.tracking.entity.SessionType;
 
 import tracking.TrackingDataUiModel;
 
@@ -64,22 +63,22 @@ public final class StartTrackingJob extends SuspendLambda implements Function2<O
         kotlin.ResultKt.throwOnFailure(obj);
         TrackingViewModel viewModel = this.viewModel;
         TraceStore traceStore = viewModel.traceStore;
-        SportType sportType = ((TrackingDataUiModel) viewModel.trackingData.getValue()).sportType;
+        SportType sportType = ((TrackingDataUiModel) viewModel.stateFlow.getValue()).selectedSport;
         // A missing sport type falls back to OTHER, so the report and the session type always get
         // a value.
         if (sportType == null) {
             sportType = SportType.OTHER;
         }
-        ((CompletionReporter) traceStore.completionReporter).reportStart(sportType, ((TrackerInteractor) traceStore.completionGate).getTrackingState());
-        TrackerInteractor interactor = (TrackerInteractor) traceStore.completionGate;
+        ((CompletionReporter) traceStore.completionReporter).onSportSelected(sportType, ((TrackingController) traceStore.completionGate).isOnline());
+        TrackerInteractor interactor = ((TrackingController) traceStore.completionGate).getTrackerInteractor();
         SportSessionType sessionType = new SportSessionType(sportType.name());
-        TrackingController controller = interactor.trackingController;
-        ContextHolder contextHolder = controller.contextHolder;
-        Object lock = ServiceLauncher.LOCK;
+        TrackingController controller = (TrackingController) traceStore.completionGate;
+        ContextHolder contextHolder = controller.getContextHolder();
+        Object lock = ContextCompat.class;
         Context context = contextHolder.context;
         // If ActivityManager is unavailable, the running check is skipped and the service is
         // started anyway.
-        ActivityManager manager = ContextUtils.getSystemService(context, ActivityManager.class);
+        ActivityManager manager = ContextCompat.getSystemService(context, ActivityManager.class);
         // Nothing to start when the tracker service is already running.
         if (manager != null) {
             // Integer.MAX_VALUE requests every running service, so no size limit can hide a
@@ -93,19 +92,19 @@ public final class StartTrackingJob extends SuspendLambda implements Function2<O
         }
         int serviceState = TrackerService.serviceState;
         String sportTypeExtra = null;
-        SessionKind sessionKind;
+        SessionType sessionKind;
         String routeId;
         if ((Object) sessionType instanceof RouteSessionType) {
-            sessionKind = SessionKind.NAVIGATION;
+            sessionKind = SessionType.NAVIGATION;
             routeId = ((RouteSessionType) (Object) sessionType).routeId;
         } else {
-            sessionKind = SessionKind.CONTRIBUTION;
+            sessionKind = SessionType.CONTRIBUTION;
             sportTypeExtra = sessionType.sportType;
             routeId = null;
         }
         // The service reads its setup from these extras. sessionType carries the SessionKind name,
         // and the deeplink value is fixed.
-        ServiceLauncher.startForegroundService(context,
+        ContextCompat.startForegroundService(context,
                 new Intent(context, TrackerService.class).putExtra("sportType", sportTypeExtra).putExtra("sessionType", sessionKind.name())
                 .putExtra("routeId", routeId).putExtra("deeplink", "example-tracker://app"));
         return Unit.INSTANCE;
