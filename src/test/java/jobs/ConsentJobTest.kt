@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +21,9 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class ConsentJobTest {
+
+    @After
+    fun closeHome() = JobRun.closeAll()
 
     @Test
     fun noticeAtStartAndPreferencesFromSettingsSwitchTheSdks() {

@@ -151,7 +151,7 @@ internal class GraphDriver {
          * test; a dispatch or frame a test had posted is dropped with its looper and clock, and
          * their "already posted" flags would hold every later dispatch back.
          */
-        private fun releaseComposeDispatch() {
+        fun releaseComposeDispatch() {
             val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
             for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
                 AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(dispatcher, false)

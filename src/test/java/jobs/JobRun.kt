@@ -17,6 +17,7 @@ import com.torrodex.outdoor.base.ui.HomeActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 
@@ -29,11 +30,23 @@ object JobRun {
     val component: AppComponentImpl
         get() = app.generatedComponent() as AppComponentImpl
 
+    private val started = mutableListOf<ActivityController<HomeActivity>>()
+
     fun startHome(): HomeActivity {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, intent)
+        started += controller
+        val activity = controller.setup().get()
         idle(3)
         return activity
+    }
+
+    /** Call from @After: ends the activities started and leaves no posted frame to later tests. */
+    fun closeAll() {
+        started.forEach { it.pause().stop().destroy() }
+        started.clear()
+        idle(1)
+        GraphDriver.releaseComposeDispatch()
     }
 
     /** Lets the main looper run [seconds] of simulated time (splash delay, posted work). */
