@@ -75,6 +75,10 @@ public final class LocalBackend {
     private static final Pattern MEMBER_CHALLENGE = Pattern.compile("^/api/v1/member/membership/challenges/([^/]+)$");
     private static final Pattern MEMBER_SPORTS = Pattern.compile("^/api/v1/member/sports$");
     private static final Pattern MEMBER_SPORT = Pattern.compile("^/api/v1/member/user/me/sports/([^/]+)$");
+    private static final Pattern MEMBER_PROFILE_SPORTS = Pattern.compile("^/api/v1/member/user/me/sports$");
+    private static final Pattern MEMBER_PARTNERS = Pattern.compile("^/api/v1/member/user/me/partners$");
+    private static final Pattern MEMBER_PARTNER = Pattern.compile("^/api/v1/member/user/me/partners/([^/]+)$");
+    private static final Pattern PARTNER_PAGE = Pattern.compile("^/api/v1/member/sports/partners/([^/]+)/(login-url|authorize|connected)$");
     private static final Pattern PLACES = Pattern.compile("^/geocoding/v5/mapbox\\.places/(.+)\\.json$");
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -98,6 +102,7 @@ public final class LocalBackend {
     private final Map<String, JsonObject> memberChallenges = new LinkedHashMap<>();
     private JsonArray memberSports = new JsonArray();
     private final Map<String, JsonObject> memberProfileSports = new LinkedHashMap<>();
+    private final Map<String, JsonObject> memberPartners = new LinkedHashMap<>();   // partner id -> {id, name, connected}
     private HttpServer server;
 
     public static void main(String[] args) throws Exception {
@@ -130,6 +135,7 @@ public final class LocalBackend {
         membership = obj(s, "member_membership").deepCopy();
         memberSports = array(s, "member_sports").deepCopy();
         for (JsonElement p : array(s, "member_profile_sports")) memberProfileSports.put(str(p.getAsJsonObject(), "id"), p.getAsJsonObject());
+        for (JsonElement p : array(s, "member_partners")) memberPartners.put(str(p.getAsJsonObject(), "id"), p.getAsJsonObject().deepCopy());
         for (JsonElement c : array(s, "member_challenges")) memberChallenges.put(str(c.getAsJsonObject(), "id"), c.getAsJsonObject());
         for (JsonElement o : array(s, "member_offers")) memberOffers.put(str(o.getAsJsonObject(), "id"), o.getAsJsonObject());
         JsonObject body = obj(s, "member_body");
@@ -162,7 +168,7 @@ public final class LocalBackend {
             if (answer instanceof Integer) {
                 send(ex, (Integer) answer, "application/json", errorBody((Integer) answer, path));
             } else if (answer instanceof byte[]) {
-                send(ex, 200, path.contains("/photos/") ? "image/jpeg" : "application/octet-stream", (byte[]) answer);
+                send(ex, 200, path.contains("/photos/") ? "image/jpeg" : path.startsWith("/api/v1/member/sports/partners/") ? "text/html; charset=utf-8" : "application/octet-stream", (byte[]) answer);
             } else if (answer == null) {
                 ex.sendResponseHeaders(200, -1);
             } else {
@@ -238,6 +244,15 @@ public final class LocalBackend {
             memberProfileSports.remove(m.group(1));
             return null;
         }
+        if (MEMBER_PROFILE_SPORTS.matcher(path).matches() && method.equals("GET")) return listOf("sports", memberProfileSports.values());
+        if (MEMBER_PROFILE_SPORTS.matcher(path).matches() && method.equals("POST")) return addProfileSport(parse(body));
+        if (MEMBER_PARTNERS.matcher(path).matches() && method.equals("GET")) return listOf("partners", memberPartners.values());
+        if ((m = MEMBER_PARTNER.matcher(path)).matches() && method.equals("DELETE")) {
+            if (!memberPartners.containsKey(m.group(1))) return 404;
+            memberPartners.get(m.group(1)).addProperty("connected", false);
+            return null;
+        }
+        if ((m = PARTNER_PAGE.matcher(path)).matches() && method.equals("GET")) return partnerPage(m.group(1), m.group(2));
         if (MEMBER_SPORTS.matcher(path).matches() && method.equals("GET")) return searchSports(query.getOrDefault("query", ""));
         if ((m = MEMBER_CHALLENGE.matcher(path)).matches() && method.equals("GET")) return memberChallenges.containsKey(m.group(1)) ? memberChallenges.get(m.group(1)) : 404;
         if ((m = MEMBER_OFFER.matcher(path)).matches() && method.equals("GET")) return memberOffers.containsKey(m.group(1)) ? memberOffers.get(m.group(1)) : 404;
@@ -285,6 +300,48 @@ public final class LocalBackend {
         m.addProperty("referential_id", referentialId);
         m.addProperty("value", value.trim());
         return m;
+    }
+
+    /** {key: [items]} in stored order. */
+    private static JsonObject listOf(String key, Iterable<JsonObject> items) {
+        JsonArray list = new JsonArray();
+        for (JsonObject item : items) list.add(item);
+        JsonObject dto = new JsonObject();
+        dto.add(key, list);
+        return dto;
+    }
+
+    /** Adds a sport (id and name required, level as given or empty) to the member's sport profile. */
+    private Object addProfileSport(JsonObject sport) {
+        String id = str(sport, "id");
+        String name = str(sport, "name");
+        if (id == null || id.isBlank() || name == null || name.isBlank()) return 400;
+        JsonObject stored = new JsonObject();
+        stored.addProperty("id", id);
+        stored.addProperty("name", name);
+        stored.addProperty("level", sport.has("level") && !sport.get("level").isJsonNull() ? str(sport, "level") : "");
+        memberProfileSports.put(id, stored);
+        return stored;
+    }
+
+    /**
+     * The partner's sign-in, as the member backend hands it out: "login-url" answers the page the
+     * connection screen opens ({url}); "authorize" stands for the partner's own page, with a link
+     * that allows the connection; "connected" records it. An unknown partner gets a 404 error body.
+     */
+    private Object partnerPage(String id, String step) {
+        JsonObject partner = memberPartners.get(id);
+        if (partner == null) return 404;
+        if (step.equals("login-url")) {
+            JsonObject dto = new JsonObject();
+            dto.addProperty("url", "http://127.0.0.1:" + server.getAddress().getPort() + "/api/v1/member/sports/partners/" + id + "/authorize");
+            return dto;
+        }
+        if (step.equals("connected")) partner.addProperty("connected", true);
+        String html = step.equals("authorize")
+                ? "<html><body><p>Allow the connection of " + str(partner, "name") + "?</p><a id=\"allow\" href=\"connected\">Allow</a></body></html>"
+                : "<html><body><p>" + str(partner, "name") + " is connected.</p></body></html>";
+        return html.getBytes(StandardCharsets.UTF_8);
     }
 
     /** The sports whose name contains the searched text (case-insensitive), in seed order: {sports}. */
@@ -786,6 +843,8 @@ public final class LocalBackend {
     private static byte[] errorBody(int status, String path) {
         JsonObject e = new JsonObject();
         e.addProperty(path.startsWith("/geocoding/") ? "message" : "error", status == 404 ? "Not found: " + path : "Bad request: " + path);
+        // The member SDK's login errors are read as {error, error_description}.
+        if (path.startsWith("/api/v1/member/")) e.addProperty("error_description", status == 404 ? "no such resource" : "the request was refused");
         return e.toString().getBytes(StandardCharsets.UTF_8);
     }
 

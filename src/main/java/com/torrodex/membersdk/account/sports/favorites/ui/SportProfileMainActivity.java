@@ -41,6 +41,6 @@ public final class SportProfileMainActivity extends BaseComposeActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(1643987942, true, new SportProfileMainContent(this, 2)));
+        ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(1643987942, true, new SportProfileMainContent(this, 2)));
     }
 }

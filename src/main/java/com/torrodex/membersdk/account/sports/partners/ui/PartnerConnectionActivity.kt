@@ -13,9 +13,9 @@ import databinding.PartnerConnectionBinding
 
 import kotlinx.coroutines.launch
 
-import loginmodel.LoginError
+import app.json.ErrorModel as LoginError
 
-import network.json
+import app.json.ErrorMapper.json
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -95,7 +95,7 @@ class PartnerConnectionActivity : AppCompatActivity() {
                     // A missing error body leaves loginError null, so the code becomes "Unknown
                     // error".
                     val loginError = errorBody?.let {
-                        json.decodeFromString(LoginError.serializer(), it)
+                        json.decodeFromString(LoginError.Companion.serializer(), it) as LoginError
                     }
                     finishWithError(
                         loginError?.error ?: "Unknown error",

@@ -43,7 +43,7 @@ public final class SportPartnersActivity extends BaseActivity {
         // The screen is composed only after the base activity has run its onCreate.
         ComponentActivityKt.setContent(
                 this, null,
-                new ComposableLambdaImpl(-1450713596, true, new SportPartnersContent(this, 2))
+                (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(-1450713596, true, new SportPartnersContent(this, 2))
         );
     }
 }
