@@ -79,6 +79,7 @@ public final class LocalBackend {
     private static final Pattern MEMBER_PARTNERS = Pattern.compile("^/api/v1/member/user/me/partners$");
     private static final Pattern MEMBER_PARTNER = Pattern.compile("^/api/v1/member/user/me/partners/([^/]+)$");
     private static final Pattern PARTNER_PAGE = Pattern.compile("^/api/v1/member/sports/partners/([^/]+)/(login-url|authorize|connected)$");
+    private static final Pattern MEMBER_STORES = Pattern.compile("^/api/v1/member/stores$");
     private static final Pattern PLACES = Pattern.compile("^/geocoding/v5/mapbox\\.places/(.+)\\.json$");
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -102,6 +103,7 @@ public final class LocalBackend {
     private final Map<String, JsonObject> memberChallenges = new LinkedHashMap<>();
     private JsonArray memberSports = new JsonArray();
     private final Map<String, JsonObject> memberProfileSports = new LinkedHashMap<>();
+    private final List<JsonObject> memberStores = new ArrayList<>();
     private final Map<String, JsonObject> memberPartners = new LinkedHashMap<>();   // partner id -> {id, name, connected}
     private HttpServer server;
 
@@ -136,6 +138,7 @@ public final class LocalBackend {
         memberSports = array(s, "member_sports").deepCopy();
         for (JsonElement p : array(s, "member_profile_sports")) memberProfileSports.put(str(p.getAsJsonObject(), "id"), p.getAsJsonObject());
         for (JsonElement p : array(s, "member_partners")) memberPartners.put(str(p.getAsJsonObject(), "id"), p.getAsJsonObject().deepCopy());
+        for (JsonElement st : array(s, "member_stores")) memberStores.add(st.getAsJsonObject());
         for (JsonElement c : array(s, "member_challenges")) memberChallenges.put(str(c.getAsJsonObject(), "id"), c.getAsJsonObject());
         for (JsonElement o : array(s, "member_offers")) memberOffers.put(str(o.getAsJsonObject(), "id"), o.getAsJsonObject());
         JsonObject body = obj(s, "member_body");
@@ -246,6 +249,7 @@ public final class LocalBackend {
         }
         if (MEMBER_PROFILE_SPORTS.matcher(path).matches() && method.equals("GET")) return listOf("sports", memberProfileSports.values());
         if (MEMBER_PROFILE_SPORTS.matcher(path).matches() && method.equals("POST")) return addProfileSport(parse(body));
+        if (MEMBER_STORES.matcher(path).matches() && method.equals("GET")) return storesAround(query);
         if (MEMBER_PARTNERS.matcher(path).matches() && method.equals("GET")) return listOf("partners", memberPartners.values());
         if ((m = MEMBER_PARTNER.matcher(path)).matches() && method.equals("DELETE")) {
             if (!memberPartners.containsKey(m.group(1))) return 404;
@@ -300,6 +304,25 @@ public final class LocalBackend {
         m.addProperty("referential_id", referentialId);
         m.addProperty("value", value.trim());
         return m;
+    }
+
+    /**
+     * The stores: all in seed order, or, given latitude and longitude, nearest first (within
+     * radius metres when given).
+     */
+    private JsonObject storesAround(Map<String, String> query) {
+        List<JsonObject> found = new ArrayList<>(memberStores);
+        if (query.containsKey("latitude") && query.containsKey("longitude")) {
+            double lat = Double.parseDouble(query.get("latitude"));
+            double lon = Double.parseDouble(query.get("longitude"));
+            java.util.function.ToDoubleFunction<JsonObject> away = st -> meters(lat, lon, st.get("latitude").getAsDouble(), st.get("longitude").getAsDouble());
+            if (query.containsKey("radius")) {
+                double radius = Double.parseDouble(query.get("radius"));
+                found.removeIf(st -> away.applyAsDouble(st) > radius);
+            }
+            found.sort(java.util.Comparator.comparingDouble(away));
+        }
+        return listOf("stores", found);
     }
 
     /** {key: [items]} in stored order. */

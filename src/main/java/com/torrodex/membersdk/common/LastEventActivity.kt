@@ -1,6 +1,5 @@
 package com.torrodex.membersdk.common
 
-import Dt.o_2
 import android.content.res.Resources
 import android.graphics.drawable.ShapeDrawable
 import android.os.Bundle
@@ -44,7 +43,7 @@ internal class LastEventActivity : AppCompatActivity(), KoinComponent {
         val root = view as FrameLayout
         binding = ActivityBinding(9, root, recyclerView)
         setContentView(root)
-        val layoutManager = LinearLayoutManager()
+        val layoutManager = LinearLayoutManager(this)
         (binding.content as RecyclerView).layoutManager = layoutManager
         // A missing extra falls back to ANALYTICS, but a string that names no constant makes
         // valueOf throw IllegalArgumentException.
@@ -80,14 +79,14 @@ internal class LastEventActivity : AppCompatActivity(), KoinComponent {
             // ADL events come before analytics events in the combined list; each item carries its
             // event in the first slot.
             LastEventType.ANALYTICS -> lazyUiState.value
-                .let { o_2.e1(it.lastADLEvents + it.lastAnalyticsEvents) }
+                .let { (it.lastADLEvents + it.lastAnalyticsEvents).toList() }
                 .map { LastEventItem(it, null, eventType) }
                 .let { LastEventAdapter(it) }
 
             // Network requests come before logs; each item carries its entry in the second slot,
             // the first left null.
             LastEventType.DIAGNOSTIC -> lazyUiState.value
-                .let { o_2.e1(it.lastNetworkRequests + it.lastLogs) }
+                .let { (it.lastNetworkRequests + it.lastLogs).toList() }
                 .map { LastEventItem(null, it, eventType) }
                 .let { LastEventAdapter(it) }
         }

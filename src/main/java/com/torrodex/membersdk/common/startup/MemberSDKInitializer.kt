@@ -19,7 +19,6 @@ import featuremodules.ProfileModule
 import featuremodules.RewardsModule
 import featuremodules.StoreModule
 import holder.ContextHolder
-import l3.k_2
 import privateprefs.PrivatePreferencesStorage
 import provider.ContextProvider
 import sdkapp.SdkApplication
@@ -40,8 +39,7 @@ internal class MemberSDKInitializer : Initializer<MemberSDKConfig> {
         synchronized(SdkApplication.lock) {
             SdkApplication.applicationContext = context.applicationContext
         }
-        k_2.z(
-            SdkApplication.get().scope,
+        SdkApplication.get().scope.modules(
             listOf(
                 BaseModule.module,
                 DataModule.module,

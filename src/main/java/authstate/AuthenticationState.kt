@@ -1,0 +1,7 @@
+package authstate
+
+/** Whether the member is signed in to the member SDK. */
+enum class AuthenticationState {
+    AUTHENTICATED,
+    UNAUTHENTICATED,
+}

@@ -1,0 +1,81 @@
+package com.torrodex.membersdk.account.stores.ui
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.lifecycleScope
+import androidx.startup.AppInitializer
+import backend.LocalBackend
+import com.google.android.gms.maps.model.LatLng
+import com.torrodex.membersdk.common.startup.MemberSDKInitializer
+import com.torrodex.membersdk.semanticsNodes
+import handler.ResultHandler
+import memberapi.MemberApi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+// J35: the store locator lists the stores, and a search around a point lists the nearest first with
+// their distance (within a radius when given) and frames the point and the nearest store.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class StoresActivityTest {
+    private val backend = LocalBackend()
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun listsTheStoresAndSearchesAroundAPoint() {
+        val app = RuntimeEnvironment.getApplication()
+        AppInitializer.getInstance(app).initializeComponent(MemberSDKInitializer::class.java)
+        val port = backend.start(0, File("stubs/backend/seed.json"))
+        MemberApi.baseUrl = "http://127.0.0.1:$port/api/v1/member"
+        val activity = Robolectric.buildActivity(StoresActivity::class.java, Intent(app, StoresActivity::class.java)).setup().get()
+        waitFor { node(activity, "storeName2") != null }
+        assertEquals(listOf("Lille Centre", "Paris Madeleine", "Lyon Part-Dieu"), names(activity))
+        assertNull(node(activity, "storeDistance0"))
+
+        val callback = ResultHandler()
+        activity.searchAt(activity.lifecycleScope, 48.8566, 2.3522, callback = callback)
+        waitFor { node(activity, "storeDistance0") != null }
+        assertEquals(listOf("Paris Madeleine", "Lille Centre", "Lyon Part-Dieu"), names(activity))
+        assertEquals("2.6 km away", text(node(activity, "storeDistance0")!!))
+        assertTrue(callback.centeredOnSearch.value)
+        assertTrue(callback.bounds.value!!.contains(LatLng(48.8566, 2.3522)))
+        assertTrue(callback.bounds.value!!.contains(LatLng(48.8712, 2.3240)))
+
+        activity.searchAt(activity.lifecycleScope, 48.8566, 2.3522, 10_000f, callback)
+        waitFor { node(activity, "storeName1") == null }
+        assertEquals(listOf("Paris Madeleine"), names(activity))
+    }
+
+    private fun names(activity: Activity): List<String> =
+        (0 until 3).mapNotNull { node(activity, "storeName$it")?.let(::text) }
+
+    private fun waitFor(done: () -> Boolean) {
+        for (attempt in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(100)
+        }
+    }
+
+    private fun text(node: SemanticsNode): String =
+        node.config.getOrNull(SemanticsProperties.Text)!!.joinToString("") { it.text }
+
+    private fun node(activity: Activity, tag: String): SemanticsNode? =
+        semanticsNodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+}
