@@ -38,7 +38,7 @@ class AuthManager(
     private val context: Context,
     @JvmField val authStore: AuthStore,
     private val apiService: RouteDataContract,
-    private val tokenRepository: AuthorizationService
+    @JvmField val tokenRepository: AuthorizationService
 ) {
 
     private val pendingResult = AtomicReference<Any>()
@@ -49,6 +49,8 @@ class AuthManager(
      * throws UninitializedPropertyAccessException.
      */
     lateinit var onLoginComplete: (Authorized?, WrappedAuthException?) -> Unit
+
+    lateinit var onLogoutComplete: (app.auth.result.LogoutResult) -> Unit
 
     /**
      * Only one getRefreshedToken runs at a time, so concurrent callers wait instead of each
