@@ -82,6 +82,11 @@ public final class LocalBackend {
     private static final Pattern MEMBER_ADDRESSES = Pattern.compile("^/api/v1/member/user/me/addresses$");
     private static final Pattern MEMBER_ADDRESS = Pattern.compile("^/api/v1/member/user/me/addresses/([^/]+)$");
     private static final Pattern MEMBER_BILLING_ADDRESS = Pattern.compile("^/api/v1/member/user/me/billing-address$");
+    private static final Pattern MEMBER_PROFILE_SPORTS = Pattern.compile("^/api/v1/member/user/me/sports$");
+    private static final Pattern MEMBER_PARTNERS = Pattern.compile("^/api/v1/member/user/me/partners$");
+    private static final Pattern MEMBER_PARTNER = Pattern.compile("^/api/v1/member/user/me/partners/([^/]+)$");
+    private static final Pattern PARTNER_PAGE = Pattern.compile("^/api/v1/member/sports/partners/([^/]+)/(login-url|authorize|connected)$");
+    private static final Pattern MEMBER_STORES = Pattern.compile("^/api/v1/member/stores$");
     private static final Pattern PLACES = Pattern.compile("^/geocoding/v5/mapbox\\.places/(.+)\\.json$");
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -109,6 +114,8 @@ public final class LocalBackend {
     private final Map<String, JsonObject> memberProfileSports = new LinkedHashMap<>();
     private final Map<String, JsonObject> memberAddresses = new LinkedHashMap<>();   // address id -> address
     private JsonObject memberBillingAddress;
+    private final List<JsonObject> memberStores = new ArrayList<>();
+    private final Map<String, JsonObject> memberPartners = new LinkedHashMap<>();   // partner id -> {id, name, connected}
     private HttpServer server;
 
     public static void main(String[] args) throws Exception {
@@ -143,6 +150,8 @@ public final class LocalBackend {
         memberRewards = obj(s, "member_rewards").deepCopy();
         memberSports = array(s, "member_sports").deepCopy();
         for (JsonElement p : array(s, "member_profile_sports")) memberProfileSports.put(str(p.getAsJsonObject(), "id"), p.getAsJsonObject());
+        for (JsonElement p : array(s, "member_partners")) memberPartners.put(str(p.getAsJsonObject(), "id"), p.getAsJsonObject().deepCopy());
+        for (JsonElement st : array(s, "member_stores")) memberStores.add(st.getAsJsonObject());
         for (JsonElement c : array(s, "member_challenges")) memberChallenges.put(str(c.getAsJsonObject(), "id"), c.getAsJsonObject());
         for (JsonElement o : array(s, "member_offers")) memberOffers.put(str(o.getAsJsonObject(), "id"), o.getAsJsonObject());
         memberIdentity = obj(s, "member_identity").deepCopy();
@@ -178,7 +187,7 @@ public final class LocalBackend {
             if (answer instanceof Integer) {
                 send(ex, (Integer) answer, "application/json", errorBody((Integer) answer, path));
             } else if (answer instanceof byte[]) {
-                send(ex, 200, path.contains("/photos/") ? "image/jpeg" : "application/octet-stream", (byte[]) answer);
+                send(ex, 200, path.contains("/photos/") ? "image/jpeg" : path.startsWith("/api/v1/member/sports/partners/") ? "text/html; charset=utf-8" : "application/octet-stream", (byte[]) answer);
             } else if (answer == null) {
                 ex.sendResponseHeaders(200, -1);
             } else {
@@ -254,6 +263,16 @@ public final class LocalBackend {
             memberProfileSports.remove(m.group(1));
             return null;
         }
+        if (MEMBER_PROFILE_SPORTS.matcher(path).matches() && method.equals("GET")) return listOf("sports", memberProfileSports.values());
+        if (MEMBER_PROFILE_SPORTS.matcher(path).matches() && method.equals("POST")) return addProfileSport(parse(body));
+        if (MEMBER_STORES.matcher(path).matches() && method.equals("GET")) return storesAround(query);
+        if (MEMBER_PARTNERS.matcher(path).matches() && method.equals("GET")) return listOf("partners", memberPartners.values());
+        if ((m = MEMBER_PARTNER.matcher(path)).matches() && method.equals("DELETE")) {
+            if (!memberPartners.containsKey(m.group(1))) return 404;
+            memberPartners.get(m.group(1)).addProperty("connected", false);
+            return null;
+        }
+        if ((m = PARTNER_PAGE.matcher(path)).matches() && method.equals("GET")) return partnerPage(m.group(1), m.group(2));
         if (MEMBER_SPORTS.matcher(path).matches() && method.equals("GET")) return searchSports(query.getOrDefault("query", ""));
         if ((m = MEMBER_CHALLENGE.matcher(path)).matches() && method.equals("GET")) return memberChallenges.containsKey(m.group(1)) ? memberChallenges.get(m.group(1)) : 404;
         if ((m = MEMBER_OFFER.matcher(path)).matches() && method.equals("GET")) return memberOffers.containsKey(m.group(1)) ? memberOffers.get(m.group(1)) : 404;
@@ -339,6 +358,67 @@ public final class LocalBackend {
         m.addProperty("referential_id", referentialId);
         m.addProperty("value", value.trim());
         return m;
+    }
+
+    /**
+     * The stores: all in seed order, or, given latitude and longitude, nearest first (within
+     * radius metres when given).
+     */
+    private JsonObject storesAround(Map<String, String> query) {
+        List<JsonObject> found = new ArrayList<>(memberStores);
+        if (query.containsKey("latitude") && query.containsKey("longitude")) {
+            double lat = Double.parseDouble(query.get("latitude"));
+            double lon = Double.parseDouble(query.get("longitude"));
+            java.util.function.ToDoubleFunction<JsonObject> away = st -> meters(lat, lon, st.get("latitude").getAsDouble(), st.get("longitude").getAsDouble());
+            if (query.containsKey("radius")) {
+                double radius = Double.parseDouble(query.get("radius"));
+                found.removeIf(st -> away.applyAsDouble(st) > radius);
+            }
+            found.sort(java.util.Comparator.comparingDouble(away));
+        }
+        return listOf("stores", found);
+    }
+
+    /** {key: [items]} in stored order. */
+    private static JsonObject listOf(String key, Iterable<JsonObject> items) {
+        JsonArray list = new JsonArray();
+        for (JsonObject item : items) list.add(item);
+        JsonObject dto = new JsonObject();
+        dto.add(key, list);
+        return dto;
+    }
+
+    /** Adds a sport (id and name required, level as given or empty) to the member's sport profile. */
+    private Object addProfileSport(JsonObject sport) {
+        String id = str(sport, "id");
+        String name = str(sport, "name");
+        if (id == null || id.isBlank() || name == null || name.isBlank()) return 400;
+        JsonObject stored = new JsonObject();
+        stored.addProperty("id", id);
+        stored.addProperty("name", name);
+        stored.addProperty("level", sport.has("level") && !sport.get("level").isJsonNull() ? str(sport, "level") : "");
+        memberProfileSports.put(id, stored);
+        return stored;
+    }
+
+    /**
+     * The partner's sign-in, as the member backend hands it out: "login-url" answers the page the
+     * connection screen opens ({url}); "authorize" stands for the partner's own page, with a link
+     * that allows the connection; "connected" records it. An unknown partner gets a 404 error body.
+     */
+    private Object partnerPage(String id, String step) {
+        JsonObject partner = memberPartners.get(id);
+        if (partner == null) return 404;
+        if (step.equals("login-url")) {
+            JsonObject dto = new JsonObject();
+            dto.addProperty("url", "http://127.0.0.1:" + server.getAddress().getPort() + "/api/v1/member/sports/partners/" + id + "/authorize");
+            return dto;
+        }
+        if (step.equals("connected")) partner.addProperty("connected", true);
+        String html = step.equals("authorize")
+                ? "<html><body><p>Allow the connection of " + str(partner, "name") + "?</p><a id=\"allow\" href=\"connected\">Allow</a></body></html>"
+                : "<html><body><p>" + str(partner, "name") + " is connected.</p></body></html>";
+        return html.getBytes(StandardCharsets.UTF_8);
     }
 
     /** The sports whose name contains the searched text (case-insensitive), in seed order: {sports}. */
@@ -871,6 +951,8 @@ public final class LocalBackend {
     private static byte[] errorBody(int status, String path) {
         JsonObject e = new JsonObject();
         e.addProperty(path.startsWith("/geocoding/") ? "message" : "error", status == 404 ? "Not found: " + path : "Bad request: " + path);
+        // The member SDK's login errors are read as {error, error_description}.
+        if (path.startsWith("/api/v1/member/")) e.addProperty("error_description", status == 404 ? "no such resource" : "the request was refused");
         return e.toString().getBytes(StandardCharsets.UTF_8);
     }
 
