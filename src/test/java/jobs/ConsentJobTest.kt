@@ -31,7 +31,8 @@ class ConsentJobTest {
         val batchClient = JobRun.component.headersProvider.get() as AnalyticsClient
         JobRun.answerNotice(agree = true)
         assertTrue(JobRun.waitFor { batchClient.isEnabled && !Amplitude.getInstance().isOptedOut })
-        assertTrue(JobRun.app.getSharedPreferences("com.batch.android.standin", 0).getBoolean("opted_in", false))
+        // Batch is opted in once the login state is read, after the consent reached its client.
+        assertTrue(JobRun.waitFor { JobRun.app.getSharedPreferences("com.batch.android.standin", 0).getBoolean("opted_in", false) })
 
         // Settings: the cookies row asks the DI root's consent manager for the preferences.
         activity.lifecycleScope.launch { JobRun.component.consentProvider.get().showPreferences(activity) }
