@@ -1,8 +1,8 @@
 package app.continuations;
 
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation used by {@link PlaceSearcher#searchPlaces}; it stores the

@@ -1,9 +1,9 @@
 package app.data;
 
 import app.flow2.MappingCollector;
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation used by {@link MappingCollector#emit}; it stores the

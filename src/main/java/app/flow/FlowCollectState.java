@@ -1,9 +1,9 @@
 package app.flow;
 
-import app.ui.Continuation;
-import coroutine.SuspendCallState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowCollectState extends SuspendCallState {
+public final class FlowCollectState extends ContinuationImpl {
     public NewsletterOptInChecker checker;
     public Object result;
     public int state;

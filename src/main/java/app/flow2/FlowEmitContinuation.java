@@ -1,7 +1,7 @@
 package app.flow2;
 
-import app.ui.Continuation;
-import o70.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FlowEmitContinuation extends ContinuationImpl {
     public final MappingCollector collector;

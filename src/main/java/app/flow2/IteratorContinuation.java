@@ -1,8 +1,8 @@
 package app.flow2;
 
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 import java.util.Iterator;
-import o70.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class IteratorContinuation extends ContinuationImpl {
     public final PlanInitializer initializer;

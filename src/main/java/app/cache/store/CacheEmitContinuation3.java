@@ -1,7 +1,7 @@
 package app.cache.store;
 
-import app.ui.Continuation;
-import o70.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CacheEmitContinuation3 extends ContinuationImpl {
     public final app.flow2.MappingCollector collector;
