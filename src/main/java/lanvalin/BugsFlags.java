@@ -1,11 +1,11 @@
 package lanvalin;
 
-import common.Pair2;
+import kotlin.Pair;
 
 /**
  * Abstract only so it is never instantiated. It holds flag key-value pairs.
  */
 public abstract class BugsFlags {
 
-    public static final Pair2 bugsRsaAvailability = new Pair2("bugs_rsa_availability", Boolean.TRUE);
+    public static final Pair bugsRsaAvailability = new Pair("bugs_rsa_availability", Boolean.TRUE);
 }

@@ -1,19 +1,19 @@
 package app.analytics2;
 
-import app.ui.e_2;
+import kotlin.coroutines.Continuation;
 
-import o70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes showConsentNotice. L$0 keeps the analytics object across the suspension.
  */
-public final class TrackContinuation extends c_2 {
+public final class TrackContinuation extends ContinuationImpl {
     public AmplitudeAnalytics L$0;
     public Object result;
     public int label;
     public final AmplitudeAnalytics this$0;
 
-    public TrackContinuation(AmplitudeAnalytics amplitudeAnalytics, e_2 continuation) {
+    public TrackContinuation(AmplitudeAnalytics amplitudeAnalytics, Continuation continuation) {
         super(continuation);
         this.this$0 = amplitudeAnalytics;
     }

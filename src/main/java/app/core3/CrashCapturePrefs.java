@@ -5,20 +5,20 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.hiking.ui.CallKitHelper;
+import kotlin.LazyKt;
 
-import base.Dispatcher;
+import kotlin.Lazy;
 
 public final class CrashCapturePrefs {
     public final Context context;
-    public final Dispatcher prefs;
-    public final Dispatcher editor;
+    public final Lazy prefs;
+    public final Lazy editor;
 
     public CrashCapturePrefs(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.prefs = CallKitHelper.lazy(new CrashPrefsLambda(this, 1));
-        this.editor = CallKitHelper.lazy(new CrashPrefsLambda(this, 0));
+        this.prefs = LazyKt.lazy(new CrashPrefsLambda(this, 1));
+        this.editor = LazyKt.lazy(new CrashPrefsLambda(this, 0));
     }
 
     /**

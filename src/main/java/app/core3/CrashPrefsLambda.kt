@@ -8,7 +8,7 @@ class CrashPrefsLambda(
         // Case 0 returns an editor on the stored preferences; any other index opens the named file
         // in private mode.
         return when (caseIndex) {
-            0 -> owner.sharedPreferences.edit()
+            0 -> (owner.prefs.value as android.content.SharedPreferences).edit()
             else -> owner.context.getSharedPreferences(
                 "instabug_crash_minimal",
                 0,

@@ -1,10 +1,10 @@
 package app.di4
 
-import instabug.core.SdkCore
+import com.instabug.library.Instabug
 
 internal object SdkCoreProvider : () -> Any? {
     override fun invoke(): Any {
         // Reads SdkCore's context on every call rather than capturing it once.
-        return SdkCore.getContext()
+        return Instabug.getApplicationContext()!!
     }
 }

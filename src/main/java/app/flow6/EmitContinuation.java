@@ -2,19 +2,19 @@ package app.flow6;
 
 import app.flow2.MappingCollector;
 
-import app.ui.e_2;
+import kotlin.coroutines.Continuation;
 
-import o70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes MappingCollector.emit after a suspension, with label tracking the resume point.
  */
-public final class EmitContinuation extends c_2 {
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector this$0;
 
-    public EmitContinuation(MappingCollector mappingCollector, e_2 continuation) {
+    public EmitContinuation(MappingCollector mappingCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = mappingCollector;
     }

@@ -1,6 +1,6 @@
 package app.veldato;
 
-import flags.Pair2;
+import kotlin.Pair;
 
 public abstract class FeatureFlags {
 
@@ -8,7 +8,7 @@ public abstract class FeatureFlags {
     /**
      * Built from the key "crashes_rsa_availability" with false as its value.
      */
-    public static final Pair2 crashesRsaAvailability =
-            new Pair2( "crashes_rsa_availability" , false);
+    public static final Pair crashesRsaAvailability =
+            new Pair( "crashes_rsa_availability" , false);
 
 }

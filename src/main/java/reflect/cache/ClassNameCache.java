@@ -2,7 +2,7 @@ package reflect.cache;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.hiking.ui.CallKitHelper;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 
@@ -18,7 +18,7 @@ public abstract class ClassNameCache {
         Intrinsics.checkNotNullParameter(clazz, "<this>");
         String it = classNames.get(clazz);
         if (it == null) {
-             it = CallKitHelper.toJavaClass(clazz).getName();
+             it = JvmClassMappingKt.getJavaClass(clazz).getName();
             classNames.put(clazz, it);
         }
 

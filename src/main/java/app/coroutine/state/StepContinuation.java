@@ -1,15 +1,15 @@
 package app.coroutine.state;
 
-import app.ui.e_2;
+import kotlin.coroutines.Continuation;
 
 public final class StepContinuation
-	extends o70.c_2 {
+	extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public final /* synthetic */ SplashInteractor this$0;
 	public SplashInteractor L$0;
 	public Object result;
 	public int label;
 
-	public StepContinuation(SplashInteractor splashInteractor, e_2 continuation) {
+	public StepContinuation(SplashInteractor splashInteractor, Continuation continuation) {
 		super(continuation);
 		this.this$0 = splashInteractor;
 	}

@@ -1,11 +1,11 @@
 package app.di.factories
 
 import android.content.Context
-import instabug.core.SdkCore
+import com.instabug.library.Instabug
 
 object ApplicationContextProvider : () -> Context {
     /**
      * Nothing is cached here; every call asks SdkCore for the context again.
      */
-    override fun invoke(): Context = SdkCore.getApplicationContext()
+    override fun invoke(): Context = Instabug.getApplicationContext()!!
 }
