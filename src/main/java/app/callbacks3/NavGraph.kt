@@ -156,13 +156,13 @@ class NavGraph(
                     bottomSheet(
                         route = "/profile/activity/bottomSheet?courseId={courseId}",
                         arguments = CourseArguments.arguments as List<NamedNavArgument>,
-                        content = BottomSheetContent(activityAction, navController, 3),
+                        content = { entry -> BottomSheetContent(activityAction, navController, 3)(this, entry) },
                     )
                     val homeNavigate = NavigateAction(23, navController)
                     val homeModifier = Modifier.padding(bottom = bottomBarHeight)
                     val profileDeepLinks = ElevationArguments.arguments as List<NavDeepLink>
                     val homeContent = ProfileHomeContent(homeModifier, homeNavigate, profileCallback, settingsAction, navController)
-                    composable(route = "/profile/home", deepLinks = profileDeepLinks, content = homeContent)
+                    composable(route = "/profile/home", deepLinks = profileDeepLinks, content = { entry -> homeContent(this, entry) })
                     composable(route = "/profile/brand-account", content = NavGraphRegistrar(navController, 11) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
                     loginRegistrar.invoke(this, "/profile/login")
                     logoutRegistrar.invoke(this, "/profile/logout")

@@ -7,5 +7,5 @@ public abstract class HomeContentComposables {
   /**
    * Created once when the class loads, so every use shares this same lambda instance.
    */
-  public static final ComposableLambdaImpl homeContent = ComposableLambdas.composable(app.navigation3.HomeContentLambda.INSTANCE.getContent(), false, -2102406512);
+  public static final ComposableLambdaImpl homeContent = (ComposableLambdaImpl) (Object) app.navigation3.HomeContentLambda.INSTANCE.getContent();
 }

@@ -25,9 +25,9 @@ val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
  * These name strings are what gets stored, so renaming one leaves earlier saved values unread.
  */
 @JvmField val userAgentKey = stringPreferencesKey("userAgent")
-@JvmField val tutorialSeenKey = stringPreferencesKey("tutorialSeen")
+@JvmField val tutorialSeenKey = booleanPreferencesKey("tutorialSeen")
 
 @JvmField val notificationRequestSeenKey = booleanPreferencesKey("notificationRequestSeen")
 
-@JvmField val newsletterOptinStateKey = booleanPreferencesKey("newsletterOptinState")
+@JvmField val newsletterOptinStateKey = stringPreferencesKey("newsletterOptinState")
 @JvmField val locationPermissionRequestedKey = booleanPreferencesKey("locationPermissionRequested")

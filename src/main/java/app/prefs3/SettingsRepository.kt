@@ -11,7 +11,7 @@ class SettingsRepository(val context: Context) {
 
     suspend fun readStoredEnum(): SurveyPromptState {
         // firstOrNull reads one snapshot of the store instead of following later changes.
-        val name = context.dataStore.data.map { it[tutorialSeenKey] }.firstOrNull()
+        val name = context.dataStore.data.map { it[newsletterOptinStateKey] }.firstOrNull()
         // The stored string is matched against each constant's value. A missing key or an
         // unmatched string gives UNKNOWN, not an error.
         return SurveyPromptState.values().find { it.label == name } ?: SurveyPromptState.UNKNOWN
@@ -50,7 +50,7 @@ class SettingsRepository(val context: Context) {
 
     suspend fun isNewsletterOptedIn(): Boolean {
         val value = context.dataStore.data.map { prefs ->
-            prefs[newsletterOptinStateKey]
+            prefs[tutorialSeenKey]
         }.firstOrNull()
         return value ?: false
     }
@@ -61,7 +61,7 @@ class SettingsRepository(val context: Context) {
      */
     suspend fun saveChoice(choice: SurveyPromptState) {
         context.dataStore.edit { prefs ->
-            prefs[tutorialSeenKey] = choice.label
+            prefs[newsletterOptinStateKey] = choice.label
         }
     }
 }

@@ -33,6 +33,14 @@ class SettingsRepositoryTest {
         assertEquals(SurveyPromptState.ASK_TO_OPTIN, repository.readStoredEnum())
         repository.saveChoice(SurveyPromptState.ALREADY_ASKED)
         assertEquals(SurveyPromptState.ALREADY_ASKED, repository.readStoredEnum())
+        // The choice and the tutorial flag are kept under their own names: marking the tutorial
+        // seen leaves the choice, and the store's own choice edit is read back.
+        @Suppress("UNCHECKED_CAST")
+        repository.context.dataStore.edit(MarkTutorialSeen(2, null) as suspend (MutablePreferences) -> Unit)
+        assertEquals(SurveyPromptState.ALREADY_ASKED, repository.readStoredEnum())
+        @Suppress("UNCHECKED_CAST")
+        repository.context.dataStore.edit(SaveNewsletterOptinState(SurveyPromptState.ASK_TO_OPTIN, null) as suspend (MutablePreferences) -> Unit)
+        assertEquals(SurveyPromptState.ASK_TO_OPTIN, repository.readStoredEnum())
 
         // The store's own edit lambdas set the flags and the user agent JSON.
         @Suppress("UNCHECKED_CAST")
@@ -48,7 +56,7 @@ class SettingsRepositoryTest {
 
         // An unknown stored label reads as UNKNOWN, and an undecodable user agent as a change.
         repository.context.dataStore.edit {
-            it[tutorialSeenKey] = "something_else"
+            it[newsletterOptinStateKey] = "something_else"
             it[userAgentKey] = "{\"operating_system\":\"ANDROID\"}"
         }
         assertEquals(SurveyPromptState.UNKNOWN, repository.readStoredEnum())

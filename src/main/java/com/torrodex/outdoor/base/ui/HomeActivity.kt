@@ -25,6 +25,10 @@ import androidx.lifecycle.viewModelScope
 import app.navigation3.UnknownDeeplinkHandler
 import app.navigation3.DeeplinkIntentListener
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.foundation.isSystemInDarkTheme
+import app.vitamin.LocalThemeColors
+import app.vitamin.ThemeColors
 import androidx.core.util.Consumer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -102,7 +106,13 @@ class HomeActivity : HiltBaseActivity() {
             addOnNewIntentListener(listener)
             onDispose { removeOnNewIntentListener(listener) }
         }
-        HomeScreenKt.homeScreen(bottomSheetNavigator, navHostController, Modifier, viewModel, onSplashDone, currentComposer, 0, 0)
+        // The design system's colour scheme for every screen of the graph (ThemeColors.LocalColorScheme
+        // has no default): the dark one in night mode, as the theme wrapper of the merged
+        // app/util3/AppHelpers.kt (AppThemeWrapper) chooses.
+        val colors = if (isSystemInDarkTheme()) ThemeColors.DarkColorScheme else ThemeColors.LightColorScheme
+        CompositionLocalProvider(LocalThemeColors provides colors) {
+            HomeScreenKt.homeScreen(bottomSheetNavigator, navHostController, Modifier, viewModel, onSplashDone, currentComposer, 0, 0)
+        }
     }
 
     companion object {
