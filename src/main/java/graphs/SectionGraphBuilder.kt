@@ -18,7 +18,12 @@ import app.navigation4.LorreRenRoutes
 import app.navigation4.NavGraphRegistrar
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
+import app.favorites.delete.DeleteDownloadRunner
+import com.torrodex.outdoor.favorites.ui.delete.DeleteDownloadViewModel
 import favorites.DeleteFavoriteAction
+import kotlinx.coroutines.launch
 import navhost.NavControllerAction
 import navhost.NavControllerCallback
 
@@ -94,7 +99,14 @@ class SectionGraphBuilder private constructor(
                 builder.dialog(
                     route = "/favorites/deleteDownload?routeId={routeId}",
                     arguments = RouteIdArgs.routeIdArgs as List<NamedNavArgument>,
-                    content = DeleteFavoriteAction.renderDeleteAction(NavigateAction(3, navController), navController),
+                    // Confirmed, the dialog's view model (route id of the entry) deletes the
+                    // route's download, then the list shows again.
+                    content = { entry ->
+                        val deleteModel = hiltViewModel<DeleteDownloadViewModel>(entry)
+                        val backToList = NavigateAction(3, navController)
+                        val onDelete = { deleteModel.viewModelScope.launch { DeleteDownloadRunner(deleteModel).run() }; backToList() }
+                        DeleteFavoriteAction.renderDeleteAction(onDelete, navController)(entry)
+                    },
                 )
                 (registrar as LorreRenRoutes).invoke(builder, "/favorites/login")
             }

@@ -8,7 +8,7 @@ class DeleteDownloadRunner(
 ) {
     suspend fun run() {
         // The cast throws ClassCastException if the repository is another implementation.
-        val repository = model.routeDownloadApi.repository as RouteDownloadRepository
-        repository.downloadSource.fetchRoute(model.routeId)
+        val repository = model.handler.repository as RouteDownloadRepository
+        repository.routeDownloadPersistentApi.removeDownload(model.routeId)
     }
 }

@@ -25,6 +25,7 @@ import app.helpers.EntryViewModels
 import app.vitamin.ButtonColor
 import app.vitamin.ThemeColors
 import com.torrodex.outdoor.lorreren.ui.LorreRenSharedViewModel
+import routing.RouteScreen
 import tracking.TrackingScreens
 
 /**
@@ -87,7 +88,15 @@ class RouteScreenLambda(
                 // and its result must be a LorreRenSharedViewModel.
                 val viewModel = (first as (Any?, Any?) -> Any?).invoke(currentComposer, 0) as LorreRenSharedViewModel
                 val navController = third as NavHostController
-                LorreRenRoute(viewModel, NorleRaNavigator(navController, 11), second as (String, String, Boolean, Boolean) -> Unit, NorleRaNavigator(navController, 12),
+                // The graph's start handler takes five values (the go-to-navigation flow needs the
+                // screen it was started from); the sheet hands route id and geometry, and the start
+                // point saved on the shared view model gives city and address.
+                val openGoToNavigation = second as (Any?, Any?, Any?, Any?, Any?) -> Unit
+                val startRoute: (String, String, Boolean, Boolean) -> Unit = { routeId, geometry, _, _ ->
+                    val saved = viewModel.pendingRequest.value
+                    openGoToNavigation(routeId, geometry, RouteScreen.ROUTE_SCREEN, saved?.startingLocationCity, saved?.startingLocationAddress)
+                }
+                LorreRenRoute(viewModel, NorleRaNavigator(navController, 11), startRoute, NorleRaNavigator(navController, 12),
                     NorleRaNavigator(navController, 13), NorleRaNavigator(navController, 14), NorleRaNavigator(navController, 15),
                     NorleRaNavigator(navController, 16), NavControllerAction(navController, 19), NorleRaNavigator(navController, 17),
                     NorleRaNavigator(navController, 18), modifier)

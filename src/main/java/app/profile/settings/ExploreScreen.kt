@@ -103,7 +103,7 @@ fun ExploreScreen(
             }
         }
         LazyColumn(Modifier.fillMaxWidth()) {
-            items(state.mapLayer) { route: RouteUiModel ->
+            items(state.mapLayer.orEmpty()) { route: RouteUiModel ->
                 Text(
                     text = route.title,
                     modifier = Modifier.fillMaxWidth().clickable { onRouteClick(route.id) }.padding(16.dp),
