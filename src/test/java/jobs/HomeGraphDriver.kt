@@ -21,6 +21,11 @@ import app.di2.AppComponentImpl
 import app.di2.OutdoorApplicationBase
 import app.fetch.RetrofitProvider
 import app.navigation3.DeeplinkIntentListener
+import app.prefs3.dataStore
+import app.prefs3.notificationRequestSeenKey
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 import com.torrodex.outdoor.base.ui.HomeActivity
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -158,14 +163,10 @@ class HomeGraphDriver(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(In
         find()!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
+}
 
-    // The home screen asks once for the notification permission when a tab opens (a sheet over
-    // it): the user answers "Not now".
-    fun closeNotificationAsk() {
-        runCatching { waitFor("notification ask", 2) { route?.startsWith("/notification/") == true } }
-        if (route?.startsWith("/notification/") == true) {
-            click("Not now")
-            waitFor("notification ask closed") { route?.startsWith("/notification/") != true }
-        }
-    }
+// The user answered the home screen's one-time notification ask before (else its sheet covers the
+// tab first opened). Tests that call this clear the "app_prefs" DataStore after them.
+fun notificationAskAnswered() {
+    runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it[notificationRequestSeenKey] = true } }
 }
