@@ -190,19 +190,23 @@ class NavGraph(
                     startDestination = "/gotoNavigation/home",
                     route = "/gotoNavigation/{routeId}?geometry={geometry}&from={from}&startingLocationCity={startingLocationCity}&startingLocationAddress={startingLocationAddress}",
                 ) {
+                    // A class implementing a composable function type gets no 4-value invoke
+                    // (AbstractMethodError when NavHost calls it): its invoke runs from a lambda.
+                    val goToNavigationHome = BottomSheetContent(goToNavigationAction, navController, 2)
                     composable(
                         route = "/gotoNavigation/home",
                         arguments = GoToNavigationSavedKeys.keys as List<NamedNavArgument>,
-                        content = BottomSheetContent(goToNavigationAction, navController, 2),
+                        content = { entry -> goToNavigationHome.invoke(this, entry) },
                     )
                     bottomSheet(
                         route = "/gotoNavigation/goToNavigationGpsBottomSheet",
                         content = NavGraphRegistrar(navController, 8) as @Composable ColumnScope.(NavBackStackEntry) -> Unit,
                     )
+                    val batterySheet = BatterySheetContent(4, goToNavigationAction)
                     bottomSheet(
                         route = "/gotoNavigation/batteryOptimizedBottomSheet?routeId={routeId}",
                         arguments = GoToNavigationRouteIdArgs.args as List<NamedNavArgument>,
-                        content = BatterySheetContent(4, goToNavigationAction),
+                        content = { entry -> batterySheet.invoke(this, entry) },
                     )
                     bottomSheet(
                         route = "/gotoNavigation/permission-catchup",
