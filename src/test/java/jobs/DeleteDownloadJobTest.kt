@@ -27,6 +27,9 @@ import org.robolectric.RuntimeEnvironment
 class DeleteDownloadJobTest {
 
     @After
+    fun releaseFrames() = HomeGraphDriver.release()
+
+    @After
     fun resetPrefs() {
         // The "app_prefs" DataStore (where the notification ask is marked seen) is one instance
         // per process: leave it empty for the next test.

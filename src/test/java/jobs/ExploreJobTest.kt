@@ -18,6 +18,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ExploreJobTest {
 
+    @After
+    fun releaseFrames() = HomeGraphDriver.release()
+
     private val backend = LocalBackend()
 
     @After

@@ -15,6 +15,9 @@ import org.robolectric.RuntimeEnvironment
 class FavoritesJobTest {
 
     @After
+    fun releaseFrames() = HomeGraphDriver.release()
+
+    @After
     fun resetPrefs() {
         // The "app_prefs" DataStore (where the notification ask is marked seen) is one instance
         // per process: leave it empty for the next test.

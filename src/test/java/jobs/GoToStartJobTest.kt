@@ -2,6 +2,7 @@ package jobs
 
 import android.net.Uri
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -10,6 +11,9 @@ import org.robolectric.RobolectricTestRunner
 // optimisation (its sheet), and the GPS button opens the GPS sheet.
 @RunWith(RobolectricTestRunner::class)
 class GoToStartJobTest {
+
+    @After
+    fun releaseFrames() = HomeGraphDriver.release()
 
     private val route = "/gotoNavigation/r-semnoz-loop?geometry=" + Uri.encode("_p~iF~ps|U_ulLnnqC") +
         "&from=ROUTE_SCREEN&startingLocationCity=Leschaux&startingLocationAddress=" + Uri.encode("Crêt de Châtillon car park")

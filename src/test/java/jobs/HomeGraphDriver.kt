@@ -39,6 +39,8 @@ class HomeGraphDriver(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(In
     init {
         // Frames run only as the clock moves, one each 16 ms as on a device: endless animations
         // (progress indicators) then cost a bounded number of frames per idle.
+        wasPaused = ShadowChoreographer.isPaused()
+        frameDelay = ShadowChoreographer.getFrameDelay()
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         resetComposeDispatcher()
@@ -81,6 +83,28 @@ class HomeGraphDriver(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(In
 
     val route: String?
         get() = navController.currentDestination?.route
+
+    companion object {
+        private var wasPaused = false
+        private var frameDelay: Duration = Duration.ofMillis(1)
+
+        // Gives the Choreographer back its frame settings for the tests that follow (call @After),
+        // and leaves Compose's dispatchers free to schedule again: Robolectric drops the main queue
+        // after the test, with the callbacks they wait for (endless animations keep one pending).
+        fun release() {
+            ShadowChoreographer.setPaused(wasPaused)
+            ShadowChoreographer.setFrameDelay(frameDelay)
+            val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+            for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+                AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.set(dispatcher, false)
+            }
+            (AndroidUiDispatcher::class.java.getDeclaredField("currentThread").apply { isAccessible = true }
+                .get(null) as ThreadLocal<*>).remove()
+            // The paused Choreographer's last frame request was dropped with the queue: let it ask again.
+            Choreographer::class.java.getDeclaredField("mFrameScheduled").apply { isAccessible = true }
+                .set(Choreographer.getInstance(), false)
+        }
+    }
 
     // Points the app's backend clients (the DI root's RetrofitProvider) at a local backend.
     fun useBackend(port: Int) {

@@ -19,6 +19,9 @@ import org.robolectric.shadows.ShadowAlertDialog
 class OnboardingJobTest {
 
     @After
+    fun releaseFrames() = HomeGraphDriver.release()
+
+    @After
     fun resetPrefs() {
         // The "app_prefs" DataStore is one instance per process: leave it empty for the next test.
         runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it.clear() } }

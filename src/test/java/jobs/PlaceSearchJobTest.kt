@@ -3,6 +3,7 @@ package jobs
 import app.search.callbacks.LocationItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -10,6 +11,9 @@ import org.robolectric.RobolectricTestRunner
 // J6: the explore search bar opens the place search; back returns to explore.
 @RunWith(RobolectricTestRunner::class)
 class PlaceSearchJobTest {
+
+    @After
+    fun releaseFrames() = HomeGraphDriver.release()
 
     @Test
     fun searchBarOpensThePlaceSearchAndBackReturns() {

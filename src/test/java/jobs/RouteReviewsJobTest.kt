@@ -12,6 +12,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RouteReviewsJobTest {
 
+    @After
+    fun releaseFrames() = HomeGraphDriver.release()
+
     private val backend = LocalBackend()
 
     @After
