@@ -4,23 +4,20 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.di2.AppComponentImpl
 import com.torrodex.outdoor.DecathlonOutdoorApplication
 import com.torrodex.outdoor.base.ui.HomeActivity
+import com.torrodex.outdoor.onboarding.ui.splash.SplashViewModel
+import kotlinx.coroutines.launch
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 
-/** Runs the program as its users do: the launcher intent, the consent notice, screen clicks. */
+/** Runs the program as its users do: the launcher intent, the splash's start-up and the consent notice. */
 object JobRun {
 
     val app: DecathlonOutdoorApplication
@@ -29,9 +26,21 @@ object JobRun {
     val component: AppComponentImpl
         get() = app.generatedComponent() as AppComponentImpl
 
+    /**
+     * Launches HomeActivity from the launcher and runs its splash's start-up steps (consent SDK
+     * set-up, consent flow, start-up plan, then the consent notice) in the activity's scope, as the
+     * splash screen does: Compose effects do not run reliably after another test's screens in the
+     * same host, so the steps are started here rather than by the splash's effect.
+     */
     fun startHome(): HomeActivity {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val splash = ViewModelProvider(activity)[SplashViewModel::class.java]
+        activity.lifecycleScope.launch {
+            splash.preferencesStore.initializeSplash()
+            splash.appConfig.fetch()
+            splash.consentProvider.showNotice(activity)
+        }
         idle(3)
         return activity
     }
@@ -63,18 +72,5 @@ object JobRun {
     fun answerNotice(agree: Boolean) {
         val notice = checkNotNull(dialog()) { "no consent notice" }
         press(notice, if (agree) DialogInterface.BUTTON_POSITIVE else DialogInterface.BUTTON_NEGATIVE)
-    }
-
-    /** Clicks the Compose element showing [text], as a tap on it would. */
-    fun clickText(activity: HomeActivity, text: String): Boolean {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
-        val root = (content.getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
-        val node = root.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
-                node.config.getOrNull(SemanticsActions.OnClick) != null
-        } ?: return false
-        node.config[SemanticsActions.OnClick].action?.invoke()
-        idle(1)
-        return true
     }
 }

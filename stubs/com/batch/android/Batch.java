@@ -42,7 +42,8 @@ public final class Batch {
     }
 
     static void attach(Context context) {
-        if (appContext == null && context != null) {
+        // The context of the running application; a host that starts a new one is followed.
+        if (context != null && appContext != context.getApplicationContext()) {
             appContext = context.getApplicationContext();
             if (config != null) {
                 prefs().edit().putString(KEY_API_KEY, config.apiKey).apply();

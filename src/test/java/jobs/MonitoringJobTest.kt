@@ -1,0 +1,20 @@
+package jobs
+
+import app.ui.util.AppHelpers
+import com.datadog.android.Datadog
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J47: the Application's monitoring set-up runs to its skip: monitoring is off, the SDK not started. */
+@RunWith(RobolectricTestRunner::class)
+class MonitoringJobTest {
+
+    @Test
+    fun monitoringSetupIsSkippedWhileDisabled() {
+        JobRun.startHome()
+        assertFalse(AppHelpers.monitoringEnabled)
+        assertFalse(Datadog.isInitialized())
+    }
+}

@@ -1,0 +1,33 @@
+package jobs
+
+import app.di2.DatabaseLogTree
+import com.instabug.library.Instabug
+import com.instabug.library.okhttplogger.InstabugOkhttpInterceptor
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import timber.log.Timber
+
+/**
+ * J40-J46 and J49: the Application builds the served reporting SDK at start, the DI root's HTTP
+ * client records its calls into the SDK's network log (without the Authorization header), and the
+ * log persistence tree is planted in Timber.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReportingSdkJobTest {
+
+    @Test
+    fun startBuildsTheReportingSdkAndItsHooks() {
+        JobRun.startHome()
+        assertTrue(JobRun.waitFor { Instabug.isBuilt() })
+
+        val client = JobRun.component.storeProvider.get() as OkHttpClient
+        val networkLog = client.interceptors.filterIsInstance<InstabugOkhttpInterceptor>().single()
+        assertTrue(networkLog.a)
+        assertTrue("Authorization" in InstabugOkhttpInterceptor.e)
+
+        assertTrue(Timber.forest().any { it is DatabaseLogTree })
+    }
+}
