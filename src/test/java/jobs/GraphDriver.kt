@@ -43,7 +43,7 @@ internal class GraphDriver {
         open += this
     }
 
-    private val controller = Robolectric.buildActivity(
+    val controller = Robolectric.buildActivity(
         HomeActivity::class.java,
         Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
     )
@@ -105,6 +105,9 @@ internal class GraphDriver {
         }
         return found()
     }
+
+    /** The texts every window shows. */
+    fun texts(): List<String> = nodes().map(::textOf).filter { it.isNotEmpty() }
 
     fun shows(text: String): Boolean = waitFor { nodes().firstOrNull { textOf(it).contains(text) } } != null
 
