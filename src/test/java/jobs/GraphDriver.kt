@@ -123,9 +123,9 @@ internal class GraphDriver {
         get() = ((((activity.application as OutdoorApplicationBase).generatedComponent() as AppComponentImpl)
             .navigationStateHolderProvider.get()) as SessionInteractor).sessionRepository
 
-    /** Clicks the clickable node whose text is [text]. */
+    /** Clicks the clickable node whose text is [text] (or begins with it, as a row's title before its subtitle). */
     fun click(text: String) {
-        val node = waitFor { nodes().firstOrNull { textOf(it) == text && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        val node = waitFor { nodes().firstOrNull { (textOf(it) == text || textOf(it).startsWith("$text ")) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
             ?: error("no button \"$text\" among: " + nodes().map(::textOf).filter { it.isNotEmpty() })
         node.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
