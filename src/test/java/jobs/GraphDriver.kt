@@ -43,7 +43,7 @@ internal class GraphDriver {
         open += this
     }
 
-    private val controller = Robolectric.buildActivity(
+    val controller = Robolectric.buildActivity(
         HomeActivity::class.java,
         Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
     )
@@ -106,6 +106,9 @@ internal class GraphDriver {
         return found()
     }
 
+    /** The texts every window shows. */
+    fun texts(): List<String> = nodes().map(::textOf).filter { it.isNotEmpty() }
+
     fun shows(text: String): Boolean = waitFor { nodes().firstOrNull { textOf(it).contains(text) } } != null
 
     /** Types [text] into the first text field shown. */
@@ -120,9 +123,9 @@ internal class GraphDriver {
         get() = ((((activity.application as OutdoorApplicationBase).generatedComponent() as AppComponentImpl)
             .navigationStateHolderProvider.get()) as SessionInteractor).sessionRepository
 
-    /** Clicks the clickable node whose text is [text]. */
+    /** Clicks the clickable node whose text is [text] (or begins with it, as a row's title before its subtitle). */
     fun click(text: String) {
-        val node = waitFor { nodes().firstOrNull { textOf(it) == text && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        val node = waitFor { nodes().firstOrNull { (textOf(it) == text || textOf(it).startsWith("$text ")) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
             ?: error("no button \"$text\" among: " + nodes().map(::textOf).filter { it.isNotEmpty() })
         node.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
