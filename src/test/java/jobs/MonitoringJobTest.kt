@@ -3,6 +3,7 @@ package jobs
 import app.ui.util.AppHelpers
 import com.datadog.android.Datadog
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -10,6 +11,9 @@ import org.robolectric.RobolectricTestRunner
 /** J47: the Application's monitoring set-up runs to its skip: monitoring is off, the SDK not started. */
 @RunWith(RobolectricTestRunner::class)
 class MonitoringJobTest {
+
+    @After
+    fun closeHome() = JobRun.closeAll()
 
     @Test
     fun monitoringSetupIsSkippedWhileDisabled() {

@@ -5,6 +5,7 @@ import com.instabug.library.Instabug
 import com.instabug.library.okhttplogger.InstabugOkhttpInterceptor
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +18,9 @@ import timber.log.Timber
  */
 @RunWith(RobolectricTestRunner::class)
 class ReportingSdkJobTest {
+
+    @After
+    fun closeHome() = JobRun.closeAll()
 
     @Test
     fun startBuildsTheReportingSdkAndItsHooks() {

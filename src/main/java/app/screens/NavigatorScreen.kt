@@ -2,6 +2,8 @@ package app.screens
 
 import android.content.ActivityNotFoundException
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.foundation.layout.Box
@@ -68,7 +70,8 @@ fun BrowserTabScreen(
     val opened = remember { mutableStateOf(false) }
     DisposableEffect(lifecycle) {
         val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_RESUME && opened.value) onBack()
+            // Left after the resume has reached every observer (the NavController among them).
+            if (event == Lifecycle.Event.ON_RESUME && opened.value) Handler(Looper.getMainLooper()).post(onBack)
         }
         lifecycle.addObserver(observer)
         onDispose { lifecycle.removeObserver(observer) }
