@@ -14,6 +14,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.ExperimentalComposeUiApi
+import app.fetch.RetrofitProvider
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavHostController
 import app.cache.store.GpxExporter
@@ -159,5 +165,59 @@ internal class GraphDriver {
             val scheduled = Choreographer::class.java.getDeclaredField("mFrameScheduled").apply { isAccessible = true }
             listOf(dispatcher.choreographer, Choreographer.getInstance()).forEach { scheduled.setBoolean(it, false) }
         }
+    }
+
+    /** The app's DI root. */
+    val component: AppComponentImpl
+        get() = (activity.application as OutdoorApplicationBase).generatedComponent() as AppComponentImpl
+
+    /** Points the app's backend clients (the DI root's RetrofitProvider) at a local backend. */
+    fun useBackend(port: Int) {
+        val provider = component.sessionProvider.get() as RetrofitProvider
+        provider.retrofit = provider.createRetrofit("http://127.0.0.1:$port/")
+    }
+
+    /** Runs [work] on a worker while the main looper runs (app code may post results to it). */
+    fun <T> onWorker(work: suspend () -> T): T {
+        val result = AtomicReference<Result<T>?>(null)
+        thread { result.set(runCatching { runBlocking { work() } }) }
+        until("work on a worker") { result.get() != null }
+        return result.get()!!.getOrThrow()
+    }
+
+    /**
+     * Compose measures (and so builds lazy list items) in the draw pass, which Robolectric does not
+     * run: lays out the Compose roots as Compose's own test rule does.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun layout() = roots().forEach { it.measureAndLayoutForTest() }
+
+    /** Texts of the laid-out screens, sheets and dialogs. */
+    fun texts(): List<String> {
+        layout()
+        return roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+    }
+
+    /** Idles (laying out) until [done] holds, at most about 10 s; fails with what shows otherwise. */
+    fun until(what: String, done: () -> Boolean) {
+        repeat(100) {
+            if (done()) return
+            idle(100)
+            layout()
+            Thread.sleep(10)
+        }
+        if (!done()) throw AssertionError("$what: route $route, shown ${texts()}")
+    }
+
+    /** Clicks the topmost clickable node whose merged text holds [text], once it shows. */
+    fun clickOn(text: String) {
+        fun find() = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.lastOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) }
+        }
+        until("clickable \"$text\"") { find() != null }
+        find()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
     }
 }

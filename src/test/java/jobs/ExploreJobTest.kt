@@ -1,0 +1,54 @@
+package jobs
+
+import app.search.callbacks.GeoBounds
+import app.search.callbacks.GeoPoint
+import app.search.callbacks.LocationItem
+import app.routing.RouteKeyLambda
+import backend.LocalBackend
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+// J4: explore, given a place (handed back by the search as on a suggestion click), loads the backend's routes around it,
+// lists them, and a route of the list opens its sheet.
+@RunWith(RobolectricTestRunner::class)
+class ExploreJobTest {
+
+    @After
+    fun close() = GraphDriver.closeAll()
+
+    private val backend = LocalBackend()
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun routesAroundThePlaceShowAndOpenTheirSheet() {
+        val home = GraphDriver()
+        home.useBackend(backend.start(0, File("stubs/backend/seed.json")))
+        home.go("/explore/home")
+        assertEquals("/explore/home", home.route)
+        val annecy = LocationItem(
+            "Annecy, Haute-Savoie, France",
+            GeoBounds(GeoPoint(45.8535, 6.0627), GeoPoint(45.9469, 6.1857)),
+            "place",
+            GeoPoint(45.8992, 6.1294),
+        )
+        // The place search hands the chosen place back to explore as it does on a suggestion click.
+        home.clickOn("Search a place")
+        home.until("place search") { home.route == "/explore/search?from={from}" }
+        RouteKeyLambda(home.nav, "locationSearched", "/explore/search?from={from}", 19).invoke(annecy)
+        home.until("routes around Annecy") { home.texts().any { it.contains("lakeside", true) } }
+        val title = home.texts().first { it.contains("lakeside", true) }
+        // The place was used: it left the saved state.
+        assertTrue(home.nav.currentBackStackEntry!!.savedStateHandle.get<LocationItem>("locationSearched") == null)
+
+        home.clickOn(title)
+        home.until("route sheet") { home.route == "/route/home" }
+        assertEquals("r-annecy-lakeside", home.nav.currentBackStackEntry!!.arguments!!.getString("routeId"))
+    }
+}

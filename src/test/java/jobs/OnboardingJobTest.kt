@@ -1,0 +1,55 @@
+package jobs
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import app.prefs3.dataStore
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowAlertDialog
+
+// J2: the splash runs the start-up, the consent notice is answered, the tutorial follows; skipping
+// it opens explore, its login button opens the onboarding login.
+@RunWith(RobolectricTestRunner::class)
+class OnboardingJobTest {
+
+    @After
+    fun close() = GraphDriver.closeAll()
+
+    @After
+    fun resetPrefs() {
+        // The "app_prefs" DataStore is one instance per process: leave it empty for the next test.
+        runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it.clear() } }
+    }
+
+    private fun toTutorial(): GraphDriver {
+        val home = GraphDriver()
+        assertEquals("/onboarding/splash", home.route)
+        // After the splash's minimum time the consent notice shows; the user agrees.
+        home.until("consent notice") { ShadowAlertDialog.getLatestAlertDialog() != null }
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        home.until("tutorial") { home.route == "/onboarding/tutorial" }
+        return home
+    }
+
+    @Test
+    fun skippingTheTutorialOpensExplore() {
+        val home = toTutorial()
+        home.clickOn("Skip")
+        home.until("explore after skip") { home.route == "/explore/home" }
+        // The onboarding left the back stack.
+        assertEquals(null, runCatching { home.nav.getBackStackEntry("/onboarding") }.getOrNull())
+    }
+
+    @Test
+    fun tutorialLoginOpensTheOnboardingLogin() {
+        val home = toTutorial()
+        home.clickOn("Log in")
+        home.until("login") { home.route == "/onboarding/login" }
+    }
+}

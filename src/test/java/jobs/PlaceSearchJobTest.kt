@@ -1,0 +1,31 @@
+package jobs
+
+import app.search.callbacks.LocationItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+// J6: the explore search bar opens the place search; back returns to explore.
+@RunWith(RobolectricTestRunner::class)
+class PlaceSearchJobTest {
+
+    @After
+    fun close() = GraphDriver.closeAll()
+
+    @Test
+    fun searchBarOpensThePlaceSearchAndBackReturns() {
+        val home = GraphDriver()
+        home.go("/explore/home")
+        home.clickOn("Search")
+        home.until("place search") { home.route == "/explore/search?from={from}" }
+        assertEquals("search bar", home.nav.currentBackStackEntry!!.arguments!!.getString("from"))
+        assertTrue(home.texts().toString(), home.texts().any { it.contains("Search a place") })
+
+        home.clickOn("Back")
+        home.until("explore again") { home.route == "/explore/home" }
+        assertEquals(null, home.nav.currentBackStackEntry!!.savedStateHandle.get<LocationItem>("locationSearched"))
+    }
+}
