@@ -11,3 +11,9 @@ import org.robolectric.RuntimeEnvironment
 fun notificationAskAnswered() {
     runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it[notificationRequestSeenKey] = true } }
 }
+
+// The "app_prefs" DataStore is one instance per process (screens mark the notification ask seen):
+// leave it empty for the next test.
+fun clearAppPrefs() {
+    runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it.clear() } }
+}

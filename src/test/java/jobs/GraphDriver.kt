@@ -150,6 +150,7 @@ internal class GraphDriver {
         fun closeAll() {
             open.forEach { it.close() }
             open.clear()
+            clearAppPrefs()
         }
 
         /**
