@@ -42,8 +42,8 @@ class ExploreJobTest {
         home.clickOn("Search a place")
         home.until("place search") { home.route == "/explore/search?from={from}" }
         RouteKeyLambda(home.nav, "locationSearched", "/explore/search?from={from}", 19).invoke(annecy)
-        home.until("routes around Annecy") { home.texts().any { it.contains("lakeside", true) } }
-        val title = home.texts().first { it.contains("lakeside", true) }
+        home.until("routes around Annecy") { home.laidOutTexts().any { it.contains("lakeside", true) } }
+        val title = home.laidOutTexts().first { it.contains("lakeside", true) }
         // The place was used: it left the saved state.
         assertTrue(home.nav.currentBackStackEntry!!.savedStateHandle.get<LocationItem>("locationSearched") == null)
 

@@ -30,7 +30,7 @@ class FavoritesJobTest {
         val home = GraphDriver()
         home.go("/favorites/home")
         assertEquals("/favorites/home", home.route)
-        home.until("login prompt") { "Favourites" in home.texts() && "Log in" in home.texts() }
+        home.until("login prompt") { "Favourites" in home.laidOutTexts() && "Log in" in home.laidOutTexts() }
         home.clickOn("Log in")
         home.until("favourites login") { home.route == "/favorites/login" }
     }

@@ -23,7 +23,7 @@ class GoToStartJobTest {
         val home = GraphDriver()
         home.go(route)
         assertEquals("/gotoNavigation/home", home.route)
-        home.until("start point") { "Leschaux" in home.texts() && "Crêt de Châtillon car park" in home.texts() }
+        home.until("start point") { "Leschaux" in home.laidOutTexts() && "Crêt de Châtillon car park" in home.laidOutTexts() }
 
         home.clickOn("Start")
         home.until("battery sheet") { home.route == "/gotoNavigation/batteryOptimizedBottomSheet?routeId={routeId}" }

@@ -196,8 +196,8 @@ internal class GraphDriver {
     @OptIn(ExperimentalComposeUiApi::class)
     fun layout() = roots().forEach { it.measureAndLayoutForTest() }
 
-    /** Texts of the laid-out screens, sheets and dialogs. */
-    fun texts(): List<String> {
+    /** Texts of the laid-out screens, sheets and dialogs, one a text node. */
+    fun laidOutTexts(): List<String> {
         layout()
         return roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }

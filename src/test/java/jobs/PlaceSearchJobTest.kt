@@ -22,7 +22,7 @@ class PlaceSearchJobTest {
         home.clickOn("Search")
         home.until("place search") { home.route == "/explore/search?from={from}" }
         assertEquals("search bar", home.nav.currentBackStackEntry!!.arguments!!.getString("from"))
-        assertTrue(home.texts().toString(), home.texts().any { it.contains("Search a place") })
+        assertTrue(home.laidOutTexts().toString(), home.laidOutTexts().any { it.contains("Search a place") })
 
         home.clickOn("Back")
         home.until("explore again") { home.route == "/explore/home" }

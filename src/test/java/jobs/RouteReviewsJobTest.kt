@@ -26,6 +26,6 @@ class RouteReviewsJobTest {
         home.useBackend(backend.start(0, File("stubs/backend/seed.json")))
         home.go("/route/r-semnoz-loop/reviews")
         assertEquals("/route/{routeId}/reviews", home.route)
-        home.until("reviews loaded") { home.texts().any { "muddy in the forest part" in it } }
+        home.until("reviews loaded") { home.laidOutTexts().any { "muddy in the forest part" in it } }
     }
 }
