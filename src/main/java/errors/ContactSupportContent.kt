@@ -3,6 +3,7 @@ package errors
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
+import baseactivity.invokeComposable
 import com.torrodex.membersdk.R
 import java.util.Locale
 

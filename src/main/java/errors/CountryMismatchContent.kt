@@ -2,6 +2,7 @@ package errors
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
+import baseactivity.invokeComposable
 import com.torrodex.membersdk.R
 import com.torrodex.membersdk.membership.errors.ui.CountryMismatchActivity
 import java.util.Locale

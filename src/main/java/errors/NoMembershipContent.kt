@@ -2,6 +2,7 @@ package errors
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
+import baseactivity.invokeComposable
 import com.torrodex.membersdk.R
 import com.torrodex.membersdk.membership.errors.ui.NoMembershipActivity
 
@@ -15,10 +16,11 @@ class NoMembershipContent(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         invokeComposable({
-            MembershipStateScreen(
+            MembershipErrorScreen(
                 activity,
                 stringResource(R.string.membership_error_no_membership_title),
-                stringResource(R.string.membership_error_no_membership_description)
+                stringResource(R.string.membership_error_no_membership_description),
+                activity
             )
         }, composer, changed)
     }

@@ -27,7 +27,6 @@ import com.torrodex.membersdk.R
 import com.torrodex.membersdk.membership.widgets.ActiveRewardChangeIndex
 import com.torrodex.membersdk.membership.widgets.ActiveRewardDisplayCode
 import com.torrodex.membersdk.membership.widgets.ActiveRewardsReceiver
-import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -63,12 +62,7 @@ class ActiveRewardsWidget : GlanceAppWidget() {
                     this[ActiveRewardsReceiver.loggedKey] = "true"
                     remove(ActiveRewardsReceiver.errorKey)
                 }
-                loaded.onFailure { error ->
-                    // The member backend answers 401 when no member is signed in.
-                    val signedOut = error is IOException && error.message.orEmpty().contains("answered 401")
-                    this[ActiveRewardsReceiver.loggedKey] = (!signedOut).toString()
-                    this[ActiveRewardsReceiver.errorKey] = error.message ?: error.toString()
-                }
+                loaded.onFailure { storeLoadFailure(it, ActiveRewardsReceiver.loggedKey, ActiveRewardsReceiver.errorKey) }
             }
         }
     }

@@ -22,7 +22,6 @@ import androidx.glance.state.PreferencesGlanceStateDefinition
 import androidx.glance.text.Text
 import com.torrodex.membersdk.R
 import com.torrodex.membersdk.membership.widgets.SportGaugeReceiver
-import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import rewards.fetchMemberRewards
@@ -51,12 +50,7 @@ class SportGaugeWidget : GlanceAppWidget() {
                     this[SportGaugeReceiver.loggedKey] = "true"
                     remove(SportGaugeReceiver.errorKey)
                 }
-                loaded.onFailure { error ->
-                    // The member backend answers 401 when no member is signed in.
-                    val signedOut = error is IOException && error.message.orEmpty().contains("answered 401")
-                    this[SportGaugeReceiver.loggedKey] = (!signedOut).toString()
-                    this[SportGaugeReceiver.errorKey] = error.message ?: error.toString()
-                }
+                loaded.onFailure { storeLoadFailure(it, SportGaugeReceiver.loggedKey, SportGaugeReceiver.errorKey) }
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.data
 
 import android.net.Uri
-import android.os.Looper
 import app.auth.AuthStore
 import app.auth.callback.AuthListener
 import app.auth2.AuthManager
@@ -29,12 +28,10 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import signin.LocalSignIn
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.concurrent.atomic.AtomicReference
 import kotlin.concurrent.thread
 
 // The login status the app reads through AppRepository: the login view model starts from the
@@ -63,17 +60,6 @@ class AppRepositoryLoginStateTest {
     // main looper runs.
     private fun firstStatus(repository: AppRepository): ConnectionStatus? =
         onWorker { runBlocking { repository.getHandler().first() } }
-
-    private fun <T> onWorker(work: () -> T): T? {
-        val status = AtomicReference<T>()
-        thread { status.set(work()) }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (status.get() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return status.get()
-    }
 
     @Test
     fun emptyStoreIsDisconnected() {

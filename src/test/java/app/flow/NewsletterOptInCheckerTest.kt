@@ -4,7 +4,6 @@ import app.route.download.NoDownloads
 import account.dto.NewsletterSubscriptionDto
 import account.dto.NewsletterSubscriptionStatusDto
 import android.net.Uri
-import android.os.Looper
 import app.activity.UserActivityApiHolder
 import app.auth.AuthStore
 import app.auth2.AuthManager
@@ -12,30 +11,21 @@ import app.auth2.LoginViewModel2
 import app.config2.ConfigProviderAdapter
 import app.config2.LocalConfig
 import app.data.AppRepository
-import app.download4.RouteDownloadEntity
+import app.data.onWorker
 import app.flow6.UserRepository
 import app.network.RouteResultCallAdapterFactory
 import app.prefs3.SettingsRepository
 import app.prefs3.dataStore
 import androidx.datastore.preferences.core.edit
 import app.prefs3.SurveyPromptState
-import app.route.download.RouteDownloadSource
-import app.route.download2.DownloadedLorreRen
-import app.route.download2.StorageType
-import app.route3.UserLorreRenDto
 import app.routes.data.RouteDataSource
 import backend.LocalBackend
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import domain.StateHolderField
 import download2.DownloadRepositoryImpl
-import download3.DownloadType
 import java.io.File
-import java.io.IOException
-import java.util.concurrent.atomic.AtomicReference
 import kotlin.concurrent.thread
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import net.openid.appauth.AuthorizationService
@@ -52,7 +42,6 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import profile.api.ProfileApiHolder
 import profile.api.ProfileService
@@ -117,16 +106,8 @@ class NewsletterOptInCheckerTest {
 
     // The login view model is built on the main thread, so the check runs on a worker while the
     // main looper runs.
-    private fun catchUpNeeded(checker: NewsletterOptInChecker): Boolean? {
-        val result = AtomicReference<Boolean>()
-        thread { result.set(runBlocking { checker.isNewsletterCatchUpNeeded() }) }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (result.get() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return result.get()
-    }
+    private fun catchUpNeeded(checker: NewsletterOptInChecker): Boolean? =
+        onWorker { runBlocking { checker.isNewsletterCatchUpNeeded() } }
 
     @Test
     fun unsubscribedUserAskedToOptInIsCaughtUp() {

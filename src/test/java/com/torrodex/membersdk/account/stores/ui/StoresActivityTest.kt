@@ -24,8 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import com.torrodex.membersdk.waitFor
 
 // J35: the store locator lists the stores, and a search around a point lists the nearest first with
 // their distance (within a radius when given) and frames the point and the nearest store.
@@ -64,14 +64,6 @@ class StoresActivityTest {
 
     private fun names(activity: Activity): List<String> =
         (0 until 3).mapNotNull { node(activity, "storeName$it")?.let(::text) }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (attempt in 0 until 100) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(100)
-        }
-    }
 
     private fun text(node: SemanticsNode): String =
         node.config.getOrNull(SemanticsProperties.Text)!!.joinToString("") { it.text }

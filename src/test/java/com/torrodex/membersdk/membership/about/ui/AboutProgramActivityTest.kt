@@ -3,10 +3,10 @@ package com.torrodex.membersdk.membership.about.ui
 import android.app.Application
 import android.content.Intent
 import backend.LocalBackend
-import com.torrodex.membersdk.membership.awaitNodes
-import com.torrodex.membersdk.membership.click
+import com.torrodex.membersdk.awaitNodes
+import com.torrodex.membersdk.click
 import com.torrodex.membersdk.membership.earnmorepoints.ui.EarnMorePointsActivity
-import com.torrodex.membersdk.membership.textOf
+import com.torrodex.membersdk.textOf
 import com.torrodex.membersdk.tag
 import memberapi.MemberApi
 import org.junit.After

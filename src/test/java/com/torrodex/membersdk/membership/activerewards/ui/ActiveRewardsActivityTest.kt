@@ -5,9 +5,9 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import backend.LocalBackend
-import com.torrodex.membersdk.membership.awaitNodes
-import com.torrodex.membersdk.membership.click
-import com.torrodex.membersdk.membership.textOf
+import com.torrodex.membersdk.awaitNodes
+import com.torrodex.membersdk.click
+import com.torrodex.membersdk.textOf
 import com.torrodex.membersdk.tag
 import memberapi.MemberApi
 import org.junit.After

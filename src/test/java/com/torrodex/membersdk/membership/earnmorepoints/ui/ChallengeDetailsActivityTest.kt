@@ -2,9 +2,6 @@ package com.torrodex.membersdk.membership.earnmorepoints.ui
 
 import android.app.Application
 import android.content.Intent
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import backend.LocalBackend
 import memberapi.MemberApi
 import org.junit.After
@@ -15,10 +12,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
-import com.torrodex.membersdk.semanticsNodes
-import com.torrodex.membersdk.tag
+import com.torrodex.membersdk.awaitNodes
+import com.torrodex.membersdk.textOf
 
 // J36: the challenge details screen, opened by intent with a challenge id, shows the challenge and progress the member backend stand-in returns.
 @RunWith(RobolectricTestRunner::class)
@@ -37,19 +33,10 @@ class ChallengeDetailsActivityTest {
             .putExtra("CHALLENGE_ID", "c-hike")
         val activity = Robolectric.buildActivity(ChallengeDetailsActivity::class.java, intent).setup().get()
 
-        var nodes = emptyList<SemanticsNode>()
-        for (attempt in 0 until 50) {
-            ShadowLooper.idleMainLooper()
-            nodes = semanticsNodes(activity.window.decorView)
-            if (nodes.any { tag(it) == "challengeProgress" }) break
-            Thread.sleep(100)
-        }
-        assertEquals("Hike 3 times", text(nodes, "accountTitle"))
-        assertEquals("+150 points", text(nodes, "challengePoints"))
-        assertEquals("1 of 3 done", text(nodes, "challengeProgress"))
+        var nodes = awaitNodes(activity, "challengeProgress")
+        assertEquals("Hike 3 times", textOf(nodes, "accountTitle"))
+        assertEquals("+150 points", textOf(nodes, "challengePoints"))
+        assertEquals("1 of 3 done", textOf(nodes, "challengeProgress"))
     }
-
-    private fun text(nodes: List<SemanticsNode>, tag: String): String =
-        nodes.first { tag(it) == tag }.config.getOrNull(SemanticsProperties.Text)!!.joinToString("") { it.text }
 
 }

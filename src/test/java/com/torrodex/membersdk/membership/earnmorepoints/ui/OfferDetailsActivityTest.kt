@@ -2,9 +2,6 @@ package com.torrodex.membersdk.membership.earnmorepoints.ui
 
 import android.app.Application
 import android.content.Intent
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import backend.LocalBackend
 import memberapi.MemberApi
 import org.junit.After
@@ -15,10 +12,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
-import com.torrodex.membersdk.semanticsNodes
-import com.torrodex.membersdk.tag
+import com.torrodex.membersdk.awaitNodes
+import com.torrodex.membersdk.textOf
 
 // J36: the offer details screen, opened by intent with an offer id, shows the offer the member backend stand-in returns.
 @RunWith(RobolectricTestRunner::class)
@@ -37,19 +33,10 @@ class OfferDetailsActivityTest {
             .putExtra("OFFER_ID", "o-run")
         val activity = Robolectric.buildActivity(OfferDetailsActivity::class.java, intent).setup().get()
 
-        var nodes = emptyList<SemanticsNode>()
-        for (attempt in 0 until 50) {
-            ShadowLooper.idleMainLooper()
-            nodes = semanticsNodes(activity.window.decorView)
-            if (nodes.any { tag(it) == "offerDescription" }) break
-            Thread.sleep(100)
-        }
-        assertEquals("Run 10 km", text(nodes, "accountTitle"))
-        assertEquals("+100 points", text(nodes, "offerPoints"))
-        assertEquals("Record 10 km of running with a connected sport partner this month.", text(nodes, "offerDescription"))
+        var nodes = awaitNodes(activity, "offerDescription")
+        assertEquals("Run 10 km", textOf(nodes, "accountTitle"))
+        assertEquals("+100 points", textOf(nodes, "offerPoints"))
+        assertEquals("Record 10 km of running with a connected sport partner this month.", textOf(nodes, "offerDescription"))
     }
-
-    private fun text(nodes: List<SemanticsNode>, tag: String): String =
-        nodes.first { tag(it) == tag }.config.getOrNull(SemanticsProperties.Text)!!.joinToString("") { it.text }
 
 }

@@ -3,8 +3,6 @@ package com.torrodex.membersdk.membership.errors.ui
 import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import backend.LocalBackend
 import memberapi.MemberApi
 import org.junit.After
@@ -20,6 +18,7 @@ import java.io.File
 import java.util.Locale
 import com.torrodex.membersdk.semanticsNodes
 import com.torrodex.membersdk.tag
+import com.torrodex.membersdk.textOf
 
 // J36: the country mismatch screen, opened by intent, names the membership country the member backend stand-in returns.
 @RunWith(RobolectricTestRunner::class)
@@ -47,16 +46,13 @@ class CountryMismatchActivityTest {
         for (attempt in 0 until 50) {
             ShadowLooper.idleMainLooper()
             nodes = semanticsNodes(activity.window.decorView)
-            if (nodes.any { tag(it) == "membershipErrorMessage" && text(nodes, "membershipErrorMessage").contains("France") }) break
+            if (nodes.any { tag(it) == "membershipErrorMessage" && textOf(nodes, "membershipErrorMessage").contains("France") }) break
             Thread.sleep(100)
         }
         assertEquals(
             "Your membership is registered in France, but this app is set for Canada. Use the app of your membership's country.",
-            text(nodes, "membershipErrorMessage")
+            textOf(nodes, "membershipErrorMessage")
         )
     }
-
-    private fun text(nodes: List<SemanticsNode>, tag: String): String =
-        nodes.first { tag(it) == tag }.config.getOrNull(SemanticsProperties.Text)!!.joinToString("") { it.text }
 
 }

@@ -6,10 +6,10 @@ import android.content.Intent
 import backend.LocalBackend
 import com.google.gson.JsonPrimitive
 import com.torrodex.membersdk.membership.about.ui.AboutProgramActivity
-import com.torrodex.membersdk.membership.awaitNodes
-import com.torrodex.membersdk.membership.click
-import com.torrodex.membersdk.membership.seedWith
-import com.torrodex.membersdk.membership.textOf
+import com.torrodex.membersdk.awaitNodes
+import com.torrodex.membersdk.click
+import com.torrodex.membersdk.seedWith
+import com.torrodex.membersdk.textOf
 import com.torrodex.membersdk.tag
 import memberapi.MemberApi
 import org.junit.After

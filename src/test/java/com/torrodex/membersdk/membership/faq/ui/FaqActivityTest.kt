@@ -3,9 +3,6 @@ package com.torrodex.membersdk.membership.faq.ui
 import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import backend.LocalBackend
 import memberapi.MemberApi
 import model.FaqDetailsData
@@ -18,10 +15,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
-import com.torrodex.membersdk.semanticsNodes
 import com.torrodex.membersdk.tag
+import com.torrodex.membersdk.awaitNodes
+import com.torrodex.membersdk.textOf
 
 // J36: the membership FAQ, opened by intent, lists the member backend stand-in's questions; a tap opens its details.
 @RunWith(RobolectricTestRunner::class)
@@ -39,14 +36,8 @@ class FaqActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), FaqActivity::class.java)
         val activity = Robolectric.buildActivity(FaqActivity::class.java, intent).setup().get()
 
-        var nodes = emptyList<SemanticsNode>()
-        for (attempt in 0 until 50) {
-            ShadowLooper.idleMainLooper()
-            nodes = semanticsNodes(activity.window.decorView)
-            if (nodes.any { tag(it) == "faqQuestion1" }) break
-            Thread.sleep(100)
-        }
-        assertEquals("How do I earn points?", text(nodes, "faqQuestion0"))
+        var nodes = awaitNodes(activity, "faqQuestion1")
+        assertEquals("How do I earn points?", textOf(nodes, "faqQuestion0"))
         nodes.first { tag(it) == "faqQuestion1" }.config[SemanticsActions.OnClick].action!!.invoke()
 
         val started = shadowOf(activity).nextStartedActivity
@@ -55,8 +46,5 @@ class FaqActivityTest {
         assertEquals("When do my points expire?", data.question)
         assertEquals("Points stay on your account as long as you earn or use points at least once a year.", data.answer)
     }
-
-    private fun text(nodes: List<SemanticsNode>, tag: String): String =
-        nodes.first { tag(it) == tag }.config.getOrNull(SemanticsProperties.Text)!!.joinToString("") { it.text }
 
 }

@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import com.torrodex.membersdk.waitFor
 
 // J34: the sport profile, opened by intent, lists the member's sports and adds the one the search answers with.
 @RunWith(RobolectricTestRunner::class)
@@ -62,14 +62,6 @@ class SportProfileMainActivityTest {
         val details = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(SportProfileDetailsActivity::class.java.name, details.component!!.className)
         assertTrue(details.getStringExtra("SPORT_ID") == "s-hiking")
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (attempt in 0 until 100) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(100)
-        }
     }
 
     private fun text(node: SemanticsNode): String =

@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import com.torrodex.membersdk.waitFor
 
 // J34: the partner connection screen opens the partner's sign-in page the member backend hands out,
 // closes with RESULT_OK once the connection is recorded, and with the backend's error when refused.
@@ -76,13 +76,5 @@ class PartnerConnectionActivityTest {
     private fun open(partnerId: String): PartnerConnectionActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), PartnerConnectionActivity::class.java).putExtra("PARTNER_ID", partnerId)
         return Robolectric.buildActivity(PartnerConnectionActivity::class.java, intent).setup().get()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (attempt in 0 until 100) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(100)
-        }
     }
 }

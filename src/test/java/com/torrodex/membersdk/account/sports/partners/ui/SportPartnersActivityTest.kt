@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import partnermodel.Partner
 import java.io.File
+import com.torrodex.membersdk.waitFor
 
 // J34: the sport partners list opens a partner's details, which disconnect it at the member backend
 // (after a confirmation) or open its connection, and the list reloads from their result.
@@ -123,14 +124,6 @@ class SportPartnersActivityTest {
 
     private fun click(node: SemanticsNode) {
         node.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (attempt in 0 until 100) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(100)
-        }
     }
 
     private fun text(node: SemanticsNode): String =
