@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.navigation.NavHostController
 import app.layout.ContentPadding
+import app.nav2.NavTabs
 import app.navigation3.HomeContentComposables
 import app.navigation3.HomeScreenKt
 import com.google.accompanist.navigation.material.BottomSheetNavigator
@@ -19,8 +20,9 @@ import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 
 /**
  * The home screen's frame: destinations shown as bottom sheets open over everything, the scaffold
- * shows the home snackbars, and its content is the app's NavHost (HomeScreenKt.addOnboardingRoute,
- * which starts on "/onboarding") kept clear of the scaffold's bars.
+ * shows the home snackbars and the bottom tab bar (NavTabs, on the tabs' home routes), and its
+ * content is the app's NavHost (HomeScreenKt.addOnboardingRoute, which starts on "/onboarding")
+ * kept clear of the scaffold's bars.
  */
 @Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalMaterialNavigationApi::class)
@@ -35,6 +37,7 @@ fun HomeScaffold(
     ModalBottomSheetLayout(bottomSheetNavigator, modifier) {
         Scaffold(
             scaffoldState = scaffoldState,
+            bottomBar = { NavTabs.navigationBar(navHostController, Modifier, currentComposer, 0, 2) },
             snackbarHost = { hostState ->
                 SnackbarHost(hostState, snackbar = { data -> (HomeContentComposables.homeContent as ComposableLambda).invoke(data, currentComposer, 0) })
             },

@@ -10,6 +10,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import kotlin.coroutines.ContinuationInterceptor
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -223,5 +224,24 @@ internal class GraphDriver {
         until("clickable \"$text\"") { find() != null }
         find()!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
+    }
+
+    /** Labels of the bottom bar's tabs shown (laid out), in bar order. */
+    fun tabLabels(): List<String> = tabNodes().map { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ") { it.text }
+    }
+
+    /** Clicks the bottom bar's tab labelled [label]. */
+    fun clickTab(label: String) {
+        until("tab \"$label\"") { label in tabLabels() }
+        tabNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    private fun tabNodes(): List<SemanticsNode> {
+        layout()
+        return roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }
     }
 }

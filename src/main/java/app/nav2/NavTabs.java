@@ -2,41 +2,40 @@ package app.nav2;
 import kotlin.jvm.internal.Intrinsics;
 
 
-import app.compose.content.ComposeLambdaHolder;
+import app.compose.content.TabBarContent;
 import app.explore.ComposableLambdas;
 import app.helpers.AppHelpers;
 import app.hiking.ui.CallKitHelper;
 import app.logging.ViewUtils;
 import app.nav3.BottomBarAction;
 import app.nav3.ReviewAnimationSpecs;
-import app.scroll.DispatchingLambda;
-import app.surveys.AppHelpersKt;
-import app.ui.sheet.SheetDestination;
-import app.ui5.UiHelpersKt;
+import app.scroll.NavigationBarRestart;
+import app.surveys.ExploreIcon;
+import com.google.accompanist.navigation.material.BottomSheetNavigator;
+import androidx.compose.animation.AnimatedVisibilityKt;
 import app.util6.ComposeHelpers;
 
-import collections.CollectionUtils;
-import collections.UpdateMessage;
+import kotlin.collections.CollectionsKt;
+import java.util.Arrays;
 
 import com.torrodex.quechuafinder.R;
 
-import compose.lambdas.Composer;
-import compose.lambdas.ComposerCompanion;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScope;
-import compose.lambdas.SnapshotState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
 
 import dialog.DialogContent;
 
-import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.ColorKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import modifier.HorizontalAlignment;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
@@ -61,13 +60,13 @@ public abstract class NavTabs {
         // Icons already in the shared static caches are reused. Missing ones are built here and
         // stored back, so every caller gets the same ImageVector instance.
         BottomBarAction[] items = new BottomBarAction[4];
-        ImageVector icon1 = AppHelpersKt.getExploreIcon();
+        ImageVector icon1 = ExploreIcon.getExploreIcon();
         ImageVector icon2 = BitmapScaler.cachedSearchIcon;
         if (icon2 == null) {
             // The paths below use a 24 by 24 coordinate space.
             VectorBuilder companion = new VectorBuilder("Search", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-            long groupId = androidx.compose.ui.graphics.a_2.d(4278190080L);
-            SolidColor brush = new SolidColor(groupId);
+            long groupId = ColorKt.Color(4278190080L);
+            SolidColor brush = VectorBuilder.solidColor(groupId);
             PathBuilder pathBuilder = new PathBuilder();
             pathBuilder.moveTo(18.031f, 16.617f);
             pathBuilder.lineTo(22.314f, 20.899f);
@@ -99,7 +98,7 @@ public abstract class NavTabs {
             pathBuilder.curveTo(8.2386f, 6.0f, 6.0f, 8.2386f, 6.0f, 11.0f);
             pathBuilder.curveTo(6.0f, 13.7614f, 8.2386f, 16.0f, 11.0f, 16.0f);
             pathBuilder.close();
-            VectorBuilder.addPath(companion, pathBuilder.nodes, 1, brush, 0.0f, 0, 4.0f);
+            VectorBuilder.addPath(companion, pathBuilder.getNodes(), 1, brush, 0.0f, 0, 4.0f);
             icon2 = companion.build();
             BitmapScaler.cachedSearchIcon = icon2;
         }
@@ -110,7 +109,7 @@ public abstract class NavTabs {
                 icon2,
                 "/explore/home");
         ImageVector icon3 = CallKitHelper.getFavoritesIcon();
-        ImageVector icon4 = app.util4.AppUtils.getHeartIcon();
+        ImageVector icon4 = app.util4.HeartIcon.getHeartIcon();
         items[1] = new BottomBarAction(
                 R.string.favorites_tabbar_title,
                 icon3,
@@ -121,8 +120,8 @@ public abstract class NavTabs {
             // A plus of 2-unit-wide bars spanning 7 to 17, then a radius 10 circle and a radius 8
             // circle, all around (12, 12).
             VectorBuilder companion = new VectorBuilder("AddCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-            long groupId = androidx.compose.ui.graphics.a_2.d(4278190080L);
-            SolidColor brush = new SolidColor(groupId);
+            long groupId = ColorKt.Color(4278190080L);
+            SolidColor brush = VectorBuilder.solidColor(groupId);
             PathBuilder pathBuilder = new PathBuilder();
             pathBuilder.moveTo(11.0f, 11.0f);
             pathBuilder.verticalLineTo(7.0f);
@@ -154,7 +153,7 @@ public abstract class NavTabs {
             pathBuilder.curveTo(4.0f, 14.1217f, 4.8429f, 16.1566f, 6.3432f, 17.6569f);
             pathBuilder.curveTo(7.8434f, 19.1571f, 9.8783f, 20.0f, 12.0f, 20.0f);
             pathBuilder.close();
-            VectorBuilder.addPath(companion, pathBuilder.nodes, 0, brush, 0.0f, 0, 4.0f);
+            VectorBuilder.addPath(companion, pathBuilder.getNodes(), 0, brush, 0.0f, 0, 4.0f);
             icon5 = companion.build();
             ComposeHelpers.cachedGraph = icon5;
         }
@@ -163,8 +162,8 @@ public abstract class NavTabs {
             // This reuses the name "AddCircle" with only the radius 10 circle, drawn first, and
             // the plus traced in the opposite direction. It is cached in a separate field.
             VectorBuilder companion = new VectorBuilder("AddCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-            long groupId = androidx.compose.ui.graphics.a_2.d(4278190080L);
-            SolidColor brush = new SolidColor(groupId);
+            long groupId = ColorKt.Color(4278190080L);
+            SolidColor brush = VectorBuilder.solidColor(groupId);
             PathBuilder pathBuilder = new PathBuilder();
             pathBuilder.moveTo(12.0f, 22.0f);
             pathBuilder.curveTo(6.477f, 22.0f, 2.0f, 17.523f, 2.0f, 12.0f);
@@ -186,7 +185,7 @@ public abstract class NavTabs {
             pathBuilder.horizontalLineTo(11.0f);
             pathBuilder.verticalLineTo(11.0f);
             pathBuilder.close();
-            VectorBuilder.addPath(companion, pathBuilder.nodes, 0, brush, 0.0f, 0, 4.0f);
+            VectorBuilder.addPath(companion, pathBuilder.getNodes(), 0, brush, 0.0f, 0, 4.0f);
             icon6 = companion.build();
             AppHelpers.sharedTextStyle = icon6;
         }
@@ -195,14 +194,14 @@ public abstract class NavTabs {
                 icon5,
                 icon6,
                 "/create/home");
-        ImageVector icon7 = app.create.support.AppUtils.getUserIcon();
+        ImageVector icon7 = app.create.support.UserIcon.getUserIcon();
         ImageVector icon8 = DialogContent.cachedUserIcon;
         if (icon8 == null) {
             // Head: a radius 6 circle centred at (12, 8). Body: a radius 8 half-disc from y 15
             // down to a straight base at y 23.
             VectorBuilder companion = new VectorBuilder("User", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-            long groupId = androidx.compose.ui.graphics.a_2.d(4278190080L);
-            SolidColor brush = new SolidColor(groupId);
+            long groupId = ColorKt.Color(4278190080L);
+            SolidColor brush = VectorBuilder.solidColor(groupId);
             PathBuilder pathBuilder = new PathBuilder();
             pathBuilder.moveTo(6.0f, 8.0f);
             pathBuilder.curveTo(6.0f, 11.315f, 8.685f, 14.0f, 12.0f, 14.0f);
@@ -215,7 +214,7 @@ public abstract class NavTabs {
             pathBuilder.horizontalLineTo(20.0f);
             pathBuilder.curveTo(20.0f, 18.5817f, 16.4183f, 15.0f, 12.0f, 15.0f);
             pathBuilder.close();
-            VectorBuilder.addPath(companion, pathBuilder.nodes, 1, brush, 0.0f, 0, 4.0f);
+            VectorBuilder.addPath(companion, pathBuilder.getNodes(), 1, brush, 0.0f, 0, 4.0f);
             icon8 = companion.build();
             DialogContent.cachedUserIcon = icon8;
         }
@@ -224,9 +223,9 @@ public abstract class NavTabs {
                 icon7,
                 icon8,
                 "/profile/home");
-        tabs = app.create.support.AppUtils.toList(items);
+        tabs = new ArrayList(Arrays.asList(items));
         // Presizes the list to the tab count, 4; 10 is only the fallback when the size is unknown.
-        int collectionSizeOrDefault = UpdateMessage.collectionSizeOrDefault(tabs, 10);
+        int collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault(tabs, 10);
         ArrayList versionList = new ArrayList(collectionSizeOrDefault);
         for (Iterator mIterator = tabs.iterator(); mIterator.hasNext(); ) {
             BottomBarAction element = (BottomBarAction) mIterator.next();
@@ -240,50 +239,50 @@ public abstract class NavTabs {
      * Composable bottom bar whose visibility fades with the selectRoutes result for the chosen
      * entry's route. Bit 2 of defaults means modifier was not supplied.
      */
-    public static final void navigationBar(NavController navController, Modifier2 modifier, Composer composer, int changed, int defaults) {
+    public static final void navigationBar(NavController navController, Modifier modifier, Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(navController, "navController");
         ComposerImpl endRestartGroup2 = (ComposerImpl) composer;
         endRestartGroup2.startRestartGroup(371263345);
         int changed2 = defaults & 2;
         if (changed2 != 0) {
-            modifier = HorizontalAlignment.DEFAULT;
+            modifier = Modifier.Companion;
         }
         int groupIndex = -2097362363;
         endRestartGroup2.startReplaceGroup(groupIndex);
         groupIndex = -120375203;
         endRestartGroup2.startReplaceGroup(groupIndex);
-        SharedFlow currentBackStackFlow = navController.backStackFlow;
+        Flow currentBackStackFlow = navController.getCurrentBackStackEntryFlow();
         String currentRoute = null;
         // Collects the back stack flow starting from null, so each new entry recomposes this
         // function.
-        SnapshotState currentEntryState = ViewUtils.rememberCollectedState(currentBackStackFlow, null, null, endRestartGroup2, 2);
-        endRestartGroup2.setSkipping(false);
+        State currentEntryState = ViewUtils.rememberCollectedState(currentBackStackFlow, null, null, endRestartGroup2, 2);
+        endRestartGroup2.endReplaceGroup();
         NavBackStackEntry visibleEntry = (NavBackStackEntry) currentEntryState.getValue();
         endRestartGroup2.startReplaceGroup(1799537415);
         // The entry search below reruns only when the collected entry changes or nothing has been
         // remembered yet.
         boolean changed4 = endRestartGroup2.changed(visibleEntry);
         Object availableVisibleEntry = endRestartGroup2.rememberedValue();
-        if (changed4 || availableVisibleEntry == ComposerCompanion.EMPTY) {
-            Iterable allEntries = (Iterable) navController.backStackState.entries.getValue();
+        if (changed4 || availableVisibleEntry == Composer.Companion.getEmpty()) {
+            Iterable allEntries = (Iterable) navController.getCurrentBackStack().getValue();
             // Entries whose destination is one of the two overlay types are not shown as the current tab.
             ArrayList filteredAllEntries = new ArrayList();
             for (Object currentEntry : allEntries) {
-                NavDestination currentDestination = ((NavBackStackEntry) currentEntry).destination;
-                if (!(currentDestination instanceof androidx.navigation.compose.l_2)) {
+                NavDestination currentDestination = ((NavBackStackEntry) currentEntry).getDestination();
+                if (!(currentDestination instanceof androidx.navigation.compose.DialogNavigator.Destination)) {
                     filteredAllEntries.add(currentEntry);
                 }
             }
             ArrayList nonSheetEntries = new ArrayList();
             for (Object nextEntry : filteredAllEntries) {
-                NavDestination nextDestination = ((NavBackStackEntry) nextEntry).destination;
-                if (!(nextDestination instanceof SheetDestination)) {
+                NavDestination nextDestination = ((NavBackStackEntry) nextEntry).getDestination();
+                if (!(nextDestination instanceof BottomSheetNavigator.Destination)) {
                     nonSheetEntries.add(nextEntry);
                 }
             }
-            // Takes the first entry left after filtering, in back stack order. When none is left,
+            // Takes the last entry left after filtering (the top; the first is the graph). When none is left,
             // the collected entry stays.
-            NavBackStackEntry latestVisible = (NavBackStackEntry) CollectionUtils.firstOrNull(nonSheetEntries);
+            NavBackStackEntry latestVisible = (NavBackStackEntry) CollectionsKt.lastOrNull(nonSheetEntries);
             if (latestVisible != null) {
                 visibleEntry = latestVisible;
             }
@@ -292,35 +291,35 @@ public abstract class NavTabs {
         }
         // A null entry leaves currentRoute null and passes a null destination to the bar content.
         NavBackStackEntry latestEntry = (NavBackStackEntry) availableVisibleEntry;
-        endRestartGroup2.setSkipping(false);
-        endRestartGroup2.setSkipping(false);
-        NavDestination currentDestinationOrNull = latestEntry != null ? latestEntry.destination : null;
+        endRestartGroup2.endReplaceGroup();
+        endRestartGroup2.endReplaceGroup();
+        NavDestination currentDestinationOrNull = latestEntry != null ? latestEntry.getDestination() : null;
         if (latestEntry != null) {
-            NavDestination latestDestination = latestEntry.destination;
+            NavDestination latestDestination = latestEntry.getDestination();
             if (latestDestination != null) {
-                currentRoute = latestDestination.route;
+                currentRoute = latestDestination.getRoute();
             }
         }
-        boolean notEmpty = CollectionUtils.selectRoutes(routes, currentRoute);
-        Modifier2 modifier2 = modifier;
+        boolean notEmpty = CollectionsKt.contains(routes, currentRoute);
+        Modifier modifier2 = modifier;
         // Keeps only the modifier's change bits (112 = 0b1110000, the slot of the second argument)
         // and adds fixed flags for the other arguments.
         int changedFlags = changed & 112 | 196608;
-        UiHelpersKt.fadeVisibility(
+        AnimatedVisibilityKt.AnimatedVisibility(
                 notEmpty,
                 modifier2,
                 ReviewAnimationSpecs.pressSpec,
                 ReviewAnimationSpecs.releaseSpec,
                 null,
-                ComposableLambdas.composableLambda(endRestartGroup2, -997259191, new ComposeLambdaHolder(5, currentDestinationOrNull, navController)),
+                (kotlin.jvm.functions.Function3) ComposableLambdas.composableLambda(endRestartGroup2, -997259191, new TabBarContent(currentDestinationOrNull, navController)),
                 endRestartGroup2,
                 changedFlags,
                 16);
-        RecomposeScope value = endRestartGroup2.endRestartGroup();
+        ScopeUpdateScope value = endRestartGroup2.endRestartGroup();
         if (value != null) {
             // On recomposition this function is called again with the same controller, modifier
             // and masks.
-            value.block = new DispatchingLambda(navController, modifier, changed, defaults, 8);
+            value.updateScope(new NavigationBarRestart(navController, modifier, changed, defaults));
         }
     }
 }

@@ -22,23 +22,23 @@ object ReviewTransitions {
 
     @JvmStatic
     fun scaleIn(animationSpec: FiniteAnimationSpec<Float>, initialScale: Float): EnterTransition =
-        scaleIn(animationSpec = animationSpec, initialScale = initialScale)
+        androidx.compose.animation.scaleIn(animationSpec = animationSpec, initialScale = initialScale)
 
     @JvmStatic
     fun scaleOut(animationSpec: FiniteAnimationSpec<Float>, targetScale: Float, transformOrigin: Any): ExitTransition =
-        scaleOut(animationSpec, targetScale, transformOrigin as TransformOrigin)
+        androidx.compose.animation.scaleOut(animationSpec, targetScale, transformOrigin as TransformOrigin)
 
     @JvmStatic
     fun slideInVertically(initialOffsetY: (Int) -> Int): EnterTransition =
-        slideInVertically(initialOffsetY = initialOffsetY)
+        androidx.compose.animation.slideInVertically(initialOffsetY = initialOffsetY)
 
     @JvmStatic
     fun slideOutVertically(targetOffsetY: (Int) -> Int): ExitTransition =
-        slideOutVertically(targetOffsetY = targetOffsetY)
+        androidx.compose.animation.slideOutVertically(targetOffsetY = targetOffsetY)
 
     @JvmStatic
-    fun fadeIn(initialAlpha: Float): EnterTransition = fadeIn(initialAlpha = initialAlpha)
+    fun fadeIn(initialAlpha: Float): EnterTransition = androidx.compose.animation.fadeIn(initialAlpha = initialAlpha)
 
     @JvmStatic
-    fun fadeOut(): ExitTransition = fadeOut()
+    fun fadeOut(): ExitTransition = androidx.compose.animation.fadeOut()
 }
