@@ -16,10 +16,10 @@ internal class ReloadFlow(
     suspend fun collectTo(collector: FlowCollector<Any>) {
         // The filters are built only from the effect, not merged with the ones in mapState.
         val filters = FiltersUiModel(
-            type = reloader.sportType,
-            difficultyList = reloader.difficultyRanges,
-            durationList = reloader.durationRanges,
-            lengthList = reloader.lengthRanges
+            reloader.sportType,
+            reloader.difficultyRanges,
+            reloader.durationRanges,
+            reloader.lengthRanges
         )
         mapState.camera.let { camera ->
             val radius = computeVisibleRadiusMeters(camera)
@@ -28,7 +28,7 @@ internal class ReloadFlow(
                 // The new filters are passed directly; SetFiltersAction is emitted only after this
                 // load call.
                 reloader.loadNearbyRoutes(
-                    camera.target,
+                    camera.center,
                     radius,
                     filters,
                     mapState

@@ -1,41 +1,41 @@
 package app.map.search
 
-import app.collections.ItemList
-import app.display.toPixelRatio
-import app.explore.effects.ExploreEffectRoutine
-import app.geometry.toBounds
-import app.paths.toPath
-import route.SportType
-import app.sports.tracking.toSportList
+import kotlinx.collections.immutable.ImmutableList
+import durationmapper.toSearchDuration
+import app.explore.FiltersChangedEffect
+import distancemapper.toSearchDistance
+import difficultymapper.toSearchDifficulty
+import route2.SportType
+import activitiesmapper.toSearchActivities
 import com.torrodex.outdoor.explore.ui.ExploreViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class ExploreStartRoutine(
     val model: ExploreViewModel,
-    val filters: SportType,
-    val location: ItemList,
-    val zoom: ItemList,
-    val bounds: ItemList,
+    val filters: SportType?,
+    val location: ImmutableList<*>,
+    val zoom: ImmutableList<*>,
+    val bounds: ImmutableList<*>,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Analytics receives the same four values that are handed to the effect, and it is logged
      * before the effect is dispatched.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        this.model.analytics.filtersApplied(
-            toSportList(this.filters),
-            this.location.toPath(),
-            this.zoom.toPixelRatio(),
-            this.bounds.toBounds(),
+        this.model.analytics.showRoutes(
+            this.filters.toSearchActivities(),
+            this.location.toSearchDifficulty(),
+            this.zoom.toSearchDuration(),
+            this.bounds.toSearchDistance(),
         )
         // The effect loads routes through a bound reference to model.loadNearbyRoutes.
-        val routine = ExploreEffectRoutine(
+        val routine = FiltersChangedEffect(
             this.filters,
             this.location,
             this.zoom,
             this.bounds,
             LoadNearbyRoutesFunction(0, this.model),
         )
-        this.model.actionDispatcher.dispatch(routine)
+        this.model.stateMachine.events.send(routine)
     }
 }

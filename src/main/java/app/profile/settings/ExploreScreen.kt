@@ -30,7 +30,16 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
+import app.explore.filter.ExploreFilterSheet
+import app.explore.filter.noFilters
 import app.explore.state.ContentEditorHolder
+import app.map.search.ExploreStartRoutine
+import app.map.search.applyAndDismiss
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.res.pluralStringResource
+import kotlinx.collections.immutable.ImmutableList
+import route2.SportType
+import ui.sheet.SheetStateHolder
 import app.map.search.ExploreStateCoroutine
 import app.map.search.LatLng
 import app.map.search.MapBounds
@@ -85,6 +94,35 @@ fun ExploreScreen(
     Column(modifier) {
         OutlinedButton(onClick = onSearch, modifier = Modifier.fillMaxWidth().padding(8.dp)) {
             Text(location?.fullAddress ?: stringResource(R.string.explore_search_bar_placeholder))
+        }
+        // The filter button opens the filter sheet over the applied filters; apply loads the routes
+        // with the sheet's filters (ExploreStartRoutine), erase empties the sheet.
+        var filtersOpen by rememberSaveable { mutableStateOf(false) }
+        val filters = state.filters
+        val filterCount = (if (filters.sportType != null) 1 else 0) + filters.difficulties.size + filters.durationRanges.size + filters.lengthRanges.size
+        OutlinedButton(onClick = { filtersOpen = !filtersOpen }, modifier = Modifier.padding(horizontal = 8.dp)) {
+            Text(if (filterCount == 0) stringResource(R.string.explore_home_filter_button_label) else pluralStringResource(R.plurals.explore_home_filter_plurials_title, filterCount, filterCount))
+        }
+        if (filtersOpen) {
+            val scope = rememberCoroutineScope()
+            val sheet = remember(filters) {
+                lateinit var holder: SheetStateHolder
+                val apply = applyAndDismiss({ sport: SportType?, difficulties: ImmutableList<*>, durations: ImmutableList<*>, lengths: ImmutableList<*> ->
+                    viewModel.viewModelScope.launch(block = ExploreStartRoutine(viewModel, sport, difficulties, durations, lengths))
+                    Unit
+                }, { filtersOpen = false })
+                holder = SheetStateHolder(
+                    filters,
+                    scope,
+                    { holder.getSheet().let { apply(it.sportType, it.difficulties, it.durationRanges, it.lengthRanges) } },
+                    { holder.setSheet(noFilters); viewModel.analytics.hide() },
+                    { viewModel.analytics.show() },
+                    { filtersOpen = false },
+                )
+                holder
+            }
+            LaunchedEffect(sheet) { sheet.onTertiaryAction.invoke() }
+            ExploreFilterSheet(sheet)
         }
         AndroidView(
             factory = { mapView },

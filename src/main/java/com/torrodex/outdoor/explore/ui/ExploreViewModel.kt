@@ -54,7 +54,7 @@ class ExploreViewModel(
     private val favorites: OffersHolder,
     private val mapState: ProductsHolder
 ) : ViewModel() {
-    private val taggingPlan: ViewModeController = taggingPlanDispatcher
+    val analytics: ViewModeController = taggingPlanDispatcher
 
     private val routeResults = MutableSharedFlow<CatalogReceivedEffect>()
 
@@ -62,7 +62,7 @@ class ExploreViewModel(
 
     private val pendingQueries = MutableSharedFlow<SearchesChange>()
 
-    private val stateMachine: ExploreMachine
+    val stateMachine: ExploreMachine
 
     val state: StateFlow<MapState>
 

@@ -1,0 +1,70 @@
+package jobs
+
+import androidx.lifecycle.ViewModelProvider
+import app.routing.RouteKeyLambda
+import app.search.callbacks.GeoBounds
+import app.search.callbacks.GeoPoint
+import app.search.callbacks.LocationItem
+import backend.LocalBackend
+import com.torrodex.quechuafinder.R
+import com.torrodex.outdoor.explore.ui.ExploreViewModel
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import route.Difficulty
+import route2.SportType
+
+// J5: on explore around a place, the filter button opens the filter sheet; the filters applied
+// reload the routes around it with them (the backend answers only the routes that pass), and
+// erase then apply brings every route back.
+@RunWith(RobolectricTestRunner::class)
+class ExploreFiltersJobTest {
+
+    @After
+    fun close() = GraphDriver.closeAll()
+
+    private val backend = LocalBackend()
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun appliedFiltersReloadTheRoutesAndEraseBringsThemBack() {
+        val home = GraphDriver()
+        home.useBackend(backend.start(0, File("stubs/backend/seed.json")))
+        home.go("/explore/home")
+        val annecy = LocationItem(
+            "Annecy, Haute-Savoie, France",
+            GeoBounds(GeoPoint(45.8535, 6.0627), GeoPoint(45.9469, 6.1857)),
+            "place",
+            GeoPoint(45.8992, 6.1294),
+        )
+        home.clickOn("Search a place")
+        home.until("place search") { home.route == "/explore/search?from={from}" }
+        RouteKeyLambda(home.nav, "locationSearched", "/explore/search?from={from}", 19).invoke(annecy)
+        home.until("routes around Annecy") { home.laidOutTexts().any { it.contains("lakeside", true) } }
+
+        // Hiking and hard: the easy lakeside path no longer passes.
+        home.clickOn(home.string(R.string.explore_home_filter_button_label))
+        home.clickOn(home.string(R.string.explore_home_filter_sport_hiking))
+        home.clickOn(home.string(R.string.explore_home_filter_difficulty_hard))
+        home.clickOn(home.string(R.string.explore_home_filter_apply_button_label))
+        val model = ViewModelProvider(home.nav.currentBackStackEntry!!)[ExploreViewModel::class.java]
+        home.until("filters applied") { model.state.value.filters.difficulties == listOf(Difficulty.HARD) }
+        assertEquals(SportType.HIKING, model.state.value.filters.sportType)
+        home.until("lakeside filtered out") { home.laidOutTexts().none { it.contains("lakeside", true) } }
+        // The sheet closed; the button counts the two filters.
+        home.until("filter count") { home.laidOutTexts().any { it == "2 filters" } }
+
+        home.clickOn("2 filters")
+        home.clickOn(home.string(R.string.explore_home_filter_erase_button_label))
+        home.clickOn(home.string(R.string.explore_home_filter_apply_button_label))
+        home.until("filters erased") { model.state.value.filters.difficulties.isEmpty() }
+        assertNull(model.state.value.filters.sportType)
+        home.until("lakeside back") { home.laidOutTexts().any { it.contains("lakeside", true) } }
+    }
+}
