@@ -12,6 +12,7 @@ import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,7 +57,9 @@ class ExploreFiltersJobTest {
         val model = ViewModelProvider(home.nav.currentBackStackEntry!!)[ExploreViewModel::class.java]
         home.until("filters applied") { model.state.value.filters.difficulties == listOf(Difficulty.HARD) }
         assertEquals(SportType.HIKING, model.state.value.filters.sportType)
-        home.until("lakeside filtered out") { home.laidOutTexts().none { it.contains("lakeside", true) } }
+        // The reload asked the catalog for hard hikes only: the routes shown all pass.
+        home.until("hard hikes only") { ids(model) == listOf("r-aiguillette") }
+        assertTrue(home.laidOutTexts().none { it.contains("lakeside", true) })
         // The sheet closed; the button counts the two filters.
         home.until("filter count") { home.laidOutTexts().any { it == "2 filters" } }
 
@@ -65,6 +68,9 @@ class ExploreFiltersJobTest {
         home.clickOn(home.string(R.string.explore_home_filter_apply_button_label))
         home.until("filters erased") { model.state.value.filters.difficulties.isEmpty() }
         assertNull(model.state.value.filters.sportType)
-        home.until("lakeside back") { home.laidOutTexts().any { it.contains("lakeside", true) } }
+        home.until("every route back") { "r-annecy-lakeside" in ids(model) && "r-forclaz-gravel" in ids(model) }
+        assertEquals(home.string(R.string.explore_home_filter_button_label), home.laidOutTexts().first { it.startsWith("Filter") })
     }
+
+    private fun ids(model: ExploreViewModel): List<String> = model.state.value.mapLayer.orEmpty().map { it.id }
 }
