@@ -224,4 +224,16 @@ internal class GraphDriver {
         find()!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
+
+    /** Gives the device a usable default network (internet, not suspended) and tells the app's network callbacks. */
+    fun online() {
+        val connectivity = activity.getSystemService(android.net.ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetwork!!
+        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED)
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
+        idle()
+    }
 }

@@ -16,6 +16,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
+import app.lorreren.ShowDownloadPromptAction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import com.torrodex.outdoor.lorreren.ui.LorreRenSharedViewModel
 import com.torrodex.outdoor.lorreren.ui.download.DownloadBottomSheetViewModel
 import com.torrodex.quechuafinder.R
@@ -26,7 +30,7 @@ import com.torrodex.quechuafinder.R
  * request it starts with (k_2.z) and the shared view model's permission and start calls
  * (setLocationPermissionState, showBugReportScreen) are in no file and not in the built
  * LorreRenSharedViewModel: the start tags the download and closes the sheet, the other action
- * closes it. Its sheet (SettingsBottomSheet) is plain; its buttons follow the prompt's action pair
+ * closes it; the download action dispatches the saved route (ShowDownloadPromptAction). Its sheet (SettingsBottomSheet) is plain; its buttons follow the prompt's action pair
  * (DownloadPromptActions in the excluded app/contribution/ui/TrackingButtonContent.kt).
  */
 
@@ -48,6 +52,9 @@ fun DownloadPromptSheet(
   DownloadPromptContent(
     isRecording = uiState.canStartRoute,
     startAction = {
+      // As the merged prompt's download action (app/ui/layout/RefreshLorreRenLambda, variant 1):
+      // the route saved on the shared view model goes to its download (worker enqueued).
+      lorreRenSharedViewModel.viewModelScope.launch(block = ShowDownloadPromptAction(lorreRenSharedViewModel, null) as suspend CoroutineScope.() -> Unit)
       model.downloadNavigator.navigateToDownload()
       hideSheet()
     },

@@ -15,6 +15,11 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -31,14 +36,18 @@ import com.torrodex.outdoor.lorreren.ui.LorreRenViewModel
 import com.torrodex.quechuafinder.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import route2.Difficulty
+import route2.NorleRa
+import app.ui.compose3.ElevationPoint
 
 /**
  * The route sheet (`/route/home`): LorreRenRoute of the merged app/shared/utils/InstabugUiUtils.kt
  * (out), in plain form: its LorreRenScreen, toast host, location-permission state and event
  * handler (handleLorreRenEvents) stand nowhere or in other versions. On entry the route id of the
  * section's shared view model goes to the sheet's view model (UpdateRouteIdCoroutine), whose
- * screen state is shown: title, start point, description, reviews. Start saves the route's data
- * (StartRouteCoroutine) and hands route id, geometry, downloaded and online to [startRoute]; the
+ * screen state is shown: title, start point, description, details, elevation range, reviews and
+ * first reviews. Each sheet state saves the route's data (StartRouteCoroutine); start hands route
+ * id, geometry, downloaded and online to [startRoute]; the
  * download, favourite and reviews buttons open their sheets (the login sheets while nobody is
  * signed in); back runs [onBack]. [openPermissionCatchup] and [openGpsSettings] belong to the
  * location-permission state, which this form does not hold.
@@ -68,6 +77,12 @@ fun LorreRenRoute(
         @Suppress("UNCHECKED_CAST")
         viewModel.viewModelScope.launch(block = UpdateRouteIdCoroutine(viewModel, routeId, null) as suspend CoroutineScope.() -> Unit)
     }
+    // Each new sheet state saves the route's data on the shared view model (the first commit's
+    // onLorreRenStateChanged role): the start and the download prompt read it from there.
+    LaunchedEffect(uiState.value) {
+        @Suppress("UNCHECKED_CAST")
+        lorreRenSharedViewModel.viewModelScope.launch(block = StartRouteCoroutine(lorreRenSharedViewModel, uiState, null) as suspend CoroutineScope.() -> Unit)
+    }
     Column(modifier = modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         TextButton(onClick = onBack) { Text(stringResource(R.string.s3_back)) }
         val state: LorreRenState = uiState.value
@@ -81,11 +96,18 @@ fun LorreRenRoute(
         route.startingLocationCity?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
         route.startingLocationAddress?.let { Text(it) }
         route.description?.let { Text(it) }
+        val details = route.details
+        Text(stringResource(R.string.rsheet_route_details, details.length / 1000.0, details.positiveUphill))
+        // The elevation profile as its lowest and highest points.
+        val elevations = route.elevationProfile.map { (it as ElevationPoint).elevation }
+        if (elevations.isNotEmpty()) Text(stringResource(R.string.rsheet_route_elevation, elevations.min(), elevations.max()))
         route.reviewsStats?.let { Text(stringResource(R.string.s3_route_reviews, it.averageRating, it.count)) }
+        route.firstReviews.forEach { review ->
+            review as NorleRa
+            Text(stringResource(R.string.rsheet_route_review, review.firstName, review.rating) + (review.comment?.let { ": $it" } ?: ""))
+        }
         Button(
             onClick = {
-                @Suppress("UNCHECKED_CAST")
-                lorreRenSharedViewModel.viewModelScope.launch(block = StartRouteCoroutine(lorreRenSharedViewModel, uiState, null) as suspend CoroutineScope.() -> Unit)
                 startRoute(routeId, route.geometry, downloaded, online)
             },
             enabled = state.canStartRoute,
@@ -106,6 +128,25 @@ fun LorreRenRoute(
         if (!state.isConnected) {
             OutlinedButton(onClick = openLoginBottomSheetAddFavoriteNavigation, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.s3_route_favorite))
+            }
+        } else {
+            // Signed in: the button adds the route to the favourites (PUT) or takes it out (DELETE),
+            // and shows the new state once the backend has it.
+            var favorite by remember(route.favorite) { mutableStateOf(route.favorite == true) }
+            val scope = rememberCoroutineScope()
+            OutlinedButton(
+                onClick = {
+                    scope.launch {
+                        val details = route.details
+                        val done = if (favorite) lorreRenSharedViewModel.removeFavorite(routeId)
+                        else lorreRenSharedViewModel.loadRouteAndNotify(routeId, route.title, details.sportType,
+                            Difficulty.valueOf(details.difficulty.name), details.length.toDouble())
+                        done.onSuccess { favorite = !favorite }
+                    }
+                },
+                modifier = Modifier.fillMaxWidth(),
+            ) {
+                Text(stringResource(if (favorite) R.string.rsheet_route_remove_favorite else R.string.s3_route_favorite))
             }
         }
         if (state.canShowMoreReviews) {

@@ -61,7 +61,7 @@ class LorreRenSharedViewModel(
      * The tracker hears about the selection only after addFavorite succeeds; a failure is returned
      * unchanged and nothing is tracked.
      */
-    private suspend fun loadRouteAndNotify(
+    internal suspend fun loadRouteAndNotify(
         routeId: String,
         title: String,
         sportType: SportType,
@@ -71,6 +71,9 @@ class LorreRenSharedViewModel(
         routeSettings.addFavorite(routeId).onSuccess {
             routeTracker.onRouteSelected(routeId, title, sportType, difficulty, cityCode)
         }
+
+    /** Takes the route out of the signed-in user's favorites on the backend (the sheet's favourite toggle). */
+    internal suspend fun removeFavorite(routeId: String): Result<Unit> = routeSettings.removeFavorite(routeId)
 
     private fun clearSelection() {
         selectedItem.update { null }

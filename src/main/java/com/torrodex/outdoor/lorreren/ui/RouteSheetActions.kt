@@ -20,6 +20,10 @@ import route2.Difficulty
 internal suspend fun AnrLogHandler.addFavorite(routeId: String): Result<Unit> =
     (repository as RouteSyncRepository).service.routeApiProvider().addFavorite(routeId).mapToResult { }
 
+/** Takes the route out of the signed-in user's favorites on the backend. */
+internal suspend fun AnrLogHandler.removeFavorite(routeId: String): Result<Unit> =
+    (repository as RouteSyncRepository).service.routeApiProvider().removeFavorite(routeId).mapToResult { }
+
 /**
  * Tracks the download started from [source], then stores a PERSISTENT download request for the
  * route and enqueues its download worker.

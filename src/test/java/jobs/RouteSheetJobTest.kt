@@ -1,0 +1,77 @@
+package jobs
+
+import android.content.Intent
+import android.net.Uri
+import backend.LocalBackend
+import com.torrodex.quechuafinder.R
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+// J7: the route sheet opened by its link shows the route the backend holds; a signed-in user's
+// favourite toggle adds the route to the backend's favourites (PUT) and takes it out (DELETE).
+@RunWith(RobolectricTestRunner::class)
+class RouteSheetJobTest {
+
+    @After
+    fun close() {
+        GraphDriver.closeAll()
+        signOut()
+    }
+
+    private val backend = LocalBackend()
+    private val context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun openHome(): Pair<GraphDriver, Int> {
+        val home = GraphDriver()
+        home.online()
+        val port = backend.start(0, File("stubs/backend/seed.json"))
+        home.useBackend(port)
+        return home to port
+    }
+
+    /** The route ids the backend holds as the user's favourites. */
+    private fun favorites(home: GraphDriver, port: Int): String = home.onWorker {
+        val connection = URL("http://127.0.0.1:$port/api/v1/decathlon/user/me/routes/favorites").openConnection() as HttpURLConnection
+        connection.inputStream.bufferedReader().readText()
+    }
+
+    @Test
+    fun routeLinkOpensTheSheet() {
+        val (home, _) = openHome()
+        home.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("sample-routes://app.example/route?reference=r-semnoz-loop")))
+        home.until("sheet of the linked route") { home.laidOutTexts().any { "Semnoz ridge loop" in it } }
+        assertEquals("/route/home", home.route)
+        assertEquals("r-semnoz-loop", home.nav.currentBackStackEntry?.arguments?.getString("routeId"))
+        // Details, elevation profile, reviews stats and the first reviews.
+        val texts = home.laidOutTexts()
+        assertTrue(texts.contains("8.2 km, 49 m uphill"))
+        assertTrue(texts.contains("Elevation 1650 m to 1699 m"))
+        assertTrue(texts.contains("4.5 / 5 (2 reviews)"))
+        assertTrue(texts.any { "muddy in the forest part" in it })
+    }
+
+    @Test
+    fun favouriteToggleSendsPutThenDelete() {
+        signIn()
+        val (home, port) = openHome()
+        home.go("/route/r-semnoz-loop?from=FAVORITES_SCREEN")
+        home.until("sheet loaded") { home.laidOutTexts().any { "Semnoz ridge loop" in it } }
+
+        home.clickOn(context.getString(R.string.s3_route_favorite))
+        home.until("favourite stored") { "r-semnoz-loop" in favorites(home, port) }
+        home.clickOn(context.getString(R.string.rsheet_route_remove_favorite))
+        home.until("favourite removed") { "r-semnoz-loop" !in favorites(home, port) }
+        home.until("button back to add") { home.laidOutTexts().contains(context.getString(R.string.s3_route_favorite)) }
+    }
+}
