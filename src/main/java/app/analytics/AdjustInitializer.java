@@ -21,7 +21,8 @@ public final class AdjustInitializer implements SuspendCallback {
     @Override
     public final Object fetch(Continuation continuation) {
         Application application = this.application;
-        AdjustConfig config = new AdjustConfig(application, "YOUR_ADJUST_APP_TOKEN", "production");
+        // The SDK takes only a 12-character app token: a longer one leaves it uninitialised.
+        AdjustConfig config = new AdjustConfig(application, "yourapptoken", "production");
         // Deeplink responses from the SDK go to this listener.
         config.setOnDeferredDeeplinkResponseListener(new RowMapper(7));
         Adjust.initSdk(config);

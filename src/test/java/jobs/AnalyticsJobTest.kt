@@ -1,0 +1,48 @@
+package jobs
+
+import com.amplitude.api.Amplitude
+import com.amplitude.api.Middleware
+import com.instabug.library.logging.InstabugUserEventLogger
+import com.torrodex.quechuafinder.R
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.Collections
+
+/**
+ * J28: once the user consents, a screen action (Start on the recording screen) is tagged by every
+ * tagging plan of its feature: Amplitude, Batch and the reporting SDK's user events. (Adjust's
+ * plan runs too, but the served Adjust 5 starts only with its native signature library.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class AnalyticsJobTest {
+
+    @After
+    fun close() = GraphDriver.closeAll()
+
+    @Test
+    fun recordingStartReachesEveryTracker() {
+        val sent = Collections.synchronizedList(mutableListOf<String>())
+        Amplitude.getInstance().addEventMiddleware(Middleware { payload, next ->
+            sent.add(payload.event.optString("event_type"))
+            next.run(payload)
+        })
+        val driver = GraphDriver()
+        driver.until("consent notice") { JobRun.dialog() != null }
+        JobRun.answerNotice(agree = true)
+        val batch = JobRun.app.getSharedPreferences("com.batch.android.standin", 0)
+        driver.until("consent applied") { batch.getBoolean("opted_in", false) }
+        // The first start's tutorial comes after the consent: skipped.
+        driver.click("Skip")
+
+        driver.go("/create/tracking?restartSessionId=")
+        driver.click(driver.string(R.string.navb_tracking_start))
+
+        driver.until("Amplitude event") { "Creation Recording Started" in sent }
+        driver.until("Batch event") { batch.getString("events", "")!!.lines().any { it.startsWith("Creation_Recording_Started|") } }
+        driver.until("reporting SDK user event") {
+            InstabugUserEventLogger.getInstance().userEvents.any { it.eventIdentifier == "CREATION_RECORDING_STARTED" }
+        }
+    }
+}
