@@ -1,6 +1,6 @@
 // Stand-in for the Batch SDK's com.batch.android.BatchFirebaseMessagingService (Batch is not
 // served). It hands the Firebase token to Batch.Push and shows each push message as a
-// notification; a tap opens the app's launcher activity with the message's deep link (the "l"
+// notification laid out by the SDK's basic template (com.batch.android.notification); a tap opens the app's launcher activity with the message's deep link (the "l"
 // field of the "com.batch" JSON payload) as intent data.
 package com.batch.android;
 
@@ -15,6 +15,7 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import com.batch.android.notification.BasicNotification;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -76,6 +77,9 @@ public class BatchFirebaseMessagingService extends FirebaseMessagingService {
                 .setContentText(body)
                 .setAutoCancel(true)
                 .setContentIntent(contentIntent);
+        BasicNotification template = new BasicNotification(title, body, null, null, false);
+        template.applyToBuilder(builder);
+        builder.setStyle(template.createStyle());
         try {
             NotificationManagerCompat.from(context).notify(id, builder.build());
         } catch (SecurityException missingPermission) {

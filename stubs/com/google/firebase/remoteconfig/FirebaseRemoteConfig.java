@@ -1,8 +1,10 @@
 // Stand-in for Firebase Remote Config (com.google.firebase.remoteconfig), which no registry
 // serves. It keeps the in-app defaults (loaded from an XML defaults resource, as the SDK does),
-// the settings and the update listeners. There is no remote backend: fetchAndActivate activates
-// nothing new and reports false, so every value is the in-app default, or the static "empty"
-// value for an unknown key, read with the SDK's conversion rules.
+// the settings and the update listeners. Its remote side is the server the setting (system
+// property) "firebase.remoteconfig.url" names: fetchAndActivate GETs the template there (JSON,
+// {"entries": {key: value}} as the SDK's fetch answer) and activates its values; with no server
+// named it activates nothing new and reports false. A value is the activated one, else the in-app
+// default, else the static "empty" value, read with the SDK's conversion rules.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -12,7 +14,18 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Iterator;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -26,6 +39,10 @@ public final class FirebaseRemoteConfig {
 
     private static final Pattern TRUE_REGEX = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
     private static final Pattern FALSE_REGEX = Pattern.compile("^(0|false|f|no|n|off)$", Pattern.CASE_INSENSITIVE);
+
+    /** The setting naming the remote config server. */
+    static final String SERVER_PROPERTY = "firebase.remoteconfig.url";
+    private static final Executor FETCHES = Executors.newSingleThreadExecutor();
 
     private static FirebaseRemoteConfig instance;
 
@@ -89,12 +106,53 @@ public final class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** No remote values exist, so nothing new is activated. */
+    /**
+     * Fetches the template from the remote config server on a worker and activates it; true when
+     * the active values changed. Without a server, nothing new is activated.
+     */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+        String server = System.getProperty(SERVER_PROPERTY);
+        if (server == null || server.isEmpty()) {
+            return Tasks.forResult(false);
+        }
+        return Tasks.call(FETCHES, () -> activate(fetch(server)));
     }
 
-    /** Activates the last fetched values; nothing is ever fetched, so nothing changes. */
+    private static Map<String, String> fetch(String server) throws IOException, JSONException, FirebaseRemoteConfigException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server).openConnection();
+        try {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new FirebaseRemoteConfigException("Fetch failed: HTTP " + connection.getResponseCode());
+            }
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = connection.getInputStream()) {
+                byte[] buffer = new byte[4096];
+                for (int n = in.read(buffer); n >= 0; n = in.read(buffer)) {
+                    body.write(buffer, 0, n);
+                }
+            }
+            JSONObject entries = new JSONObject(body.toString("UTF-8")).optJSONObject("entries");
+            Map<String, String> fetched = new HashMap<>();
+            if (entries != null) {
+                for (Iterator<String> keys = entries.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    fetched.put(key, entries.getString(key));
+                }
+            }
+            return fetched;
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    private synchronized boolean activate(Map<String, String> fetched) {
+        boolean changed = !activated.equals(fetched);
+        activated.clear();
+        activated.putAll(fetched);
+        return changed;
+    }
+
+    /** Activates the last fetched values: fetchAndActivate activates what it fetches, so nothing waits here. */
     public Task<Boolean> activate() {
         return Tasks.forResult(false);
     }
