@@ -5,6 +5,8 @@ import com.amplitude.api.Middleware
 import com.instabug.library.logging.InstabugUserEventLogger
 import com.torrodex.quechuafinder.R
 import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,5 +46,30 @@ class AnalyticsJobTest {
         driver.until("reporting SDK user event") {
             InstabugUserEventLogger.getInstance().userEvents.any { it.eventIdentifier == "CREATION_RECORDING_STARTED" }
         }
+    }
+
+    @Test
+    fun refusedConsentKeepsTheTagFromTheAnalyticsSdks() {
+        val sent = Collections.synchronizedList(mutableListOf<String>())
+        Amplitude.getInstance().addEventMiddleware(Middleware { payload, next ->
+            sent.add(payload.event.optString("event_type"))
+            next.run(payload)
+        })
+        val driver = GraphDriver()
+        driver.until("consent notice") { JobRun.dialog() != null }
+        JobRun.answerNotice(agree = false)
+        driver.until("consent applied") { Amplitude.getInstance().isOptedOut }
+        driver.click("Skip")
+
+        driver.go("/create/tracking?restartSessionId=")
+        driver.click(driver.string(R.string.navb_tracking_start))
+
+        // The reporting SDK's user steps still get it; Batch and Amplitude get nothing.
+        driver.until("reporting SDK user event") {
+            InstabugUserEventLogger.getInstance().userEvents.any { it.eventIdentifier == "CREATION_RECORDING_STARTED" }
+        }
+        driver.idle(1000)
+        assertTrue(JobRun.app.getSharedPreferences("com.batch.android.standin", 0).getString("events", "").isNullOrEmpty())
+        assertFalse("Creation Recording Started" in sent)
     }
 }
