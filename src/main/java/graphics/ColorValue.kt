@@ -20,3 +20,6 @@ fun red(value: Long): Float = Color(value.toULong()).red
 fun green(value: Long): Float = Color(value.toULong()).green
 
 fun blue(value: Long): Float = Color(value.toULong()).blue
+
+/** Stability flag of the colour class, read (and not used) by generated hashCode methods. */
+const val HASH_SEED: Int = 0

@@ -1,8 +1,10 @@
 package app.ui.components
 
-import e0.j1_2 as RowScope
+import androidx.compose.foundation.layout.RowScope as RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.graphics.painter.Painter as Painter
-import androidx.compose.runtime.ComposerImpl as ComposerImpl
+
 import androidx.compose.runtime.Composer as Composer
 
 class ButtonLabel(
@@ -19,24 +21,17 @@ class ButtonLabel(
         // When changed masked with 0x51 equals 16 and D() returns true, W() is called and the
         // label is not drawn on this pass.
         if ((changed and 0x51) == 16) {
-            val composerImpl = composer as ComposerImpl
-            if (composerImpl.getSkipping()) {
+            val composerImpl = composer
+            if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return
             }
         }
-        androidx.compose.foundation.a_2.b(
-            content,
-            label,
-            androidx.compose.foundation.layout.c_2.d(modifierCompanion),
-            null,
-            null,
-            0.0f,
-            null,
-            composer,
-            392,
-            120,
-        )
+        @Suppress("UNCHECKED_CAST") (image as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    private val image: @Composable () -> Unit = {
+        androidx.compose.foundation.Image(content, label, androidx.compose.ui.Modifier.fillMaxSize())
     }
 
     override fun invoke(

@@ -47,7 +47,7 @@ public final class ProgressBarColors {
         int seed = ColorValue.HASH_SEED;
         // Chains the background, progress and label colors in that order, with multiplier 31.
         int hash = Long.hashCode(this.backgroundColor) * 31;
-        int progressHash = ComposerHelpers.hashLong(this.progressColor, hash, 31);
+        int progressHash = (Long.hashCode(this.progressColor) + hash) * 31;
         return Long.hashCode(this.labelColor) + progressHash;
     }
 
