@@ -25,18 +25,18 @@ class SheetContent(
         var modifier = Modifier.wrapContentSize(Alignment.BottomCenter)
         // Anchors depend on the measured height, so swiping and nested scrolling are attached only
         // after the first measure. Before that, the sheet cannot be dragged.
-        if (state.measured) {
+        if (state.measured.value as Boolean) {
             // The collapsed anchor is heightPx minus offsetPx, and the expanded anchor is 0. For
             // example, heightPx 1000 and offsetPx 200 put the collapsed anchor at 800.
             val anchors = mapOf(
-                state.heightPx.toFloat() - state.offsetPx to StickyBottomSheetValue.COLLAPSED,
+                (state.heightPx.value as Int).toFloat() - (state.offsetPx.value as Int) to StickyBottomSheetValue.COLLAPSED,
                 0f to StickyBottomSheetValue.EXPANDED
             )
             // Swipe between the collapsed and expanded anchors; nested scrolling drives the sheet too
             modifier =
                 modifier
                     .swipeable(state = state, anchors = anchors, orientation = Orientation.Vertical)
-                    .nestedScroll(state.nestedScrollConnection)
+                    .nestedScroll(state.draggable)
         }
         // The layout policy receives measurables in this order: header, content, footer.
         val slotList = listOf(headerSlot, contentSlot, footerSlot)
@@ -44,7 +44,7 @@ class SheetContent(
             contents = slotList,
             modifier = modifier,
             measurePolicy = remember(state, peekOffset) {
-                StickyBottomSheetLayoutPolicy(peekOffset, 0, state)
+                StickyBottomSheetMeasurePolicy(peekOffset, state)
             }
         )
     }
