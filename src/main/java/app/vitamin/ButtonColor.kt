@@ -211,4 +211,12 @@ class ButtonColor(
 
     @JvmName("containerColor")
     fun containerColor(): Color = backgroundSubtle.value
+
+    /** The primary content (text and icon) colour. */
+    val contentPrimary: Color
+        get() = content.value
+
+    /** The content colour of negative (destructive) actions. */
+    val contentNegative: Color
+        get() = statusNegative.value
 }
