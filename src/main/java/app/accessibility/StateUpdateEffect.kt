@@ -1,7 +1,7 @@
 package app.accessibility
 
 import androidx.compose.runtime.DisposableEffectScope
-import app.dispatch.DisposeAction
+
 
 class StateUpdateEffect(private val monitor: AccessibilityStateMonitor) :
     (Boolean) -> Unit {
@@ -19,6 +19,6 @@ class RegisterStateListenerEffect(private val monitor: AccessibilityStateMonitor
         val listener = AccessibilityListenerAdapter(1, monitor.stateUpdater)
         monitor.accessibilityManager.addAccessibilityStateChangeListener(listener)
         // The listener is added once per effect run, before this result is returned.
-        return DisposeAction(14, monitor)
+        return RemoveStateListenerAction(monitor)
     }
 }
