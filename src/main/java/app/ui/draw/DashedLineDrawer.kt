@@ -2,6 +2,8 @@ package app.ui.draw
 
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.ui.drawDot
 
@@ -37,9 +39,8 @@ class DashedLineDrawer(
 						xStart = (phase + dashLength) * opt++,
 						lineWidth = dashLength,
 						offset = gap,
-						dots = 1,
-						color = colorB,
-						scope = this@with,
+						dots = BlendMode.Src,
+						color = Color(colorB.toULong()),
 					)
 				}
 
@@ -47,9 +48,8 @@ class DashedLineDrawer(
 					xStart = (phase + dashLength) * gapCount + dashLength * lengthProvider() + (-size.width),
 					lineWidth = size.width,
 					offset = gap,
-					dots = 5,
-					color = colorA,
-					scope = this@with,
+					dots = BlendMode.SrcIn,
+					color = Color(colorA.toULong()),
 				)
 			} finally {
 				canvas.restore()
