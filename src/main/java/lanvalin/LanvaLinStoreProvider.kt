@@ -13,6 +13,7 @@ class LanvaLinStoreProvider: Function0<SharedPreferences?> {
     }
 
     companion object {
+        @JvmField
         val instance: LanvaLinStoreProvider = LanvaLinStoreProvider()
     }
 }

@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 
 import app.veldato.VeldaToProvider;
-import app.hiking.ui.CallKitHelper;
+import kotlin.LazyKt;
 import app.prefs.PreferenceProperty;
 
-import common.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Preference property whose SharedPreferences come from one of three sources, chosen by variant
@@ -24,7 +24,7 @@ public class SharedPrefsProvider extends PreferenceProperty {
         switch (this.variant) {
             case 0:
             case 1:
-                return (SharedPreferences) ((LazyValue) this.source).getValue();
+                return (SharedPreferences) ((Lazy) this.source).getValue();
             default:
                 return (SharedPreferences) this.source;
         }
@@ -37,10 +37,10 @@ public class SharedPrefsProvider extends PreferenceProperty {
         // Only variant 1 draws from the crash cache. Every other value given here draws from the
         // bug-reporting store.
         if (variant != 1) {
-            this.source = CallKitHelper.createLazy(LanvaLinStoreProvider.instance);
+            this.source = LazyKt.lazy(LanvaLinStoreProvider.instance);
             return;
         }
-        this.source = CallKitHelper.createLazy(VeldaToProvider.INSTANCE);
+        this.source = LazyKt.lazy(VeldaToProvider.INSTANCE);
     }
 
     public SharedPrefsProvider(SharedPreferences sharedPreferences, String key, Object defValue) {

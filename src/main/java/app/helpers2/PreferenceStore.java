@@ -7,7 +7,7 @@ import app.di.factories.StorageFactory;
 
 import app.prefs.PrefsReader;
 
-import instabug.core.SdkCore;
+import com.instabug.library.Instabug;
 
 /**
  * Two lazily created stores, one per preferences file. Type 1 selects announcements, and any other
@@ -35,15 +35,15 @@ public final class PreferenceStore {
 
     public static PreferenceStore getFeatureRequestsPrefs() {
         // Stays null until a context is available, so callers must handle a null result.
-        if (featureRequestsInstance == null && SdkCore.getContext() != null) {
-            featureRequestsInstance = new PreferenceStore(SdkCore.getContext(), 0);
+        if (featureRequestsInstance == null && Instabug.getApplicationContext() != null) {
+            featureRequestsInstance = new PreferenceStore(Instabug.getApplicationContext(), 0);
         }
         return featureRequestsInstance;
     }
 
     public static PreferenceStore getAnnouncementsPrefs() {
-        if (announcementsInstance == null && SdkCore.getContext() != null) {
-            announcementsInstance = new PreferenceStore(SdkCore.getContext(), 1);
+        if (announcementsInstance == null && Instabug.getApplicationContext() != null) {
+            announcementsInstance = new PreferenceStore(Instabug.getApplicationContext(), 1);
         }
         return announcementsInstance;
     }

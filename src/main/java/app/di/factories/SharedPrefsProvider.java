@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.prefs.PreferenceProperty;
-import instabug.core.SdkCore;
+import com.instabug.library.Instabug;
 
 public final class SharedPrefsProvider extends PreferenceProperty {
     public final Object vm;
@@ -29,18 +29,18 @@ public final class SharedPrefsProvider extends PreferenceProperty {
         // has no context.
         switch (i) {
             case 0:
-                Context context = SdkCore.getContext();
+                Context context = Instabug.getApplicationContext();
                 if (context == null) {
                     return null;
                 }
-                sharedPreferences = PrefsUtils.getSharedPreferences(context, "instabug");
+                sharedPreferences = StorageFactory.getPreferences(context, "instabug");
                 break;
             default:
-                Context context2 = SdkCore.getContext();
+                Context context2 = Instabug.getApplicationContext();
                 if (context2 == null) {
                     return null;
                 }
-                sharedPreferences = PrefsUtils.getSharedPreferences(context2, "instabug");
+                sharedPreferences = StorageFactory.getPreferences(context2, "instabug");
                 break;
         }
         return sharedPreferences;

@@ -19,4 +19,7 @@ object StorageFactory {
 
     @JvmStatic
     fun createPreferences(context: Context, name: String): PrefsReader? = getPreferences(context, name)
+
+    @JvmStatic
+    fun createPrefs(context: Context, name: String): PrefsReader? = getPreferences(context, name)
 }
