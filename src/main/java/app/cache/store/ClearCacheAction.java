@@ -1,18 +1,18 @@
 package app.cache.store;
 
-import app.callbacks3.RoomDatabase;
+import androidx.room.RoomDatabase;
 import app.logging.ViewUtils;
-import app.profile.settings.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.session.store.SessionDao2;
-import i70.Unit;
-import app.ui.Continuation;
-import o70.SuspendLambda;
-import v70.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs the DAO's session statement for one sessionId on the DAO's own database.
  */
-public final class ClearCacheAction extends SuspendLambda implements Function2 {
+public final class ClearCacheAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final GpxExporter exporter;
 
@@ -38,26 +38,26 @@ public final class ClearCacheAction extends SuspendLambda implements Function2 {
     @Override
     public Object invokeSuspend(Object result) {
         ViewUtils.unwrapOrThrow(result);
-        SessionDao2 sessionDao = exporter.sessionDao;
-        RoomDatabase database = sessionDao.database;
-        database.b();
-        l.d_2 statementHolder = sessionDao.sessionStatement;
-        e5.i_2 statement = statementHolder.c();
+        SessionDao2 sessionDao = exporter.getSessionDao();
+        RoomDatabase database = sessionDao.getDatabase();
+        database.assertNotSuspendingTransaction();
+        androidx.room.SharedSQLiteStatement statementHolder = sessionDao.getSessionStatement();
+        androidx.sqlite.db.SupportSQLiteStatement statement = statementHolder.acquire();
         // sessionId is bound at index 1 before any transaction step starts.
-        statement.l(1, sessionId);
+        statement.bindLong(1, sessionId);
         // runs the bound statement inside a transaction, then hands the statement back
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                statement.P();
-                database.o();
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
             } finally {
-                database.j();
+                database.endTransaction();
             }
         } finally {
             // The statement goes back to its holder even when execution or the transaction calls
             // throw.
-            statementHolder.l(statement);
+            statementHolder.release(statement);
         }
         return Unit.INSTANCE;
     }
