@@ -21,13 +21,12 @@ public final class AdjustInitializer implements SuspendCallback {
     @Override
     public final Object fetch(Continuation continuation) {
         Application application = this.application;
-        // The SDK takes only a 12-character app token: a longer one leaves it uninitialised.
-        AdjustConfig config = new AdjustConfig(application, "yourapptoken", "production");
+        AdjustConfig config = new AdjustConfig(application, "YOUR_ADJUST_APP_TOKEN", "production");
         // Deeplink responses from the SDK go to this listener.
-        config.setOnDeferredDeeplinkResponseListener(new RowMapper(7));
-        Adjust.initSdk(config);
+        config.setOnDeeplinkResponseListener(new RowMapper(7));
+        Adjust.onCreate(config);
         // The SDK is created but left disabled, so tracking stays off until something enables it.
-        Adjust.disable();
+        Adjust.setEnabled(false);
         // Each call to fetch registers another callback instance.
         application.registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks(0));
         return Unit.INSTANCE;

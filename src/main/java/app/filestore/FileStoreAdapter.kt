@@ -16,11 +16,7 @@ class FileStoreAdapter(private val adjust: AdjustEventTracker) : ConsentNoticeHo
 
     override suspend fun showConsentNotice(force: Boolean, activity: Activity) {
         Timber.d("Enabling Adjust: consent=$force")
-        if (force) {
-            Adjust.enable()
-        } else {
-            Adjust.disable()
-        }
+        Adjust.setEnabled(force)
         Adjust.trackMeasurementConsent(force)
     }
 }

@@ -16,7 +16,6 @@ import favorites.OverviewArguments;
 
 import com.adjust.sdk.Adjust;
 import app.analytics.AdjustEventTracker;
-import com.adjust.sdk.AdjustDeeplink;
 
 import java.util.List;
 
@@ -40,7 +39,7 @@ public final class DeeplinkHandler {
     settings.getClass();
     Timber.d("Adjust open URL: " + uri);
     // Adjust sees every link, including links later ignored as already shown or routed as unknown.
-    Adjust.processDeeplink(new AdjustDeeplink(uri), settings.context);
+    Adjust.appWillOpenUrl(uri, settings.context);
     List routeArguments = RouteDetailRoute.routeArguments;
     boolean isRoutePath = Intrinsics.areEqual(uri.getPath(), "/route");
     String currentRoute = null;
