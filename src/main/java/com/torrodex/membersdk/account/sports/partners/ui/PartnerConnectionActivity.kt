@@ -18,12 +18,18 @@ import app.json.ErrorModel as LoginError
 import app.json.ErrorMapper.json
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import di.SdkKoinHolder
 
 import partner.CookieRemovalCallback
 import partner.LoginRequestType
 import partner.PartnerWebViewClient
 
-class PartnerConnectionActivity : AppCompatActivity() {
+class PartnerConnectionActivity : AppCompatActivity(), KoinComponent {
+    // Its view model is in the member SDK's own Koin, as for the SDK's other screens.
+    override fun getKoin(): Koin = SdkKoinHolder.koin()
+
     private lateinit var binding: PartnerConnectionBinding
 
     private val viewModel: PartnerConnectionViewModel by viewModel()

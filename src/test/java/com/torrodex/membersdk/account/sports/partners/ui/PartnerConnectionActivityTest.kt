@@ -5,7 +5,8 @@ import android.app.Application
 import android.content.Intent
 import android.webkit.WebView
 import backend.LocalBackend
-import featuremodules.ProfileModule
+import androidx.startup.AppInitializer
+import com.torrodex.membersdk.common.startup.MemberSDKInitializer
 import memberapi.MemberApi
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,8 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -33,8 +32,7 @@ class PartnerConnectionActivityTest {
 
     @Before
     fun start() {
-        stopKoin()
-        startKoin { modules(ProfileModule.module) }
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(MemberSDKInitializer::class.java)
         port = backend.start(0, File("stubs/backend/seed.json"))
         MemberApi.baseUrl = "http://127.0.0.1:$port/api/v1/member"
     }
@@ -42,7 +40,6 @@ class PartnerConnectionActivityTest {
     @After
     fun stop() {
         backend.stop()
-        stopKoin()
     }
 
     @Test
