@@ -5,7 +5,7 @@ import android.content.IntentFilter
 import android.graphics.drawable.Drawable
 import android.location.LocationManager
 import androidx.compose.ui.graphics.Color
-import app.dispatch2.EventReceiver
+import app.dispatch2.ProvidersChangedReceiver
 import app.map.search.LatLng
 import app.map.camera.MapComponent
 import com.mapbox.maps.MapView
@@ -47,7 +47,7 @@ class LocationComponentController(
     // Services
     private val locationManager =
         mapView.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-    private val providerChangeReceiver = EventReceiver(2, this)
+    private val providerChangeReceiver = ProvidersChangedReceiver(this)
     private val locationConsumer = LocationUpdateConsumer(this)
 
     companion object {
