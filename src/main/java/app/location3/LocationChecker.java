@@ -2,33 +2,25 @@ package app.location3;
 
 import android.content.Context;
 import android.location.LocationManager;
-import android.os.WorkSource;
 import android.provider.Settings;
 
 import androidx.fragment.app.FragmentActivity;
 
-import api.ApiOptions;
-import api.ClientSettings;
+import androidx.core.content.ContextCompat;
 
-import app.broadcast.ServiceKeys;
-import app.broadcast.ServiceLocator;
-import app.create.support.AppUtils;
-import app.location.LocationServicesApi;
-import app.location.SettingsClient;
-import app.location.SettingsRequestWrapper;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationSettingsRequest;
-import com.google.android.gms.location.l_2;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
-import com.mapbox.common.battery.a_2;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-
-import play.services.availability.TaskRequestBuilder;
 
 /**
  * Picks one reaction to location state: GPS on, then airplane mode on, and otherwise a settings
@@ -53,7 +45,7 @@ public final class LocationChecker {
             FragmentActivity fragment,
             Function0 onGpsEnabled,
             Function0 onAirplaneModeOn,
-            LocationCheckCallback callback
+            ActivityResultForwarder callback
     ) {
         this.onGpsEnabled = onGpsEnabled;
         this.onAirplaneModeOn = onAirplaneModeOn;
@@ -63,49 +55,29 @@ public final class LocationChecker {
         // requestLocation is skipped.
         this.context = fragment != null ? fragment.getApplicationContext() : null;
 
-        AppUtils.checkPriority(100);
-
         // One hour in milliseconds (3,600,000 ms), used for every interval-like argument below.
         long interval = 3600000L;
 
         // This request is only fed into the settings request below. It does not start location
         // updates in this class.
-        LocationRequest locationRequest = new LocationRequest(
-                100,
-                interval,
-                interval,
-                Math.max(0L, interval),
-                Long.MAX_VALUE,
-                Long.MAX_VALUE,
-                Integer.MAX_VALUE,
-                0.0f,
-                true,
-                interval,
-                0,
-                0,
-                null,
-                false,
-                new WorkSource((WorkSource) null),
-                null
-        );
+        LocationRequest locationRequest = new LocationRequest.Builder(100, interval)
+                .setMinUpdateIntervalMillis(interval)
+                .setMaxUpdateDelayMillis(Math.max(0L, interval))
+                .setWaitForAccurateLocation(true)
+                .setMaxUpdateAgeMillis(interval)
+                .build();
 
         ArrayList<LocationRequest> requests = new ArrayList<LocationRequest>();
         requests.add(locationRequest);
 
         // Holds the single request; the settings check asks whether the device can satisfy it.
-        request = new LocationSettingsRequest(requests, false, false);
+        request = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build();
 
         SettingsClient settingsClient;
         // Without an activity there is no settings client, so requestLocation skips the settings
         // check.
         if (fragment != null) {
-            int serviceValue = l_2.a;
-            settingsClient = new SettingsClient(
-                    fragment,
-                    fragment,
-                    LocationServicesApi.API,
-                    ApiOptions.DEFAULT_OPTIONS,
-                    ClientSettings.DEFAULT_SETTINGS);
+            settingsClient = LocationServices.getSettingsClient(fragment);
         } else {
             settingsClient = null;
         }
@@ -118,9 +90,8 @@ public final class LocationChecker {
      */
     public final void requestLocation() {
         if (context != null) {
-            Object lock = ServiceKeys.lock;
             LocationManager locationManager =
-                    ServiceLocator.getService(context, LocationManager.class);
+                    ContextCompat.getSystemService(context, LocationManager.class);
 
             if ((locationManager != null)
                     && locationManager.isProviderEnabled("gps")
@@ -144,30 +115,19 @@ public final class LocationChecker {
 
         // Neither GPS nor airplane mode decided it: check the location settings remotely.
         if (client != null) {
-            TaskRequestBuilder builder = TaskRequestBuilder.create();
-
-            SettingsRequestWrapper wrapper =
-                    new SettingsRequestWrapper(0, request);
-
-            builder.wrapper = wrapper;
-            builder.featureId = 2426;
-
             Task task =
-                    client.execute(
-                            0,
-                            builder.build()
-                    );
+                    client.checkLocationSettings(request);
 
             // Success and failure share ResultHandler: 1 marks the success listener and 0 the
             // failure one.
             if (task != null) {
                 ResultHandler successHandler = new ResultHandler(this, 1);
-                a_2 successRegistration = new a_2(0, successHandler);
+                OnSuccessListener successRegistration = successHandler::invoke;
 
                 task.addOnSuccessListener(successRegistration);
 
                 ResultHandler failureHandler = new ResultHandler(this, 0);
-                a_2 failureRegistration = new a_2(0, failureHandler);
+                OnFailureListener failureRegistration = failureHandler::invoke;
 
                 task.addOnFailureListener(failureRegistration);
             }

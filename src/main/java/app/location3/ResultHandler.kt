@@ -17,7 +17,7 @@ class ResultHandler(
                         .Builder(it.resolution.intentSender)
                         .build(),
                 )
-            1 -> owner.onLocationSettingsSatisfied.invoke()
+            1 -> owner.onGpsEnabled.invoke()
             else -> if (it as Boolean) Unit else owner.requestLocation()
         }
     }

@@ -11,11 +11,11 @@ class LocationPermissionCheck(
         // Type 0 checks coarse location. Every other value checks fine location, so an unexpected
         // type falls back to the fine check.
         return when (type) {
-            0 -> locationPermissionState.isGranted(
+            0 -> LocationPermissionState.isGranted(locationPermissionState,
                 locationPermissionState.permissionsState,
                 "android.permission.ACCESS_COARSE_LOCATION"
             )
-            else -> locationPermissionState.isGranted(
+            else -> LocationPermissionState.isGranted(locationPermissionState,
                 locationPermissionState.permissionsState,
                 "android.permission.ACCESS_FINE_LOCATION"
             )

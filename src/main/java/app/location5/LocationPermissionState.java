@@ -3,14 +3,14 @@ package app.location5;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.ActivityResultLauncher;
 import app.logging.ViewUtils;
-import app.ui.util.AppHelpers;
-import collections.CollectionUtils;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 import com.google.accompanist.permissions.MutableMultiplePermissionsState;
 import com.google.accompanist.permissions.MutablePermissionState;
 import com.google.accompanist.permissions.PermissionState;
 import com.google.accompanist.permissions.PermissionStatus;
-import common.UnitValue;
-import compose.lambdas.StateHolder;
+import kotlin.Unit;
+import androidx.compose.runtime.State;
 import app.location3.LocationChecker;
 
 import java.util.ArrayList;
@@ -26,8 +26,8 @@ public final class LocationPermissionState implements LocationPermissions {
     public final LocationChecker locationPrompt;
     public final PermissionLevel minimumLevel;
     public final MutableMultiplePermissionsState permissionsState;
-    public final StateHolder hasCoarseLocation;
-    public final StateHolder hasFineLocation;
+    public final State hasCoarseLocation;
+    public final State hasFineLocation;
 
     public LocationPermissionState(MutableMultiplePermissionsState multiplePermissionsState, LocationChecker askLocation, PermissionLevel minimumPermissionLevel) {
         Intrinsics.checkNotNullParameter(multiplePermissionsState, "multiplePermissionsState");
@@ -49,14 +49,14 @@ public final class LocationPermissionState implements LocationPermissions {
         // This throws NullPointerException when the instance is null. That is the only use of the
         // instance.
         locationPermissionState.getClass();
-        Iterator iterator = ((Iterable) multiplePermissionsState.b).iterator();
+        Iterator iterator = ((Iterable) multiplePermissionsState.getPermissions()).iterator();
         while (true) {
             if (!iterator.hasNext()) {
                 next = null;
                 break;
             }
             next = iterator.next();
-            if (Intrinsics.areEqual(((MutablePermissionState) (PermissionState) next).permission, permission)) {
+            if (Intrinsics.areEqual(((MutablePermissionState) (PermissionState) next).getPermission(), permission)) {
                 break;
             }
         }
@@ -73,39 +73,39 @@ public final class LocationPermissionState implements LocationPermissions {
 
     public final void requestPermissions() {
         MutableMultiplePermissionsState multiplePermissionsState = this.permissionsState;
-        Iterable permissions = (Iterable) multiplePermissionsState.b;
+        Iterable permissions = (Iterable) multiplePermissionsState.getPermissions();
         // The map is sized from the permission count, or 10 if the size can't be known, and never
         // gets a capacity below 16.
-        int iGrowCapacity = AppHelpers.growCapacity(CollectionUtils.sizeOrDefault(permissions, 10));
+        int iGrowCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(permissions, 10));
         Map linkedHashMap = new LinkedHashMap(iGrowCapacity < 16 ? 16 : iGrowCapacity);
         for (PermissionState permissionState : (Iterable<PermissionState>) permissions) {
             MutablePermissionState mutablePermissionState = (MutablePermissionState) permissionState;
-            String str = mutablePermissionState.permission;
+            String str = mutablePermissionState.getPermission();
             PermissionStatus permissionStatusStatus = mutablePermissionState.getStatus();
             Intrinsics.checkNotNullParameter(permissionStatusStatus, "<this>");
             // Maps each permission name to whether it is granted. If a name appears twice, the
             // later entry wins.
             linkedHashMap.put(str, Boolean.valueOf(Intrinsics.areEqual(permissionStatusStatus, PermissionStatus.Granted.INSTANCE)));
         }
-        UnitValue unitRequestLocation = null;
+        Unit unitRequestLocation = null;
         // When the minimum level is already met, no dialog is shown and a location is asked for
         // directly.
         if (this.minimumLevel.isSatisfiedBy(linkedHashMap)) {
             this.locationPrompt.requestLocation();
             return;
         }
-        ActivityResultLauncher activityResultLauncher = multiplePermissionsState.launcher;
+        ActivityResultLauncher activityResultLauncher = multiplePermissionsState.getLauncher$permissions_release();
         if (activityResultLauncher != null) {
             // Requests every permission in the state, in its own order, including those already
             // granted.
-            Iterable permissions2 = (Iterable) multiplePermissionsState.b;
-            ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(permissions2, 10));
+            Iterable permissions2 = (Iterable) multiplePermissionsState.getPermissions();
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(permissions2, 10));
             Iterator it = permissions2.iterator();
             while (it.hasNext()) {
-                arrayList.add(((MutablePermissionState) (PermissionState) it.next()).permission);
+                arrayList.add(((MutablePermissionState) (PermissionState) it.next()).getPermission());
             }
             activityResultLauncher.launch(arrayList.toArray(new String[0]));
-            unitRequestLocation = UnitValue.INSTANCE;
+            unitRequestLocation = Unit.INSTANCE;
         }
         // Reached only when the level is not met and there is no launcher.
         if (unitRequestLocation == null) {

@@ -3,8 +3,8 @@ package app.map.search;
 import static kotlin.jvm.internal.Intrinsics.areEqual;
 
 import app.location5.LocationPermissionState;
-import app.location5.PermissionState;
-import app.support.ResultChecks;
+import app.location5.LocationPermissions;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -16,14 +16,14 @@ import kotlin.jvm.functions.Function2;
  * Dispatches one MapAction to the callback that matches it. Each call to invoke handles one action
  * on a fresh instance.
  */
-public final class SharedUiState extends SuspendLambda implements Function2 {
+public final class SharedUiState extends SuspendLambda implements Function2<Object, Object, Object> {
 
 
     public SharedUiState(
             Function1 onRouteSelected,
             Function0 onClear,
             Function0 onDismiss,
-            PermissionState onOpenLocation,
+            LocationPermissions onOpenLocation,
             Function0 onRetry,
             Continuation continuation) {
         super(2, continuation);
@@ -41,7 +41,7 @@ public final class SharedUiState extends SuspendLambda implements Function2 {
 
     public final Function1 onRouteSelected;
 
-    public final PermissionState onOpenLocation;
+    public final LocationPermissions onOpenLocation;
 
     public final Function0 onRetry;
 
@@ -49,7 +49,7 @@ public final class SharedUiState extends SuspendLambda implements Function2 {
     public Object action;
 
     @Override
-    public Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public Continuation create(Object value, Continuation continuation) {
         SharedUiState state = new SharedUiState(
                 onRouteSelected, onClear, onDismiss, onOpenLocation, onRetry, continuation
         );
@@ -68,7 +68,7 @@ public final class SharedUiState extends SuspendLambda implements Function2 {
     @Override
     public Object invokeSuspend(Object result) {
         // A failed result is rethrown here, before any callback runs.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         // An action that matches none of the branches is ignored and yields Unit.
         MapAction current = (MapAction) this.action;

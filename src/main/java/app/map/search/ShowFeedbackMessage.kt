@@ -1,6 +1,7 @@
 package app.map.search
 
 import app.stats.HapticSnackbarController
+import app.stats.showSnackbar
 
 /**
  * FIRST joins the first two messages with a space; any other message value shows nothing and does
@@ -14,17 +15,17 @@ internal suspend fun MapState.showFeedbackMessage(
     fourthMessage: String,
     onMessageShown: () -> Unit
 ) = when (message) {
-    StatusMessage.FIRST -> {
+    StatusMessage.NO_DATA_IN_THIS_AREA -> {
         snackbarController.showSnackbar("$firstMessage $secondMessage")
         onMessageShown()
     }
 
-    StatusMessage.SECOND -> {
+    StatusMessage.NO_INTERNET_CONNECTIVITY -> {
         snackbarController.showSnackbar(thirdMessage)
         onMessageShown()
     }
 
-    StatusMessage.THIRD -> {
+    StatusMessage.SOMETHING_WRONG -> {
         snackbarController.showSnackbar(fourthMessage)
         onMessageShown()
     }
