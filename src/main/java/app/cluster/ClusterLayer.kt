@@ -5,7 +5,7 @@ import markers.MarkerCluster
 import app.map.search.LatLng
 import app.location.utils.toLatLng
 import app.map.camera.MapComponent
-import dispatch.DispatchRunnable
+import dispatch.ClusterFeaturesQuery
 import com.google.gson.JsonObject
 import com.mapbox.bindgen.Expected
 import com.mapbox.geojson.Feature
@@ -40,7 +40,7 @@ class ClusterLayer(
     val onZoomReached: ((location: LatLng, zoom: Double) -> Unit)?,
     val onClustersSelected: ((location: LatLng, clusterFeatures: List<MarkerCluster>) -> Unit)?,
 ) : MapComponent {
-    val mapboxMap: MapboxMap = mapView.getMapboxMap()
+    @JvmField val mapboxMap: MapboxMap = mapView.getMapboxMap()
     private val clickListener: MapClickHandler? = MapClickHandler(0, this)
 
     override fun attachToMap() {
@@ -95,7 +95,7 @@ class ClusterLayer(
         // click unconsumed.
         val queriedFeatures: Expected<String, List<QueriedFeature>> =
             suspendCoroutine { continuation ->
-                mapboxMap.executeOnRenderThread(DispatchRunnable(this, box, continuation, 7, 0))
+                mapboxMap.executeOnRenderThread(ClusterFeaturesQuery(this, box, continuation))
             }
         val features = queriedFeatures.value ?: return false
         val firstFeature = features.firstOrNull()?.feature

@@ -29,6 +29,7 @@ public final class MapClickHandler implements OnMapClickListener {
         MapComponent target = this.target;
         // kind must match the concrete type of target, otherwise the cast throws. The Boolean
         // returned tells Mapbox whether the click was consumed.
+        try {
         switch (kind) {
             case 0:
                 ClusterLayer clusterLayer = (ClusterLayer) target;
@@ -47,6 +48,10 @@ public final class MapClickHandler implements OnMapClickListener {
                 kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) mapInteractionHandler.listeners.paddingState.getValue();
                 Boolean valueOf = (Boolean) function1.invoke(LatLngConversions.toLatLng(point));
                 return valueOf.booleanValue();
+        }
+        } catch (InterruptedException e) {
+            // runBlocking declares the interruption; it goes on to the caller unchecked.
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -21,7 +21,7 @@ import com.mapbox.maps.extension.style.sources.generated.geoJsonSource
 import com.mapbox.maps.plugin.gestures.OnMapClickListener
 import com.mapbox.maps.plugin.gestures.addOnMapClickListener
 import com.mapbox.maps.plugin.gestures.removeOnMapClickListener
-import dispatch.DispatchRunnable
+import dispatch.MarkerFeaturesQuery
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -38,7 +38,7 @@ import kotlin.coroutines.suspendCoroutine
  * @param timestamp Marker timestamp.
  */
 class MapMarker(
-      private val mapbox: MapboxMap,
+      @JvmField val mapbox: MapboxMap,
             var markerId: String,
       val icon: Bitmap?,
     private val title: String?,
@@ -53,7 +53,7 @@ class MapMarker(
      * Style ids are fixed from markerId at construction, so reassigning markerId later does not
      * change the entries that detachFromMap removes.
      */
-    private val layerId = IDProvider.join("marker_layer_id_", markerId)
+    @JvmField val layerId = IDProvider.join("marker_layer_id_", markerId)
     /**
      * For example, markerId "a1" gives the source id "marker_source_id_a1".
      */
@@ -121,7 +121,7 @@ class MapMarker(
     suspend fun queryFeatures(screenPoint: ScreenBox) =
         suspendCoroutine<Expected<String, List<QueriedFeature>>> {
             mapbox.executeOnRenderThread(
-                DispatchRunnable(this, screenPoint, it, 8, 0)
+                MarkerFeaturesQuery(this, screenPoint, it)
             )
         }.value?.firstOrNull()?.let {
             // Reports the current markerId, which may differ from the id used to build the style

@@ -23,7 +23,7 @@ class MarkerFactory(
 ) : Function0<MapMarker> {
     override fun invoke(): MapMarker {
         // Throws ClassCastException unless mapHolder is a MapViewHolder.
-        val map = (mapHolder as MapViewHolder).mapView.mapboxMap
+        val map = (mapHolder as MapViewHolder).mapView.getMapboxMap()
         return MapMarker(
             map,
             markerId,

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.cluster.MapClickHandler;
 import app.map2.FlingCameraListener;
 import app.map2.PluginListenerRegistrar;
-import datastore.DispatchingTask;
+import datastore.FlingEndTask;
 
 import com.mapbox.maps.MapView;
 import com.mapbox.maps.MapboxMap;
@@ -19,7 +19,7 @@ import java.util.Locale;
  */
 public final class MapInteractionHandler implements MapComponent {
     public CameraState cameraState;
-    public final CameraChangeListener cameraChangeListener;
+    public final CameraStateMirror cameraChangeListener;
     public final MapClickHandler clickListener;
     public final MapLoadedListener mapLoadedListener;
     /**
@@ -46,14 +46,14 @@ public final class MapInteractionHandler implements MapComponent {
         this.cameraState = cameraState;
         // The listener keeps this cameraState for its animating check even if the field is
         // reassigned later.
-        this.cameraChangeListener = new CameraChangeListener(0, this, cameraState);
+        this.cameraChangeListener = new CameraStateMirror(this, cameraState);
         this.styleLoadedListener = new StyleLoadedListener(this);
         this.mapLoadedListener = new MapLoadedListener(this);
         this.clickListener = new MapClickHandler(2, this);
         this.longClickListener = new MapLongClickListener(this);
         this.scaleListener = new MapScaleListener(this);
         this.moveListener = new MapMoveListener(this);
-        this.flingListener = new FlingCameraListener(new DispatchingTask(13, this));
+        this.flingListener = new FlingCameraListener(new FlingEndTask(this));
     }
 
     @Override

@@ -55,6 +55,15 @@ class Expression private constructor(
         fun get(key: String): Expression = Expression("get", listOf(literal(key)), null)
 
         @JvmStatic
+        fun has(key: String): Expression = Expression("has", listOf(literal(key)), null)
+
+        @JvmStatic
+        fun not(expression: Expression): Expression = Expression("!", listOf(expression), null)
+
+        @JvmStatic
+        fun concat(vararg expressions: Expression): Expression = Expression("concat", expressions.toList(), null)
+
+        @JvmStatic
         fun rgba(red: Double, green: Double, blue: Double, alpha: Double): Expression =
             Expression("rgba", listOf(literal(red), literal(green), literal(blue), literal(alpha)), null)
 
