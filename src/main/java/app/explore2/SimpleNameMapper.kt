@@ -3,6 +3,6 @@ package app.explore2
 /**
  * Uses the input's runtime class, so subclasses report their own name.
  */
-val simpleNameMapper: (MachineInput) -> String = { input ->
+val simpleNameMapper: (app.explore.Effect) -> String = { input ->
     input.javaClass.simpleName
 }

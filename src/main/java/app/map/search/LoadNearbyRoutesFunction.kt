@@ -17,7 +17,7 @@ class LoadNearbyRoutesFunction(
         "loadNearbyRoutes(Lcom/torrodex/maps/core/model/LatLng;ILcom/torrodex/outdoor/explore/ui/model/FiltersUiModel;Lcom/torrodex/outdoor/explore/ui/ExploreUiState;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
         0,
     ),
-    suspend (LatLng, Int, FiltersUiModel, ExploreUiState) -> Any? {
+    suspend (LatLng, Int, FiltersUiModel, MapState) -> Any? {
     /**
      * Arity 5 counts the hidden Continuation as well as the four visible parameters. index is
      * stored but never changes which function is called.
@@ -26,6 +26,6 @@ class LoadNearbyRoutesFunction(
         latLng: LatLng,
         zoom: Int,
         filters: FiltersUiModel,
-        uiState: ExploreUiState,
+        uiState: MapState,
     ): Any? = (boundReceiver as ExploreViewModel).loadNearbyRoutes(latLng, zoom, filters, uiState)
 }
