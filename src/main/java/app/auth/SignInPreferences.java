@@ -3,7 +3,7 @@ package app.auth;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.helpers.AppHelpers;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -26,7 +26,7 @@ public final class SignInPreferences {
      * instance.
      */
     public static SignInPreferences getInstance(Context context) {
-        AppHelpers.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         lock2.lock();
         try {
             if (instance == null) {

@@ -4,7 +4,6 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query as copyCursorWithoutWindow
 import app.tracking.entity.RecordEntity
 import java.util.concurrent.Callable
-import androidx.room.util.CursorUtil
 
 /**
  * Loads RecordEntity rows for one query. Mode 0 maps only the first row. Any other mode maps every
@@ -258,4 +257,10 @@ class PointLoader(
             else -> return
         }
     }
+}
+
+/** Room's column lookup (androidx.room.util.getColumnIndexOrThrow) under the name this file calls. */
+private object CursorUtil {
+    fun getColumnIndexOrThrow(c: android.database.Cursor, name: String): Int =
+        androidx.room.util.getColumnIndexOrThrow(c, name)
 }
