@@ -1,7 +1,8 @@
 package profile
 
 import app.stats.HapticSnackbarController
+import app.stats.showSnackbar
 
 private suspend fun HapticSnackbarController.refreshSuspend(cacheKey: String) {
-    showSnackbar(cacheKey = cacheKey)
+    showSnackbar(cacheKey)
 }

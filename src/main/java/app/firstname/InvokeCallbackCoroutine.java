@@ -28,12 +28,12 @@ public final class InvokeCallbackCoroutine extends SuspendLambda implements Func
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each start gets a fresh instance that shares the same callback, so no instance is
         // resumed twice.
-        return new InvokeCallbackCoroutine(this.callback, continuation);
+        return (Continuation) new InvokeCallbackCoroutine(this.callback, continuation);
     }
 
     @Override
     public Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((InvokeCallbackCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((InvokeCallbackCoroutine) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
