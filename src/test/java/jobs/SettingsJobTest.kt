@@ -1,25 +1,78 @@
 package jobs
 
+import android.net.Uri
+import androidx.lifecycle.ViewModelProvider
+import app.auth.AuthStore
+import app.auth2.LoginResultLambda
+import app.parcel.Authorized
+import app.profile.settings2.SettingsUiState
+import com.torrodex.outdoor.profile.ui.settings.SettingsViewModel
 import com.torrodex.quechuafinder.R
+import java.net.HttpURLConnection
+import java.net.URL
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.AuthorizationServiceDiscovery
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
+import org.json.JSONObject
+import org.koin.core.context.GlobalContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowAlertDialog
+import signin.LocalSignIn
 
-/** J21: settings open their pages in the browser tab and the consent preferences. */
+/**
+ * J21: settings open their pages in the browser tab and the consent preferences; signed in, the
+ * logout row leads to the logout and signs out; the version row counts the easter-egg clicks.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobTest {
 
-    private val home = GraphDriver()
     private val context = RuntimeEnvironment.getApplication()
+    private val signIn = LocalSignIn.start(0)
+
+    // Signs in as the login does: the sign-in stand-in's tokens for the app's client go into the
+    // app's own store (Koin's: the first Application's in this process) and the login's end is
+    // reported to the app's login state.
+    private fun signedIn(): AuthStore {
+        val connect = signIn.baseUrl() + "/connect"
+        val discovery = AuthorizationServiceDiscovery(JSONObject(URL("$connect/.well-known/openid-configuration").readText()))
+        val authorize = URL("$connect/authorize?response_type=code&client_id=client&redirect_uri=app%3A%2F%2Flogin")
+            .openConnection() as HttpURLConnection
+        authorize.instanceFollowRedirects = false
+        val code = Uri.parse(authorize.getHeaderField("Location")).getQueryParameter("code")!!
+        val request = TokenRequest.Builder(AuthorizationServiceConfiguration(discovery), "client")
+            .setGrantType("authorization_code").setAuthorizationCode(code)
+            .setRedirectUri(Uri.parse("app://login")).build()
+        val post = URL("$connect/token").openConnection() as HttpURLConnection
+        post.doOutput = true
+        post.outputStream.use { it.write("grant_type=authorization_code&code=$code&redirect_uri=app%3A%2F%2Flogin".toByteArray()) }
+        val tokens = TokenResponse.Builder(request).fromResponseJson(JSONObject(post.inputStream.reader().readText())).build()
+        val store = GlobalContext.get().get<AuthStore>().apply { write(AuthState(AuthorizationServiceConfiguration(discovery)).apply { update(tokens, null) }) }
+        // The login's end as the auth manager reports it: the login state turns Authorized.
+        LoginResultLambda(GlobalContext.get().get(), null, null).invoke(Authorized(tokens.accessToken, tokens.idToken, null), null)
+        return store
+    }
+
+    private val storeDelegate = lazy { signedIn() }
+    private val store by storeDelegate
+    private val home by lazy { GraphDriver() }
 
     @After
-    fun close() = GraphDriver.closeAll()
+    fun close() {
+        GraphDriver.closeAll()
+        signIn.stop()
+        // The store outlives the test: leave it signed out.
+        if (storeDelegate.isInitialized()) store.write(AuthState())
+    }
 
     @Test
     fun legalNoticeOpensInTheBrowserTab() {
@@ -37,5 +90,31 @@ class SettingsJobTest {
         home.go("/profile/settings")
         home.click(context.getString(R.string.settings_screen_cookies))
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog())
+    }
+
+    @Test
+    fun logoutSignsOut() {
+        val tokens = store
+        home.go("/profile/settings")
+        home.click(context.getString(R.string.settings_screen_logout))
+        home.until("logout dialog") { home.route == "/profile/logout" }
+        home.clickOn(context.getString(R.string.logout_confirm_button))
+        home.until("signed out") { !tokens.read().isAuthorized }
+        // Back on the settings, which no longer offer the logout.
+        home.until("settings signed out") {
+            home.route == "/profile/settings" && context.getString(R.string.settings_screen_logout) !in home.texts()
+        }
+    }
+
+    @Test
+    fun tenthVersionClickShowsTheEasterEgg() {
+        home.go("/profile/settings")
+        val version = home.string(R.string.version_name, "5.4.0")
+        val viewModel = ViewModelProvider(home.nav.currentBackStackEntry!!)[SettingsViewModel::class.java]
+        fun showEaster() = (viewModel._uiState.value as SettingsUiState).easterEggState.showEaster
+        repeat(9) { home.click(version) }
+        assertFalse(showEaster())
+        home.click(version)
+        home.until("easter egg") { showEaster() }
     }
 }

@@ -19,7 +19,9 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
+import app.profile.settings2.LogoutClickAction
 import app.profile.settings2.SettingsAction
+import app.profile.settings2.SettingsClickAction
 import app.profile.settings2.SettingsUiState
 import com.torrodex.outdoor.profile.ui.settings.SettingsViewModel
 import com.torrodex.quechuafinder.R
@@ -31,9 +33,10 @@ import kotlinx.coroutines.launch
 /**
  * Plain form of the settings screen (`/profile/settings`): the first commit names it
  * (app.profile.settings.e0_2.r) but holds no body.
- * Each row emits its SettingsAction on the view model's events; the screen collects them and
- * calls the matching callback (web pages in the browser tab, the brand-account screen, logout,
- * back); cookies open the consent preferences. The logout row shows only when a user is logged in.
+ * Each row's click (SettingsClickAction, LogoutClickAction) emits its SettingsAction on the view
+ * model's events; the screen collects them and calls the matching callback (web pages in the
+ * browser tab, the brand-account screen, logout, back); cookies open the consent preferences. The
+ * logout row shows only when a user is logged in; the version row counts the easter-egg clicks.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -71,19 +74,22 @@ fun ProfileSettingsScreen(
             }
         }
     }
-    val send: (SettingsAction) -> Unit = { action -> viewModel.viewModelScope.launch { events.emit(action) } }
+    // Each row's click is the first commit's settings click (SettingsClickAction: tracks the entry,
+    // then emits its event; kind 8, the version row, counts towards the easter egg).
+    val click: (Int) -> () -> Unit = { kind -> SettingsClickAction(kind, viewModel) }
     Column(modifier.verticalScroll(rememberScrollState())) {
-        TextButton(onClick = { send(SettingsAction.ON_BACK) }) { Text(stringResource(R.string.account_back_cta)) }
-        SettingsItemRow(stringResource(R.string.settings_screen_edit_profile)) { send(SettingsAction.OPEN_EDIT_PROFILE) }
-        SettingsItemRow(stringResource(R.string.settings_screen_club_points)) { send(SettingsAction.OPEN_DECATHLON_CLUB) }
-        SettingsItemRow(stringResource(R.string.settings_screen_account)) { send(SettingsAction.OPEN_DECATHLON_ACCOUNT) }
-        SettingsItemRow(stringResource(R.string.settings_screen_cookies)) { send(SettingsAction.OPEN_COOKIES) }
-        SettingsItemRow(stringResource(R.string.settings_screen_personal_data)) { send(SettingsAction.OPEN_PERSONAL_DATA) }
-        SettingsItemRow(stringResource(R.string.settings_screen_legal_notice)) { send(SettingsAction.OPEN_LEGAL_NOTICE_TERMS_OF_USE) }
-        SettingsItemRow(stringResource(R.string.settings_screen_accessibility)) { send(SettingsAction.OPEN_ACCESSIBILITY) }
+        TextButton(onClick = click(0)) { Text(stringResource(R.string.account_back_cta)) }
+        SettingsItemRow(stringResource(R.string.settings_screen_edit_profile), click(1))
+        SettingsItemRow(stringResource(R.string.settings_screen_club_points), click(2))
+        SettingsItemRow(stringResource(R.string.settings_screen_account), click(3))
+        SettingsItemRow(stringResource(R.string.settings_screen_cookies), click(4))
+        SettingsItemRow(stringResource(R.string.settings_screen_personal_data), click(5))
+        SettingsItemRow(stringResource(R.string.settings_screen_legal_notice), click(6))
+        SettingsItemRow(stringResource(R.string.settings_screen_accessibility), click(7))
         if (uiState.isLogin) {
-            SettingsItemRow(stringResource(R.string.settings_screen_logout)) { send(SettingsAction.OPEN_LOGOUT) }
+            SettingsItemRow(stringResource(R.string.settings_screen_logout), LogoutClickAction(viewModel))
         }
+        SettingsItemRow(stringResource(R.string.version_name, "5.4.0"), click(8))
     }
 }
 

@@ -30,49 +30,49 @@ class SettingsClickAction(
                 val viewModel2 = model
                 // Kinds 1 to 7 track first, on the calling thread, before launching. Kind 0 does
                 // not track.
-                viewModel2.analytics.track("profile edition")
+                viewModel2.screenCallbacks.onRouteSelected("profile edition")
                 viewModel2.viewModelScope.launch {
                     viewModel2.events.emit(SettingsAction.OPEN_EDIT_PROFILE)
                 }
             }
             2 -> {
                 val viewModel3 = model
-                viewModel3.analytics.track("decatclub points")
+                viewModel3.screenCallbacks.onRouteSelected("decatclub points")
                 viewModel3.viewModelScope.launch {
                     viewModel3.events.emit(SettingsAction.OPEN_DECATHLON_CLUB)
                 }
             }
             3 -> {
                 val viewModel4 = model
-                viewModel4.analytics.track("decathlon account")
+                viewModel4.screenCallbacks.onRouteSelected("decathlon account")
                 viewModel4.viewModelScope.launch {
                     viewModel4.events.emit(SettingsAction.OPEN_DECATHLON_ACCOUNT)
                 }
             }
             4 -> {
                 val viewModel5 = model
-                viewModel5.analytics.track("cookies")
+                viewModel5.screenCallbacks.onRouteSelected("cookies")
                 viewModel5.viewModelScope.launch {
                     viewModel5.events.emit(SettingsAction.OPEN_COOKIES)
                 }
             }
             5 -> {
                 val viewModel6 = model
-                viewModel6.analytics.track("personal data")
+                viewModel6.screenCallbacks.onRouteSelected("personal data")
                 viewModel6.viewModelScope.launch {
                     viewModel6.events.emit(SettingsAction.OPEN_PERSONAL_DATA)
                 }
             }
             6 -> {
                 val viewModel7 = model
-                viewModel7.analytics.track("legal notices")
+                viewModel7.screenCallbacks.onRouteSelected("legal notices")
                 viewModel7.viewModelScope.launch {
                     viewModel7.events.emit(SettingsAction.OPEN_LEGAL_NOTICE_TERMS_OF_USE)
                 }
             }
             7 -> {
                 val viewModel8 = model
-                viewModel8.analytics.track("accessibility")
+                viewModel8.screenCallbacks.onRouteSelected("accessibility")
                 viewModel8.viewModelScope.launch {
                     viewModel8.events.emit(SettingsAction.OPEN_ACCESSIBILITY)
                 }
@@ -83,7 +83,7 @@ class SettingsClickAction(
                 // starting from 3 always end at 5.
                 while (true) {
                     val old = mutableStateFlow.value
-                    val newValue = old + 1
+                    val newValue = (old as Int) + 1
                     if (mutableStateFlow.compareAndSet(old, newValue)) {
                         return
                     }

@@ -79,4 +79,12 @@ public final class SettingsViewModel extends ViewModel {
         this._uiState = launchInScope;
     }
 
+    /**
+     * The logout row's click: emits OPEN_LOGOUT on the events (emitLogoutEvent) from the view
+     * model's scope, so the click returns at once.
+     */
+    public final void onLogoutClicked() {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> app.profile.settings2.EmitLogoutEventKt.emitLogoutEvent(this, continuation));
+    }
 }
