@@ -225,13 +225,14 @@ internal class GraphDriver {
         idle()
     }
 
-    /** Gives the device a usable default network (internet, not suspended) and tells the app's network callbacks. */
+    /** Gives the device a usable default network (internet, validated, not suspended) and tells the app's network callbacks. */
     fun online() {
         val connectivity = activity.getSystemService(android.net.ConnectivityManager::class.java)!!
         val network = connectivity.activeNetwork!!
         val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED)
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
         shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
         idle()

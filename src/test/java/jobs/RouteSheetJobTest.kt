@@ -74,4 +74,16 @@ class RouteSheetJobTest {
         home.until("favourite removed") { "r-semnoz-loop" !in favorites(home, port) }
         home.until("button back to add") { home.laidOutTexts().contains(context.getString(R.string.s3_route_favorite)) }
     }
+
+    @Test
+    fun startOpensTheWayToTheStartPoint() {
+        val (home, _) = openHome()
+        home.go("/route/r-semnoz-loop?from=FAVORITES_SCREEN")
+        home.until("sheet loaded") { home.laidOutTexts().any { "Semnoz ridge loop" in it } }
+        home.clickOn(context.getString(R.string.go_to_navigation_button_start))
+        home.until("go-to-navigation flow") { home.route == "/gotoNavigation/home" }
+        val arguments = home.nav.currentBackStackEntry?.arguments
+        assertEquals("r-semnoz-loop", arguments?.getString("routeId"))
+        assertEquals("Crêt de Châtillon car park", arguments?.getString("startingLocationAddress"))
+    }
 }
