@@ -86,4 +86,18 @@ class RouteSheetJobTest {
         assertEquals("r-semnoz-loop", arguments?.getString("routeId"))
         assertEquals("Crêt de Châtillon car park", arguments?.getString("startingLocationAddress"))
     }
+
+    @Test
+    fun favouriteFailsWithoutTheBackendAndStaysOff() {
+        signIn()
+        val (home, _) = openHome()
+        home.go("/route/r-semnoz-loop?from=FAVORITES_SCREEN")
+        home.until("sheet loaded") { home.laidOutTexts().any { "Semnoz ridge loop" in it } }
+        backend.stop()
+
+        home.clickOn(context.getString(R.string.s3_route_favorite))
+        home.idle(1000)
+        assertTrue(home.laidOutTexts().contains(context.getString(R.string.s3_route_favorite)))
+        assertTrue(home.laidOutTexts().none { it == context.getString(R.string.rsheet_route_remove_favorite) })
+    }
 }
