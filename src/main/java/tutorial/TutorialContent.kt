@@ -11,22 +11,37 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.navigation2.CameraState
+import app.navigation2.CompassMode
+import app.navigation2.SoundMode
+import app.navigation2.SoundSettingsState
+import app.navigation5.ViewModelCallbackAdapter
 import app.prompt.EndPromptType
+import com.mapbox.navigation.base.trip.model.RouteProgress
+import com.mapbox.navigation.base.trip.model.RouteProgressState
+import com.torrodex.maps.navigation.NavigationViewModel
 import com.torrodex.outdoor.navigation.ui.NavigationSharedViewModel
 import com.torrodex.outdoor.navigation.ui.navigation.NavigationScreenViewModel
 import com.torrodex.quechuafinder.R
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Plain form of the turn-by-turn navigation screen (`/navigation/home`, shown by
  * app.navigation.graph.NavScreenContent): the first commit names it but holds no body (its map,
- * off-route sheet and event handler stand in other versions). While the view model loads, a
- * progress shows; then the remaining and covered distance and time of the navigation. End hands
+ * off-route sheet and event handler stand in other versions). On entering, the screen starts the
+ * navigation of its route (NavigationStarter: the navigation service). While the view model loads,
+ * a progress shows; the trip's progress from the navigation engine (maps [mapsViewModel]) gives the
+ * remaining and covered distance and the remaining time, and the off-route message while off the
+ * route. The compass and sound buttons switch the camera mode (north up / follow direction) and
+ * the voice guidance (on / muted) through ViewModelCallbackAdapter. End hands
  * the manual end prompt to [onEndPrompt] (the end sheet opens); the GPS and permission buttons
  * open their sheets ([onGpsSettings], [onPermissionCatchup]); [onSummary] opens the summary and
  * [onClose] leaves the navigation. [sharedViewModel] is the section's shared view model.
@@ -42,18 +57,37 @@ internal fun TutorialContent(
     onClose: () -> Unit,
     modifier: Modifier = Modifier,
     viewModel: NavigationScreenViewModel = hiltViewModel(),
+    mapsViewModel: NavigationViewModel = hiltViewModel(),
 ) {
     val state by viewModel.uiState.collectAsState()
+    LaunchedEffect(Unit) { viewModel.navigationStarter.startNavigation(sharedViewModel.getRouteIdWrapper().routeId) }
+    @Suppress("UNCHECKED_CAST")
+    val progress by (mapsViewModel.trackingFlow as Flow<RouteProgress?>).collectAsState(null)
+    val cameraState = remember { CameraState(CompassMode.FOLLOWING, 15.0) }
+    val soundState = remember { SoundSettingsState(SoundMode.FULL) }
     Column(modifier = modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         TextButton(onClick = onClose) { Text(stringResource(R.string.s3_back)) }
         if (state.isLoading) {
             CircularProgressIndicator()
         }
-        val model = state.navigationUiModel
-        model?.remainingDistance?.let { Text(stringResource(R.string.s3_navigation_remaining, it / 1000.0), style = MaterialTheme.typography.headlineSmall) }
-        model?.remainingTime?.let { Text(stringResource(R.string.s3_summary_time, it.hours, it.minutes)) }
-        model?.distance?.let { Text(stringResource(R.string.s3_summary_distance, it / 1000.0)) }
-        model?.timeElapsed?.let { Text(stringResource(R.string.s3_summary_time, it.hours, it.minutes)) }
+        progress?.let {
+            Text(stringResource(R.string.s3_navigation_remaining, it.distanceRemaining / 1000.0), style = MaterialTheme.typography.headlineSmall)
+            Text(stringResource(R.string.s3_summary_time, (it.durationRemaining / 3600).toInt(), (it.durationRemaining % 3600 / 60).toInt()))
+            Text(stringResource(R.string.s3_summary_distance, it.distanceTraveled / 1000.0))
+            if (it.currentState == RouteProgressState.OFF_ROUTE) {
+                Text(stringResource(R.string.navigation_off_route_tss), color = MaterialTheme.colorScheme.error)
+            }
+        }
+        OutlinedButton(onClick = {
+            ViewModelCallbackAdapter(0, cameraState)(if (cameraState.getCameraValue() == CompassMode.NORTH) CompassMode.FOLLOWING else CompassMode.NORTH)
+        }, modifier = Modifier.fillMaxWidth()) {
+            Text(stringResource(cameraState.getCameraValue().titleRes ?: R.string.navigation_compass_following))
+        }
+        OutlinedButton(onClick = {
+            ViewModelCallbackAdapter(1, soundState)(if (soundState.mode.value == SoundMode.FULL) SoundMode.MUTE else SoundMode.FULL)
+        }, modifier = Modifier.fillMaxWidth()) {
+            Text(stringResource(soundState.mode.value.titleRes))
+        }
         Button(onClick = { onEndPrompt(EndPromptType.MANUAL_END_PROMPT) }, modifier = Modifier.fillMaxWidth()) {
             Text(stringResource(R.string.s3_navigation_end))
         }

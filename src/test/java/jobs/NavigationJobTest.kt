@@ -1,20 +1,51 @@
 package jobs
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
+import android.speech.tts.TextToSpeech
+import app.activity2.ActivityStatus
+import app.cache.store.getSessionsWithPoint
+import app.navigation.session.NavigationSession
 import app.prompt.EndPromptType
+import backend.LocalBackend
+import com.mapbox.navigation.core.trip.session.TripSessionState
+import com.torrodex.outdoor.navigation.data.service.NavigationService
 import com.torrodex.quechuafinder.R
+import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowTextToSpeech
 
-/** J12: a route's turn-by-turn navigation opens on its screen; its buttons open the flow's sheets. */
+/**
+ * J12: a route's turn-by-turn navigation opens on its screen, which starts the navigation service;
+ * the device's locations move the progress and are recorded, going off the route shows and says the
+ * off-route message, the compass and sound buttons switch their modes, and its buttons open the flow's sheets.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NavigationJobTest {
 
     @After
     fun close() = GraphDriver.closeAll()
+
+    private val backend = LocalBackend()
+    private var service: ServiceController<NavigationService>? = null
+
+    @After
+    fun stop() {
+        service?.destroy()
+        backend.stop()
+    }
 
     @Test
     fun navigationScreenOpensAndEndsThroughTheEndSheet() {
@@ -33,5 +64,112 @@ class NavigationJobTest {
         assertEquals("/navigation/end-bottom-sheet?FROM={from}", driver.route)
         assertEquals(EndPromptType.MANUAL_END_PROMPT.name, driver.nav.currentBackStackEntry?.arguments?.getString("from"))
         assertTrue(driver.shows(driver.string(R.string.navigation_end_bottom_sheet_end_button_label)))
+    }
+
+    /**
+     * Opens the navigation of the backend's Semnoz loop the way the go-to-start screen does, and runs
+     * the navigation service the screen asked for (Robolectric records a started service without
+     * creating it).
+     */
+    private fun startTrip(driver: GraphDriver): NavigationSession {
+        val app = driver.activity.application
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        driver.useBackend(backend.start(0, File("stubs/backend/seed.json")))
+        driver.go("/navigation/r-semnoz-loop?restartSessionId=")
+        // The route file comes from the backend first.
+        waitReal(driver, "navigation service started") { shadowOf(app).peekNextStartedService() }
+        val intent = shadowOf(app).nextStartedService
+        assertEquals(NavigationService::class.java.name, intent.component?.className)
+        assertEquals("r-semnoz-loop", intent.getStringExtra("routeId"))
+        service = Robolectric.buildService(NavigationService::class.java, intent).create().startCommand(0, 1)
+        val session = driver.component.vibrationProvider.get() as NavigationSession
+        waitReal(driver, "trip session") { session.navigation.getTripSessionState().takeIf { it == TripSessionState.STARTED } }
+        // The service records a navigation session for the route.
+        waitReal(driver, "navigation session") { runBlocking { driver.sessions.getRouteSession() }?.takeIf { it.routeId == "r-semnoz-loop" } }
+        return session
+    }
+
+    /**
+     * Runs the main looper until [found] gives a value, for up to 30 s of real time too (the backend
+     * and the database answer on worker threads).
+     */
+    private fun <T> waitReal(driver: GraphDriver, what: String, found: () -> T?): T {
+        repeat(300) {
+            found()?.let { return it }
+            driver.idle(100)
+            Thread.sleep(100)
+        }
+        return found() ?: throw AssertionError("$what: route ${driver.route}, shown ${driver.texts()}")
+    }
+
+    /** A GPS fix at [lat], [lon], handed to the device's location manager. */
+    private fun moveTo(driver: GraphDriver, lat: Double, lon: Double) {
+        driver.idle(1100) // the engine asks for a fix a second at most
+        val fix = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat
+            longitude = lon
+            accuracy = 5f
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        }
+        shadowOf(driver.activity.application.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        driver.idle()
+    }
+
+    private fun remainingKm(driver: GraphDriver): Double? = driver.laidOutTexts()
+        .firstOrNull { it.endsWith(" km to go") }?.removeSuffix(" km to go")?.toDouble()
+
+    @Test
+    fun screenStartsTheNavigationServiceInTheForeground() {
+        val driver = GraphDriver()
+        startTrip(driver)
+        assertNotNull(shadowOf(service!!.get()).lastForegroundNotification)
+        assertEquals(ActivityStatus.ON_GOING, runBlocking { driver.sessions.getRouteSession() }!!.status)
+    }
+
+    @Test
+    fun locationsMoveTheProgressAndAreRecorded() {
+        val driver = GraphDriver()
+        startTrip(driver)
+        val sessionId = runBlocking { driver.sessions.getRouteSession() }!!.startTime
+        fun records(count: Int) = waitReal(driver, "$count session records") {
+            runBlocking { driver.sessions.recordDao.getSessionsWithPoint(sessionId) }.orEmpty().takeIf { it.size == count }
+        }
+        moveTo(driver, 45.7967, 6.0861)
+        driver.until("progress at the start") { remainingKm(driver) != null }
+        val atStart = remainingKm(driver)!!
+        records(1)
+        moveTo(driver, 45.8042, 6.096492)
+        driver.until("progress further on") { remainingKm(driver)!! < atStart - 1.0 }
+        assertEquals(45.8042, records(2).last().enhancedPositionLat, 1e-4)
+    }
+
+    @Test
+    fun offRouteShowsAndSpeaksTheOffRouteMessage() {
+        val driver = GraphDriver()
+        startTrip(driver)
+        moveTo(driver, 45.7967, 6.0861)
+        moveTo(driver, 45.7000, 6.0000)
+        val message = driver.string(R.string.navigation_off_route_tss)
+        driver.until("off-route message") { message in driver.laidOutTexts() }
+        // The device's speech engine is made when the first message is said; here it reports ready.
+        driver.until("speech engine") { ShadowTextToSpeech.getLastTextToSpeechInstance() != null }
+        val speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        speech.onInitListener.onInit(TextToSpeech.SUCCESS)
+        assertEquals(listOf(message), speech.spokenTextList)
+    }
+
+    @Test
+    fun compassAndSoundModesToggle() {
+        val driver = GraphDriver()
+        driver.go("/navigation/r1?restartSessionId=")
+        driver.click(driver.string(R.string.navigation_compass_following))
+        assertTrue(driver.shows(driver.string(R.string.navigation_compass_north)))
+        driver.click(driver.string(R.string.navigation_compass_north))
+        assertTrue(driver.shows(driver.string(R.string.navigation_compass_following)))
+
+        driver.click(driver.string(R.string.sound_settings_toaster_up))
+        assertTrue(driver.shows(driver.string(R.string.sound_settings_toaster_mute)))
     }
 }

@@ -39,14 +39,14 @@ class MultiRoleHandler(@JvmField val target: Any?) {
 
     // Role over the NavigationManager (navigation screen, case 20): its answer to a trip event.
     /**
-     * An event that ends or breaks guidance (off route, completed, stopped) cancels the
-     * manager's running announcement; the start is tracked and announced by the navigation
-     * service's NavigationTracker, so nothing runs twice here.
+     * An event that ends the off-route message (back on the route, completed, stopped) cancels
+     * the manager's running announcement; going off the route is tracked and announced by the
+     * navigation service's NavigationTracker, so nothing runs twice here.
      */
     fun dispatch(event: Any?) {
         when (event as NavigationEvent) {
-            NavigationEvent.START_NAVIGATION -> Unit
-            NavigationEvent.OUT_OF_ROUTE,
+            NavigationEvent.OFF_ROUTE -> Unit
+            NavigationEvent.BACK_ON_ROUTE,
             NavigationEvent.SESSION_COMPLETED,
             NavigationEvent.STOP_NAVIGATION,
             NavigationEvent.STOP_NAVIGATION_WITH_TSS_CALL -> (target as NavigationManager).cancelJob()

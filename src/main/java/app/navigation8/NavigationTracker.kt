@@ -23,7 +23,7 @@ internal class NavigationTracker(
         // navigationManager.scope, so it survives that and stops only through cancelJob.
         events.collectLatest {
             when (it) {
-                NavigationEvent.OUT_OF_ROUTE -> {
+                NavigationEvent.BACK_ON_ROUTE -> {
                     navigationManager.cancelJob()
                 }
 
@@ -37,7 +37,7 @@ internal class NavigationTracker(
                     navigationManager.cancelJob()
                 }
 
-                NavigationEvent.START_NAVIGATION -> {
+                NavigationEvent.OFF_ROUTE -> {
                     // Analytics run before the announcement below is launched. If trackSession
                     // throws, no announcement is made.
                     navigationManager.trackSession()
@@ -49,7 +49,7 @@ internal class NavigationTracker(
             }
 
             when (it) {
-                NavigationEvent.START_NAVIGATION -> {
+                NavigationEvent.OFF_ROUTE -> {
                     val text = navigationManager.context.getString(R.string.navigation_off_route_tss)
 
                     val displayManager = ContextCompat.getSystemService(

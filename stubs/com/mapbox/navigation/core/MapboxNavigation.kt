@@ -193,7 +193,11 @@ class MapboxNavigation(val navigationOptions: NavigationOptions) {
         val nearest = TurfMisc.nearestPointOnLine(here, route.points, TurfConstants.UNIT_METERS)
         val snapped = nearest.geometry() as Point
         val fromRoute = nearest.getNumberProperty("dist")?.toDouble() ?: 0.0
-        val traveled = nearest.getNumberProperty("location")?.toDouble() ?: 0.0
+        // Turf names the segment (its "index"), not the way along the line: the line up to that
+        // segment's start plus the way on it.
+        val index = nearest.getNumberProperty("index")?.toInt() ?: 0
+        val traveled = TurfMeasurement.length(route.points.subList(0, index + 1), TurfConstants.UNIT_METERS) +
+            TurfMeasurement.distance(route.points[index], snapped, TurfConstants.UNIT_METERS)
         val isOff = fromRoute > navigationOptions.offRouteThreshold
         setOffRoute(isOff)
         val enhanced = if (isOff) location else Location(location).apply {

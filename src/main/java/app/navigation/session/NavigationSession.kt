@@ -28,7 +28,7 @@ class NavigationSession(val context: Context) : SessionSource {
     /** The navigation engine; its trip session follows the loaded route with the device's locations. */
     val navigation = MapboxNavigation(NavigationOptions.Builder(context).build())
 
-    /** What happens to the trip: off the route, arrived, started or stopped. */
+    /** What happens to the trip: off the route and back on it, arrived or stopped. */
     val events = MutableSharedFlow<NavigationEvent>(extraBufferCapacity = 16, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /** Each location of the trip as the engine matched it to the route; the last one is kept for new collectors. */
@@ -53,7 +53,7 @@ class NavigationSession(val context: Context) : SessionSource {
     }
 
     private val offRouteObserver = OffRouteObserver { offRoute ->
-        if (offRoute) events.tryEmit(NavigationEvent.OUT_OF_ROUTE)
+        events.tryEmit(if (offRoute) NavigationEvent.OFF_ROUTE else NavigationEvent.BACK_ON_ROUTE)
     }
 
     private var completed = false

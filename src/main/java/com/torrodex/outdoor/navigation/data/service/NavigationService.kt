@@ -135,8 +135,6 @@ class NavigationService : NavigationServiceBase() {
             if (sessions.getRouteSession()?.routeId != routeId) {
                 SessionStarter(sessions, StartSessionInput(RouteSessionType(routeId)))()
             }
-            // NavigationTracker tracks the session and makes the start announcement.
-            session.events.tryEmit(NavigationEvent.START_NAVIGATION)
         }
     }
 }
