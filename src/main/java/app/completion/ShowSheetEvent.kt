@@ -1,6 +1,7 @@
 package app.completion
 
 /**
- * Tracking-end sheet event: show the sheet that offers to stop or cancel the recording.
+ * The event the tracking-end sheet's dismiss emits (app.completion.ShowSheetEmitter): the sheet's
+ * event collector (CompletionCollector) hides the sheet on it, tracking goes on; it is [CancelEvent].
  */
-object ShowSheetEvent : CompletionEvent
+typealias ShowSheetEvent = CancelEvent

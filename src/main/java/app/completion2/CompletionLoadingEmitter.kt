@@ -5,6 +5,6 @@ import com.torrodex.outdoor.create.ui.completion.CompletionViewModel
 class CompletionLoadingEmitter(private val viewModel: CompletionViewModel) {
     suspend fun run() {
         // Emits the Loading action; run suspends until the emit returns.
-        viewModel.completionState.emit(CompletionAction.Loading)
+        viewModel.completionState.emit(CompletionAction.secondaryValidationAction)
     }
 }

@@ -6,6 +6,6 @@ class CompletionRefreshLoader(private val viewModel: CompletionViewModel) {
     suspend fun run() {
         viewModel.sportRepository.submit(viewModel.completionId)
         // Emitted only after submit returns; if submit throws, Submitted is skipped.
-        viewModel.completionState.emit(CompletionAction.Submitted)
+        viewModel.completionState.emit(CompletionAction.primaryValidationAction)
     }
 }

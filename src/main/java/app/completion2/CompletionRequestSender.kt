@@ -6,6 +6,6 @@ import com.torrodex.outdoor.create.ui.completion.CompletionViewModel
 class CompletionRequestSender(private val viewModel: CompletionViewModel) {
     suspend fun run() {
         // Sends only an empty photo list for this completionId, nothing else set.
-        viewModel.surveyRepository.fetchDirections(CreationInput(viewModel.completionId, photoUris = emptyList()))
+        viewModel.surveyRepository.fetchDirections(CreationInput(viewModel.completionId, null, null, null, emptyList<String>()))
     }
 }

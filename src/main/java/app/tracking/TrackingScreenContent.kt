@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import navactions.NavAction
+import app.compose.content.CreateFlowGraph
 import navhost.NavControllerAction
 
 /**
@@ -35,7 +36,7 @@ class TrackingScreenContent(
         TrackingScreen(
             onSelected,
             NavAction(navController, 5),
-            NavControllerAction(navController, 15),
+            { sessionId: Any? -> navController.navigate("${CreateFlowGraph.END_SHEET}?sessionId=$sessionId") },
             NavAction(navController, 6),
             NavAction(navController, 7),
             modifier,

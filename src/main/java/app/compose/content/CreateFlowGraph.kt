@@ -5,6 +5,16 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import app.completion.TrackingEndBottomSheet
+import app.completion.sheet.CompletionSportBottomSheet
+import app.completion2.CompletionDetailArgs
+import app.completion2.CompletionSummaryArgs
+import app.create.support.CompletionBottomSheet
+import app.create.support.ThanksSheet
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.google.accompanist.navigation.material.bottomSheet
 import app.navigation.screens.PaddedScreenLambda
 import app.navigation3.HomeScreenKt
 import app.navigation4.LorreRenRoutes
@@ -19,7 +29,11 @@ import navhost.NavControllerCallback
  * padded screen, clear of the bottom bar; a creation opens its route sheet, going back leads to
  * the explore tab), the recording screen (`/create/tracking?restartSessionId={restartSessionId}`,
  * the tracking destination's screen; a notification restarting a session opens it with the
- * session's id) and the login routes (`/create/login`, registered by the login registrar).
+ * session's id), the sheets after a recording (its end sheet, `/create/tracking/end?sessionId=`,
+ * whose stop leads to the completion sheet of the new creation, `/create/completion/{completionId}`,
+ * with its sport sheet, `/create/completion/{completionId}/sport`; sent, the thanks sheet,
+ * `/create/thanks`, opens over the creations list) and the login routes (`/create/login`,
+ * registered by the login registrar).
  * [createAction] is the section's link opener, handed to every screen of the flow.
  */
 class CreateFlowGraph(
@@ -28,6 +42,7 @@ class CreateFlowGraph(
     private val loginRegistrar: LorreRenRoutes,
 ) : (NavGraphBuilder) -> Unit {
 
+    @OptIn(ExperimentalMaterialNavigationApi::class)
     override fun invoke(builder: NavGraphBuilder) {
         val bottomBarHeight = HomeScreenKt.defaultHeight.dp
         val openCreation = NavControllerAction(navController, 6)
@@ -42,6 +57,41 @@ class CreateFlowGraph(
         ) { entry ->
             tracking.Content(this, entry)
         }
+        builder.bottomSheet(
+            route = "$END_SHEET?sessionId={sessionId}",
+            arguments = listOf(navArgument("sessionId") { type = NavType.StringType; nullable = true }),
+        ) {
+            TrackingEndBottomSheet(
+                goToCompletion = { id ->
+                    navController.navigate("$COMPLETION/$id") { popUpTo("/create/home") }
+                },
+                hideSheet = { navController.popBackStack() },
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        builder.bottomSheet(route = "$COMPLETION/{completionId}", arguments = CompletionDetailArgs.arguments as List<NamedNavArgument>) {
+            CompletionBottomSheet(
+                goToSportInputBottomSheet = { id -> navController.navigate("$COMPLETION/$id/sport") },
+                onClose = { navController.popBackStack() },
+                goToCreations = { navController.navigate(THANKS) { popUpTo("/create/home") } },
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        builder.bottomSheet(route = "$COMPLETION/{completionId}/sport", arguments = CompletionSummaryArgs.arguments as List<NamedNavArgument>) {
+            CompletionSportBottomSheet(hideSheet = { navController.popBackStack() })
+        }
+        builder.bottomSheet(route = THANKS) {
+            ThanksSheet(hideSheet = { navController.popBackStack() })
+        }
         loginRegistrar.invoke(builder, "/create/login")
+    }
+
+    companion object {
+        /** The recording's end sheet; its argument is the session's id. */
+        const val END_SHEET = "/create/tracking/end"
+        /** The completion sheet of one creation (and, below it, its sport sheet). */
+        const val COMPLETION = "/create/completion"
+        /** The thanks sheet once a creation is sent. */
+        const val THANKS = "/create/thanks"
     }
 }
