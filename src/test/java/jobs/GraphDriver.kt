@@ -224,4 +224,11 @@ internal class GraphDriver {
         find()!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
+
+    /** Types [text] into the [index]th text field shown (0 is the first), as the keyboard does. */
+    fun typeInField(index: Int, text: String) {
+        val node = waitFor { nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }.getOrNull(index) }!!
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idle()
+    }
 }

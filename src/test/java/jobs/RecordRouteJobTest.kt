@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * J17: the recording screen opens from the create tab; start asks the tracker service to record a
- * contribution, and stop ends it and queues its draft's upload.
+ * contribution, and stop (confirmed on the end sheet) ends it and queues its draft's upload.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecordRouteJobTest {
@@ -60,6 +60,7 @@ class RecordRouteJobTest {
         assertEquals("OTHER", runBlocking { SessionInteractor(driver.sessions).getSessionById(id) }!!.sportType)
 
         driver.click(driver.string(R.string.navb_tracking_stop))
+        driver.click(driver.string(R.string.contribution_tracking_bottom_sheet_end_button_stop))
         val drafts = driver.waitFor {
             WorkManager.getInstance(driver.activity).getWorkInfosForUniqueWork("decathlon-outdoor-send-creation-draft-$id").get().takeIf { it.isNotEmpty() }
         }

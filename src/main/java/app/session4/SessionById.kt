@@ -4,6 +4,7 @@ package app.session4
 
 import app.activity2.ActivityStatus
 import app.activity2.SportActivity
+import app.activity2.SportActivityWithLocations
 import app.cache.store.GpxExporter
 import app.cache.store.mapStatus
 import app.profile.settings.currentDurationSeconds
@@ -33,4 +34,15 @@ suspend fun sportActivityById(repository: GpxExporter, id: Long): SportActivity?
         endTimeOf(swe),
         session.sportType ?: error("the sportType can't be null"),
     )
+}
+
+/**
+ * The recorded sport session [id] with its positions, as the creation uploads send it (the
+ * session as [sportActivityById] reads it, the positions through [GpxExporter.exportRecords]);
+ * null when there is no such session.
+ */
+suspend fun sessionWithLocationsById(repository: GpxExporter, id: Long): SportActivityWithLocations? {
+    val activity = sportActivityById(repository, id) ?: return null
+    val session = repository.sessionDao.getSessionById(id) ?: return null
+    return repository.exportRecords(session) { _, records -> SportActivityWithLocations(activity, records) } as SportActivityWithLocations
 }

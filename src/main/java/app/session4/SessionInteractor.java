@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Implements the reader, writer and state-holder interfaces over one repository; a null repository
  * is rejected.
  */
-public final class SessionInteractor implements SessionReader, StateHolderField, SessionWriter, SessionApi {
+public final class SessionInteractor implements SessionReader, StateHolderField, SessionWriter, SessionApi, contribution.SessionContributionApi {
     public final GpxExporter sessionRepository;
 
     public SessionInteractor(GpxExporter sessionRepository) {
@@ -24,5 +24,11 @@ public final class SessionInteractor implements SessionReader, StateHolderField,
     @Override
     public Object getSessionById(long id, Continuation<? super SportActivity> continuation) {
         return SessionById.sportActivityById(this.sessionRepository, id, continuation);
+    }
+
+    /** The recorded session [id] with its positions, for the creation uploads. */
+    @Override
+    public Object fetchCachedSession(long sessionId, Continuation<? super app.activity2.SportActivityWithLocations> continuation) {
+        return SessionById.sessionWithLocationsById(this.sessionRepository, sessionId, continuation);
     }
 }

@@ -20,14 +20,17 @@ import kotlin.math.roundToInt
 
 /**
  * The draft of a recorded session: null when there is no session or it has not ended yet.
+ * The session's fields are read as the tracker's readers fill them (app.session4.sportActivityById):
+ * zoneTime is its start and timeOffset its end (epoch ms, null while it runs), elapsedTime the
+ * recorded seconds, speed the distance in meters.
  */
 fun SportActivityWithLocations?.toRouteRecord(): SolriZoDraftDto? {
     val session = this ?: return null
-    if (session.endTime <= 0L) return null
+    val end = session.timeOffset ?: return null
     return SolriZoDraftDto(
-        ZonedDateTime.ofInstant(Instant.ofEpochMilli(session.startTime), session.zoneId),
-        ZonedDateTime.ofInstant(Instant.ofEpochMilli(session.endTime), session.zoneId),
-        DateTimePeriod(seconds = (session.elapsedTime / 1000).toInt()),
+        ZonedDateTime.ofInstant(Instant.ofEpochMilli(session.zoneTime), session.zoneId),
+        ZonedDateTime.ofInstant(Instant.ofEpochMilli(end), session.zoneId),
+        DateTimePeriod(seconds = session.elapsedTime.toInt()),
         session.userTrack(),
         session.speed.roundToInt(),
         sportTypeOf(session.sportType)
@@ -49,12 +52,12 @@ fun SolriZoWithPhotosEntity.toCreationDto(
         val description = creation.description ?: throw IllegalStateException("Required value was null.")
         // With a session the dates are its own, in its zone; without one, the creation date in UTC.
         val start = if (session != null) {
-            ZonedDateTime.ofInstant(Instant.ofEpochMilli(session.startTime), session.zoneId)
+            ZonedDateTime.ofInstant(Instant.ofEpochMilli(session.zoneTime), session.zoneId)
         } else {
             ZonedDateTime.ofInstant(creation.creationDate.toJavaInstant(), ZoneOffset.UTC)
         }
-        val end = session?.takeIf { it.endTime > 0L }?.let {
-            ZonedDateTime.ofInstant(Instant.ofEpochMilli(it.endTime), it.zoneId)
+        val end = session?.timeOffset?.let {
+            ZonedDateTime.ofInstant(Instant.ofEpochMilli(it), session.zoneId)
         }
         SolriZoCompletedDto(
             start,
@@ -93,7 +96,7 @@ fun Bitmap.compressBitmapToJpeg(): String {
 private fun SportActivityWithLocations.userTrack(): ArrayList<List<Double>> =
     locations.filterIsInstance<LocationRecord>().mapTo(ArrayList()) {
         listOf(
-            ((it.timestamp - startTime) / 1000).toDouble(),
+            ((it.timestamp - zoneTime) / 1000).toDouble(),
             it.enhancedLatitude,
             it.enhancedLongitude,
             it.enhancedAltitudeInMeter.toDouble()

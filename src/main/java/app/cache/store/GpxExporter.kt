@@ -43,7 +43,7 @@ class GpxExporter(
     val recordDao: SessionDao,
     private val gpxExporterService: ContextHolder,
 )  {
-    private suspend fun exportRecords(
+    suspend fun exportRecords(
         session: SessionWithEvents,
         onAsRecords: (SessionWithEvents, List<LocationRecord>) -> Any?,
     ): Any? {

@@ -52,7 +52,7 @@ class CreateFlowGraph(
         }
         val tracking = TrackingScreenContent(createAction, navController)
         builder.composable(
-            route = "/create/tracking?restartSessionId={restartSessionId}",
+            route = TRACKING,
             arguments = SessionNavArguments.arguments as List<NamedNavArgument>,
         ) { entry ->
             tracking.Content(this, entry)
@@ -63,7 +63,8 @@ class CreateFlowGraph(
         ) {
             TrackingEndBottomSheet(
                 goToCompletion = { id ->
-                    navController.navigate("$COMPLETION/$id") { popUpTo("/create/home") }
+                    // The recording screen and its end sheet leave the back stack.
+                    navController.navigate("$COMPLETION/$id") { popUpTo(TRACKING) { inclusive = true } }
                 },
                 hideSheet = { navController.popBackStack() },
             )
@@ -73,7 +74,7 @@ class CreateFlowGraph(
             CompletionBottomSheet(
                 goToSportInputBottomSheet = { id -> navController.navigate("$COMPLETION/$id/sport") },
                 onClose = { navController.popBackStack() },
-                goToCreations = { navController.navigate(THANKS) { popUpTo("/create/home") } },
+                goToCreations = { navController.navigate(THANKS) { popUpTo("$COMPLETION/{completionId}") { inclusive = true } } },
             )
         }
         @Suppress("UNCHECKED_CAST")
@@ -87,6 +88,8 @@ class CreateFlowGraph(
     }
 
     companion object {
+        /** The recording screen. */
+        const val TRACKING = "/create/tracking?restartSessionId={restartSessionId}"
         /** The recording's end sheet; its argument is the session's id. */
         const val END_SHEET = "/create/tracking/end"
         /** The completion sheet of one creation (and, below it, its sport sheet). */

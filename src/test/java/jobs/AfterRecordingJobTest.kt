@@ -1,0 +1,171 @@
+package jobs
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import java.io.ByteArrayOutputStream
+import java.io.FileNotFoundException
+import org.robolectric.RuntimeEnvironment
+import android.provider.DocumentsContract
+import androidx.work.Configuration
+import androidx.work.ListenableWorker
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.workDataOf
+import app.cache.store.SessionStarter
+import app.cache.store.SessionStopper
+import app.di2.AppComponentImpl
+import app.tracking.input.SportSessionType
+import app.tracking.input.StartSessionInput
+import backend.LocalBackend
+import com.google.common.util.concurrent.Futures
+import com.torrodex.quechuafinder.R
+import java.io.File
+import java.net.URL
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import solrizo.SportType
+import solrizo.SyncState
+
+/**
+ * J18: after a recording, stop on the end sheet ends it and queues its draft's upload; the
+ * completion sheet takes a title, a description, a sport (its sport sheet) and photos; sending it
+ * queues the completed creation's upload and thanks; the two workers post the draft and the
+ * creation to the backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AfterRecordingJobTest {
+
+    private val backend = LocalBackend()
+
+    @After
+    fun close() {
+        GraphDriver.closeAll()
+        backend.stop()
+    }
+
+    @Test
+    fun stopCompleteAndSendARecordedRoute() {
+        Robolectric.setupContentProvider(Photos::class.java, "jobs.photos")
+        val photo = Uri.parse("content://jobs.photos/document/1")
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(photo) {
+            ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray().inputStream()
+        }
+        val driver = GraphDriver()
+        val port = backend.start(0, File("stubs/backend/seed.json"))
+        driver.useBackend(port)
+        val sessionId = runBlocking { SessionStarter(driver.sessions, StartSessionInput(SportSessionType("OTHER")))() }
+        driver.go("/create/home")
+        driver.go("/create/tracking?restartSessionId=")
+
+        driver.click(driver.string(R.string.navb_tracking_stop))
+        driver.click(driver.string(R.string.contribution_tracking_bottom_sheet_end_button_stop))
+        driver.onWorker { SessionStopper(driver.sessions, sessionId)() } // what the tracker service does once stopped
+        driver.until("completion sheet") { driver.route == "/create/completion/{completionId}" }
+        val completionId = driver.nav.currentBackStackEntry!!.arguments!!.getString("completionId")!!.toLong()
+        val drafts = WorkManager.getInstance(driver.activity).getWorkInfosForUniqueWork("decathlon-outdoor-send-creation-draft-$sessionId").get()
+        assertEquals(1, drafts.size)
+
+        // Nothing typed yet: the form says what is missing and can't be sent.
+        driver.until("the missing title") { driver.laidOutTexts().contains(driver.string(R.string.rec_completion_title_error)) }
+        driver.typeInField(0, "Around the lake at dawn")
+        driver.typeInField(1, "A quiet loop along the shore, then up through the pines to the old chapel; ".repeat(3))
+        // The recording's sport comes first; the sport sheet changes it.
+        driver.clickOn("OTHER")
+        driver.until("sport sheet") { driver.route == "/create/completion/{completionId}/sport" }
+        driver.clickOn("HIKING")
+        driver.until("back on the completion with the sport") {
+            driver.route == "/create/completion/{completionId}" && driver.laidOutTexts().any { it == "HIKING" }
+        }
+
+        driver.clickOn(driver.string(R.string.rec_completion_add_photos))
+        val picker = shadowOf(driver.activity).nextStartedActivityForResult
+        // The picker covers the app while the user picks; the sheet reads its creation again once back.
+        driver.controller.pause().stop()
+        driver.idle()
+        shadowOf(driver.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
+        driver.waitFor { driver.onWorker { AppComponentImpl.provideSyncManager(driver.component).solriZoDao.getById(completionId) }!!.photos.takeIf { it.isNotEmpty() } }
+        driver.controller.restart().resume()
+        driver.until("the photo") { driver.laidOutTexts().contains(driver.string(R.string.rec_completion_photos, 1, 6)) }
+
+        driver.clickOn(driver.string(R.string.rec_completion_submit))
+        driver.until("thanks sheet") { driver.route == "/create/thanks" }
+        val repository = AppComponentImpl.provideSyncManager(driver.component)
+        val row = driver.onWorker { repository.solriZoDao.getById(completionId) }!!
+        assertEquals(SyncState.SYNCHRONISATION, row.solriZoEntity.state)
+        assertEquals(SportType.HIKING, row.solriZoEntity.sportType)
+        assertEquals("Around the lake at dawn", row.solriZoEntity.title)
+        val completed = WorkManager.getInstance(driver.activity).getWorkInfosForUniqueWork("sampleapp-send-creation-completed-$completionId").get()
+        assertEquals(1, completed.size)
+
+        // The two uploads, as WorkManager runs them once online.
+        assertEquals(ListenableWorker.Result.success(), runWorker(driver, "SendSolriZoDraftWorker", "session_id_param_name", sessionId))
+        assertEquals(ListenableWorker.Result.success(), runWorker(driver, "SendSolriZoCompletedWorker", "completion_id_param_name", completionId))
+        val creations = URL("http://127.0.0.1:$port/api/v1/local/user/me/creations").readText()
+        assertTrue(creations, creations.contains("\"title\":\"Around the lake at dawn\""))
+        assertTrue(creations, creations.contains("IN_MODERATION"))
+
+        driver.clickOn(driver.string(R.string.contribution_sended_bottom_sheet_button))
+        driver.until("creations list") { driver.route == "/create/home" }
+        val routes = driver.nav.currentBackStack.value.map { it.destination.route }
+        assertTrue(routes.toString(), routes.none { it.orEmpty().startsWith("/create/tracking") || it.orEmpty().startsWith("/create/completion") })
+    }
+
+    @Test
+    fun keepingTheRecordingClosesTheEndSheetOnly() {
+        val driver = GraphDriver()
+        val sessionId = runBlocking { SessionStarter(driver.sessions, StartSessionInput(SportSessionType("OTHER")))() }
+        driver.go("/create/home")
+        driver.go("/create/tracking?restartSessionId=")
+        driver.click(driver.string(R.string.navb_tracking_stop))
+        assertEquals("/create/tracking/end?sessionId={sessionId}", driver.route)
+
+        driver.click(driver.string(R.string.contribution_tracking_bottom_sheet_end_button_cancel))
+        driver.until("end sheet closed") { driver.route == "/create/tracking?restartSessionId={restartSessionId}" }
+        val drafts = WorkManager.getInstance(driver.activity).getWorkInfosForUniqueWork("decathlon-outdoor-send-creation-draft-$sessionId").get()
+        assertTrue(drafts.isEmpty())
+    }
+
+    private fun runWorker(driver: GraphDriver, name: String, key: String, id: Long): ListenableWorker.Result {
+        val executor = Executors.newSingleThreadExecutor()
+        val factory = (driver.activity.application as Configuration.Provider).workManagerConfiguration.workerFactory
+        val params = WorkerParameters(
+            UUID.randomUUID(), workDataOf(key to id), emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            executor, WorkManagerTaskExecutor(executor), factory,
+            { _, _, _ -> Futures.immediateFuture(null) },
+            { _, _, _ -> Futures.immediateFuture(null) },
+        )
+        val worker = factory.createWorker(driver.activity, "com.torrodex.outdoor.create.data.worker.$name", params)
+        return driver.onWorker { (worker as androidx.work.CoroutineWorker).doWork() }
+    }
+
+    /** The photo picker's document: one JPEG. */
+    class Photos : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            MatrixCursor(arrayOf(DocumentsContract.Document.COLUMN_DOCUMENT_ID)).apply { addRow(arrayOf(uri.lastPathSegment)) }
+        // No file descriptor (Robolectric's decoder can't read one here): the decoder falls back to
+        // the document's stream (registered with the resolver in the test).
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = throw FileNotFoundException(uri.toString())
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+}
