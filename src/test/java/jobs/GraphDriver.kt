@@ -257,6 +257,11 @@ internal class GraphDriver {
         shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
         shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
+
+    /** Types [text] into the [index]th text field shown (0 is the first), as the keyboard does. */
+    fun typeInField(index: Int, text: String) {
+        val node = waitFor { nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }.getOrNull(index) }!!
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         idle()
     }
 }
