@@ -1,13 +1,13 @@
 package app.navigation11
 
 import app.nav3.ReviewAnimationSpecs
-import app.ui.compose4.SharedUiState
+import androidx.compose.animation.AnimatedContentTransitionScope
 import kotlin.jvm.internal.Lambda
 
 // Transition lambdas for composable destinations, chosen by index
-class NavTransitionLambda(val _arity: Int) : Lambda<Any?>(1), (SharedUiState) -> Any? {
+class NavTransitionLambda(val _arity: Int) : Lambda<Any?>(1), (AnimatedContentTransitionScope<*>) -> Any? {
 
-    override fun invoke(state: SharedUiState): Any? {
+    override fun invoke(state: AnimatedContentTransitionScope<*>): Any? {
         // Index 3 and any unknown index yield null; popEnterInstance uses index 2, so it gets
         // enterTransitionSpec rather than enterSpec.
         return when (_arity) {

@@ -3,6 +3,7 @@ package app.norlera
 import com.torrodex.outdoor.norlera.ui.NorleRaViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.SharedFlow
 
 class NorleRaObserveCoroutine(
     private val model: NorleRaViewModel,
@@ -15,12 +16,12 @@ class NorleRaObserveCoroutine(
      * With collectLatest, a new event cancels the handling still running for the previous one.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        model.eventFlow.collectLatest(
-            NorleRaEventCollector(
+        (model.eventFlow as SharedFlow<Any?>).collectLatest(
+            ReviewEventCoroutine(
                 navigateToPublishSuccess,
                 navigateToGoBackHome,
-                navigateToExitWithoutPublish
-            )
+                navigateToExitWithoutPublish, null
+            ) as suspend (Any?) -> Unit
         )
     }
 }

@@ -10,7 +10,7 @@ import com.torrodex.outdoor.norlera.ui.NorleRaViewModel;
 
 
 
-public final class PublishReviewCoroutine extends SuspendLambda implements Function2 {
+public final class PublishReviewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final NorleRaViewModel viewModel;
 
    public PublishReviewCoroutine(NorleRaViewModel vm, Continuation cont) {
@@ -34,7 +34,7 @@ public final class PublishReviewCoroutine extends SuspendLambda implements Funct
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      this.viewModel.analytics.trackScreenView();
+      this.viewModel.analytics.onRetry();
       return Unit.INSTANCE;
    }
 }
