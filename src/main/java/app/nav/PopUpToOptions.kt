@@ -1,13 +1,13 @@
 package app.nav
 
-import s4.v0_2
+import androidx.navigation.PopUpToBuilder
 
-class PopUpToOptions(private val mode: Int) : (v0_2) -> Unit {
-    override fun invoke(builder: v0_2) {
+class PopUpToOptions(private val mode: Int) : (PopUpToBuilder) -> Unit {
+    override fun invoke(builder: PopUpToBuilder) {
         // Mode 0 sets b; every other mode sets a instead.
         when (mode) {
-            0 -> builder.b = true
-            else -> builder.a = true
+            0 -> builder.saveState = true
+            else -> builder.inclusive = true
         }
     }
 

@@ -2,14 +2,13 @@ package app.navigation2;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.logging.ViewUtils;
-import app.profile.settings.DispatcherProvider;
-import app.profile.settings.Job;
-import app.ui.util.AppHelpers;
-import compose.lambdas.MutableState;
-import compose.lambdas.SnapshotPolicy;
-import coroutines.MainDispatcher;
-import coroutines.ScopeHandle;
-import scheduling.IoScopeHolder;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 /**
  * Sheet position and an offset that may be null, both held as Compose state. NEVER_EQUAL makes
@@ -19,15 +18,15 @@ public final class BottomSheetState {
     public final MutableState sheetValue;
     public final MutableState offset;
     public Job job;
-    public final ScopeHandle scope;
+    public final CoroutineScope scope;
 
     public BottomSheetState(Long offset, SheetValue initialValue) {
         Intrinsics.checkNotNullParameter((Object) initialValue, "initialValue");
-        this.sheetValue = ViewUtils.createMutableState(initialValue, SnapshotPolicy.NEVER_EQUAL);
-        this.offset = ViewUtils.createMutableState(offset, SnapshotPolicy.NEVER_EQUAL);
-        IoScopeHolder ioScopeHolder = DispatcherProvider.ioScopeHolder;
+        this.sheetValue = ViewUtils.createMutableState(initialValue, SnapshotStateKt.neverEqualPolicy());
+        this.offset = ViewUtils.createMutableState(offset, SnapshotStateKt.neverEqualPolicy());
+        CoroutineDispatcher ioScopeHolder = Dispatchers.getIO();
         // Work launched in this scope runs on the main dispatcher.
-        this.scope = AppHelpers.createCoroutineScope(MainDispatcher.INSTANCE);
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
     }
 
     /**

@@ -2,9 +2,9 @@ package app.navigation2;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.logging.ViewUtils;
-import compose.lambdas.MutableState;
-import compose.lambdas.SnapshotPolicy;
-import compose.lambdas.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 /**
  * Compose state for the map camera. NEVER_EQUAL makes every write notify readers, even when the
@@ -13,17 +13,17 @@ import compose.lambdas.State;
 public final class CameraState {
     public final MutableState cameraValue;
     public final MutableState pendingTarget;
-    public final State cameraState;
+    public final State<Double> cameraState;
 
-    public final MutableState zoom;
+    public final MutableState<Double> zoom;
 
     public CameraState(CompassMode initialCameraValue, double zoomLevel) {
         Intrinsics.checkNotNullParameter((Object) initialCameraValue, "initialCameraValue");
-        this.pendingTarget = ViewUtils.createMutableState(null, SnapshotPolicy.NEVER_EQUAL);
-        this.cameraValue = ViewUtils.createMutableState(initialCameraValue, SnapshotPolicy.NEVER_EQUAL);
-        this.zoom = ViewUtils.createMutableState(zoomLevel, SnapshotPolicy.NEVER_EQUAL);
+        this.pendingTarget = ViewUtils.createMutableState(null, SnapshotStateKt.neverEqualPolicy());
+        this.cameraValue = ViewUtils.createMutableState(initialCameraValue, SnapshotStateKt.neverEqualPolicy());
+        this.zoom = ViewUtils.createMutableState(zoomLevel, SnapshotStateKt.neverEqualPolicy());
         // This derived state reads the fields above, so they must be created first.
-        this.cameraState = ViewUtils.derivedStateFrom(new ProgressValueGetter(this, 1));
+        this.cameraState = ViewUtils.derivedStateFrom(new ProgressValueGetter(1, this));
     }
 
     public final CompassMode getCameraValue() {

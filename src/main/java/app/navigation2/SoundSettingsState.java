@@ -2,8 +2,8 @@ package app.navigation2;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.logging.ViewUtils;
-import compose.lambdas.MutableState;
-import compose.lambdas.SnapshotPolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Current sound mode as Compose state; NEVER_EQUAL notifies readers even when the same mode is set
@@ -14,6 +14,6 @@ public final class SoundSettingsState {
 
     public SoundSettingsState(SoundMode initialValue) {
         Intrinsics.checkNotNullParameter((Object) initialValue, "initialValue");
-        this.mode = ViewUtils.createMutableState(initialValue, SnapshotPolicy.NEVER_EQUAL);
+        this.mode = ViewUtils.createMutableState(initialValue, SnapshotStateKt.neverEqualPolicy());
     }
 }
