@@ -13,9 +13,6 @@ import androidx.compose.runtime.State;
 public final class CameraState {
     public final MutableState<CompassMode> cameraValue;
     public final MutableState<CompassMode> pendingTarget;
-
-    public final MutableState cameraValue;
-    public final MutableState pendingTarget;
     public final State<Double> cameraState;
 
     public final MutableState<Double> zoom;
