@@ -245,8 +245,6 @@ internal class GraphDriver {
             .filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }
     }
 
-    /** Gives the device a usable default network (internet, not suspended) and tells the app's network callbacks. */
-
     /** Gives the device a usable default network (internet, validated, not suspended) and tells the app's network callbacks. */
     fun online() {
         val connectivity = activity.getSystemService(android.net.ConnectivityManager::class.java)!!
@@ -257,6 +255,8 @@ internal class GraphDriver {
         shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
         shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
+        idle()
+    }
 
     /** Types [text] into the [index]th text field shown (0 is the first), as the keyboard does. */
     fun typeInField(index: Int, text: String) {
