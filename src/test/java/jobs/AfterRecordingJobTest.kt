@@ -56,6 +56,10 @@ class AfterRecordingJobTest {
 
     @After
     fun close() {
+        // The uploads queued here leave the process-wide WorkManager (later tests count theirs).
+        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        work.cancelAllWork().result.get()
+        work.pruneWork().result.get()
         GraphDriver.closeAll()
         backend.stop()
     }
@@ -122,8 +126,10 @@ class AfterRecordingJobTest {
         assertTrue(creations, creations.contains("IN_MODERATION"))
 
         driver.clickOn(driver.string(R.string.contribution_sended_bottom_sheet_button))
-        driver.until("creations list") { driver.route == "/create/home" }
+        // Back on the creations list (the create tab may ask for notifications over it).
+        driver.until("creations list") { driver.nav.currentBackStack.value.none { it.destination.route == "/create/thanks" } }
         val routes = driver.nav.currentBackStack.value.map { it.destination.route }
+        assertTrue(routes.toString(), routes.contains("/create/home"))
         assertTrue(routes.toString(), routes.none { it.orEmpty().startsWith("/create/tracking") || it.orEmpty().startsWith("/create/completion") })
     }
 
