@@ -3,9 +3,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 
-import u.f_2;
+import androidx.collection.ArrayMap;
 
-import u.j_2;
+import androidx.collection.LongSparseArray;
 
 
 /**
@@ -27,15 +27,15 @@ public final class ConsumerAdapter implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (classId) {
             case 0:
-                this.dao.loadRouteSheets((f_2) obj);
+                this.dao.loadRouteSheets((ArrayMap) obj);
                 return unit;
             case 1:
-                this.dao.loadRouteDownloads((f_2) obj);
+                this.dao.loadRouteDownloads((ArrayMap) obj);
                 return unit;
             // Every classId other than 0 or 1 lands here, so the argument must then be a j_2 or
             // the cast throws.
             default:
-                this.dao.loadSheetImages((j_2) obj);
+                this.dao.loadSheetImages((LongSparseArray) obj);
                 return unit;
         }
     }

@@ -3,9 +3,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import app.anr2.ButtonColorDefaults;
 import app.state.RouteRequestState;
-import app.util4.AppUtils;
 
 public final class RouteFailed extends RouteRequestState {
     public final String message;
@@ -58,6 +56,6 @@ public final class RouteFailed extends RouteRequestState {
         sb.append(this.throwable);
         sb.append(", reasons=");
         // The builder is finished with the reasons and the closing ')'.
-        return ButtonColorDefaults.appendWithSuffix(sb, this.reasons, ')');
+        return sb.append(this.reasons).append(')').toString();
     }
 }
