@@ -2,12 +2,12 @@ package app.navigation.summary;
 import kotlin.jvm.functions.Function3;
 
 import app.logging.ViewUtils;
-import app.ui.Continuation;
-import i70.Unit;
-import o70.SuspendLambda;
-import v70.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class RatingClickHandler extends SuspendLambda implements Function2 {
+public final class RatingClickHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object event;
 
@@ -39,7 +39,7 @@ public final class RatingClickHandler extends SuspendLambda implements Function2
         // summary events are ignored.
         if (action instanceof RatingClicked) {
             RatingClicked rated = (RatingClicked) action;
-            content.u(rated.routeId, rated.rating, rated.startTime);
+            content.invoke(rated.routeId, rated.rating, rated.startTime);
         }
         return Unit.INSTANCE;
     }

@@ -1,8 +1,6 @@
 package app.navigation.summary;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.compose.content.ReflectionFactory;
-import app.anr2.ButtonColorDefaults;
 
 /**
  * Value event. equals, hashCode and toString all cover routeId, rating and startTime, so two
@@ -37,7 +35,7 @@ public final class RatingClicked implements SummaryEvent {
 
     @Override
     public final int hashCode() {
-        return Long.hashCode(this.startTime) + ButtonColorDefaults.combineHash(this.rating, this.routeId.hashCode() * 31, 31);
+        return Long.hashCode(this.startTime) + (Integer.hashCode(this.rating) + this.routeId.hashCode() * 31) * 31;
     }
 
     @Override
@@ -47,6 +45,6 @@ public final class RatingClicked implements SummaryEvent {
         sb.append(", rating=");
         sb.append(this.rating);
         sb.append(", startTime=");
-        return ReflectionFactory.appendToString(sb, this.startTime, ")");
+        return sb.append(this.startTime).append(")").toString();
     }
 }

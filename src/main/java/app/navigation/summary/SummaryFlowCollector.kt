@@ -1,6 +1,6 @@
 package app.navigation.summary
 
-import app.dispatch.AppUtils
+import kotlinx.coroutines.flow.Flow
 import com.torrodex.outdoor.navigation.ui.summary.NavigationSummaryViewModel
 
 /**
@@ -9,6 +9,6 @@ import com.torrodex.outdoor.navigation.ui.summary.NavigationSummaryViewModel
 class SummaryFlowCollector(private val viewModel: NavigationSummaryViewModel, private val onEvent: (Any?, Any?, Any?) -> Any?) {
     suspend operator fun invoke() {
         val eventFlow = viewModel.eventFlow
-        AppUtils.collectFlowWith(eventFlow, RatingClickHandler(null, onEvent))
+        val handler = RatingClickHandler(null, onEvent) as suspend (Any?) -> Unit; (eventFlow as Flow<Any?>).collect { handler(it) }
     }
 }
