@@ -2,7 +2,7 @@ package app.navigation.screens
 
 import android.content.Context
 import com.torrodex.outdoor.create.ui.home.CreationsViewModel
-import app.profile.settings.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import network.Connectivity
 
 class ConnectivityEffect(val context: Context, val viewModel: CreationsViewModel) : suspend (CoroutineScope) -> Unit {

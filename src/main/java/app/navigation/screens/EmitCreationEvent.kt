@@ -1,7 +1,7 @@
 package app.navigation.screens
 
 import com.torrodex.outdoor.create.ui.home.CreationsViewModel
-import app.profile.settings.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Emits CreationEffectEvent.PermissionFailure into creationsEvents once per invocation.
