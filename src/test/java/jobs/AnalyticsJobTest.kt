@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.util.Collections
 
 /**
@@ -31,9 +32,9 @@ class AnalyticsJobTest {
             next.run(payload)
         })
         val driver = GraphDriver()
-        driver.until("consent notice") { JobRun.dialog() != null }
-        JobRun.answerNotice(agree = true)
-        val batch = JobRun.app.getSharedPreferences("com.batch.android.standin", 0)
+        driver.until("consent notice") { GraphDriver.dialog() != null }
+        GraphDriver.answerNotice(agree = true)
+        val batch = RuntimeEnvironment.getApplication().getSharedPreferences("com.batch.android.standin", 0)
         driver.until("consent applied") { batch.getBoolean("opted_in", false) }
         // The first start's tutorial comes after the consent: skipped.
         driver.click("Skip")
@@ -56,8 +57,8 @@ class AnalyticsJobTest {
             next.run(payload)
         })
         val driver = GraphDriver()
-        driver.until("consent notice") { JobRun.dialog() != null }
-        JobRun.answerNotice(agree = false)
+        driver.until("consent notice") { GraphDriver.dialog() != null }
+        GraphDriver.answerNotice(agree = false)
         driver.until("consent applied") { Amplitude.getInstance().isOptedOut }
         driver.click("Skip")
 
@@ -69,7 +70,7 @@ class AnalyticsJobTest {
             InstabugUserEventLogger.getInstance().userEvents.any { it.eventIdentifier == "CREATION_RECORDING_STARTED" }
         }
         driver.idle(1000)
-        assertTrue(JobRun.app.getSharedPreferences("com.batch.android.standin", 0).getString("events", "").isNullOrEmpty())
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("com.batch.android.standin", 0).getString("events", "").isNullOrEmpty())
         assertFalse("Creation Recording Started" in sent)
     }
 }

@@ -17,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.net.InetAddress
 import java.net.InetSocketAddress
 
@@ -54,9 +55,9 @@ class ConfigJobTest {
 
     @Test
     fun startReadsLocalAndRemoteConfigAndKeepsTheSetting() {
-        runBlocking { SettingsRepository(JobRun.app).saveChoice(SurveyPromptState.WAIT_FOR_NEXT_START) }
+        runBlocking { SettingsRepository(RuntimeEnvironment.getApplication()).saveChoice(SurveyPromptState.WAIT_FOR_NEXT_START) }
         val driver = GraphDriver()
-        driver.until("consent notice after the start-up plan") { JobRun.dialog() != null }
+        driver.until("consent notice after the start-up plan") { GraphDriver.dialog() != null }
 
         val local = driver.component.localConfigProvider.get() as LocalConfig
         assertEquals(FeatureFlag.values().toSet(), local.values.keys)
@@ -68,6 +69,6 @@ class ConfigJobTest {
         driver.until("remote flag in the settings") { (settings._uiState.value as SettingsUiState).easterEggState.isReverse }
 
         // The consent flow moved the stored prompt state on; a new repository reads it back.
-        assertTrue(runBlocking { SettingsRepository(JobRun.app).readStoredEnum() } == SurveyPromptState.ASK_TO_OPTIN)
+        assertTrue(runBlocking { SettingsRepository(RuntimeEnvironment.getApplication()).readStoredEnum() } == SurveyPromptState.ASK_TO_OPTIN)
     }
 }

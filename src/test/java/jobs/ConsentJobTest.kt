@@ -13,6 +13,7 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -23,27 +24,29 @@ import org.robolectric.Shadows.shadowOf
 class ConsentJobTest {
 
     @After
-    fun closeHome() = JobRun.closeAll()
+    fun closeHome() = GraphDriver.closeAll()
 
     @Test
     fun noticeAtStartAndPreferencesFromSettingsSwitchTheSdks() {
-        val activity = JobRun.startHome()
-        val batchClient = JobRun.component.headersProvider.get() as AnalyticsClient
-        JobRun.answerNotice(agree = true)
-        assertTrue(JobRun.waitFor { batchClient.isEnabled && !Amplitude.getInstance().isOptedOut })
+        val driver = GraphDriver()
+        val activity = driver.activity
+        val batchClient = driver.component.headersProvider.get() as AnalyticsClient
+        driver.until("consent notice") { GraphDriver.dialog() != null }
+        GraphDriver.answerNotice(agree = true)
+        driver.until("consent reached the SDKs") { batchClient.isEnabled && !Amplitude.getInstance().isOptedOut }
         // Batch is opted in once the login state is read, after the consent reached its client.
-        assertTrue(JobRun.waitFor { JobRun.app.getSharedPreferences("com.batch.android.standin", 0).getBoolean("opted_in", false) })
+        driver.until("Batch opted in") { RuntimeEnvironment.getApplication().getSharedPreferences("com.batch.android.standin", 0).getBoolean("opted_in", false) }
 
         // Settings: the cookies row asks the DI root's consent manager for the preferences.
-        activity.lifecycleScope.launch { JobRun.component.consentProvider.get().showPreferences(activity) }
-        JobRun.idle(1)
-        val preferences = JobRun.dialog()!!
+        activity.lifecycleScope.launch { driver.component.consentProvider.get().showPreferences(activity) }
+        driver.idle(1000)
+        val preferences = GraphDriver.dialog()!!
         val vendors = Didomi.getInstance().userStatus.vendors.globalConsent.enabled.size
         assertEquals(4, vendors)
         // Every vendor unticked, then saved: consent is withdrawn from all of them.
         repeat(vendors) { shadowOf(preferences).clickOnItem(it) }
-        JobRun.press(preferences, DialogInterface.BUTTON_POSITIVE)
-        assertTrue(JobRun.waitFor { !batchClient.isEnabled && Amplitude.getInstance().isOptedOut })
+        GraphDriver.press(preferences, DialogInterface.BUTTON_POSITIVE)
+        driver.until("consent withdrawn") { !batchClient.isEnabled && Amplitude.getInstance().isOptedOut }
         assertTrue(Didomi.getInstance().userStatus.vendors.globalConsent.enabled.isEmpty())
         assertFalse(Didomi.getInstance().shouldConsentBeCollected())
     }

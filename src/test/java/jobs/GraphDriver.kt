@@ -1,5 +1,7 @@
 package jobs
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.Choreographer
@@ -33,6 +35,7 @@ import com.torrodex.outdoor.base.ui.HomeActivity
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -149,6 +152,20 @@ internal class GraphDriver {
 
     companion object {
         private val open = mutableListOf<GraphDriver>()
+
+        /** The dialog on screen now (the consent notice or preferences), or null. */
+        fun dialog(): AlertDialog? = ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }
+
+        fun press(dialog: AlertDialog, which: Int) {
+            dialog.getButton(which).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+
+        /** Answers the consent notice shown at start. */
+        fun answerNotice(agree: Boolean) {
+            val notice = checkNotNull(dialog()) { "no consent notice" }
+            press(notice, if (agree) DialogInterface.BUTTON_POSITIVE else DialogInterface.BUTTON_NEGATIVE)
+        }
 
         /** Call from @After: closes the drivers the test opened. */
         fun closeAll() {

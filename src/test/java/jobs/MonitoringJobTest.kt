@@ -13,11 +13,11 @@ import org.robolectric.RobolectricTestRunner
 class MonitoringJobTest {
 
     @After
-    fun closeHome() = JobRun.closeAll()
+    fun closeHome() = GraphDriver.closeAll()
 
     @Test
     fun monitoringSetupIsSkippedWhileDisabled() {
-        JobRun.startHome()
+        GraphDriver()
         assertFalse(AppHelpers.monitoringEnabled)
         assertFalse(Datadog.isInitialized())
     }

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -31,9 +32,9 @@ class PushJobTest {
 
     @Test
     fun pushOpensTheAppOnItsLink() {
-        shadowOf(JobRun.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val driver = GraphDriver()
-        val batch = JobRun.app.getSharedPreferences("com.batch.android.standin", 0)
+        val batch = RuntimeEnvironment.getApplication().getSharedPreferences("com.batch.android.standin", 0)
         assertEquals("YOUR_BATCH_API_KEY", batch.getString("api_key", null))
         val service = Robolectric.buildService(BatchFirebaseMessagingService::class.java).create().get()
         val push = Bundle().apply {
@@ -41,13 +42,13 @@ class PushJobTest {
             putString("msg", "Three new routes near you")
             putString("com.batch", """{"l":"sampleapp://app.example/creations"}""")
         }
-        val manager = JobRun.app.getSystemService(NotificationManager::class.java)
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
         // Before the consent, Batch is not opted in: nothing is shown.
         service.onMessageReceived(RemoteMessage(push))
         assertEquals(0, shadowOf(manager).allNotifications.size)
 
-        driver.until("consent notice") { JobRun.dialog() != null }
-        JobRun.answerNotice(agree = true)
+        driver.until("consent notice") { GraphDriver.dialog() != null }
+        GraphDriver.answerNotice(agree = true)
         driver.until("Batch opted in") { batch.getBoolean("opted_in", false) }
         driver.click("Skip")
 

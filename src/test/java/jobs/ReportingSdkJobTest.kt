@@ -20,14 +20,14 @@ import timber.log.Timber
 class ReportingSdkJobTest {
 
     @After
-    fun closeHome() = JobRun.closeAll()
+    fun closeHome() = GraphDriver.closeAll()
 
     @Test
     fun startBuildsTheReportingSdkAndItsHooks() {
-        JobRun.startHome()
-        assertTrue(JobRun.waitFor { Instabug.isBuilt() })
+        val driver = GraphDriver()
+        driver.until("reporting SDK built") { Instabug.isBuilt() }
 
-        val client = JobRun.component.storeProvider.get() as OkHttpClient
+        val client = driver.component.storeProvider.get() as OkHttpClient
         val networkLog = client.interceptors.filterIsInstance<InstabugOkhttpInterceptor>().single()
         assertTrue(networkLog.a)
         assertTrue("Authorization" in InstabugOkhttpInterceptor.e)
