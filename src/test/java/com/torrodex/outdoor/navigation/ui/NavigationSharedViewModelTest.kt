@@ -26,7 +26,6 @@ import com.torrodex.outdoor.lib.tracker.impl.db.TrackerDatabase
 import download2.DownloadRepositoryImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -80,12 +79,6 @@ class NavigationSharedViewModelTest {
             if (done()) return
             Thread.sleep(10)
         }
-    }
-
-    @After
-    fun close() {
-        trackerDb.close()
-        routeDb.close()
     }
 
     @Test
