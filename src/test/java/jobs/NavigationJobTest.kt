@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.speech.tts.TextToSpeech
 import app.activity2.ActivityStatus
 import app.cache.store.getSessionsWithPoint
+import app.fetch.RetrofitProvider
 import app.navigation.session.NavigationSession
 import app.prompt.EndPromptType
 import backend.LocalBackend
@@ -75,6 +76,10 @@ class NavigationJobTest {
         val app = driver.activity.application
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        // The service client takes the remote config's base URL on the main looper once it is made:
+        // the local backend is set after that, or the config's URL would replace it.
+        driver.component.sessionProvider.get() as RetrofitProvider
+        driver.idle()
         driver.useBackend(backend.start(0, File("stubs/backend/seed.json")))
         driver.go("/navigation/r-semnoz-loop?restartSessionId=")
         // The route file comes from the backend first.
@@ -142,7 +147,10 @@ class NavigationJobTest {
         records(1)
         moveTo(driver, 45.8042, 6.096492)
         driver.until("progress further on") { remainingKm(driver)!! < atStart - 1.0 }
-        assertEquals(45.8042, records(2).last().enhancedPositionLat, 1e-4)
+        // The record holds this fix, as the device gave it and as matched to the route.
+        val last = records(2).last()
+        assertEquals(45.8042, last.positionLat, 1e-6)
+        assertEquals(45.8042, last.enhancedPositionLat, 1e-4)
     }
 
     @Test

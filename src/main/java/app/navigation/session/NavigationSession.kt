@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 
 /**
  * The hub of one trip (ServiceProvider case 50): the navigation engine session over the device's
- * locations, the trip's events for the collectors, the locations as they come (and as pairs of a
- * location and the one before, for the session records) and the speaker of the spoken messages.
+ * locations, the trip's events for the collectors, the locations as they come (and with the device's
+ * fix each was matched from, for the session records) and the speaker of the spoken messages.
  */
 class NavigationSession(val context: Context) : SessionSource {
 
@@ -35,7 +35,10 @@ class NavigationSession(val context: Context) : SessionSource {
     @JvmField
     val flow = MutableSharedFlow<Location>(replay = 1, extraBufferCapacity = 16, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
-    val locationProvider = LocationProvider(flow.asSharedFlow())
+    /** Each location of the trip with the device's own fix it was matched from. */
+    private val steps = MutableSharedFlow<LocationStep>(replay = 1, extraBufferCapacity = 16, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    val locationProvider = LocationProvider(steps.asSharedFlow())
 
     val speaker = Speaker(context)
 
@@ -44,11 +47,17 @@ class NavigationSession(val context: Context) : SessionSource {
 
     private var firstProgressAt = 0L
 
+    private var lastRawLocation: Location? = null
+
     private val locationObserver = object : LocationObserver {
-        override fun onNewRawLocation(rawLocation: Location) = Unit
+        override fun onNewRawLocation(rawLocation: Location) {
+            lastRawLocation = rawLocation
+        }
 
         override fun onNewLocationMatcherResult(locationMatcherResult: LocationMatcherResult) {
-            flow.tryEmit(locationMatcherResult.enhancedLocation)
+            val matched = locationMatcherResult.enhancedLocation
+            flow.tryEmit(matched)
+            steps.tryEmit(LocationStep(lastRawLocation ?: matched, matched))
         }
     }
 
@@ -77,21 +86,16 @@ class NavigationSession(val context: Context) : SessionSource {
         observers.ObserverRegistry.attach(navigation)
     }
 
-    /** The trip's locations, each with the one before it. */
-    class LocationProvider(source: Flow<Location>) {
-        val locations: Flow<LocationStep> = kotlinx.coroutines.flow.flow {
-            var previous: Location? = null
-            source.collect { current ->
-                emit(LocationStep(previous ?: current, current))
-                previous = current
-            }
-        }
-    }
+    /** The trip's locations, each with the device's fix it was matched from (the session records store both). */
+    class LocationProvider(val locations: Flow<LocationStep>)
 
     /** The trip's progress along the route. */
     class StepCount(val routeProgressMeters: Double?, val routeProgressMillis: Long?)
 
-    /** A location of the trip and the one before it (the same for the first one). */
+    /**
+     * A location of the trip as the engine matched it to the route ([current]) and the device's fix
+     * before that matching ([previous]): a record's enhanced and raw positions.
+     */
     class LocationStep(val previous: Location, val current: Location)
 
     /**
