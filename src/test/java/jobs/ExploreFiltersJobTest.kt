@@ -1,7 +1,6 @@
 package jobs
 
 import androidx.lifecycle.ViewModelProvider
-import app.routing.RouteKeyLambda
 import app.search.callbacks.GeoBounds
 import app.search.callbacks.GeoPoint
 import app.search.callbacks.LocationItem
@@ -37,17 +36,13 @@ class ExploreFiltersJobTest {
     fun appliedFiltersReloadTheRoutesAndEraseBringsThemBack() {
         val home = GraphDriver()
         home.useBackend(backend.start(0, File("stubs/backend/seed.json")))
-        home.go("/explore/home")
         val annecy = LocationItem(
             "Annecy, Haute-Savoie, France",
             GeoBounds(GeoPoint(45.8535, 6.0627), GeoPoint(45.9469, 6.1857)),
             "place",
             GeoPoint(45.8992, 6.1294),
         )
-        home.clickOn("Search a place")
-        home.until("place search") { home.route == "/explore/search?from={from}" }
-        RouteKeyLambda(home.nav, "locationSearched", "/explore/search?from={from}", 19).invoke(annecy)
-        home.until("routes around Annecy") { home.laidOutTexts().any { it.contains("lakeside", true) } }
+        home.exploreAround(annecy, "lakeside")
 
         // Hiking and hard: the easy lakeside path no longer passes.
         home.clickOn(home.string(R.string.explore_home_filter_button_label))

@@ -3,7 +3,6 @@ package jobs
 import app.search.callbacks.GeoBounds
 import app.search.callbacks.GeoPoint
 import app.search.callbacks.LocationItem
-import app.routing.RouteKeyLambda
 import backend.LocalBackend
 import java.io.File
 import org.junit.After
@@ -30,19 +29,13 @@ class ExploreJobTest {
     fun routesAroundThePlaceShowAndOpenTheirSheet() {
         val home = GraphDriver()
         home.useBackend(backend.start(0, File("stubs/backend/seed.json")))
-        home.go("/explore/home")
-        assertEquals("/explore/home", home.route)
         val annecy = LocationItem(
             "Annecy, Haute-Savoie, France",
             GeoBounds(GeoPoint(45.8535, 6.0627), GeoPoint(45.9469, 6.1857)),
             "place",
             GeoPoint(45.8992, 6.1294),
         )
-        // The place search hands the chosen place back to explore as it does on a suggestion click.
-        home.clickOn("Search a place")
-        home.until("place search") { home.route == "/explore/search?from={from}" }
-        RouteKeyLambda(home.nav, "locationSearched", "/explore/search?from={from}", 19).invoke(annecy)
-        home.until("routes around Annecy") { home.laidOutTexts().any { it.contains("lakeside", true) } }
+        home.exploreAround(annecy, "lakeside")
         val title = home.laidOutTexts().first { it.contains("lakeside", true) }
         // The place was used: it left the saved state.
         assertTrue(home.nav.currentBackStackEntry!!.savedStateHandle.get<LocationItem>("locationSearched") == null)

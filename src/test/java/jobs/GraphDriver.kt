@@ -1,5 +1,7 @@
 package jobs
 
+import app.routing.RouteKeyLambda
+import app.search.callbacks.LocationItem
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -280,5 +282,14 @@ internal class GraphDriver {
         val node = waitFor { nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }.getOrNull(index) }!!
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         idle()
+    }
+
+    /** Opens explore on [place], handed back by the place search as on a suggestion click, until [shown] is listed. */
+    fun exploreAround(place: LocationItem, shown: String) {
+        go("/explore/home")
+        clickOn("Search a place")
+        until("place search") { route == "/explore/search?from={from}" }
+        RouteKeyLambda(nav, "locationSearched", "/explore/search?from={from}", 19).invoke(place)
+        until("routes around ${place.fullAddress}") { laidOutTexts().any { it.contains(shown, true) } }
     }
 }
