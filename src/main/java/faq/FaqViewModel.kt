@@ -12,9 +12,11 @@ import org.json.JSONObject
 
 /**
  * State of the membership FAQ screen: the questions and answers the member backend returns for
- * GET "/membership/faq" ({"questions": [{question, answer}]}).
+ * GET "/membership/faq" ({"questions": [{question, answer}]}), or those of another FAQ [path].
  */
-class FaqViewModel : ViewModel() {
+open class FaqViewModel(private val path: String) : ViewModel() {
+    constructor() : this("/membership/faq")
+
     val questions = mutableStateOf<List<FaqDetailsData>?>(null)
     val error = mutableStateOf<String?>(null)
 
@@ -25,7 +27,7 @@ class FaqViewModel : ViewModel() {
     fun load() {
         viewModelScope.launch {
             try {
-                val json = JSONObject(withContext(Dispatchers.IO) { MemberApi.call("GET", "/membership/faq") })
+                val json = JSONObject(withContext(Dispatchers.IO) { MemberApi.call("GET", path) })
                 val list = json.getJSONArray("questions")
                 questions.value = (0 until list.length()).map {
                     val q = list.getJSONObject(it)

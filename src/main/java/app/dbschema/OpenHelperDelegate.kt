@@ -1,7 +1,5 @@
 package app.dbschema
 
-import androidx.room.RoomOpenHelper
-import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.torrodex.outdoor.lib.route.download.impl.db.RouteDownloadDatabase_Impl
 
@@ -13,42 +11,10 @@ class OpenHelperDelegate(
     val database: RouteDownloadDatabase_Impl,
     version: Int,
     val kind: Int,
-) : RoomOpenHelper.Delegate(version) {
-
-    override fun createAllTables(db: SupportSQLiteDatabase) {
-        TABLES.forEach { (name, columns) -> db.execSQL("CREATE TABLE IF NOT EXISTS `$name` ($columns)") }
-    }
-
-    override fun dropAllTables(db: SupportSQLiteDatabase) {
-        TABLES.keys.forEach { db.execSQL("DROP TABLE IF EXISTS `$it`") }
-    }
-
-    override fun onCreate(db: SupportSQLiteDatabase) = Unit
+) : TableSchema(version, TABLES) {
 
     override fun onOpen(db: SupportSQLiteDatabase) {
         database.onOpened(db)
-    }
-
-    // Each table must hold the columns written in TABLES (names, types, NOT NULL, primary key).
-    override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
-        for ((name, columns) in TABLES) {
-            val expected = TableInfo(name, columns.split(", ").associate { column(it) }, emptySet(), emptySet())
-            val found = TableInfo.read(db, name)
-            if (expected != found) {
-                return RoomOpenHelper.ValidationResult(false, "$name.\n Expected:\n$expected\n Found:\n$found")
-            }
-        }
-        return RoomOpenHelper.ValidationResult(true, null)
-    }
-
-    private fun column(definition: String): Pair<String, TableInfo.Column> {
-        val name = definition.substringAfter('`').substringBefore('`')
-        val type = definition.substringAfterLast('`').trim().substringBefore(' ')
-        val column = TableInfo.Column(
-            name, type, definition.endsWith("NOT NULL"), if ("PRIMARY KEY" in definition) 1 else 0,
-            null, TableInfo.CREATED_FROM_ENTITY
-        )
-        return name to column
     }
 
     companion object {

@@ -3,14 +3,10 @@ package app.flow
 import app.route.download.NoDownloads
 import account.dto.NewsletterSubscriptionDto
 import account.dto.NewsletterSubscriptionStatusDto
-import android.net.Uri
 import app.activity.UserActivityApiHolder
-import app.auth.AuthStore
-import app.auth2.AuthManager
-import app.auth2.LoginViewModel2
 import app.config2.ConfigProviderAdapter
 import app.config2.LocalConfig
-import app.data.AppRepository
+import app.data.connectedLogin
 import app.data.onWorker
 import app.flow6.UserRepository
 import app.network.RouteResultCallAdapterFactory
@@ -18,7 +14,6 @@ import app.prefs3.SettingsRepository
 import app.prefs3.dataStore
 import androidx.datastore.preferences.core.edit
 import app.prefs3.SurveyPromptState
-import app.routes.data.RouteDataSource
 import backend.LocalBackend
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import domain.StateHolderField
@@ -28,18 +23,12 @@ import kotlin.concurrent.thread
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import net.openid.appauth.AuthorizationService
-import net.openid.appauth.AuthorizationServiceConfiguration
-import net.openid.appauth.TokenRequest
-import net.openid.appauth.TokenResponse
 import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -72,36 +61,12 @@ class NewsletterOptInCheckerTest {
         runBlocking { context.dataStore.edit { it.clear() } }
     }
 
-    // The login state is CONNECTED: tokens are stored before the login view model is built.
-    private fun connectedLogin(): AppRepository {
-        val store = AuthStore(context)
-        val configuration = AuthorizationServiceConfiguration(
-            Uri.parse("http://127.0.0.1/connect/authorize"), Uri.parse("http://127.0.0.1/connect/token"))
-        val request = TokenRequest.Builder(configuration, "client")
-            .setGrantType("authorization_code")
-            .setAuthorizationCode("code")
-            .setRedirectUri(Uri.parse("app://login"))
-            .build()
-        store.saveTokenResponse(
-            TokenResponse.Builder(request).setTokenType("Bearer").setAccessToken("access")
-                .setIdToken("id").setRefreshToken("refresh").build())
-        stopKoin() // the Application may have started Koin in this process
-        startKoin {
-            modules(module {
-                single { store }
-                single { LoginViewModel2(context) }
-                single { AuthManager(context, store, RouteDataSource(null), AuthorizationService(context)) }
-            })
-        }
-        return AppRepository(context)
-    }
-
     private fun checker(): NewsletterOptInChecker {
         val users = UserRepository(
             ProfileApiHolder { api }, UserActivityApiHolder { error("not used") }, object : StateHolderField {},
             DownloadRepositoryImpl(Dispatchers.IO, NoDownloads),
         )
-        return NewsletterOptInChecker(SettingsRepository(context), users, connectedLogin(), ConfigProviderAdapter(LocalConfig(context)))
+        return NewsletterOptInChecker(SettingsRepository(context), users, connectedLogin(context), ConfigProviderAdapter(LocalConfig(context)))
     }
 
     // The login view model is built on the main thread, so the check runs on a worker while the

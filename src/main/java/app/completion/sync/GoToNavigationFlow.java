@@ -9,28 +9,13 @@ import app.collect.GoToNavigationStateCollector;
  * state from source becomes the screen's state.
  * argument is the GoToNavigationViewModel.
  */
-public final class GoToNavigationFlow implements kotlinx.coroutines.flow.Flow {
-   public final Object source;
-   public final Object argument;
-
+public final class GoToNavigationFlow extends StateCollectorFlow {
    public GoToNavigationFlow(Object source, Object argument) {
-      this.source = source;
-      this.argument = argument;
+      super(source, argument);
    }
 
    @Override
-   public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
-      Object unit = kotlin.Unit.INSTANCE;
-      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-      Object argument = this.argument;
-      Object source = this.source;
-      Object result;
-                        kotlinx.coroutines.flow.FlowCollector flowCollector = new GoToNavigationStateCollector(collector, (GoToNavigationViewModel)argument);
-                        result = ((kotlinx.coroutines.flow.Flow)source).collect(flowCollector, continuation);
-                        if (result == suspended) {
-                           return result;
-                        } else {
-                           return unit;
-                        }
+   protected kotlinx.coroutines.flow.FlowCollector stateCollector(kotlinx.coroutines.flow.FlowCollector collector, Object argument) {
+      return new GoToNavigationStateCollector(collector, (GoToNavigationViewModel)argument);
    }
 }

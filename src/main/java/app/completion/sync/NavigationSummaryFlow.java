@@ -9,28 +9,13 @@ import app.collect.NavigationSummaryStateCollector;
  * becomes the summary's loaded state.
  * argument is the NavigationSummaryViewModel.
  */
-public final class NavigationSummaryFlow implements kotlinx.coroutines.flow.Flow {
-   public final Object source;
-   public final Object argument;
-
+public final class NavigationSummaryFlow extends StateCollectorFlow {
    public NavigationSummaryFlow(Object source, Object argument) {
-      this.source = source;
-      this.argument = argument;
+      super(source, argument);
    }
 
    @Override
-   public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
-      Object unit = kotlin.Unit.INSTANCE;
-      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-      Object argument = this.argument;
-      Object source = this.source;
-      Object result;
-                        kotlinx.coroutines.flow.FlowCollector flowCollector = new NavigationSummaryStateCollector(collector, (NavigationSummaryViewModel)argument);
-                        result = ((kotlinx.coroutines.flow.Flow)source).collect(flowCollector, continuation);
-                        if (result == suspended) {
-                           return result;
-                        } else {
-                           return unit;
-                        }
+   protected kotlinx.coroutines.flow.FlowCollector stateCollector(kotlinx.coroutines.flow.FlowCollector collector, Object argument) {
+      return new NavigationSummaryStateCollector(collector, (NavigationSummaryViewModel)argument);
    }
 }

@@ -3,9 +3,9 @@ package com.torrodex.outdoor.lib.tracker.impl.db
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
-import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
+import app.dbschema.TableSchema
 import app.session.store.EventDao
 import app.session.store.SessionDao
 import app.session.store.SessionDao2
@@ -47,40 +47,10 @@ class TrackerDatabase_Impl : TrackerDatabase() {
         }
     }
 
-    private inner class Schema : RoomOpenHelper.Delegate(1) {
-        override fun createAllTables(db: SupportSQLiteDatabase) =
-            TABLES.forEach { (name, columns) -> db.execSQL("CREATE TABLE IF NOT EXISTS `$name` ($columns)") }
-
-        override fun dropAllTables(db: SupportSQLiteDatabase) =
-            TABLES.keys.forEach { db.execSQL("DROP TABLE IF EXISTS `$it`") }
-
-        override fun onCreate(db: SupportSQLiteDatabase) = Unit
-
+    private inner class Schema : TableSchema(1, TABLES) {
         override fun onOpen(db: SupportSQLiteDatabase) {
             mDatabase = db
             internalInitInvalidationTracker(db)
-        }
-
-        // Each table must hold the columns written in TABLES (names, types, NOT NULL, primary key).
-        override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
-            for ((name, columns) in TABLES) {
-                val expected = TableInfo(name, columns.split(", ").associate { column(it) }, emptySet(), emptySet())
-                val found = TableInfo.read(db, name)
-                if (expected != found) {
-                    return RoomOpenHelper.ValidationResult(false, "$name.\n Expected:\n$expected\n Found:\n$found")
-                }
-            }
-            return RoomOpenHelper.ValidationResult(true, null)
-        }
-
-        private fun column(definition: String): Pair<String, TableInfo.Column> {
-            val name = definition.substringAfter('`').substringBefore('`')
-            val type = definition.substringAfterLast('`').trim().substringBefore(' ')
-            val column = TableInfo.Column(
-                name, type, definition.endsWith("NOT NULL"), if ("PRIMARY KEY" in definition) 1 else 0,
-                null, TableInfo.CREATED_FROM_ENTITY
-            )
-            return name to column
         }
     }
 
