@@ -15,6 +15,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -24,6 +25,8 @@ import app.navigation2.CompassMode
 import app.navigation2.SoundMode
 import app.navigation2.SoundSettingsState
 import app.navigation5.ViewModelCallbackAdapter
+import app.navigation5.cameraModeSyncCoroutine
+import app.navigation5.updateSoundCoroutine
 import app.prompt.EndPromptType
 import com.mapbox.navigation.base.trip.model.RouteProgress
 import com.mapbox.navigation.base.trip.model.RouteProgressState
@@ -41,7 +44,8 @@ import kotlinx.coroutines.flow.Flow
  * a progress shows; the trip's progress from the navigation engine (maps [mapsViewModel]) gives the
  * remaining and covered distance and the remaining time, and the off-route message while off the
  * route. The compass and sound buttons switch the camera mode (north up / follow direction) and
- * the voice guidance (on / muted) through ViewModelCallbackAdapter. End hands
+ * the voice guidance (on / muted) through ViewModelCallbackAdapter, and reach the view model's
+ * settings (UpdateSoundCoroutine, CameraModeSyncCoroutine). End hands
  * the manual end prompt to [onEndPrompt] (the end sheet opens); the GPS and permission buttons
  * open their sheets ([onGpsSettings], [onPermissionCatchup]); [onSummary] opens the summary and
  * [onClose] leaves the navigation. [sharedViewModel] is the section's shared view model.
@@ -65,6 +69,9 @@ internal fun TutorialContent(
     val progress by (mapsViewModel.trackingFlow as Flow<RouteProgress?>).collectAsState(null)
     val cameraState = remember { CameraState(CompassMode.FOLLOWING, 15.0) }
     val soundState = remember { SoundSettingsState(SoundMode.FULL) }
+    // The modes the buttons set reach the view model's settings (the trip's speaker, the camera).
+    LaunchedEffect(viewModel) { snapshotFlow { soundState.mode.value }.collect { updateSoundCoroutine(viewModel, it) } }
+    LaunchedEffect(viewModel) { snapshotFlow { cameraState.getCameraValue() }.collect { cameraModeSyncCoroutine(viewModel, it) } }
     Column(modifier = modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         TextButton(onClick = onClose) { Text(stringResource(R.string.s3_back)) }
         if (state.isLoading) {

@@ -292,4 +292,11 @@ internal class GraphDriver {
         RouteKeyLambda(nav, "locationSearched", "/explore/search?from={from}", 19).invoke(place)
         until("routes around ${place.fullAddress}") { laidOutTexts().any { it.contains(shown, true) } }
     }
+
+    /** Whether a progress indicator (a loading spinner) is laid out on a screen. */
+    fun showsProgress(): Boolean {
+        layout()
+        return roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .any { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
+    }
 }

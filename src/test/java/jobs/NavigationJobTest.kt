@@ -6,7 +6,10 @@ import android.location.LocationManager
 import android.os.SystemClock
 import android.speech.tts.TextToSpeech
 import app.activity2.ActivityStatus
+import app.cache.store.SessionStarter
 import app.cache.store.getSessionsWithPoint
+import app.tracking.input.RouteSessionType
+import app.tracking.input.StartSessionInput
 import app.fetch.RetrofitProvider
 import app.navigation.session.NavigationSession
 import app.prompt.EndPromptType
@@ -72,7 +75,7 @@ class NavigationJobTest {
      * the navigation service the screen asked for (Robolectric records a started service without
      * creating it).
      */
-    private fun startTrip(driver: GraphDriver): NavigationSession {
+    private fun startTrip(driver: GraphDriver, restartSessionId: String = ""): NavigationSession {
         val app = driver.activity.application
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
@@ -81,7 +84,7 @@ class NavigationJobTest {
         driver.component.sessionProvider.get() as RetrofitProvider
         driver.idle()
         driver.useBackend(backend.start(0, File("stubs/backend/seed.json")))
-        driver.go("/navigation/r-semnoz-loop?restartSessionId=")
+        driver.go("/navigation/r-semnoz-loop?restartSessionId=$restartSessionId")
         // The route file comes from the backend first.
         waitReal(driver, "navigation service started") { shadowOf(app).peekNextStartedService() }
         val intent = shadowOf(app).nextStartedService
@@ -141,9 +144,12 @@ class NavigationJobTest {
         fun records(count: Int) = waitReal(driver, "$count session records") {
             runBlocking { driver.sessions.recordDao.getSessionsWithPoint(sessionId) }.orEmpty().takeIf { it.size == count }
         }
+        // The screen loads until the trip's first progress.
+        assertTrue(driver.showsProgress())
         moveTo(driver, 45.7967, 6.0861)
         driver.until("progress at the start") { remainingKm(driver) != null }
         val atStart = remainingKm(driver)!!
+        waitReal(driver, "screen loaded") { true.takeIf { !driver.showsProgress() } }
         records(1)
         moveTo(driver, 45.8042, 6.096492)
         driver.until("progress further on") { remainingKm(driver)!! < atStart - 1.0 }
@@ -166,6 +172,35 @@ class NavigationJobTest {
         val speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         speech.onInitListener.onInit(TextToSpeech.SUCCESS)
         assertEquals(listOf(message), speech.spokenTextList)
+    }
+
+    @Test
+    fun mutedNavigationSaysNothingOffRoute() {
+        val driver = GraphDriver()
+        startTrip(driver)
+        driver.click(driver.string(R.string.sound_settings_toaster_up))
+        assertTrue(driver.shows(driver.string(R.string.sound_settings_toaster_mute)))
+        moveTo(driver, 45.7967, 6.0861)
+        moveTo(driver, 45.7000, 6.0000)
+        driver.until("off-route message") { driver.string(R.string.navigation_off_route_tss) in driver.laidOutTexts() }
+        driver.idle(1000)
+        val spoken = ShadowTextToSpeech.getLastTextToSpeechInstance()?.let { shadowOf(it).spokenTextList }.orEmpty()
+        assertEquals(emptyList<String>(), spoken)
+    }
+
+    @Test
+    fun restartedNavigationGoesOnWithItsUnfinishedSession() {
+        val driver = GraphDriver()
+        // A navigation of the route left unfinished (the app was closed during the trip).
+        val unfinished = runBlocking { SessionStarter(driver.sessions, StartSessionInput(RouteSessionType("r-semnoz-loop")))() }
+        startTrip(driver, unfinished.toString())
+        assertEquals(unfinished.toString(), driver.nav.getBackStackEntry("/navigation/{routeId}?restartSessionId={restartSessionId}").arguments?.getString("restartSessionId"))
+        moveTo(driver, 45.7967, 6.0861)
+        // The trip goes on recording into that session: no new one.
+        waitReal(driver, "record of the restarted session") {
+            runBlocking { driver.sessions.recordDao.getSessionsWithPoint(unfinished) }.orEmpty().takeIf { it.isNotEmpty() }
+        }
+        assertEquals(unfinished, runBlocking { driver.sessions.getRouteSession() }!!.startTime)
     }
 
     @Test

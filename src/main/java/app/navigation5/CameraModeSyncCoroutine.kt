@@ -6,7 +6,7 @@ import com.torrodex.outdoor.navigation.ui.navigation.NavigationScreenViewModel
 /**
  * Applies the given camera value through the view model's settings update.
  */
-suspend fun cameraModeSyncCoroutine(
+internal suspend fun cameraModeSyncCoroutine(
     viewModel: NavigationScreenViewModel,
     cameraMode: CompassMode,
 ) {

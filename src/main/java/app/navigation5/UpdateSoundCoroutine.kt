@@ -6,7 +6,7 @@ import com.torrodex.outdoor.navigation.ui.navigation.NavigationScreenViewModel
 /**
  * Applies the given sound value through the view model's settings update.
  */
-suspend fun updateSoundCoroutine(
+internal suspend fun updateSoundCoroutine(
     viewModel: NavigationScreenViewModel,
     soundValue: SoundMode,
 ) {

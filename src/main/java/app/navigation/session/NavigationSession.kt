@@ -28,8 +28,12 @@ class NavigationSession(val context: Context) : SessionSource {
     /** The navigation engine; its trip session follows the loaded route with the device's locations. */
     val navigation = MapboxNavigation(NavigationOptions.Builder(context).build())
 
-    /** What happens to the trip: off the route and back on it, arrived or stopped. */
-    val events = MutableSharedFlow<NavigationEvent>(extraBufferCapacity = 16, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    /**
+     * What happens to the trip: off the route and back on it, arrived or stopped. The last event is
+     * kept for new collectors (the engine tells the off-route state when this session registers,
+     * before the screen and the service collect).
+     */
+    val events = MutableSharedFlow<NavigationEvent>(replay = 1, extraBufferCapacity = 16, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /** Each location of the trip as the engine matched it to the route; the last one is kept for new collectors. */
     @JvmField
@@ -100,11 +104,14 @@ class NavigationSession(val context: Context) : SessionSource {
 
     /**
      * Speaks the trip's messages with the device's text-to-speech; a message given before the
-     * engine is ready is spoken once it is.
+     * engine is ready is spoken once it is. While [muted] (the screen's sound mode), nothing is said.
      */
     class Speaker(context: Context) {
         private val pending = ArrayList<String>()
         private var ready = false
+
+        @Volatile
+        var muted = false
         private val tts: TextToSpeech by lazy {
             TextToSpeech(context.applicationContext) { status ->
                 synchronized(pending) {
@@ -116,6 +123,7 @@ class NavigationSession(val context: Context) : SessionSource {
         }
 
         fun speak(text: String) {
+            if (muted) return
             synchronized(pending) {
                 if (ready) say(text) else pending.add(text)
             }

@@ -40,6 +40,8 @@ import app.tracking.entity.SessionType
 import app.navigation5.NavigationEvent as NavigationScreenEvent
 import app.profile.settings.toRouteUiModel
 import download2.getDownloadStatus
+import app.navigation2.CompassMode
+import app.navigation2.SoundMode
 
 internal class NavigationScreenViewModel(
     internal val navigationStarter: NavigationStarter,
@@ -61,6 +63,28 @@ internal class NavigationScreenViewModel(
     private val cardState = MutableStateFlow<NavigationCardState>(NoopNavigationState.primary)
 
     val uiState: StateFlow<NavigationScreenUiState>
+
+    private val navigationSession = (navigationManager.manager as NavigationManager).navigationApi as NavigationSession
+
+    /** Voice guidance on or muted, as the screen's sound button set it last. */
+    internal val soundMode = MutableStateFlow(SoundMode.FULL)
+
+    /** The map camera's mode (following the direction, north up...), as the compass button set it last. */
+    internal val cameraMode = MutableStateFlow(CompassMode.FOLLOWING)
+
+    /** Applies a settings [change], then hands the sound mode to the trip's speaker (muted: it says nothing). */
+    internal fun updateSettings(change: () -> Unit) {
+        change()
+        navigationSession.speaker.muted = soundMode.value == SoundMode.MUTE
+    }
+
+    internal fun applySoundValue(mode: SoundMode) {
+        soundMode.value = mode
+    }
+
+    internal fun applyCameraValue(mode: CompassMode) {
+        cameraMode.value = mode
+    }
 
     init {
         // Eagerly keeps dispatching progress to intentDispatcher from construction, even with no
