@@ -32,9 +32,11 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowTextToSpeech
 
 /**
- * J12: a route's turn-by-turn navigation opens on its screen, which starts the navigation service;
- * the device's locations move the progress and are recorded, going off the route shows and says the
- * off-route message, the compass and sound buttons switch their modes, and its buttons open the flow's sheets.
+ * J12: a route's turn-by-turn navigation opens on its screen, which starts the navigation service
+ * and loads until the trip's first progress; the device's locations move the progress and are
+ * recorded, going off the route shows and says the off-route message (muted: says nothing), the
+ * compass and sound buttons switch their modes, a navigation opened to restart an unfinished session
+ * goes on recording into it, and its buttons open the flow's sheets.
  */
 @RunWith(RobolectricTestRunner::class)
 class NavigationJobTest {
