@@ -16,6 +16,13 @@ public final class ReflectionFactory {
         return (result + Boolean.hashCode(value)) * multiplier;
     }
 
+    /** Ends a data class's toString: appends the value and the closing part to the builder. */
+    public static String concatParts(StringBuilder builder, String value, String end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+
     public static int hashBoolean(boolean value, int result, int multiplier) {
         return (result + Boolean.hashCode(value)) * multiplier;
     }

@@ -1,6 +1,7 @@
 package app.hiking.ui
 
 import app.stats.HapticSnackbarController
+import app.stats.showSnackbar
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 private class LoadCoroutine(
     private val store: HapticSnackbarController,
     private val key: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Suspends until showSnackbar returns; the receiver scope is not used.
      */

@@ -1,10 +1,10 @@
 package app.navigation.endsheet
 
-import app.anr2.AnrReportFactory
-import p80.i_2
+import app.dispatch4.MultiRoleHandler
+import kotlinx.coroutines.flow.FlowCollector
 
-class DismissFlowEmitter(private val store: AnrReportFactory) {
-    suspend operator fun invoke(value: i_2<Boolean>) {
+class DismissFlowEmitter(private val store: MultiRoleHandler) {
+    suspend operator fun invoke(value: FlowCollector<Boolean>) {
         // Every call emits false, and it suspends for as long as emit does.
         value.emit(false)
     }
