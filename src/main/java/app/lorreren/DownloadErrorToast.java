@@ -17,7 +17,7 @@ import app.stats.HapticSnackbarController;
 /**
  * Coroutine that shows the download error snackbar. Any state other than FAILED does nothing.
  */
-public final class DownloadErrorToast extends SuspendLambda implements Function2 {
+public final class DownloadErrorToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RenderParams downloadState;
     public final HapticSnackbarController snackbarState;
     public final Context context;
@@ -51,7 +51,7 @@ public final class DownloadErrorToast extends SuspendLambda implements Function2
             String message = this.context.getString(R.string.route_sheet_download_error_toast);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             // Each FAILED launch shows its own snackbar. Nothing here suppresses repeats.
-            HapticSnackbarController.showSnackbar(this.snackbarState, message, null, 14);
+            HapticSnackbarController.launchSnackbar$default(this.snackbarState, message, null, 14);
         }
         return Unit.INSTANCE;
     }

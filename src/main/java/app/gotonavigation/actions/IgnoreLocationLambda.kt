@@ -1,6 +1,6 @@
 package app.gotonavigation.actions
 
-import ja.LatLng
+import app.map.search.LatLng
 
 /**
  * Shared callback that ignores the given position.
