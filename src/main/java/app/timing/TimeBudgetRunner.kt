@@ -1,17 +1,17 @@
 package app.timing
 
-import app.network4.Clock2
+import app.network4.Clock
 import app.network4.ElapsedRealtimeClock
-import app.util3.AppHelpers
+import kotlinx.coroutines.delay
 
 class TimeBudgetRunner(val budgetMillis: Long) {
     var remainingMillis = budgetMillis
-    val clock: Clock2 = ElapsedRealtimeClock
+    val clock: Clock = ElapsedRealtimeClock.instance
 
     suspend fun runWithinBudget(millis: Long) {
         val startTime = clock.now()
         try {
-            AppHelpers.delayMillis(millis)
+            delay(millis)
         } finally {
             // Also updated when the delay fails or is cancelled
             val endTime = clock.now()

@@ -1,7 +1,7 @@
 package dranovo.tollcollection
 
 import com.mapbox.navigator.RoadObject
-import x20.b_2
+import com.mapbox.navigation.base.trip.model.roadobject.RoadObject as BaseRoadObject
 
 class TollCollection(
     guidanceText: String?,
@@ -11,7 +11,7 @@ class TollCollection(
     id: String?,
     isUpcoming: Boolean?,
     dranoVo: RoadObject?,
-) : b_2(
+) : BaseRoadObject(
     2,
     dranoVo,
     isUpcoming,

@@ -2,17 +2,13 @@ package app.io.zip;
 
 import kotlin.ResultKt;
 
-import app.screens.MultiLambda;
+import kotlin.sequences.Sequence;
 
 import app.ui.util.CoreUtilsKt;
 
-import d80.g_2;
-import d80.k_2;
-import d80.l_2;
-import d80.n_2;
-import d80.o_2;
+import kotlin.sequences.SequencesKt;
 
-import datastore.DispatchingTask;
+import datastore.NextZipEntryTask;
 
 import java.util.List;
 import java.util.zip.ZipInputStream;
@@ -31,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reads the zip stream's entries, filtered through DirectoryEntryFilter, into a list. The stream
  * is closed on every path.
  */
-public final class ZipEntriesLoader extends SuspendLambda implements Function2 {
+public final class ZipEntriesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ZipInputStream stream;
 
     public ZipEntriesLoader(ZipInputStream zipInputStream, Continuation continuation) {
@@ -56,23 +52,23 @@ public final class ZipEntriesLoader extends SuspendLambda implements Function2 {
         ZipInputStream zipInputStream = this.stream;
         List entries;
         try {
-            DispatchingTask nextEntry = new DispatchingTask(21, zipInputStream);
-            l_2 entrySequence = o_2.f0(new k_2(nextEntry, new MultiLambda(nextEntry, 11)));
+            NextZipEntryTask nextEntry = new NextZipEntryTask(zipInputStream);
+            Sequence entrySequence = SequencesKt.generateSequence(nextEntry);
             DirectoryEntryFilter directoryEntryFilter = DirectoryEntryFilter.INSTANCE;
             // Entries are read from zipInputStream, so this must finish before the stream is
             // closed.
-            entries = n_2.n0(n_2.j0(new g_2(entrySequence, false, directoryEntryFilter), new ZipEntryMapper(0, zipInputStream)));
+            entries = SequencesKt.toList(SequencesKt.map(SequencesKt.filterNot(entrySequence, directoryEntryFilter), new ZipEntryMapper(0, zipInputStream)));
         } catch (Throwable th) {
             try {
                 throw th;
             } finally {
                 // Close the stream, keeping the original failure
-                CoreUtilsKt.closeWithSuppressed(zipInputStream, th);
+                kotlin.io.CloseableKt.closeFinally(zipInputStream, th);
             }
         }
         // On success the stream is closed with no cause to attach, so it closes exactly once
         // either way.
-        CoreUtilsKt.closeWithSuppressed(zipInputStream, null);
+        kotlin.io.CloseableKt.closeFinally(zipInputStream, null);
         return entries;
     }
 }
