@@ -1,8 +1,8 @@
 package app.config2;
 
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 
-import o70.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds fetchRemoteConfig's state while it is suspended.
@@ -25,6 +25,6 @@ public final class RemoteConfigContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume. fetchRemoteConfig's return value is passed on unwrapped.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.fetchRemoteConfig(this);
+        return this.repository.fetch(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import identity.identityAccessApiKey
+import authconfig.AuthSettings.identityApiKey as identityAccessApiKey
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 

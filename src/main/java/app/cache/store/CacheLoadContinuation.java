@@ -1,14 +1,14 @@
 package app.cache.store;
 
 import app.tracking.entity.SessionWithEvents;
-import app.ui.Continuation;
-import o70.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CacheLoadContinuation extends ContinuationImpl {
     public final GpxExporter exporter;
     public int label;
     public SessionWithEvents session;
-    public v70.f_2 content;
+    public kotlin.jvm.functions.Function3 content;
     public Object result;
 
     public CacheLoadContinuation(GpxExporter exporter, Continuation continuation) {
@@ -22,6 +22,6 @@ public final class CacheLoadContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resume; exportRecords continues from label, with session
         // and content kept between suspensions.
         this.label |= Integer.MIN_VALUE;
-        return GpxExporter.exportRecords(exporter, null, null, this);
+        return exporter.exportRecords(null, null, this);
     }
 }
