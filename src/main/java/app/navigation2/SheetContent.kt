@@ -26,12 +26,12 @@ class SheetContent(
                             horizontal = 16.dp,
                             vertical = 8.dp,
                         ),
-                    style = LocalTypography.current.m,
+                    style = LocalTypography.current.overline,
                 )
             else ->
                 Surface(
                     shape = RoundedCornerShape(100),
-                    color = LocalColorScheme.current.container(),
+                    color = LocalColorScheme.current.containerColor(),
                 ) {
                     // Text, padding and style match branch 0, so both variants show the same
                     // title. RoundedCornerShape(100) is a percentage, which turns the Surface into
@@ -43,7 +43,7 @@ class SheetContent(
                                 horizontal = 16.dp,
                                 vertical = 8.dp,
                             ),
-                        style = LocalTypography.current.m,
+                        style = LocalTypography.current.overline,
                     )
                 }
         }

@@ -20,3 +20,7 @@ object TypographyLocal {
     val current: Typography
         @Composable get() = local.current
 }
+
+/** The typography local as Kotlin composables import it: the same local as [TypographyLocal.local]. */
+val LocalTypography: ProvidableCompositionLocal<Typography>
+    get() = TypographyLocal.local

@@ -31,7 +31,9 @@ class TextButtonContent(private val mode: Int) {
     }
 
     companion object {
+        @JvmField
         val CONFIRM_BUTTON = TextButtonContent(0)
+        @JvmField
         val DISMISS_BUTTON = TextButtonContent(1)
     }
 }
