@@ -1,29 +1,25 @@
 package ui.buttons;
 
-import analytics.AppUtils;
+import androidx.compose.material.ButtonColors;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.IconSpecs;
-import app.helpers.AppHelpers;
+import androidx.compose.material.ripple.RippleTheme;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
-import app.layout.b1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.graphics.Color;
-import app.vitamin.AppColors;
-import app.vitamin.AppTypography;
+import app.vitamin.ButtonColor;
+import androidx.compose.material.Typography;
 import app.vitamin.ThemeColors;
 import app.vitamin.TypographyLocal;
-import app.flow3.e2_2;
-import app.flow3.s1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.material.ripple.RippleThemeKt;
 import androidx.compose.ui.unit.Dp;
-import q6.ComposerHelpers;
-import r0.u_2;
-import r0.w_2;
+import app.helpers.ComposerHelpers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImpl;
-import compose.lambdas.w0_2;
 import kotlin.jvm.functions.Function0;
-import app.ui.util.CoreUtilsKt;
 
 /**
  * Render methods for buttons. For the text buttons, changed gives each parameter a three-bit slot
@@ -39,24 +35,24 @@ public final class ButtonComponents {
 
     // --- Spec Factories ---
 
-    public static ButtonSpec largeButtonSpec(b1_2 paddingValues, Composer composer, int changed) {
+    public static ButtonSpec largeButtonSpec(PaddingValues paddingValues, Composer composer, int changed) {
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startReplaceableGroup(-1275915272);
 
         TextStyle labelStyle;
         if ((changed & 1) != 0) {
             composer2.startReplaceableGroup(1711981310);
-            w0_2 typographyLocal = TypographyLocal.local;
-            AppTypography typography = (AppTypography) composer2.consume(typographyLocal);
+            ProvidableCompositionLocal typographyLocal = TypographyLocal.local;
+            Typography typography = (Typography) composer2.consume(typographyLocal);
             composer2.endReplaceableGroup();
-            TextStyle buttonText = typography.buttonText;
+            TextStyle buttonText = typography.getButton();
             // Typography is read again in its own group with the same key. Both start/end pairs
             // must stay so the group structure matches on every run.
             composer2.startReplaceableGroup(1711981310);
-            AppTypography typography2 = (AppTypography) composer2.consume(typographyLocal);
+            Typography typography2 = (Typography) composer2.consume(typographyLocal);
             composer2.endReplaceableGroup();
             // Base button style with the large text's font size
-            labelStyle = TextStyle.a(buttonText, 0L, typography2.largeText.spanStyle.fontSize, null, 262141);
+            labelStyle = ButtonContent.withFontSizeOf(buttonText, typography2.getBody1());
         } else {
             labelStyle = null;
         }
@@ -66,15 +62,15 @@ public final class ButtonComponents {
         float f3 = (changed & 8) != 0 ? 24 : 0.0f;
         if ((changed & 16) != 0) {
             float f4 = 40;
-            paddingValues = androidx.compose.foundation.layout.a_2.d(f4, f4, 0.0f, 10);
+            paddingValues = ButtonContent.horizontalPadding(f4);
         }
 
         Object[] keys = new Object[5];
         keys[0] = labelStyle;
-        b1_2 padding = paddingValues;
-        keys[1] = new Dp(f);
-        keys[2] = new Dp(f2);
-        keys[3] = new Dp(f3);
+        PaddingValues padding = paddingValues;
+        keys[1] = f;
+        keys[2] = f2;
+        keys[3] = f3;
         keys[4] = padding;
         // Remember the spec, keyed on its style, sizes and padding
         composer2.startReplaceableGroup(-568225417);
@@ -105,22 +101,22 @@ public final class ButtonComponents {
      * Example: the callers here pass (0f, null, 31), which gives 120, 48 and 20 dp and padding 24
      * on the first two sides.
      */
-    public static ButtonSpec smallButtonSpec(float f, b1_2 paddingValues, Composer composer, int changed) {
+    public static ButtonSpec smallButtonSpec(float f, PaddingValues paddingValues, Composer composer, int changed) {
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startReplaceableGroup(1814526370);
 
         TextStyle labelStyle;
         if ((changed & 1) != 0) {
             composer2.startReplaceableGroup(1711981310);
-            w0_2 typographyLocal = TypographyLocal.local;
-            AppTypography typography = (AppTypography) composer2.consume(typographyLocal);
+            ProvidableCompositionLocal typographyLocal = TypographyLocal.local;
+            Typography typography = (Typography) composer2.consume(typographyLocal);
             composer2.endReplaceableGroup();
-            TextStyle buttonText = typography.buttonText;
+            TextStyle buttonText = typography.getButton();
             composer2.startReplaceableGroup(1711981310);
-            AppTypography typography2 = (AppTypography) composer2.consume(typographyLocal);
+            Typography typography2 = (Typography) composer2.consume(typographyLocal);
             composer2.endReplaceableGroup();
             // Base button style with the small text's font size
-            labelStyle = TextStyle.a(buttonText, 0L, typography2.smallText.spanStyle.fontSize, null, 262141);
+            labelStyle = ButtonContent.withFontSizeOf(buttonText, typography2.getBody2());
         } else {
             labelStyle = null;
         }
@@ -130,15 +126,15 @@ public final class ButtonComponents {
         float f4 = (changed & 8) != 0 ? 20 : f;
         if ((changed & 16) != 0) {
             float f5 = 24;
-            paddingValues = androidx.compose.foundation.layout.a_2.d(f5, f5, 0.0f, 10);
+            paddingValues = ButtonContent.horizontalPadding(f5);
         }
 
         Object[] keys = new Object[5];
         keys[0] = labelStyle;
-        b1_2 padding = paddingValues;
-        keys[1] = new Dp(f2);
-        keys[2] = new Dp(f3);
-        keys[3] = new Dp(f4);
+        PaddingValues padding = paddingValues;
+        keys[1] = f2;
+        keys[2] = f3;
+        keys[3] = f4;
         keys[4] = padding;
         composer2.startReplaceableGroup(-568225417);
         boolean invalid = false;
@@ -158,7 +154,7 @@ public final class ButtonComponents {
 
     // --- Public Render APIs ---
 
-    public void textButton(String str, Modifier modifier, androidx.compose.ui.graphics.painter.Painter itemKey, IconSide iconSide, boolean z, e2_2 buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int changed1, int defaultMask) {
+    public void textButton(String str, Modifier modifier, androidx.compose.ui.graphics.painter.Painter itemKey, IconSide iconSide, boolean z, ButtonColors buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, RippleTheme contentColor, Function0 function0, Composer composer, int changed, int changed1, int defaultMask) {
         // Both checks run before any group is opened, so a null text or onClick fails without
         // leaving the composer inside a group.
         Intrinsics.checkNotNullParameter(str, "text");
@@ -198,7 +194,7 @@ public final class ButtonComponents {
         } else if ((57344 & changed) == 0) {
             iK |= composer2.changed(z) ? 16384 : 8192;
         }
-        e2_2 border = buttonBorder;
+        ButtonColors border = buttonBorder;
         if ((458752 & changed) == 0) {
             // Border, spec and interaction are compared only when not defaulted. A defaulted one
             // is recorded as unchanged, because its value is recomputed below.
@@ -224,7 +220,7 @@ public final class ButtonComponents {
         }
         Modifier modifier2;
         androidx.compose.ui.graphics.painter.Painter itemKey2;
-        u_2 contentColor2;
+        RippleTheme contentColor2;
         // Skip when nothing relevant changed and the composer allows skipping
         if ((defaultMask & 260) == 260 && (iK & 1533916891) == 306783378 && (changed1 & 1) == 0 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
@@ -259,16 +255,16 @@ public final class ButtonComponents {
                     composer2.startReplaceableGroup(-814988290);
                     // The border default is built from the theme text colour. The third argument
                     // passes that colour and 0.38f through Color.b.
-                    long i19 = Color.h;
+                    long i19 = ButtonColorSchemes.TRANSPARENT;
                     composer2.startReplaceableGroup(-1750181571);
-                    w0_2 colorsLocal = ThemeColors.local;
-                    AppColors colors = (AppColors) composer2.consume(colorsLocal);
+                    ProvidableCompositionLocal colorsLocal = ThemeColors.LocalColorScheme;
+                    ButtonColor colors = (ButtonColor) composer2.consume(colorsLocal);
                     composer2.endReplaceableGroup();
                     long textColor = colors.textColor();
                     composer2.startReplaceableGroup(-1750181571);
-                    AppColors colors2 = (AppColors) composer2.consume(colorsLocal);
+                    ButtonColor colors2 = (ButtonColor) composer2.consume(colorsLocal);
                     composer2.endReplaceableGroup();
-                    border = s1_2.c(i19, textColor, Color.b(colors2.textColor(), 0.38f), composer2, 0);
+                    border = ButtonColorSchemes.textButtonColors(i19, textColor, ButtonColorSchemes.withAlpha(colors2.textColor(), 0.38f), composer2, 0);
                     composer2.endReplaceableGroup();
                     iK &= -458753;
                 }
@@ -292,7 +288,7 @@ public final class ButtonComponents {
                     iK &= -29360129;
                 }
                 if (i17 != 0) {
-                    contentColor2 = (u_2) composer2.consume(w_2.a);
+                    contentColor2 = (RippleTheme) composer2.consume(RippleThemeKt.getLocalRippleTheme());
                     iK &= -234881025;
                 } else {
                     contentColor2 = contentColor;
@@ -319,7 +315,7 @@ public final class ButtonComponents {
         if (endRestartGroup != null) {
             // The last argument differs per method: 0 here, 1 primaryButton, 2 secondaryButton, 3
             // tertiaryButton, 4 accentButton.
-            endRestartGroup.block = new ContentRowLambda(this, str, modifier2, itemKey2, iconSide2, z, border, spec, buttonInteraction2, contentColor2, function0, changed, changed1, defaultMask, 0);
+            endRestartGroup.updateScope(new ContentRowLambda(this, str, modifier2, itemKey2, iconSide2, z, border, spec, buttonInteraction2, contentColor2, function0, changed, changed1, defaultMask, 0));
         }
     }
 
@@ -328,7 +324,7 @@ public final class ButtonComponents {
      * AppUtils.primaryButtonColors, and the trailing render arguments are 0 and 1024 instead of 6
      * and 0.
      */
-    public void primaryButton(String str, Modifier modifier, androidx.compose.ui.graphics.painter.Painter itemKey, IconSide iconSide, boolean z, e2_2 buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int changed1, int defaultMask) {
+    public void primaryButton(String str, Modifier modifier, androidx.compose.ui.graphics.painter.Painter itemKey, IconSide iconSide, boolean z, ButtonColors buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, RippleTheme contentColor, Function0 function0, Composer composer, int changed, int changed1, int defaultMask) {
         Intrinsics.checkNotNullParameter(str, "text");
         Intrinsics.checkNotNullParameter(function0, "onClick");
         ComposerImpl composer2 = (ComposerImpl) composer;
@@ -363,7 +359,7 @@ public final class ButtonComponents {
         } else if ((57344 & changed) == 0) {
             iK |= composer2.changed(z) ? 16384 : 8192;
         }
-        e2_2 border = buttonBorder;
+        ButtonColors border = buttonBorder;
         if ((458752 & changed) == 0) {
             iK |= (defaultMask & 32) == 0 && composer2.changed(buttonBorder) ? 131072 : 65536;
         }
@@ -388,7 +384,7 @@ public final class ButtonComponents {
         Modifier modifier2;
         androidx.compose.ui.graphics.painter.Painter itemKey2;
         IconSide iconSide2;
-        u_2 contentColor2;
+        RippleTheme contentColor2;
         if ((defaultMask & 260) == 260 && (1533916891 & iK) == 306783378 && (changed1 & 1) == 0 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
             modifier2 = modifier;
@@ -414,7 +410,7 @@ public final class ButtonComponents {
                 z = i13 != 0 ? true : z;
 
                 if ((defaultMask & 32) != 0) {
-                    border = AppUtils.primaryButtonColors(composer2);
+                    border = ButtonColorSchemes.primaryButtonColors(composer2);
                     iK &= -458753;
                 }
                 if ((defaultMask & 64) != 0) {
@@ -433,7 +429,7 @@ public final class ButtonComponents {
                     iK &= -29360129;
                 }
                 if (i17 != 0) {
-                    contentColor2 = (u_2) composer2.consume(w_2.a);
+                    contentColor2 = (RippleTheme) composer2.consume(RippleThemeKt.getLocalRippleTheme());
                     iK &= -234881025;
                 } else {
                     contentColor2 = contentColor;
@@ -449,13 +445,13 @@ public final class ButtonComponents {
         }
         androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ContentRowLambda(this, str, modifier2, itemKey2, iconSide2, z, border, spec, buttonInteraction2, contentColor2, function0, changed, changed1, defaultMask, 1);
+            endRestartGroup.updateScope(new ContentRowLambda(this, str, modifier2, itemKey2, iconSide2, z, border, spec, buttonInteraction2, contentColor2, function0, changed, changed1, defaultMask, 1));
         }
     }
 
     // --- Icon Button Implementations ---
 
-    public void primaryIconButton(androidx.compose.ui.graphics.painter.Painter itemKey, String str, Modifier modifier, boolean z, e2_2 buttonBorder, PaddingConfig paddingConfig, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int defaultMask) {
+    public void primaryIconButton(androidx.compose.ui.graphics.painter.Painter itemKey, String str, Modifier modifier, boolean z, ButtonColors buttonBorder, PaddingConfig paddingConfig, ButtonInteraction buttonInteraction, RippleTheme contentColor, Function0 function0, Composer composer, int changed, int defaultMask) {
         Intrinsics.checkNotNullParameter(itemKey, "icon");
         Intrinsics.checkNotNullParameter(function0, "onClick");
         ComposerImpl composer2 = (ComposerImpl) composer;
@@ -464,9 +460,9 @@ public final class ButtonComponents {
         Modifier modifier2 = (defaultMask & 4) != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
         if ((defaultMask & 8) != 0) z = true;
         int i3;
-        e2_2 border;
+        ButtonColors border;
         if ((defaultMask & 16) != 0) {
-            border = AppUtils.primaryButtonColors(composer2);
+            border = ButtonColorSchemes.primaryButtonColors(composer2);
             // -57345 is ~0xE000, which clears the border slot (bits 13–15) because the value was
             // replaced.
             i3 = changed & -57345;
@@ -495,9 +491,9 @@ public final class ButtonComponents {
         } else {
             buttonInteraction2 = buttonInteraction;
         }
-        u_2 contentColor2;
+        RippleTheme contentColor2;
         if ((defaultMask & 128) != 0) {
-            contentColor2 = (u_2) composer2.consume(w_2.a);
+            contentColor2 = (RippleTheme) composer2.consume(RippleThemeKt.getLocalRippleTheme());
             i3 &= -29360129;
         } else {
             contentColor2 = contentColor;
@@ -508,7 +504,7 @@ public final class ButtonComponents {
         // interaction from bits 19–21 by << 6 to 25–27. 0x40008 sets the top bit of the icon and
         // contentColor2 slots.
         int i4 = i3 >> 3;
-        AppHelpers.renderIconButton(itemKey, str, z, border, paddingConfig2,
+        ButtonContent.renderIconButton(itemKey, str, z, border, paddingConfig2,
                 contentColor2, function0, modifier2, buttonInteraction2, null, composer2,
                 i3 & 0x70 | 0x40008 | i4 & 0x380 | i4 & 0x1c00 | i4 & 0xe000 | i3 >> 6 & 0x380000 | i3 << 15 & 0x1c00000
                         | i3 << 6 & 0xe000000, 512);
@@ -517,7 +513,7 @@ public final class ButtonComponents {
         if (endRestartGroup != null) {
             // The last argument differs per method: 0 here, 1 secondaryIconButton, 2
             // tertiaryIconButton, 3 accentIconButton.
-            endRestartGroup.block = new ActionRowLambda(this, itemKey, str, modifier2, z, border, paddingConfig2, buttonInteraction2, contentColor2, function0, changed, defaultMask, 0);
+            endRestartGroup.updateScope(new ActionRowLambda(this, itemKey, str, modifier2, z, border, paddingConfig2, buttonInteraction2, contentColor2, function0, changed, defaultMask, 0));
         }
     }
 
@@ -525,7 +521,7 @@ public final class ButtonComponents {
      * This matches primaryButton except that the border default comes from
      * AppUtils.secondaryButtonColors.
      */
-    public void secondaryButton(String str, Modifier modifier, androidx.compose.ui.graphics.painter.Painter itemKey, IconSide iconSide, boolean z, e2_2 buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int changed2, int defaultMask) {
+    public void secondaryButton(String str, Modifier modifier, androidx.compose.ui.graphics.painter.Painter itemKey, IconSide iconSide, boolean z, ButtonColors buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, RippleTheme contentColor, Function0 function0, Composer composer, int changed, int changed2, int defaultMask) {
         Intrinsics.checkNotNullParameter(str, "text");
         Intrinsics.checkNotNullParameter(function0, "onClick");
         ComposerImpl composer2 = (ComposerImpl) composer;
@@ -561,7 +557,7 @@ public final class ButtonComponents {
         } else if ((57344 & changed) == 0) {
             iK |= composer2.changed(z) ? 16384 : 8192;
         }
-        e2_2 border = buttonBorder; // colors
+        ButtonColors border = buttonBorder; // colors
         if ((458752 & changed) == 0) {
             iK |= (defaultMask & 32) == 0 && composer2.changed(buttonBorder) ? 131072 : 65536;
         }
@@ -586,7 +582,7 @@ public final class ButtonComponents {
         Modifier modifier2;
         androidx.compose.ui.graphics.painter.Painter itemKey2;
         IconSide iconSide2;
-        u_2 contentColor2;
+        RippleTheme contentColor2;
         if ((defaultMask & 260) == 260 && (1533916891 & iK) == 306783378 && (changed2 & 1) == 0 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
             modifier2 = modifier;
@@ -612,7 +608,7 @@ public final class ButtonComponents {
                 z = i13 != 0 ? true : z;
 
                 if ((defaultMask & 32) != 0) {
-                    border = AppUtils.secondaryButtonColors(0L, composer2, 24576, 15);
+                    border = ButtonColorSchemes.secondaryButtonColors(0L, composer2, 24576, 15);
                     iK &= -458753;
                 }
                 if ((defaultMask & 64) != 0) {
@@ -631,7 +627,7 @@ public final class ButtonComponents {
                     iK &= -29360129;
                 }
                 if (i17 != 0) {
-                    contentColor2 = (u_2) composer2.consume(w_2.a);
+                    contentColor2 = (RippleTheme) composer2.consume(RippleThemeKt.getLocalRippleTheme());
                     iK &= -234881025;
                 } else {
                     contentColor2 = contentColor;
@@ -648,7 +644,7 @@ public final class ButtonComponents {
 
         androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ContentRowLambda(this, str, modifier2, itemKey2, iconSide2, z, border, spec, buttonInteraction2, contentColor2, function0, changed, changed2, defaultMask, 2);
+            endRestartGroup.updateScope(new ContentRowLambda(this, str, modifier2, itemKey2, iconSide2, z, border, spec, buttonInteraction2, contentColor2, function0, changed, changed2, defaultMask, 2));
         }
     }
 
@@ -656,7 +652,7 @@ public final class ButtonComponents {
      * This matches primaryIconButton except that the border default comes from
      * AppUtils.secondaryButtonColors.
      */
-    public void secondaryIconButton(androidx.compose.ui.graphics.painter.Painter itemKey, String str, Modifier modifier, boolean z, e2_2 buttonBorder, PaddingConfig paddingConfig, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int defaultMask) {
+    public void secondaryIconButton(androidx.compose.ui.graphics.painter.Painter itemKey, String str, Modifier modifier, boolean z, ButtonColors buttonBorder, PaddingConfig paddingConfig, ButtonInteraction buttonInteraction, RippleTheme contentColor, Function0 function0, Composer composer, int changed, int defaultMask) {
         Intrinsics.checkNotNullParameter(itemKey, "icon");
         Intrinsics.checkNotNullParameter(function0, "onClick");
         ComposerImpl composer2 = (ComposerImpl) composer;
@@ -664,9 +660,9 @@ public final class ButtonComponents {
         Modifier modifier2 = (defaultMask & 4) != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
         if ((defaultMask & 8) != 0) z = true;
         int i3;
-        e2_2 border;
+        ButtonColors border;
         if ((defaultMask & 16) != 0) {
-            border = AppUtils.secondaryButtonColors(0L, composer2, 24576, 15);
+            border = ButtonColorSchemes.secondaryButtonColors(0L, composer2, 24576, 15);
             i3 = changed & -57345;
         } else {
             border = buttonBorder;
@@ -693,20 +689,20 @@ public final class ButtonComponents {
         } else {
             buttonInteraction2 = buttonInteraction;
         }
-        u_2 contentColor2;
+        RippleTheme contentColor2;
         if ((defaultMask & 128) != 0) {
-            contentColor2 = (u_2) composer2.consume(w_2.a);
+            contentColor2 = (RippleTheme) composer2.consume(RippleThemeKt.getLocalRippleTheme());
             i3 &= -29360129;
         } else {
             contentColor2 = contentColor;
         }
         int i4 = i3 >> 3;
-        AppHelpers.renderIconButton(itemKey, str, z, border, paddingConfig2, contentColor2, function0, modifier2, buttonInteraction2, null, composer2,
+        ButtonContent.renderIconButton(itemKey, str, z, border, paddingConfig2, contentColor2, function0, modifier2, buttonInteraction2, null, composer2,
                 i3 & 0x70 | 0x40008 | i4 & 0x380 | i4 & 0x1c00 | i4 & 0xe000 | i3 >> 6 & 0x380000 | i3 << 15 & 0x1c00000
                         | i3 << 6 & 0xe000000, 512);
         androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ActionRowLambda(this, itemKey, str, modifier2, z, border, paddingConfig2, buttonInteraction2, contentColor2, function0, changed, defaultMask, 1);
+            endRestartGroup.updateScope(new ActionRowLambda(this, itemKey, str, modifier2, z, border, paddingConfig2, buttonInteraction2, contentColor2, function0, changed, defaultMask, 1));
         }
     }
 
@@ -715,7 +711,7 @@ public final class ButtonComponents {
      * AppUtils.tertiaryButtonColors. The interaction comes from CoreUtilsKt.rememberThemeColors
      * rather than a newly remembered ButtonInteraction.
      */
-    public void tertiaryButton(String str, Modifier modifier, androidx.compose.ui.graphics.painter.Painter itemKey, IconSide iconSide, boolean z, e2_2 buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int changed1, int defaultMask) {
+    public void tertiaryButton(String str, Modifier modifier, androidx.compose.ui.graphics.painter.Painter itemKey, IconSide iconSide, boolean z, ButtonColors buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, RippleTheme contentColor, Function0 function0, Composer composer, int changed, int changed1, int defaultMask) {
 
         Intrinsics.checkNotNullParameter(str, "text");
         Intrinsics.checkNotNullParameter(function0, "onClick");
@@ -738,7 +734,7 @@ public final class ButtonComponents {
         int i13 = defaultMask & 16;
         if (i13 != 0) iK |= 24576; else if ((57344 & changed) == 0) iK |= composer2.changed(z) ? 16384 : 8192;
 
-        e2_2 border = buttonBorder;
+        ButtonColors border = buttonBorder;
         if ((458752 & changed) == 0) iK |= (defaultMask & 32) == 0 && composer2.changed(buttonBorder) ? 131072 : 65536;
 
         ButtonSpec spec = buttonSpec;
@@ -755,7 +751,7 @@ public final class ButtonComponents {
         Modifier modifier2;
         androidx.compose.ui.graphics.painter.Painter itemKey2;
         IconSide iconSide2;
-        u_2 contentColor2;
+        RippleTheme contentColor2;
         if ((defaultMask & 260) == 260 && (1533916891 & iK) == 306783378 && (changed1 & 1) == 0 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
             modifier2 = modifier;
@@ -781,7 +777,7 @@ public final class ButtonComponents {
                 z = i13 != 0 ? true : z;
 
                 if ((defaultMask & 32) != 0) {
-                    border = AppUtils.tertiaryButtonColors(composer2);
+                    border = ButtonColorSchemes.tertiaryButtonColors(composer2);
                     iK &= -458753;
                 }
                 if ((defaultMask & 64) != 0) {
@@ -791,11 +787,11 @@ public final class ButtonComponents {
                 // Unlike the other buttons, the interaction default is whatever
                 // CoreUtilsKt.rememberThemeColors returns.
                 if ((defaultMask & 128) != 0) {
-                    buttonInteraction2 = CoreUtilsKt.rememberThemeColors(composer2);
+                    buttonInteraction2 = ButtonColorSchemes.rememberThemeColors(composer2);
                     iK &= -29360129;
                 }
                 if (i17 != 0) {
-                    contentColor2 = (u_2) composer2.consume(w_2.a);
+                    contentColor2 = (RippleTheme) composer2.consume(RippleThemeKt.getLocalRippleTheme());
                     iK &= -234881025;
                 } else {
                     contentColor2 = contentColor;
@@ -812,7 +808,7 @@ public final class ButtonComponents {
 
         androidx.compose.runtime.ScopeUpdateScope endRestart = composer2.endRestartGroup();
         if (endRestart != null) {
-            endRestart.block = new ContentRowLambda(this, str, modifier2, itemKey2, iconSide2, z, border, spec, buttonInteraction2, contentColor2, function0, changed, changed1, defaultMask, 3);
+            endRestart.updateScope(new ContentRowLambda(this, str, modifier2, itemKey2, iconSide2, z, border, spec, buttonInteraction2, contentColor2, function0, changed, changed1, defaultMask, 3));
         }
     }
 
@@ -820,7 +816,7 @@ public final class ButtonComponents {
      * This matches primaryIconButton except for two defaults: the border from
      * AppUtils.tertiaryButtonColors and the interaction from CoreUtilsKt.rememberThemeColors.
      */
-    public void tertiaryIconButton(androidx.compose.ui.graphics.painter.Painter itemKey, String str, Modifier modifier, boolean z, e2_2 buttonBorder, PaddingConfig paddingConfig, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int defaultMask) {
+    public void tertiaryIconButton(androidx.compose.ui.graphics.painter.Painter itemKey, String str, Modifier modifier, boolean z, ButtonColors buttonBorder, PaddingConfig paddingConfig, ButtonInteraction buttonInteraction, RippleTheme contentColor, Function0 function0, Composer composer, int changed, int defaultMask) {
         Intrinsics.checkNotNullParameter(itemKey, "icon");
         Intrinsics.checkNotNullParameter(function0, "onClick");
         ComposerImpl composer2 = (ComposerImpl) composer;
@@ -828,27 +824,27 @@ public final class ButtonComponents {
         Modifier modifier2 = (defaultMask & 4) != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
         if ((defaultMask & 8) != 0) z = true;
         int i3;
-        e2_2 border;
-        if ((defaultMask & 16) != 0) { border = AppUtils.tertiaryButtonColors(composer2); i3 = changed & -57345; } else { border = buttonBorder; i3 = changed; }
+        ButtonColors border;
+        if ((defaultMask & 16) != 0) { border = ButtonColorSchemes.tertiaryButtonColors(composer2); i3 = changed & -57345; } else { border = buttonBorder; i3 = changed; }
         PaddingConfig paddingConfig2;
         if ((defaultMask & 32) != 0) { paddingConfig2 = IconSpecs.rememberIconSpec(composer2); i3 &= -458753; } else { paddingConfig2 = paddingConfig; }
         ButtonInteraction buttonInteraction2;
-        if ((defaultMask & 64) != 0) { buttonInteraction2 = CoreUtilsKt.rememberThemeColors(composer2); i3 &= -3670017; } else { buttonInteraction2 = buttonInteraction; }
-        u_2 contentColor2;
-        if ((defaultMask & 128) != 0) { contentColor2 = (u_2) composer2.consume(w_2.a); i3 &= -29360129; } else { contentColor2 = contentColor; }
+        if ((defaultMask & 64) != 0) { buttonInteraction2 = ButtonColorSchemes.rememberThemeColors(composer2); i3 &= -3670017; } else { buttonInteraction2 = buttonInteraction; }
+        RippleTheme contentColor2;
+        if ((defaultMask & 128) != 0) { contentColor2 = (RippleTheme) composer2.consume(RippleThemeKt.getLocalRippleTheme()); i3 &= -29360129; } else { contentColor2 = contentColor; }
         int i4 = i3 >> 3;
-        AppHelpers.renderIconButton(itemKey, str, z, border, paddingConfig2, contentColor2, function0, modifier2, buttonInteraction2, null, composer2,
+        ButtonContent.renderIconButton(itemKey, str, z, border, paddingConfig2, contentColor2, function0, modifier2, buttonInteraction2, null, composer2,
                 i3 & 0x70 | 0x40008 | i4 & 0x380 | i4 & 0x1c00 | i4 & 0xe000 | i3 >> 6 & 0x380000 | i3 << 15 & 0x1c00000
                         | i3 << 6 & 0xe000000, 512);
         androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ActionRowLambda(this, itemKey, str, modifier2, z, border, paddingConfig2, buttonInteraction2, contentColor2, function0, changed, defaultMask, 2);
+            endRestartGroup.updateScope(new ActionRowLambda(this, itemKey, str, modifier2, z, border, paddingConfig2, buttonInteraction2, contentColor2, function0, changed, defaultMask, 2));
         }
     }
 
     // --- Accent Variants ---
 
-    public void accentButton(String str, Modifier modifier, androidx.compose.ui.graphics.painter.Painter itemKey, IconSide iconSide, boolean z, e2_2 buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int changed1, int defaultMask) {
+    public void accentButton(String str, Modifier modifier, androidx.compose.ui.graphics.painter.Painter itemKey, IconSide iconSide, boolean z, ButtonColors buttonBorder, ButtonSpec buttonSpec, ButtonInteraction buttonInteraction, RippleTheme contentColor, Function0 function0, Composer composer, int changed, int changed1, int defaultMask) {
         Intrinsics.checkNotNullParameter(str, "text");
         Intrinsics.checkNotNullParameter(function0, "onClick");
         ComposerImpl composer2 = (ComposerImpl) composer;
@@ -868,7 +864,7 @@ public final class ButtonComponents {
         int i13 = defaultMask & 16; // enabled
         if (i13 != 0) iK |= 24576;
         else if ((57344 & changed) == 0) iK |= composer2.changed(z) ? 16384 : 8192;
-        e2_2 border = buttonBorder; // colors
+        ButtonColors border = buttonBorder; // colors
         if ((458752 & changed) == 0) iK |= (defaultMask & 32) == 0 && composer2.changed(buttonBorder) ? 131072 : 65536;
         ButtonSpec spec = buttonSpec; // spec
         if ((3670016 & changed) == 0) iK |= (defaultMask & 64) == 0 && composer2.changed(buttonSpec) ? 1048576 : 524288;
@@ -882,7 +878,7 @@ public final class ButtonComponents {
         Modifier modifier2;
         androidx.compose.ui.graphics.painter.Painter itemKey2;
         IconSide iconSide2;
-        u_2 contentColor2;
+        RippleTheme contentColor2;
         if ((defaultMask & 260) == 260 && (1533916891 & iK) == 306783378 && (changed1 & 1) == 0 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
             modifier2 = modifier;
@@ -909,7 +905,7 @@ public final class ButtonComponents {
                 z = i13 != 0 ? true : z;
 
                 if ((defaultMask & 32) != 0) {
-                    border = AppUtils.accentButtonColors(composer2, 24576);
+                    border = ButtonColorSchemes.accentButtonColors(composer2, 24576);
                     iK &= -458753;
                 }
                 if ((defaultMask & 64) != 0) {
@@ -928,7 +924,7 @@ public final class ButtonComponents {
                     iK &= -29360129;
                 }
                 if (i17 != 0) {
-                    contentColor2 = (u_2) composer2.consume(w_2.a);
+                    contentColor2 = (RippleTheme) composer2.consume(RippleThemeKt.getLocalRippleTheme());
                     iK &= -234881025;
                 } else {
                     contentColor2 = contentColor;
@@ -943,14 +939,14 @@ public final class ButtonComponents {
         }
         androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ContentRowLambda(this, str, modifier2, itemKey2, iconSide2, z, border, spec, buttonInteraction2, contentColor2, function0, changed, changed1, defaultMask, 4);
+            endRestartGroup.updateScope(new ContentRowLambda(this, str, modifier2, itemKey2, iconSide2, z, border, spec, buttonInteraction2, contentColor2, function0, changed, changed1, defaultMask, 4));
         }
     }
 
     /**
      * This matches primaryIconButton with the border default from AppUtils.accentButtonColors.
      */
-    public void accentIconButton(androidx.compose.ui.graphics.painter.Painter itemKey, String str, Modifier modifier, boolean z, e2_2 buttonBorder, PaddingConfig paddingConfig, ButtonInteraction buttonInteraction, u_2 contentColor, Function0 function0, Composer composer, int changed, int defaultMask) {
+    public void accentIconButton(androidx.compose.ui.graphics.painter.Painter itemKey, String str, Modifier modifier, boolean z, ButtonColors buttonBorder, PaddingConfig paddingConfig, ButtonInteraction buttonInteraction, RippleTheme contentColor, Function0 function0, Composer composer, int changed, int defaultMask) {
         Intrinsics.checkNotNullParameter(itemKey, "icon");
         Intrinsics.checkNotNullParameter(function0, "onClick");
         ComposerImpl composer2 = (ComposerImpl) composer;
@@ -959,9 +955,9 @@ public final class ButtonComponents {
         Modifier modifier2 = (defaultMask & 4) != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
         if ((defaultMask & 8) != 0) z = true;
         int i3;
-        e2_2 border;
+        ButtonColors border;
         if ((defaultMask & 16) != 0) {
-            border = AppUtils.accentButtonColors(composer2, 24576);
+            border = ButtonColorSchemes.accentButtonColors(composer2, 24576);
             i3 = changed & -57345;
         } else {
             border = buttonBorder;
@@ -988,9 +984,9 @@ public final class ButtonComponents {
         } else {
             buttonInteraction2 = buttonInteraction;
         }
-        u_2 contentColor2;
+        RippleTheme contentColor2;
         if ((defaultMask & 128) != 0) {
-            contentColor2 = (u_2) composer2.consume(w_2.a);
+            contentColor2 = (RippleTheme) composer2.consume(RippleThemeKt.getLocalRippleTheme());
             i3 &= -29360129;
         } else {
             contentColor2 = contentColor;
@@ -998,13 +994,13 @@ public final class ButtonComponents {
         int i4 = i3 >> 3;
         // The fixed flags here are 0x30040008 rather than 0x40008, which adds bits 28 and 29, the
         // slot of the null argument. The last argument is 0 instead of 512.
-        AppHelpers.renderIconButton(itemKey, str, z, border, paddingConfig2, contentColor2, function0, modifier2, buttonInteraction2, null, composer2,
+        ButtonContent.renderIconButton(itemKey, str, z, border, paddingConfig2, contentColor2, function0, modifier2, buttonInteraction2, null, composer2,
                 i3 & 0x70 | 0x30040008 | i4 & 0x380 | i4 & 0x1c00 | i4 & 0xe000 | i3 >> 6 & 0x380000
                         | i3 << 15 & 0x1c00000 | i3 << 6 & 0xe000000, 0);
 
         androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ActionRowLambda(this, itemKey, str, modifier2, z, border, paddingConfig2, buttonInteraction2, contentColor2, function0, changed, defaultMask, 3);
+            endRestartGroup.updateScope(new ActionRowLambda(this, itemKey, str, modifier2, z, border, paddingConfig2, buttonInteraction2, contentColor2, function0, changed, defaultMask, 3));
         }
     }
 }

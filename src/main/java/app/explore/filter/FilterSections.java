@@ -4,68 +4,68 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import app.actions.ActionRecompose;
-import app.analytics.AppUtils;
-import app.arrays.ArrayUtils;
+import androidx.compose.runtime.ComposablesKt;
+import kotlin.collections.ArraysKt;
 import app.calc.DerivedStateCalc;
 import app.callbacks.SheetCallback;
-import app.checks.Intrinsics;
-import app.colors.ColorSpaceSet;
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.graphics.colorspace.ColorSpaces;
+import kotlin.jvm.functions.Function3;
 import app.difficulty.DifficultySelector;
 import app.explore.ComposableLambdas;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.groups.GroupHelpers;
 import app.helpers.ComposerHelpers;
-import app.immutable.ImmutableList;
-import app.immutable.ImmutableSet;
-import app.immutable.PersistentList;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.collections.immutable.ImmutableSet;
+import kotlinx.collections.immutable.PersistentList;
 import app.lambdas.SectionRecompose;
 import app.layout.ArrangementDefaults;
-import app.layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
 import app.layout.ContentPadding;
-import app.layout.RowMeasurePolicy;
-import app.layout.SpacedArrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.Arrangement;
 import app.layout.StateContentLambda;
 import app.length.LengthSelector;
-import app.marker.EmptyMarker;
+import androidx.compose.ui.node.ComposeUiNode;
 import app.material.SurfaceComponents;
 import app.material.TextComponents;
 import app.materialize.MaterializerHelpers;
-import app.modifier.AlignmentFactory;
-import app.modifier.EmptyModifier;
-import app.modifier.Modifier2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
 import app.node.NodeUpdates;
 import app.recompose.SheetRecompose;
 import app.recompose.TitleRecompose;
-import app.shapes.RectangleShapes;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import app.sport.SportSelector;
-import app.state.StateUtils;
-import app.text.TextStyle;
-import app.ui.callbacks.LayoutNodeCompanion;
-import app.ui.callbacks.LayoutNodeFactory;
-import app.ui.callbacks.LayoutNodeSetter;
-import ui.layout.MeasurePolicy;
-import app.ui.util.CoreUtilsKt;
-import app.utils.SharedUtils;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlinx.collections.immutable.ExtensionsKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import app.views.StateBodyLambda;
-import app.vitamin.ButtonStyle;
-import app.vitamin.SurfaceColors;
+import androidx.compose.material.Typography;
+import app.vitamin.ButtonColor;
 import app.vitamin.ThemeColors;
-import app.vitamin.TypographyLocal;
-import compose.lambdas.Composer;
-import compose.lambdas.ComposerCallback;
-import compose.lambdas.ComposerConstants;
-import compose.lambdas.ComposerImpl;
-import compose.lambdas.CompositionContext;
-import compose.lambdas.EffectHelpers;
-import compose.lambdas.NodeApplier;
-import compose.lambdas.RecomposeScope;
-import compose.lambdas.SnapshotState;
+import androidx.compose.material.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ScopeUpdateScope;
+import app.explore.filter.FilterModifiers;
 import route.Difficulty;
-import route.SportType;
-import routes.DurationRange;
+import route2.SportType;
+import routes.ReviewsRange;
 import routes.LengthRange;
 import ui.buttons.ButtonComponents;
 import ui.sheet.FilterController;
@@ -88,16 +88,16 @@ public abstract class FilterSections {
    public static final ImmutableList lengthRanges;
 
    static {
-      difficultyLevels = CoreUtilsKt.toImmutableList(ArrayUtils.asList(Difficulty.values()));
-      durationRanges = CoreUtilsKt.toImmutableList(ArrayUtils.asList(DurationRange.values()));
-      lengthRanges = CoreUtilsKt.toImmutableList(ArrayUtils.asList(LengthRange.values()));
+      difficultyLevels = ExtensionsKt.toImmutableList(ArraysKt.asList(Difficulty.values()));
+      durationRanges = ExtensionsKt.toImmutableList(ArraysKt.asList(ReviewsRange.values()));
+      lengthRanges = ExtensionsKt.toImmutableList(ArraysKt.asList(LengthRange.values()));
    }
 
    /**
     * Row with an erase button bound to onClear and an apply button bound to onValidate. Parameter
     * slots are onClear 0, onValidate 1 and modifier 2.
     */
-   public static final void actionButtons(int $changed, int $default, Composer $composer, Modifier2 modifier, Function0 onClear, Function0 onValidate) {
+   public static final void actionButtons(int $changed, int $default, Composer $composer, Modifier modifier, Function0 onClear, Function0 onValidate) {
       Intrinsics.checkNotNullParameter(onClear, "onClear");
       Intrinsics.checkNotNullParameter(onValidate, "onValidate");
       ComposerImpl composer = (ComposerImpl) $composer;
@@ -118,7 +118,7 @@ public abstract class FilterSections {
          dirty |= composer.changedInstance(onValidate) ? 32 : 16;
       }
       int modifierDefault = $default & 4;
-      Modifier2 modifier1;
+      Modifier modifier1;
       // Only the modifier gets a real default. Its slot is marked static and the parameter becomes
       // EmptyModifier once the body runs.
       if (modifierDefault != 0) {
@@ -136,68 +136,68 @@ public abstract class FilterSections {
       if ((dirty & 0x2db) == 146 && composer.getSkipping()) {
          composer.skipToGroupEnd();
       } else {
-         Modifier2 emptyModifier = EmptyModifier.INSTANCE;
+         Modifier emptyModifier = Modifier.Companion;
          // The replacement happens after the skip check, so the skip decision uses the caller's
          // bits.
          if (modifierDefault != 0) {
             modifier1 = emptyModifier;
          }
-         Modifier2 shadowed = androidx.compose.ui.draw.a_2.h(androidx.compose.foundation.layout.c_2.e(modifier1), 6, null,
-               androidx.compose.ui.graphics.a_2.a(0.0F, 0.33F, 0.5F, 1.0F, ColorSpaceSet.DEFAULT_SPACE), 10);
+         Modifier shadowed = FilterModifiers.shadow(SizeKt.fillMaxWidth(modifier1, 1.0F), 6, null,
+               ColorKt.Color(0.0F, 0.33F, 0.5F, 1.0F, ColorSpaces.INSTANCE.getSrgb()));
          composer.startReplaceableGroup(-1750181571);
-         SurfaceColors colors = (SurfaceColors) composer.consume(ThemeColors.LOCAL);
-         composer.endGroup(false);
-         Modifier2 background = androidx.compose.foundation.a_2.c(shadowed, colors.actionBarBackground(), RectangleShapes.RECTANGLE);
+         ButtonColor colors = (ButtonColor) composer.consume(ThemeColors.LocalColorScheme);
+         composer.endReplaceableGroup();
+         Modifier background = FilterModifiers.background(shadowed, colors.surfaceColor(), RectangleShapeKt.getRectangleShape());
          float vertical = 8;
          float horizontal = 16;
-         Modifier2 padded = androidx.compose.foundation.layout.a_2.u(background, horizontal, vertical, horizontal, horizontal);
+         Modifier padded = FilterModifiers.padding(background, horizontal, vertical, horizontal, horizontal);
          // Gap between the two buttons uses vertical, which is 8.
-         SpacedArrangement arrangement = ArrangementDefaults.spacedBy(vertical);
+         Arrangement.HorizontalOrVertical arrangement = ArrangementDefaults.spacedBy(vertical);
          composer.startReplaceableGroup(693286680);
-         MeasurePolicy measurePolicy = RowMeasurePolicy.measurePolicy(arrangement, AlignmentFactory.CENTER_VERTICALLY, composer);
+         MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement, Alignment.Companion.getCenterVertically(), composer, 0);
          composer.startReplaceableGroup(-1323940314);
-         int keyHash = composer.compoundKeyHash;
-         CompositionContext localMap = composer.currentCompositionLocalMap();
-         LayoutNodeFactory factory = LayoutNodeCompanion.CONSTRUCTOR;
-         ComposableLambda content = androidx.compose.ui.layout.a_2.n(padded);
+         int keyHash = composer.getCompoundKeyHash();
+         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+         Function0 factory = ComposeUiNode.Companion.getConstructor();
+         Function3 content = LayoutKt.modifierMaterializerOf(padded);
          // A layout node can be emitted only under a NodeApplier. The throw after the helper keeps
          // this branch from falling through.
-         if (!(composer.applier instanceof NodeApplier)) {
-            AppUtils.throwInvalidApplier();
+         if (!(composer.getApplier() instanceof Applier)) {
+            ComposablesKt.invalidApplier();
             throw null;
          }
          composer.startNode();
          // On first composition a new node is built. Later passes reuse the node already at this
          // position.
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(factory);
          } else {
             composer.useNode();
          }
-         NodeUpdates.update(composer, measurePolicy, LayoutNodeCompanion.SET_MEASURE_POLICY);
-         NodeUpdates.update(composer, localMap, LayoutNodeCompanion.SET_LOCAL_MAP);
-         LayoutNodeSetter setKeyHash = LayoutNodeCompanion.SET_COMPOSITE_KEY_HASH;
+         NodeUpdates.update(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+         NodeUpdates.update(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          // The key hash is written on insertion and otherwise only when it differs from the
          // remembered one, so an unchanged pass skips the setter.
-         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
             ComposerHelpers.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
          }
-         MaterializerHelpers.materialize(0, content, new ComposerCallback(composer), composer, 2058660585);
-         ButtonComponents buttons = ButtonComponents.INSTANCE;
+         MaterializerHelpers.materialize(0, content, composer, composer, 2058660585);
+         ButtonComponents buttons = ButtonComponents.defaultInstance;
          // A shift by 27 moves onClear's slot (bits 1–3) to slot 9 (0x70000000), which is where
          // onClear sits among secondaryButton's arguments. 510 (0x1fe) flags arguments 2 to 9 as
          // omitted, leaving only the label and onClear as given.
-         buttons.secondaryButton(SharedUtils.stringResource(R.string.explore_home_filter_erase_button_label, composer), null, null, null, false, null, null,
+         buttons.secondaryButton(StringResources_androidKt.stringResource(R.string.explore_home_filter_erase_button_label, composer, 0), null, null, null, false, null, null,
                null, null, onClear, composer, dirty << 27 & 0x70000000, 0, 510);
          if (!(1.0F > 0.0)) {
             throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero".toString());
          }
          // The apply button is given this weight element; the erase button gets no modifier.
-         LayoutWeightElement element = new LayoutWeightElement(true);
+         LayoutWeightElement element = new LayoutWeightElement(1.0F, true);
          emptyModifier.then(element);
          // A shift by 24 moves onValidate's slot (bits 4–6) to slot 9. 508 (0x1fc) leaves the
          // second argument unflagged because the weight element is passed there.
-         buttons.primaryButton(SharedUtils.stringResource(R.string.explore_home_filter_apply_button_label, composer), element, null, null, false, null,
+         buttons.primaryButton(StringResources_androidKt.stringResource(R.string.explore_home_filter_apply_button_label, composer, 0), element, null, null, false, null,
                null, null, null, onValidate, composer, dirty << 24 & 0x70000000, 0, 508);
          // Closes the node and the groups opened above. The start and end calls must stay paired
          // in this order.
@@ -205,9 +205,9 @@ public abstract class FilterSections {
       }
       // A null scope means nothing needs re-running. Otherwise the block gets the caller's
       // $changed and $default, not dirty, so the bits are recomputed on restart.
-      RecomposeScope recomposeScope = composer.endRestartGroup();
+      ScopeUpdateScope recomposeScope = composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.block = new ActionRecompose(onClear, onValidate, modifier1, $changed, $default, 8);
+         recomposeScope.updateScope(new ActionRecompose(onClear, onValidate, modifier1, $changed, $default, 8));
       }
    }
 
@@ -216,7 +216,7 @@ public abstract class FilterSections {
     * bottomSheetExpansionProgression, and each change of either is handed to its effect together
     * with state. Slots are progression 0, scrollPercentage 1, state 2 and modifier 3.
     */
-   public static final void expansionSheet(Function0 bottomSheetExpansionProgression, float scrollPercentage, FilterController state, Modifier2 modifier, Composer $composer, int $changed, int $default) {
+   public static final void expansionSheet(Function0 bottomSheetExpansionProgression, float scrollPercentage, FilterController state, Modifier modifier, Composer $composer, int $changed, int $default) {
       Intrinsics.checkNotNullParameter(bottomSheetExpansionProgression, "bottomSheetExpansionProgression");
       Intrinsics.checkNotNullParameter(state, "state");
       ComposerImpl composer = (ComposerImpl) $composer;
@@ -233,7 +233,7 @@ public abstract class FilterSections {
          dirty |= 0x30;
       } else if (($changed & 0x70) == 0) {
          // Compared as a float value, so a repeated percentage counts as unchanged.
-         dirty |= composer.changedFloat(scrollPercentage) ? 32 : 16;
+         dirty |= composer.changed(scrollPercentage) ? 32 : 16;
       }
       if (($default & 4) != 0) {
          dirty |= 0x180;
@@ -241,7 +241,7 @@ public abstract class FilterSections {
          dirty |= composer.changed(state) ? 256 : 128;
       }
       int modifierDefault = $default & 8;
-      Modifier2 modifier1;
+      Modifier modifier1;
       if (modifierDefault != 0) {
          dirty |= 0xc00;
          modifier1 = modifier;
@@ -257,26 +257,26 @@ public abstract class FilterSections {
          composer.skipToGroupEnd();
       } else {
          if (modifierDefault != 0) {
-            modifier1 = EmptyModifier.INSTANCE;
+            modifier1 = Modifier.Companion;
          }
          composer.startReplaceableGroup(-916088723);
          // Both derived states are created only while their slot is empty, which is on first
          // composition. A different bottomSheetExpansionProgression passed later is not seen by
          // them.
          Object expanded = composer.rememberedValue();
-         EmptyMarker empty = ComposerConstants.EMPTY;
+         Object empty = Composer.Companion.getEmpty();
          if (expanded == empty) {
-            expanded = StateUtils.derivedStateOf(new DerivedStateCalc(bottomSheetExpansionProgression, 29));
+            expanded = SnapshotStateKt.derivedStateOf(new DerivedStateCalc(bottomSheetExpansionProgression, 29));
             composer.updateRememberedValue(expanded);
          }
-         SnapshotState expandedState = (SnapshotState) expanded;
+         State expandedState = (State) expanded;
          Object visible = GroupHelpers.restartRemembered(composer, false, -916088628);
          if (visible == empty) {
-            visible = StateUtils.derivedStateOf(new DerivedStateCalc(bottomSheetExpansionProgression, 28));
+            visible = SnapshotStateKt.derivedStateOf(new DerivedStateCalc(bottomSheetExpansionProgression, 28));
             composer.updateRememberedValue(visible);
          }
-         SnapshotState visibleState = (SnapshotState) visible;
-         composer.endGroup(false);
+         State visibleState = (State) visible;
+         composer.endReplaceableGroup();
          // Reading the derived value here ties this scope to the derived result rather than to
          // every progress update.
          Boolean isVisible = ((Boolean) visibleState.getValue()).booleanValue();
@@ -289,24 +289,24 @@ public abstract class FilterSections {
          if (stateChanged != 0 || visibleEffect == empty) {
             // Rebuilt only when state changed, so the lambda handed to the effect keeps its first
             // state instance otherwise.
-            visibleEffect = new SheetVisibleEffect(state, visibleState, null);
+            visibleEffect = new SheetOpenEffect(state, visibleState, null);
             composer.updateRememberedValue(visibleEffect);
          }
          Function2 onVisibleChanged = (Function2) visibleEffect;
-         composer.endGroup(false);
-         EffectHelpers.launchedEffect(isVisible, onVisibleChanged, composer);
+         composer.endReplaceableGroup();
+         EffectsKt.LaunchedEffect(isVisible, onVisibleChanged, composer, 0);
          Boolean isExpanded = ((Boolean) expandedState.getValue()).booleanValue();
          composer.startReplaceableGroup(-916088421);
          int stateChanged2 = stateBits == 256 ? 1 : 0;
          Object expandedEffect = composer.rememberedValue();
          if (stateChanged2 != 0 || expandedEffect == empty) {
             // Follows the same rule as the visibility lambda: recreated only for a changed state.
-            expandedEffect = new SheetExpandedEffect(state, expandedState, null);
+            expandedEffect = new SheetDismissEffect(state, expandedState, null);
             composer.updateRememberedValue(expandedEffect);
          }
          Function2 onExpandedChanged = (Function2) expandedEffect;
-         composer.endGroup(false);
-         EffectHelpers.launchedEffect(isExpanded, onExpandedChanged, composer);
+         composer.endReplaceableGroup();
+         EffectsKt.LaunchedEffect(isExpanded, onExpandedChanged, composer, 0);
          boolean booleanValue = (Boolean) expandedState.getValue();
          composer.startReplaceableGroup(-916088320);
          int stateChanged3 = stateBits == 256 ? 1 : 0;
@@ -316,21 +316,21 @@ public abstract class FilterSections {
             composer.updateRememberedValue(backCallback);
          }
          Function0 onBack = (Function0) backCallback;
-         composer.endGroup(false);
+         composer.endReplaceableGroup();
          // Back handling is enabled only while expandedState reads true.
-         StateUtils.backHandler(booleanValue, onBack, composer, 0, 0);
+         BackHandlerKt.BackHandler(booleanValue, onBack, composer, 0, 0);
          composer.startReplaceableGroup(-1750181571);
-         SurfaceColors colors = (SurfaceColors) composer.consume(ThemeColors.LOCAL);
-         composer.endGroup(false);
-         SurfaceComponents.scaffold(androidx.compose.foundation.a_2.c(modifier1, colors.sheetBackground(), RectangleShapes.RECTANGLE), null,
+         ButtonColor colors = (ButtonColor) composer.consume(ThemeColors.LocalColorScheme);
+         composer.endReplaceableGroup();
+         SurfaceComponents.scaffold(FilterModifiers.background(modifier1, colors.getBackgroundColor(), RectangleShapeKt.getRectangleShape()), null,
                ComposableLambdas.composableLambda(composer, -2070552395, new FilterSheetContent(state, bottomSheetExpansionProgression, scrollPercentage)),
                ComposableLambdas.composableLambda(composer, -1821273994, new StateContentLambda(15, state)), null,
                null, 0, false, null, false, null, 0.0F, 0L, 0L, 0L, 0L, 0L,
                ComposableLambdas.composableLambda(composer, -1492048274, new StateBodyLambda(7, state)), composer, 3456, 12582912, 131058);
       }
-      RecomposeScope recomposeScope = composer.endRestartGroup();
+      ScopeUpdateScope recomposeScope = composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.block = new SheetRecompose(bottomSheetExpansionProgression, scrollPercentage, state, modifier1, $changed, $default);
+         recomposeScope.updateScope(new SheetRecompose(bottomSheetExpansionProgression, scrollPercentage, state, modifier1, $changed, $default));
       }
    }
 
@@ -338,7 +338,7 @@ public abstract class FilterSections {
     * Title above the difficulty selector in a column. Slots are levels 0, selection 1, callback 2
     * and modifier 3.
     */
-   public static final void difficultySection(int $changed, int $default, Composer $composer, Modifier2 modifier, Function1 onDifficultySelected, ImmutableList difficultyLevels, ImmutableSet selectedDifficulties) {
+   public static final void difficultySection(int $changed, int $default, Composer $composer, Modifier modifier, Function1 onDifficultySelected, ImmutableList difficultyLevels, ImmutableSet selectedDifficulties) {
       ComposerImpl composer = (ComposerImpl) $composer;
       composer.startRestartGroup(1139329090);
       int dirty;
@@ -360,7 +360,7 @@ public abstract class FilterSections {
          dirty |= composer.changedInstance(onDifficultySelected) ? 256 : 128;
       }
       int modifierDefault = $default & 8;
-      Modifier2 modifier1;
+      Modifier modifier1;
       if (modifierDefault != 0) {
          dirty |= 0xc00;
          modifier1 = modifier;
@@ -374,53 +374,53 @@ public abstract class FilterSections {
          composer.skipToGroupEnd();
       } else {
          if (modifierDefault != 0) {
-            modifier1 = EmptyModifier.INSTANCE;
+            modifier1 = Modifier.Companion;
          }
          int modifierBits = dirty >> 9 & 0xe;
          composer.startReplaceableGroup(-483455358);
-         MeasurePolicy measurePolicy = ColumnMeasurePolicy.measurePolicy(ArrangementDefaults.TOP, AlignmentFactory.START, composer);
+         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(ArrangementDefaults.TOP, Alignment.Companion.getStart(), composer, 0);
          composer.startReplaceableGroup(-1323940314);
-         int keyHash = composer.compoundKeyHash;
-         CompositionContext localMap = composer.currentCompositionLocalMap();
-         LayoutNodeFactory factory = LayoutNodeCompanion.CONSTRUCTOR;
-         ComposableLambda content = androidx.compose.ui.layout.a_2.n(modifier1);
+         int keyHash = composer.getCompoundKeyHash();
+         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+         Function0 factory = ComposeUiNode.Companion.getConstructor();
+         Function3 content = LayoutKt.modifierMaterializerOf(modifier1);
          int appliedChanges = (modifierBits << 3 & 0x70) << 9 & 0x1c00 | 6;
-         if (!(composer.applier instanceof NodeApplier)) {
-            AppUtils.throwInvalidApplier();
+         if (!(composer.getApplier() instanceof Applier)) {
+            ComposablesKt.invalidApplier();
             throw null;
          }
          composer.startNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(factory);
          } else {
             composer.useNode();
          }
-         NodeUpdates.update(composer, measurePolicy, LayoutNodeCompanion.SET_MEASURE_POLICY);
-         NodeUpdates.update(composer, localMap, LayoutNodeCompanion.SET_LOCAL_MAP);
-         LayoutNodeSetter setKeyHash = LayoutNodeCompanion.SET_COMPOSITE_KEY_HASH;
-         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+         NodeUpdates.update(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+         NodeUpdates.update(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
             ComposerHelpers.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
          }
-         MaterializerHelpers.materialize(appliedChanges >> 3 & 0x70, content, new ComposerCallback(composer), composer, 2058660585);
+         MaterializerHelpers.materialize(appliedChanges >> 3 & 0x70, content, composer, composer, 2058660585);
          // $changed 0 makes the title be compared each time. Default 2 leaves the title's modifier
          // omitted.
-         sectionTitle(SharedUtils.stringResource(R.string.explore_home_filter_difficulty_title, composer), null, composer, 0, 2);
+         sectionTitle(StringResources_androidKt.stringResource(R.string.explore_home_filter_difficulty_title, composer, 0), null, composer, 0, 2);
          // The list and the selection keep slots 0 and 1. The callback slot moves up one (0x380 <<
          // 3 = 0x1c00) to the selector's fourth parameter. Default mask 4 flags the third
          // parameter, the null passed here.
          DifficultySelector.selector(dirty & 0xe | dirty & 0x70 | dirty << 3 & 0x1c00, 4, composer, null, onDifficultySelected, difficultyLevels, selectedDifficulties);
          ComposerHelpers.endNode(composer, false, true, false, false);
       }
-      RecomposeScope recomposeScope = composer.endRestartGroup();
+      ScopeUpdateScope recomposeScope = composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.block = new FilterSectionRecompose(difficultyLevels, selectedDifficulties, onDifficultySelected, modifier1, $changed, $default, 2);
+         recomposeScope.updateScope(new FilterSectionRecompose(difficultyLevels, selectedDifficulties, onDifficultySelected, modifier1, $changed, $default, 2));
       }
    }
 
    /**
     * Same layout and slot order as difficultySection, for durations.
     */
-   public static final void durationSection(int $changed, int $default, Composer $composer, Modifier2 modifier, Function1 onDurationSelected, ImmutableList durationRanges, ImmutableSet selectedDurations) {
+   public static final void durationSection(int $changed, int $default, Composer $composer, Modifier modifier, Function1 onDurationSelected, ImmutableList durationRanges, ImmutableSet selectedDurations) {
       ComposerImpl composer = (ComposerImpl) $composer;
       composer.startRestartGroup(446012233);
       int dirty;
@@ -442,7 +442,7 @@ public abstract class FilterSections {
          dirty |= composer.changedInstance(onDurationSelected) ? 256 : 128;
       }
       int modifierDefault = $default & 8;
-      Modifier2 modifier1;
+      Modifier modifier1;
       if (modifierDefault != 0) {
          dirty |= 0xc00;
          modifier1 = modifier;
@@ -456,48 +456,48 @@ public abstract class FilterSections {
          composer.skipToGroupEnd();
       } else {
          if (modifierDefault != 0) {
-            modifier1 = EmptyModifier.INSTANCE;
+            modifier1 = Modifier.Companion;
          }
          int modifierBits = dirty >> 9 & 0xe;
          composer.startReplaceableGroup(-483455358);
-         MeasurePolicy measurePolicy = ColumnMeasurePolicy.measurePolicy(ArrangementDefaults.TOP, AlignmentFactory.START, composer);
+         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(ArrangementDefaults.TOP, Alignment.Companion.getStart(), composer, 0);
          composer.startReplaceableGroup(-1323940314);
-         int keyHash = composer.compoundKeyHash;
-         CompositionContext localMap = composer.currentCompositionLocalMap();
-         LayoutNodeFactory factory = LayoutNodeCompanion.CONSTRUCTOR;
-         ComposableLambda content = androidx.compose.ui.layout.a_2.n(modifier1);
+         int keyHash = composer.getCompoundKeyHash();
+         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+         Function0 factory = ComposeUiNode.Companion.getConstructor();
+         Function3 content = LayoutKt.modifierMaterializerOf(modifier1);
          int appliedChanges = (modifierBits << 3 & 0x70) << 9 & 0x1c00 | 6;
-         if (!(composer.applier instanceof NodeApplier)) {
-            AppUtils.throwInvalidApplier();
+         if (!(composer.getApplier() instanceof Applier)) {
+            ComposablesKt.invalidApplier();
             throw null;
          }
          composer.startNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(factory);
          } else {
             composer.useNode();
          }
-         NodeUpdates.update(composer, measurePolicy, LayoutNodeCompanion.SET_MEASURE_POLICY);
-         NodeUpdates.update(composer, localMap, LayoutNodeCompanion.SET_LOCAL_MAP);
-         LayoutNodeSetter setKeyHash = LayoutNodeCompanion.SET_COMPOSITE_KEY_HASH;
-         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+         NodeUpdates.update(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+         NodeUpdates.update(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
             ComposerHelpers.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
          }
-         MaterializerHelpers.materialize(appliedChanges >> 3 & 0x70, content, new ComposerCallback(composer), composer, 2058660585);
-         sectionTitle(SharedUtils.stringResource(R.string.explore_home_filter_duration_title, composer), null, composer, 0, 2);
-         com.google.crypto.tink.internal.u_2.d(dirty & 0xe | dirty & 0x70 | dirty << 3 & 0x1c00, 4, composer, null, onDurationSelected, durationRanges, selectedDurations);
+         MaterializerHelpers.materialize(appliedChanges >> 3 & 0x70, content, composer, composer, 2058660585);
+         sectionTitle(StringResources_androidKt.stringResource(R.string.explore_home_filter_duration_title, composer, 0), null, composer, 0, 2);
+         DurationSelector.selector(dirty & 0xe | dirty & 0x70 | dirty << 3 & 0x1c00, 4, composer, null, onDurationSelected, durationRanges, selectedDurations);
          ComposerHelpers.endNode(composer, false, true, false, false);
       }
-      RecomposeScope recomposeScope = composer.endRestartGroup();
+      ScopeUpdateScope recomposeScope = composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.block = new FilterSectionRecompose(durationRanges, selectedDurations, onDurationSelected, modifier1, $changed, $default, 3);
+         recomposeScope.updateScope(new FilterSectionRecompose(durationRanges, selectedDurations, onDurationSelected, modifier1, $changed, $default, 3));
       }
    }
 
    /**
     * Same layout and slot order as difficultySection, for lengths.
     */
-   public static final void lengthSection(int $changed, int $default, Composer $composer, Modifier2 modifier, Function1 onLengthSelected, ImmutableList lengthRanges, ImmutableSet selectedLengths) {
+   public static final void lengthSection(int $changed, int $default, Composer $composer, Modifier modifier, Function1 onLengthSelected, ImmutableList lengthRanges, ImmutableSet selectedLengths) {
       ComposerImpl composer = (ComposerImpl) $composer;
       composer.startRestartGroup(748802423);
       int dirty;
@@ -519,7 +519,7 @@ public abstract class FilterSections {
          dirty |= composer.changedInstance(onLengthSelected) ? 256 : 128;
       }
       int modifierDefault = $default & 8;
-      Modifier2 modifier1;
+      Modifier modifier1;
       if (modifierDefault != 0) {
          dirty |= 0xc00;
          modifier1 = modifier;
@@ -533,41 +533,41 @@ public abstract class FilterSections {
          composer.skipToGroupEnd();
       } else {
          if (modifierDefault != 0) {
-            modifier1 = EmptyModifier.INSTANCE;
+            modifier1 = Modifier.Companion;
          }
          int modifierBits = dirty >> 9 & 0xe;
          composer.startReplaceableGroup(-483455358);
-         MeasurePolicy measurePolicy = ColumnMeasurePolicy.measurePolicy(ArrangementDefaults.TOP, AlignmentFactory.START, composer);
+         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(ArrangementDefaults.TOP, Alignment.Companion.getStart(), composer, 0);
          composer.startReplaceableGroup(-1323940314);
-         int keyHash = composer.compoundKeyHash;
-         CompositionContext localMap = composer.currentCompositionLocalMap();
-         LayoutNodeFactory factory = LayoutNodeCompanion.CONSTRUCTOR;
-         ComposableLambda content = androidx.compose.ui.layout.a_2.n(modifier1);
+         int keyHash = composer.getCompoundKeyHash();
+         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+         Function0 factory = ComposeUiNode.Companion.getConstructor();
+         Function3 content = LayoutKt.modifierMaterializerOf(modifier1);
          int appliedChanges = (modifierBits << 3 & 0x70) << 9 & 0x1c00 | 6;
-         if (!(composer.applier instanceof NodeApplier)) {
-            AppUtils.throwInvalidApplier();
+         if (!(composer.getApplier() instanceof Applier)) {
+            ComposablesKt.invalidApplier();
             throw null;
          }
          composer.startNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(factory);
          } else {
             composer.useNode();
          }
-         NodeUpdates.update(composer, measurePolicy, LayoutNodeCompanion.SET_MEASURE_POLICY);
-         NodeUpdates.update(composer, localMap, LayoutNodeCompanion.SET_LOCAL_MAP);
-         LayoutNodeSetter setKeyHash = LayoutNodeCompanion.SET_COMPOSITE_KEY_HASH;
-         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+         NodeUpdates.update(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+         NodeUpdates.update(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
             ComposerHelpers.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
          }
-         MaterializerHelpers.materialize(appliedChanges >> 3 & 0x70, content, new ComposerCallback(composer), composer, 2058660585);
-         sectionTitle(SharedUtils.stringResource(R.string.explore_home_filter_length_title, composer), null, composer, 0, 2);
+         MaterializerHelpers.materialize(appliedChanges >> 3 & 0x70, content, composer, composer, 2058660585);
+         sectionTitle(StringResources_androidKt.stringResource(R.string.explore_home_filter_length_title, composer, 0), null, composer, 0, 2);
          LengthSelector.selector(dirty & 0xe | dirty & 0x70 | dirty << 3 & 0x1c00, 4, composer, null, onLengthSelected, lengthRanges, selectedLengths);
          ComposerHelpers.endNode(composer, false, true, false, false);
       }
-      RecomposeScope recomposeScope = composer.endRestartGroup();
+      ScopeUpdateScope recomposeScope = composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.block = new FilterSectionRecompose(lengthRanges, selectedLengths, onLengthSelected, modifier1, $changed, $default, 4);
+         recomposeScope.updateScope(new FilterSectionRecompose(lengthRanges, selectedLengths, onLengthSelected, modifier1, $changed, $default, 4));
       }
    }
 
@@ -575,7 +575,7 @@ public abstract class FilterSections {
     * Title above the sport selector. Slots are sports 0, selectedSport 1, callback 2 and modifier
     * 3.
     */
-   public static final void sportSection(PersistentList sports, SportType selectedSport, Function1 onSportSelected, Modifier2 modifier, Composer $composer, int $changed, int $default) {
+   public static final void sportSection(PersistentList sports, SportType selectedSport, Function1 onSportSelected, Modifier modifier, Composer $composer, int $changed, int $default) {
       ComposerImpl composer = (ComposerImpl) $composer;
       composer.startRestartGroup(-390740238);
       int dirty;
@@ -597,7 +597,7 @@ public abstract class FilterSections {
          dirty |= composer.changedInstance(onSportSelected) ? 256 : 128;
       }
       int modifierDefault = $default & 8;
-      Modifier2 modifier1;
+      Modifier modifier1;
       if (modifierDefault != 0) {
          dirty |= 0xc00;
          modifier1 = modifier;
@@ -611,50 +611,50 @@ public abstract class FilterSections {
          composer.skipToGroupEnd();
       } else {
          if (modifierDefault != 0) {
-            modifier1 = EmptyModifier.INSTANCE;
+            modifier1 = Modifier.Companion;
          }
          int modifierBits = dirty >> 9 & 0xe;
          composer.startReplaceableGroup(-483455358);
-         MeasurePolicy measurePolicy = ColumnMeasurePolicy.measurePolicy(ArrangementDefaults.TOP, AlignmentFactory.START, composer);
+         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(ArrangementDefaults.TOP, Alignment.Companion.getStart(), composer, 0);
          composer.startReplaceableGroup(-1323940314);
-         int keyHash = composer.compoundKeyHash;
-         CompositionContext localMap = composer.currentCompositionLocalMap();
-         LayoutNodeFactory factory = LayoutNodeCompanion.CONSTRUCTOR;
-         ComposableLambda content = androidx.compose.ui.layout.a_2.n(modifier1);
+         int keyHash = composer.getCompoundKeyHash();
+         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+         Function0 factory = ComposeUiNode.Companion.getConstructor();
+         Function3 content = LayoutKt.modifierMaterializerOf(modifier1);
          int appliedChanges = (modifierBits << 3 & 0x70) << 9 & 0x1c00 | 6;
-         if (!(composer.applier instanceof NodeApplier)) {
-            AppUtils.throwInvalidApplier();
+         if (!(composer.getApplier() instanceof Applier)) {
+            ComposablesKt.invalidApplier();
             throw null;
          }
          composer.startNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(factory);
          } else {
             composer.useNode();
          }
-         NodeUpdates.update(composer, measurePolicy, LayoutNodeCompanion.SET_MEASURE_POLICY);
-         NodeUpdates.update(composer, localMap, LayoutNodeCompanion.SET_LOCAL_MAP);
-         LayoutNodeSetter setKeyHash = LayoutNodeCompanion.SET_COMPOSITE_KEY_HASH;
-         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+         NodeUpdates.update(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+         NodeUpdates.update(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
             ComposerHelpers.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
          }
-         MaterializerHelpers.materialize(appliedChanges >> 3 & 0x70, content, new ComposerCallback(composer), composer, 2058660585);
-         sectionTitle(SharedUtils.stringResource(R.string.list_sport_title, composer), null, composer, 0, 2);
+         MaterializerHelpers.materialize(appliedChanges >> 3 & 0x70, content, composer, composer, 2058660585);
+         sectionTitle(StringResources_androidKt.stringResource(R.string.list_sport_title, composer, 0), null, composer, 0, 2);
          // The selector takes the same first three slots as this function. Default mask 8 flags
          // its fourth argument, the null.
          SportSelector.selector(sports, selectedSport, onSportSelected, null, composer, dirty & 0xe | dirty & 0x70 | dirty & 0x380, 8);
          ComposerHelpers.endNode(composer, false, true, false, false);
       }
-      RecomposeScope recomposeScope = composer.endRestartGroup();
+      ScopeUpdateScope recomposeScope = composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.block = new SectionRecompose(sports, selectedSport, onSportSelected, modifier1, $changed, $default, 14);
+         recomposeScope.updateScope(new SectionRecompose(sports, selectedSport, onSportSelected, modifier1, $changed, $default, 14));
       }
    }
 
    /**
     * Section heading in the theme's section title style. Slots are title 0 and modifier 1.
     */
-   public static final void sectionTitle(String title, Modifier2 modifier, Composer $composer, int $changed, int $default) {
+   public static final void sectionTitle(String title, Modifier modifier, Composer $composer, int $changed, int $default) {
       ComposerImpl composer = (ComposerImpl) $composer;
       composer.startRestartGroup(1535389437);
       int dirty;
@@ -666,7 +666,7 @@ public abstract class FilterSections {
          dirty = $changed;
       }
       int modifierDefault = $default & 2;
-      Modifier2 modifier1;
+      Modifier modifier1;
       if (modifierDefault != 0) {
          dirty |= 0x30;
          modifier1 = modifier;
@@ -681,19 +681,19 @@ public abstract class FilterSections {
          composer.skipToGroupEnd();
       } else {
          if (modifierDefault != 0) {
-            modifier1 = EmptyModifier.INSTANCE;
+            modifier1 = Modifier.Companion;
          }
          composer.startReplaceableGroup(1711981310);
-         ButtonStyle typography = (ButtonStyle) composer.consume(TypographyLocal.LOCAL);
-         composer.endGroup(false);
-         TextStyle style = typography.sectionTitle;
+         Typography typography = (Typography) composer.consume(TypographyKt.getLocalTypography());
+         composer.endReplaceableGroup();
+         TextStyle style = typography.getSubtitle1();
          // Only the title's slot is forwarded to the text call.
-         TextComponents.text(title, androidx.compose.foundation.layout.a_2.v(modifier1, 0.0F, 24, 0.0F, 12, 5), 0L, 0L, null, null, null,
+         TextComponents.text(title, FilterModifiers.padding(modifier1, 0.0F, 24, 0.0F, 12), 0L, 0L, null, null, null,
                0L, null, null, 0L, 0, false, 0, 0, null, style, composer, dirty & 0xe, 0, 65532);
       }
-      RecomposeScope recomposeScope = composer.endRestartGroup();
+      ScopeUpdateScope recomposeScope = composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.block = new TitleRecompose(title, modifier1, $changed, $default, 3);
+         recomposeScope.updateScope(new TitleRecompose(title, modifier1, $changed, $default, 3));
       }
    }
 
@@ -701,7 +701,7 @@ public abstract class FilterSections {
     * Takes the same three parameters as actionButtons, resolves the modifier default, then
     * delegates.
     */
-   public static final void actionButtonsDefault(int $changed, int $default, Composer $composer, Modifier2 modifier, Function0 onClear, Function0 onValidate) {
+   public static final void actionButtonsDefault(int $changed, int $default, Composer $composer, Modifier modifier, Function0 onClear, Function0 onValidate) {
       ComposerImpl composer = (ComposerImpl) $composer;
       composer.startRestartGroup(27713920);
       int dirty;
@@ -727,17 +727,17 @@ public abstract class FilterSections {
          composer.skipToGroupEnd();
       } else {
          if (modifierDefault != 0) {
-            modifier = EmptyModifier.INSTANCE;
+            modifier = Modifier.Companion;
          }
          // Forwards the three slots at the same positions with an empty default mask, because the
          // modifier is already resolved here.
          actionButtons(dirty & 0x380 | (dirty & 0xe | dirty & 0x70), 0, composer, modifier, onClear, onValidate);
       }
       // The resolved modifier, EmptyModifier when omitted, is what the restart block receives.
-      Modifier2 modifier1 = modifier;
-      RecomposeScope recomposeScope = composer.endRestartGroup();
+      Modifier modifier1 = modifier;
+      ScopeUpdateScope recomposeScope = composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.block = new ActionRecompose(onClear, onValidate, modifier1, $changed, $default, 9);
+         recomposeScope.updateScope(new ActionRecompose(onClear, onValidate, modifier1, $changed, $default, 9));
       }
    }
 
@@ -746,7 +746,7 @@ public abstract class FilterSections {
     * use change slots 0–9, up to bit 30, and default bits up to 0x200.
     */
    public static final void filterContent(ContentPadding contentPadding, SportType selectedSport, Function1 onSportSelected, ImmutableSet selectedDifficulties, Function1 onDifficultySelected,
-         ImmutableSet selectedDurations, Function1 onDurationSelected, ImmutableSet selectedLengths, Function1 onLengthSelected, Modifier2 modifier, Composer $composer, int $changed, int $default) {
+         ImmutableSet selectedDurations, Function1 onDurationSelected, ImmutableSet selectedLengths, Function1 onLengthSelected, Modifier modifier, Composer $composer, int $changed, int $default) {
       ComposerImpl composer = (ComposerImpl) $composer;
       composer.startRestartGroup(-1023196903);
       int dirty;
@@ -803,7 +803,7 @@ public abstract class FilterSections {
       } else if ((0x70000000 & $changed) == 0) {
          dirty |= composer.changed(modifier) ? 536870912 : 268435456;
       }
-      Modifier2 modifier1;
+      Modifier modifier1;
       // Ten slots: 0x12492492 (306783378) is 2 in every slot. Any changed, uncertain or unstable
       // argument prevents the skip.
       if ((dirty & 0x5b6db6db) == 306783378 && composer.getSkipping()) {
@@ -811,44 +811,44 @@ public abstract class FilterSections {
          modifier1 = modifier;
       } else {
          if (modifierDefault != 0) {
-            modifier1 = EmptyModifier.INSTANCE;
+            modifier1 = Modifier.Companion;
          } else {
             modifier1 = modifier;
          }
          // A new list on every pass, in this fixed order. It is marked static when passed on, so
          // sportSection never compares it.
-         PersistentList sports = CoreUtilsKt.persistentListOf(new SportType[]{SportType.HIKING, SportType.HYBRID_AND_GRAVEL_BIKE, SportType.MOUNTAIN_BIKE,
+         PersistentList sports = ExtensionsKt.persistentListOf(new SportType[]{SportType.HIKING, SportType.HYBRID_BIKE, SportType.MOUNTAIN_BIKE,
                SportType.ROAD_BIKE, SportType.SNOWSHOEING});
-         Modifier2 scrolled = androidx.compose.foundation.a_2.k(modifier1, androidx.compose.foundation.a_2.i(composer));
+         Modifier scrolled = ScrollKt.verticalScroll(modifier1, ScrollKt.rememberScrollState(0, composer, 0, 0), true, null, false);
          float start;
          // Start and end share the same value, 16.
          float end = start = 16;
-         Modifier2 padded = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.a_2.v(scrolled, start,
-               0.0F, end, 40, 2), contentPadding);
+         Modifier padded = PaddingKt.padding(FilterModifiers.padding(scrolled, start,
+               0.0F, end, 40), contentPadding);
          composer.startReplaceableGroup(-483455358);
-         MeasurePolicy measurePolicy = ColumnMeasurePolicy.measurePolicy(ArrangementDefaults.TOP, AlignmentFactory.START, composer);
+         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(ArrangementDefaults.TOP, Alignment.Companion.getStart(), composer, 0);
          composer.startReplaceableGroup(-1323940314);
-         int keyHash = composer.compoundKeyHash;
-         CompositionContext localMap = composer.currentCompositionLocalMap();
-         LayoutNodeFactory factory = LayoutNodeCompanion.CONSTRUCTOR;
-         ComposableLambda content = androidx.compose.ui.layout.a_2.n(padded);
-         if (!(composer.applier instanceof NodeApplier)) {
-            AppUtils.throwInvalidApplier();
+         int keyHash = composer.getCompoundKeyHash();
+         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+         Function0 factory = ComposeUiNode.Companion.getConstructor();
+         Function3 content = LayoutKt.modifierMaterializerOf(padded);
+         if (!(composer.getApplier() instanceof Applier)) {
+            ComposablesKt.invalidApplier();
             throw null;
          }
          composer.startNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(factory);
          } else {
             composer.useNode();
          }
-         NodeUpdates.update(composer, measurePolicy, LayoutNodeCompanion.SET_MEASURE_POLICY);
-         NodeUpdates.update(composer, localMap, LayoutNodeCompanion.SET_LOCAL_MAP);
-         LayoutNodeSetter setKeyHash = LayoutNodeCompanion.SET_COMPOSITE_KEY_HASH;
-         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+         NodeUpdates.update(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+         NodeUpdates.update(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
             ComposerHelpers.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
          }
-         MaterializerHelpers.materialize(0, content, new ComposerCallback(composer), composer, 2058660585);
+         MaterializerHelpers.materialize(0, content, composer, composer, 2058660585);
          // selectedSport (0x70) and onSportSelected (0x380) already sit in sportSection's slots 1
          // and 2. Slot 0 is 6 so the list is not compared. Default bit 8 flags the modifier, the
          // null passed here.
@@ -873,10 +873,10 @@ public abstract class FilterSections {
          lengthSection(lengthBits & 0x70 | 6 | lengthBits & 0x380, 8, composer, null, onLengthSelected, lengths, selectedLengths);
          ComposerHelpers.endNode(composer, false, true, false, false);
       }
-      RecomposeScope recomposeScope = composer.endRestartGroup();
+      ScopeUpdateScope recomposeScope = composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.block = new FilterContentRecompose(contentPadding, selectedSport, onSportSelected, selectedDifficulties, onDifficultySelected, selectedDurations,
-               onDurationSelected, selectedLengths, onLengthSelected, modifier1, $changed, $default);
+         recomposeScope.updateScope(new FilterContentRecompose(contentPadding, selectedSport, onSportSelected, selectedDifficulties, onDifficultySelected, selectedDurations,
+               onDurationSelected, selectedLengths, onLengthSelected, modifier1, $changed, $default));
       }
    }
 }

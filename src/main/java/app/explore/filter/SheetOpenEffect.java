@@ -1,32 +1,32 @@
 package app.explore.filter;
 
-import app.logging.ViewUtils;
+import kotlin.ResultKt;
 
-import app.profile.settings.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 
 import ui.sheet.FilterController;
 import ui.sheet.SheetStateHolder;
 
-import compose.lambdas.State;
+import androidx.compose.runtime.State;
 
-import collections.PhotoUriList;
+import kotlinx.collections.immutable.ImmutableList;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * When $isOpen reads true, puts the sheet back to its initialSheet; otherwise it does nothing.
  */
-public final class SheetOpenEffect extends SuspendLambda implements Function2 {
+public final class SheetOpenEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State $isOpen;
     public final FilterController $controller;
 
-    public SheetOpenEffect(FilterController filterController, State state, Continuation<? super SheetOpenEffect> continuation) {
+    public SheetOpenEffect(FilterController filterController, State state, Continuation continuation) {
         super(2, continuation);
         this.$controller = filterController;
         this.$isOpen = state;
@@ -47,8 +47,8 @@ public final class SheetOpenEffect extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object value) {
-        ViewUtils.unwrapOrThrow(value);
-        PhotoUriList result = FilterSections.activityTypes;
+        ResultKt.throwOnFailure(value);
+        ImmutableList result = FilterSections.difficultyLevels;
         if (((Boolean) this.$isOpen.getValue()).booleanValue()) {
             // $controller must be a SheetStateHolder here, or the cast throws; the cast only runs
             // when open.

@@ -30,7 +30,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
-import app.explore.filter.ExploreFilterSheet
+import app.explore.filter.FilterSections
+import androidx.compose.runtime.currentComposer
 import app.explore.filter.noFilters
 import app.explore.state.ContentEditorHolder
 import app.map.search.ExploreStartRoutine
@@ -122,7 +123,7 @@ fun ExploreScreen(
                 holder
             }
             LaunchedEffect(sheet) { sheet.onTertiaryAction.invoke() }
-            ExploreFilterSheet(sheet)
+            FilterSections.expansionSheet({ 1f }, 0f, sheet, Modifier, currentComposer, 0, 0)
         }
         AndroidView(
             factory = { mapView },
