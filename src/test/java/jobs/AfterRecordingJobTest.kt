@@ -24,10 +24,8 @@ import app.cache.store.SessionStopper
 import app.di2.AppComponentImpl
 import app.tracking.input.SportSessionType
 import app.tracking.input.StartSessionInput
-import backend.LocalBackend
 import com.google.common.util.concurrent.Futures
 import com.torrodex.quechuafinder.R
-import java.io.File
 import java.net.URL
 import java.util.UUID
 import java.util.concurrent.Executors
@@ -52,8 +50,6 @@ import solrizo.SyncState
 @RunWith(RobolectricTestRunner::class)
 class AfterRecordingJobTest {
 
-    private val backend = LocalBackend()
-
     @After
     fun close() {
         // The uploads queued here leave the process-wide WorkManager (later tests count theirs).
@@ -61,7 +57,6 @@ class AfterRecordingJobTest {
         work.cancelAllWork().result.get()
         work.pruneWork().result.get()
         GraphDriver.closeAll()
-        backend.stop()
     }
 
     @Test
@@ -72,8 +67,7 @@ class AfterRecordingJobTest {
             ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray().inputStream()
         }
         val driver = GraphDriver()
-        val port = backend.start(0, File("stubs/backend/seed.json"))
-        driver.useBackend(port)
+        val port = driver.useSeedBackend()
         val sessionId = runBlocking { SessionStarter(driver.sessions, StartSessionInput(SportSessionType("OTHER")))() }
         driver.go("/create/home")
         driver.go("/create/tracking?restartSessionId=")

@@ -5,11 +5,9 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.route.download.RouteDownloadRepository
 import app.route.download2.DownloadStatusType
-import backend.LocalBackend
 import com.mapbox.common.TileStore
 import com.torrodex.quechuafinder.R
 import download3.DownloadType
-import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,18 +50,13 @@ class DownloadRouteJobTest {
         until(what, done)
     }
 
-    private val backend = LocalBackend()
-
-    @After
-    fun stop() = backend.stop()
-
     /** A signed-in user online on the sheet of [routeId] (titled [title]), with the download prompt open. */
     private fun openPrompt(routeId: String, title: String): GraphDriver {
         dropWorkManager()
         signIn()
         val home = GraphDriver()
         home.online()
-        home.useBackend(backend.start(0, File("stubs/backend/seed.json")))
+        home.useSeedBackend()
         home.go("/route/$routeId?from=FAVORITES_SCREEN")
         home.until("sheet loaded") { home.laidOutTexts().any { title in it } }
         home.clickOn(home.string(R.string.s3_route_download))

@@ -4,10 +4,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.search.callbacks.GeoBounds
 import app.search.callbacks.GeoPoint
 import app.search.callbacks.LocationItem
-import backend.LocalBackend
 import com.torrodex.quechuafinder.R
 import com.torrodex.outdoor.explore.ui.ExploreViewModel
-import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -27,15 +25,10 @@ class ExploreFiltersJobTest {
     @After
     fun close() = GraphDriver.closeAll()
 
-    private val backend = LocalBackend()
-
-    @After
-    fun stop() = backend.stop()
-
     @Test
     fun appliedFiltersReloadTheRoutesAndEraseBringsThemBack() {
         val home = GraphDriver()
-        home.useBackend(backend.start(0, File("stubs/backend/seed.json")))
+        home.useSeedBackend()
         val annecy = LocationItem(
             "Annecy, Haute-Savoie, France",
             GeoBounds(GeoPoint(45.8535, 6.0627), GeoPoint(45.9469, 6.1857)),

@@ -3,8 +3,6 @@ package jobs
 import app.search.callbacks.GeoBounds
 import app.search.callbacks.GeoPoint
 import app.search.callbacks.LocationItem
-import backend.LocalBackend
-import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,15 +18,10 @@ class ExploreJobTest {
     @After
     fun close() = GraphDriver.closeAll()
 
-    private val backend = LocalBackend()
-
-    @After
-    fun stop() = backend.stop()
-
     @Test
     fun routesAroundThePlaceShowAndOpenTheirSheet() {
         val home = GraphDriver()
-        home.useBackend(backend.start(0, File("stubs/backend/seed.json")))
+        home.useSeedBackend()
         val annecy = LocationItem(
             "Annecy, Haute-Savoie, France",
             GeoBounds(GeoPoint(45.8535, 6.0627), GeoPoint(45.9469, 6.1857)),

@@ -22,6 +22,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.ExperimentalComposeUiApi
 import app.fetch.RetrofitProvider
+import backend.LocalBackend
+import java.io.File
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
@@ -46,7 +48,9 @@ import org.robolectric.shadows.ShadowChoreographer
  * NavHostController (held by the activity's new-intent listener) navigates, and buttons are
  * clicked through the Compose semantics of every window (screens, sheets and dialogs).
  */
-internal class GraphDriver {
+internal class GraphDriver(
+    launch: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
+) {
     init {
         // Frames come only as the clock advances (idle), so screens with an endless animation
         // (a progress indicator) do not spin the looper forever.
@@ -55,10 +59,7 @@ internal class GraphDriver {
         open += this
     }
 
-    val controller = Robolectric.buildActivity(
-        HomeActivity::class.java,
-        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
-    )
+    val controller = Robolectric.buildActivity(HomeActivity::class.java, launch)
 
     val activity: HomeActivity = controller.setup().get()
 
@@ -148,6 +149,7 @@ internal class GraphDriver {
         controller.pause().stop().destroy()
         idle(200)
         releaseComposeDispatch()
+        seedBackend?.stop()
         // The Batch stand-in keeps the first Application it saw.
         Batch::class.java.getDeclaredField("appContext").apply { isAccessible = true }.set(null, null)
     }
@@ -195,9 +197,14 @@ internal class GraphDriver {
     val component: AppComponentImpl
         get() = (activity.application as OutdoorApplicationBase).generatedComponent() as AppComponentImpl
 
-    /** Points the app's backend clients (the DI root's RetrofitProvider) at a local backend. */
+    /**
+     * Points the app's backend clients (the DI root's RetrofitProvider) at a local backend. The
+     * provider takes the remote config's base URL on the main looper once it is made: that runs
+     * first, so it does not replace the local one.
+     */
     fun useBackend(port: Int) {
         val provider = component.sessionProvider.get() as RetrofitProvider
+        idle()
         provider.retrofit = provider.createRetrofit("http://127.0.0.1:$port/")
     }
 
@@ -291,5 +298,15 @@ internal class GraphDriver {
         until("place search") { route == "/explore/search?from={from}" }
         RouteKeyLambda(nav, "locationSearched", "/explore/search?from={from}", 19).invoke(place)
         until("routes around ${place.fullAddress}") { laidOutTexts().any { it.contains(shown, true) } }
+    }
+
+    /** The local backend started by [useSeedBackend]; closeAll() stops it. */
+    var seedBackend: LocalBackend? = null
+        private set
+
+    /** Starts a local backend on stubs/backend/seed.json and points the app at it; returns its port. */
+    fun useSeedBackend(): Int {
+        val backend = LocalBackend().also { seedBackend = it }
+        return backend.start(0, File("stubs/backend/seed.json")).also(::useBackend)
     }
 }

@@ -7,14 +7,11 @@ import android.os.SystemClock
 import android.speech.tts.TextToSpeech
 import app.activity2.ActivityStatus
 import app.cache.store.getSessionsWithPoint
-import app.fetch.RetrofitProvider
 import app.navigation.session.NavigationSession
 import app.prompt.EndPromptType
-import backend.LocalBackend
 import com.mapbox.navigation.core.trip.session.TripSessionState
 import com.torrodex.outdoor.navigation.data.service.NavigationService
 import com.torrodex.quechuafinder.R
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -39,13 +36,11 @@ class NavigationJobTest {
     @After
     fun close() = GraphDriver.closeAll()
 
-    private val backend = LocalBackend()
     private var service: ServiceController<NavigationService>? = null
 
     @After
     fun stop() {
         service?.destroy()
-        backend.stop()
     }
 
     @Test
@@ -76,11 +71,7 @@ class NavigationJobTest {
         val app = driver.activity.application
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        // The service client takes the remote config's base URL on the main looper once it is made:
-        // the local backend is set after that, or the config's URL would replace it.
-        driver.component.sessionProvider.get() as RetrofitProvider
-        driver.idle()
-        driver.useBackend(backend.start(0, File("stubs/backend/seed.json")))
+        driver.useSeedBackend()
         driver.go("/navigation/r-semnoz-loop?restartSessionId=")
         // The route file comes from the backend first.
         waitReal(driver, "navigation service started") { shadowOf(app).peekNextStartedService() }

@@ -2,9 +2,7 @@ package jobs
 
 import android.content.Intent
 import android.net.Uri
-import backend.LocalBackend
 import com.torrodex.quechuafinder.R
-import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
@@ -26,17 +24,12 @@ class RouteSheetJobTest {
         signOut()
     }
 
-    private val backend = LocalBackend()
     private val context = RuntimeEnvironment.getApplication()
-
-    @After
-    fun stop() = backend.stop()
 
     private fun openHome(): Pair<GraphDriver, Int> {
         val home = GraphDriver()
         home.online()
-        val port = backend.start(0, File("stubs/backend/seed.json"))
-        home.useBackend(port)
+        val port = home.useSeedBackend()
         return home to port
     }
 
@@ -93,7 +86,7 @@ class RouteSheetJobTest {
         val (home, _) = openHome()
         home.go("/route/r-semnoz-loop?from=FAVORITES_SCREEN")
         home.until("sheet loaded") { home.laidOutTexts().any { "Semnoz ridge loop" in it } }
-        backend.stop()
+        home.seedBackend!!.stop()
 
         home.clickOn(context.getString(R.string.s3_route_favorite))
         home.idle(1000)

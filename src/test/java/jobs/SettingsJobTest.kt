@@ -1,6 +1,5 @@
 package jobs
 
-import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
 import app.auth.AuthStore
 import app.auth2.LoginResultLambda
@@ -8,14 +7,7 @@ import app.parcel.Authorized
 import app.profile.settings2.SettingsUiState
 import com.torrodex.outdoor.profile.ui.settings.SettingsViewModel
 import com.torrodex.quechuafinder.R
-import java.net.HttpURLConnection
-import java.net.URL
 import net.openid.appauth.AuthState
-import net.openid.appauth.AuthorizationServiceConfiguration
-import net.openid.appauth.AuthorizationServiceDiscovery
-import net.openid.appauth.TokenRequest
-import net.openid.appauth.TokenResponse
-import org.json.JSONObject
 import org.koin.core.context.GlobalContext
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,22 +35,10 @@ class SettingsJobTest {
     // app's own store (Koin's: the first Application's in this process) and the login's end is
     // reported to the app's login state.
     private fun signedIn(): AuthStore {
-        val connect = signIn.baseUrl() + "/connect"
-        val discovery = AuthorizationServiceDiscovery(JSONObject(URL("$connect/.well-known/openid-configuration").readText()))
-        val authorize = URL("$connect/authorize?response_type=code&client_id=client&redirect_uri=app%3A%2F%2Flogin")
-            .openConnection() as HttpURLConnection
-        authorize.instanceFollowRedirects = false
-        val code = Uri.parse(authorize.getHeaderField("Location")).getQueryParameter("code")!!
-        val request = TokenRequest.Builder(AuthorizationServiceConfiguration(discovery), "client")
-            .setGrantType("authorization_code").setAuthorizationCode(code)
-            .setRedirectUri(Uri.parse("app://login")).build()
-        val post = URL("$connect/token").openConnection() as HttpURLConnection
-        post.doOutput = true
-        post.outputStream.use { it.write("grant_type=authorization_code&code=$code&redirect_uri=app%3A%2F%2Flogin".toByteArray()) }
-        val tokens = TokenResponse.Builder(request).fromResponseJson(JSONObject(post.inputStream.reader().readText())).build()
-        val store = GlobalContext.get().get<AuthStore>().apply { write(AuthState(AuthorizationServiceConfiguration(discovery)).apply { update(tokens, null) }) }
+        val state = signedInState(signIn)
+        val store = GlobalContext.get().get<AuthStore>().apply { write(state) }
         // The login's end as the auth manager reports it: the login state turns Authorized.
-        LoginResultLambda(GlobalContext.get().get(), null, null).invoke(Authorized(tokens.accessToken, tokens.idToken, null), null)
+        LoginResultLambda(GlobalContext.get().get(), null, null).invoke(Authorized(state.accessToken, state.idToken, null), null)
         return store
     }
 

@@ -8,16 +8,14 @@ import app.auth2.LoginViewModel2
 import app.login2.LogoutUseCase
 import app.routes.data.RouteDataSource
 import app.connection.ConnectionStatus
+import jobs.signedInState
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
-import net.openid.appauth.AuthorizationServiceDiscovery
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
 import org.junit.After
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,8 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import signin.LocalSignIn
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlin.concurrent.thread
 
 // The login status the app reads through AppRepository: the login view model starts from the
@@ -91,24 +87,12 @@ class AppRepositoryLoginStateTest {
         // Set by the Application at start.
         authconfig.AuthSettings.authClientId = "client"
         try {
-            val connect = signIn.baseUrl() + "/connect"
-            val discovery = AuthorizationServiceDiscovery(JSONObject(URL("$connect/.well-known/openid-configuration").readText()))
-            val authorize = URL("$connect/authorize?response_type=code&client_id=client&redirect_uri=app%3A%2F%2Flogin")
-                .openConnection() as HttpURLConnection
-            authorize.instanceFollowRedirects = false
-            val code = Uri.parse(authorize.getHeaderField("Location")).getQueryParameter("code")!!
-            val request = TokenRequest.Builder(AuthorizationServiceConfiguration(discovery), "client")
-                .setGrantType("authorization_code").setAuthorizationCode(code)
-                .setRedirectUri(Uri.parse("app://login")).build()
-            val post = URL("$connect/token").openConnection() as HttpURLConnection
-            post.doOutput = true
-            post.outputStream.use { it.write("grant_type=authorization_code&code=$code&redirect_uri=app%3A%2F%2Flogin".toByteArray()) }
-            val tokens = TokenResponse.Builder(request).fromResponseJson(JSONObject(post.inputStream.reader().readText())).build()
+            val state = signedInState(signIn)
             val store = AuthStore(RuntimeEnvironment.getApplication())
-            store.write(AuthState(AuthorizationServiceConfiguration(discovery)).apply { update(tokens, null) })
+            store.write(state)
             val repository = repository(store)
             assertEquals(ConnectionStatus.CONNECTED, firstStatus(repository))
-            assertTrue(signIn.isActive(tokens.accessToken!!))
+            assertTrue(signIn.isActive(state.accessToken!!))
 
             var dismissed = false
             val listener = object : AuthListener {
@@ -120,7 +104,7 @@ class AppRepositoryLoginStateTest {
             val status = onWorker { runBlocking { LogoutUseCase(repository, listener).logout() } }
             assertEquals(ConnectionStatus.DISCONNECTED, status)
             assertTrue(dismissed)
-            assertFalse(signIn.isActive(tokens.accessToken!!))
+            assertFalse(signIn.isActive(state.accessToken!!))
             assertFalse(store.read().isAuthorized)
         } finally {
             signIn.stop()
