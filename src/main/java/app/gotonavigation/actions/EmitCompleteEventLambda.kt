@@ -12,6 +12,6 @@ class EmitCompleteEventLambda(
 
     suspend operator fun invoke(coroutine: CoroutineScope) {
         // Emits the single RouteStarted object and suspends until the event flow accepts it.
-        viewModel.events.emit(RouteStarted)
+        viewModel.eventFlow.emit(RouteStarted.instance)
     }
 }

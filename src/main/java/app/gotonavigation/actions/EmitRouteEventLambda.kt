@@ -13,6 +13,6 @@ class EmitRouteEventLambda(
     suspend operator fun invoke(coroutine: CoroutineScope) {
         // Suspends until events accepts the value. routeId is read when this runs, not at
         // construction.
-        viewModel.events.emit(GpsEnabled(viewModel.routeId))
+        viewModel.eventFlow.emit(GpsEnabled(viewModel.routeId))
     }
 }
