@@ -1,8 +1,9 @@
 package app.gotonavigation.actions
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 
-import ja.LatLng
-import ja.LatLngBounds
+import app.map.search.LatLng
+import geo.LatLngBounds
 import markers.MarkerAnimationConfig
 import app.map.camera.CameraState
 
@@ -25,8 +26,8 @@ class MapRouteLineLambda(
 
         if (location != null) {
             // 65 is passed through density.X and used as equal padding on all four sides.
-            val padding = density.X(65f).toDouble()
-            mapView.flyToUserLocation(
+            val padding = with(density) { 65f.dp.toPx() }.toDouble()
+            mapView.flyBetween(
                 location,
                 marker,
                 LatLngBounds(padding, padding, padding, padding),
@@ -36,10 +37,10 @@ class MapRouteLineLambda(
         } else {
             // 48 on three sides and 96 on the second, leaving more room on that side.
             val bounds = LatLngBounds(
-                density.X(48f).toDouble(),
-                density.X(96f).toDouble(),
-                density.X(48f).toDouble(),
-                density.X(48f).toDouble(),
+                with(density) { 48f.dp.toPx() }.toDouble(),
+                with(density) { 96f.dp.toPx() }.toDouble(),
+                with(density) { 48f.dp.toPx() }.toDouble(),
+                with(density) { 48f.dp.toPx() }.toDouble(),
             )
             CameraState.animateAlongPolyline(
                 mapView,

@@ -23,9 +23,9 @@ class ResetRouteStateAction(
                 // Set before easeTo reads it back, so the camera eases to bearing 0.0.
                 routeDistance.value = 0.0
                 // In this mode the second state holds the camera to animate
-                (routeProgress.value as CameraState).easeTo(
-                    bearing = routeDistance.value,
-                    animationOptions = MarkerAnimationConfig()
+                CameraState.updateMapCamera(
+                    routeProgress.value as CameraState, null, null, null, routeDistance.value,
+                    MarkerAnimationConfig(), 7
                 )
             }
         }
