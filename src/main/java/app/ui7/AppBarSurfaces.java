@@ -2,19 +2,19 @@ package app.ui7;
 
 import androidx.compose.ui.Modifier;
 
-import app.flow3.o2_2;
+import androidx.compose.runtime.CompositionLocalKt;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.runtime.Composer;
-import compose.lambdas.w0_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import searchbar.SearchBarColors;
 
 public abstract class AppBarSurfaces {
-    public static final w0_2 LocalTextStyleDefault = np.a_2.r(DefaultTopBarsColors.INSTANCE);
+    public static final ProvidableCompositionLocal LocalTextStyleDefault = CompositionLocalKt.staticCompositionLocalOf(searchbar.NoTopBarColors.INSTANCE);
 
     /**
      * Groups follow parameter order: modifier 14, text 112, colors 896, content 7168, items 57344,
@@ -67,7 +67,7 @@ public abstract class AppBarSurfaces {
         if (elevationDefault != 0) {
             dirty |= 196608;
         } else if ((changed & 458752) == 0) {
-            dirty |= composerImpl.d(elevation) ? 131072 : 65536;
+            dirty |= composerImpl.changed(elevation) ? 131072 : 65536;
         }
         // Same six-group skip test as BackButtonWithDescription.
         if ((0x5b6db & dirty) == 74898 && composerImpl.getSkipping()) {
@@ -89,14 +89,14 @@ public abstract class AppBarSurfaces {
                     resolvedText = null;
                 }
                 if ((defaults & 4) != 0) {
-                    resolvedColors = np.a_2.D(composerImpl);
+                    resolvedColors = TopBarPartsKt.defaultTopBarColors(composerImpl, 0);
                     dirty &= -897;
                 }
                 if (contentDefault != 0) {
                     resolvedContent = null;
                 }
                 if (itemsDefault != 0) {
-                    resolvedItems = h80.g_2.b;
+                    resolvedItems = kotlinx.collections.immutable.ExtensionsKt.persistentListOf();
                 }
                 if (elevationDefault != 0) {
                     elevation = 8;
@@ -108,7 +108,7 @@ public abstract class AppBarSurfaces {
             // argument. 1572864 (6 << 18) marks the seventh argument, the lambda. defaults 27 =
             // 1+2+8+16 covers the first, second, fourth and fifth arguments, which are passed as
             // null or 0L.
-            o2_2.j(null, null, j, 0L, null, elevation, ComposableLambdaKt.composableLambda(composerImpl, 1269798677, true, new TopBarLambda(resolvedColors, resolvedContent, resolvedModifier, resolvedText, resolvedItems)), composerImpl, (dirty & 458752) | 1572864, 27);
+            TopBarPartsKt.topBarSurface(j, elevation, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(composerImpl, 1269798677, true, new TopBarLambda(resolvedColors, resolvedContent, resolvedModifier, resolvedText, resolvedItems)), composerImpl, 0);
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {

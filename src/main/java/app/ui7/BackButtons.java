@@ -4,10 +4,10 @@ import com.torrodex.quechuafinder.R;
 
 import androidx.compose.ui.Modifier;
 
-import m1.o0_2;
+import androidx.compose.ui.graphics.vector.VectorPainter;
 
-import app.flow3.v3_2;
-import app.flow3.w3_2;
+import androidx.compose.material.IconButtonKt;
+import androidx.compose.material.icons.Icons;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -17,8 +17,8 @@ import androidx.compose.runtime.Composer;
 
 import searchbar.SearchBarColors;
 
-import app.ui.compose4.f0_2;
-import app.ui.compose4.g0_2;
+import androidx.compose.ui.graphics.vector.VectorPainterKt;
+import app.layout.ContentPadding;
 
 public final class BackButtons {
     public static final BackButtons INSTANCE = new BackButtons();
@@ -98,7 +98,7 @@ public final class BackButtons {
                 }
             }
             composerImpl.endDefaults();
-            o0_2 painter = f00.c_2.V(vt.a_2.O(), composerImpl);
+            VectorPainter painter = VectorPainterKt.rememberVectorPainter(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), composerImpl, 0);
             String contentDescription = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.back_content_description, composerImpl, 0);
             // Shifting by 6 moves each group two slots up, past BackButtonContent's icon and
             // contentDescription. For example, onClick 14 becomes 896, colors 7168 becomes 458752,
@@ -110,7 +110,7 @@ public final class BackButtons {
         if (scope != null) {
             // The stored object gets the resolved modifier, enabled and colors, but the caller's
             // original changed and defaults rather than dirty.
-            scope.updateScope(new v3_2(this, onClick, resolvedModifier, enabled, resolvedColors, changed, defaults));
+            scope.updateScope(new BackButtonRestart(this, onClick, resolvedModifier, enabled, resolvedColors, changed, defaults));
         }
     }
 
@@ -183,7 +183,7 @@ public final class BackButtons {
                 }
             }
             composerImpl.endDefaults();
-            o0_2 painter = f00.c_2.V(yz.h_2.H(), composerImpl);
+            VectorPainter painter = VectorPainterKt.rememberVectorPainter(androidx.compose.material.icons.filled.CloseKt.getClose(Icons.Filled.INSTANCE), composerImpl, 0);
             // Shifting by 3 moves each group one slot up, because only icon precedes
             // contentDescription in BackButtonContent.
             int shifted = dirty << 3;
@@ -191,7 +191,7 @@ public final class BackButtons {
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new f0_2(this, contentDescription, onClick, resolvedModifier, enabled, resolvedColors, changed, defaults));
+            scope.updateScope(new BackButtonWithDescriptionRestart(this, contentDescription, onClick, resolvedModifier, enabled, resolvedColors, changed, defaults));
         }
     }
 
@@ -222,16 +222,16 @@ public final class BackButtons {
             resolvedColors = colors;
             dirty = changed;
         }
-        Modifier paddedModifier = androidx.compose.foundation.layout.a_2.v(resolvedModifier, 12, 0.0f, 0.0f, 0.0f, 14);
+        Modifier paddedModifier = androidx.compose.foundation.layout.PaddingKt.padding(resolvedModifier, new ContentPadding(12, 0.0f, 0.0f, 0.0f));
         androidx.compose.runtime.internal.ComposableLambda content = ComposableLambdaKt.composableLambda(composerImpl, 363391209, true, new TopBarContent(enabled, resolvedColors, icon, contentDescription));
         // Shifting right by 6 drops icon and contentDescription, so onClick (896) lands in the
         // first group and enabled (57344) in the third. 24576 puts 6 in the fifth group (content).
         // defaults 8 marks the fourth argument, passed as null.
         int shifted = dirty >> 6;
-        w3_2.a(onClick, paddedModifier, enabled, null, content, composerImpl, (shifted & 14) | 24576 | (shifted & 896), 8);
+        IconButtonKt.IconButton(onClick, paddedModifier, enabled, null, (kotlin.jvm.functions.Function2) content, composerImpl, (shifted & 14) | 24576 | (shifted & 896), 8);
         androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new g0_2(this, icon, contentDescription, onClick, resolvedModifier, enabled, resolvedColors, changed, defaults));
+            scope.updateScope(new BackButtonContentRestart(this, icon, contentDescription, onClick, resolvedModifier, enabled, resolvedColors, changed, defaults));
         }
     }
 }
