@@ -81,8 +81,10 @@ fun topBarSurface(color: Long, elevation: Float, content: @Composable () -> Unit
 }
 
 /**
- * The top bar's colours when the caller gives none, taken from the design system's current scheme:
- * its background, text, muted text, content and primary colours; kept while the scheme is unchanged.
+ * The top bar's colours when the caller gives none, taken from the design system's current scheme
+ * (background, text and muted text colours), as the explore filter sheet builds them for this
+ * local; the icon, cursor and trailing icon colours stay unset (the current content colour).
+ * Kept while those three colours are unchanged.
  */
 @Composable
 fun defaultTopBarColors(): SearchBarColors {
@@ -90,9 +92,7 @@ fun defaultTopBarColors(): SearchBarColors {
     val container = scheme.getBackgroundColor()
     val text = scheme.textColor()
     val placeholder = scheme.textMuted.value
-    val icon = scheme.getColor()
-    val cursor = scheme.primaryColor()
-    return remember(container, text, placeholder, icon, cursor) {
-        SearchBarColors(container.value.toLong(), text.value.toLong(), placeholder.value.toLong(), icon, cursor, icon)
+    return remember(container, text, placeholder) {
+        SearchBarColors(container.value.toLong(), text.value.toLong(), placeholder.value.toLong(), null, null, null)
     }
 }
