@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.torrodex.quechuafinder.R
-import ui.buttons.ButtonComponents
+import ui.buttons.DesignButtons as ButtonComponents
 import resources.RecordIcon
 import resources.StopIcon
 
