@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -17,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
+import app.contribution.ui.DownloadPromptActions
 import app.lorreren.ShowDownloadPromptAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -30,8 +30,8 @@ import com.torrodex.quechuafinder.R
  * request it starts with (k_2.z) and the shared view model's permission and start calls
  * (setLocationPermissionState, showBugReportScreen) are in no file and not in the built
  * LorreRenSharedViewModel: the start tags the download and closes the sheet, the other action
- * closes it; the download action dispatches the saved route (ShowDownloadPromptAction). Its sheet (SettingsBottomSheet) is plain; its buttons follow the prompt's action pair
- * (DownloadPromptActions in the excluded app/contribution/ui/TrackingButtonContent.kt).
+ * closes it; the download action dispatches the saved route (ShowDownloadPromptAction). Its sheet (SettingsBottomSheet) is plain; its buttons are the prompt's action pair
+ * (DownloadPromptActions in app/contribution/ui/TrackingButtonContent.kt).
  */
 
 @Composable
@@ -71,14 +71,8 @@ fun DownloadPromptContent(isRecording: Boolean, startAction: () -> Unit, stopAct
   Column(modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
     Text(stringResource(R.string.route_sheet_start_navigation_download_prompt_title), style = MaterialTheme.typography.titleMedium)
     Text(stringResource(R.string.route_sheet_start_navigation_download_prompt_subtitle))
-    Button(onClick = startAction, modifier = Modifier.fillMaxWidth()) {
-      Text(stringResource(R.string.route_sheet_start_navigation_download_prompt_primary_action))
-    }
-    // As the prompt's action pair (DownloadPromptActions) does: only the second action follows
-    // whether the route can start.
-    TextButton(onClick = stopAction, modifier = Modifier.fillMaxWidth(), enabled = isRecording) {
-      Text(stringResource(R.string.route_sheet_start_navigation_download_prompt_secondary_action))
-    }
+    // The prompt's action pair: only the second action follows whether the route can start.
+    DownloadPromptActions(onPrimaryClick = startAction, enabled = isRecording, onSecondaryClick = stopAction)
     TextButton(onClick = onDismiss, modifier = Modifier.fillMaxWidth()) {
       Text(stringResource(R.string.route_sheet_download_actions_delete_cancel))
     }
