@@ -292,4 +292,15 @@ internal class GraphDriver {
         RouteKeyLambda(nav, "locationSearched", "/explore/search?from={from}", 19).invoke(place)
         until("routes around ${place.fullAddress}") { laidOutTexts().any { it.contains(shown, true) } }
     }
+
+    /** Long-clicks the topmost long-clickable node whose merged text holds [text], once it shows. */
+    fun longClickOn(text: String) {
+        fun find() = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.lastOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnLongClick) != null &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) }
+        }
+        until("long-clickable \"$text\"") { find() != null }
+        find()!!.config[SemanticsActions.OnLongClick].action!!.invoke()
+        idle()
+    }
 }

@@ -193,7 +193,7 @@ public final class ViewModelProviderSwitch implements Provider {
                                     AppComponentImpl.provideCreationController(
                                             viewModelComponent.appComponent)),
                             new AnrLogHandler(
-                                    viewModelComponent.appComponent.formatterProvider.get()));
+                                    viewModelComponent.appComponent.wrapperProvider.get()));
                 }
             case 6:
                 {

@@ -8,11 +8,11 @@ import androidx.navigation.NavController
  * - 28: the explore home finds the GPS off: the GPS settings sheet opens (`/explore/gps-settings`).
  * - 29 (and any other kind): the explore home lacks the location permission: the permission
  *   catch-up sheet opens (`/explore/permission-catchup`).
- * - 16: the creations list (app.navigation.screens.ScreenScaffold) starts a new recording: the
- *   recording screen opens without a session to restart (`/create/tracking`).
- * - 17: the creations list asks the user to log in (`/create/login`).
- * Kinds 18-21 (the creations list's other actions) have no known destination: they take the
- * default branch.
+ * - 16-21: the creations list's actions (app.navigation.screens.ScreenScaffold, in the order
+ *   the padded screen passes them): 16 the login (`/create/login`), 17 the moderation-in-progress
+ *   dialog (`/create/moderation`), 18 the creation-rejected dialog (`/create/rejected`), 19 the
+ *   permission catch-up sheet (the default branch), 20 the GPS settings sheet; 21 (ignore the
+ *   battery optimisation) has no sheet of the create section: it takes the default branch.
  * The argument (what the screen hands over with the request) is not read.
  */
 class NavControllerAction(
@@ -22,9 +22,10 @@ class NavControllerAction(
 
     override fun invoke(arg: Any?) {
         when (kind) {
-            16 -> NavigateDeltaData(navController, "/create/tracking", null)
-            17 -> NavigateDeltaData(navController, "/create/login", null)
-            28 -> NavigateDeltaData(navController, "/explore/gps-settings", null)
+            16 -> NavigateDeltaData(navController, "/create/login", null)
+            17 -> NavigateDeltaData(navController, "/create/moderation", null)
+            18 -> NavigateDeltaData(navController, "/create/rejected", null)
+            20, 28 -> NavigateDeltaData(navController, "/explore/gps-settings", null)
             else -> NavigateDeltaData(navController, "/explore/permission-catchup", null)
         }
     }

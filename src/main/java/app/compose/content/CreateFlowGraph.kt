@@ -5,6 +5,10 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.dialog
+import androidx.compose.ui.Modifier
+import com.torrodex.outdoor.create.ui.home.component.CreationRejectedAlertDialog
+import com.torrodex.outdoor.create.ui.home.component.ModerationInProgressAlertDialog
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import app.completion.TrackingEndBottomSheet
@@ -21,13 +25,13 @@ import app.navigation4.LorreRenRoutes
 import app.tracking.SessionNavArguments
 import app.tracking.TrackingScreenContent
 import navhost.NavControllerAction
-import navhost.NavControllerCallback
 
 /**
  * The create tab's section of the NavHost graph (app.callbacks3.NavGraph passes it as the builder
  * of the nested `/create` graph): the creations list (`/create/home`, app.navigation.screens'
- * padded screen, clear of the bottom bar; a creation opens its route sheet, going back leads to
- * the explore tab), the recording screen (`/create/tracking?restartSessionId={restartSessionId}`,
+ * padded screen, clear of the bottom bar; an approved creation opens its route sheet, a draft its
+ * completion sheet, create the recording screen; a creation in moderation or rejected opens its
+ * dialog, `/create/moderation`, `/create/rejected`), the recording screen (`/create/tracking?restartSessionId={restartSessionId}`,
  * the tracking destination's screen; a notification restarting a session opens it with the
  * session's id), the sheets after a recording (its end sheet, `/create/tracking/end?sessionId=`,
  * whose stop leads to the completion sheet of the new creation, `/create/completion/{completionId}`,
@@ -46,9 +50,16 @@ class CreateFlowGraph(
     override fun invoke(builder: NavGraphBuilder) {
         val bottomBarHeight = HomeScreenKt.defaultHeight.dp
         val openCreation = NavControllerAction(navController, 6)
-        val backToExplore = NavControllerCallback(navController, 3)
+        val goToCompletion: (Any) -> Unit = { id -> navController.navigate("$COMPLETION/$id") }
+        val goToTracking: () -> Unit = { navController.navigate("/create/tracking") }
         builder.composable(route = "/create/home") { entry ->
-            PaddedScreenLambda(bottomBarHeight, createAction, openCreation, backToExplore, navController)(this, entry)
+            PaddedScreenLambda(bottomBarHeight, openCreation, goToCompletion, goToTracking, navController)(this, entry)
+        }
+        builder.dialog(route = MODERATION) {
+            ModerationInProgressAlertDialog(Modifier, onDismiss = { navController.popBackStack() }, onConfirm = { navController.popBackStack() })
+        }
+        builder.dialog(route = REJECTED) {
+            CreationRejectedAlertDialog(Modifier, onDismiss = { navController.popBackStack() }, onConfirm = { navController.popBackStack() })
         }
         val tracking = TrackingScreenContent(createAction, navController)
         builder.composable(
@@ -94,6 +105,10 @@ class CreateFlowGraph(
         const val END_SHEET = "/create/tracking/end"
         /** The completion sheet of one creation (and, below it, its sport sheet). */
         const val COMPLETION = "/create/completion"
+        /** The dialog of a creation in moderation. */
+        const val MODERATION = "/create/moderation"
+        /** The dialog of a rejected creation. */
+        const val REJECTED = "/create/rejected"
         /** The thanks sheet once a creation is sent. */
         const val THANKS = "/create/thanks"
     }

@@ -5,7 +5,7 @@ package app.navigation.screens
  * CreationsViewModel.creationsEvents: connectivity changes, prompts, and the snackbars for a
  * creation that is uploading, failed, unsupported or has no id.
  */
-sealed interface CreationEffectEvent {
+sealed interface CreationEffectEvent : CreationsIntent {
     object Online : CreationEffectEvent
     object Offline : CreationEffectEvent
     object AirplaneMode : CreationEffectEvent

@@ -1,7 +1,7 @@
 package app.navigation.screens
 
 import com.torrodex.outdoor.create.ui.home.CreationsViewModel
-import app.profile.settings.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import creation.CreationUiModel
 import app.preview.ComposableKeys
 import app.preview.SourceHolder
@@ -18,26 +18,26 @@ class CreationEffectHandler(val viewModel: CreationsViewModel, val item: Creatio
                 val id = creation.id
                 // A SourceHolder without an id emits ShowMissingId instead of a HapticEvent.
                 if (id != null) {
-                    flow.emit(HapticEvent(id))
+                    flow.emit(OpenRoute(id))
                 } else {
                     flow.emit(CreationEffectEvent.ShowMissingId)
                 }
             }
-            ComposableKeys.Unsupported -> {
+            ComposableKeys.INSTANCE_E -> {
                 flow.emit(CreationEffectEvent.ShowUnsupported)
             }
-            ComposableKeys.Saved, ComposableKeys.Synced -> {
-                val routeId = creation.routeId
+            ComposableKeys.INSTANCE_A, ComposableKeys.INSTANCE_C -> {
+                val routeId = creation.completionId
                 // Saved or Synced without a routeId emits nothing.
                 if (routeId != null) {
                     val longValue = routeId.toLong()
-                    flow.emit(OpenRoute(longValue))
+                    flow.emit(GoToSolriZo(longValue))
                 }
             }
-            ComposableKeys.Uploading -> {
+            ComposableKeys.INSTANCE_D -> {
                 flow.emit(CreationEffectEvent.ShowUploading)
             }
-            ComposableKeys.Failed -> {
+            ComposableKeys.INSTANCE_B -> {
                 flow.emit(CreationEffectEvent.ShowFailed)
             }
         }

@@ -1,7 +1,9 @@
 package app.navigation.screens
 
-import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.clickable
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -11,52 +13,88 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
+import app.stats.HapticSnackbarComposables
 import app.preview.ComposableKey
 import app.preview.ComposableKeys
 import app.preview.SourceHolder
 import com.torrodex.outdoor.create.ui.home.CreationsViewModel
 import com.torrodex.quechuafinder.R
 import creation.CreationUiModel
+import kotlinx.coroutines.launch
 
 /**
  * Plain form of the creations list screen (`/create/home`): the first commit names it but holds no body.
- * It shows the view model's state (loading, empty, the creations with their status); an approved
- * creation opens its route sheet ([onAction] with its route id), the create button starts a
- * recording ([onCreate], kind 16), the login button opens the login ([onLogin], kind 17), the
- * personal-data link opens its page coloured with the theme ([onSelect]) and back leads to the
- * explore tab ([onDismiss]). [action18] .. [action21] have no known destination and are not called.
+ * Its parameters are those the first commit's creations route takes, in its order (the padded
+ * screen passes them so). It shows the view model's state (loading, the login prompt, empty, the
+ * creations with their status) and collects the view model's events ([CreationsLoadEffect]) into
+ * the navigation callbacks and snackbars; a creation's click and long click go to the view model
+ * ([CreationClickHandler] kinds 0 and 1: the matching event, the GPX export); the create button
+ * checks the location permission ([EmitCreationEvent] when missing) and then the network
+ * ([ConnectivityEffect]), whose event leads to the recording.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ScreenScaffold(
-    onSelect: (Any) -> Unit,
-    onCreate: (Any?) -> Unit,
-    onLogin: (Any?) -> Unit,
-    action18: (Any?) -> Unit,
-    action19: (Any?) -> Unit,
-    action20: (Any?) -> Unit,
-    onAction: (Any) -> Unit,
-    onDismiss: () -> Unit,
-    action21: (Any?) -> Unit,
+    displayRoute: (Any) -> Unit,
+    goToLogin: (Any?) -> Unit,
+    goToModerationInProgress: (Any?) -> Unit,
+    goToCreationRejected: (Any?) -> Unit,
+    goToPermissionCatchup: (Any?) -> Unit,
+    goToGpsSettings: (Any?) -> Unit,
+    goToCompletion: (Any) -> Unit,
+    goToTracking: () -> Unit,
+    goToIgnoreOptimizeBattery: (Any?) -> Unit,
     modifier: Modifier,
     viewModel: CreationsViewModel = hiltViewModel(),
 ) {
+    val context = LocalContext.current
     val state by viewModel.uiState.collectAsState()
-    val linkColor = MaterialTheme.colorScheme.primary
-    BackHandler(onBack = onDismiss)
+    val snackbar = HapticSnackbarComposables.localHapticSnackbar.current
+    // Strings are resolved here: the event collector below is no composable.
+    val moderationToast = stringResource(R.string.contribution_popup_moderation_unpublished_toast)
+    val syncToast = stringResource(R.string.creation_sync_toast)
+    val gpxDownloadMessage = stringResource(R.string.gpx_download_message)
+    LaunchedEffect(Unit) {
+        CreationsLoadEffect(
+            viewModel,
+            { displayRoute(it) },
+            { goToModerationInProgress(null) },
+            { goToCompletion(it) },
+            { goToCreationRejected(null) },
+            snackbar,
+            moderationToast,
+            { goToPermissionCatchup(null) },
+            goToTracking,
+            gpxDownloadMessage,
+            syncToast,
+            { goToIgnoreOptimizeBattery(null) },
+            { goToGpsSettings(null) },
+        ).invoke(this)
+    }
+    val onCreate: () -> Unit = {
+        val granted = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        viewModel.viewModelScope.launch(block = if (granted) ConnectivityEffect(context, viewModel) else EmitCreationEvent(viewModel))
+    }
+    val onClick = remember(viewModel) { CreationClickHandler(0, viewModel) }
+    val onLongClick = remember(viewModel) { CreationClickHandler(1, viewModel) }
     Column(modifier) {
         Text(stringResource(R.string.s5_creations_title), Modifier.padding(16.dp), style = MaterialTheme.typography.titleLarge)
         when (val current = state) {
             CreationsStateMarker.loadingMarker -> LinearProgressIndicator(Modifier.fillMaxWidth())
             // Not logged in: CompletionObserver gives `done`, which the list shows as the idle marker.
-            CreationsStateMarker.idleMarker -> Button(onClick = { onLogin(null) }, modifier = Modifier.padding(8.dp)) {
+            CreationsStateMarker.idleMarker -> Button(onClick = { goToLogin(null) }, modifier = Modifier.padding(8.dp)) {
                 Text(stringResource(R.string.s5_creations_login_button))
             }
             is EmptyState -> {
@@ -69,11 +107,9 @@ fun ScreenScaffold(
                 if (current.canCreate) CreateButton(onCreate)
                 LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
                     items(current.creations.filterIsInstance<CreationUiModel>()) { creation ->
-                        val id = creation.id
-                        val opensRoute = creation.status is SourceHolder && id != null
                         Column(
                             Modifier.fillMaxWidth()
-                                .clickable(enabled = opensRoute) { if (id != null) onAction(id) }
+                                .combinedClickable(onLongClick = { onLongClick(creation) }) { onClick(creation) }
                                 .padding(16.dp),
                         ) {
                             Text(creation.title ?: stringResource(R.string.s5_creation_default_title))
@@ -85,15 +121,12 @@ fun ScreenScaffold(
             // The done marker: creating routes is off.
             else -> Text(stringResource(R.string.s5_creations_unavailable), Modifier.padding(16.dp))
         }
-        TextButton(onClick = { onSelect(linkColor) }, modifier = Modifier.padding(8.dp)) {
-            Text(stringResource(R.string.s5_personal_data_link))
-        }
     }
 }
 
 @Composable
-private fun CreateButton(onCreate: (Any?) -> Unit) {
-    Button(onClick = { onCreate(null) }, modifier = Modifier.padding(8.dp)) {
+private fun CreateButton(onCreate: () -> Unit) {
+    Button(onClick = onCreate, modifier = Modifier.padding(8.dp)) {
         Text(stringResource(R.string.s5_creations_create_button))
     }
 }

@@ -1,0 +1,107 @@
+package jobs
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
+import java.io.ByteArrayOutputStream
+import org.robolectric.Robolectric
+import backend.LocalBackend
+import com.torrodex.quechuafinder.R
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J16: signed in, the create tab lists the user's creations from the backend; a click on a
+ * creation in moderation opens the moderation dialog, a long click exports the creation as a GPX
+ * file into the downloads and says so.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CreationExportJobTest {
+
+    private val backend = LocalBackend()
+
+    @After
+    fun close() {
+        GraphDriver.closeAll()
+        signOut()
+        backend.stop()
+    }
+
+    /** The creations list, signed in, with one completed creation (in moderation) on the backend. */
+    private fun creationsList(): GraphDriver {
+        val driver = GraphDriver()
+        val port = backend.start(0, File("stubs/backend/seed.json"))
+        driver.useBackend(port)
+        val post = URL("http://127.0.0.1:$port/api/v1/local/user/me/creation").openConnection() as HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.setRequestProperty("Content-Type", "application/json")
+        post.outputStream.use {
+            it.write("""{"creation_start":"2024-05-01T08:00:00Z","title":"Around the lake","sport_type":"HIKING",
+                "total_duration":"PT1H","distance_in_meters":3000}""".encodeToByteArray())
+        }
+        assertTrue(post.responseCode < 300)
+        signIn()
+        driver.online()
+        driver.go("/create/home")
+        driver.until("the creation") { driver.laidOutTexts().contains("Around the lake") }
+        return driver
+    }
+
+    @Test
+    fun aCreationInModerationOpensTheModerationDialog() {
+        val driver = creationsList()
+        assertTrue(driver.laidOutTexts().contains(driver.string(R.string.s5_creation_status_in_moderation)))
+
+        driver.clickOn("Around the lake")
+        driver.until("moderation dialog") { driver.route == "/create/moderation" }
+        // The remote config holds no delay: the dialog tells the default 7 days.
+        driver.until("moderation text") { driver.laidOutTexts().contains(driver.string(R.string.contribution_popup_moderation_text, 7L)) }
+
+        driver.clickOn(driver.string(R.string.contribution_popup_moderation_button2))
+        // Back on the creations list (the create tab may ask for notifications over it).
+        driver.until("dialog closed") { driver.nav.currentBackStack.value.none { it.destination.route == "/create/moderation" } }
+        assertTrue(driver.nav.currentBackStack.value.any { it.destination.route == "/create/home" })
+    }
+
+    @Test
+    fun aLongClickExportsTheCreationAsGpx() {
+        val driver = creationsList()
+        Robolectric.setupContentProvider(Downloads::class.java, MediaStore.AUTHORITY)
+        val file = ByteArrayOutputStream()
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver)
+            .registerOutputStream(Uri.withAppendedPath(MediaStore.Downloads.EXTERNAL_CONTENT_URI, "1"), file)
+        driver.longClickOn("Around the lake")
+        driver.until("GPX message") { driver.laidOutTexts().contains(driver.string(R.string.gpx_download_message)) }
+
+        val insert = shadowOf(RuntimeEnvironment.getApplication().contentResolver).insertStatements
+            .single { it.uri == MediaStore.Downloads.EXTERNAL_CONTENT_URI }
+        assertEquals("application/gpx+xml", insert.contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE))
+        assertTrue(insert.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).endsWith(".gpx"))
+        assertEquals(Environment.DIRECTORY_DOWNLOADS, insert.contentValues.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
+        assertTrue(file.toString(), file.toString().contains("<gpx"))
+    }
+
+    /** The downloads collection of the media store: each new item is numbered from 1. */
+    class Downloads : ContentProvider() {
+        private var count = 0
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri = Uri.withAppendedPath(uri, "${++count}")
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor? = null
+        override fun getType(uri: Uri): String? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+}
