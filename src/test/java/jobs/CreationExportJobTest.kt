@@ -23,9 +23,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J16: signed in, the create tab lists the user's creations from the backend; a click on a
- * creation in moderation opens the moderation dialog, a long click exports the creation as a GPX
- * file into the downloads and says so.
+ * J16: signed in, the create tab lists the user's creations from the backend; a click on a draft
+ * opens its completion sheet, a click on a creation in moderation opens the moderation dialog, a
+ * long click exports the creation as a GPX file into the downloads and says so.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreationExportJobTest {
@@ -39,12 +39,15 @@ class CreationExportJobTest {
         backend.stop()
     }
 
-    /** The creations list, signed in, with one completed creation (in moderation) on the backend. */
-    private fun creationsList(): GraphDriver {
+    /** The creations list, signed in, with one creation posted to the backend's [path] (a completed one: in moderation). */
+    private fun creationsList(
+        path: String = "creation",
+        title: String = "Around the lake",
+    ): GraphDriver {
         val driver = GraphDriver()
         val port = backend.start(0, File("stubs/backend/seed.json"))
         driver.useBackend(port)
-        val post = URL("http://127.0.0.1:$port/api/v1/local/user/me/creation").openConnection() as HttpURLConnection
+        val post = URL("http://127.0.0.1:$port/api/v1/local/user/me/$path").openConnection() as HttpURLConnection
         post.requestMethod = "POST"
         post.doOutput = true
         post.setRequestProperty("Content-Type", "application/json")
@@ -56,9 +59,20 @@ class CreationExportJobTest {
         signIn()
         driver.online()
         driver.go("/create/home")
-        driver.until("the creation") { driver.laidOutTexts().contains("Around the lake") }
+        driver.until("the creation") { driver.laidOutTexts().contains(title) }
         return driver
     }
+
+    @Test
+    fun aDraftOpensItsCompletionSheet() {
+        // A draft has no title yet; the list keeps it as a local completion to complete.
+        val driver = creationsList(path = "creations/draft", title = untitled())
+        driver.clickOn(untitled())
+        driver.until("completion sheet") { driver.route == "/create/completion/{completionId}" }
+        assertTrue(driver.nav.currentBackStackEntry!!.arguments!!.getString("completionId")!!.toLong() > 0)
+    }
+
+    private fun untitled() = RuntimeEnvironment.getApplication().getString(R.string.s5_creation_default_title)
 
     @Test
     fun aCreationInModerationOpensTheModerationDialog() {

@@ -3,10 +3,9 @@ package app.navigation.screens
 import app.battery.BatteryOptimizationRequester
 import com.torrodex.outdoor.create.ui.home.CreationsViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
-import launching.Launcher
-import lifecycle.ViewModelScopes
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import app.location5.LocationPermissionState
-import permissions.PermissionChecker
 
 /** Bound reference to a permission, airplane-mode or battery-optimization action, chosen by [kind]. */
 class PermissionActionRef(val kind: Int, target: Any?) : FunctionReferenceImpl(
@@ -19,7 +18,7 @@ class PermissionActionRef(val kind: Int, target: Any?) : FunctionReferenceImpl(
          */
         1, 2 -> CreationsViewModel::class.java
         3 -> BatteryOptimizationRequester::class.java
-        else -> PermissionChecker::class.java
+        else -> LocationPermissionState::class.java
     },
     when (kind) {
         1 -> "onPermissionFailure"
@@ -34,21 +33,21 @@ class PermissionActionRef(val kind: Int, target: Any?) : FunctionReferenceImpl(
         else -> "launchPermissionCheck()V"
     },
     0
-), () -> Unit {
+), () -> Any? {
     override fun invoke() {
         // 0 runs the permission check, 1 emits PermissionFailure and 2 emits AirplaneMode. Any
         // other kind launches the battery-optimization request.
         when (this.kind) {
-            0 -> (this.receiver as LocationPermissionState).launchPermissionCheck()
+            0 -> (this.receiver as LocationPermissionState).requestPermissions()
             1 -> {
                 val viewModel = this.receiver as CreationsViewModel
-                Launcher.launchCoroutine(ViewModelScopes.scopeOf(viewModel), block = EmitCreationEvent(viewModel))
+                viewModel.viewModelScope.launch(block = EmitCreationEvent(viewModel))
             }
             2 -> {
                 val viewModel = this.receiver as CreationsViewModel
-                Launcher.launchCoroutine(ViewModelScopes.scopeOf(viewModel), block = EmitEmptyEffect(viewModel))
+                viewModel.viewModelScope.launch(block = EmitEmptyEffect(viewModel))
             }
-            else -> (this.receiver as BatteryOptimizationRequester).launch()
+            else -> (this.receiver as BatteryOptimizationRequester).launchIgnoreBatteryOptimization()
         }
     }
 }

@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
  * creations with their status) and collects the view model's events ([CreationsLoadEffect]) into
  * the navigation callbacks and snackbars; a creation's click and long click go to the view model
  * ([CreationClickHandler] kinds 0 and 1: the matching event, the GPX export); the create button
- * checks the location permission ([EmitCreationEvent] when missing) and then the network
+ * checks the location permission ([PermissionActionRef] kind 1, the permission failure, when missing) and then the network
  * ([ConnectivityEffect]), whose event leads to the recording.
  */
 @OptIn(ExperimentalFoundationApi::class)
@@ -85,7 +85,7 @@ fun ScreenScaffold(
     }
     val onCreate: () -> Unit = {
         val granted = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-        viewModel.viewModelScope.launch(block = if (granted) ConnectivityEffect(context, viewModel) else EmitCreationEvent(viewModel))
+        if (granted) viewModel.viewModelScope.launch(block = ConnectivityEffect(context, viewModel)) else PermissionActionRef(1, viewModel).invoke()
     }
     val onClick = remember(viewModel) { CreationClickHandler(0, viewModel) }
     val onLongClick = remember(viewModel) { CreationClickHandler(1, viewModel) }
