@@ -1,5 +1,6 @@
 package jobs
 
+import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
@@ -70,6 +71,20 @@ class CreationExportJobTest {
         driver.clickOn(untitled())
         driver.until("completion sheet") { driver.route == "/create/completion/{completionId}" }
         assertTrue(driver.nav.currentBackStackEntry!!.arguments!!.getString("completionId")!!.toLong() > 0)
+    }
+
+    @Test
+    fun theCreateButtonAsksForTheLocationThenOpensTheRecording() {
+        val driver = creationsList()
+        // No location permission: the permission catch-up sheet opens.
+        driver.clickOn(driver.string(R.string.s5_creations_create_button))
+        driver.until("permission sheet") { driver.route == "/explore/permission-catchup" }
+        driver.nav.popBackStack()
+        driver.idle()
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        driver.clickOn(driver.string(R.string.s5_creations_create_button))
+        driver.until("recording screen") { driver.route == "/create/tracking?restartSessionId={restartSessionId}" }
     }
 
     private fun untitled() = RuntimeEnvironment.getApplication().getString(R.string.s5_creation_default_title)
