@@ -316,4 +316,15 @@ internal class GraphDriver(
         val backend = LocalBackend().also { seedBackend = it }
         return backend.start(0, File("stubs/backend/seed.json")).also(::useBackend)
     }
+
+    /** Long-clicks the topmost long-clickable node whose merged text holds [text], once it shows. */
+    fun longClickOn(text: String) {
+        fun find() = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.lastOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnLongClick) != null &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) }
+        }
+        until("long-clickable \"$text\"") { find() != null }
+        find()!!.config[SemanticsActions.OnLongClick].action!!.invoke()
+        idle()
+    }
 }
