@@ -48,7 +48,7 @@ public final class TutorialPlaybackUpdater extends kotlin.coroutines.jvm.interna
         // and the three timing values. Timer and progression become 0.
         Object value;
         // Back to the first page with timer and progression reset; retried until the compare-and-set succeeds
-        while (!stateFlow.k(value = stateFlow.getValue(), TutorialUiState.copy(((TutorialUiState) value).withPage(0), 0, 0, 0.0f, enabled, false, null, 497))) {
+        while (!stateFlow.compareAndSet(value = stateFlow.getValue(), TutorialUiState.copy(((TutorialUiState) value).withPage(0), 0, 0, 0.0f, enabled, false, null, 497))) {
         }
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import com.torrodex.outdoor.profile.ui.settings.SettingsViewModel
 
 import consent.DidomiConsentManager
 
-import logging.Logger
+import app.logging.Logger
 
 /**
  * consentManager must be a DidomiConsentManager, or the cast throws ClassCastException.
@@ -17,6 +17,6 @@ suspend fun openDidomiConsent(
 ) : Unit =
     activity?.let { (viewModel.consentManager as DidomiConsentManager).showPreferences(activity) } ?: run {
         // With no activity the consent UI cannot show, so ERROR is emitted.
-        Logger.log("Didomi can't open without an Activity!")
+        Logger.logMessage("Didomi can't open without an Activity!")
         viewModel.events.emit(SettingsAction.ERROR)
     }

@@ -32,7 +32,7 @@ public final class SettingsInitEffect extends kotlin.coroutines.jvm.internal.Sus
         kotlin.ResultKt.throwOnFailure(obj);
         SettingsViewModel settingsViewModel = this.viewModel;
         // Each run creates a new EmitLogoutEvent for the same view model.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EmitLogoutEvent(settingsViewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> EmitLogoutEventKt.emitLogoutEvent(settingsViewModel, continuation));
         return kotlin.Unit.INSTANCE;
     }
 }
