@@ -1,6 +1,6 @@
 package favorites
 
-import analytics.collectLatest
+import kotlinx.coroutines.flow.collectLatest
 import com.torrodex.outdoor.favorites.ui.FavoritesViewModel
 import app.stats.HapticSnackbarController
 
@@ -13,6 +13,6 @@ object CollectFavoriteEvents {
         onNavigate: (String) -> Unit,
     ) {
         val handler = FavoriteEventHandler(onShowMessage, snackbarHostState, message, onNavigate)
-        model.events.collectLatest { event -> handler.handle(event) }
+        model.sharedFlow.collectLatest { event -> handler.handle(event as FinalState) }
     }
 }

@@ -5,6 +5,6 @@ import app.favorite.FavoriteUiModel
 
 object EmitFavoriteClicked {
     suspend operator fun invoke(nm: FavoritesViewModel, favorite: FavoriteUiModel) {
-        nm.mutableEvents.emit(RouteDetail(favorite.id))
+        nm.eventFlow.emit(RouteDetail(favorite.id))
     }
 }

@@ -1,14 +1,14 @@
 package favorites
 
-import app.util.launch
+import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import com.torrodex.outdoor.favorites.ui.FavoritesViewModel
 import app.favorite.FavoriteUiModel
-import ta0.Logger
+import timber.log.Timber
 
 object FavoriteClickHandler {
     operator fun invoke(model: FavoritesViewModel, favorite: FavoriteUiModel) {
-        Logger.debug("favorite clicked: $favorite")
+        Timber.d("favorite clicked: $favorite")
         model.viewModelScope.launch(block = { EmitFavoriteClicked(model, favorite) })
     }
 }

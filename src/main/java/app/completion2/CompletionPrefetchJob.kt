@@ -1,10 +1,10 @@
 package app.completion2
 
-import app.scroll.c0_2
+import androidx.compose.foundation.lazy.LazyListState
 
-class CompletionPrefetchJob(private val repository: c0_2, private val id: Int) {
+class CompletionPrefetchJob(private val repository: LazyListState, private val id: Int) {
     suspend fun run() {
         // Calls f on c0_2 with the repository and id as arguments.
-        c0_2.f(repository, id)
+        repository.scrollToItem(id)
     }
 }

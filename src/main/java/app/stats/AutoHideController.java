@@ -1,35 +1,35 @@
 package app.stats;
 
-import app.profile.settings.q1_2;
-import app.profile.settings.y1_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
 
-import compose.lambdas.r1_2;
-import compose.lambdas.s3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Tracks one pending hide job at a time. Visibility starts at HIDE.
  */
 public final class AutoHideController {
    public final long hideDelayMillis;
-   public y1_2 hideJob;
-   public final r1_2 visibility;
+   public Job hideJob;
+   public final MutableState visibility;
 
    public AutoHideController(long hideDelayMillis) {
       this.hideDelayMillis = hideDelayMillis;
-      this.visibility = ay.h_2.j0(VisibilityState.HIDE, s3_2.a);
+      this.visibility = SnapshotStateKt.mutableStateOf(VisibilityState.HIDE, SnapshotStateKt.structuralEqualityPolicy());
    }
 
    // Cancels any pending hide, shows again and schedules a new hide.
    public final void showAndScheduleHide() {
-      q1_2 previousJob = this.hideJob;
+      Job previousJob = this.hideJob;
       if (previousJob != null) {
-         previousJob.a(null);
+         previousJob.cancel(null);
       }
 
-      s80.d_2 defaultDispatcher = m80.n0_2.a;
+      kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
       // The new job replaces hideJob, so the next call can only reach the latest job. SHOW is set
       // after the launch.
-      this.hideJob = ao.b_2.y0(yz.h_2.d(r80.p_2.a), null, 0, new HideDelayCoroutine(this, null), 3);
+      this.hideJob = BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HideDelayCoroutine(this));
       VisibilityState shown = VisibilityState.SHOW;
       this.visibility.setValue(shown);
    }

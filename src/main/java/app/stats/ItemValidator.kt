@@ -1,12 +1,12 @@
 package app.stats
 
-import d2.z_2
+import androidx.compose.ui.text.TextLayoutResult
 
 /**
  * Does nothing with the item. Default is one shared instance for all callers.
  */
-class ItemValidator : (z_2) -> Unit {
-    override fun invoke(item: z_2) {
+class ItemValidator : (TextLayoutResult) -> Unit {
+    override fun invoke(item: TextLayoutResult) {
         // The layout result is ignored.
     }
 

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import td.CompletionSession;
+import completion.CompletionSession;
 
 /**
  * The batch, encoded and timeout fields keep stopTracking's locals across suspensions.
