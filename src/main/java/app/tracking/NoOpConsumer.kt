@@ -1,6 +1,6 @@
 package app.tracking
 
-import com.torrodex.maps.core.model.LatLng
+import app.map.search.LatLng
 
 object NoOpConsumer {
     /**
