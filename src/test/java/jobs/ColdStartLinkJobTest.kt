@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import timber.log.Timber
 
 /**
  * J26/J2: a link that starts HomeActivity (the app not running) is kept while the splash runs its
@@ -28,25 +29,51 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ColdStartLinkJobTest {
 
+    private val logged = mutableListOf<String>()
+    private val tree = object : Timber.Tree() {
+        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+            synchronized(logged) { logged += message }
+        }
+    }
+
     @After
-    fun close() = GraphDriver.closeAll()
+    fun close() {
+        GraphDriver.closeAll()
+        if (tree in Timber.forest()) Timber.uproot(tree)
+    }
+
+    /** A user who saw the tutorial before: the splash goes on to the link after the consent. */
+    private fun returningUser(link: String): GraphDriver {
+        runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it[tutorialSeenKey] = true } }
+        val home = GraphDriver(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        assertEquals("/onboarding/splash", home.route)
+        home.until("consent notice") { GraphDriver.dialog() != null }
+        GraphDriver.answerNotice(agree = true)
+        return home
+    }
 
     private fun onStack(home: GraphDriver, route: String) = home.nav.currentBackStack.value.any { it.destination.route == route }
 
     @Test
     fun routeLinkOpensTheRouteSheetOnceTheSplashIsDone() {
-        // A returning user: the tutorial was seen, so the splash goes on to the link.
-        runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it[tutorialSeenKey] = true } }
-        val home = GraphDriver(Intent(Intent.ACTION_VIEW, Uri.parse("sample-routes://app.example/route?reference=r1")))
-        assertEquals("/onboarding/splash", home.route)
-        home.until("consent notice") { GraphDriver.dialog() != null }
-        GraphDriver.answerNotice(agree = true)
+        val home = returningUser("sample-routes://app.example/route?reference=r1")
         home.until("route sheet") { onStack(home, "/route/{routeId}?from={from}") }
         val sheet = home.nav.currentBackStack.value.last { it.destination.route == "/route/{routeId}?from={from}" }
         assertEquals("r1", sheet.arguments!!.getString("routeId"))
         // Explore lies under the route, and the link is not opened a second time.
         assertEquals(true, onStack(home, "/explore/home"))
         assertEquals(null, home.activity.deepLinkUri)
+    }
+
+    @Test
+    fun routeLinkWithoutReferenceIsReportedUnknownAndExploreOpens() {
+        Timber.plant(tree)
+        val home = returningUser("trailapp://app/route")
+        home.until("explore") { home.route == "/explore/home" }
+        home.until("unknown link reported") {
+            synchronized(logged) { logged.any { it.startsWith("Trying to handle an unknown deeplink : trailapp://app/route") } }
+        }
+        assertEquals(false, onStack(home, "/route/{routeId}?from={from}"))
     }
 
     @Test
