@@ -23,9 +23,9 @@ import app.profile.settings2.LogoutClickAction
 import app.profile.settings2.SettingsAction
 import app.profile.settings2.SettingsClickAction
 import app.profile.settings2.SettingsUiState
+import app.profile.settings2.openDidomiConsent
 import com.torrodex.outdoor.profile.ui.settings.SettingsViewModel
 import com.torrodex.quechuafinder.R
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -54,7 +54,6 @@ fun ProfileSettingsScreen(
 ) {
     val uiState by (viewModel._uiState as StateFlow<SettingsUiState>).collectAsState()
     val activity = LocalContext.current as? FragmentActivity
-    val events = viewModel.events as MutableSharedFlow<SettingsAction>
     LaunchedEffect(viewModel) {
         (viewModel.eventFlow as SharedFlow<SettingsAction>).collect { event ->
             when (event) {
@@ -62,10 +61,9 @@ fun ProfileSettingsScreen(
                 SettingsAction.OPEN_EDIT_PROFILE -> onEditProfile()
                 SettingsAction.OPEN_DECATHLON_CLUB -> onDecathlonClub()
                 SettingsAction.OPEN_DECATHLON_ACCOUNT -> onDecathlonAccount()
-                SettingsAction.OPEN_COOKIES ->
-                    if (activity != null) viewModel.consentManager.showPreferences(activity)
-                    // Sent from the view model's scope: this collector is the event's only receiver.
-                    else viewModel.viewModelScope.launch { events.emit(SettingsAction.ERROR) }
+                // The first commit's consent opener, launched from the view model's scope as its
+                // settings collector does: without an activity it emits ERROR, which this collector receives.
+                SettingsAction.OPEN_COOKIES -> viewModel.viewModelScope.launch { openDidomiConsent(activity, viewModel) }
                 SettingsAction.OPEN_PERSONAL_DATA -> onPersonalData()
                 SettingsAction.OPEN_LEGAL_NOTICE_TERMS_OF_USE -> onLegalNotice()
                 SettingsAction.OPEN_ACCESSIBILITY -> onAccessibility()
