@@ -18,8 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import baseactivity.invokeComposable
 import app.profile.notification.NotificationRequestAction
-import androidx.lifecycle.viewModelScope
-import app.profile.notification.EmitDefaultStateCollector
+import app.profile.notification.OnPermissionRequested
 import app.profile.notification.OnPermissionResult
 import app.profile.notification.PermissionStateHandler
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -27,12 +26,11 @@ import com.google.accompanist.permissions.rememberPermissionState
 import com.torrodex.outdoor.profile.ui.notification.NotificationRequestViewModel
 import com.torrodex.quechuafinder.R
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * Plain form of the notification-permission request sheet (/notification/{source},
  * NavGraphRegistrar kind 13): the first commit names it but holds no body. Opening it records where
- * it was opened from (NotificationRequestAction); continue emits Granted (EmitDefaultStateCollector), the
+ * it was opened from (NotificationRequestAction); continue is OnPermissionRequested (tracked, then Granted), the
  * system prompt's answer through OnPermissionResult, and the view model's events
  * (PermissionStateHandler) open the prompt or close the sheet through [onClose].
  */
@@ -54,12 +52,12 @@ fun NotificationRequestSheet(
     Column(modifier = modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Text(stringResource(R.string.notification_request_title), style = MaterialTheme.typography.titleLarge)
         Text(stringResource(R.string.notification_request_description), style = MaterialTheme.typography.bodyLarge)
-        // Continue: the emit of OnPermissionRequested (out: its tracking call, tracker.onContinue(),
-        // names no member of the notification tagging plans).
-        Button(onClick = { viewModel.viewModelScope.launch(block = EmitDefaultStateCollector(viewModel)) }, modifier = Modifier.fillMaxWidth()) {
+        // Continue: OnPermissionRequested tracks it (onClose3, "Push Authorization Initiated" in
+        // the notification plans) and emits Granted.
+        Button(onClick = OnPermissionRequested(viewModel), modifier = Modifier.fillMaxWidth()) {
             Text(stringResource(R.string.notification_request_continue_button))
         }
-        OutlinedButton(onClick = { viewModel.tracker.onClose3(); onClose() }, modifier = Modifier.fillMaxWidth()) {
+        OutlinedButton(onClick = onClose, modifier = Modifier.fillMaxWidth()) {
             Text(stringResource(R.string.notification_request_close_button))
         }
     }

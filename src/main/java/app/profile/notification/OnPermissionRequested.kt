@@ -8,7 +8,7 @@ class OnPermissionRequested(private val receiver: NotificationRequestViewModel) 
     override fun invoke() {
         // Records the continue action, then emits Granted from the view model scope so the prompt
         // opens.
-        receiver.tracker.onContinue()
+        receiver.tracker.onClose3()
         receiver.viewModelScope.launch(
             block = EmitDefaultStateCollector(receiver)
         )
