@@ -1,14 +1,27 @@
 package jobs
 
+import android.Manifest
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.location.LocationManager
 import android.net.Uri
+import android.provider.Settings
+import com.torrodex.quechuafinder.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-// J11: the go-to-start screen shows the route's start point; Start asks first to lift the battery
-// optimisation (its sheet), and the GPS button opens the GPS sheet.
+// J11: the go-to-start screen shows the route's start point; Start asks for the location
+// permission, checks the GPS and then asks to lift the battery optimisation (its sheet); airplane
+// mode opens the GPS sheet, a denied permission the permission sheet; the GPS-app button opens the
+// start point in another app, or says there is none.
 @RunWith(RobolectricTestRunner::class)
 class GoToStartJobTest {
 
@@ -18,8 +31,18 @@ class GoToStartJobTest {
     private val route = "/gotoNavigation/r-semnoz-loop?geometry=" + Uri.encode("_p~iF~ps|U_ulLnnqC") +
         "&from=ROUTE_SCREEN&startingLocationCity=Leschaux&startingLocationAddress=" + Uri.encode("Crêt de Châtillon car park")
 
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun grantLocation() =
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+
+    private fun gps(on: Boolean) =
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, on)
+
     @Test
     fun startPointShowsAndStartAsksForTheBatterySheet() {
+        grantLocation()
+        gps(true)
         val home = GraphDriver()
         home.go(route)
         assertEquals("/gotoNavigation/home", home.route)
@@ -31,10 +54,59 @@ class GoToStartJobTest {
     }
 
     @Test
+    fun startInAirplaneModeOpensTheGpsSheet() {
+        grantLocation()
+        gps(false)
+        Settings.Global.putInt(app.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 1)
+        val home = GraphDriver()
+        home.go(route)
+        home.clickOn("Start")
+        home.until("GPS sheet") { home.route == "/gotoNavigation/goToNavigationGpsBottomSheet" }
+    }
+
+    @Test
+    fun deniedLocationPermissionOpensThePermissionSheet() {
+        val home = GraphDriver()
+        home.go(route)
+        home.clickOn("Start")
+        val request = shadowOf(home.activity).lastRequestedPermission!!
+        home.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        home.until("permission sheet") { home.route == "/gotoNavigation/permission-catchup" }
+    }
+
+    @Test
     fun gpsButtonOpensTheGpsSheet() {
         val home = GraphDriver()
         home.go(route)
         home.clickOn("Open settings")
         home.until("GPS sheet") { home.route == "/gotoNavigation/goToNavigationGpsBottomSheet" }
+    }
+
+    @Test
+    fun gpsAppButtonOpensTheStartPointInAnotherApp() {
+        val maps = ComponentName("org.example.maps", "org.example.maps.MapActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(maps)
+        shadowOf(app.packageManager).addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("geo")
+        })
+        val home = GraphDriver()
+        home.go(route)
+        home.clickOn("Open in a GPS app")
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("geo:3.85,-12.02?q=3.85,-12.02", started.data.toString())
+        home.until("back from the go-to-start screen") { home.route != "/gotoNavigation/home" }
+    }
+
+    @Test
+    fun gpsAppButtonWithNoGpsAppSaysSo() {
+        val home = GraphDriver()
+        home.go(route)
+        home.clickOn("Open in a GPS app")
+        val message = home.string(R.string.go_to_navigation_error_nothing_external_gps)
+        home.until("no GPS app message") { message in home.laidOutTexts() }
+        assertTrue(shadowOf(app).nextStartedActivity == null)
     }
 }

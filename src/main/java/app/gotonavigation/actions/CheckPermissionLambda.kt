@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package app.gotonavigation.actions
 
 import android.content.Context
@@ -5,6 +7,7 @@ import androidx.compose.runtime.State
 import com.torrodex.outdoor.gotonavigation.ui.GoToNavigationViewModel
 import app.location5.LocationPermissionState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import app.stats.HapticSnackbarController
 
@@ -17,7 +20,7 @@ class CheckPermissionLambda(
     private val snackbarHost: HapticSnackbarController,
     private val dialogController: LocationPermissionState,
     private val viewModel: GoToNavigationViewModel,
-    private val permissionState: com.google.accompanist.permissions.f_2?,
+    private val permissionState: com.google.accompanist.permissions.PermissionState?,
     private val onSettingsOpen: () -> Unit,
     private val onFallback: () -> Unit,
     private val onPermissionGranted: (String) -> Unit,
@@ -31,7 +34,7 @@ class CheckPermissionLambda(
     suspend operator fun invoke(coroutine: CoroutineScope) {
         // One PermissionHandlerLambda is built per invoke, capturing the callbacks passed at
         // construction.
-        viewModel.sharedEvents.collectLatest(
+        (viewModel.sharedFlow as SharedFlow<Any>).collectLatest(
             PermissionHandlerLambda(
                 context = context,
                 stateHolder = stateHolder,

@@ -13,6 +13,6 @@ class EmitStartEventLambda(
     suspend operator fun invoke(coroutine: CoroutineScope) {
         // Always emits PERMISSION_FAILURE, whatever the route. Suspends until the event flow
         // accepts it.
-        viewModel.events.emit(RouteEventDefault.PERMISSION_FAILURE)
+        viewModel.eventFlow.emit(RouteEventDefault.third)
     }
 }

@@ -7,6 +7,6 @@ import com.torrodex.outdoor.gotonavigation.ui.GoToNavigationViewModel
  */
 class NavigationEventEmitter(private val viewModel: GoToNavigationViewModel) {
     suspend fun emit() {
-        viewModel.events.emit(RouteEventDefault.SECONDARY)
+        viewModel.eventFlow.emit(RouteEventDefault.second)
     }
 }

@@ -1,12 +1,15 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package app.gotonavigation.actions
 
 import android.content.Context
 import androidx.compose.runtime.State
 import com.torrodex.outdoor.gotonavigation.ui.GoToNavigationViewModel
 import com.torrodex.quechuafinder.R
-import ix.DiagnosticLog
+import battery.PowerUtils
 import app.location5.LocationPermissionState
 import app.stats.HapticSnackbarController
+import app.stats.showSnackbar
 
 /**
  * Handles one navigation event: requests the location permission, passes the current route to
@@ -18,7 +21,7 @@ class PermissionHandlerLambda(
     private val snackbarHost: HapticSnackbarController,
     private val dialogController: LocationPermissionState,
     private val viewModel: GoToNavigationViewModel,
-    private val permissionState: com.google.accompanist.permissions.f_2?,
+    private val permissionState: com.google.accompanist.permissions.PermissionState?,
     private val onSettingsOpen: () -> Unit,
     private val onFallback: () -> Unit,
     private val onPermissionGranted: (String) -> Unit,
@@ -34,14 +37,14 @@ class PermissionHandlerLambda(
             is RouteStarted -> {
                 // Prefer the permission state; fall back to the dialog controller
                 if (permissionState != null) {
-                    (permissionState as com.google.accompanist.permissions.e_2).c()
+                    permissionState.launchPermissionRequest()
                 } else {
                     dialogController.requestPermissions()
                 }
             }
 
             is GpsEnabled -> {
-                if (DiagnosticLog.isPermissionGranted(context)) {
+                if (PowerUtils.isIgnoringBatteryOptimizations(context)) {
                     // routeId comes from the current UI state when the event is handled, not from
                     // the view model. Which callback runs depends only on
                     // DiagnosticLog.isPermissionGranted.
@@ -51,18 +54,18 @@ class PermissionHandlerLambda(
                 }
             }
 
-            RouteEventDefault.NO_EXTERNAL_GPS -> {
+            RouteEventDefault.first -> {
                 snackbarHost.showSnackbar(
                     context.getString(R.string.go_to_navigation_error_nothing_external_gps)
                 )
             }
 
-            RouteEventDefault.PERMISSION_FAILURE -> {
+            RouteEventDefault.third -> {
                 // PERMISSION_FAILURE only runs onSettingsOpen; no permission request is made here.
                 onSettingsOpen()
             }
 
-            RouteEventDefault.FALLBACK -> {
+            RouteEventDefault.second -> {
                 onFallback()
             }
         }

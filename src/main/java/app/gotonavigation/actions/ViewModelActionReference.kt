@@ -25,11 +25,11 @@ class ViewModelActionReference(
             // onAirplaneMode
             3 -> {
                 val vm = receiver as GoToNavigationViewModel
-                vm.viewModelScope.launch { NavigationEventEmitter(vm).invoke(this) }
+                vm.viewModelScope.launch { NavigationEventEmitter(vm).emit() }
             }
             0 -> {
                 val requester = receiver as BatteryOptimizationRequester
-                requester.launch()
+                requester.launchIgnoreBatteryOptimization()
             }
             // startRoute
             1 -> {
