@@ -7,6 +7,6 @@ import com.torrodex.outdoor.gotonavigation.ui.GoToNavigationViewModel
  */
 class NavigationEventEmitter(private val viewModel: GoToNavigationViewModel) {
     suspend fun emit() {
-        viewModel.eventFlow.emit(RouteEventDefault.third)
+        viewModel.eventFlow.emit(RouteEventDefault.second)
     }
 }
