@@ -2,12 +2,12 @@ package app.navigation3
 
 import com.torrodex.outdoor.base.ui.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
-import session.LinkedSession
-import session.SessionStatus
-import session.SimpleSession
-import sessiondata.SessionSourceImpl
-import targets.OpenLinkedSession
-import targets.OpenSimpleSession
+import app.activity2.ActivityStatus
+import app.activity2.RouteActivity
+import app.activity2.SportActivity
+import app.session4.SessionInteractor
+import session.RestartSession
+import session.RouteNavigationSession
 
 public class HomeSessionStateEmitter(
     private val viewModel: HomeViewModel,
@@ -16,17 +16,18 @@ public class HomeSessionStateEmitter(
     @Suppress("NestedBlockDepth")
     override suspend fun invoke(scope: CoroutineScope) {
         // Throws ClassCastException if the session source is any other implementation.
-        val sessionState = (viewModel.sessionSource as SessionSourceImpl).store.currentSession()
+        val sessionState = (viewModel.sessionApi as SessionInteractor).sessionRepository.getLatestSession()
         // Only a session that is still running is offered again
-        if (sessionState != null && sessionState.status != SessionStatus.FINISHED) {
+        if (sessionState != null && sessionState.status != ActivityStatus.FINISHED) {
             val events = viewModel.events
             // Exhaustive over both session kinds; a linked session also hands its link to the
             // target.
             val target = when (sessionState) {
-                is SimpleSession -> OpenSimpleSession(sessionState.id)
-                is LinkedSession -> OpenLinkedSession(sessionState.id, sessionState.link)
+                is SportActivity -> RestartSession(sessionState.startTime)
+                is RouteActivity -> RouteNavigationSession(sessionState.startTime, sessionState.routeId)
+                else -> return
             }
-            events.emit(SessionEvent(target))
+            events.emit(SessionNotFinished(target))
         }
     }
 }

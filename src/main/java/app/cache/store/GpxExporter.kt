@@ -150,8 +150,8 @@ class GpxExporter(
     suspend fun getLatestSession(): Activity2? =
         sessionDao.getLatestSession()?.let { swe ->
             val session = swe.sessionEntity
-            // Status comes from the first event only; with no events it defaults to ON_GOING.
-            val firstEvent = swe.events.firstOrNull()
+            // Status comes from the latest event only; with no events it defaults to ON_GOING.
+            val firstEvent = swe.events.lastOrNull()
             val status =
                 firstEvent?.type?.let { mapStatus(it) }
                     ?: ActivityStatus.ON_GOING

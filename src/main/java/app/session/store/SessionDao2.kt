@@ -255,10 +255,11 @@ class SessionDao2(val db: RoomDatabase) {
     val sessionStatement: SessionUpdateQuery
         get() = contributionSessionAdapter
 
-    /**
-     * The latest navigation session with its events (see getLatestSessionByType).
-     */
-    suspend fun getLatestSession(): SessionWithEvents? = getLatestSessionByType()
+    /** The latest session of either type (navigation or recording), the one the tracker restores. */
+    suspend fun getLatestSession(): SessionWithEvents? {
+        val stmt = RoomSQLiteQuery.acquire("SELECT * FROM session ORDER BY start_time DESC LIMIT 1", 0)
+        return CoroutinesRoom.execute(db, false, CancellationSignal(), SessionLoader(this, stmt, 0)) as SessionWithEvents?
+    }
 
     /**
      * Inserts a session row in its own transaction and returns the id SQLite gave it (an id of 0

@@ -23,6 +23,7 @@ import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import androidx.lifecycle.viewModelScope
 import app.navigation3.UnknownDeeplinkHandler
+import app.navigation3.HomeSessionStateEmitter
 import app.navigation3.DeeplinkIntentListener
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.CompositionLocalProvider
@@ -99,6 +100,12 @@ class HomeActivity : HiltBaseActivity() {
             viewModel.viewModelScope.launch(block = UnknownDeeplinkHandler(viewModel, it.toString(), null) as suspend CoroutineScope.() -> Unit)
         }
         val onSplashDone = ActionLambda(this, savedInstanceState, onUnknownDeepLink, navHostController, 6)
+        // Once the splash is done, a session the app left running (a recording or a route
+        // navigation) is opened again through the home view model's events (HomeSessionStateEmitter).
+        val onHomeShown = {
+            onSplashDone.invoke()
+            viewModel.viewModelScope.launch { HomeSessionStateEmitter(viewModel)(this) }
+        }
         // Links of intents that reach the running activity (onNewIntent) are routed the same way.
         DisposableEffect(Unit) {
             @Suppress("UNCHECKED_CAST")
@@ -111,7 +118,7 @@ class HomeActivity : HiltBaseActivity() {
         // app/util3/AppHelpers.kt (AppThemeWrapper) chooses.
         val colors = if (isSystemInDarkTheme()) ThemeColors.DarkColorScheme else ThemeColors.LightColorScheme
         CompositionLocalProvider(LocalThemeColors provides colors) {
-            HomeScreenKt.homeScreen(bottomSheetNavigator, navHostController, Modifier, viewModel, onSplashDone, currentComposer, 0, 0)
+            HomeScreenKt.homeScreen(bottomSheetNavigator, navHostController, Modifier, viewModel, onHomeShown, currentComposer, 0, 0)
         }
     }
 
