@@ -148,7 +148,7 @@ class GpxExporter(
     suspend fun getCurrentSession(): RouteActivity? = getRouteSession()
 
     suspend fun getLatestSession(): Activity2? =
-        sessionDao.getLatestSession()?.let { swe ->
+        sessionDao.getLatestSessionOfAnyType()?.let { swe ->
             val session = swe.sessionEntity
             // Status comes from the latest event only; with no events it defaults to ON_GOING.
             val firstEvent = swe.events.lastOrNull()

@@ -255,8 +255,13 @@ class SessionDao2(val db: RoomDatabase) {
     val sessionStatement: SessionUpdateQuery
         get() = contributionSessionAdapter
 
-    /** The latest session of either type (navigation or recording), the one the tracker restores. */
-    suspend fun getLatestSession(): SessionWithEvents? {
+    /**
+     * The latest navigation session with its events (see getLatestSessionByType).
+     */
+    suspend fun getLatestSession(): SessionWithEvents? = getLatestSessionByType()
+
+    /** The latest session of either type (a navigation or a recording), as the tracker restores it. */
+    suspend fun getLatestSessionOfAnyType(): SessionWithEvents? {
         val stmt = RoomSQLiteQuery.acquire("SELECT * FROM session ORDER BY start_time DESC LIMIT 1", 0)
         return CoroutinesRoom.execute(db, false, CancellationSignal(), SessionLoader(this, stmt, 0)) as SessionWithEvents?
     }
