@@ -260,6 +260,12 @@ class SessionDao2(val db: RoomDatabase) {
      */
     suspend fun getLatestSession(): SessionWithEvents? = getLatestSessionByType()
 
+    /** The latest session of either type (a navigation or a recording), as the tracker restores it. */
+    suspend fun getLatestSessionOfAnyType(): SessionWithEvents? {
+        val stmt = RoomSQLiteQuery.acquire("SELECT * FROM session ORDER BY start_time DESC LIMIT 1", 0)
+        return CoroutinesRoom.execute(db, false, CancellationSignal(), SessionLoader(this, stmt, 0)) as SessionWithEvents?
+    }
+
     /**
      * Inserts a session row in its own transaction and returns the id SQLite gave it (an id of 0
      * asks for a new one).
