@@ -40,7 +40,8 @@ class AnalyticsJobTest {
         driver.click("Skip")
 
         driver.go("/create/tracking?restartSessionId=")
-        driver.click(driver.string(R.string.navb_tracking_start))
+        driver.click("HIKING")
+        driver.click(driver.string(R.string.contribution_tracking_button_start_recording))
 
         driver.until("Amplitude event") { "Creation Recording Started" in sent }
         driver.until("Batch event") { batch.getString("events", "")!!.lines().any { it.startsWith("Creation_Recording_Started|") } }
@@ -63,7 +64,8 @@ class AnalyticsJobTest {
         driver.click("Skip")
 
         driver.go("/create/tracking?restartSessionId=")
-        driver.click(driver.string(R.string.navb_tracking_start))
+        driver.click("HIKING")
+        driver.click(driver.string(R.string.contribution_tracking_button_start_recording))
 
         // The reporting SDK's user steps still get it; Batch and Amplitude get nothing.
         driver.until("reporting SDK user event") {

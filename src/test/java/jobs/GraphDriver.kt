@@ -327,4 +327,11 @@ internal class GraphDriver(
         find()!!.config[SemanticsActions.OnLongClick].action!!.invoke()
         idle()
     }
+
+    /** Whether the button [text] (as [click] finds it) takes clicks: false when it is disabled. */
+    fun enabled(text: String): Boolean {
+        val node = waitFor { nodes().firstOrNull { (textOf(it) == text || textOf(it).startsWith("$text ")) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            ?: error("no button \"$text\"")
+        return !node.config.contains(SemanticsProperties.Disabled)
+    }
 }

@@ -47,17 +47,20 @@ class RecordRouteJobTest {
         val driver = GraphDriver()
         driver.go("/create/tracking?restartSessionId=")
 
-        driver.click(driver.string(R.string.navb_tracking_start))
+        // Start stays disabled until a sport is picked.
+        assertFalse(driver.enabled(driver.string(R.string.contribution_tracking_button_start_recording)))
+        driver.click("HIKING")
+        driver.click(driver.string(R.string.contribution_tracking_button_start_recording))
         val start = shadowOf(driver.activity.application).nextStartedService
         assertEquals(TrackerService::class.java.name, start.component?.className)
         assertEquals("CONTRIBUTION", start.getStringExtra("sessionType"))
-        assertEquals("OTHER", start.getStringExtra("sportType"))
+        assertEquals("HIKING", start.getStringExtra("sportType"))
 
         // The session the tracker service opens for that intent (tracker.session.StartSession);
         // the service itself is not run here: Play services' location client fails under
         // Robolectric and the service retries it for ever.
         val id = runBlocking { SessionStarter(driver.sessions, StartSessionInput(SportSessionType(start.getStringExtra("sportType")!!)))() }
-        assertEquals("OTHER", runBlocking { SessionInteractor(driver.sessions).getSessionById(id) }!!.sportType)
+        assertEquals("HIKING", runBlocking { SessionInteractor(driver.sessions).getSessionById(id) }!!.sportType)
 
         driver.click(driver.string(R.string.navb_tracking_stop))
         driver.click(driver.string(R.string.contribution_tracking_bottom_sheet_end_button_stop))

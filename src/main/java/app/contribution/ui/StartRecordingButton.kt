@@ -8,11 +8,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.dp
-import ui.buttons.ButtonComponents
+import ui.buttons.DesignButtons as ButtonComponents
 import app.theme.LocalAppColors
 import app.utils.SharedUtils
 import com.torrodex.quechuafinder.R
-import route2.SportType
+import solrizo.SportType
 
 /**
  * Mode 0 draws the button itself; any other mode wraps a mode-0 copy.
