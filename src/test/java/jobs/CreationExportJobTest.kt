@@ -9,7 +9,11 @@ import android.os.Environment
 import android.provider.MediaStore
 import java.io.ByteArrayOutputStream
 import org.robolectric.Robolectric
+import androidx.lifecycle.ViewModelProvider
+import app.navigation.screens.ShowCreations
 import backend.LocalBackend
+import com.torrodex.outdoor.create.ui.home.CreationsViewModel
+import creation.CreationUiModel
 import com.torrodex.quechuafinder.R
 import java.io.File
 import java.net.HttpURLConnection
@@ -58,6 +62,8 @@ class CreationExportJobTest {
         }
         assertTrue(post.responseCode < 300)
         signIn()
+        // Else the create tab's one-time notification ask covers the list.
+        notificationAskAnswered()
         driver.online()
         driver.go("/create/home")
         driver.until("the creation") { driver.laidOutTexts().contains(title) }
@@ -68,6 +74,12 @@ class CreationExportJobTest {
     fun aDraftOpensItsCompletionSheet() {
         // A draft has no title yet; the list keeps it as a local completion to complete.
         val driver = creationsList(path = "creations/draft", title = untitled())
+        // The server's draft is listed first, then again once it is kept locally (its completion id).
+        val home = driver.nav.currentBackStack.value.last { it.destination.route == "/create/home" }
+        val viewModel = ViewModelProvider(home)[CreationsViewModel::class.java]
+        driver.until("draft kept locally") {
+            (viewModel.uiState.value as? ShowCreations)?.creations.orEmpty().any { (it as CreationUiModel).completionId != null }
+        }
         driver.clickOn(untitled())
         driver.until("completion sheet") { driver.route == "/create/completion/{completionId}" }
         assertTrue(driver.nav.currentBackStackEntry!!.arguments!!.getString("completionId")!!.toLong() > 0)
@@ -100,9 +112,7 @@ class CreationExportJobTest {
         driver.until("moderation text") { driver.laidOutTexts().contains(driver.string(R.string.contribution_popup_moderation_text, 7L)) }
 
         driver.clickOn(driver.string(R.string.contribution_popup_moderation_button2))
-        // Back on the creations list (the create tab may ask for notifications over it).
-        driver.until("dialog closed") { driver.nav.currentBackStack.value.none { it.destination.route == "/create/moderation" } }
-        assertTrue(driver.nav.currentBackStack.value.any { it.destination.route == "/create/home" })
+        driver.until("creations list") { driver.route == "/create/home" }
     }
 
     @Test
