@@ -54,6 +54,23 @@ class GoToStartJobTest {
     }
 
     @Test
+    fun batterySheetAsksTheSystemAndThenStartsTheNavigation() {
+        grantLocation()
+        gps(true)
+        val home = GraphDriver()
+        home.go(route)
+        home.clickOn("Start")
+        home.until("battery sheet") { home.route == "/gotoNavigation/batteryOptimizedBottomSheet?routeId={routeId}" }
+        home.clickExactly(home.string(R.string.battery_optimization_bottom_sheet_button))
+        val request = shadowOf(home.activity).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, request.intent.action)
+        assertEquals("package:" + app.packageName, request.intent.dataString)
+        shadowOf(home.activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, null)
+        home.until("live navigation") { home.route?.startsWith("/navigation/") == true }
+        assertEquals("r-semnoz-loop", home.nav.currentBackStackEntry!!.arguments!!.getString("routeId"))
+    }
+
+    @Test
     fun startInAirplaneModeOpensTheGpsSheet() {
         grantLocation()
         gps(false)

@@ -316,4 +316,15 @@ internal class GraphDriver(
         val backend = LocalBackend().also { seedBackend = it }
         return backend.start(0, File("stubs/backend/seed.json")).also(::useBackend)
     }
+
+    /** Clicks the topmost clickable node whose merged text is exactly [text], once it shows. */
+    fun clickExactly(text: String) {
+        fun find() = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.lastOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }
+        until("clickable \"$text\"") { find() != null }
+        find()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
 }
