@@ -4,9 +4,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.torrodex.quechuafinder.R
-import app.explore.ComposableLambdas
+import app.explore.RatingComposables as ComposableLambdas
 import app.utils.SharedUtils
-import theme.LocalTypography
+import app.vitamin.LocalTypography
 
 /**
  * Each lambda is a val in an object, so it is created once and the same instance is reused on
@@ -21,7 +21,7 @@ object NorleRaComposable {
     val navbarButtonText: @Composable () -> Unit = {
         Text(
             text = SharedUtils.getStringResource(R.string.navigation_rating_navbar_button),
-            style = LocalTypography.current.label
+            style = LocalTypography.current.button
         )
     }
 
@@ -39,8 +39,8 @@ object NorleRaComposable {
     val testRatingContent: @Composable () -> Unit = {
         ComposableLambdas.navArgumentContent(
             state = RouteRatingUiState(
-                rating = 2,
-                comment = "TEST"
+                2,
+                "TEST"
             ),
             NorleRaNavBuilder.argumentInstance,
             NorleRaNavBuilder.stringArgumentInstance,
