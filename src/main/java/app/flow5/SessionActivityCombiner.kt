@@ -20,7 +20,7 @@ class SessionActivityCombiner : suspend (SessionWithEvents, List<RecordedLocatio
 
     override suspend fun invoke(first: SessionWithEvents, second: List<RecordedLocation>): SportActivityWithLocations {
         val session = first.sessionEntity
-        val status = first.events.firstOrNull()?.type?.let { mapStatus(it) } ?: ActivityStatus.ON_GOING
+        val status = first.events.lastOrNull()?.type?.let { mapStatus(it) } ?: ActivityStatus.ON_GOING
         val activity = SportActivity(
             session.id,
             currentDurationSeconds(first),

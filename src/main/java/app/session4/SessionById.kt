@@ -20,7 +20,7 @@ suspend fun sportActivityById(repository: GpxExporter, id: Long): SportActivity?
     val swe = repository.sessionDao.getSessionById(id) ?: return null
     val session = swe.sessionEntity
     if (session.type != SessionType.CONTRIBUTION) return null
-    val status = swe.events.firstOrNull()?.type?.let { mapStatus(it) } ?: ActivityStatus.ON_GOING
+    val status = swe.events.lastOrNull()?.type?.let { mapStatus(it) } ?: ActivityStatus.ON_GOING
     return SportActivity(
         session.id,
         currentDurationSeconds(swe),
