@@ -80,6 +80,8 @@ class CreationExportJobTest {
         driver.until("draft kept locally") {
             (viewModel.uiState.value as? ShowCreations)?.creations.orEmpty().any { (it as CreationUiModel).completionId != null }
         }
+        // One more frame, so the list's click reads the kept draft and not the server's one.
+        driver.idle()
         driver.clickOn(untitled())
         driver.until("completion sheet") { driver.route == "/create/completion/{completionId}" }
         assertTrue(driver.nav.currentBackStackEntry!!.arguments!!.getString("completionId")!!.toLong() > 0)

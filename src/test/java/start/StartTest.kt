@@ -1,6 +1,7 @@
 package start
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
@@ -8,6 +9,11 @@ import androidx.work.Configuration
 import com.torrodex.outdoor.DecathlonOutdoorApplication
 import com.torrodex.outdoor.base.ui.HomeActivity
 import com.torrodex.outdoor.base.ui.HomeViewModel
+import androidx.activity.ComponentActivity
+import app.navigation3.DeeplinkIntentListener
+import jobs.GraphDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -17,10 +23,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** J1: the launcher intent starts the Application's DI root and HomeActivity shows the NavHost. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+
+    @After
+    fun close() = GraphDriver.closeAll()
 
     @Test
     fun launcherIntentOpensHomeThroughTheDiRoot() {
@@ -38,5 +48,20 @@ class StartTest {
         assertNotNull(ViewModelProvider(activity)[HomeViewModel::class.java])
         val content = activity.findViewById<android.view.ViewGroup>(android.R.id.content)
         assertTrue(content!!.getChildAt(0) is ComposeView)
+    }
+
+    /** A HomeActivity that the system recreates from its saved state comes back on the route it showed. */
+    @Test
+    fun restoredActivityComesBackOnItsRoute() {
+        val driver = GraphDriver()
+        driver.go("/profile/settings")
+        val saved = Bundle()
+        driver.controller.saveInstanceState(saved).pause().stop()
+        val restored = Robolectric.buildActivity(HomeActivity::class.java).setup(saved)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val field = ComponentActivity::class.java.getDeclaredField("onNewIntentListeners").apply { isAccessible = true }
+        val nav = (field.get(restored.get()) as List<*>).filterIsInstance<DeeplinkIntentListener>().first().navHostController
+        assertEquals("/profile/settings", nav.currentBackStackEntry?.destination?.route)
+        restored.pause().stop().destroy()
     }
 }
