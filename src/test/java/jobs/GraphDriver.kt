@@ -15,7 +15,9 @@ import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import kotlin.coroutines.ContinuationInterceptor
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -138,11 +140,14 @@ internal class GraphDriver(
 
     /** Clicks the clickable node whose text is [text] (or begins with it, as a row's title before its subtitle). */
     fun click(text: String) {
-        val node = waitFor { nodes().firstOrNull { (textOf(it) == text || textOf(it).startsWith("$text ")) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
-            ?: error("no button \"$text\" among: " + nodes().map(::textOf).filter { it.isNotEmpty() })
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        button(text).config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
+
+    /** The clickable node whose text is [text] (or starts with it and a space), once it shows. */
+    private fun button(text: String): SemanticsNode =
+        waitFor { nodes().firstOrNull { (textOf(it) == text || textOf(it).startsWith("$text ")) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            ?: error("no button \"$text\" among: " + nodes().map(::textOf).filter { it.isNotEmpty() })
 
     /** Ends the activity and leaves nothing of it in the process-wide state later tests share. */
     private fun close() {
@@ -242,13 +247,15 @@ internal class GraphDriver(
     }
 
     /** Clicks the topmost clickable node whose merged text holds [text], once it shows. */
-    fun clickOn(text: String) {
+    fun clickOn(text: String) = actOnTopmost(SemanticsActions.OnClick, "clickable \"$text\"") { it.contains(text) }
+
+    /** Runs [action] of the topmost node that has it and whose merged text passes [matches], once it shows. */
+    private fun actOnTopmost(action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>, what: String, matches: (String) -> Boolean) {
         fun find() = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.lastOrNull { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) }
+            node.config.getOrNull(action) != null && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { matches(it.text) }
         }
-        until("clickable \"$text\"") { find() != null }
-        find()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        until(what) { find() != null }
+        find()!!.config[action].action!!.invoke()
         idle()
     }
 
@@ -318,31 +325,11 @@ internal class GraphDriver(
     }
 
     /** Long-clicks the topmost long-clickable node whose merged text holds [text], once it shows. */
-    fun longClickOn(text: String) {
-        fun find() = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.lastOrNull { node ->
-            node.config.getOrNull(SemanticsActions.OnLongClick) != null &&
-                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) }
-        }
-        until("long-clickable \"$text\"") { find() != null }
-        find()!!.config[SemanticsActions.OnLongClick].action!!.invoke()
-        idle()
-    }
+    fun longClickOn(text: String) = actOnTopmost(SemanticsActions.OnLongClick, "long-clickable \"$text\"") { it.contains(text) }
 
     /** Whether the button [text] (as [click] finds it) takes clicks: false when it is disabled. */
-    fun enabled(text: String): Boolean {
-        val node = waitFor { nodes().firstOrNull { (textOf(it) == text || textOf(it).startsWith("$text ")) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
-            ?: error("no button \"$text\"")
-        return !node.config.contains(SemanticsProperties.Disabled)
-    }
+    fun enabled(text: String): Boolean = !button(text).config.contains(SemanticsProperties.Disabled)
 
     /** Clicks the topmost clickable node whose merged text is exactly [text], once it shows. */
-    fun clickExactly(text: String) {
-        fun find() = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.lastOrNull { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-        }
-        until("clickable \"$text\"") { find() != null }
-        find()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-    }
+    fun clickExactly(text: String) = actOnTopmost(SemanticsActions.OnClick, "clickable \"$text\"") { it == text }
 }
