@@ -24,6 +24,7 @@ import com.google.accompanist.navigation.material.ExperimentalMaterialNavigation
 import androidx.lifecycle.viewModelScope
 import app.navigation3.UnknownDeeplinkHandler
 import app.navigation3.HomeSessionStateEmitter
+import app.navigation3.HomeFlagCollector
 import app.navigation3.DeeplinkIntentListener
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.CompositionLocalProvider
@@ -101,10 +102,12 @@ class HomeActivity : HiltBaseActivity() {
         }
         val onSplashDone = ActionLambda(this, savedInstanceState, onUnknownDeepLink, navHostController, 6)
         // Once the splash is done, a session the app left running (a recording or a route
-        // navigation) is opened again through the home view model's events (HomeSessionStateEmitter).
+        // navigation) is opened again through the home view model's events (HomeSessionStateEmitter),
+        // and so is the newsletter opt-in sheet when the catch-up check asks for it (HomeFlagCollector).
         val onHomeShown = {
             onSplashDone.invoke()
             viewModel.viewModelScope.launch { HomeSessionStateEmitter(viewModel)(this) }
+            viewModel.viewModelScope.launch { HomeFlagCollector(viewModel)(this) }
         }
         // Links of intents that reach the running activity (onNewIntent) are routed the same way.
         DisposableEffect(Unit) {
