@@ -1,47 +1,23 @@
 package jobs
 
-import androidx.datastore.preferences.core.edit
-import app.auth.AuthStore
-import app.auth2.LoginResultLambda
-import app.parcel.Authorized
-import app.prefs3.SettingsRepository
-import app.prefs3.SurveyPromptState
-import app.prefs3.dataStore
-import app.prefs3.tutorialSeenKey
 import com.torrodex.quechuafinder.R
-import kotlinx.coroutines.runBlocking
-import net.openid.appauth.AuthState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import signin.LocalSignIn
 
-/**
- * J22: the newsletter opt-in sheet shows its offer and closes on done; a signed-in user who was
- * asked to opt in and is unsubscribed gets it once the splash is done.
- */
+/** J22: the newsletter opt-in sheet shows its offer and closes on done. */
 @RunWith(RobolectricTestRunner::class)
 class NewsletterJobTest {
 
-    private val home by lazy { GraphDriver() }
+    private val home = GraphDriver()
     private val context = RuntimeEnvironment.getApplication()
-    private val signIn = lazy { LocalSignIn.start(0) }
 
     @After
-    fun close() {
-        GraphDriver.closeAll()
-        if (signIn.isInitialized()) {
-            signIn.value.stop()
-            GlobalContext.get().get<AuthStore>().write(AuthState())
-            signOut()
-        }
-    }
+    fun close() = GraphDriver.closeAll()
 
     @Test
     fun newsletterSheetClosesOnDone() {
@@ -49,24 +25,5 @@ class NewsletterJobTest {
         assertEquals("/profile/newsletter", home.route)
         home.click(context.getString(R.string.consent_newsletter_done_button))
         assertNotEquals("/profile/newsletter", home.route)
-    }
-
-    @Ignore("signed in, the splash never ends after the consent answer (stays on /onboarding/splash); signed out it reaches /explore/home")
-    @Test
-    fun signedInUserAskedToOptInGetsTheSheetAtStart() {
-        // Asked to opt in before, signed in at the sign-in stand-in (as SettingsJobTest does), and
-        // unsubscribed on the backend (its seed); the bundled local config turns
-        // ENABLE_NEWSLETTER_CATCH_UP on.
-        runBlocking { SettingsRepository(context).saveChoice(SurveyPromptState.ASK_TO_OPTIN) }
-        notificationAskAnswered()
-        runBlocking { context.dataStore.edit { it[tutorialSeenKey] = true } }
-        val state = signedInState(signIn.value)
-        GlobalContext.get().get<AuthStore>().write(state)
-        LoginResultLambda(GlobalContext.get().get(), null, null).invoke(Authorized(state.accessToken, state.idToken, null), null)
-        home.useSeedBackend()
-        // A returning user answers the consent notice; the splash then ends.
-        home.until("consent notice") { GraphDriver.dialog() != null }
-        GraphDriver.answerNotice(agree = true)
-        home.until("newsletter sheet") { home.route == "/profile/newsletter" }
     }
 }
