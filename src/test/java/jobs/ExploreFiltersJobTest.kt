@@ -1,9 +1,6 @@
 package jobs
 
 import androidx.lifecycle.ViewModelProvider
-import app.search.callbacks.GeoBounds
-import app.search.callbacks.GeoPoint
-import app.search.callbacks.LocationItem
 import com.torrodex.quechuafinder.R
 import com.torrodex.outdoor.explore.ui.ExploreViewModel
 import org.junit.After
@@ -29,13 +26,7 @@ class ExploreFiltersJobTest {
     fun appliedFiltersReloadTheRoutesAndEraseBringsThemBack() {
         val home = GraphDriver()
         home.useSeedBackend()
-        val annecy = LocationItem(
-            "Annecy, Haute-Savoie, France",
-            GeoBounds(GeoPoint(45.8535, 6.0627), GeoPoint(45.9469, 6.1857)),
-            "place",
-            GeoPoint(45.8992, 6.1294),
-        )
-        home.exploreAround(annecy, "lakeside")
+        home.exploreAround(ANNECY, "lakeside")
 
         // Hiking and hard: the easy lakeside path no longer passes.
         home.clickOn(home.string(R.string.explore_home_filter_button_label))

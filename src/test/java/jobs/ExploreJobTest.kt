@@ -22,13 +22,7 @@ class ExploreJobTest {
     fun routesAroundThePlaceShowAndOpenTheirSheet() {
         val home = GraphDriver()
         home.useSeedBackend()
-        val annecy = LocationItem(
-            "Annecy, Haute-Savoie, France",
-            GeoBounds(GeoPoint(45.8535, 6.0627), GeoPoint(45.9469, 6.1857)),
-            "place",
-            GeoPoint(45.8992, 6.1294),
-        )
-        home.exploreAround(annecy, "lakeside")
+        home.exploreAround(ANNECY, "lakeside")
         val title = home.laidOutTexts().first { it.contains("lakeside", true) }
         // The place was used: it left the saved state.
         assertTrue(home.nav.currentBackStackEntry!!.savedStateHandle.get<LocationItem>("locationSearched") == null)
@@ -38,3 +32,11 @@ class ExploreJobTest {
         assertEquals("r-annecy-lakeside", home.nav.currentBackStackEntry!!.arguments!!.getString("routeId"))
     }
 }
+
+/** The searched place of the explore tests: Annecy, around the seed backend's lakeside routes. */
+internal val ANNECY = LocationItem(
+    "Annecy, Haute-Savoie, France",
+    GeoBounds(GeoPoint(45.8535, 6.0627), GeoPoint(45.9469, 6.1857)),
+    "place",
+    GeoPoint(45.8992, 6.1294),
+)
