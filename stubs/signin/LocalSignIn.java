@@ -3,7 +3,8 @@
  * app and its tests on one machine. It listens on 127.0.0.1 only and serves, under /connect:
  * the discovery document, an authorization endpoint that signs in the user named by login_hint
  * (or "local-user") and redirects back with a one-time code, the token endpoint (authorization
- * code and refresh token grants; unsigned id tokens), token revocation and end-session. Issued
+ * code and refresh token grants; unsigned id tokens), token revocation and end-session, and (at
+ * /identity/me) the identity of the user whose bearer token is given. Issued
  * codes and tokens are kept in memory; revoked or ended ones stop working.
  *
  * Start: java -cp <classes> signin.LocalSignIn PORT SECONDS   (the app's login base URL,
@@ -41,6 +42,7 @@ public final class LocalSignIn {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/connect";
         server.createContext("/connect", this::handle);
+        server.createContext("/identity/me", this::identity);
     }
 
     /** Starts the service on [port] (0 picks a free one). */
@@ -61,6 +63,17 @@ public final class LocalSignIn {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** The signed-in user's identity (its subject, no claims) for a valid bearer access token. */
+    private void identity(HttpExchange exchange) throws IOException {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        String subject = authorization == null ? null : accessTokens.get(authorization.replaceFirst("^Bearer ", ""));
+        if (subject == null) {
+            json(exchange, 401, "{\"error\":\"invalid_token\"}");
+        } else {
+            json(exchange, 200, "{\"sub\":\"" + subject + "\",\"claims\":{}}");
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -1,23 +1,49 @@
 package jobs
 
+import androidx.datastore.preferences.core.edit
+import app.auth.AuthStore
+import app.auth2.LoginResultLambda
+import app.parcel.Authorized
+import app.prefs3.SettingsRepository
+import app.prefs3.SurveyPromptState
+import app.prefs3.dataStore
+import app.prefs3.tutorialSeenKey
 import com.torrodex.quechuafinder.R
+import kotlinx.coroutines.runBlocking
+import net.openid.appauth.AuthState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import signin.LocalSignIn
+import environment.HashCombiner
+import app.ui.util.AppHelpers
 
-/** J22: the newsletter opt-in sheet shows its offer and closes on done. */
+/**
+ * J22: the newsletter opt-in sheet shows its offer and closes on done; a signed-in user who was
+ * asked to opt in and is unsubscribed gets it once the splash is done.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NewsletterJobTest {
 
-    private val home = GraphDriver()
+    private val home by lazy { GraphDriver() }
     private val context = RuntimeEnvironment.getApplication()
+    private val signIn = lazy { LocalSignIn.start(0) }
 
     @After
-    fun close() = GraphDriver.closeAll()
+    fun close() {
+        GraphDriver.closeAll()
+        if (signIn.isInitialized()) {
+            signIn.value.stop()
+            HashCombiner.setBaseUrl(AppHelpers.environment, "http://127.0.0.1:8089")
+            GlobalContext.get().get<AuthStore>().write(AuthState())
+            signOut()
+        }
+    }
 
     @Test
     fun newsletterSheetClosesOnDone() {
@@ -25,5 +51,25 @@ class NewsletterJobTest {
         assertEquals("/profile/newsletter", home.route)
         home.click(context.getString(R.string.consent_newsletter_done_button))
         assertNotEquals("/profile/newsletter", home.route)
+    }
+
+    @Test
+    fun signedInUserAskedToOptInGetsTheSheetAtStart() {
+        // Asked to opt in before, signed in at the sign-in stand-in (as SettingsJobTest does), and
+        // unsubscribed on the backend (its seed); the bundled local config turns
+        // ENABLE_NEWSLETTER_CATCH_UP on.
+        runBlocking { SettingsRepository(context).saveChoice(SurveyPromptState.ASK_TO_OPTIN) }
+        notificationAskAnswered()
+        runBlocking { context.dataStore.edit { it[tutorialSeenKey] = true } }
+        // The identity API (HashCombiner's login base URL) is the same stand-in.
+        HashCombiner.setBaseUrl(AppHelpers.environment, signIn.value.baseUrl())
+        val state = signedInState(signIn.value)
+        GlobalContext.get().get<AuthStore>().write(state)
+        LoginResultLambda(GlobalContext.get().get(), null, null).invoke(Authorized(state.accessToken, state.idToken, null), null)
+        home.useSeedBackend()
+        // A returning user answers the consent notice; the splash then ends.
+        home.until("consent notice") { GraphDriver.dialog() != null }
+        GraphDriver.answerNotice(agree = true)
+        home.until("newsletter sheet") { home.route == "/profile/newsletter" }
     }
 }
