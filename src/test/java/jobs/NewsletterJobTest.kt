@@ -20,8 +20,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import signin.LocalSignIn
-import environment.HashCombiner
-import app.ui.util.AppHelpers
 
 /**
  * J22: the newsletter opt-in sheet shows its offer and closes on done; a signed-in user who was
@@ -32,14 +30,13 @@ class NewsletterJobTest {
 
     private val home by lazy { GraphDriver() }
     private val context = RuntimeEnvironment.getApplication()
-    private val signIn = lazy { LocalSignIn.start(0) }
+    private val signIn = lazy { LocalSignIn.start(8089) }
 
     @After
     fun close() {
         GraphDriver.closeAll()
         if (signIn.isInitialized()) {
             signIn.value.stop()
-            HashCombiner.setBaseUrl(AppHelpers.environment, "http://127.0.0.1:8089")
             GlobalContext.get().get<AuthStore>().write(AuthState())
             signOut()
         }
@@ -61,8 +58,8 @@ class NewsletterJobTest {
         runBlocking { SettingsRepository(context).saveChoice(SurveyPromptState.ASK_TO_OPTIN) }
         notificationAskAnswered()
         runBlocking { context.dataStore.edit { it[tutorialSeenKey] = true } }
-        // The identity API (HashCombiner's login base URL) is the same stand-in.
-        HashCombiner.setBaseUrl(AppHelpers.environment, signIn.value.baseUrl())
+        // The stand-in listens on the login base URL the app is built with (HashCombiner's), where
+        // the identity API that the splash's consent vendors wait for is called.
         val state = signedInState(signIn.value)
         GlobalContext.get().get<AuthStore>().write(state)
         LoginResultLambda(GlobalContext.get().get(), null, null).invoke(Authorized(state.accessToken, state.idToken, null), null)
