@@ -1,23 +1,22 @@
 package app.network4;
 
-import coroutine.JobImpl;
-import coroutine.ScopeHolders;
-import app.ui.util.AppHelpers;
-import scheduling.IoScopeHolder;
-import scheduling.MainScopeHolder;
-import scope.DispatcherLoader;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 public final class JobControlBuilder {
-    public static final MainScopeHolder dispatcher = ScopeHolders.MAIN;
-    public static final IoScopeHolder scopeContext = ScopeHolders.IO;
-    public JobImpl jobWrapper;
-    public JobImpl parentJob;
+    public static final CoroutineDispatcher dispatcher = Dispatchers.getMain();
+    public static final CoroutineDispatcher scopeContext = Dispatchers.getIO();
+    public CompletableJob jobWrapper;
+    public CompletableJob parentJob;
 
     public final JobControl createJobControl() {
         // parentJob is read once per call and stays null unless it was set beforehand.
-        JobImpl parentJob = this.parentJob;
-        JobImpl job = new JobImpl(parentJob);
+        CompletableJob parentJob = this.parentJob;
+        CompletableJob job = JobKt.Job(parentJob);
         // Each call makes a new job and a scope bound to it and the dispatcher.
-        return new JobControl(job, AppHelpers.createCoroutineScope(job.withContext(DispatcherLoader.dispatcher)));
+        return new JobControl(job, CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain())));
     }
 }

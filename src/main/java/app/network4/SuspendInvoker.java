@@ -1,17 +1,17 @@
 package app.network4;
 
-import base.Unit;
-import app.ui.Continuation;
-import functions.Function1;
-import functions.Function2;
-import suspension.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.logging.ViewUtils;
 
 /**
  * Coroutine body that runs block once on input. The scope argument to create and invoke is never
  * read; only input and block are carried over.
  */
-public final class SuspendInvoker extends SuspendLambda implements Function2 {
+public final class SuspendInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Function1 block;
    public final Object input;
 
