@@ -1,22 +1,21 @@
 package app.async;
 
-import app.compose.content.w1_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Objects;
 
-import app.search.callbacks.o_2;
 
 /**
  * Item is a pair of callbacks: the work block and its cancellation.
  */
 public final class Item {
-    public final v70.a_2 block;
-    public final v70.a_2 cancellation;
+    public final Function0 block;
+    public final Function0 cancellation;
 
     /**
      * Both arguments are stored as given; hashCode below needs both to be non-null.
      */
-    public Item(w1_2 block, o_2 cancellation) {
+    public Item(Function0 block, Function0 cancellation) {
         this.block = block;
         this.cancellation = cancellation;
     }
