@@ -12,11 +12,16 @@ import app.tracking.input.RouteSessionType
 import app.tracking.input.StartSessionInput
 import app.navigation.session.NavigationSession
 import app.prompt.EndPromptType
+import com.mapbox.api.directions.v5.models.LegStep
+import com.mapbox.navigation.base.route.NavigationRoute
 import com.mapbox.navigation.core.trip.session.TripSessionState
 import com.torrodex.outdoor.navigation.data.service.NavigationService
 import com.torrodex.quechuafinder.R
+import com.mapbox.turf.TurfConstants
+import com.mapbox.turf.TurfMeasurement
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -33,7 +38,8 @@ import org.robolectric.shadows.ShadowTextToSpeech
  * and loads until the trip's first progress; the device's locations move the progress and are
  * recorded, going off the route shows and says the off-route message (muted: says nothing), the
  * compass and sound buttons switch their modes, a navigation opened to restart an unfinished session
- * goes on recording into it, and its buttons open the flow's sheets.
+ * goes on recording into it, its buttons open the flow's sheets, and the route's voice instructions
+ * are said as they fall due (muted: not said).
  */
 @RunWith(RobolectricTestRunner::class)
 class NavigationJobTest {
@@ -207,5 +213,69 @@ class NavigationJobTest {
 
         driver.click(driver.string(R.string.sound_settings_toaster_up))
         assertTrue(driver.shows(driver.string(R.string.sound_settings_toaster_mute)))
+    }
+
+    /**
+     * Loads the trip's route again with one step whose voice instruction ([text]) falls due 10 m
+     * before the route's third point.
+     */
+    private fun withInstruction(session: NavigationSession, text: String) {
+        val route = session.navigation.getNavigationRoutes().first()
+        val directions = route.directionsRoute
+        val leg = directions.legs()!!.first()
+        // The engine measures the way along the line, scaled to the route's own distance.
+        val toThird = TurfMeasurement.length(route.points.subList(0, 3), TurfConstants.UNIT_METERS) /
+            TurfMeasurement.length(route.points, TurfConstants.UNIT_METERS) * directions.distance()
+        val start = route.points.first()
+        val step = LegStep.fromJson(
+            """{"distance":${leg.distance()},"duration":${leg.duration()},"weight":${leg.duration()},"mode":"walking",""" +
+                """"maneuver":{"location":[${start.longitude()},${start.latitude()}],"type":"depart"},""" +
+                """"voiceInstructions":[{"distanceAlongGeometry":${leg.distance()!! - toThird + 10},""" +
+                """"announcement":"$text","ssmlAnnouncement":"<speak>$text</speak>"}]}"""
+        )
+        val withStep = directions.toBuilder().legs(listOf(leg.toBuilder().steps(listOf(step)).build())).build()
+        session.navigation.setNavigationRoutes(NavigationRoute.create(listOf(withStep)))
+    }
+
+    /** Walks the route's first three points: the trip starts, then the instruction falls due. */
+    private fun walkToTheThirdPoint(driver: GraphDriver) {
+        moveTo(driver, 45.7967, 6.0861)
+        moveTo(driver, 45.79871, 6.0921)
+        moveTo(driver, 45.8042, 6.096492)
+    }
+
+    @Test
+    fun voiceInstructionIsSpokenWhereItFallsDue() {
+        val driver = GraphDriver()
+        val session = startTrip(driver)
+        val instruction = "Keep left on the ridge path"
+        withInstruction(session, instruction)
+        walkToTheThirdPoint(driver)
+        // The voice guidance's speech engine is made when the trip's start is announced.
+        driver.until("speech engine") { ShadowTextToSpeech.getLastTextToSpeechInstance() != null }
+        val speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        speech.onInitListener.onInit(TextToSpeech.SUCCESS)
+        val start = driver.string(R.string.navigation_start_voice)
+        waitReal(driver, "instruction said") { speech.spokenTextList.takeIf { instruction in it } }
+        assertEquals(listOf(start, instruction), speech.spokenTextList)
+    }
+
+    @Test
+    fun mutedNavigationSaysNoVoiceInstruction() {
+        val driver = GraphDriver()
+        val session = startTrip(driver)
+        driver.click(driver.string(R.string.sound_settings_toaster_up))
+        assertTrue(driver.shows(driver.string(R.string.sound_settings_toaster_mute)))
+        val instruction = "Keep left on the ridge path"
+        withInstruction(session, instruction)
+        walkToTheThirdPoint(driver)
+        // The trip's start is still announced, at no volume; the instruction is not said.
+        driver.until("speech engine") { ShadowTextToSpeech.getLastTextToSpeechInstance() != null }
+        val speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        speech.onInitListener.onInit(TextToSpeech.SUCCESS)
+        waitReal(driver, "start announced") { speech.spokenTextList.takeIf { it.isNotEmpty() } }
+        assertEquals(0f, ShadowTextToSpeech.getLastParams()!!.getFloat(TextToSpeech.Engine.KEY_PARAM_VOLUME))
+        repeat(10) { driver.idle(100); Thread.sleep(100) }
+        assertFalse(instruction in speech.spokenTextList)
     }
 }

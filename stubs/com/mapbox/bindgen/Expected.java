@@ -30,6 +30,15 @@ public final class Expected<E, V> {
         void run(T t);
     }
 
+    public interface Transformer<T, R> {
+        R invoke(T input);
+    }
+
+    /** The error given to [errorFun] or the value given to [valueFun], whichever this holds. */
+    public <R> R fold(Transformer<E, R> errorFun, Transformer<V, R> valueFun) {
+        return isError() ? errorFun.invoke(error) : valueFun.invoke(value);
+    }
+
     public Expected<E, V> onValue(Action<V> action) {
         if (isValue()) action.run(value);
         return this;

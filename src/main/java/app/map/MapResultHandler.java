@@ -8,7 +8,9 @@ import callbacks.Consumer;
 
 import com.mapbox.bindgen.Expected;
 
-import coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.io.File;
 
@@ -16,7 +18,7 @@ import speech.ReadMessage;
 import speech.ResponseWrapper;
 import speech.SaveFileCoroutine;
 import speech.ScopeHolder;
-import speech.TtsSession;
+import speech.SpeechApi;
 
 import speechdata.RouteResult;
 
@@ -53,7 +55,7 @@ public final class MapResultHandler implements Consumer {
                 RouteResult result = (RouteResult) obj;
                 Intrinsics.checkNotNullParameter(tokenBuilder, "this$0");
                 Intrinsics.checkNotNullParameter(result, "value");
-                TtsSession mgr = tokenBuilder.ttsSession;
+                SpeechApi mgr = tokenBuilder.ttsSession;
                 // The getClass calls throw NullPointerException early when the session, message
                 // reader or scope holder is null.
                 mgr.getClass();
@@ -65,17 +67,16 @@ public final class MapResultHandler implements Consumer {
                 if (audioResult != null) {
                     ScopeHolder scopeHolder = snd.scopeHolder;
                     scopeHolder.getClass();
-                    CoroutineBuilders.launch(
+                    BuildersKt.launch(
                             ((JobControl) scopeHolder.lazyJobControl.getValue()).scope,
-                            null,
-                            0,
-                            new SaveFileCoroutine(audioResult, null),
-                            3);
+                            EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT,
+                            new SaveFileCoroutine(audioResult, null));
                 }
                 Expected result2 = ResponseWrapper.wrap(result.route, result.metadata);
                 // This callback runs only when the wrapped result holds a value; an error result
                 // is ignored here.
-                result2.onValue(new androidx.fragment.app.f_2(3, mgr, result));
+                result2.onValue(mgr.announced::remove);
                 return;
         }
     }

@@ -7,9 +7,8 @@ import android.os.VibratorManager
 import androidx.core.content.ContextCompat
 import com.torrodex.quechuafinder.R
 import com.mapbox.api.directions.v5.models.VoiceInstructions
-import com.mapbox.common.location.d_2
+import android.os.VibrationEffect
 import java.util.Locale
-import kotlin.jvm.internal.k_2
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import sound.SoundVolume
@@ -27,10 +26,10 @@ class VoiceGuidance(val context: Context) {
     var volume: SoundVolume = SoundVolume.FULL
 
     val languageTag: String = Locale.getDefault().toLanguageTag()
-    val ttsSession = SpeechApi(context, k_2.t(context), languageTag)
+    @JvmField val ttsSession = SpeechApi(context, context.getString(R.string.mapbox_access_token), languageTag)
     val speakConsumer = MapResultHandler(this, 0)
-    val errorConsumer = MapResultHandler(this, 1)
-    var player: RequestQueue? = null
+    @JvmField val errorConsumer = MapResultHandler(this, 1)
+    @JvmField var player: RequestQueue? = null
 
     fun speak(instructions: VoiceInstructions, urgent: Boolean) {
         // Urgent calls are spoken even when muted. Otherwise MUTE skips both speech and vibration.
@@ -78,7 +77,7 @@ class VoiceGuidance(val context: Context) {
             if (vibrator != null) {
                 // Effect-based vibrate needs API 26. Older devices get a fixed 400 ms buzz.
                 if (sdk >= 26) {
-                    vibrator.vibrate(d_2.b())
+                    vibrator.vibrate(VibrationEffect.createOneShot(400L, VibrationEffect.DEFAULT_AMPLITUDE))
                 } else {
                     vibrator.vibrate(400L)
                 }

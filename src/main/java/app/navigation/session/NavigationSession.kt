@@ -4,24 +4,36 @@ import android.content.Context
 import android.location.Location
 import android.os.SystemClock
 import android.speech.tts.TextToSpeech
+import app.location2.VoiceTracker
+import app.map.VoiceGuidance
 import app.navigation.event.NavigationEvent
+import com.mapbox.api.directions.v5.models.VoiceInstructions
 import com.mapbox.navigation.base.options.NavigationOptions
+import com.mapbox.navigation.base.trip.model.RouteProgress
 import com.mapbox.navigation.base.trip.model.RouteProgressState
 import com.mapbox.navigation.core.MapboxNavigation
 import com.mapbox.navigation.core.trip.session.LocationMatcherResult
 import com.mapbox.navigation.core.trip.session.LocationObserver
 import com.mapbox.navigation.core.trip.session.OffRouteObserver
 import com.mapbox.navigation.core.trip.session.RouteProgressObserver
+import com.torrodex.maps.navigation.model.NavigationState
+import com.torrodex.maps.navigation.model.ProgressInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import sound.SoundVolume
 
 /**
  * The hub of one trip (ServiceProvider case 50): the navigation engine session over the device's
  * locations, the trip's events for the collectors, the locations as they come (and with the device's
- * fix each was matched from, for the session records) and the speaker of the spoken messages.
+ * fix each was matched from, for the session records), the speaker of the spoken messages and the
+ * voice guidance that says the route's instructions as they fall due on the trip.
  */
 class NavigationSession(val context: Context) : SessionSource {
 
@@ -44,7 +56,36 @@ class NavigationSession(val context: Context) : SessionSource {
 
     val locationProvider = LocationProvider(steps.asSharedFlow())
 
-    val speaker = Speaker(context)
+    /** Says the route's voice instructions, and the trip's start and back-on-route announcements. */
+    val voiceGuidance = VoiceGuidance(context)
+
+    val speaker = Speaker(context, voiceGuidance)
+
+    /** The trip's off-route state as the engine tells it; the last one is kept. */
+    val trip = Trip()
+
+    /** The engine's voice instructions, each once it falls due where the trip is (VoiceTracker's check). */
+    val tripContext = TripContext(VoiceTracker())
+
+    /** The engine's progress along the route; the last one is kept. */
+    val progressFlow = MutableSharedFlow<RouteProgress>(replay = 1, extraBufferCapacity = 16, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    /** What is left of the trip, from each progress (ProgressInfoConsumer). */
+    val progressInfoFlow = MutableStateFlow<ProgressInfo?>(null)
+
+    /** Where the trip stands (progressInfoCombiner); null until the first progress. */
+    val stateFlow = MutableStateFlow<NavigationState?>(null)
+
+    /** Voice instructions that fell due off the route, said once the trip is back on it. */
+    val pendingInstructions = ArrayList<VoiceInstructions>()
+
+    /** Whether the trip was on its route once (its start was announced). */
+    var hasStarted = false
+
+    /** How many times the trip went off its route. */
+    var offRouteCount = 0
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     /** How far along the route the trip is: meters travelled on it and time since the trip's first progress. */
     val sharedStepCountFlow = MutableStateFlow<StepCount?>(null)
@@ -66,12 +107,15 @@ class NavigationSession(val context: Context) : SessionSource {
     }
 
     private val offRouteObserver = OffRouteObserver { offRoute ->
+        if (offRoute) offRouteCount++
+        trip.offRouteFlow.tryEmit(offRoute)
         events.tryEmit(if (offRoute) NavigationEvent.OFF_ROUTE else NavigationEvent.BACK_ON_ROUTE)
     }
 
     private var completed = false
 
     private val progressObserver = RouteProgressObserver { progress ->
+        progressFlow.tryEmit(progress)
         val now = SystemClock.elapsedRealtime()
         if (sharedStepCountFlow.value == null) firstProgressAt = now
         sharedStepCountFlow.value = StepCount(progress.distanceTraveled.toDouble(), now - firstProgressAt)
@@ -88,6 +132,30 @@ class NavigationSession(val context: Context) : SessionSource {
         navigation.registerRouteProgressObserver(progressObserver)
         // The maps view model's stores (registered in ObserverRegistry) follow this engine.
         observers.ObserverRegistry.attach(navigation)
+        navigation.registerObserver(tripContext.voiceTracker)
+        NavigationHolder.current = this
+        scope.launch { collectTripSession() }
+        scope.launch { collectProgressInfo() }
+    }
+
+    /**
+     * The engine forgot the trip's progress (progressInfoCombiner asked it to, the trip having
+     * ended or jumped back): the next progress starts the trip's state again, announcing the start
+     * again after an end.
+     */
+    fun onTripSessionReset(finished: Boolean) {
+        stateFlow.value = null
+        progressInfoFlow.value = null
+        if (finished) hasStarted = false
+    }
+
+    class Trip {
+        val offRouteFlow = MutableSharedFlow<Boolean>(replay = 1, extraBufferCapacity = 16, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    }
+
+    class TripContext(val voiceTracker: VoiceTracker) {
+        @Suppress("UNCHECKED_CAST")
+        val routeFlow = voiceTracker.voiceChannel as Flow<VoiceInstructions>
     }
 
     /** The trip's locations, each with the device's fix it was matched from (the session records store both). */
@@ -104,14 +172,24 @@ class NavigationSession(val context: Context) : SessionSource {
 
     /**
      * Speaks the trip's messages with the device's text-to-speech; a message given before the
-     * engine is ready is spoken once it is. While [muted] (the screen's sound mode), nothing is said.
+     * engine is ready is spoken once it is. While [muted] (the screen's sound mode), nothing is said,
+     * and the voice guidance is silenced too.
      */
-    class Speaker(context: Context) {
+    class Speaker(context: Context, private val voiceGuidance: VoiceGuidance) {
         private val pending = ArrayList<String>()
         private var ready = false
 
         @Volatile
         var muted = false
+            set(value) {
+                field = value
+                val volume = if (value) SoundVolume.MUTE else SoundVolume.FULL
+                // As the maps screen's sound collector does: muting drops what is being said.
+                if (volume == SoundVolume.MUTE) {
+                    voiceGuidance.release()
+                }
+                voiceGuidance.volume = volume
+            }
         private val tts: TextToSpeech by lazy {
             TextToSpeech(context.applicationContext) { status ->
                 synchronized(pending) {

@@ -14,7 +14,7 @@ import kotlin.time.toDuration
  * Combines off-route status and route progress into a user-facing ProgressInfo,
  * while also handling internal navigation state changes and session reset.
  */
-internal fun FinalState.progressInfoCombiner(
+internal fun NavigationSession.progressInfoCombiner(
     isOffRoute: Boolean,
     progress: RouteProgress,
 ): ProgressInfo {
@@ -85,7 +85,7 @@ internal fun FinalState.progressInfoCombiner(
                 voiceGuidance.context.getString(R.string.navigation_on_track_voice)
             )
         }
-        pendingInstructions.forEach { voiceGuidance.speak(it, forceAnnouncement = false) }
+        pendingInstructions.forEach { voiceGuidance.speak(it, urgent = false) }
         // Cleared so queued instructions are spoken once, after the announcement.
         pendingInstructions.clear()
         hasStarted = true

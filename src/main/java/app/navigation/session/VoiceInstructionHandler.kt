@@ -9,7 +9,7 @@ import com.mapbox.api.directions.v5.models.VoiceInstructions
  * If they are off-route, queue the instruction for later.
  * Otherwise, speak it once navigation has left the initial state.
  */
-internal suspend fun FinalState.handleVoiceInstruction(
+internal suspend fun NavigationSession.handleVoiceInstruction(
     voiceInstructions: VoiceInstructions,
 ) {
     // A missing off-route value counts as on route. Before the first progress update, or while
@@ -17,6 +17,6 @@ internal suspend fun FinalState.handleVoiceInstruction(
     if (trip.offRouteFlow.lastValue() == true) {
         pendingInstructions.add(voiceInstructions)
     } else if (stateFlow.value != null && stateFlow.value != NavigationState.INITIALIZED) {
-        voiceGuidance.speak(voiceInstructions, forceAnnouncement = false)
+        voiceGuidance.speak(voiceInstructions, urgent = false)
     }
 }
