@@ -8,19 +8,18 @@ import kotlin.ResultKt;
 
 import com.torrodex.outdoor.lorreren.ui.LorreRenViewModel;
 
-import app.compose.utils.ComposeHelpers;
+import com.torrodex.outdoor.lorreren.ui.LorreRenDataState;
 import app.navigation9.NavigationListener;
 import app.route.model.RouteDetails;
 import app.route.model.LorreRen;
-import app.tracking.TrackedDifficulty;
-import app.tracking.TrackedSportType;
-import provider.BitmapScaler;
+import route2.Difficulty;
+import route2.SportType;
 import route.RouteReviewsStatsUiModel;
 
 /**
  * Reports a route save event. connected is the value captured at launch and is not re-read here.
  */
-public final class TrackRouteSaveCoroutine extends SuspendLambda implements Function2 {
+public final class TrackRouteSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LorreRenViewModel viewModel;
     public final boolean connected;
 
@@ -47,19 +46,20 @@ public final class TrackRouteSaveCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         LorreRenViewModel lorreRenViewModel = this.viewModel;
-        LorreRen lorreRen = (LorreRen) lorreRenViewModel.routeDetailsState.state.getValue();
+        LorreRenDataState dataState = lorreRenViewModel.routeDetailsState.getValue();
+        LorreRen lorreRen = dataState != null ? dataState.getLorreRen() : null;
         // The route id comes from errorMessage, the same flow that UpdateRouteIdCoroutine writes.
         String routeId = (String) lorreRenViewModel.errorMessage.getValue();
         // Nothing is reported until both the sheet and the route id are present.
         if (lorreRen != null && routeId != null) {
             NavigationListener navigationListener = lorreRenViewModel.reviewSource;
             RouteDetails routeDetails = lorreRen.details;
-            TrackedSportType sportType = ComposeHelpers.toActivityType(routeDetails.sportType);
-            TrackedDifficulty difficulty = BitmapScaler.toTrackedDifficulty(routeDetails.difficulty);
+            SportType sportType = routeDetails.sportType;
+            Difficulty difficulty = Difficulty.valueOf(routeDetails.difficulty.name());
             RouteReviewsStatsUiModel routeReviewsStatsUiModel = lorreRen.reviewsStats;
             // Unlike the start event, no uphill value is sent. Missing review stats give a null
             // rating, and the connectivity flag goes last.
-            navigationListener.onRouteSaved(routeId, sportType, difficulty, routeReviewsStatsUiModel != null ? new Double(routeReviewsStatsUiModel.averageRating) : null, this.connected);
+            navigationListener.onRouteSelected(routeId, sportType, difficulty, routeReviewsStatsUiModel != null ? new Double(routeReviewsStatsUiModel.averageRating) : null, this.connected);
         }
         return Unit.INSTANCE;
     }

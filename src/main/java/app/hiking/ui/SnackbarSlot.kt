@@ -1,6 +1,6 @@
 package app.hiking.ui
 
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import app.stats.HapticSnackbarHost
 
