@@ -1,48 +1,20 @@
 package modules
 
-import app.auth.AuthStore
-import app.auth2.Interceptors
-import app.auth2.SdkHeaderInterceptor
-import app.json.ErrorMapper
-import app.routes.data.RouteDataContract
-import app.routes.data.RouteDataSource
-import app.routes.service.RouteApiService
-import app.ui.util.AppHelpers
-import authconfig.AuthSettings
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
-import environment.HashCombiner
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
+import app.di.captchaModule
+import app.di.feedbackModule
+import app.di.loginClientModule
+import app.di.serviceModule
 import org.koin.dsl.module
-import retrofit2.Retrofit
 
 /**
- * The data side of the login SDK that the app resolves through Koin: the OIDC state store
- * ([AuthStore], read by the login view model) and the identity API ([RouteApiService], resolved
- * by the interceptors and wrapped as the [RouteDataContract] the auth manager calls).
+ * The data side of the login SDK that the app resolves through Koin: the SDK's own modules
+ * (app/di/SdkModules.kt, defined by app/di/ServiceFactories.kt) give the OIDC state store, the
+ * identity API and its client, the [app.routes.data.RouteDataContract] around it, the auth
+ * manager and the AppAuth service it sends its requests through.
  */
 object DataModules {
 
     val module = module {
-        single { AuthStore(get()) }
-
-        // The identity API is called with the SDK version and API key headers, the identity
-        // service header, the user's bearer token and the application id, in that order.
-        single<RouteApiService> {
-            val client = OkHttpClient.Builder()
-                .addInterceptor(SdkHeaderInterceptor("4.0.5", AuthSettings.identityApiKey))
-                .addInterceptor(Interceptors.headerInterceptor)
-                .addInterceptor(Interceptors.authInterceptor)
-                .addInterceptor(Interceptors.applicationInterceptor)
-                .build()
-            Retrofit.Builder()
-                .baseUrl(HashCombiner.baseUrl(AppHelpers.environment))
-                .addConverterFactory(ErrorMapper.json.asConverterFactory("application/json".toMediaType()))
-                .client(client)
-                .build()
-                .create(RouteApiService::class.java)
-        }
-
-        single<RouteDataContract> { RouteDataSource(get()) }
+        includes(loginClientModule, serviceModule, captchaModule, feedbackModule)
     }
 }

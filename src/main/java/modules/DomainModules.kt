@@ -1,18 +1,13 @@
 package modules
 
-import app.auth2.AuthManager
-import net.openid.appauth.AuthorizationService
 import org.koin.dsl.module
 
 /**
- * The login SDK's auth manager (sign-in, token refresh, identity calls) and the AppAuth service
- * it sends its authorization and token requests through.
+ * The login SDK's auth manager and AppAuth service are defined in its own feedback module
+ * (app/di/SdkModules.kt), which [DataModules] loads; nothing else of the domain is resolved
+ * through Koin.
  */
 object DomainModules {
 
-    val module = module {
-        single { AuthorizationService(get()) }
-
-        single { AuthManager(get(), get(), get(), get()) }
-    }
+    val module = module { }
 }

@@ -8,8 +8,8 @@ import app.routes.data.RouteDataContract
 
 // Builder settings for the SDK's JSON serializer
 internal val jsonConfig: JsonBuilder.() -> Unit = {
-    c = true
-    h = true
+    ignoreUnknownKeys = true
+    coerceInputValues = true
 }
 
 internal val loginClientModule = module {

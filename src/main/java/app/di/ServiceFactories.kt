@@ -3,7 +3,7 @@ package app.di
 import analytics4.EventBuffer
 import android.app.Application
 import android.content.Context
-import api.RouteApi
+import app.routes.service.RouteApiService as RouteApi
 import app.auth2.AuthManager
 import app.auth2.Interceptors
 import app.auth2.SdkHeaderInterceptor
@@ -11,15 +11,25 @@ import auth.StorageProvider
 import app.auth2.ValueHolder
 import captcha.CaptchaService
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
-import config.ApiConstants
-import env.Environments
+import app.ui.util.AppHelpers as ApiConstants
+import environment.HashCombiner as Environments
 import errors.MediaException
 import java.util.concurrent.TimeUnit
-import logging.InstabugInterceptor
-import media.MediaProvider
+import com.instabug.library.okhttplogger.InstabugOkhttpInterceptor as InstabugInterceptor
+import app.auth.AuthStore as MediaProvider
 import network.RequestIdInterceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import app.json.ErrorMapper.json
+import net.openid.appauth.AppAuthConfiguration
+import net.openid.appauth.AuthorizationService
+import net.openid.appauth.browser.AnyBrowserMatcher
+import net.openid.appauth.browser.BrowserMatcher
+import net.openid.appauth.browser.BrowserSelector
+import net.openid.appauth.browser.ExactBrowserMatcher
+import net.openid.appauth.browser.VersionedBrowserMatcher
+import net.openid.appauth.connectivity.DefaultConnectionBuilder
 import org.koin.core.definition.Definition
 import org.koin.core.qualifier.named
 import retrofit2.Retrofit
@@ -54,20 +64,20 @@ internal object ServiceFactories {
     val singleHttpClient: Definition<OkHttpClient> = { (apiKey: String, sdkVersion: String) ->
         val builder = OkHttpClient.Builder()
         val unit = TimeUnit.MILLISECONDS
-        builder.t = k90.b_2.b(ApiConstants.CONNECT_TIMEOUT, unit)
-        builder.v = k90.b_2.b(ApiConstants.UPLOAD_TIMEOUT, unit)
-        builder.b(ApiConstants.PONG_TIMEOUT, unit)
-        builder.s = k90.b_2.b(ApiConstants.SOCKET_TIMEOUT, unit)
-        builder.c.add(v90.b_2().apply { c = 4 })
+        builder.connectTimeout(ApiConstants.connectTimeoutMillis, unit)
+        builder.writeTimeout(ApiConstants.writeTimeoutMillis, unit)
+        builder.readTimeout(ApiConstants.readTimeoutMillis, unit)
+        builder.callTimeout(ApiConstants.requestTimeoutMillis, unit)
+        builder.addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
 
-        builder.c.add(SdkHeaderInterceptor(sdkVersion, apiKey))
-        builder.c.add(Interceptors.headerInterceptor)
-        builder.c.add(Interceptors.authInterceptor)
-        builder.c.add(Interceptors.applicationInterceptor)
+        builder.addInterceptor(SdkHeaderInterceptor(sdkVersion, apiKey))
+        builder.addInterceptor(Interceptors.headerInterceptor)
+        builder.addInterceptor(Interceptors.authInterceptor)
+        builder.addInterceptor(Interceptors.applicationInterceptor)
 
-        if (ApiConstants.initialized) builder.c.add(RequestIdInterceptor())
+        if (ApiConstants.monitoringEnabled) builder.addInterceptor(RequestIdInterceptor())
 
-        builder.c.add(InstabugInterceptor(com.instabug.survey.e_2()))
+        builder.addInterceptor(InstabugInterceptor())
         builder.build()
     }
 
@@ -78,12 +88,12 @@ internal object ServiceFactories {
         val context = get<Context>()
         val appLogo = get<MediaProvider>()
         val authDataSource = get<RouteDataContract>()
-        val stateProvider = get<f90.l_2>()
+        val stateProvider = get<AuthorizationService>()
         AuthManager(
             context = context,
-            appLogo = appLogo,
-            authDataSource = authDataSource,
-            stateProvider = stateProvider
+            authStore = appLogo,
+            apiService = authDataSource,
+            tokenRepository = stateProvider
         )
     }
 
@@ -91,21 +101,21 @@ internal object ServiceFactories {
      * Picks the first entry accepted by g90.l_2.c.a and falls back to the first with d set. If
      * neither exists, matcher stays g90.a_2.a.
      */
-    val singleSmsProvider: Definition<f90.l_2> = {
+    val singleSmsProvider: Definition<AuthorizationService> = {
         val context = get<Context>()
-        val resolvedTabs = g90.d_2.a(get<Context>())
+        val resolvedTabs = BrowserSelector.getAllBrowsers(get<Context>())
         val tabResolver = resolvedTabs
-            .firstOrNull { g90.l_2.c.a(it) }
-            ?: resolvedTabs.firstOrNull { it.d }
+            .firstOrNull { VersionedBrowserMatcher.CHROME_CUSTOM_TAB.matches(it) }
+            ?: resolvedTabs.firstOrNull { it.useCustomTab }
 
         // Prefer an exact match on the selected browser, otherwise accept any browser
-        var matcher: g90.c_2 = g90.a_2.a
-        val connectionBuilder = h90.b_2.a
+        var matcher: BrowserMatcher = AnyBrowserMatcher.INSTANCE
+        val connectionBuilder = DefaultConnectionBuilder.INSTANCE
         if (tabResolver != null) {
-            matcher = g90.j_2().apply { a = tabResolver }
+            matcher = ExactBrowserMatcher(tabResolver)
         }
 
-        f90.l_2(context, f90.a_2(matcher, connectionBuilder, false))
+        AuthorizationService(context, AppAuthConfiguration.Builder().setBrowserMatcher(matcher).setConnectionBuilder(connectionBuilder).setSkipIssuerHttpsCheck(false).build())
     }
 
     val singleSurveyClient: Definition<EventBuffer> = { EventBuffer() }
