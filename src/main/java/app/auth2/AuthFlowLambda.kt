@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import authconfig.AuthSettings
 import net.openid.appauth.AuthorizationRequest
-import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.ResponseTypeValues
 import org.koin.core.component.KoinComponent
@@ -33,7 +32,7 @@ class AuthFlowLambda(
         }
         val completed = Intent().setClassName(context, "com.torrodex.login.appAuth.ProcessAuthorizeActivity")
         val cancelled = Intent().setClassName(context, "com.torrodex.login.appAuth.ProcessAuthorizeActivity")
-        AuthorizationService(context).performAuthorizationRequest(
+        authManager.tokenRepository.performAuthorizationRequest(
             builder.build(),
             authManager.createPendingIntent(completed),
             authManager.createPendingIntent(cancelled)
