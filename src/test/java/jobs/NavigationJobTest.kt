@@ -244,17 +244,25 @@ class NavigationJobTest {
         moveTo(driver, 45.8042, 6.096492)
     }
 
+    /**
+     * Gives the loaded route [instruction] and walks to where it falls due; returns the speech
+     * engine, made when the trip's start is announced.
+     */
+    private fun speechAfterWalking(driver: GraphDriver, session: NavigationSession, instruction: String): ShadowTextToSpeech {
+        withInstruction(session, instruction)
+        walkToTheThirdPoint(driver)
+        driver.until("speech engine") { ShadowTextToSpeech.getLastTextToSpeechInstance() != null }
+        val speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        speech.onInitListener.onInit(TextToSpeech.SUCCESS)
+        return speech
+    }
+
     @Test
     fun voiceInstructionIsSpokenWhereItFallsDue() {
         val driver = GraphDriver()
         val session = startTrip(driver)
         val instruction = "Keep left on the ridge path"
-        withInstruction(session, instruction)
-        walkToTheThirdPoint(driver)
-        // The voice guidance's speech engine is made when the trip's start is announced.
-        driver.until("speech engine") { ShadowTextToSpeech.getLastTextToSpeechInstance() != null }
-        val speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
-        speech.onInitListener.onInit(TextToSpeech.SUCCESS)
+        val speech = speechAfterWalking(driver, session, instruction)
         val start = driver.string(R.string.navigation_start_voice)
         waitReal(driver, "instruction said") { speech.spokenTextList.takeIf { instruction in it } }
         assertEquals(listOf(start, instruction), speech.spokenTextList)
@@ -267,12 +275,8 @@ class NavigationJobTest {
         driver.click(driver.string(R.string.sound_settings_toaster_up))
         assertTrue(driver.shows(driver.string(R.string.sound_settings_toaster_mute)))
         val instruction = "Keep left on the ridge path"
-        withInstruction(session, instruction)
-        walkToTheThirdPoint(driver)
         // The trip's start is still announced, at no volume; the instruction is not said.
-        driver.until("speech engine") { ShadowTextToSpeech.getLastTextToSpeechInstance() != null }
-        val speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
-        speech.onInitListener.onInit(TextToSpeech.SUCCESS)
+        val speech = speechAfterWalking(driver, session, instruction)
         waitReal(driver, "start announced") { speech.spokenTextList.takeIf { it.isNotEmpty() } }
         assertEquals(0f, ShadowTextToSpeech.getLastParams()!!.getFloat(TextToSpeech.Engine.KEY_PARAM_VOLUME))
         repeat(10) { driver.idle(100); Thread.sleep(100) }
