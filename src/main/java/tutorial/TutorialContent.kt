@@ -2,6 +2,7 @@ package tutorial
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
@@ -17,9 +18,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.maps.CameraMode
 import app.navigation2.CameraState
 import app.navigation2.CompassMode
 import app.navigation2.SoundMode
@@ -27,6 +30,16 @@ import app.navigation2.SoundSettingsState
 import app.navigation5.ViewModelCallbackAdapter
 import app.navigation5.cameraModeSyncCoroutine
 import app.navigation5.updateSoundCoroutine
+import app.navigation7.NoOpToggleConsumer
+import app.navigation7.NoOpViewConsumer
+import com.mapbox.navigation.base.options.NavigationOptions
+import navigation.settings.DepartArrivalMarkerUiSettings
+import navigation.settings.LineUiSettings
+import navigation.settings.LocationPuckUiSettings
+import navigation.settings.NavigationUiSettings
+import navigation.settings.SimulatorSettings
+import navigationmodel.NavigationAction
+import navigationui.NavigationScreen
 import app.prompt.EndPromptType
 import com.mapbox.navigation.base.trip.model.RouteProgress
 import com.mapbox.navigation.base.trip.model.RouteProgressState
@@ -77,6 +90,38 @@ internal fun TutorialContent(
         if (state.isLoading) {
             CircularProgressIndicator()
         }
+        // The embedded navigation map, its camera in the view model's camera mode; a hand move
+        // leaves the mode (IDLE) through the compass state.
+        val compass by viewModel.cameraMode.collectAsState()
+        val context = LocalContext.current
+        val navigationOptions = remember { NavigationOptions.Builder(context).build() }
+        val uiSettings = remember(compass, soundState.mode.value) {
+            NavigationUiSettings(
+                LocationPuckUiSettings(null, null, false, null, 0L, 0L, null, false, 0L, 0L, 8191),
+                LineUiSettings(null, null, null, 15),
+                CameraMode.valueOf(compass.name),
+                DepartArrivalMarkerUiSettings(null, null, null, null, null, 0.0),
+                soundState.mode.value,
+                0f,
+                null,
+                null,
+            )
+        }
+        // Nothing is laid over the map: the screen's texts and buttons stand below it.
+        val overMap: Function3<Any?, Any?, Any?, Unit> = { _, _, _ -> }
+        NavigationScreen(
+            Modifier.fillMaxWidth().height(240.dp),
+            Modifier,
+            mapsViewModel,
+            navigationOptions,
+            remember { SimulatorSettings() },
+            uiSettings,
+            NavigationAction.NONE,
+            NoOpViewConsumer,
+            { mode: CameraMode -> ViewModelCallbackAdapter(2, cameraState)(mode) },
+            NoOpToggleConsumer,
+            overMap,
+        )
         progress?.let {
             Text(stringResource(R.string.s3_navigation_remaining, it.distanceRemaining / 1000.0), style = MaterialTheme.typography.headlineSmall)
             Text(stringResource(R.string.s3_summary_time, (it.durationRemaining / 3600).toInt(), (it.durationRemaining % 3600 / 60).toInt()))

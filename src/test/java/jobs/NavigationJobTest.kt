@@ -5,6 +5,8 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
 import android.speech.tts.TextToSpeech
+import android.view.View
+import android.view.ViewGroup
 import app.activity2.ActivityStatus
 import app.cache.store.SessionStarter
 import app.cache.store.getSessionsWithPoint
@@ -12,6 +14,7 @@ import app.tracking.input.RouteSessionType
 import app.tracking.input.StartSessionInput
 import app.navigation.session.NavigationSession
 import app.prompt.EndPromptType
+import com.mapbox.maps.MapView
 import com.mapbox.navigation.core.trip.session.TripSessionState
 import com.torrodex.outdoor.navigation.data.service.NavigationService
 import com.torrodex.quechuafinder.R
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowTextToSpeech
+import routelayers.ROUTE_SOURCE
 
 /**
  * J12: a route's turn-by-turn navigation opens on its screen, which starts the navigation service
@@ -105,7 +109,7 @@ class NavigationJobTest {
     }
 
     /** A GPS fix at [lat], [lon], handed to the device's location manager. */
-    private fun moveTo(driver: GraphDriver, lat: Double, lon: Double) {
+    private fun moveTo(driver: GraphDriver, lat: Double, lon: Double, bearing: Float? = null) {
         driver.idle(1100) // the engine asks for a fix a second at most
         val fix = Location(LocationManager.GPS_PROVIDER).apply {
             latitude = lat
@@ -113,6 +117,7 @@ class NavigationJobTest {
             accuracy = 5f
             time = System.currentTimeMillis()
             elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            bearing?.let { this.bearing = it }
         }
         shadowOf(driver.activity.application.getSystemService(LocationManager::class.java)).simulateLocation(fix)
         driver.idle()
@@ -120,6 +125,29 @@ class NavigationJobTest {
 
     private fun remainingKm(driver: GraphDriver): Double? = driver.laidOutTexts()
         .firstOrNull { it.endsWith(" km to go") }?.removeSuffix(" km to go")?.toDouble()
+
+    /** The map view the navigation screen shows (the Mapbox stand-in), once it is laid out. */
+    private fun navigationMap(driver: GraphDriver): MapView {
+        fun find(view: View): MapView? = view as? MapView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        return waitReal(driver, "navigation map") { find(driver.activity.window.decorView) }
+    }
+
+    @Test
+    fun mapFollowsTheRouteAndTheCameraMode() {
+        val driver = GraphDriver()
+        startTrip(driver)
+        moveTo(driver, 45.7967, 6.0861, bearing = 90f)
+        val map = navigationMap(driver).getMapboxMap()
+        // The route's line is on the map, and the camera follows the user heading up.
+        waitReal(driver, "route line") { map.getStyle()?.takeIf { it.styleSourceExists(ROUTE_SOURCE) } }
+        waitReal(driver, "camera following") { map.getCameraState().takeIf { it.bearing == 90.0 } }
+        assertEquals(45.7967, map.getCameraState().center.latitude(), 1e-3)
+        assertEquals(6.0861, map.getCameraState().center.longitude(), 1e-3)
+        // North up: the camera turns north on the user.
+        driver.click(driver.string(R.string.navigation_compass_following))
+        waitReal(driver, "camera north up") { map.getCameraState().takeIf { it.bearing == 0.0 } }
+        assertEquals(45.7967, map.getCameraState().center.latitude(), 1e-3)
+    }
 
     @Test
     fun screenStartsTheNavigationServiceInTheForeground() {

@@ -8,28 +8,28 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.b0_2
+import kotlin.NoWhenBranchMatchedException
 import com.mapbox.geojson.utils.PolylineUtils
-import creations.toMapPoint
-import app.layout.b1_2
-import g80.b_2
-import geo.Coordinate
+import app.location.utils.toLatLng
+import androidx.compose.foundation.layout.PaddingValues
+import kotlinx.collections.immutable.ImmutableList
+import app.map.search.LatLng as Coordinate
 import app.location4.CompassLocationProvider
 import locationdata.LocationResult
-import map.MapScope
+import app.map3.ImageRequest as MapScope
 import maplayers.MapViewport
-import mapstate.MapUiState
+import navigation.settings.NavigationUiSettings as MapUiState
 import markers.RouteMarkers
-import navigationstate.NavigationStatus
+import guidance.TrackingStatus as NavigationStatus
 import navigationui.LocationLayer
-import progress.RouteProgress
+import com.mapbox.navigation.base.trip.model.RouteProgress
 import progresslayers.RouteProgressLayer
 import routelayers.RouteLayer
-import routing.NavigationRoute
+import com.mapbox.navigation.base.route.NavigationRoute
 
 // Map layers drawn inside the navigation map
 class MapContent(
-    val routes: b_2<NavigationRoute>,
+    val routes: ImmutableList<NavigationRoute>,
     val locationResult: LocationResult?,
     val progress: RouteProgress,
     val onViewportChange: Function1<*, *>,
@@ -55,29 +55,29 @@ class MapContent(
         // Example: topInset 24 dp gives 56 dp, and bottomInset 100 dp gives a bottom padding of
         // 140 dp.
         val topPadding = topInset.value + 32.dp
-        val bottomPadding = uiState.value.bottomInset + horizontalPadding
+        val bottomPadding = uiState.value.paddingBottom.dp + horizontalPadding
         MapViewport(
             scope,
-            uiState.value.mapMode,
+            uiState.value.cameraMode,
             routes,
             location,
             progress,
-            b1_2(horizontalPadding, topPadding, horizontalPadding, bottomPadding),
+            PaddingValues(horizontalPadding, topPadding, horizontalPadding, bottomPadding),
             onViewportChange as (Any?) -> Unit
         )
 
         // Progress is hidden until navigation has started
         val visibleProgress = if (navigationStatus == NavigationStatus.INITIALIZED) null else progress
-        val routeStyle = uiState.value.routeStyle
+        val routeStyle = uiState.value.lineUiSettings
         RouteLayer(
             scope,
             routes,
             highlightedPoint.value,
             visibleProgress,
-            routeStyle.lineColor,
-            routeStyle.casingColor,
-            routeStyle.traveledColor,
-            routeStyle.lineWidth
+            routeStyle.routeDefaultColor,
+            routeStyle.routeCasingColor,
+            routeStyle.routeLineTraveledColor,
+            routeStyle.routeLineTraveledCasingColor
         )
         RouteProgressLayer(scope, routes, visibleProgress)
 
@@ -89,39 +89,39 @@ class MapContent(
             val geometry = checkNotNull(routes.first().directionsRoute.geometry()) { "geometry can bu not null" }
             // Precision 6 decodes polyline6, with six decimal places per coordinate.
             val points = PolylineUtils.decode(geometry, 6)
-            mutableStateOf(Pair(toMapPoint(points.first()), toMapPoint(points.last())), structuralEqualityPolicy())
+            mutableStateOf(Pair(points.first().toLatLng(), points.last().toLatLng()), structuralEqualityPolicy())
         }
         // The markers use the first route's id, as the endpoints do.
-        val routeId = routes.first().routeId
+        val routeId = routes.first().id
         val (start, end) = endpoints.value
-        val markers = uiState.value.markers
+        val markers = uiState.value.departArrivalMarkerUiSettings
 
         // A null status maps to -1 and is treated like cases 1 and 2: the start label is shown and
         // the end label is hidden. Cases 3 to 5 reverse this, and any other case value throws.
         val startCase = if (navigationStatus == null) -1 else NavigationStatusCases.caseByOrdinal[navigationStatus.ordinal]
         val startLabel = when (startCase) {
-            -1, 1, 2 -> uiState.value.markers.startLabel
+            -1, 1, 2 -> uiState.value.departArrivalMarkerUiSettings.textDepart
             3, 4, 5 -> null
-            else -> throw b0_2(12)
+            else -> throw NoWhenBranchMatchedException()
         }
         // This is the same lookup as for the start label, so both labels always follow the same
         // case.
         val endCase = if (navigationStatus == null) -1 else NavigationStatusCases.caseByOrdinal[navigationStatus.ordinal]
         val endLabel = when (endCase) {
             -1, 1, 2 -> null
-            3, 4, 5 -> uiState.value.markers.endLabel
-            else -> throw b0_2(12)
+            3, 4, 5 -> uiState.value.departArrivalMarkerUiSettings.textArrival
+            else -> throw NoWhenBranchMatchedException()
         }
         RouteMarkers(
             scope,
             routeId,
             start,
             end,
-            markers.startIcon,
-            markers.endIcon,
+            markers.markerDepart,
+            markers.markerArrival,
             startLabel,
             endLabel,
-            markers.description,
+            markers.textDepartArrival,
             0.0
         )
         LocationLayer(

@@ -2,20 +2,20 @@ package app.navigation7
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import g80.b_2
+import kotlinx.collections.immutable.ImmutableList
 import locationdata.LocationResult
-import mapstate.MapUiState
+import navigation.settings.NavigationUiSettings as MapUiState
 import navigationmodel.NavigationAction
-import navigationmodel.NavigationOptions
-import navigationmodel.NavigationSettings
-import navigationstate.NavigationStatus
+import com.mapbox.navigation.base.options.NavigationOptions
+import navigation.settings.SimulatorSettings as NavigationSettings
+import guidance.TrackingStatus as NavigationStatus
 import navigationui.NavigationMap
-import progress.RouteProgress
-import routing.NavigationRoute
+import com.mapbox.navigation.base.trip.model.RouteProgress
+import com.mapbox.navigation.base.route.NavigationRoute
 
 // Renders the navigation map with the captured arguments
 class MapScreenContent(
-    val routes: b_2<NavigationRoute>,
+    val routes: ImmutableList<NavigationRoute>,
     val options: NavigationOptions,
     val settings: NavigationSettings,
     val uiState: MapUiState,

@@ -1,6 +1,6 @@
 package app.navigation7
 
-import navigationstate.MapMode
+import app.maps.CameraMode as MapMode
 
 // Callback that accepts a MapMode and does nothing
 object NoOpActionConsumer : Function1<MapMode, Unit> {

@@ -3,7 +3,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import analytics.AppUtils;
 
-import graphics.ColorValue;
+import androidx.compose.ui.graphics.Color;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -13,16 +13,16 @@ import org.jetbrains.annotations.Nullable;
 public final class LineUiSettings {
 
     @Nullable
-    public final ColorValue routeDefaultColor;
+    public final Color routeDefaultColor;
 
     @Nullable
-    public final ColorValue routeCasingColor;
+    public final Color routeCasingColor;
 
     @Nullable
-    public final ColorValue routeLineTraveledColor;
+    public final Color routeLineTraveledColor;
 
     @Nullable
-    public final ColorValue routeLineTraveledCasingColor;
+    public final Color routeLineTraveledCasingColor;
 
     public final boolean equals(@Nullable Object obj) {
         if (this == obj) {
@@ -45,14 +45,14 @@ public final class LineUiSettings {
      * the same value must also be equal, or hashing would split them.
      */
     public final int hashCode() {
-        ColorValue defaultColor = this.routeDefaultColor;
-        int iHashCode = (defaultColor == null ? 0 : Long.hashCode(defaultColor.value)) * 31;
-        ColorValue casingColor = this.routeCasingColor;
-        int iHashCode2 = (iHashCode + (casingColor == null ? 0 : Long.hashCode(casingColor.value))) * 31;
-        ColorValue traveledColor = this.routeLineTraveledColor;
-        int iHashCode3 = (iHashCode2 + (traveledColor == null ? 0 : Long.hashCode(traveledColor.value))) * 31;
-        ColorValue traveledCasingColor = this.routeLineTraveledCasingColor;
-        return iHashCode3 + (traveledCasingColor != null ? Long.hashCode(traveledCasingColor.value) : 0);
+        Color defaultColor = this.routeDefaultColor;
+        int iHashCode = (defaultColor == null ? 0 : defaultColor.hashCode()) * 31;
+        Color casingColor = this.routeCasingColor;
+        int iHashCode2 = (iHashCode + (casingColor == null ? 0 : casingColor.hashCode())) * 31;
+        Color traveledColor = this.routeLineTraveledColor;
+        int iHashCode3 = (iHashCode2 + (traveledColor == null ? 0 : traveledColor.hashCode())) * 31;
+        Color traveledCasingColor = this.routeLineTraveledCasingColor;
+        return iHashCode3 + (traveledCasingColor != null ? traveledCasingColor.hashCode() : 0);
     }
 
     public final String toString() {
@@ -60,13 +60,13 @@ public final class LineUiSettings {
     }
 
     // Each set bit of i replaces the matching argument with its default (null).
-    public LineUiSettings(ColorValue defaultColorArg, ColorValue casingColorArg, ColorValue traveledColorArg, int i) {
-        ColorValue defaultColor = (i & 1) != 0 ? null : defaultColorArg;
-        final ColorValue casingColor = (i & 2) != 0 ? null : casingColorArg;
-        final ColorValue traveledColor = (i & 4) != 0 ? null : traveledColorArg;
+    public LineUiSettings(Color defaultColorArg, Color casingColorArg, Color traveledColorArg, int i) {
+        Color defaultColor = (i & 1) != 0 ? null : defaultColorArg;
+        final Color casingColor = (i & 2) != 0 ? null : casingColorArg;
+        final Color traveledColor = (i & 4) != 0 ? null : traveledColorArg;
         // No argument or mask bit feeds this field, so it is always null. The 15 passed as the
         // mask by NavigationUiSettings sets bit 8 too, but that bit is never read.
-        final ColorValue traveledCasingColor = null;
+        final Color traveledCasingColor = null;
         this.routeDefaultColor = defaultColor;
         this.routeCasingColor = casingColor;
         this.routeLineTraveledColor = traveledColor;

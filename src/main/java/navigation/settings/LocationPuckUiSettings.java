@@ -8,9 +8,9 @@ import android.graphics.drawable.Drawable;
 
 import graphics.ColorValue;
 
-import units.DimensionValue;
+import androidx.compose.ui.unit.Dp;
 
-import util.ComposerHelpers;
+import androidx.compose.ui.graphics.ColorKt;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -38,7 +38,7 @@ public final class LocationPuckUiSettings {
     public final boolean pulsingEnabled;
 
     @Nullable
-    public final DimensionValue pulsingMaxRadius;
+    public final Dp pulsingMaxRadius;
 
     public final long pulsingColor;
 
@@ -63,7 +63,7 @@ public final class LocationPuckUiSettings {
         LocationPuckUiSettings locationPuckUiSettings = (LocationPuckUiSettings) obj;
         // Colours compare by value through ColorValue.valueEquals; drawables and the radius go
         // through AppUtils.equalsNullable.
-        if (!Intrinsics.areEqual(this.topImage, locationPuckUiSettings.topImage) || !Intrinsics.areEqual(this.topImageOffRoute, locationPuckUiSettings.topImageOffRoute) || !Intrinsics.areEqual(this.bearingImage, locationPuckUiSettings.bearingImage) || !Intrinsics.areEqual(this.bearingImageOffRoute, locationPuckUiSettings.bearingImageOffRoute) || !Intrinsics.areEqual(this.shadowImage, locationPuckUiSettings.shadowImage) || this.pulsingEnabled != locationPuckUiSettings.pulsingEnabled || !Intrinsics.areEqual(this.pulsingMaxRadius, locationPuckUiSettings.pulsingMaxRadius) || !ColorValue.valueEquals(this.pulsingColor, locationPuckUiSettings.pulsingColor) || !ColorValue.valueEquals(this.pulsingColorOffRoute, locationPuckUiSettings.pulsingColorOffRoute) || !Intrinsics.areEqual(this.disableImage, locationPuckUiSettings.disableImage) || this.showAccuracyRing != locationPuckUiSettings.showAccuracyRing || !ColorValue.valueEquals(this.accuracyRingColor, locationPuckUiSettings.accuracyRingColor) || !ColorValue.valueEquals(this.accuracyRingColorOffRoute, locationPuckUiSettings.accuracyRingColorOffRoute)) {
+        if (!Intrinsics.areEqual(this.topImage, locationPuckUiSettings.topImage) || !Intrinsics.areEqual(this.topImageOffRoute, locationPuckUiSettings.topImageOffRoute) || !Intrinsics.areEqual(this.bearingImage, locationPuckUiSettings.bearingImage) || !Intrinsics.areEqual(this.bearingImageOffRoute, locationPuckUiSettings.bearingImageOffRoute) || !Intrinsics.areEqual(this.shadowImage, locationPuckUiSettings.shadowImage) || this.pulsingEnabled != locationPuckUiSettings.pulsingEnabled || !Intrinsics.areEqual(this.pulsingMaxRadius, locationPuckUiSettings.pulsingMaxRadius) || !ColorValue.equalsValue(this.pulsingColor, locationPuckUiSettings.pulsingColor) || !ColorValue.equalsValue(this.pulsingColorOffRoute, locationPuckUiSettings.pulsingColorOffRoute) || !Intrinsics.areEqual(this.disableImage, locationPuckUiSettings.disableImage) || this.showAccuracyRing != locationPuckUiSettings.showAccuracyRing || !ColorValue.equalsValue(this.accuracyRingColor, locationPuckUiSettings.accuracyRingColor) || !ColorValue.equalsValue(this.accuracyRingColorOffRoute, locationPuckUiSettings.accuracyRingColorOffRoute)) {
             return false;
         }
         return true;
@@ -84,9 +84,9 @@ public final class LocationPuckUiSettings {
         int iHashCode4 = (iHashCode3 + (drawable4 == null ? 0 : drawable4.hashCode())) * 31;
         Drawable drawable5 = this.shadowImage;
         int iE = (((iHashCode4 + (drawable5 == null ? 0 : drawable5.hashCode())) * 31) + Boolean.hashCode(this.pulsingEnabled)) * 31;
-        DimensionValue maxRadius = this.pulsingMaxRadius;
-        int stability = ColorValue.STABILITY;
-        int iM = (((((iE + (maxRadius == null ? 0 : Float.hashCode(maxRadius.value))) * 31) + Long.hashCode(this.pulsingColor)) * 31) + Long.hashCode(this.pulsingColorOffRoute)) * 31;
+        Dp maxRadius = this.pulsingMaxRadius;
+        int stability = ColorValue.HASH_SEED;
+        int iM = (((((iE + (maxRadius == null ? 0 : Float.hashCode(maxRadius.getValue()))) * 31) + Long.hashCode(this.pulsingColor)) * 31) + Long.hashCode(this.pulsingColorOffRoute)) * 31;
         Drawable drawable6 = this.disableImage;
         return Long.hashCode(this.accuracyRingColorOffRoute) + (((((iM + (drawable6 != null ? drawable6.hashCode() : 0)) * 31) + Boolean.hashCode(this.showAccuracyRing)) * 31) + Long.hashCode(this.accuracyRingColor)) * 31;
     }
@@ -94,13 +94,13 @@ public final class LocationPuckUiSettings {
     public final String toString() {
         // Colours are printed through ColorValue.valueToString so they read as colours, not bare
         // longs.
-        return "LocationPuckUiSettings(topImage=" + this.topImage + ", topImageOffRoute=" + this.topImageOffRoute + ", bearingImage=" + this.bearingImage + ", bearingImageOffRoute=" + this.bearingImageOffRoute + ", shadowImage=" + this.shadowImage + ", pulsingEnabled=" + this.pulsingEnabled + ", pulsingMaxRadius=" + this.pulsingMaxRadius + ", pulsingColor=" + ColorValue.valueToString(this.pulsingColor) + ", pulsingColorOffRoute=" + ColorValue.valueToString(this.pulsingColorOffRoute) + ", disableImage=" + this.disableImage + ", showAccuracyRing=" + this.showAccuracyRing + ", accuracyRingColor=" + ColorValue.valueToString(this.accuracyRingColor) + ", accuracyRingColorOffRoute=" + ColorValue.valueToString(this.accuracyRingColorOffRoute) + ")";
+        return "LocationPuckUiSettings(topImage=" + this.topImage + ", topImageOffRoute=" + this.topImageOffRoute + ", bearingImage=" + this.bearingImage + ", bearingImageOffRoute=" + this.bearingImageOffRoute + ", shadowImage=" + this.shadowImage + ", pulsingEnabled=" + this.pulsingEnabled + ", pulsingMaxRadius=" + this.pulsingMaxRadius + ", pulsingColor=" + ColorValue.format(this.pulsingColor) + ", pulsingColorOffRoute=" + ColorValue.format(this.pulsingColorOffRoute) + ", disableImage=" + this.disableImage + ", showAccuracyRing=" + this.showAccuracyRing + ", accuracyRingColor=" + ColorValue.format(this.accuracyRingColor) + ", accuracyRingColorOffRoute=" + ColorValue.format(this.accuracyRingColorOffRoute) + ")";
     }
 
     // Each set bit of i replaces the matching argument with its default value.
-    public LocationPuckUiSettings(@Nullable Drawable drawable, @Nullable Drawable drawable2, boolean z, @Nullable DimensionValue maxRadius, long j, long j2, @Nullable Drawable drawable3, boolean z2, long j3, long j4, int i) {
+    public LocationPuckUiSettings(@Nullable Drawable drawable, @Nullable Drawable drawable2, boolean z, @Nullable Dp maxRadius, long j, long j2, @Nullable Drawable drawable3, boolean z2, long j3, long j4, int i) {
         // Every colour argument whose bit is set falls back to this default.
-        long j5 = ColorValue.DEFAULT;
+        long j5 = ColorKt.UnspecifiedColor;
         // Mask bits by argument: 4 bearing image, 8 bearing image off route, 32 pulsing, 64 max
         // radius, 128 and 256 pulsing colours, 512 disable image, 1024 accuracy ring, 2048 and
         // 4096 ring colours. A mask of 8191 (all 13 low bits) replaces every argument.
@@ -111,7 +111,7 @@ public final class LocationPuckUiSettings {
         final Drawable drawable4 = (i & 4) != 0 ? null : drawable;
         final Drawable drawable5 = (i & 8) != 0 ? null : drawable2;
         final boolean z4 = (i & 32) != 0 ? false : z;
-        final DimensionValue radius = (i & 64) != 0 ? null : maxRadius;
+        final Dp radius = (i & 64) != 0 ? null : maxRadius;
         final Drawable drawable6 = (i & 512) != 0 ? null : drawable3;
         final boolean z5 = (i & 1024) != 0 ? false : z2;
 

@@ -3,12 +3,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 
-import modes.CameraMode;
-import modes.SoundVolume;
+import app.maps.CameraMode;
+import app.navigation2.SoundMode;
 
-import units.DimensionValue;
+import dimension.Dimension;
 
-import util.ComposerHelpers;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -21,7 +20,7 @@ public final class NavigationUiSettings {
     public final LineUiSettings lineUiSettings;
     public final CameraMode cameraMode;
     public final DepartArrivalMarkerUiSettings departArrivalMarkerUiSettings;
-    public final SoundVolume soundVolume;
+    public final SoundMode soundVolume;
     public final float paddingBottom;
 
     @Nullable
@@ -33,7 +32,7 @@ public final class NavigationUiSettings {
     /**
      * Null checks run before any field is assigned.
      */
-    public NavigationUiSettings(LocationPuckUiSettings locationPuckUiSettings, LineUiSettings lineUiSettings, CameraMode cameraMode, DepartArrivalMarkerUiSettings departArrivalMarkerUiSettings, SoundVolume soundVolume, float f, @Nullable String str, @Nullable String str2) {
+    public NavigationUiSettings(LocationPuckUiSettings locationPuckUiSettings, LineUiSettings lineUiSettings, CameraMode cameraMode, DepartArrivalMarkerUiSettings departArrivalMarkerUiSettings, SoundMode soundVolume, float f, @Nullable String str, @Nullable String str2) {
         Intrinsics.checkNotNullParameter(locationPuckUiSettings, "locationPuckUiSettings");
         Intrinsics.checkNotNullParameter(lineUiSettings, "lineUiSettings");
         Intrinsics.checkNotNullParameter(cameraMode, "cameraMode");
@@ -58,7 +57,7 @@ public final class NavigationUiSettings {
                 (i & 2) != 0 ? new LineUiSettings(null, null, null, 15) : null,
                 (i & 4) != 0 ? CameraMode.FOLLOWING : null,
                 (i & 8) != 0 ? new DepartArrivalMarkerUiSettings(null, null, null, null, null, 0.0) : null,
-                (i & 16) != 0 ? SoundVolume.FULL : null,
+                (i & 16) != 0 ? SoundMode.FULL : null,
                 (i & 32) != 0 ? 0.0f : 0.0f,
                 (i & 64) != 0 ? null : str,
                 (i & 128) != 0 ? null : str2);
@@ -74,7 +73,7 @@ public final class NavigationUiSettings {
         NavigationUiSettings navigationUiSettings = (NavigationUiSettings) obj;
         // Camera mode and sound volume are compared with !=, which is correct for enum constants.
         // Padding compares by value through DimensionValue.valueEquals.
-        if (!Intrinsics.areEqual(this.locationPuckUiSettings, navigationUiSettings.locationPuckUiSettings) || !Intrinsics.areEqual(this.lineUiSettings, navigationUiSettings.lineUiSettings) || this.cameraMode != navigationUiSettings.cameraMode || !Intrinsics.areEqual(this.departArrivalMarkerUiSettings, navigationUiSettings.departArrivalMarkerUiSettings) || this.soundVolume != navigationUiSettings.soundVolume || !DimensionValue.valueEquals(this.paddingBottom, navigationUiSettings.paddingBottom) || !Intrinsics.areEqual(this.textTitleBannerJoinNavigation, navigationUiSettings.textTitleBannerJoinNavigation) || !Intrinsics.areEqual(this.textMessageBannerJoinNavigation, navigationUiSettings.textMessageBannerJoinNavigation)) {
+        if (!Intrinsics.areEqual(this.locationPuckUiSettings, navigationUiSettings.locationPuckUiSettings) || !Intrinsics.areEqual(this.lineUiSettings, navigationUiSettings.lineUiSettings) || this.cameraMode != navigationUiSettings.cameraMode || !Intrinsics.areEqual(this.departArrivalMarkerUiSettings, navigationUiSettings.departArrivalMarkerUiSettings) || this.soundVolume != navigationUiSettings.soundVolume || !Dimension.equalsValue(this.paddingBottom, navigationUiSettings.paddingBottom) || !Intrinsics.areEqual(this.textTitleBannerJoinNavigation, navigationUiSettings.textTitleBannerJoinNavigation) || !Intrinsics.areEqual(this.textMessageBannerJoinNavigation, navigationUiSettings.textMessageBannerJoinNavigation)) {
             return false;
         }
         return true;
@@ -97,7 +96,7 @@ public final class NavigationUiSettings {
     public final String toString() {
         // Padding is stored as a raw float and is printed through DimensionValue so it reads as a
         // dimension.
-        String strB = DimensionValue.valueToString(this.paddingBottom);
+        String strB = Dimension.format(this.paddingBottom);
         StringBuilder sb = new StringBuilder("NavigationUiSettings(locationPuckUiSettings=");
         sb.append(this.locationPuckUiSettings);
         sb.append(", lineUiSettings=");
