@@ -40,6 +40,7 @@ import navigation.settings.NavigationUiSettings
 import navigation.settings.SimulatorSettings
 import navigationmodel.NavigationAction
 import navigationui.NavigationScreen
+import sound.SoundVolume
 import app.prompt.EndPromptType
 import com.mapbox.navigation.base.trip.model.RouteProgress
 import com.mapbox.navigation.base.trip.model.RouteProgressState
@@ -101,7 +102,7 @@ internal fun TutorialContent(
                 LineUiSettings(null, null, null, 15),
                 CameraMode.valueOf(compass.name),
                 DepartArrivalMarkerUiSettings(null, null, null, null, null, 0.0),
-                soundState.mode.value,
+                SoundVolume.valueOf(soundState.mode.value.name),
                 0f,
                 null,
                 null,

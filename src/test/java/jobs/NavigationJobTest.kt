@@ -14,7 +14,6 @@ import app.tracking.input.RouteSessionType
 import app.tracking.input.StartSessionInput
 import app.navigation.session.NavigationSession
 import app.prompt.EndPromptType
-import com.mapbox.maps.MapView
 import com.mapbox.navigation.core.trip.session.TripSessionState
 import com.torrodex.outdoor.navigation.data.service.NavigationService
 import com.torrodex.quechuafinder.R
@@ -30,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowTextToSpeech
+import com.mapbox.maps.MapView
 import routelayers.ROUTE_SOURCE
 
 /**

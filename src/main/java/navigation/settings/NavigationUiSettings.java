@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 import app.maps.CameraMode;
-import app.navigation2.SoundMode;
+import sound.SoundVolume;
 
 import dimension.Dimension;
 
@@ -20,7 +20,7 @@ public final class NavigationUiSettings {
     public final LineUiSettings lineUiSettings;
     public final CameraMode cameraMode;
     public final DepartArrivalMarkerUiSettings departArrivalMarkerUiSettings;
-    public final SoundMode soundVolume;
+    public final SoundVolume soundVolume;
     public final float paddingBottom;
 
     @Nullable
@@ -32,7 +32,7 @@ public final class NavigationUiSettings {
     /**
      * Null checks run before any field is assigned.
      */
-    public NavigationUiSettings(LocationPuckUiSettings locationPuckUiSettings, LineUiSettings lineUiSettings, CameraMode cameraMode, DepartArrivalMarkerUiSettings departArrivalMarkerUiSettings, SoundMode soundVolume, float f, @Nullable String str, @Nullable String str2) {
+    public NavigationUiSettings(LocationPuckUiSettings locationPuckUiSettings, LineUiSettings lineUiSettings, CameraMode cameraMode, DepartArrivalMarkerUiSettings departArrivalMarkerUiSettings, SoundVolume soundVolume, float f, @Nullable String str, @Nullable String str2) {
         Intrinsics.checkNotNullParameter(locationPuckUiSettings, "locationPuckUiSettings");
         Intrinsics.checkNotNullParameter(lineUiSettings, "lineUiSettings");
         Intrinsics.checkNotNullParameter(cameraMode, "cameraMode");
@@ -57,7 +57,7 @@ public final class NavigationUiSettings {
                 (i & 2) != 0 ? new LineUiSettings(null, null, null, 15) : null,
                 (i & 4) != 0 ? CameraMode.FOLLOWING : null,
                 (i & 8) != 0 ? new DepartArrivalMarkerUiSettings(null, null, null, null, null, 0.0) : null,
-                (i & 16) != 0 ? SoundMode.FULL : null,
+                (i & 16) != 0 ? SoundVolume.FULL : null,
                 (i & 32) != 0 ? 0.0f : 0.0f,
                 (i & 64) != 0 ? null : str,
                 (i & 128) != 0 ? null : str2);
