@@ -3,12 +3,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 
-import modes.CameraMode;
-import modes.SoundVolume;
+import app.maps.CameraMode;
+import sound.SoundVolume;
 
-import units.DimensionValue;
+import dimension.Dimension;
 
-import util.ComposerHelpers;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -74,7 +73,7 @@ public final class NavigationUiSettings {
         NavigationUiSettings navigationUiSettings = (NavigationUiSettings) obj;
         // Camera mode and sound volume are compared with !=, which is correct for enum constants.
         // Padding compares by value through DimensionValue.valueEquals.
-        if (!Intrinsics.areEqual(this.locationPuckUiSettings, navigationUiSettings.locationPuckUiSettings) || !Intrinsics.areEqual(this.lineUiSettings, navigationUiSettings.lineUiSettings) || this.cameraMode != navigationUiSettings.cameraMode || !Intrinsics.areEqual(this.departArrivalMarkerUiSettings, navigationUiSettings.departArrivalMarkerUiSettings) || this.soundVolume != navigationUiSettings.soundVolume || !DimensionValue.valueEquals(this.paddingBottom, navigationUiSettings.paddingBottom) || !Intrinsics.areEqual(this.textTitleBannerJoinNavigation, navigationUiSettings.textTitleBannerJoinNavigation) || !Intrinsics.areEqual(this.textMessageBannerJoinNavigation, navigationUiSettings.textMessageBannerJoinNavigation)) {
+        if (!Intrinsics.areEqual(this.locationPuckUiSettings, navigationUiSettings.locationPuckUiSettings) || !Intrinsics.areEqual(this.lineUiSettings, navigationUiSettings.lineUiSettings) || this.cameraMode != navigationUiSettings.cameraMode || !Intrinsics.areEqual(this.departArrivalMarkerUiSettings, navigationUiSettings.departArrivalMarkerUiSettings) || this.soundVolume != navigationUiSettings.soundVolume || !Dimension.equalsValue(this.paddingBottom, navigationUiSettings.paddingBottom) || !Intrinsics.areEqual(this.textTitleBannerJoinNavigation, navigationUiSettings.textTitleBannerJoinNavigation) || !Intrinsics.areEqual(this.textMessageBannerJoinNavigation, navigationUiSettings.textMessageBannerJoinNavigation)) {
             return false;
         }
         return true;
@@ -97,7 +96,7 @@ public final class NavigationUiSettings {
     public final String toString() {
         // Padding is stored as a raw float and is printed through DimensionValue so it reads as a
         // dimension.
-        String strB = DimensionValue.valueToString(this.paddingBottom);
+        String strB = Dimension.format(this.paddingBottom);
         StringBuilder sb = new StringBuilder("NavigationUiSettings(locationPuckUiSettings=");
         sb.append(this.locationPuckUiSettings);
         sb.append(", lineUiSettings=");
