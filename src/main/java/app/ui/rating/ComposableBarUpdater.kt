@@ -7,7 +7,7 @@ class ComposableBarUpdater(
     val value: Float,
     val count: Int,
     val colors: RatingColors,
-    val style: RatingStyle,
+    val style: RatingSizes,
     val size: Float,
     val changed: Int,
     val defaults: Int,

@@ -13,7 +13,7 @@ class ComposableChipUpdater(
     val labelRes: Int?,
     val count: Int,
     val colors: RatingColors,
-    val style: RatingStyle,
+    val style: RatingSizes,
     val changed: Int,
     val defaults: Int,
 ) : (Composer, Int) -> Unit {

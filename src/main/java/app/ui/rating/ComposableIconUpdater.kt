@@ -14,7 +14,7 @@ class ComposableIconUpdater(
     val labelRes: Int?,
     val count: Int,
     val colors: RatingColors,
-    val style: RatingStyle,
+    val style: RatingSizes,
     val changed: Int,
     val defaults: Int,
 ) : (Composer, Int) -> Unit {

@@ -13,7 +13,7 @@ class ComposableTextUpdater(
     val enabled: Boolean,
     val value: Int,
     val colors: RatingColors,
-    val style: RatingStyle,
+    val style: RatingSizes,
     val onValueChange: (Int) -> Unit,
     val changed: Int,
     val defaults: Int,
