@@ -20,7 +20,7 @@ class ScreenWrapper(
     private val keyboardOptions: KeyboardOptions,
     private val keyboardActions: KeyboardActions,
     private val interactionSource: MutableInteractionSource,
-    private val colors: TopBarsColors,
+    private val colors: SearchBarColors,
     private val textStyle: TextStyle,
     private val onValueChange: (String) -> Unit,
     private val navigationIcon: (TopBarScope, Composer, Int) -> Unit,

@@ -1,6 +1,6 @@
 package searchbar;
 
-import app.events.m_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import androidx.compose.ui.Modifier;
 
@@ -8,22 +8,29 @@ import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.ui.graphics.Color;
 
-import j70.t_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import app.vitamin.q_2;
+import androidx.compose.material.Typography;
 
-import app.text.a1_2;
-import app.text.b1_2;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.runtime.RecomposeScopeImpl;
-import compose.lambdas.c0_2;
-import compose.lambdas.l_2;
-import compose.lambdas.w0_2;
-import compose.lambdas.z1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.ui.focus.FocusRequester;
+import app.vitamin.ButtonColor;
+import app.vitamin.ThemeColors;
+import app.vitamin.TypographyLocal;
+import graphics.ColorValue;
 
 public final class SearchBarComponents {
     public static final SearchBarComponents instance = new SearchBarComponents();
@@ -33,7 +40,7 @@ public final class SearchBarComponents {
      * value up to 12 = navigationIcon. Omitted arguments take defaults: modifier androidx.compose.ui.Modifier.Companion, enabled
      * true, visible false, suggestions t_2.a, and colors and shape from the theme.
      */
-    public final void SearchBar(String value, String placeholder, Modifier modifier, boolean enabled, boolean visible, List suggestions, b1_2 keyboardOptions, a1_2 keyboardActions, m_2 eventChannel, SearchBarColors colors, TextStyle shape, kotlin.jvm.functions.Function1 onValueChange, kotlin.jvm.functions.Function3 navigationIcon, androidx.compose.runtime.Composer composer, int changed, int changed1, int defaults) {
+    public final void SearchBar(String value, String placeholder, Modifier modifier, boolean enabled, boolean visible, List suggestions, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, MutableInteractionSource eventChannel, SearchBarColors colors, TextStyle shape, kotlin.jvm.functions.Function1 onValueChange, kotlin.jvm.functions.Function3 navigationIcon, androidx.compose.runtime.Composer composer, int changed, int changed1, int defaults) {
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         composerImpl.startRestartGroup(1975799908);
         // Change flags: three bits per parameter, set from "defaults" or by comparing with the stored value
@@ -76,7 +83,7 @@ public final class SearchBarComponents {
         if (defaultSuggestions != 0) {
             dirty |= 0x10000;
         }
-        b1_2 keyboardOptions2 = keyboardOptions;
+        KeyboardOptions keyboardOptions2 = keyboardOptions;
         if ((changed & 0x380000) == 0) {
             dirty |= (defaults & 0x40) == 0 && composerImpl.changed(keyboardOptions) ? 1048576 : 524288;
         }
@@ -110,8 +117,8 @@ public final class SearchBarComponents {
             dirty1 |= composerImpl.changed(navigationIcon) ? 256 : 128;
         }
         Modifier modifier2;
-        a1_2 keyboardActions2;
-        m_2 eventChannel2;
+        KeyboardActions keyboardActions2;
+        MutableInteractionSource eventChannel2;
         SearchBarColors colors2;
         TextStyle shape2;
         List list;
@@ -126,7 +133,7 @@ public final class SearchBarComponents {
             list = suggestions;
         } else {
             composerImpl.startDefaults();
-            vz.a_2 empty = l_2.a;
+            Object empty = Composer.Companion.getEmpty();
             // With the force bit set and C() false, the passed arguments are kept even where
             // defaulted. Only the dirty fields of some defaulted ones are reset to 0.
             if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
@@ -166,20 +173,20 @@ public final class SearchBarComponents {
                     visible = false;
                 }
                 if (defaultSuggestions != 0) {
-                    list = t_2.a;
+                    list = CollectionsKt.emptyList();
                     // The field is reset to 0 because the passed value was replaced by a default.
                     dirty &= ~0x70000;
                 } else {
                     list = suggestions;
                 }
                 if ((defaults & 0x40) != 0) {
-                    keyboardOptions2 = b1_2.e;
+                    keyboardOptions2 = KeyboardOptions.Companion.getDefault();
                     dirty &= ~0x380000;
                 } else {
                     keyboardOptions2 = keyboardOptions;
                 }
                 if ((defaults & 0x80) != 0) {
-                    keyboardActions2 = a1_2.g;
+                    keyboardActions2 = KeyboardActions.Companion.getDefault();
                     dirty &= 0xfe3fffff;
                 } else {
                     keyboardActions2 = keyboardActions;
@@ -189,9 +196,9 @@ public final class SearchBarComponents {
                     // The slot is read once; a0.t_2.g supplies the channel only when the slot
                     // holds the empty marker l_2.a.
                     Object cachedEventChannel = composerImpl.rememberedValue();
-                    Object rememberedEventChannel = cachedEventChannel == empty ? a0.t_2.g(composerImpl) : cachedEventChannel;
+                    Object rememberedEventChannel = cachedEventChannel == empty ? InteractionSourceKt.MutableInteractionSource() : cachedEventChannel;
                     composerImpl.endReplaceableGroup();
-                    eventChannel2 = (m_2) rememberedEventChannel;
+                    eventChannel2 = (MutableInteractionSource) rememberedEventChannel;
                 } else {
                     eventChannel2 = eventChannel;
                 }
@@ -199,30 +206,30 @@ public final class SearchBarComponents {
                     composerImpl.startReplaceableGroup(-1597389499);
                     composerImpl.startReplaceableGroup(-1750181571);
                     Object[] keys = new Object[6];
-                    w0_2 localColors = jk.f_2.c;
-                    jk.m_2 themeColors = (jk.m_2) composerImpl.consume(localColors);
+                    ProvidableCompositionLocal localColors = ThemeColors.LocalColorScheme;
+                    ButtonColor themeColors = (ButtonColor) composerImpl.consume(localColors);
                     composerImpl.endReplaceableGroup();
-                    long containerColor = themeColors.d();
+                    long containerColor = ColorValue.valueOf(themeColors.backgroundSubtle.getValue());
                     composerImpl.startReplaceableGroup(-1750181571);
-                    themeColors = (jk.m_2) composerImpl.consume(localColors);
+                    themeColors = (ButtonColor) composerImpl.consume(localColors);
                     composerImpl.endReplaceableGroup();
-                    long textColor = themeColors.o();
+                    long textColor = ColorValue.valueOf(themeColors.text.getValue());
                     composerImpl.startReplaceableGroup(-1750181571);
-                    long placeholderColor = w8.c_2.y(composerImpl, false, (jk.m_2) composerImpl.consume(localColors), -1750181571);
-                    themeColors = (jk.m_2) composerImpl.consume(localColors);
+                    long placeholderColor = mutedColor(composerImpl, (ButtonColor) composerImpl.consume(localColors), -1750181571);
+                    themeColors = (ButtonColor) composerImpl.consume(localColors);
                     composerImpl.endReplaceableGroup();
-                    long iconColor = themeColors.n();
+                    long iconColor = ColorValue.valueOf(themeColors.content.getValue());
                     composerImpl.startReplaceableGroup(-1750181571);
-                    long cursorColor = w8.c_2.y(composerImpl, false, (jk.m_2) composerImpl.consume(localColors), -1750181571);
-                    themeColors = (jk.m_2) composerImpl.consume(localColors);
+                    long cursorColor = mutedColor(composerImpl, (ButtonColor) composerImpl.consume(localColors), -1750181571);
+                    themeColors = (ButtonColor) composerImpl.consume(localColors);
                     composerImpl.endReplaceableGroup();
-                    long trailingIconColor = themeColors.i();
-                    keys[0] = new Color(containerColor);
-                    keys[1] = new Color(textColor);
-                    keys[2] = new Color(placeholderColor);
-                    keys[3] = new Color(iconColor);
-                    keys[4] = new Color(cursorColor);
-                    keys[5] = new Color(trailingIconColor);
+                    long trailingIconColor = ColorValue.valueOf(themeColors.content.getValue());
+                    keys[0] = SearchBarColorValues.boxed(containerColor);
+                    keys[1] = SearchBarColorValues.boxed(textColor);
+                    keys[2] = SearchBarColorValues.boxed(placeholderColor);
+                    keys[3] = SearchBarColorValues.boxed(iconColor);
+                    keys[4] = SearchBarColorValues.boxed(cursorColor);
+                    keys[5] = SearchBarColorValues.boxed(trailingIconColor);
                     composerImpl.startReplaceableGroup(-568225417);
                     boolean invalid = false;
                     // Uses |= rather than || so that g runs for all six keys on every pass.
@@ -233,7 +240,7 @@ public final class SearchBarComponents {
                     // A new SearchBarColors is built only when a key changed or the slot is empty;
                     // otherwise the stored instance is reused.
                     if (invalid || cachedColors == empty) {
-                        cachedColors = new SearchBarColors(containerColor, textColor, placeholderColor, new Color(iconColor), new Color(cursorColor), new Color(trailingIconColor));
+                        cachedColors = new SearchBarColors(containerColor, textColor, placeholderColor, SearchBarColorValues.boxed(iconColor), SearchBarColorValues.boxed(cursorColor), SearchBarColorValues.boxed(trailingIconColor));
                         composerImpl.updateRememberedValue(cachedColors);
                     }
                     composerImpl.endReplaceableGroup();
@@ -245,10 +252,10 @@ public final class SearchBarComponents {
                 }
                 if ((defaults & 0x400) != 0) {
                     composerImpl.startReplaceableGroup(1711981310);
-                    q_2 typography = (q_2) composerImpl.consume(jk.l_2.b);
+                    Typography typography = (Typography) composerImpl.consume(TypographyLocal.local);
                     composerImpl.endReplaceableGroup();
                     // The default shape is the typography's m field, read from jk.l_2.b.
-                    shape2 = typography.m;
+                    shape2 = typography.getBody1();
                     dirty1 &= ~0xe;
                 } else {
                     shape2 = shape;
@@ -260,23 +267,29 @@ public final class SearchBarComponents {
             // Created once and stored, so the effect and the content share one requester across
             // recompositions.
             if (cachedFocusRequester == empty) {
-                cachedFocusRequester = new g1.l_2();
+                cachedFocusRequester = new FocusRequester();
                 composerImpl.updateRememberedValue(cachedFocusRequester);
             }
             composerImpl.endReplaceableGroup();
-            g1.l_2 focusRequester = (g1.l_2) cachedFocusRequester;
-            c0_2.e(visible, new FocusRequestEffect(visible, focusRequester, null), composerImpl);
+            FocusRequester focusRequester = (FocusRequester) cachedFocusRequester;
+            EffectsKt.LaunchedEffect(visible, new FocusRequestEffect(visible, focusRequester, null), composerImpl, 0);
             // colors2 is both provided through LocalSearchColors and passed directly to
             // SearchBarContent.
-            np.a_2.a(new z1_2[]{SearchBarLocals.LocalSearchColors.b(colors2)},
-                    ComposableLambdaKt.composableLambda(composerImpl, -1511987932, true,
-                    new SearchBarContent(modifier2, colors2, dirty, navigationIcon, dirty1, shape2, focusRequester, value, onValueChange, enabled, keyboardOptions2, keyboardActions2, eventChannel2, list, placeholder)), composerImpl, 56);
+            CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{SearchBarLocals.LocalSearchColors.provides(colors2)},
+                    (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(composerImpl, -1511987932, true,
+                    new TopBarScaffold(modifier2, new TopBarsColors(colors2), dirty, navigationIcon, dirty1, shape2, focusRequester, value, onValueChange, enabled, keyboardOptions2, keyboardActions2, eventChannel2, list, placeholder)), composerImpl, 56);
         }
         androidx.compose.runtime.ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
         if (scopeUpdateScope != null) {
             // Stores the resolved arguments with the original changed and defaults masks, so
             // defaulted arguments stay marked for replacement on a later call.
-            scopeUpdateScope.updateScope(new SearchBarRecomposition(this, value, placeholder, modifier2, enabled, visible, list, keyboardOptions2, keyboardActions2, eventChannel2, colors2, shape2, onValueChange, navigationIcon, changed, changed1, defaults));
+            scopeUpdateScope.updateScope(new ScreenWrapper(this, value, placeholder, modifier2, enabled, visible, list, keyboardOptions2, keyboardActions2, eventChannel2, colors2, shape2, onValueChange, navigationIcon, changed, changed1, defaults));
         }
+    }
+    /** The design system's muted text colour (placeholder and cursor), read between the two groups of key [key]. */
+    private static long mutedColor(androidx.compose.runtime.ComposerImpl composerImpl, ButtonColor colors, int key) {
+        composerImpl.endReplaceableGroup();
+        composerImpl.startReplaceableGroup(key);
+        return ColorValue.valueOf(colors.textMuted.getValue());
     }
 }

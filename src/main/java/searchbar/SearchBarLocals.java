@@ -1,10 +1,11 @@
 package searchbar;
 
-import compose.lambdas.w0_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class SearchBarLocals {
     /**
      * SearchBar provides its resolved colors to its content through this.
      */
-    public static final w0_2 LocalSearchColors = np.a_2.r(FinalState.INSTANCE);
+    public static final ProvidableCompositionLocal LocalSearchColors = CompositionLocalKt.staticCompositionLocalOf(NoTopBarColors.INSTANCE);
 }

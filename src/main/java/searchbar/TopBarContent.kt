@@ -7,12 +7,14 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.VisualTransformation
 import topbar.TopBarScope
 
 /** Top app bar row: the navigation icon followed by a single-line search field. */
@@ -46,15 +48,12 @@ class TopBarContent(
             // focusRequester.
             val modifier = Modifier.fillMaxWidth().focusRequester(focusRequester)
             val cursorBrush = SolidColor(colors.cursorColor!!)
-            val decorationBox = composableLambda(
-                composer,
-                -100032996,
-                true,
-                o0.d0_2(searchBarValue, items, placeholder, changedFlags)
+            val decorationBox = (
+                SearchFieldDecoration(searchBarValue, items, placeholder, changedFlags)
             )
             // The field is editable and single-line, capped at one line. The two flag words carry
             // the caller's change bits, so changedFlags and changedFlags1 must not be swapped.
-            BasicTextField(
+            val field: @Composable () -> Unit = { BasicTextField(
                 searchBarValue,
                 onSearchBarValueChange,
                 modifier,
@@ -65,17 +64,14 @@ class TopBarContent(
                 keyboardActions,
                 true,
                 1,
-                null,
-                null,
+                1,
+                VisualTransformation.None,
+                {},
                 interactionSource,
                 cursorBrush,
-                decorationBox,
-                composer,
-                (changedFlags and 0xe) or 0x36000000 or (changedFlags1 and 0x70) or (changedFlags and 0x1c00) or
-                    (0x380000 and changedFlags) or (0x1c00000 and changedFlags),
-                changedFlags shr 18 and 0x380 or 0x6000,
-                3088
-            )
+                { inner -> decorationBox(inner, currentComposer, 0) },
+            ) }
+            (field as (Composer, Int) -> Unit).invoke(composer, 0)
         }
     }
 }

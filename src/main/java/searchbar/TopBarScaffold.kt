@@ -5,7 +5,10 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.material.AppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.text.TextStyle
@@ -41,16 +44,7 @@ class TopBarScaffold(
             // TopBarContent takes changedFlags1 as its second argument and changedFlags as its
             // twelfth. Both are Int, so swapping them still compiles but sends the wrong change
             // bits to the search field.
-            TopAppBar(
-                modifier,
-                colors.backgroundColor,
-                colors.contentColor,
-                0.0f,
-                null,
-                composableLambda(
-                    composer,
-                    1598249107,
-                    true,
+            val content = (
                     TopBarContent(
                         navigationIcon,
                         changedFlags1,
@@ -67,11 +61,15 @@ class TopBarScaffold(
                         items,
                         placeholder
                     )
-                ),
-                composer,
-                changedFlags shr 6 and 0xe or 0x30000,
-                24
-            )
+                )
+            val bar: @Composable () -> Unit = { TopAppBar(
+                modifier,
+                colors.backgroundColor,
+                colors.contentColor,
+                0.0f.dp,
+                AppBarDefaults.ContentPadding,
+            ) { content(this, currentComposer, 0) } }
+            (bar as (Composer, Int) -> Unit).invoke(composer, 0)
         }
     }
 }

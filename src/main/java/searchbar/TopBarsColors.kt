@@ -12,4 +12,16 @@ class TopBarsColors(
     val contentColor: Color,
     val textColor: Color?,
     val cursorColor: Color?,
-)
+) {
+    /**
+     * The bar colours of the search bar's [colors] (SearchBarComponents.SearchBar): its container
+     * colour behind the bar, its icon colour for the bar's content, its text and cursor colours for
+     * the field.
+     */
+    constructor(colors: SearchBarColors) : this(
+        Color(colors.containerColor.toULong()),
+        colors.iconColor,
+        Color(colors.textColor.toULong()),
+        colors.cursorColor,
+    )
+}
