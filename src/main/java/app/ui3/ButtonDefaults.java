@@ -12,9 +12,9 @@ import androidx.compose.ui.graphics.Color;
 
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImpl;
-import compose.lambdas.l_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
-import compose.lambdas.w0_2;
+import graphics.ColorValue;
 
 /**
  * The six methods share one shape. They differ only in a few places: the key given to e0, the key
@@ -106,25 +106,25 @@ public final class ButtonDefaults {
                     // four opens, four closes. Keep them paired when editing.
                     composerImpl.startReplaceableGroup(-1659291702);
                     composerImpl.startReplaceableGroup(-1750181571);
-                    w0_2 compositionLocal = ThemeColors.LocalColorScheme;
+                    ProvidableCompositionLocal compositionLocal = ThemeColors.LocalColorScheme;
                     ButtonColor colors = (ButtonColor) composerImpl.consume(compositionLocal);
                     composerImpl.endReplaceableGroup();
                     // The container color comes from filledContainer and the content color from
                     // filledContent. The other five methods take content from
                     // defaultContentColor() instead.
-                    long p = ((Color) colors.filledContainer.getValue()).a;
+                    long p = ColorValue.valueOf(colors.filledContainer.getValue());
                     composerImpl.startReplaceableGroup(-1750181571);
                     ButtonColor colors2 = (ButtonColor) composerImpl.consume(compositionLocal);
                     composerImpl.endReplaceableGroup();
-                    long p2 = ((Color) colors2.filledContent.getValue()).a;
+                    long p2 = ColorValue.valueOf(colors2.filledContent.getValue());
                     composerImpl.startReplaceableGroup(511388516);
                     // The non-short-circuit | runs both g calls every time; with || the second
                     // would be skipped whenever the first returned true.
-                    boolean changed2 = composerImpl.g(new Color(p)) | composerImpl.g(new Color(p2));
+                    boolean changed2 = composerImpl.changed(p) | composerImpl.changed(p2);
                     Object next = composerImpl.rememberedValue();
                     // A new ButtonType is built and handed to p0 only when a color check reports
                     // true or G returns l_2.a. Otherwise the object G returned is reused as is.
-                    if (changed2 || next == l_2.a) {
+                    if (changed2 || next == Composer.Companion.getEmpty()) {
                         next = new ButtonType(p, p2);
                         composerImpl.updateRememberedValue(next);
                     }
@@ -137,7 +137,7 @@ public final class ButtonDefaults {
                     $dirty &= -7169;
                 }
                 if ((defaults & 16) != 0) {
-                    screenStyle = ComposableLambdas.defaultScreenStyle(null, composerImpl, 31);
+                    screenStyle = ScreenStyleDefaults.defaultScreenStyle(null, composerImpl, 0, 1);
                     // The ScreenStyle slot is cleared for the same reason.
                     $dirty &= -57345;
                 }
@@ -151,7 +151,7 @@ public final class ButtonDefaults {
             // shifts to 7-9 (8192 becomes 128). Modifier shifts up 6 bits to 10-12 (16 becomes
             // 1024), Function0 stays in 16-18, and 32768 sets bit 15. The ItemKey slot is not
             // forwarded.
-            LabeledButtons.composeLabeledContainer(($dirty & 14) | (($dirty >> 6) & 112) | (($dirty >> 6) & 896) | (7168 & ($dirty << 6)) | (458752 & $dirty) | 32768, 0, composerImpl, Modifier, itemKey, buttonType, screenStyle, label, function0);
+            LabeledButtons.ComposeLabeledContainer(label, buttonType, screenStyle, Modifier, itemKey, function0, composerImpl, ($dirty & 14) | (($dirty >> 6) & 112) | (($dirty >> 6) & 896) | (7168 & ($dirty << 6)) | (458752 & $dirty) | 32768, 0);
         }
         // x() may return null; ScreenLambda is attached only when it is not.
         androidx.compose.runtime.ScopeUpdateScope x = composerImpl.endRestartGroup();
@@ -227,18 +227,18 @@ public final class ButtonDefaults {
                 if ((defaults & 8) != 0) {
                     composerImpl.startReplaceableGroup(-846458321);
                     composerImpl.startReplaceableGroup(-1750181571);
-                    w0_2 compositionLocal = ThemeColors.LocalColorScheme;
+                    ProvidableCompositionLocal compositionLocal = ThemeColors.LocalColorScheme;
                     ButtonColor colors = (ButtonColor) composerImpl.consume(compositionLocal);
                     composerImpl.endReplaceableGroup();
-                    long p = ((Color) colors.tonalContainer.getValue()).a;
+                    long p = ColorValue.valueOf(colors.tonalContainer.getValue());
                     composerImpl.startReplaceableGroup(-1750181571);
                     ButtonColor colors2 = (ButtonColor) composerImpl.consume(compositionLocal);
                     composerImpl.endReplaceableGroup();
                     long p2 = colors2.defaultContentColor();
                     composerImpl.startReplaceableGroup(511388516);
-                    boolean changed2 = composerImpl.g(new Color(p)) | composerImpl.g(new Color(p2));
+                    boolean changed2 = composerImpl.changed(p) | composerImpl.changed(p2);
                     Object next = composerImpl.rememberedValue();
-                    if (changed2 || next == l_2.a) {
+                    if (changed2 || next == Composer.Companion.getEmpty()) {
                         next = new ButtonType(p, p2);
                         composerImpl.updateRememberedValue(next);
                     }
@@ -249,7 +249,7 @@ public final class ButtonDefaults {
                     $dirty &= -7169;
                 }
                 if ((defaults & 16) != 0) {
-                    screenStyle = ComposableLambdas.defaultScreenStyle(null, composerImpl, 31);
+                    screenStyle = ScreenStyleDefaults.defaultScreenStyle(null, composerImpl, 0, 1);
                     $dirty &= -57345;
                 }
                 if ((defaults & 32) != 0) {
@@ -257,7 +257,7 @@ public final class ButtonDefaults {
                 }
             }
             composerImpl.endDefaults();
-            LabeledButtons.composeLabeledContainer(($dirty & 14) | (($dirty >> 6) & 112) | (($dirty >> 6) & 896) | (7168 & ($dirty << 6)) | (458752 & $dirty) | 32768, 0, composerImpl, Modifier, itemKey, buttonType, screenStyle, label2, function0);
+            LabeledButtons.ComposeLabeledContainer(label2, buttonType, screenStyle, Modifier, itemKey, function0, composerImpl, ($dirty & 14) | (($dirty >> 6) & 112) | (($dirty >> 6) & 896) | (7168 & ($dirty << 6)) | (458752 & $dirty) | 32768, 0);
         }
         androidx.compose.runtime.ScopeUpdateScope x = composerImpl.endRestartGroup();
         if (x != null) {
@@ -330,18 +330,18 @@ public final class ButtonDefaults {
                 if ((defaults & 8) != 0) {
                     composerImpl.startReplaceableGroup(-1021475412);
                     composerImpl.startReplaceableGroup(-1750181571);
-                    w0_2 compositionLocal = ThemeColors.LocalColorScheme;
+                    ProvidableCompositionLocal compositionLocal = ThemeColors.LocalColorScheme;
                     ButtonColor colors = (ButtonColor) composerImpl.consume(compositionLocal);
                     composerImpl.endReplaceableGroup();
-                    long p = ((Color) colors.outlinedContainer.getValue()).a;
+                    long p = ColorValue.valueOf(colors.outlinedContainer.getValue());
                     composerImpl.startReplaceableGroup(-1750181571);
                     ButtonColor colors2 = (ButtonColor) composerImpl.consume(compositionLocal);
                     composerImpl.endReplaceableGroup();
                     long p2 = colors2.defaultContentColor();
                     composerImpl.startReplaceableGroup(511388516);
-                    boolean changed2 = composerImpl.g(new Color(p)) | composerImpl.g(new Color(p2));
+                    boolean changed2 = composerImpl.changed(p) | composerImpl.changed(p2);
                     Object next = composerImpl.rememberedValue();
-                    if (changed2 || next == l_2.a) {
+                    if (changed2 || next == Composer.Companion.getEmpty()) {
                         next = new ButtonType(p, p2);
                         composerImpl.updateRememberedValue(next);
                     }
@@ -352,7 +352,7 @@ public final class ButtonDefaults {
                     $dirty &= -7169;
                 }
                 if ((defaults & 16) != 0) {
-                    screenStyle = ComposableLambdas.defaultScreenStyle(null, composerImpl, 31);
+                    screenStyle = ScreenStyleDefaults.defaultScreenStyle(null, composerImpl, 0, 1);
                     $dirty &= -57345;
                 }
                 if ((defaults & 32) != 0) {
@@ -360,7 +360,7 @@ public final class ButtonDefaults {
                 }
             }
             composerImpl.endDefaults();
-            LabeledButtons.composeLabeledContainer(($dirty & 14) | (($dirty >> 6) & 112) | (($dirty >> 6) & 896) | (7168 & ($dirty << 6)) | (458752 & $dirty) | 32768, 0, composerImpl, Modifier, itemKey, buttonType, screenStyle, label, function0);
+            LabeledButtons.ComposeLabeledContainer(label, buttonType, screenStyle, Modifier, itemKey, function0, composerImpl, ($dirty & 14) | (($dirty >> 6) & 112) | (($dirty >> 6) & 896) | (7168 & ($dirty << 6)) | (458752 & $dirty) | 32768, 0);
         }
         androidx.compose.runtime.ScopeUpdateScope x = composerImpl.endRestartGroup();
         if (x != null) {
@@ -432,18 +432,18 @@ public final class ButtonDefaults {
                 if ((defaults & 8) != 0) {
                     composerImpl.startReplaceableGroup(1595432020);
                     composerImpl.startReplaceableGroup(-1750181571);
-                    w0_2 compositionLocal = ThemeColors.LocalColorScheme;
+                    ProvidableCompositionLocal compositionLocal = ThemeColors.LocalColorScheme;
                     ButtonColor colors = (ButtonColor) composerImpl.consume(compositionLocal);
                     composerImpl.endReplaceableGroup();
-                    long p = ((Color) colors.textContainer.getValue()).a;
+                    long p = ColorValue.valueOf(colors.textContainer.getValue());
                     composerImpl.startReplaceableGroup(-1750181571);
                     ButtonColor colors2 = (ButtonColor) composerImpl.consume(compositionLocal);
                     composerImpl.endReplaceableGroup();
                     long p2 = colors2.defaultContentColor();
                     composerImpl.startReplaceableGroup(511388516);
-                    boolean changed2 = composerImpl.g(new Color(p)) | composerImpl.g(new Color(p2));
+                    boolean changed2 = composerImpl.changed(p) | composerImpl.changed(p2);
                     Object next = composerImpl.rememberedValue();
-                    if (changed2 || next == l_2.a) {
+                    if (changed2 || next == Composer.Companion.getEmpty()) {
                         next = new ButtonType(p, p2);
                         composerImpl.updateRememberedValue(next);
                     }
@@ -454,7 +454,7 @@ public final class ButtonDefaults {
                     $dirty &= -7169;
                 }
                 if ((defaults & 16) != 0) {
-                    screenStyle = ComposableLambdas.defaultScreenStyle(null, composerImpl, 31);
+                    screenStyle = ScreenStyleDefaults.defaultScreenStyle(null, composerImpl, 0, 1);
                     $dirty &= -57345;
                 }
                 if ((defaults & 32) != 0) {
@@ -462,7 +462,7 @@ public final class ButtonDefaults {
                 }
             }
             composerImpl.endDefaults();
-            LabeledButtons.composeLabeledContainer(($dirty & 14) | (($dirty >> 6) & 112) | (($dirty >> 6) & 896) | (7168 & ($dirty << 6)) | (458752 & $dirty) | 32768, 0, composerImpl, Modifier, itemKey, buttonType, screenStyle, label2, function0);
+            LabeledButtons.ComposeLabeledContainer(label2, buttonType, screenStyle, Modifier, itemKey, function0, composerImpl, ($dirty & 14) | (($dirty >> 6) & 112) | (($dirty >> 6) & 896) | (7168 & ($dirty << 6)) | (458752 & $dirty) | 32768, 0);
         }
         androidx.compose.runtime.ScopeUpdateScope x = composerImpl.endRestartGroup();
         if (x != null) {
@@ -535,18 +535,18 @@ public final class ButtonDefaults {
                 if ((defaults & 8) != 0) {
                     composerImpl.startReplaceableGroup(739818637);
                     composerImpl.startReplaceableGroup(-1750181571);
-                    w0_2 compositionLocal = ThemeColors.LocalColorScheme;
+                    ProvidableCompositionLocal compositionLocal = ThemeColors.LocalColorScheme;
                     ButtonColor colors = (ButtonColor) composerImpl.consume(compositionLocal);
                     composerImpl.endReplaceableGroup();
-                    long p = ((Color) colors.elevatedContainer.getValue()).a;
+                    long p = ColorValue.valueOf(colors.elevatedContainer.getValue());
                     composerImpl.startReplaceableGroup(-1750181571);
                     ButtonColor colors2 = (ButtonColor) composerImpl.consume(compositionLocal);
                     composerImpl.endReplaceableGroup();
                     long p2 = colors2.defaultContentColor();
                     composerImpl.startReplaceableGroup(511388516);
-                    boolean changed2 = composerImpl.g(new Color(p)) | composerImpl.g(new Color(p2));
+                    boolean changed2 = composerImpl.changed(p) | composerImpl.changed(p2);
                     Object next = composerImpl.rememberedValue();
-                    if (changed2 || next == l_2.a) {
+                    if (changed2 || next == Composer.Companion.getEmpty()) {
                         next = new ButtonType(p, p2);
                         composerImpl.updateRememberedValue(next);
                     }
@@ -557,7 +557,7 @@ public final class ButtonDefaults {
                     $dirty &= -7169;
                 }
                 if ((defaults & 16) != 0) {
-                    screenStyle = ComposableLambdas.defaultScreenStyle(null, composerImpl, 31);
+                    screenStyle = ScreenStyleDefaults.defaultScreenStyle(null, composerImpl, 0, 1);
                     $dirty &= -57345;
                 }
                 if ((defaults & 32) != 0) {
@@ -565,7 +565,7 @@ public final class ButtonDefaults {
                 }
             }
             composerImpl.endDefaults();
-            LabeledButtons.composeLabeledContainer(($dirty & 14) | (($dirty >> 6) & 112) | (($dirty >> 6) & 896) | (7168 & ($dirty << 6)) | (458752 & $dirty) | 32768, 0, composerImpl, Modifier, itemKey, buttonType, screenStyle, label2, function0);
+            LabeledButtons.ComposeLabeledContainer(label2, buttonType, screenStyle, Modifier, itemKey, function0, composerImpl, ($dirty & 14) | (($dirty >> 6) & 112) | (($dirty >> 6) & 896) | (7168 & ($dirty << 6)) | (458752 & $dirty) | 32768, 0);
         }
         androidx.compose.runtime.ScopeUpdateScope x = composerImpl.endRestartGroup();
         if (x != null) {
@@ -638,18 +638,18 @@ public final class ButtonDefaults {
                 if ((defaults & 8) != 0) {
                     composerImpl.startReplaceableGroup(-1194511699);
                     composerImpl.startReplaceableGroup(-1750181571);
-                    w0_2 compositionLocal = ThemeColors.LocalColorScheme;
+                    ProvidableCompositionLocal compositionLocal = ThemeColors.LocalColorScheme;
                     ButtonColor colors = (ButtonColor) composerImpl.consume(compositionLocal);
                     composerImpl.endReplaceableGroup();
-                    long p = ((Color) colors.containedContainer.getValue()).a;
+                    long p = ColorValue.valueOf(colors.containedContainer.getValue());
                     composerImpl.startReplaceableGroup(-1750181571);
                     ButtonColor colors2 = (ButtonColor) composerImpl.consume(compositionLocal);
                     composerImpl.endReplaceableGroup();
                     long p2 = colors2.defaultContentColor();
                     composerImpl.startReplaceableGroup(511388516);
-                    boolean changed2 = composerImpl.g(new Color(p)) | composerImpl.g(new Color(p2));
+                    boolean changed2 = composerImpl.changed(p) | composerImpl.changed(p2);
                     Object next = composerImpl.rememberedValue();
-                    if (changed2 || next == l_2.a) {
+                    if (changed2 || next == Composer.Companion.getEmpty()) {
                         next = new ButtonType(p, p2);
                         composerImpl.updateRememberedValue(next);
                     }
@@ -660,7 +660,7 @@ public final class ButtonDefaults {
                     $dirty &= -7169;
                 }
                 if ((defaults & 16) != 0) {
-                    screenStyle = ComposableLambdas.defaultScreenStyle(null, composerImpl, 31);
+                    screenStyle = ScreenStyleDefaults.defaultScreenStyle(null, composerImpl, 0, 1);
                     $dirty &= -57345;
                 }
                 if ((defaults & 32) != 0) {
@@ -668,7 +668,7 @@ public final class ButtonDefaults {
                 }
             }
             composerImpl.endDefaults();
-            LabeledButtons.composeLabeledContainer(($dirty & 14) | (($dirty >> 6) & 112) | (($dirty >> 6) & 896) | (7168 & ($dirty << 6)) | (458752 & $dirty) | 32768, 0, composerImpl, Modifier, itemKey, buttonType, screenStyle, label2, function0);
+            LabeledButtons.ComposeLabeledContainer(label2, buttonType, screenStyle, Modifier, itemKey, function0, composerImpl, ($dirty & 14) | (($dirty >> 6) & 112) | (($dirty >> 6) & 896) | (7168 & ($dirty << 6)) | (458752 & $dirty) | 32768, 0);
         }
         androidx.compose.runtime.ScopeUpdateScope x = composerImpl.endRestartGroup();
         if (x != null) {

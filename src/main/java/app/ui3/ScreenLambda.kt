@@ -1,28 +1,28 @@
 package app.ui3
 
-import items.ItemKey
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import render.RenderScope
+import androidx.compose.ui.graphics.painter.Painter
 
 // Re-invokes the button function selected by [variant] with the captured arguments.
 class ScreenLambda(
 	private val captured: ButtonDefaults,
 	private val text: String,
 	private val modifier: Modifier,
-	private val itemKey: ItemKey,
-	private val appearance: ButtonAppearance,
+	private val itemKey: Painter?,
+	private val appearance: ButtonType,
 	private val style: ScreenStyle,
 	private val onClick: () -> Unit,
 	private val changed: Int,
 	private val defaults: Int,
 	private val variant: Int
-) : (RenderScope, Int) -> Unit
+) : (Composer, Int) -> Unit
 {
-	override fun invoke(scope: RenderScope, flags: Int) = render(scope, flags)
+	override fun invoke(scope: Composer, flags: Int) = render(scope, flags)
 
 	// Variants 0 to 4 select filled, tonal, outlined, text and elevated; any other value renders
 	// contained.
-	fun render(scope: RenderScope, flags: Int)
+	fun render(scope: Composer, flags: Int)
 	{
 		// Every branch forces the lowest bit of changed on, so 4 becomes 5, and passes defaults
 		// unchanged.
