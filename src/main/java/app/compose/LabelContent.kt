@@ -1,6 +1,7 @@
 package app.compose
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.SolidColor
@@ -9,12 +10,15 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import app.icons.IconCache
-import app.surveys.getMenuIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
 import app.vitamin.TypographyLocal
-import app.ui.util.getCloseIcon
-import app.ui5.getArrowBackIcon
-import app.flow3.v8_2
-import app.flow3.y3_2
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.material.Icon
 
 /**
  * One class serves several slots; kind picks what is drawn, and each branch runs its own skip
@@ -31,6 +35,7 @@ internal class LabelContent(
     }
 
     // kinds 0..3 draw an icon described by the label, kind 4 and above draw the label as text
+    @OptIn(InternalComposeApi::class)
     private fun renderContent(composer: Composer, changed: Int) {
         val flags = flags
         when (this.kind) {
@@ -41,14 +46,14 @@ internal class LabelContent(
                     composer.skipToGroupEnd()
                     return
                 }
-                y3_2.b(getMenuIcon(), label, null, 0L, composer, flags and 0x70, 12)
+                drawIcon(Icons.Filled.Menu, label, composer)
             }
             1 -> {
                 if ((changed and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                     return
                 }
-                y3_2.b(getCloseIcon(), label, null, 0L, composer, flags and 0x70, 12)
+                drawIcon(Icons.Filled.Close, label, composer)
             }
             2 -> {
                 if ((changed and 0xb) == 2 && composer.skipping) {
@@ -126,7 +131,7 @@ internal class LabelContent(
                     icon = builder.build()
                     IconCache.mic = icon
                 }
-                y3_2.b(icon, label, null, 0L, composer, flags and 0x70, 12)
+                drawIcon(icon, label, composer)
             }
             3 -> {
                 if ((changed and 0xb) == 2 && composer.skipping) {
@@ -135,7 +140,7 @@ internal class LabelContent(
                 }
                 // Kind 3 shifts flags left by 3 before masking: flags 6 gives 0x30 here, where
                 // kinds 0 to 2 would pass 6 and 0x70, which is 0.
-                y3_2.b(getArrowBackIcon(), label, null, 0L, composer, (flags shl 3) and 0x70, 12)
+                drawIcon(Icons.AutoMirrored.Filled.ArrowBack, label, composer)
             }
             4 -> {
                 if ((changed and 0xb) == 2 && composer.skipping) {
@@ -147,10 +152,7 @@ internal class LabelContent(
                 composer.startReplaceableGroup(1711981310)
                 val typography = composer.consume(TypographyLocal.local)
                 composer.endReplaceableGroup()
-                v8_2.d(
-                    label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
-                    typography.textStyle, composer, flags and 0xe, 0, 32766,
-                )
+                drawText(label, typography.button, composer)
             }
             else -> {
                 if ((changed and 0xb) == 2 && composer.skipping) {
@@ -159,11 +161,20 @@ internal class LabelContent(
                 }
                 // Here flags move right by 3 before masking: flags 0x30 gives 0x6, where kind 4
                 // would pass 0x30 and 0xe, which is 0.
-                v8_2.d(
-                    label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
-                    null, composer, (flags shr 3) and 0xe, 0, 65534,
-                )
+                drawText(label, null, composer)
             }
         }
+    }
+    // Material's icon and text, drawn with the composer this lambda is given.
+    @Suppress("UNCHECKED_CAST")
+    private fun drawIcon(icon: ImageVector, label: String, composer: Composer) {
+        val content: @Composable () -> Unit = { Icon(icon, label) }
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun drawText(label: String, style: TextStyle?, composer: Composer) {
+        val content: @Composable () -> Unit = { if (style != null) Text(label, style = style) else Text(label) }
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 }
