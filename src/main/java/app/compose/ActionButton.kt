@@ -1,11 +1,12 @@
 package app.compose
 
-import app.compose.content.t_2
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.explore.ComposableLambdas
-import app.ui.util.iconButton
+import androidx.compose.runtime.currentComposer
 
 /**
  * Kind 0 forwards the stored arguments to owner.render; any other kind draws a microphone icon
@@ -114,34 +115,27 @@ internal class ActionButton(
                 // stored source is used.
                 composer.startReplaceableGroup(-492369756)
                 val remembered = composer.rememberedValue()
-                val source = if (remembered === Composer.Empty) t_2.g(composer) else remembered
+                val source = if (remembered === Composer.Empty) MutableInteractionSource().also { composer.updateRememberedValue(it) } else remembered
                 composer.endReplaceableGroup()
                 hasSource = source as MutableInteractionSource
             }
 
             // Kind 2 draws the microphone, and sourceBits and 0x70 carries the label slot, so the
             // label's change state reaches the icon call.
-            val iconContent: (Composer, Int) -> Unit =
+            val iconContent: (Composer, Int) -> Any? =
                 ComposableLambdas.composableLambda(composer, -712913642, LabelContent(text, sourceBits, 2))
 
             // Shifting right by 3 moves modifier to 0x70 and primary to 0x380, matching
             // iconButton's argument order; for example, modifier 0x80 becomes 0x10.
             val positionBits = sourceBits shr 3
-            iconButton(
+            val button: @Composable () -> Unit = { IconButton(
                 onClick,
-                hasModifier,
+                hasModifier ?: Modifier,
                 hasPrimary,
-                null,
                 hasSource,
-                iconContent,
-                composer,
-                0x30000 or
-                    (sourceBits.and(0b1110)) or
-                    (positionBits.and(0x70)) or
-                    (positionBits.and(0x380)) or
-                    (sourceBits.and(0xE000)),
-                0b1000,
-            )
+            ) { iconContent.invoke(currentComposer, 0) } }
+            @Suppress("UNCHECKED_CAST")
+            (button as (Composer, Int) -> Unit).invoke(composer, 0)
         }
 
         // The restart scope uses kind 1, so a restart re-enters render with defaults already
