@@ -1,14 +1,13 @@
 package app.ui.progress;
 
-import locals.LocalHelpers;
+import locals.CompositionLocals;
 import material.LabelRestart;
-import material.TextComponents;
+import app.material.TextComponents;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import runtime.DynamicLocal;
-import androidx.compose.runtime.RecomposeScope;
-import androidx.compose.ui.graphics.Shape;
-import onboarding.data.HorizontalAlignment;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -19,13 +18,13 @@ public abstract class LabelText {
     /**
      * Defaults to LabelStyleDefault.INSTANCE. CircularProgressBar provides null for its content.
      */
-    public static final DynamicLocal labelStyle = LocalHelpers.newStateHolder(LabelStyleDefault.INSTANCE);
+    public static final ProvidableCompositionLocal labelStyle = CompositionLocals.compositionLocalOf(LabelStyleDefault.INSTANCE);
 
     /**
      * Bits 0 to 3 of defaults mark text, color, text style and modifier as omitted. Their flags
      * sit in dirty's groups at bits 1 to 12 in that order.
      */
-    public static final void LabelText(String text, long color, Shape textStyle, Modifier modifier2, Composer composer, int changed, int defaults) {
+    public static final void LabelText(String text, long color, TextStyle textStyle, Modifier modifier2, Composer composer, int changed, int defaults) {
         ComposerImpl $composer = (ComposerImpl) composer;
         $composer.startRestartGroup(-966981965);
         int dirty;
@@ -39,7 +38,7 @@ public abstract class LabelText {
         if ((defaults & 2) != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x70) == 0) {
-            dirty |= $composer.changedLong(color) ? 32 : 16;
+            dirty |= $composer.changed(color) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             dirty |= 0x180;
@@ -64,17 +63,17 @@ public abstract class LabelText {
             if (modifierDefault != 0) {
                 // An omitted modifier becomes HorizontalAlignment.EMPTY, but only when the body
                 // actually runs.
-                modifier = HorizontalAlignment.EMPTY;
+                modifier = Modifier.Companion;
             }
             // Flags are reshuffled into the callee's order. Text stays in bits 1 to 3, the
             // modifier moves down to 4 to 6, color moves up to 7 to 9, and style moves to 16 to
             // 18. For example, a changed color (32) becomes 256.
-            TextComponents.text(text, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, null, textStyle, $composer,
-                    dirty & 0xe | dirty >> 6 & 0x70 | dirty << 3 & 0x380, dirty << 9 & 0x70000 | 0xc30, 22520);
+            TextComponents.text(text, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 1, null, textStyle, $composer,
+                    0, 0, 55288);
         }
-        RecomposeScope recomposeScope = $composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = $composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.restartBlock = new LabelRestart(text, color, textStyle, modifier, changed, defaults);
+            recomposeScope.updateScope(new LabelRestart(text, color, textStyle, modifier, changed, defaults));
         }
     }
 }
