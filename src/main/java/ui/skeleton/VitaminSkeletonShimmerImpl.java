@@ -1,35 +1,35 @@
 package ui.skeleton;
 
-import h1.f_2;
+import androidx.compose.animation.core.InfiniteRepeatableSpec;
 
-import i1.c0_2;
+import androidx.compose.ui.graphics.Brush;
 
 import androidx.compose.ui.graphics.Color;
 
-import app.ui6.i0_2;
+import graphics.ColorValue;
 
-import wk.c_2;
+import kotlin.collections.CollectionsKt;
 
-public final class VitaminSkeletonShimmerImpl implements c_2 {
-    public final i0_2 animationSpec;
+public final class VitaminSkeletonShimmerImpl implements SkeletonShimmer {
+    public final InfiniteRepeatableSpec animationSpec;
     public final long highlightColor;
     public final float progressForMaxAlpha;
 
-    public VitaminSkeletonShimmerImpl(long highlightColor, i0_2 animationSpec, float progressForMaxAlpha) {
+    public VitaminSkeletonShimmerImpl(long highlightColor, InfiniteRepeatableSpec animationSpec, float progressForMaxAlpha) {
         this.highlightColor = highlightColor;
         this.animationSpec = animationSpec;
         this.progressForMaxAlpha = progressForMaxAlpha;
     }
 
     // Horizontal gradient: transparent highlight, full highlight, transparent highlight.
-    public final c0_2 createGradientBrush(float f, long size) {
+    public final Brush createGradientBrush(float f, long size) {
         // The first and last stops are built the same way, so the gradient is symmetric around the
         // middle stop.
-        Color transparentStart = new Color(Color.b(this.highlightColor, 0.0f));
-        Color highlight = new Color(this.highlightColor);
+        Color transparentStart = ShimmerBrushes.withAlpha(this.highlightColor, 0.0f);
+        Color highlight = ShimmerBrushes.boxed(this.highlightColor);
         // The end x is f_2.e(size) * f * 2, so a value of 100 with f = 0.5 gives 100. When f is 0,
         // the start and end points coincide.
-        return new c0_2(sr.a_2.M0(new Color[]{transparentStart, highlight, new Color(Color.b(this.highlightColor, 0.0f))}), vt.a_2.p(0.0f, 0.0f), vt.a_2.p(f_2.e(size) * f * 2, 0.0f), 0);
+        return ShimmerBrushes.linearGradient(CollectionsKt.listOf(new Color[]{transparentStart, highlight, ShimmerBrushes.withAlpha(this.highlightColor, 0.0f)}), 0.0f, 0.0f, ShimmerBrushes.width(size) * f * 2, 0.0f);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class VitaminSkeletonShimmerImpl implements c_2 {
         VitaminSkeletonShimmerImpl vitaminSkeletonShimmer = (VitaminSkeletonShimmerImpl) obj;
         // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which matches
         // Float.hashCode.
-        return Color.c(this.highlightColor, vitaminSkeletonShimmer.highlightColor) && kotlin.jvm.internal.Intrinsics.areEqual(this.animationSpec, vitaminSkeletonShimmer.animationSpec) && Float.compare(this.progressForMaxAlpha, vitaminSkeletonShimmer.progressForMaxAlpha) == 0;
+        return ColorValue.equalsValue(this.highlightColor, vitaminSkeletonShimmer.highlightColor) && kotlin.jvm.internal.Intrinsics.areEqual(this.animationSpec, vitaminSkeletonShimmer.animationSpec) && Float.compare(this.progressForMaxAlpha, vitaminSkeletonShimmer.progressForMaxAlpha) == 0;
     }
 
     @Override
@@ -55,6 +55,6 @@ public final class VitaminSkeletonShimmerImpl implements c_2 {
 
     @Override
     public final String toString() {
-        return "VitaminSkeletonShimmerImpl(highlightColor=" + Color.i(this.highlightColor) + ", animationSpec=" + this.animationSpec + ", progressForMaxAlpha=" + this.progressForMaxAlpha + ")";
+        return "VitaminSkeletonShimmerImpl(highlightColor=" + ColorValue.format(this.highlightColor) + ", animationSpec=" + this.animationSpec + ", progressForMaxAlpha=" + this.progressForMaxAlpha + ")";
     }
 }
