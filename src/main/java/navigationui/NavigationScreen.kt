@@ -2,10 +2,12 @@ package navigationui
 
 import android.location.Location
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import app.maps.CameraMode
+import app.navigation7.SoundVolumeCollector
 import app.navigation7.MapScreenContent
 import com.mapbox.navigation.base.options.NavigationOptions
 import com.mapbox.navigation.base.route.NavigationRoute
@@ -47,6 +49,8 @@ fun NavigationScreen(
     val progress by (viewModel.trackingFlow as Flow<RouteProgress?>).collectAsState(null)
     @Suppress("UNCHECKED_CAST")
     val location by (viewModel.locationFlow as Flow<Location?>).collectAsState(null)
+    // The settings' sound volume reaches the trip's voice guidance (muted: released).
+    LaunchedEffect(viewModel, uiState.soundVolume) { SoundVolumeCollector(viewModel, uiState, null).invoke(this, null) }
     val current = progress ?: return
     val shown = routes.ifEmpty { listOf(current.navigationRoute) }.toImmutableList()
     MapScreenContent(

@@ -23,7 +23,7 @@ import speech.model.SpeechLevel
  */
 class VoiceGuidance(val context: Context) {
 
-    var volume: SoundVolume = SoundVolume.FULL
+    @JvmField var volume: SoundVolume = SoundVolume.FULL
 
     val languageTag: String = Locale.getDefault().toLanguageTag()
     @JvmField val ttsSession = SpeechApi(context, context.getString(R.string.mapbox_access_token), languageTag)

@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.map.VoiceGuidance;
 import app.navigation.session.NavigationSession;
-import audio.SoundVolume;
+import sound.SoundVolume;
 import com.torrodex.maps.navigation.NavigationViewModel;
 import navigation.settings.NavigationUiSettings;
 
 /**
  * Runs once per collected value and pushes the UI sound volume into the session's voice guidance.
  */
-public final class SoundVolumeCollector extends SuspendLambda implements Function2 {
+public final class SoundVolumeCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final NavigationViewModel viewModel;
 	public final NavigationUiSettings volumeState;
@@ -44,7 +44,7 @@ public final class SoundVolumeCollector extends SuspendLambda implements Functio
 		ResultKt.throwOnFailure( result );
 		SoundVolume volume = this.volumeState.soundVolume;
 		Intrinsics.checkNotNullParameter( volume, "soundVolume" );
-		final NavigationSession session = (NavigationSession) this.viewModel.navigationSession;
+		final NavigationSession session = (NavigationSession) this.viewModel.navigationApi;
 		// If there is no session, this throws NullPointerException before voice guidance is
 		// touched.
 		session.getClass();

@@ -57,7 +57,7 @@ class NavigationSession(val context: Context) : SessionSource {
     val locationProvider = LocationProvider(steps.asSharedFlow())
 
     /** Says the route's voice instructions, and the trip's start and back-on-route announcements. */
-    val voiceGuidance = VoiceGuidance(context)
+    @JvmField val voiceGuidance = VoiceGuidance(context)
 
     val speaker = Speaker(context, voiceGuidance)
 
@@ -172,8 +172,8 @@ class NavigationSession(val context: Context) : SessionSource {
 
     /**
      * Speaks the trip's messages with the device's text-to-speech; a message given before the
-     * engine is ready is spoken once it is. While [muted] (the screen's sound mode), nothing is said,
-     * and the voice guidance is silenced too.
+     * engine is ready is spoken once it is. While [muted] (the screen's sound mode), nothing is said
+     * (the voice guidance follows the mode through the screen's sound collector).
      */
     class Speaker(context: Context, private val voiceGuidance: VoiceGuidance) {
         private val pending = ArrayList<String>()
@@ -182,13 +182,9 @@ class NavigationSession(val context: Context) : SessionSource {
         @Volatile
         var muted = false
             set(value) {
+                // The voice guidance follows the screen's sound mode through its sound collector
+                // (SoundVolumeCollector, run by NavigationScreen).
                 field = value
-                val volume = if (value) SoundVolume.MUTE else SoundVolume.FULL
-                // As the maps screen's sound collector does: muting drops what is being said.
-                if (volume == SoundVolume.MUTE) {
-                    voiceGuidance.release()
-                }
-                voiceGuidance.volume = volume
             }
         private val tts: TextToSpeech by lazy {
             TextToSpeech(context.applicationContext) { status ->
