@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.torrodex.quechuafinder.R
-import app.ui5.ChoiceColumn
-import ui.buttons.ButtonComponents
+import app.contribution.ui.DownloadPromptActions as ChoiceColumn
+import ui.buttons.DesignButtons as ButtonComponents
 
 /**
  * Bottom sheet actions: kind 0 for the GPS settings prompt, kind 1 for ending
@@ -33,12 +33,12 @@ class BottomSheetContent(
             ) {
                 // The text button confirms and the filled button dismisses; kind 1 keeps the same
                 // mapping.
-                ButtonComponents.textButtonDefaults(
+                ButtonComponents.TextButton(
                     text = stringResource(R.string.route_sheet_gps_settings_bottom_sheet_text_button_confirm),
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onConfirm,
                 )
-                ButtonComponents.filledTextButton(
+                ButtonComponents.PrimaryButton(
                     text = stringResource(R.string.route_sheet_gps_settings_bottom_sheet_text_button_dismiss),
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onDismiss,
@@ -48,12 +48,12 @@ class BottomSheetContent(
             // Kind 1 emits the two buttons with no wrapping layout, so the caller's container
             // decides how they are arranged.
             1 -> {
-                ButtonComponents.textButtonDefaults(
+                ButtonComponents.TextButton(
                     text = stringResource(R.string.contribution_tracking_bottom_sheet_end_button_stop),
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onConfirm,
                 )
-                ButtonComponents.filledTextButton(
+                ButtonComponents.PrimaryButton(
                     text = stringResource(R.string.contribution_tracking_bottom_sheet_end_button_cancel),
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onDismiss,
@@ -61,9 +61,9 @@ class BottomSheetContent(
             }
 
             else -> ChoiceColumn(
-                onConfirm = onConfirm,
-                onDismiss = onDismiss,
-                isWaitForNetwork = true,
+                onPrimaryClick = onConfirm,
+                onSecondaryClick = onDismiss,
+                enabled = true,
             )
         }
     }

@@ -5,16 +5,15 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.battery.BottomSheetContent
 import com.torrodex.outdoor.create.ui.tracking.end.TrackingEndBottomSheetViewModel
 import com.torrodex.quechuafinder.R
 
@@ -23,7 +22,7 @@ import com.torrodex.quechuafinder.R
  * and EndTrackingSheet roles of app/logging/SdkUtils.kt (out), their lines as they stand with the view
  * model's calls named as the built view model's helpers: the events go through EndTrackingCoroutine,
  * dismiss and back through SheetActionReference(0), stop through SheetActionReference(1). The buttons
- * are those of kind 1 of app/battery/BottomSheetContent.kt (out: its button components are out).
+ * are kind 1 of app/battery/BottomSheetContent.kt.
  */
 
 /**
@@ -52,11 +51,6 @@ fun TrackingEndBottomSheet(
 fun EndTrackingSheet(hideSheet: () -> Unit, endTracking: () -> Unit, modifier: Modifier = Modifier) {
     Column(modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Text(stringResource(R.string.contribution_tracking_bottom_sheet_end_title), style = MaterialTheme.typography.titleLarge)
-        TextButton(onClick = endTracking, modifier = Modifier.fillMaxWidth()) {
-            Text(stringResource(R.string.contribution_tracking_bottom_sheet_end_button_stop))
-        }
-        Button(onClick = hideSheet, modifier = Modifier.fillMaxWidth()) {
-            Text(stringResource(R.string.contribution_tracking_bottom_sheet_end_button_cancel))
-        }
+        BottomSheetContent(onConfirm = endTracking, onDismiss = hideSheet, kind = 1).Content()
     }
 }

@@ -46,6 +46,21 @@ object DesignButtons {
         )
     }
 
+    /** The text (ghost) button. */
+    @Composable
+    fun TextButton(
+        text: String,
+        onClick: () -> Unit,
+        modifier: Modifier = Modifier,
+        icon: Painter? = null,
+        enabled: Boolean = true,
+        colors: ButtonColors? = null,
+    ) {
+        ButtonComponents.defaultInstance.textButton(
+            text, modifier, icon, null, enabled, colors, null, null, null, onClick, currentComposer, 0, 0, defaults(icon, colors),
+        )
+    }
+
     /** The primary button's colours in the current scheme. */
     @Composable
     fun defaultColors(): ButtonColors = ButtonColorSchemes.primaryButtonColors(currentComposer)
