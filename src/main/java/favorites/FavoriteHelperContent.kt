@@ -1,28 +1,28 @@
 package favorites
 
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import com.torrodex.quechuafinder.R
-import d1.Modifier
+import androidx.compose.ui.Modifier
 import provider.InfoMessage
-import app.utils.getStringResource
+import app.utils.SharedUtils.Companion.getStringResource
 import app.ui5.TitleText
 
 /** Items shown around the favorites list. */
 object FavoriteHelperContent {
     /** Page title shown above the favorites. */
     val header: @Composable LazyItemScope.() -> Unit = {
-        val modifier = c_2.e(
+        val modifier = (
             Modifier.padding(
                 start = 0.dp,
                 top = 24.dp,
                 end = 0.dp,
                 bottom = 12.dp,
             )
-        )
+        ).fillMaxWidth()
         TitleText(
             getStringResource(R.string.favorite_page_title),
             modifier,

@@ -1,8 +1,9 @@
 package app.completion2
 
-import androidx.compose.foundation.layout.a_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 
 /**
  * Renders ContributionEditHeader for one lazy item, with top padding only.
@@ -11,13 +12,6 @@ import androidx.compose.runtime.Composable
 fun CompletionItemComposable(item: LazyItemScope) {
     // Padding of 24 on the top side only; the mask keeps the other sides at their defaults
     ContributionEditHeader(
-        a_2.v(
-            androidx.compose.ui.Modifier.Companion,
-            0f,
-            24f,
-            0f,
-            0f,
-            13
-        )
+        androidx.compose.ui.Modifier.Companion.padding(top = 24.dp)
     )
 }

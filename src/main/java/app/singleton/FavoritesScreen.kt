@@ -21,6 +21,7 @@ import app.favorite.FavoriteUiModel
 import app.routes.model2.RouteStatus
 import com.torrodex.outdoor.favorites.ui.FavoritesViewModel
 import com.torrodex.quechuafinder.R
+import favorites.FavoriteHelperContent
 import favorites.FavoritesEvent
 import favorites.ShowFavorites
 import favorites.ShowGoToExplorer
@@ -28,7 +29,8 @@ import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Plain form of the favourites screen (`/favorites/home`): the first commit names it but holds no body.
- * The view model's state picks what shows: the favourites (a row opens the route's sheet through
+ * The view model's state picks what shows: the favourites under the first commit's header items
+ * (FavoriteHelperContent: the page title, and the offline hint when offline; a row opens the route's sheet through
  * [onRouteClick]; a downloaded one offers to remove its download through [onDeleteDownload]), the
  * prompt to explore when there are none ([onExplore]), or, while no list comes (logged out), the
  * prompt to log in ([onLogin]).
@@ -45,11 +47,14 @@ fun FavoritesScreen(
     @Suppress("UNCHECKED_CAST")
     val state by (viewModel.state as StateFlow<Any?>).collectAsState()
     Column(modifier) {
-        Text(stringResource(R.string.favorite_page_title), modifier = Modifier.padding(16.dp))
+        // The list's own header (FavoriteHelperContent) titles the page once the favourites come.
+        if (state !is ShowFavorites) Text(stringResource(R.string.favorite_page_title), modifier = Modifier.padding(16.dp))
         when (val current = state) {
-            is ShowFavorites -> LazyColumn(Modifier.fillMaxWidth()) {
+            is ShowFavorites -> LazyColumn(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+                item(content = FavoriteHelperContent.header)
+                if (!current.isOnline) item(content = FavoriteHelperContent.offlineHelper)
                 items(current.favorites.filterIsInstance<FavoriteUiModel>()) { favorite ->
-                    Row(Modifier.fillMaxWidth().clickable { onRouteClick(favorite.id) }.padding(16.dp)) {
+                    Row(Modifier.fillMaxWidth().clickable { onRouteClick(favorite.id) }.padding(vertical = 16.dp)) {
                         Text(favorite.title, modifier = Modifier.weight(1f))
                         if (favorite.status == RouteStatus.DOWNLOADED) {
                             TextButton(onClick = { onDeleteDownload(favorite.id) }) {

@@ -9,8 +9,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -34,6 +33,7 @@ import androidx.lifecycle.viewModelScope
 import app.completion2.CompletionAction
 import app.completion2.CompletionFields
 import app.completion2.CompletionFilterRequest
+import app.completion2.CompletionItemComposable
 import app.completion2.CompletionListSubmitter
 import app.completion2.CompletionLoadingEmitter
 import app.completion2.CompletionQueryRequest
@@ -90,11 +90,14 @@ fun CompletionBottomSheet(
         }
     }
     val errors = state.errors
-    Column(
-        modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
+    // As the first commit's form list (ContributionLazyListBuilder): its header item first, then the fields.
+    LazyColumn(modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+      item { CompletionItemComposable(this) }
+      item {
+      Column(
+        Modifier.fillMaxWidth().padding(vertical = 16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
-    ) {
-        Text(stringResource(R.string.rec_completion_title), style = MaterialTheme.typography.titleLarge)
+      ) {
         OutlinedTextField(
             value = fields.title.orEmpty(),
             onValueChange = { title ->
@@ -150,5 +153,7 @@ fun CompletionBottomSheet(
         TextButton(onClick = { model.viewModelScope.launch { CompletionStateEmitter(model).run() } }, modifier = Modifier.fillMaxWidth()) {
             Text(stringResource(R.string.rec_completion_close))
         }
+      }
+      }
     }
 }
