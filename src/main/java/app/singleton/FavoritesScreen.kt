@@ -29,8 +29,10 @@ import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Plain form of the favourites screen (`/favorites/home`): the first commit names it but holds no body.
- * The view model's state picks what shows: the favourites under the first commit's header items
- * (FavoriteHelperContent: the page title, and the offline hint when offline; a row opens the route's sheet through
+ * The view model's state picks what shows: the favourites under the first commit's header item
+ * (FavoriteHelperContent.header, the page title; its offline hint is left out: the view model
+ * carries no connectivity, and ShowFavorites' isOnline is filled with the moderation flag by
+ * MappedFlow); a row opens the route's sheet through
  * [onRouteClick]; a downloaded one offers to remove its download through [onDeleteDownload]), the
  * prompt to explore when there are none ([onExplore]), or, while no list comes (logged out), the
  * prompt to log in ([onLogin]).
@@ -52,7 +54,6 @@ fun FavoritesScreen(
         when (val current = state) {
             is ShowFavorites -> LazyColumn(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
                 item(content = FavoriteHelperContent.header)
-                if (!current.isOnline) item(content = FavoriteHelperContent.offlineHelper)
                 items(current.favorites.filterIsInstance<FavoriteUiModel>()) { favorite ->
                     Row(Modifier.fillMaxWidth().clickable { onRouteClick(favorite.id) }.padding(vertical = 16.dp)) {
                         Text(favorite.title, modifier = Modifier.weight(1f))
