@@ -1,6 +1,6 @@
 package profile
 
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
@@ -22,7 +22,7 @@ class ListFooterItem(private val type: Int) {
         when (type) {
             0     -> LoadingOval(Modifier.padding(top = 40.dp, bottom = 8.dp))
             1     -> EndOfList()
-            2     -> EmptyListMessage(c_2.e(Modifier).padding(top = 40.dp))
+            2     -> EmptyListMessage(Modifier.fillMaxWidth().padding(top = 40.dp))
             3     -> Text("Refresh Error")
             else  -> Text("Append Error")
         }

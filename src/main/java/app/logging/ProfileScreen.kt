@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -30,6 +31,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import profile.ErrorState
+import profile.ListFooterItem
 import profile.LoadingState
 import profile.OpenBottomSheet
 import profile.ProfileAction
@@ -127,6 +129,17 @@ fun ProfileScreenContent(
                                 modifier = Modifier.fillMaxWidth().clickable { onActivityClick(activity.id) }.padding(16.dp),
                             )
                         }
+                    }
+                    // The paged list's footer (the first commit's ListFooterItem) by load state, in the
+                    // order of the first commit's profile list (profile/ProfileLazyColumnContent.kt).
+                    val loadState = activities.loadState
+                    when {
+                        loadState.refresh is LoadState.Loading && activities.itemCount == 0 -> item { ListFooterItem(0)(this) }
+                        loadState.append is LoadState.Loading -> item { ListFooterItem(0)(this) }
+                        loadState.refresh is LoadState.Error -> item { ListFooterItem(3)(this) }
+                        loadState.append is LoadState.Error -> item { ListFooterItem(4)(this) }
+                        activities.itemCount == 0 -> item { ListFooterItem(2)(this) }
+                        loadState.append.endOfPaginationReached -> item { ListFooterItem(1)(this) }
                     }
                 }
             }
