@@ -96,8 +96,12 @@ class GoToStartJobTest {
     fun gpsButtonOpensTheGpsSheet() {
         val home = GraphDriver()
         home.go(route)
-        home.clickOn("Open settings")
+        home.clickOn(app.getString(R.string.s3_gps_settings_open))
         home.until("GPS sheet") { home.route == "/gotoNavigation/goToNavigationGpsBottomSheet" }
+        // The sheet's confirm button opens the location settings and closes the sheet.
+        home.clickOn(app.getString(R.string.route_sheet_gps_settings_bottom_sheet_text_button_confirm))
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(app).nextStartedActivity.action)
+        home.until("sheet closed") { home.route == "/gotoNavigation/home" }
     }
 
     @Test

@@ -68,8 +68,9 @@ class NavigationJobTest {
 
         driver.click(driver.string(R.string.s3_gps_settings_open))
         assertEquals("/navigation/navigationGpsBottomSheet", driver.route)
-        driver.nav.popBackStack()
-        driver.idle()
+        // The sheet's dismiss button closes it.
+        driver.click(driver.string(R.string.route_sheet_gps_settings_bottom_sheet_text_button_dismiss))
+        driver.until("sheet closed") { driver.route == "/navigation/home" }
 
         driver.click(driver.string(R.string.s3_navigation_end))
         assertEquals("/navigation/end-bottom-sheet?FROM={from}", driver.route)

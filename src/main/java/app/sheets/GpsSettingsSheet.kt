@@ -6,21 +6,20 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.battery.BottomSheetContent
 import com.torrodex.quechuafinder.R
 
 /**
  * The GPS settings sheet: HideSheetButton and GpsSettingsSheet, copied from the merged
- * app/ui/ComposableUtilsKt.kt (out). Its frame (SportTypeItemSheet) and its buttons
- * (GpsSettingsSheetActions) stand nowhere, so they are a plain column and two plain buttons.
+ * app/ui/ComposableUtilsKt.kt (out). Its frame (SportTypeItemSheet) stands nowhere, so it is a plain
+ * column; its buttons (GpsSettingsSheetActions) are kind 0 of app/battery/BottomSheetContent.kt.
  */
 @Composable
 fun HideSheetButton(modifier: Modifier = Modifier, hideSheet: () -> Unit) {
@@ -45,11 +44,6 @@ fun GpsSettingsSheet(
     Column(modifier = modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(stringResource(R.string.route_sheet_gps_settings_bottom_sheet_title), style = MaterialTheme.typography.titleLarge)
         Text(stringResource(R.string.route_sheet_gps_settings_bottom_sheet_subtitle))
-        Button(onClick = onConfirm, modifier = Modifier.fillMaxWidth()) {
-            Text(stringResource(R.string.s3_gps_settings_open))
-        }
-        TextButton(onClick = onDismiss, modifier = Modifier.fillMaxWidth()) {
-            Text(stringResource(R.string.s3_sheet_close))
-        }
+        BottomSheetContent(onConfirm = onConfirm, onDismiss = onDismiss, kind = 0).Content()
     }
 }
