@@ -8,9 +8,6 @@ import app.route.download2.DownloadedRouteReviewsStats
 import app.route.download2.DownloadedSportType
 import download3.DownloadType
 import java.io.File
-import androidx.datastore.preferences.core.edit
-import app.prefs3.dataStore
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +16,6 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 // J9: a downloaded route's download is deleted from the favourites tab: the dialog's confirm
 // removes the stored route (rows and file) and the list shows again; cancel keeps it.
@@ -33,7 +29,7 @@ class DeleteDownloadJobTest {
     fun resetPrefs() {
         // The "app_prefs" DataStore (where the notification ask is marked seen) is one instance
         // per process: leave it empty for the next test.
-        runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it.clear() } }
+        clearAppPrefs()
     }
 
     private fun downloaded(home: GraphDriver): Pair<RouteDownloadRepository, File> {

@@ -2,15 +2,11 @@ package jobs
 
 import android.app.AlertDialog
 import android.content.DialogInterface
-import app.prefs3.dataStore
-import androidx.datastore.preferences.core.edit
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowAlertDialog
 
 // J2: the splash runs the start-up, the consent notice is answered, the tutorial follows; skipping
@@ -24,7 +20,7 @@ class OnboardingJobTest {
     @After
     fun resetPrefs() {
         // The "app_prefs" DataStore is one instance per process: leave it empty for the next test.
-        runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it.clear() } }
+        clearAppPrefs()
     }
 
     private fun toTutorial(): GraphDriver {
