@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.prefs3.dataStore
 import app.prefs3.notificationRequestSeenKey
+import app.prefs3.tutorialSeenKey
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
@@ -14,6 +15,9 @@ import org.robolectric.Shadows.shadowOf
 // The user answered the home screen's one-time notification ask before (else its sheet covers the
 // tab first opened). Tests that call this clear the "app_prefs" DataStore after them.
 fun notificationAskAnswered() = editAppPrefs { it[notificationRequestSeenKey] = true }
+
+// The tutorial was seen before (the splash goes on to the home).
+fun tutorialSeen() = editAppPrefs { it[tutorialSeenKey] = true }
 
 // The "app_prefs" DataStore is one instance per process (screens mark the notification ask seen):
 // leave it empty for the next test.

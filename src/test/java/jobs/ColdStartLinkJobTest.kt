@@ -5,13 +5,9 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import androidx.datastore.preferences.core.edit
-import app.prefs3.dataStore
-import app.prefs3.tutorialSeenKey
 import com.batch.android.Batch
 import com.batch.android.BatchFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,7 +40,7 @@ class ColdStartLinkJobTest {
 
     /** A user who saw the tutorial before: the splash goes on to the link after the consent. */
     private fun returningUser(link: String): GraphDriver {
-        runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it[tutorialSeenKey] = true } }
+        tutorialSeen()
         val home = GraphDriver(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         assertEquals("/onboarding/splash", home.route)
         home.until("consent notice") { GraphDriver.dialog() != null }

@@ -1,13 +1,10 @@
 package jobs
 
-import androidx.datastore.preferences.core.edit
 import app.auth.AuthStore
 import app.auth2.LoginResultLambda
 import app.parcel.Authorized
 import app.prefs3.SettingsRepository
 import app.prefs3.SurveyPromptState
-import app.prefs3.dataStore
-import app.prefs3.tutorialSeenKey
 import com.torrodex.quechuafinder.R
 import kotlinx.coroutines.runBlocking
 import net.openid.appauth.AuthState
@@ -57,7 +54,7 @@ class NewsletterJobTest {
         // ENABLE_NEWSLETTER_CATCH_UP on.
         runBlocking { SettingsRepository(context).saveChoice(SurveyPromptState.ASK_TO_OPTIN) }
         notificationAskAnswered()
-        runBlocking { context.dataStore.edit { it[tutorialSeenKey] = true } }
+        tutorialSeen()
         // The stand-in listens on the login base URL the app is built with (HashCombiner's), where
         // the identity API that the splash's consent vendors wait for is called.
         val state = signedInState(signIn.value)

@@ -1,13 +1,10 @@
 package jobs
 
-import androidx.datastore.preferences.core.edit
 import app.cache.store.GpxExporter
 import app.cache.store.SessionStarter
 import app.cache.store.SessionStopper
 import app.di2.AppComponentImpl
 import app.di2.OutdoorApplicationBase
-import app.prefs3.dataStore
-import app.prefs3.tutorialSeenKey
 import app.session4.SessionInteractor
 import app.tracking.input.RouteSessionType
 import app.tracking.input.SportSessionType
@@ -42,7 +39,7 @@ class UnfinishedSessionJobTest {
     /** Starts the app as a returning user who answers the consent notice; the splash then ends. */
     private fun startApp(): GraphDriver {
         notificationAskAnswered()
-        runBlocking { app.dataStore.edit { it[tutorialSeenKey] = true } }
+        tutorialSeen()
         val home = GraphDriver()
         home.until("consent notice") { GraphDriver.dialog() != null }
         GraphDriver.answerNotice(agree = true)
