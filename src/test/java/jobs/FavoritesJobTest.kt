@@ -2,6 +2,7 @@ package jobs
 
 import java.net.HttpURLConnection
 import java.net.URL
+import com.torrodex.quechuafinder.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -9,7 +10,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 // J10: signed out, the favourites tab asks to log in, and its button opens the favourites login;
-// signed in, it lists the backend's favourites under the list's own title.
+// signed in, it lists the backend's favourites under the list's own title; a favourite opens its sheet,
+// whose toggle removes it (DELETE), and back on the list it is gone.
 @RunWith(RobolectricTestRunner::class)
 class FavoritesJobTest {
 
@@ -33,7 +35,7 @@ class FavoritesJobTest {
     }
 
     @Test
-    fun signedInFavouritesListUnderItsTitle() {
+    fun signedInFavouritesListOpensAndRemoves() {
         notificationAskAnswered()
         signIn()
         val home = GraphDriver()
@@ -48,5 +50,12 @@ class FavoritesJobTest {
         home.until("favourites list") { home.laidOutTexts().any { "Semnoz ridge loop" in it } }
         // The tab's label and the list's own title.
         assertEquals(2, home.laidOutTexts().count { it == "Favourites" })
+
+        home.clickOn("Semnoz ridge loop")
+        home.until("route sheet") { home.route == "/route/home" }
+        home.clickOn(home.string(R.string.rsheet_route_remove_favorite))
+        home.until("removed") { home.laidOutTexts().contains(home.string(R.string.s3_route_favorite)) }
+        home.nav.popBackStack()
+        home.until("list without it") { home.laidOutTexts().none { "Semnoz ridge loop" in it } }
     }
 }

@@ -332,4 +332,12 @@ internal class GraphDriver(
 
     /** Clicks the topmost clickable node whose merged text is exactly [text], once it shows. */
     fun clickExactly(text: String) = actOnTopmost(SemanticsActions.OnClick, "clickable \"$text\"") { it == text }
+    /** Points the app's place search (the DI root's Retromock client over the Mapbox host) at the local backend on [port]. */
+    fun usePlacesOf(port: Int) {
+        val mock = component.cryptoProvider.get() as co.infinum.retromock.Retromock
+        val retrofit = co.infinum.retromock.Retromock::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.get(mock) as retrofit2.Retrofit
+        val local = mock.newBuilder().retrofit(retrofit.newBuilder().baseUrl("http://127.0.0.1:$port/").build()).build()
+        dagger.internal.DoubleCheck::class.java.getDeclaredField("instance").apply { isAccessible = true }
+            .set(component.hashProvider, local.create(app.util.unwrap.GeocodingApi::class.java))
+    }
 }

@@ -8,7 +8,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J6: the explore search bar opens the place search; back returns to explore.
+// J6: the explore search bar opens the place search; back returns to explore. A typed place is looked up
+// (geocoding), its results list, and the one chosen is explored around.
 @RunWith(RobolectricTestRunner::class)
 class PlaceSearchJobTest {
 
@@ -27,5 +28,17 @@ class PlaceSearchJobTest {
         home.clickOn("Back")
         home.until("explore again") { home.route == "/explore/home" }
         assertEquals(null, home.nav.currentBackStackEntry!!.savedStateHandle.get<LocationItem>("locationSearched"))
+    }
+
+    @Test
+    fun typedPlaceListsResultsAndTheChosenOneIsExplored() {
+        val home = GraphDriver()
+        home.usePlacesOf(home.useSeedBackend())
+        home.go("/explore/home")
+        home.clickOn("Search a place")
+        home.typeInField(0, "annecy")
+        home.until("results") { "Annecy, Haute-Savoie, France" in home.laidOutTexts() }
+        home.clickExactly("Annecy, Haute-Savoie, France")
+        home.until("explored around") { home.route == "/explore/home" && home.laidOutTexts().any { it.contains("lakeside", true) } }
     }
 }
