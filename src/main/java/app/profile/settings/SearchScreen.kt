@@ -65,7 +65,8 @@ fun SearchScreen(
                 TextButton(onClick = SearchRefreshAction(viewModel)) { Text(stringResource(R.string.search_clear)) }
             }
         }
-        if (suggestionsVisible) {
+        // The view model's flag holds only while idle (no text): the places found show once a text is looked up.
+        if (!suggestionsVisible) {
             LazyColumn(Modifier.fillMaxWidth()) {
                 items(suggestions) { place ->
                     Text(
