@@ -3,6 +3,7 @@ package jobs
 import app.search.callbacks.GeoBounds
 import app.search.callbacks.GeoPoint
 import app.search.callbacks.LocationItem
+import com.torrodex.quechuafinder.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 // J4: explore, given a place (handed back by the search as on a suggestion click), loads the backend's routes around it,
-// lists them, and a route of the list opens its sheet.
+// lists them, and a route of the list opens its sheet; with the backend unreachable, explore says it is offline.
 @RunWith(RobolectricTestRunner::class)
 class ExploreJobTest {
 
@@ -30,6 +31,16 @@ class ExploreJobTest {
         home.clickOn(title)
         home.until("route sheet") { home.route == "/route/home" }
         assertEquals("r-annecy-lakeside", home.nav.currentBackStackEntry!!.arguments!!.getString("routeId"))
+    }
+
+    @Test
+    fun unreachableBackendShowsOffline() {
+        val home = GraphDriver()
+        home.useSeedBackend()
+        home.seedBackend!!.stop()
+        home.go("/explore/home")
+        home.until("offline message") { home.string(R.string.default_offline_message) in home.laidOutTexts() }
+        assertTrue(home.laidOutTexts().none { it.contains("lakeside", true) })
     }
 }
 

@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.SnackbarHost
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.material3.Button
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.OutlinedButton
@@ -45,6 +47,8 @@ import app.map.search.ExploreStateCoroutine
 import app.map.search.LatLng
 import app.map.search.MapBounds
 import app.map.search.SearchRequest
+import app.map.search.showFeedbackMessage
+import app.stats.HapticSnackbarController
 import app.search.callbacks.LocationItem
 import com.mapbox.maps.MapView
 import com.torrodex.outdoor.explore.ui.ExploreViewModel
@@ -141,6 +145,16 @@ fun ExploreScreen(
                 Text(stringResource(R.string.s4_explore_locate_button))
             }
         }
+        // A new message of the state (no route here, offline, failure) shows once as a snackbar.
+        val snackbarHost = remember { SnackbarHostState() }
+        val messageScope = rememberCoroutineScope()
+        val snackbars = remember { HapticSnackbarController(snackbarHost, messageScope, null) }
+        val noRoute = stringResource(R.string.explore_no_route_title)
+        val noRouteHint = stringResource(R.string.explore_no_route_subtitle)
+        val offline = stringResource(R.string.default_offline_message)
+        val failed = stringResource(R.string.default_generic_error_message_android)
+        LaunchedEffect(state.message) { state.showFeedbackMessage(snackbars, noRoute, noRouteHint, offline, failed) {} }
+        SnackbarHost(snackbarHost)
         LazyColumn(Modifier.fillMaxWidth()) {
             items(state.mapLayer.orEmpty()) { route: RouteUiModel ->
                 Text(
