@@ -4,6 +4,13 @@ import app.search.callbacks.GeoBounds
 import app.search.callbacks.GeoPoint
 import app.search.callbacks.LocationItem
 import com.torrodex.quechuafinder.R
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import com.mapbox.geojson.Point
+import com.mapbox.maps.MapView
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 // J4: explore, given a place (handed back by the search as on a suggestion click), loads the backend's routes around it,
-// lists them, and a route of the list opens its sheet; with the backend unreachable, explore says it is offline.
+// lists them and marks them on the map, a route of the list or its marker tapped opens its sheet; with the backend unreachable, explore says it is offline.
 @RunWith(RobolectricTestRunner::class)
 class ExploreJobTest {
 
@@ -29,6 +36,21 @@ class ExploreJobTest {
         assertTrue(home.nav.currentBackStackEntry!!.savedStateHandle.get<LocationItem>("locationSearched") == null)
 
         home.clickOn(title)
+        home.until("route sheet") { home.route == "/route/home" }
+        assertEquals("r-annecy-lakeside", home.nav.currentBackStackEntry!!.arguments!!.getString("routeId"))
+    }
+
+    @Test
+    fun routeMarkersOnTheMapOpenTheirSheet() {
+        val home = GraphDriver()
+        home.useSeedBackend()
+        home.exploreAround(ANNECY, "lakeside")
+        val map = generateSequence(listOf<View>(home.activity.window.decorView)) { views -> views.flatMap { (it as? ViewGroup)?.children.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<MapView>().first()
+        home.until("markers") { map.getMapboxMap().getStyle()?.findSource("cluster_source") != null }
+        val markers = (map.getMapboxMap().getStyle()!!.findSource("cluster_source") as GeoJsonSource).features
+        val at = map.getMapboxMap().pixelForCoordinate(markers.first { it.getStringProperty("ROUTE_ID") == "r-annecy-lakeside" }.geometry() as Point)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) map.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.x.toFloat(), at.y.toFloat(), 0))
         home.until("route sheet") { home.route == "/route/home" }
         assertEquals("r-annecy-lakeside", home.nav.currentBackStackEntry!!.arguments!!.getString("routeId"))
     }

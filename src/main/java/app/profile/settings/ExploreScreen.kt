@@ -2,6 +2,12 @@ package app.profile.settings
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Color
+import app.cluster.ClusterLayer
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableMap
+import markers.MarkerCluster
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -85,6 +91,18 @@ fun ExploreScreen(
     DisposableEffect(camera) {
         camera.attachMap(mapView.getMapboxMap())
         onDispose { camera.attachMap(null) }
+    }
+    // The routes shown are the map's markers (ClusterLayer: one clustered source, an image a sport);
+    // a marker tapped opens its route's sheet.
+    val routes = state.mapLayer.orEmpty()
+    DisposableEffect(routes) {
+        val image = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        val markers = routes.map { MarkerCluster(it.latLng, it.properties) }.toImmutableList()
+        val layer = ClusterLayer(mapView, "SPORT_TYPE", markers, routes.associate { it.sportType.name to image }.toImmutableMap(), 13.0, 0L, image,
+            { _, data -> data?.get("ROUTE_ID")?.asString?.let(onRouteClick) }, null, null)
+        // The map's style loads once the view is made: the layer goes on it then.
+        mapView.getMapboxMap().getStyle { layer.attachToMap(); layer.bindGestures() }
+        onDispose { layer.unbindGestures(); layer.detachFromMap() }
     }
     var started by rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(location, camera) {
