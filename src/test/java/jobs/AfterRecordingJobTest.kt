@@ -30,6 +30,7 @@ import java.net.URL
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,6 +58,7 @@ class AfterRecordingJobTest {
         work.cancelAllWork().result.get()
         work.pruneWork().result.get()
         GraphDriver.closeAll()
+        signOut()
     }
 
     @Test
@@ -68,6 +70,9 @@ class AfterRecordingJobTest {
         }
         val driver = GraphDriver()
         val port = driver.useSeedBackend()
+        signIn()
+        notificationAskAnswered()
+        driver.online()
         val sessionId = runBlocking { SessionStarter(driver.sessions, StartSessionInput(SportSessionType("OTHER")))() }
         driver.go("/create/home")
         driver.go("/create/tracking?restartSessionId=")
@@ -83,7 +88,8 @@ class AfterRecordingJobTest {
         // Nothing typed yet: the form says what is missing and can't be sent.
         driver.until("the missing title") { driver.laidOutTexts().contains(driver.string(R.string.rec_completion_title_error)) }
         driver.typeInField(0, "Around the lake at dawn")
-        driver.typeInField(1, "A quiet loop along the shore, then up through the pines to the old chapel; ".repeat(3))
+        val description = "A quiet loop along the shore, then up through the pines to the old chapel; ".repeat(3)
+        driver.typeInField(1, description)
         // The recording's sport comes first; the sport sheet changes it.
         driver.clickOn("OTHER")
         driver.until("sport sheet") { driver.route == "/create/completion/{completionId}/sport" }
@@ -109,15 +115,23 @@ class AfterRecordingJobTest {
         assertEquals(SyncState.SYNCHRONISATION, row.solriZoEntity.state)
         assertEquals(SportType.HIKING, row.solriZoEntity.sportType)
         assertEquals("Around the lake at dawn", row.solriZoEntity.title)
+        assertEquals(description, row.solriZoEntity.description)
         val completed = WorkManager.getInstance(driver.activity).getWorkInfosForUniqueWork("sampleapp-send-creation-completed-$completionId").get()
         assertEquals(1, completed.size)
 
         // The two uploads, as WorkManager runs them once online.
+        val listed = { JSONObject(URL("http://127.0.0.1:$port/api/v1/local/user/me/creations").readText()).getJSONArray("creations") }
         assertEquals(ListenableWorker.Result.success(), runWorker(driver, "SendSolriZoDraftWorker", "session_id_param_name", sessionId))
+        // The draft holds the recording (its sport), to complete.
+        val draft = listed().getJSONObject(0)
+        assertEquals(listOf("TO_COMPLETE", "OTHER"), listOf(draft.getString("creation_state"), draft.getString("sport_type")))
         assertEquals(ListenableWorker.Result.success(), runWorker(driver, "SendSolriZoCompletedWorker", "completion_id_param_name", completionId))
-        val creations = URL("http://127.0.0.1:$port/api/v1/local/user/me/creations").readText()
-        assertTrue(creations, creations.contains("\"title\":\"Around the lake at dawn\""))
-        assertTrue(creations, creations.contains("IN_MODERATION"))
+        // The completed creation replaces it with the form's title, sport and photo, in moderation.
+        val creation = listed().also { assertEquals(1, it.length()) }.getJSONObject(0)
+        assertEquals(listOf("IN_MODERATION", "HIKING", "Around the lake at dawn"),
+            listOf(creation.getString("creation_state"), creation.getString("sport_type"), creation.getString("title")))
+        val jpeg = URL(creation.getString("image_url")).readBytes()
+        assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), jpeg.take(2))
 
         driver.clickOn(driver.string(R.string.contribution_sended_bottom_sheet_button))
         // Back on the creations list (the create tab may ask for notifications over it).
@@ -125,6 +139,11 @@ class AfterRecordingJobTest {
         val routes = driver.nav.currentBackStack.value.map { it.destination.route }
         assertTrue(routes.toString(), routes.contains("/create/home"))
         assertTrue(routes.toString(), routes.none { it.orEmpty().startsWith("/create/tracking") || it.orEmpty().startsWith("/create/completion") })
+        // Once the server's creation is listed, the local completion sent gives way to it.
+        driver.until("the creation listed in moderation") {
+            driver.laidOutTexts().let { it.contains("Around the lake at dawn") && it.contains(driver.string(R.string.s5_creation_status_in_moderation)) &&
+                !it.contains(driver.string(R.string.s5_creation_status_sending)) }
+        }
     }
 
     @Test
