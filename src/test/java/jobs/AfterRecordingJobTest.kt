@@ -21,11 +21,13 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
 import app.cache.store.SessionStarter
 import app.cache.store.SessionStopper
+import app.completion.sync.CreationInput
 import app.di2.AppComponentImpl
 import app.tracking.input.SportSessionType
 import app.tracking.input.StartSessionInput
 import com.google.common.util.concurrent.Futures
 import com.torrodex.quechuafinder.R
+import java.net.ServerSocket
 import java.net.URL
 import java.util.UUID
 import java.util.concurrent.Executors
@@ -159,6 +161,32 @@ class AfterRecordingJobTest {
         driver.until("end sheet closed") { driver.route == "/create/tracking?restartSessionId={restartSessionId}" }
         val drafts = WorkManager.getInstance(driver.activity).getWorkInfosForUniqueWork("decathlon-outdoor-send-creation-draft-$sessionId").get()
         assertTrue(drafts.isEmpty())
+    }
+
+    @Test
+    fun aFailedUploadIsListedToSendAgain() {
+        val driver = GraphDriver()
+        val port = driver.useSeedBackend()
+        signIn()
+        notificationAskAnswered()
+        driver.online()
+        // A recording completed (what the completion sheet saves), then its upload with the backend out of reach.
+        val sessionId = runBlocking { SessionStarter(driver.sessions, StartSessionInput(SportSessionType("HIKING")))() }
+        driver.onWorker { SessionStopper(driver.sessions, sessionId)() }
+        val repository = AppComponentImpl.provideSyncManager(driver.component)
+        val completionId = driver.onWorker { repository.saveCompletion(sessionId).getOrThrow() }
+        driver.onWorker { repository.saveUpdates(CreationInput(completionId, null, "Around the lake at dawn", "A quiet loop. ".repeat(12), null)) }
+        driver.useBackend(ServerSocket(0).use { it.localPort })
+        assertEquals(ListenableWorker.Result.retry(), runWorker(driver, "SendSolriZoCompletedWorker", "completion_id_param_name", completionId))
+        assertEquals(SyncState.RETRY, driver.onWorker { repository.solriZoDao.getById(completionId) }!!.solriZoEntity.state)
+
+        // Listed as not sent; a click opens its completion sheet to send it again.
+        driver.useBackend(port)
+        driver.go("/create/home")
+        driver.until("not sent") { driver.laidOutTexts().contains(driver.string(R.string.s5_creation_status_retry)) }
+        driver.clickOn("Around the lake at dawn")
+        driver.until("completion sheet") { driver.route == "/create/completion/{completionId}" }
+        assertEquals(completionId, driver.nav.currentBackStackEntry!!.arguments!!.getString("completionId")!!.toLong())
     }
 
     private fun runWorker(driver: GraphDriver, name: String, key: String, id: Long): ListenableWorker.Result {
