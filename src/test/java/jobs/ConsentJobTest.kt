@@ -1,11 +1,10 @@
 package jobs
 
 import android.content.DialogInterface
-import androidx.lifecycle.lifecycleScope
 import app.batch.AnalyticsClient
 import com.amplitude.api.Amplitude
 import io.didomi.sdk.Didomi
-import kotlinx.coroutines.launch
+import com.torrodex.quechuafinder.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,7 +28,6 @@ class ConsentJobTest {
     @Test
     fun noticeAtStartAndPreferencesFromSettingsSwitchTheSdks() {
         val driver = GraphDriver()
-        val activity = driver.activity
         val batchClient = driver.component.headersProvider.get() as AnalyticsClient
         driver.until("consent notice") { GraphDriver.dialog() != null }
         GraphDriver.answerNotice(agree = true)
@@ -38,8 +36,9 @@ class ConsentJobTest {
         driver.until("Batch opted in") { RuntimeEnvironment.getApplication().getSharedPreferences("com.batch.android.standin", 0).getBoolean("opted_in", false) }
 
         // Settings: the cookies row asks the DI root's consent manager for the preferences.
-        activity.lifecycleScope.launch { driver.component.consentProvider.get().showPreferences(activity) }
-        driver.idle(1000)
+        driver.go("/profile/settings")
+        driver.click(driver.string(R.string.settings_screen_cookies))
+        driver.until("consent preferences") { GraphDriver.dialog() != null }
         val preferences = GraphDriver.dialog()!!
         val vendors = Didomi.getInstance().userStatus.vendors.globalConsent.enabled.size
         assertEquals(4, vendors)

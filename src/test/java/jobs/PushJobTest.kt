@@ -12,6 +12,11 @@ import com.google.firebase.messaging.RemoteMessage
 import com.torrodex.outdoor.base.ui.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import com.sun.net.httpserver.HttpServer
+import com.torrodex.quechuafinder.R
+import android.content.DialogInterface
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,5 +71,35 @@ class PushJobTest {
         driver.controller.newIntent(Intent(open))
         driver.until("creations tab") { driver.nav.currentBackStack.value.any { it.destination.route == "/create/home" } }
         assertEquals("sampleapp://app.example/creations", batch.getString("last_opened_deeplink", null))
+    }
+
+    /** An in-app campaign that Batch's campaigns service gives is shown when the app tags its event; its button opens its link. */
+    @Test
+    fun inAppCampaignShowsOnItsEvent() {
+        val campaigns = """{"campaigns":[{"id":"rec-1","event":"Creation_Recording_Started","title":"Share your route",""" +
+            """"body":"Publish it when you are done","cta":"My creations","deeplink":"sampleapp://app.example/creations"}]}"""
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { exchange -> exchange.sendResponseHeaders(200, 0); exchange.responseBody.use { it.write(campaigns.toByteArray()) } }
+            start()
+        }
+        System.setProperty("batch.campaigns.url", "http://127.0.0.1:${server.address.port}/local")
+        try {
+            val driver = GraphDriver()
+            driver.until("consent notice") { GraphDriver.dialog() != null }
+            GraphDriver.answerNotice(agree = true)
+            driver.until("Batch opted in") { RuntimeEnvironment.getApplication().getSharedPreferences("com.batch.android.standin", 0).getBoolean("opted_in", false) }
+            driver.click("Skip")
+
+            driver.go("/create/tracking?restartSessionId=")
+            driver.click("HIKING")
+            driver.click(driver.string(R.string.contribution_tracking_button_start_recording))
+            driver.until("in-app message") { GraphDriver.dialog()?.let { shadowOf(it).title == "Share your route" } == true }
+            GraphDriver.press(GraphDriver.dialog()!!, DialogInterface.BUTTON_POSITIVE)
+            driver.controller.newIntent(shadowOf(driver.activity).nextStartedActivity)
+            driver.until("creations tab") { driver.nav.currentBackStack.value.any { it.destination.route == "/create/home" } }
+        } finally {
+            System.clearProperty("batch.campaigns.url")
+            server.stop(0)
+        }
     }
 }

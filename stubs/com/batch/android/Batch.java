@@ -2,7 +2,7 @@
 // app gives it in SharedPreferences ("com.batch.android.standin"): the API key, the opt-in, the
 // push token handed over by BatchFirebaseMessagingService, the user identifier and attributes, and
 // the last tracked events and location. Push messages are shown as plain notifications whose tap
-// opens the app with the message's deep link as intent data.
+// opens the app with the message's deep link as intent data. In-app campaigns: BatchMessaging.
 package com.batch.android;
 
 import android.app.Activity;
@@ -44,6 +44,7 @@ public final class Batch {
     static void attach(Context context) {
         if (context != null && appContext != context.getApplicationContext()) {
             appContext = context.getApplicationContext();
+            BatchMessaging.reset();
             if (config != null) {
                 prefs().edit().putString(KEY_API_KEY, config.apiKey).apply();
             }
@@ -62,11 +63,13 @@ public final class Batch {
     public static void optIn(Context context) {
         attach(context);
         prefs().edit().putBoolean(KEY_OPT_IN, true).apply();
+        BatchMessaging.fetchOnce();
     }
 
     public static void onStart(Activity activity) {
         attach(activity);
         recordOpen(activity.getIntent());
+        BatchMessaging.fetchOnce();
     }
 
     public static void onNewIntent(Activity activity, Intent intent) {
@@ -142,6 +145,7 @@ public final class Batch {
             }
             kept.append(line);
             prefs.edit().putString(KEY_EVENTS, kept.toString()).apply();
+            BatchMessaging.onEvent(name, label);
         }
     }
 }

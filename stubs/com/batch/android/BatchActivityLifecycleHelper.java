@@ -1,5 +1,6 @@
 // Stand-in for the Batch SDK's com.batch.android.BatchActivityLifecycleHelper (Batch is not
-// served): gives Batch the application context and the intents of started activities.
+// served): gives Batch the application context and the intents of started activities, and the
+// in-app messages the resumed activity.
 package com.batch.android;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ public class BatchActivityLifecycleHelper implements Application.ActivityLifecyc
 
     @Override
     public void onActivityResumed(Activity activity) {
+        BatchMessaging.onResume(activity);
     }
 
     @Override
