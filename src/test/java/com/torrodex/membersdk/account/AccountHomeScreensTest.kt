@@ -72,8 +72,12 @@ class AccountHomeScreensTest {
     }
 
     @Test
-    fun editionRefusesAFutureBirthDateThenSavesTheNewName() {
-        val activity = launch(EditInformationActivity::class.java)
+    fun editionFromTheDashboardRefusesAFutureBirthDateThenSavesTheNewNameTheDashboardShows() {
+        val dashboard = launch(EditInformationDashboardActivity::class.java)
+        waitFor { node(dashboard, "infoEdit") != null }
+        click(dashboard, "infoEdit")
+        val edition = shadowOf(dashboard).nextStartedActivityForResult.intent
+        val activity = Robolectric.buildActivity(EditInformationActivity::class.java, edition).setup().get()
         waitFor { node(activity, "infoFirstName") != null }
 
         setText(activity, "infoBirthDate", "2999-01-01")
@@ -88,6 +92,9 @@ class AccountHomeScreensTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("Camila", JSONObject(MemberApi.call("GET", "/user/me/identity")).getString("first_name"))
+        shadowOf(dashboard).receiveResult(edition, Activity.RESULT_OK, null)
+        waitFor { text(node(dashboard, "infoFirstName")!!) == "Camila" }
+        assertEquals("Camila", text(node(dashboard, "infoFirstName")!!))
     }
 
     @Test

@@ -26,8 +26,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.io.File
 import com.torrodex.membersdk.waitFor
+import com.torrodex.membersdk.click
+import com.torrodex.membersdk.setText
+import android.location.Address
+import android.location.Geocoder
+import java.util.Locale
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 
-// J35: the store locator lists the stores, and a search around a point lists the nearest first with
+// J35: the store locator lists the stores, and a search around the place typed (or a point) lists the nearest first with
 // their distance (within a radius when given) and frames the point and the nearest store.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -38,7 +45,8 @@ class StoresActivityTest {
     fun stopBackend() = backend.stop()
 
     @Test
-    fun listsTheStoresAndSearchesAroundAPoint() {
+    @Config(shadows = [ParisGeocoder::class])
+    fun listsTheStoresAndSearchesAroundThePlaceTyped() {
         val app = RuntimeEnvironment.getApplication()
         AppInitializer.getInstance(app).initializeComponent(MemberSDKInitializer::class.java)
         val port = backend.start(0, File("stubs/backend/seed.json"))
@@ -48,18 +56,19 @@ class StoresActivityTest {
         assertEquals(listOf("Lille Centre", "Paris Madeleine", "Lyon Part-Dieu"), names(activity))
         assertNull(node(activity, "storeDistance0"))
 
-        val callback = ResultHandler()
-        activity.searchAt(activity.lifecycleScope, 48.8566, 2.3522, callback = callback)
+        setText(activity, "storesSearchField", "Paris")
+        click(activity, "storesSearch")
         waitFor { node(activity, "storeDistance0") != null }
         assertEquals(listOf("Paris Madeleine", "Lille Centre", "Lyon Part-Dieu"), names(activity))
         assertEquals("2.6 km away", text(node(activity, "storeDistance0")!!))
-        assertTrue(callback.centeredOnSearch.value)
-        assertTrue(callback.bounds.value!!.contains(LatLng(48.8566, 2.3522)))
-        assertTrue(callback.bounds.value!!.contains(LatLng(48.8712, 2.3240)))
 
+        val callback = ResultHandler()
         activity.searchAt(activity.lifecycleScope, 48.8566, 2.3522, 10_000f, callback)
         waitFor { node(activity, "storeName1") == null }
         assertEquals(listOf("Paris Madeleine"), names(activity))
+        assertTrue(callback.centeredOnSearch.value)
+        assertTrue(callback.bounds.value!!.contains(LatLng(48.8566, 2.3522)))
+        assertTrue(callback.bounds.value!!.contains(LatLng(48.8712, 2.3240)))
     }
 
     private fun names(activity: Activity): List<String> =
@@ -70,4 +79,13 @@ class StoresActivityTest {
 
     private fun node(activity: Activity, tag: String): SemanticsNode? =
         semanticsNodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+}
+
+/** The platform geocoder of the test device (Robolectric's answers nothing for a new instance): it knows Paris. */
+@Implements(Geocoder::class)
+class ParisGeocoder {
+    @Implementation
+    fun getFromLocationName(name: String, max: Int, listener: Geocoder.GeocodeListener) = listener.onGeocode(
+        if (name != "Paris") mutableListOf() else mutableListOf(Address(Locale.FRANCE).apply { latitude = 48.8566; longitude = 2.3522 })
+    )
 }
