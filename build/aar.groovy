@@ -44,6 +44,8 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
         if (!fixed.exists()) {
             // Qualifiers past API 29 name attributes that the API 29 framework lacks: left out.
             ant.copy(todir: fixed) { fileset(dir: res, excludes: '*-v3?/**') }
+            // Layouts past API 29 parse (Glance's widget layouts for API 31/33, that it inflates on API 35).
+            ant.copy(todir: fixed) { fileset(dir: res, includes: 'layout-v3?/**') }
             // Debian's aapt (API 29) rejects the short <id name=.../> form, android:lStar, <macro>
             // (each @macro/ reference takes the macro's value) a format on an android: attr,
             // an @id/ that a layout names before it is declared, and a <dimen> in percent.

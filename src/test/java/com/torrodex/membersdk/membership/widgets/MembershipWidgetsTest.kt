@@ -4,16 +4,20 @@ import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.time.Duration
 import androidx.glance.action.actionParametersOf
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.state.getAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
 import org.robolectric.RuntimeEnvironment
 import androidx.work.Configuration
-import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import backend.LocalBackend
-import glancewidgets.ActiveRewardsWidget
 import glancewidgets.SportGaugeWidget
 import kotlinx.coroutines.runBlocking
 import memberapi.MemberApi
@@ -31,7 +35,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 // J37: the home-screen widgets load the member's rewards and points from the member backend stand-in into their
-// state, and the active rewards widget's actions store the shown reward and the code flag.
+// state; the active rewards widget, updated by its host, shows them and its buttons move through them and show the code.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MembershipWidgetsTest {
@@ -40,8 +44,8 @@ class MembershipWidgetsTest {
 
     @Before
     fun startWorkManager() {
-        WorkManagerImpl.setDelegate(null) // a WorkManager of this test's own Application (Glance runs its sessions on it)
-        WorkManager.initialize(context, Configuration.Builder().build())
+        // A WorkManager of this test's own Application (Glance runs its sessions on it): initialize() keeps the first test's.
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, Configuration.Builder().build()))
         val port = backend.start(0, File("stubs/backend/seed.json"))
         MemberApi.baseUrl = "http://127.0.0.1:$port/api/v1/member"
     }
@@ -57,20 +61,39 @@ class MembershipWidgetsTest {
     fun stopBackend() = backend.stop()
 
     @Test
-    fun activeRewardsWidgetLoadsTheRewardsAndItsActionsStoreTheChoice() = runBlocking {
-        val id = bound(7, ActiveRewardsReceiver::class.java)
-        ActiveRewardsWidget().refresh(context, id)
-        var state = getAppWidgetState(context, PreferencesGlanceStateDefinition, id)
-        assertEquals("320", state[ActiveRewardsReceiver.userPointsKey])
-        assertEquals("500", state[ActiveRewardsReceiver.cheapestRewardKey])
-        assertEquals("true", state[ActiveRewardsReceiver.loggedKey])
-        assertEquals("Free delivery", JSONArray(state[ActiveRewardsReceiver.rewardsKey]).getJSONObject(1).getString("title"))
+    fun activeRewardsWidgetShowsTheRewardsFromItsHostAndItsButtonsMoveAndShowTheCode() {
+        bound(7, ActiveRewardsReceiver::class.java)
+        context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(ComponentName(context, ActiveRewardsReceiver::class.java))
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7)))
+        assertEquals(listOf("My rewards", "5 euro voucher", "5 euros off your next purchase", "Show the code", "<", "1 / 2", ">"), texts(shown(7, "1 / 2")))
 
-        ActiveRewardChangeIndex().onAction(context, id, actionParametersOf(ActiveRewardsReceiver.indexParameterKey to 1))
-        ActiveRewardDisplayCode().onAction(context, id, actionParametersOf(ActiveRewardsReceiver.codeParameterKey to true))
-        state = getAppWidgetState(context, PreferencesGlanceStateDefinition, id)
-        assertEquals(1, state[ActiveRewardsReceiver.indexKey])
-        assertEquals("true", state[ActiveRewardsReceiver.codeKey])
+        click(shown(7, "1 / 2"), ">")
+        assertTrue(texts(shown(7, "2 / 2")).contains("Free delivery"))
+        click(shown(7, "2 / 2"), "Show the code")
+        assertTrue(texts(shown(7, "DLV-0193")).contains("Free delivery"))
+    }
+
+    /** The widget's view as the launcher shows it, once it shows [text] (or after about ten seconds). */
+    private fun shown(appWidgetId: Int, text: String): View {
+        var view: View? = null
+        for (attempt in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            view = shadowOf(AppWidgetManager.getInstance(context)).getViewFor(appWidgetId)
+            if (view != null && texts(view).contains(text)) break
+            Thread.sleep(100)
+        }
+        return view!!
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun click(view: View, text: String) {
+        if (view is TextView && view.text.toString() == text) view.performClick()
+        else if (view is ViewGroup) (0 until view.childCount).forEach { click(view.getChildAt(it), text) }
     }
 
     @Test
