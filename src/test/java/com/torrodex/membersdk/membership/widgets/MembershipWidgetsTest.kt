@@ -58,13 +58,14 @@ class MembershipWidgetsTest {
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        backend.stop()
+        WorkManagerImpl.getInstance(context).cancelAllWork().result.get() // ends the widget sessions this test started
+    }
 
     @Test
     fun activeRewardsWidgetShowsTheRewardsFromItsHostAndItsButtonsMoveAndShowTheCode() {
-        bound(7, ActiveRewardsReceiver::class.java)
-        context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(ComponentName(context, ActiveRewardsReceiver::class.java))
-            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7)))
+        update(7, ActiveRewardsReceiver::class.java)
         assertEquals(listOf("My rewards", "5 euro voucher", "5 euros off your next purchase", "Show the code", "<", "1 / 2", ">"), texts(shown(7, "1 / 2")))
 
         click(shown(7, "1 / 2"), ">")
@@ -105,13 +106,16 @@ class MembershipWidgetsTest {
     }
 
     @Test
-    fun sportGaugeWidgetLoadsThePointsTowardsTheCheapestReward() = runBlocking {
-        val id = bound(9, SportGaugeReceiver::class.java)
-        SportGaugeWidget().refresh(context, id)
-        val state = getAppWidgetState(context, PreferencesGlanceStateDefinition, id)
-        assertEquals("320", state[SportGaugeReceiver.progressKey])
-        assertEquals("500", state[SportGaugeReceiver.maxKey])
-        assertEquals("5 euro voucher", state[SportGaugeReceiver.rewardKey])
+    fun sportGaugeWidgetShowsThePointsTowardsTheCheapestReward() {
+        update(9, SportGaugeReceiver::class.java)
+        assertEquals(listOf("Sport gauge", "320 / 500 points", "Next reward: 5 euro voucher"), texts(shown(9, "320 / 500 points")))
+    }
+
+    /** The launcher binds a widget of [receiver] under [appWidgetId] and asks it to update. */
+    private fun update(appWidgetId: Int, receiver: Class<*>) {
+        bound(appWidgetId, receiver)
+        context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(ComponentName(context, receiver))
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(appWidgetId)))
     }
 
     @Test
