@@ -75,6 +75,29 @@ class AddressScreensTest {
     }
 
     @Test
+    fun hubAddsAnAddressThroughAnEmptyFormAndListsItOnceSaved() {
+        val hub = launch(Intent(RuntimeEnvironment.getApplication(), AddressHubActivity::class.java))
+        waitFor { node(hub, "addressAdd") != null }
+        click(hub, "addressAdd")
+        val started = shadowOf(hub).nextStartedActivityForResult.intent
+        assertNull(started.getStringExtra("ADDRESS_ID"))
+
+        val form = launch(started)
+        waitFor { node(form, "addressSave") != null }
+        setText(form, "addressFirstName", "Camille")
+        setText(form, "addressLastName", "Martin")
+        setText(form, "addressLine1", "3 quai Perrière")
+        setText(form, "addressPostalCode", "74000")
+        setText(form, "addressCity", "Annecy")
+        click(form, "addressSave")
+        waitFor { form.isFinishing }
+
+        shadowOf(hub).receiveResult(started, Activity.RESULT_OK, null)
+        waitFor { node(hub, "addressItem1") != null }
+        assertEquals("Camille Martin\n3 quai Perrière\n74000 Annecy", text(node(hub, "addressItem1")!!).lines().take(3).joinToString("\n"))
+    }
+
+    @Test
     fun addressFormRefusesABadPhoneNumberThenSavesTheNewCity() {
         val intent = Intent(RuntimeEnvironment.getApplication(), AddressFormActivity::class.java).putExtra("ADDRESS_ID", "a-home")
         val activity = launch(intent)

@@ -4,7 +4,7 @@ import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
-import android.content.Intent
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 // J37: the home-screen widgets load the member's rewards and points from the member backend stand-in into their
-// state; the active rewards widget, updated by its host, shows them and its buttons move through them and show the code.
+// state; the widgets, updated by their receivers, shows them and its buttons move through them and show the code.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MembershipWidgetsTest {
@@ -65,7 +65,7 @@ class MembershipWidgetsTest {
 
     @Test
     fun activeRewardsWidgetShowsTheRewardsFromItsHostAndItsButtonsMoveAndShowTheCode() {
-        update(7, ActiveRewardsReceiver::class.java)
+        update(7, ActiveRewardsReceiver())
         assertEquals(listOf("My rewards", "5 euro voucher", "5 euros off your next purchase", "Show the code", "<", "1 / 2", ">"), texts(shown(7, "1 / 2")))
 
         click(shown(7, "1 / 2"), ">")
@@ -107,15 +107,20 @@ class MembershipWidgetsTest {
 
     @Test
     fun sportGaugeWidgetShowsThePointsTowardsTheCheapestReward() {
-        update(9, SportGaugeReceiver::class.java)
+        update(9, SportGaugeReceiver())
         assertEquals(listOf("Sport gauge", "320 / 500 points", "Next reward: 5 euro voucher"), texts(shown(9, "320 / 500 points")))
     }
 
-    /** The launcher binds a widget of [receiver] under [appWidgetId] and asks it to update. */
-    private fun update(appWidgetId: Int, receiver: Class<*>) {
-        bound(appWidgetId, receiver)
-        context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(ComponentName(context, receiver))
-            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(appWidgetId)))
+    /**
+     * The launcher binds a widget of [receiver] under [appWidgetId], and the receiver updates it as on APPWIDGET_UPDATE
+     * (Robolectric hands that broadcast to every widget receiver of the manifest, whatever its component). The first
+     * session shows "Loading…": it read the widget's state before its load stored the rewards; the next update shows them.
+     */
+    private fun update(appWidgetId: Int, receiver: GlanceAppWidgetReceiver) {
+        val id = bound(appWidgetId, receiver.javaClass)
+        runBlocking { receiver.glanceAppWidget.update(context, id) }
+        shown(appWidgetId, "Loading…")
+        runBlocking { receiver.glanceAppWidget.update(context, id) }
     }
 
     @Test
