@@ -35,7 +35,8 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 // J37: the home-screen widgets load the member's rewards and points from the member backend stand-in into their
-// state; the widgets, updated by their receivers, shows them and its buttons move through them and show the code.
+// state; updated by their receivers, the widgets show it, and the active rewards widget's buttons move through the
+// rewards and show the code.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MembershipWidgetsTest {
