@@ -36,6 +36,7 @@ class ConsentJobTest {
         driver.until("Batch opted in") { RuntimeEnvironment.getApplication().getSharedPreferences("com.batch.android.standin", 0).getBoolean("opted_in", false) }
 
         // Settings: the cookies row asks the DI root's consent manager for the preferences.
+        driver.until("the splash went on") { driver.route != "/onboarding/splash" }
         driver.go("/profile/settings")
         driver.click(driver.string(R.string.settings_screen_cookies))
         driver.until("consent preferences") { GraphDriver.dialog() != null }

@@ -47,9 +47,10 @@ class ExploreJobTest {
         home.exploreAround(ANNECY, "lakeside")
         val map = generateSequence(listOf<View>(home.activity.window.decorView)) { views -> views.flatMap { (it as? ViewGroup)?.children.orEmpty() }.ifEmpty { null } }
             .flatten().filterIsInstance<MapView>().first()
-        home.until("markers") { map.getMapboxMap().getStyle()?.findSource("cluster_source") != null }
-        val markers = (map.getMapboxMap().getStyle()!!.findSource("cluster_source") as GeoJsonSource).features
-        val at = map.getMapboxMap().pixelForCoordinate(markers.first { it.getStringProperty("ROUTE_ID") == "r-annecy-lakeside" }.geometry() as Point)
+        fun marker() = (map.getMapboxMap().getStyle()?.findSource("cluster_source") as GeoJsonSource?)?.features
+            ?.firstOrNull { it.getStringProperty("ROUTE_ID") == "r-annecy-lakeside" }
+        home.until("markers") { marker() != null }
+        val at = map.getMapboxMap().pixelForCoordinate(marker()!!.geometry() as Point)
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) map.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.x.toFloat(), at.y.toFloat(), 0))
         home.until("route sheet") { home.route == "/route/home" }
         assertEquals("r-annecy-lakeside", home.nav.currentBackStackEntry!!.arguments!!.getString("routeId"))
