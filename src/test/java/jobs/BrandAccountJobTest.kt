@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J20: the brand-account screen opens the account-deletion page in the in-app browser tab. */
+/** J20: the brand-account screen opens the account-deletion and third-party access pages in the in-app browser tab. */
 @RunWith(RobolectricTestRunner::class)
 class BrandAccountJobTest {
 
@@ -20,11 +20,14 @@ class BrandAccountJobTest {
     fun close() = GraphDriver.closeAll()
 
     @Test
-    fun deleteAccountOpensTheDeletionPageInTheBrowserTab() {
+    fun accountLinksOpenTheirPagesInTheBrowserTab() {
         home.go("/profile/brand-account")
         assertEquals("/profile/brand-account", home.route)
         home.click(context.getString(R.string.profile_settings_myAccount_deleteAccount_title))
         assertEquals("browser?url={url}&COLOR_ARGUMENT={color}", home.route)
         assertTrue(home.nav.currentBackStackEntry!!.arguments!!.getString("url")!!.endsWith("/security/account-deletion"))
+        home.nav.popBackStack()
+        home.click(context.getString(R.string.profile_settings_myAccount_thirdPartyAccess_title))
+        assertTrue(home.nav.currentBackStackEntry!!.arguments!!.getString("url")!!.endsWith("/security/permissions"))
     }
 }

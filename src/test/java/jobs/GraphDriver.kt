@@ -332,4 +332,12 @@ internal class GraphDriver(
 
     /** Clicks the topmost clickable node whose merged text is exactly [text], once it shows. */
     fun clickExactly(text: String) = actOnTopmost(SemanticsActions.OnClick, "clickable \"$text\"") { it == text }
+
+    /** Scrolls every laid-out scrollable list by a long way down, as a fling to its end does. */
+    fun scrollToEnd() {
+        layout()
+        roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy)?.action }.forEach { it(0f, 100_000f) }
+        idle()
+    }
 }

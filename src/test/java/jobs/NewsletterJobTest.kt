@@ -6,6 +6,7 @@ import app.parcel.Authorized
 import app.prefs3.SettingsRepository
 import app.prefs3.SurveyPromptState
 import com.torrodex.quechuafinder.R
+import java.net.URL
 import kotlinx.coroutines.runBlocking
 import net.openid.appauth.AuthState
 import org.junit.After
@@ -20,7 +21,7 @@ import signin.LocalSignIn
 
 /**
  * J22: the newsletter opt-in sheet shows its offer and closes on done; a signed-in user who was
- * asked to opt in and is unsubscribed gets it once the splash is done.
+ * asked to opt in and is unsubscribed gets it once the splash is done, and it subscribes them.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewsletterJobTest {
@@ -60,10 +61,12 @@ class NewsletterJobTest {
         val state = signedInState(signIn.value)
         GlobalContext.get().get<AuthStore>().write(state)
         LoginResultLambda(GlobalContext.get().get(), null, null).invoke(Authorized(state.accessToken, state.idToken, null), null)
-        home.useSeedBackend()
+        val port = home.useSeedBackend()
         // A returning user answers the consent notice; the splash then ends.
         home.until("consent notice") { GraphDriver.dialog() != null }
         GraphDriver.answerNotice(agree = true)
         home.until("newsletter sheet") { home.route == "/profile/newsletter" }
+        // The sheet subscribes the user on the backend.
+        home.until("subscribed") { "\"SUBSCRIBED\"" in URL("http://127.0.0.1:$port/api/v1/x/user/me/settings").readText() }
     }
 }

@@ -1,6 +1,8 @@
 package jobs
 
 import com.torrodex.quechuafinder.R
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,5 +52,27 @@ class ProfileJobTest {
         home.go("/profile/home")
         home.until("empty activity list") { home.laidOutTexts().contains(context.getString(R.string.list_empty_message)) }
         assertTrue(home.shows(context.getString(R.string.settings_screen_edit_profile)))
+    }
+
+    @Test
+    fun signedInProfileShowsTheStatsAndPagesTheHistoryAsItScrolls() {
+        signIn()
+        home.online()
+        val port = home.useSeedBackend()
+        // 21 activities on the backend, 10 a page: the oldest (another route) is on the third page.
+        repeat(21) { day ->
+            val post = URL("http://127.0.0.1:$port/api/v1/acme/user/me/activity").openConnection() as HttpURLConnection
+            post.doOutput = true
+            post.outputStream.use {
+                it.write(("{\"route_id\":\"${if (day == 0) "r-aiguillette" else "r-semnoz-loop"}\",\"distance_in_meters\":1000," +
+                    "\"total_duration\":\"PT1H\",\"activity_start\":\"2026-05-${"%02d".format(day + 1)}T08:00:00Z\"}").toByteArray())
+            }
+            assertEquals(200, post.responseCode)
+        }
+        home.go("/profile/home")
+        val activities = context.getString(R.string.profile_summary_user_stats_activities)
+        home.until("stats") { "$activities: 21" in home.laidOutTexts() }
+        assertTrue(home.shows(context.getString(R.string.profile_summary_user_stats_distance) + ": 21000 m"))
+        home.until("third page") { home.scrollToEnd(); "Aiguillette des Houches" in home.laidOutTexts() }
     }
 }

@@ -15,14 +15,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import baseactivity.invokeComposable
+import app.ui.newsletter.NewsletterSheetLaunch
 import app.ui.newsletter.OnStateChangeCoroutine
 import com.torrodex.outdoor.profile.ui.newsletter.NewsletterBottomSheetViewModel
 import com.torrodex.quechuafinder.R
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Plain form of the newsletter opt-in sheet (/profile/newsletter, NavGraphRegistrar kind 12): the
  * first commit names it but holds no body. Texts are the newsletter consent ones
- * (app/battery/NewsletterConsentContent previews); the done button and the view model's Idle
+ * (app/battery/NewsletterConsentContent previews); on show it starts the view model's subscription
+ * (NewsletterSheetLaunch); the done button and the view model's Idle
  * state (OnStateChangeCoroutine) close it through [onClose].
  */
 @Suppress("UNCHECKED_CAST")
@@ -33,6 +36,8 @@ fun NewsletterSheet(
     onClose: () -> Unit,
 ) {
     LaunchedEffect(viewModel) {
+        // The view model's work (the user's newsletter subscription) starts in its own scope.
+        (NewsletterSheetLaunch(viewModel, null) as suspend CoroutineScope.() -> Unit)(this)
         viewModel.eventFlow.collect {
             (OnStateChangeCoroutine(onClose, null) as suspend (Any?) -> Unit)(it)
         }

@@ -2,14 +2,16 @@ package app.ui.newsletter;
 
 import com.torrodex.outdoor.profile.ui.newsletter.NewsletterBottomSheetViewModel;
 
-import common.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import util.AppUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Two-argument suspend block that hands the view model's work to the view model's own scope and
@@ -39,7 +41,7 @@ public final class NewsletterSheetLaunch extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // Starts the view model's work in its own scope.
-        AppUtils.launch(ViewModelScopes.viewModelScope($viewModel), null, 0, new ViewModelCoroutine($viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope($viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelCoroutine($viewModel, null));
         // Returns without waiting for the launched work. That work lives as long as the view
         // model's scope, not this block.
         return Unit.INSTANCE;
