@@ -12,8 +12,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J19: the profile tab shows its screen (signed in with no activity, its list's empty footer); an
- * activity's sheet opens that activity's route.
+ * J19: the profile tab shows its screen (signed in with no activity, its list's empty footer; with
+ * activities, the stats and the history pages as the list scrolls); an activity's sheet opens that
+ * activity's route.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobTest {
@@ -55,7 +56,7 @@ class ProfileJobTest {
     }
 
     @Test
-    fun signedInProfileShowsTheStatsAndPagesTheHistoryAsItScrolls() {
+    fun signedInProfileShowsTheStatsPagesTheHistoryAsItScrollsAndOpensAnActivitySheet() {
         signIn()
         home.online()
         val port = home.useSeedBackend()
@@ -74,5 +75,10 @@ class ProfileJobTest {
         home.until("stats") { "$activities: 21" in home.laidOutTexts() }
         assertTrue(home.shows(context.getString(R.string.profile_summary_user_stats_distance) + ": 21000 m"))
         home.until("third page") { home.scrollToEnd(); "Aiguillette des Houches" in home.laidOutTexts() }
+        // An activity of the list opens its sheet, which shows that activity's route.
+        home.clickOn("Aiguillette des Houches")
+        home.until("activity sheet") { home.route == "/profile/activity/bottomSheet?courseId={courseId}" }
+        home.click(context.getString(R.string.profile_home_activity_actions_showActivity))
+        assertEquals("r-aiguillette", home.nav.currentBackStackEntry?.arguments?.getString("routeId"))
     }
 }

@@ -126,7 +126,7 @@ fun ProfileScreenContent(
                         if (activity != null) {
                             Text(
                                 text = activity.title ?: "",
-                                modifier = Modifier.fillMaxWidth().clickable { onActivityClick(activity.id) }.padding(16.dp),
+                                modifier = Modifier.fillMaxWidth().clickable { onActivityClick(activity.circuitId) }.padding(16.dp),
                             )
                         }
                     }
