@@ -340,4 +340,12 @@ internal class GraphDriver(
         dagger.internal.DoubleCheck::class.java.getDeclaredField("instance").apply { isAccessible = true }
             .set(component.hashProvider, local.create(app.util.unwrap.GeocodingApi::class.java))
     }
+
+    /** Scrolls every laid-out scrollable list by a long way down, as a fling to its end does. */
+    fun scrollToEnd() {
+        layout()
+        roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy)?.action }.forEach { it(0f, 100_000f) }
+        idle()
+    }
 }
