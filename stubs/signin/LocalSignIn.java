@@ -5,7 +5,9 @@
  * (or "local-user") and redirects back with a one-time code, the token endpoint (authorization
  * code and refresh token grants; unsigned id tokens), token revocation and end-session, and (at
  * /identity/me) the identity of the user whose bearer token is given. Issued
- * codes and tokens are kept in memory; revoked or ended ones stop working.
+ * codes and tokens are kept in memory; revoked or ended ones stop working. serveTls() adds an https
+ * listener (a certificate for 127.0.0.1 made by the JDK's keytool) for the login's OIDC library,
+ * which talks https only; tlsSocketFactory() trusts it.
  *
  * Start: java -cp <classes> signin.LocalSignIn PORT SECONDS   (the app's login base URL,
  * environment.HashCombiner, defaults to http://127.0.0.1:8089)
@@ -14,7 +16,12 @@ package signin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -22,11 +29,16 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
 
 public final class LocalSignIn {
     private final HttpServer server;
@@ -63,6 +75,9 @@ public final class LocalSignIn {
 
     public void stop() {
         server.stop(0);
+        if (tlsServer != null) {
+            tlsServer.stop(0);
+        }
     }
 
     /** The signed-in user's identity (its subject, no claims) for a valid bearer access token. */
@@ -77,6 +92,7 @@ public final class LocalSignIn {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        String base = baseOf(exchange);
         String path = exchange.getRequestURI().getPath();
         Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
         if ("POST".equals(exchange.getRequestMethod())) {
@@ -145,6 +161,7 @@ public final class LocalSignIn {
     }
 
     private void token(HttpExchange exchange, Map<String, String> params) throws IOException {
+        String base = baseOf(exchange);
         String grant = params.get("grant_type");
         String clientId;
         String subject;
@@ -225,6 +242,56 @@ public final class LocalSignIn {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    private HttpsServer tlsServer;
+    private String tlsBase;
+    private SSLContext tls;
+
+    /** The /connect base of the listener [exchange] came in on. */
+    private String baseOf(HttpExchange exchange) {
+        return exchange instanceof HttpsExchange ? tlsBase : base;
+    }
+
+    /**
+     * Also serves everything over https on a free port of 127.0.0.1, with the same codes and
+     * tokens; gives that listener's base (the part before /connect).
+     */
+    public String serveTls() throws Exception {
+        char[] password = "signin".toCharArray();
+        File store = File.createTempFile("signin", ".p12");
+        store.delete();
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                "-keystore", store.getPath(), "-storetype", "PKCS12", "-storepass", "signin", "-alias", "signin",
+                "-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-validity", "2")
+                .redirectErrorStream(true).start();
+        keytool.getInputStream().readAllBytes();
+        if (keytool.waitFor() != 0) {
+            throw new IOException("keytool failed");
+        }
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(store)) {
+            keys.load(in, password);
+        }
+        store.delete();
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, password);
+        TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trustManagers.init(keys);
+        tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+        tlsServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        tlsServer.setHttpsConfigurator(new HttpsConfigurator(tls));
+        tlsBase = "https://127.0.0.1:" + tlsServer.getAddress().getPort() + "/connect";
+        tlsServer.createContext("/connect", this::handle);
+        tlsServer.createContext("/identity/me", this::identity);
+        tlsServer.start();
+        return tlsBase.substring(0, tlsBase.length() - "/connect".length());
+    }
+
+    /** Connections made with this trust the https listener's certificate. */
+    public SSLSocketFactory tlsSocketFactory() {
+        return tls.getSocketFactory();
     }
 
     public static void main(String[] args) throws Exception {

@@ -1,24 +1,57 @@
 package jobs
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.net.Uri
+import app.routes.service.RouteApiService
+import app.ui.util.AppHelpers
+import com.torrodex.login.appAuth.ProcessAuthorizeActivity
 import com.torrodex.quechuafinder.R
+import environment.HashCombiner
+import java.net.HttpURLConnection
+import java.net.URL
+import javax.net.ssl.HttpsURLConnection
+import net.openid.appauth.AuthorizationManagementActivity
+import net.openid.appauth.RedirectUriReceiverActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import signin.LocalSignIn
 
-/** J25: the profile login screen leaves on cancel; the login-required sheet leads to the login. */
+/**
+ * J25: the profile login screen leaves on cancel; the login-required sheet leads to the login; a
+ * login at the sign-in page leads to the first-name step, whose name the profile backend keeps.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {
 
     private val home = GraphDriver()
     private val context = RuntimeEnvironment.getApplication()
 
+    private val signIn = lazy { LocalSignIn.start(8089) }
+    private val plainFactory = HttpsURLConnection.getDefaultSSLSocketFactory()
+
     @After
-    fun close() = GraphDriver.closeAll()
+    fun close() {
+        GraphDriver.closeAll()
+        if (signIn.isInitialized()) {
+            signIn.value.stop()
+            HashCombiner.setBaseUrl(AppHelpers.environment, "http://127.0.0.1:8089")
+            HttpsURLConnection.setDefaultSSLSocketFactory(plainFactory)
+            signOut()
+        }
+    }
 
     @Test
     fun profileLoginCancelGoesBack() {
@@ -35,5 +68,50 @@ class LoginJobTest {
         assertTrue(home.shows(context.getString(R.string.favorite_logout_title)))
         home.click("Log in")
         assertEquals("/route/login", home.route)
+    }
+
+    @Test
+    fun loginAtTheSignInPageLeadsToTheFirstNameStep() {
+        // The identity client is made once (on 8089); the login's OIDC library talks https only:
+        // the login base URL is then the stand-in's https one.
+        GlobalContext.get().get<RouteApiService>()
+        HashCombiner.setBaseUrl(AppHelpers.environment, signIn.value.serveTls())
+        HttpsURLConnection.setDefaultSSLSocketFactory(signIn.value.tlsSocketFactory())
+        installBrowser()
+        val port = home.useSeedBackend()
+        home.go("/profile/home")
+        home.click(context.getString(R.string.profile_login_cta))
+        // The login opens the sign-in page through AppAuth's activity, in the browser.
+        val app = shadowOf(context)
+        val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java,
+            checkNotNull(home.waitFor { app.nextStartedActivity })).setup()
+        val page = shadowOf(management.get()).nextStartedActivity.data.toString()
+        // The user signs in there and the page sends the browser on to the app's redirect URI,
+        // which Android hands to AppAuth's receiver and so back to its activity.
+        val answer = (URL(page).openConnection() as HttpURLConnection).apply { instanceFollowRedirects = false }
+        val receiver = Robolectric.buildActivity(RedirectUriReceiverActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse(answer.getHeaderField("Location")))).create().get()
+        management.pause().newIntent(shadowOf(receiver).nextStartedActivity).resume()
+        // The response goes to the login SDK's activity, which exchanges the code for tokens.
+        Robolectric.buildActivity(ProcessAuthorizeActivity::class.java, app.nextStartedActivity).create()
+        home.until("first-name step") { home.route == "/profile/login/firstname" }
+        home.type("Ana")
+        home.click(context.getString(R.string.firstname_submit_button))
+        home.until("first name kept") {
+            URL("http://127.0.0.1:$port/api/v1/exampleco/user/me/profile").readText().contains("Ana")
+        }
+    }
+
+    /** A browser, as a device has, for the sign-in page. */
+    private fun installBrowser() {
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        val packages = shadowOf(context.packageManager)
+        packages.installPackage(PackageInfo().apply { packageName = browser.packageName; signatures = arrayOf(Signature("00")) })
+        packages.addActivityIfNotPresent(browser)
+        packages.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addDataScheme("http")
+            addDataScheme("https")
+        })
     }
 }
