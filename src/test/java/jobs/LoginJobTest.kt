@@ -8,6 +8,11 @@ import android.content.pm.Signature
 import android.net.Uri
 import app.routes.service.RouteApiService
 import app.ui.util.AppHelpers
+import app.ui.util.CoreUtilsKt
+import androidx.navigation.compose.p_2
+import modules.DataModules
+import modules.DomainModules
+import modules.UiModules
 import com.torrodex.login.appAuth.ProcessAuthorizeActivity
 import com.torrodex.quechuafinder.R
 import environment.HashCombiner
@@ -23,6 +28,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -36,7 +43,7 @@ import signin.LocalSignIn
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {
 
-    private val home = GraphDriver()
+    private val home by lazy { GraphDriver() }
     private val context = RuntimeEnvironment.getApplication()
 
     private val signIn = lazy { LocalSignIn.start(8089) }
@@ -72,12 +79,17 @@ class LoginJobTest {
 
     @Test
     fun loginAtTheSignInPageLeadsToTheFirstNameStep() {
+        installBrowser()
+        // Koin's singletons outlive a test (an earlier Application's context, an AppAuth service
+        // that found no browser): Koin starts again as the Application starts it.
+        stopKoin()
+        CoreUtilsKt.runTask(p_2(context, 1))
+        loadKoinModules(listOf(DataModules.module, UiModules.firstModule, DomainModules.module, UiModules.secondModule))
         // The identity client is made once (on 8089); the login's OIDC library talks https only:
         // the login base URL is then the stand-in's https one.
         GlobalContext.get().get<RouteApiService>()
         HashCombiner.setBaseUrl(AppHelpers.environment, signIn.value.serveTls())
         HttpsURLConnection.setDefaultSSLSocketFactory(signIn.value.tlsSocketFactory())
-        installBrowser()
         val port = home.useSeedBackend()
         home.go("/profile/home")
         home.click(context.getString(R.string.profile_login_cta))
