@@ -679,7 +679,7 @@ public final class LocalBackend {
         leg.addProperty("distance", length);
         leg.addProperty("duration", seconds);
         leg.addProperty("summary", str(r, "title"));
-        leg.add("steps", new JsonArray());
+        leg.add("steps", steps(r, points, length, seconds));
         JsonArray legs = new JsonArray();
         legs.add(leg);
         route.add("legs", legs);
@@ -962,5 +962,45 @@ public final class LocalBackend {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /**
+     * The guidance steps of a route whose seed names its maneuvers ("steps": point index and
+     * instruction): a step runs from one maneuver to the next (the first departs from the start), and
+     * says the next maneuver's instruction 50 m before it.
+     */
+    private JsonArray steps(JsonObject r, List<double[]> points, long length, long seconds) {
+        JsonArray out = new JsonArray();
+        List<JsonObject> maneuvers = new ArrayList<>();
+        for (JsonElement e : array(r, "steps")) maneuvers.add(e.getAsJsonObject());
+        if (maneuvers.isEmpty()) return out;
+        int from = 0;
+        for (int k = 0; k <= maneuvers.size(); k++) {
+            JsonObject next = k < maneuvers.size() ? maneuvers.get(k) : null;
+            int to = next == null ? points.size() - 1 : next.get("point").getAsInt();
+            double meters = 0;
+            for (int i = from + 1; i <= to; i++) meters += meters(points.get(i - 1)[1], points.get(i - 1)[0], points.get(i)[1], points.get(i)[0]);
+            JsonObject step = new JsonObject();
+            step.addProperty("distance", meters);
+            step.addProperty("duration", length == 0 ? 0 : seconds * meters / length);
+            step.addProperty("weight", length == 0 ? 0 : seconds * meters / length);
+            step.addProperty("mode", "walking");
+            JsonObject maneuver = new JsonObject();
+            maneuver.add("location", gson.toJsonTree(new double[]{points.get(from)[0], points.get(from)[1]}));
+            maneuver.addProperty("type", k == 0 ? "depart" : "turn");
+            step.add("maneuver", maneuver);
+            JsonArray voice = new JsonArray();
+            if (next != null) {
+                JsonObject say = new JsonObject();
+                say.addProperty("distanceAlongGeometry", Math.min(50, meters));
+                say.add("announcement", next.get("instruction"));
+                say.addProperty("ssmlAnnouncement", "<speak>" + str(next, "instruction") + "</speak>");
+                voice.add(say);
+            }
+            step.add("voiceInstructions", voice);
+            out.add(step);
+            from = to;
+        }
+        return out;
     }
 }

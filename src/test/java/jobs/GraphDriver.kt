@@ -333,3 +333,14 @@ internal class GraphDriver(
     /** Clicks the topmost clickable node whose merged text is exactly [text], once it shows. */
     fun clickExactly(text: String) = actOnTopmost(SemanticsActions.OnClick, "clickable \"$text\"") { it == text }
 }
+
+/**
+ * WorkManager keeps one instance a process, bound to the Application that first asked for it (its
+ * database, network tracker and worker factory): dropping it lets the next use build one for the
+ * current test's Application.
+ */
+fun dropWorkManager() {
+    for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+        androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+    }
+}

@@ -14,19 +14,18 @@ import app.tracking.input.RouteSessionType
 import app.tracking.input.StartSessionInput
 import app.navigation.session.NavigationSession
 import app.prompt.EndPromptType
-import com.mapbox.api.directions.v5.models.LegStep
-import com.mapbox.navigation.base.route.NavigationRoute
 import com.mapbox.navigation.core.trip.session.TripSessionState
 import com.torrodex.outdoor.navigation.data.service.NavigationService
 import com.torrodex.quechuafinder.R
-import com.mapbox.turf.TurfConstants
-import com.mapbox.turf.TurfMeasurement
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import java.net.URL
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,10 +51,12 @@ class NavigationJobTest {
     fun close() = GraphDriver.closeAll()
 
     private var service: ServiceController<NavigationService>? = null
+    private var port = 0
 
     @After
     fun stop() {
         service?.destroy()
+        dropWorkManager()
     }
 
     @Test
@@ -87,7 +88,7 @@ class NavigationJobTest {
         val app = driver.activity.application
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        driver.useSeedBackend()
+        port = driver.useSeedBackend()
         driver.go("/navigation/r-semnoz-loop?restartSessionId=$restartSessionId")
         // The route file comes from the backend first.
         waitReal(driver, "navigation service started") { shadowOf(app).peekNextStartedService() }
@@ -245,40 +246,20 @@ class NavigationJobTest {
     }
 
     /**
-     * Loads the trip's route again with one step whose voice instruction ([text]) falls due 10 m
-     * before the route's third point.
+     * Walks the route's first points: the trip starts, then the instruction of the maneuver at the
+     * third point falls due 45 m before it (the route file says it 50 m before).
      */
-    private fun withInstruction(session: NavigationSession, text: String) {
-        val route = session.navigation.getNavigationRoutes().first()
-        val directions = route.directionsRoute
-        val leg = directions.legs()!!.first()
-        // The engine measures the way along the line, scaled to the route's own distance.
-        val toThird = TurfMeasurement.length(route.points.subList(0, 3), TurfConstants.UNIT_METERS) /
-            TurfMeasurement.length(route.points, TurfConstants.UNIT_METERS) * directions.distance()
-        val start = route.points.first()
-        val step = LegStep.fromJson(
-            """{"distance":${leg.distance()},"duration":${leg.duration()},"weight":${leg.duration()},"mode":"walking",""" +
-                """"maneuver":{"location":[${start.longitude()},${start.latitude()}],"type":"depart"},""" +
-                """"voiceInstructions":[{"distanceAlongGeometry":${leg.distance()!! - toThird + 10},""" +
-                """"announcement":"$text","ssmlAnnouncement":"<speak>$text</speak>"}]}"""
-        )
-        val withStep = directions.toBuilder().legs(listOf(leg.toBuilder().steps(listOf(step)).build())).build()
-        session.navigation.setNavigationRoutes(NavigationRoute.create(listOf(withStep)))
-    }
-
-    /** Walks the route's first three points: the trip starts, then the instruction falls due. */
     private fun walkToTheThirdPoint(driver: GraphDriver) {
         moveTo(driver, 45.7967, 6.0861)
         moveTo(driver, 45.79871, 6.0921)
-        moveTo(driver, 45.8042, 6.096492)
+        moveTo(driver, 45.803847, 6.09621)
     }
 
     /**
-     * Gives the loaded route [instruction] and walks to where it falls due; returns the speech
-     * engine, made when the trip's start is announced.
+     * Walks to where the route file's first instruction (the seed's step at the third point) falls
+     * due; returns the speech engine, made when the trip's start is announced.
      */
-    private fun speechAfterWalking(driver: GraphDriver, session: NavigationSession, instruction: String): ShadowTextToSpeech {
-        withInstruction(session, instruction)
+    private fun speechAfterWalking(driver: GraphDriver): ShadowTextToSpeech {
         walkToTheThirdPoint(driver)
         driver.until("speech engine") { ShadowTextToSpeech.getLastTextToSpeechInstance() != null }
         val speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
@@ -289,9 +270,9 @@ class NavigationJobTest {
     @Test
     fun voiceInstructionIsSpokenWhereItFallsDue() {
         val driver = GraphDriver()
-        val session = startTrip(driver)
+        startTrip(driver)
         val instruction = "Keep left on the ridge path"
-        val speech = speechAfterWalking(driver, session, instruction)
+        val speech = speechAfterWalking(driver)
         val start = driver.string(R.string.navigation_start_voice)
         waitReal(driver, "instruction said") { speech.spokenTextList.takeIf { instruction in it } }
         assertEquals(listOf(start, instruction), speech.spokenTextList)
@@ -300,15 +281,33 @@ class NavigationJobTest {
     @Test
     fun mutedNavigationSaysNoVoiceInstruction() {
         val driver = GraphDriver()
-        val session = startTrip(driver)
+        startTrip(driver)
         driver.click(driver.string(R.string.sound_settings_toaster_up))
         assertTrue(driver.shows(driver.string(R.string.sound_settings_toaster_mute)))
         val instruction = "Keep left on the ridge path"
         // The trip's start is still announced, at no volume; the instruction is not said.
-        val speech = speechAfterWalking(driver, session, instruction)
+        val speech = speechAfterWalking(driver)
         waitReal(driver, "start announced") { speech.spokenTextList.takeIf { it.isNotEmpty() } }
         assertEquals(0f, ShadowTextToSpeech.getLastParams()!!.getFloat(TextToSpeech.Engine.KEY_PARAM_VOLUME))
         repeat(10) { driver.idle(100); Thread.sleep(100) }
         assertFalse(instruction in speech.spokenTextList)
+    }
+
+    @Test
+    fun endedTripIsUploadedAsAnActivity() {
+        dropWorkManager()
+        val driver = GraphDriver()
+        driver.online()
+        startTrip(driver)
+        val sessionId = runBlocking { driver.sessions.getRouteSession() }!!.startTime
+        driver.click(driver.string(R.string.s3_navigation_end))
+        driver.click(driver.string(R.string.navigation_end_bottom_sheet_end_button_label))
+        driver.until("summary") { driver.route == "/navigation/summary" }
+        // SaveActivityWorker runs once its 10 s delay is over and posts the activity to the backend.
+        driver.idle(11_000)
+        val works = { WorkManager.getInstance(driver.activity).getWorkInfosForUniqueWork("decathlon-outdoor-save-activity-worker-$sessionId").get() }
+        waitReal(driver, "activity saved") { works().singleOrNull()?.takeIf { it.state == WorkInfo.State.SUCCEEDED } }
+        val activities = URL("http://127.0.0.1:$port/api/v1/local/user/me/activities").readText()
+        assertTrue(activities, activities.contains("\"circuit_id\":\"r-semnoz-loop\""))
     }
 }

@@ -1,6 +1,8 @@
 package jobs
 
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import java.net.URL
 import com.torrodex.quechuafinder.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,23 +17,34 @@ import org.robolectric.RobolectricTestRunner
 class ReviewJobTest {
 
     @After
-    fun close() = GraphDriver.closeAll()
+    fun close() {
+        GraphDriver.closeAll()
+        dropWorkManager()
+    }
 
     @Test
     fun publishedReviewIsScheduledAndTheFlowCloses() {
+        dropWorkManager()
         val driver = GraphDriver()
-        driver.go("/norleRa/r9?rating=4&startTime=1000")
+        driver.online()
+        val port = driver.useSeedBackend()
+        driver.go("/norleRa/r-forclaz-gravel?rating=4&startTime=1000")
         assertEquals("/norleRa/home", driver.route)
 
         driver.type("Nice views")
         driver.click(driver.string(R.string.navigation_rating_navbar_button))
         driver.idle(1000)
 
-        val works = WorkManager.getInstance(driver.activity).getWorkInfosForUniqueWork("trailapp-route-review-worker-r9").get()
-        assertEquals(1, works.size)
-        assertTrue(works[0].tags.contains("com.torrodex.outdoor.norlera.data.worker.PublishNorleRaWorker"))
+        val works = { WorkManager.getInstance(driver.activity).getWorkInfosForUniqueWork("trailapp-route-review-worker-r-forclaz-gravel").get() }
+        assertEquals(1, works().size)
+        assertTrue(works()[0].tags.contains("com.torrodex.outdoor.norlera.data.worker.PublishNorleRaWorker"))
         // The review graph leaves the stack once the review is sent.
         assertFalse(driver.nav.currentBackStack.value.any { it.destination.route == "/norleRa/home" })
+        // PublishNorleRaWorker runs once its 10 s delay is over and puts the review to the backend.
+        driver.idle(11_000)
+        driver.until("review sent") { Thread.sleep(100); works().single().state == WorkInfo.State.SUCCEEDED }
+        val reviews = URL("http://127.0.0.1:$port/api/v1/local/route/r-forclaz-gravel/reviews").readText()
+        assertTrue(reviews, reviews.contains("\"rating\":4") && reviews.contains("Nice views"))
     }
 
     @Test
