@@ -26,6 +26,7 @@ import org.junit.After
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import java.net.URL
+import kotlin.math.roundToInt
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -294,20 +295,27 @@ class NavigationJobTest {
     }
 
     @Test
-    fun endedTripIsUploadedAsAnActivity() {
+    fun endedTripShowsItsSummaryAndIsUploadedAsAnActivity() {
         dropWorkManager()
         val driver = GraphDriver()
         driver.online()
         startTrip(driver)
         val sessionId = runBlocking { driver.sessions.getRouteSession() }!!.startTime
+        moveTo(driver, 45.7967, 6.0861)
+        moveTo(driver, 45.8042, 6.096492)
+        waitReal(driver, "two records") { runBlocking { driver.sessions.recordDao.getSessionsWithPoint(sessionId) }?.takeIf { it.size == 2 } }
         driver.click(driver.string(R.string.s3_navigation_end))
         driver.click(driver.string(R.string.navigation_end_bottom_sheet_end_button_label))
         driver.until("summary") { driver.route == "/navigation/summary" }
+        // The summary shows the ended session's distance: the way between its two fixes.
+        val meters = runBlocking { driver.sessions.sessionDao.getLatestSession() }!!.sessionEntity.totalDistanceInMeter
+        assertEquals(1160.0, meters.toDouble(), 20.0)
+        driver.until("distance shown") { driver.string(R.string.s3_summary_distance, meters.toInt() / 1000.0) in driver.laidOutTexts() }
         // SaveActivityWorker runs once its 10 s delay is over and posts the activity to the backend.
         driver.idle(11_000)
         val works = { WorkManager.getInstance(driver.activity).getWorkInfosForUniqueWork("decathlon-outdoor-save-activity-worker-$sessionId").get() }
         waitReal(driver, "activity saved") { works().singleOrNull()?.takeIf { it.state == WorkInfo.State.SUCCEEDED } }
         val activities = URL("http://127.0.0.1:$port/api/v1/local/user/me/activities").readText()
-        assertTrue(activities, activities.contains("\"circuit_id\":\"r-semnoz-loop\""))
+        assertTrue(activities, activities.contains("\"circuit_id\":\"r-semnoz-loop\"") && activities.contains("\"distance_in_meters\":${meters.roundToInt()}"))
     }
 }

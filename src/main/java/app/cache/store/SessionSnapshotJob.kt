@@ -1,6 +1,8 @@
 package app.cache.store
 
 import android.content.Context
+import android.location.Location
+import java.util.concurrent.Callable
 import android.os.BatteryManager
 import android.os.PowerManager
 import androidx.room.CoroutinesRoom
@@ -26,7 +28,22 @@ class SessionSnapshotJob(private val input: CreateRecordInput, private val repos
             input.speedMeterBySecond, input.accuracyInMeter, battery, screenOn,
         )
         val recordDao = repository.recordDao
+        val previous = recordDao.getSessionsWithPoint(input.sessionId).orEmpty().lastOrNull()
         // Type 12 of the merged writer inserts into the record table in one transaction.
-        return CoroutinesRoom.execute(recordDao.database, true, CreationWriter(12, recordDao, record))
+        val id = CoroutinesRoom.execute(recordDao.database, true, CreationWriter(12, recordDao, record))
+        // The session's totals grow by the way from the previous fix and the battery lost since.
+        if (previous != null) {
+            val meters = FloatArray(1)
+            Location.distanceBetween(previous.enhancedPositionLat, previous.enhancedPositionLong, input.latitudeEnhanced, input.longitudeEnhanced, meters)
+            val update = repository.sessionDao.navigationSessionAdapter
+            CoroutinesRoom.execute(recordDao.database, true, Callable {
+                val statement = update.acquire()
+                statement.bindDouble(1, meters[0].toDouble())
+                statement.bindDouble(2, maxOf(0, previous.batteryPercent - battery).toDouble())
+                statement.bindLong(3, input.sessionId)
+                try { statement.executeUpdateDelete() } finally { update.release(statement) }
+            })
+        }
+        return id
     }
 }
