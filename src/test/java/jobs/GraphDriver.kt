@@ -349,3 +349,14 @@ internal class GraphDriver(
         idle()
     }
 }
+
+/**
+ * WorkManager keeps one instance a process, bound to the Application that first asked for it (its
+ * database, network tracker and worker factory): dropping it lets the next use build one for the
+ * current test's Application.
+ */
+fun dropWorkManager() {
+    for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+        androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+    }
+}
