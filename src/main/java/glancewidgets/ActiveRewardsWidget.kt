@@ -65,6 +65,8 @@ class ActiveRewardsWidget : GlanceAppWidget() {
                 loaded.onFailure { storeLoadFailure(it, ActiveRewardsReceiver.loggedKey, ActiveRewardsReceiver.errorKey) }
             }
         }
+        // As the action callbacks do: the session shows the stored state only after an update.
+        update(context, id)
     }
 
     @Composable

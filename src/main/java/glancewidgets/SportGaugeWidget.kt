@@ -53,6 +53,8 @@ class SportGaugeWidget : GlanceAppWidget() {
                 loaded.onFailure { storeLoadFailure(it, SportGaugeReceiver.loggedKey, SportGaugeReceiver.errorKey) }
             }
         }
+        // As the action callbacks do: the session shows the stored state only after an update.
+        update(context, id)
     }
 
     @Composable

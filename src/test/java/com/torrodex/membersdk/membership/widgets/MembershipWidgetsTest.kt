@@ -114,14 +114,11 @@ class MembershipWidgetsTest {
 
     /**
      * The launcher binds a widget of [receiver] under [appWidgetId], and the receiver updates it as on APPWIDGET_UPDATE
-     * (Robolectric hands that broadcast to every widget receiver of the manifest, whatever its component). The first
-     * session shows "Loading…": it read the widget's state before its load stored the rewards; the next update shows them.
+     * (Robolectric hands that broadcast to every widget receiver of the manifest, whatever its component). The session
+     * first draws "Loading…" (it read the state before the load stored it); the load's own update then shows the data.
      */
     private fun update(appWidgetId: Int, receiver: GlanceAppWidgetReceiver) {
-        val id = bound(appWidgetId, receiver.javaClass)
-        runBlocking { receiver.glanceAppWidget.update(context, id) }
-        shown(appWidgetId, "Loading…")
-        runBlocking { receiver.glanceAppWidget.update(context, id) }
+        runBlocking { receiver.glanceAppWidget.update(context, bound(appWidgetId, receiver.javaClass)) }
     }
 
     @Test
