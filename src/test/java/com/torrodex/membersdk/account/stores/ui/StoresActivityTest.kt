@@ -31,6 +31,12 @@ import com.torrodex.membersdk.setText
 import android.location.Address
 import android.location.Geocoder
 import java.util.Locale
+import android.Manifest
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import com.torrodex.membersdk.R
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
@@ -69,6 +75,32 @@ class StoresActivityTest {
         assertTrue(callback.centeredOnSearch.value)
         assertTrue(callback.bounds.value!!.contains(LatLng(48.8566, 2.3522)))
         assertTrue(callback.bounds.value!!.contains(LatLng(48.8712, 2.3240)))
+    }
+
+    @Test
+    fun listsTheStoresAroundTheDevicesLastFixOnceTheLocationIsAllowed() {
+        val app = RuntimeEnvironment.getApplication()
+        AppInitializer.getInstance(app).initializeComponent(MemberSDKInitializer::class.java)
+        MemberApi.baseUrl = "http://127.0.0.1:${backend.start(0, File("stubs/backend/seed.json"))}/api/v1/member"
+        val activity = Robolectric.buildActivity(StoresActivity::class.java, Intent(app, StoresActivity::class.java)).setup().get()
+        // Without the permission the button asks for it; the user refuses.
+        click(activity, "storesAroundMe")
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        waitFor { node(activity, "storesError") != null }
+        assertEquals(app.getString(R.string.error_location_name_not_found), text(node(activity, "storesError")!!))
+
+        // Allowed, with a fix near Lyon: the stores around it, nearest first.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 45.7640; longitude = 4.8357 })
+        click(activity, "storesAroundMe")
+        waitFor { node(activity, "storeDistance0") != null }
+        assertEquals(listOf("Lyon Part-Dieu", "Paris Madeleine", "Lille Centre"), names(activity))
+        assertEquals("1.7 km away", text(node(activity, "storeDistance0")!!))
+        assertNull(node(activity, "storesError"))
     }
 
     private fun names(activity: Activity): List<String> =
