@@ -45,19 +45,12 @@ class LoginJobTest {
 
     private val home by lazy { GraphDriver() }
     private val context = RuntimeEnvironment.getApplication()
-
-    private val signIn = lazy { LocalSignIn.start(8089) }
-    private val plainFactory = HttpsURLConnection.getDefaultSSLSocketFactory()
+    private val page = SignInPage()
 
     @After
     fun close() {
         GraphDriver.closeAll()
-        if (signIn.isInitialized()) {
-            signIn.value.stop()
-            HashCombiner.setBaseUrl(AppHelpers.environment, "http://127.0.0.1:8089")
-            HttpsURLConnection.setDefaultSSLSocketFactory(plainFactory)
-            signOut()
-        }
+        page.close()
     }
 
     @Test
@@ -79,6 +72,30 @@ class LoginJobTest {
 
     @Test
     fun loginAtTheSignInPageLeadsToTheFirstNameStep() {
+        page.ready()
+        val port = home.useSeedBackend()
+        home.go("/profile/home")
+        home.click(context.getString(R.string.profile_login_cta))
+        page.signIn(home)
+        home.until("first-name step") { home.route == "/profile/login/firstname" }
+        home.type("Ana")
+        home.click(context.getString(R.string.firstname_submit_button))
+        home.until("first name kept") {
+            URL("http://127.0.0.1:$port/api/v1/exampleco/user/me/profile").readText().contains("Ana")
+        }
+    }
+}
+
+/**
+ * The login's sign-in page at the sign-in stand-in, as on a device: [ready] before the app starts,
+ * [signIn] once a login screen shows, [close] in @After.
+ */
+internal class SignInPage {
+    private val context = RuntimeEnvironment.getApplication()
+    private val signIn = lazy { LocalSignIn.start(8089) }
+    private val plainFactory = HttpsURLConnection.getDefaultSSLSocketFactory()
+
+    fun ready() {
         installBrowser()
         // Koin's singletons outlive a test (an earlier Application's context, an AppAuth service
         // that found no browser): Koin starts again as the Application starts it.
@@ -90,9 +107,9 @@ class LoginJobTest {
         GlobalContext.get().get<RouteApiService>()
         HashCombiner.setBaseUrl(AppHelpers.environment, signIn.value.serveTls())
         HttpsURLConnection.setDefaultSSLSocketFactory(signIn.value.tlsSocketFactory())
-        val port = home.useSeedBackend()
-        home.go("/profile/home")
-        home.click(context.getString(R.string.profile_login_cta))
+    }
+
+    fun signIn(home: GraphDriver) {
         // The login opens the sign-in page through AppAuth's activity, in the browser.
         val app = shadowOf(context)
         val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java,
@@ -106,11 +123,14 @@ class LoginJobTest {
         management.pause().newIntent(shadowOf(receiver).nextStartedActivity).resume()
         // The response goes to the login SDK's activity, which exchanges the code for tokens.
         Robolectric.buildActivity(ProcessAuthorizeActivity::class.java, app.nextStartedActivity).create()
-        home.until("first-name step") { home.route == "/profile/login/firstname" }
-        home.type("Ana")
-        home.click(context.getString(R.string.firstname_submit_button))
-        home.until("first name kept") {
-            URL("http://127.0.0.1:$port/api/v1/exampleco/user/me/profile").readText().contains("Ana")
+    }
+
+    fun close() {
+        if (signIn.isInitialized()) {
+            signIn.value.stop()
+            HashCombiner.setBaseUrl(AppHelpers.environment, "http://127.0.0.1:8089")
+            HttpsURLConnection.setDefaultSSLSocketFactory(plainFactory)
+            signOut()
         }
     }
 

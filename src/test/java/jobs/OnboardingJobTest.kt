@@ -2,6 +2,7 @@ package jobs
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import com.torrodex.quechuafinder.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -10,12 +11,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 
 // J2: the splash runs the start-up, the consent notice is answered, the tutorial follows; skipping
-// it opens explore, its login button opens the onboarding login.
+// it opens explore, its login button opens the onboarding login, which is skipped to explore, or
+// signed in at the sign-in page and, after the first-name step, goes on to explore.
 @RunWith(RobolectricTestRunner::class)
 class OnboardingJobTest {
+    private val page = SignInPage()
 
     @After
-    fun close() = GraphDriver.closeAll()
+    fun close() {
+        GraphDriver.closeAll()
+        page.close()
+    }
 
     @After
     fun resetPrefs() {
@@ -47,5 +53,20 @@ class OnboardingJobTest {
         val home = toTutorial()
         home.clickOn("Log in")
         home.until("login") { home.route == "/onboarding/login" }
+        home.click(home.string(R.string.login_skip_button))
+        home.until("explore after the skipped login") { home.route == "/explore/home" }
+    }
+
+    @Test
+    fun theOnboardingLoginSignsInThenGoesOnToExplore() {
+        page.ready()
+        val home = toTutorial()
+        home.useSeedBackend()
+        home.clickOn("Log in")
+        page.signIn(home)
+        home.until("first-name step") { home.route == "/onboarding/login/firstname" }
+        home.type("Ana")
+        home.click(home.string(R.string.firstname_submit_button))
+        home.until("explore after the login") { home.route == "/explore/home" }
     }
 }
