@@ -4,6 +4,9 @@ import app.search.callbacks.GeoBounds
 import app.search.callbacks.GeoPoint
 import app.search.callbacks.LocationItem
 import com.torrodex.quechuafinder.R
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -11,15 +14,19 @@ import androidx.core.view.children
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
+import com.mapbox.maps.plugin.locationcomponent.LocationComponentPluginImpl
+import com.mapbox.maps.plugin.locationcomponent.location
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 // J4: explore, given a place (handed back by the search as on a suggestion click), loads the backend's routes around it,
 // lists them and marks them on the map, a route of the list or its marker tapped opens its sheet; with the backend unreachable, explore says it is offline.
+// A device fix puts the user on the map and in the explore state; the recenter button moves the camera there and loads the routes around it.
 @RunWith(RobolectricTestRunner::class)
 class ExploreJobTest {
 
@@ -54,6 +61,27 @@ class ExploreJobTest {
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) map.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.x.toFloat(), at.y.toFloat(), 0))
         home.until("route sheet") { home.route == "/route/home" }
         assertEquals("r-annecy-lakeside", home.nav.currentBackStackEntry!!.arguments!!.getString("routeId"))
+    }
+
+    @Test
+    fun deviceFixAndRecenterLoadRoutesAroundTheUser() {
+        val home = GraphDriver()
+        val app = home.activity.application
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val gps = app.getSystemService(LocationManager::class.java)
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        home.useSeedBackend()
+        home.go("/explore/home")
+        val map = generateSequence(listOf<View>(home.activity.window.decorView)) { views -> views.flatMap { (it as? ViewGroup)?.children.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<MapView>().first()
+        shadowOf(gps).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 45.8992; longitude = 6.1294; accuracy = 5f; time = System.currentTimeMillis() })
+        home.until("recenter button") { home.string(R.string.map_recenter) in home.laidOutTexts() }
+        assertEquals(45.8992, (map.location as LocationComponentPluginImpl).lastLocation!!.latitude(), 1e-6)
+        assertTrue(home.laidOutTexts().none { it.contains("lakeside", true) })
+
+        home.clickOn(home.string(R.string.map_recenter))
+        home.until("routes around the user") { home.laidOutTexts().any { it.contains("lakeside", true) } }
+        assertEquals(6.1294, map.getMapboxMap().getCameraState().center.longitude(), 1e-6)
     }
 
     @Test

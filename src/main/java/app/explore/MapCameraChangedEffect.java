@@ -8,7 +8,7 @@ import app.map.search.MapState;
  * Effect for a camera move. Equality and hash depend only on the route loader.
  */
 public final class MapCameraChangedEffect implements Effect {
-    public final v70.h_2 loadNearbyRoutes;
+    public final LoadNearbyRoutesFunction loadNearbyRoutes;
 
     public MapCameraChangedEffect(LoadNearbyRoutesFunction loadNearbyRoutes) {
         this.loadNearbyRoutes = loadNearbyRoutes;
@@ -20,12 +20,12 @@ public final class MapCameraChangedEffect implements Effect {
     }
 
     @Override
-    public final Object invokeSuspending(
+    public final Object mapSuspending(
             Object mapState,
             kotlin.coroutines.Continuation completion
     ) {
         // The state argument is cast to MapState, so any other type throws ClassCastException.
-        return new p80.l_2(new RadiusMarkerFlow((MapState) mapState, this, null));
+        return new RadiusMarkerFlow((MapState) mapState, this).invoke();
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.explore
 
-import app.compose.utils.toMapboxPoint
-import app.helpers.distanceBetween
+import app.location.utils.toMapboxPoint
+import com.mapbox.turf.TurfMeasurement.distance as distanceBetween
 import app.map.search.MapState
-import app.shared.utils.roundToInt
-import app.ui5.distanceMetres
+import kotlin.math.roundToInt
+import app.ui5.computeVisibleRadiusMeters as distanceMetres
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import map.action.MoveCameraAction

@@ -1,7 +1,7 @@
 package app.explore
 
 import app.map.search.MapState
-import app.ui5.cameraZoom
+import app.ui5.computeVisibleRadiusMeters as cameraZoom
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

@@ -1,7 +1,8 @@
 package app.explore;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.map.search.ExploreEventHandler;
+import kotlin.jvm.functions.Function1;
+import app.map.search.LatLng;
 import app.map.search.LoadNearbyRoutesFunction;
 import app.map.search.MapState;
 
@@ -10,15 +11,15 @@ import app.map.search.MapState;
  * MarkerUpdateFlow over that state and this effect.
  */
 public final class UserLocationChangedEffect implements Effect {
-    public final ja.b_2 userLocation;
+    public final LatLng userLocation;
 
-    public final v70.c_2 onLocationChanged;
+    public final Function1 onLocationChanged;
 
-    public final v70.h_2 loadNearbyRoutes;
+    public final LoadNearbyRoutesFunction loadNearbyRoutes;
 
     public UserLocationChangedEffect(
-            ja.b_2 userLocation,
-            ExploreEventHandler onLocationChanged,
+            LatLng userLocation,
+            Function1 onLocationChanged,
             LoadNearbyRoutesFunction loadNearbyRoutes
     ) {
         this.userLocation = userLocation;
@@ -33,11 +34,11 @@ public final class UserLocationChangedEffect implements Effect {
     }
 
     @Override
-    public final Object invokeSuspending(
+    public final Object mapSuspending(
             Object mapState,
             kotlin.coroutines.Continuation completion
     ) {
-        return new p80.l_2(new MarkerUpdateFlow((MapState) mapState, this, null));
+        return new MarkerUpdateFlow((MapState) mapState, this).invoke();
     }
 
     @Override

@@ -442,23 +442,6 @@ internal fun FieldSelectionHandle(
     )
 }
 
-@Composable
-internal fun RecenterButton(
-    modifier: Modifier = Modifier,
-    onClick: () -> Unit,
-) {
-    // RoundedCornerShape(100) is 100 percent, giving fully round ends. The shadow comes before the
-    // clip so it stays visible.
-    ButtonComponents.textButton(
-        text = stringResource(R.string.map_recenter),
-        modifier = modifier
-            .shadow(12.dp, RoundedCornerShape(100))
-            .clip(RoundedCornerShape(100)),
-        icon = painterResource(R.drawable.ic_location),
-        onClick = onClick
-    )
-}
-
 fun CharSequence.indexOfNewline(
     startIndex: Int,
 ): Int {

@@ -5,6 +5,21 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import app.cluster.ClusterLayer
+import app.di2.AppComponentImpl
+import app.di2.OutdoorApplicationBase
+import app.explore.MapCameraChangedEffect
+import app.explore.UserLocationChangedEffect
+import app.location4.CompassLocationProvider
+import app.location7.LocationComponentController
+import app.map.camera.CameraState
+import app.map.search.LoadNearbyRoutesFunction
+import app.navigation7.LocationUpdateJob
+import app.text.RecenterButton
+import android.location.Location
+import location.LocationUpdates
+import locationdata.LocationResult
+import app.map.camera.MapInteractionHandler
+import app.map.camera.MapUiStates
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toImmutableMap
 import markers.MarkerCluster
@@ -89,8 +104,10 @@ fun ExploreScreen(
     val mapView = remember { MapView(context) }
     val camera = state.camera
     DisposableEffect(camera) {
-        camera.attachMap(mapView.getMapboxMap())
-        onDispose { camera.attachMap(null) }
+        // The map's handler attaches the camera and mirrors the map's camera into it (MapInteractionHandler).
+        val handler = MapInteractionHandler(mapView, camera, java.util.Locale.getDefault(), MapUiStates())
+        handler.attachToMap()
+        onDispose { handler.detachFromMap() }
     }
     // The routes shown are the map's markers (ClusterLayer: one clustered source, an image a sport);
     // a marker tapped opens its route's sheet.
@@ -103,6 +120,20 @@ fun ExploreScreen(
         // The map's style loads once the view is made: the layer goes on it then.
         mapView.getMapboxMap().getStyle { layer.attachToMap(); layer.bindGestures() }
         onDispose { layer.unbindGestures(); layer.detachFromMap() }
+    }
+    // The user's position: the app's fused location stream (LocationUpdates) feeds the map's location
+    // component (the puck); each position the puck takes goes to the explore machine.
+    val locating = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+    val positions = remember { CompassLocationProvider(context) }
+    DisposableEffect(mapView) {
+        val puck = LocationComponentController(mapView, null, null, null, null, false, -1f, androidx.compose.ui.graphics.Color.Blue, false, androidx.compose.ui.graphics.Color.Blue, null, positions,
+            { at -> viewModel.viewModelScope.launch { viewModel.stateMachine.events.send(UserLocationChangedEffect(at, {}, LoadNearbyRoutesFunction(0, viewModel))) } }, {}, {}, {})
+        puck.attachToMap()
+        onDispose { puck.detachFromMap() }
+    }
+    if (locating) LaunchedEffect(positions) {
+        val updates = ((context.applicationContext as OutdoorApplicationBase).generatedComponent() as AppComponentImpl).routerProvider.get() as LocationUpdates
+        updates.locationFlow.collect { fix -> LocationUpdateJob(LocationResult(fix as Location, emptyList()), positions)(this) }
     }
     var started by rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(location, camera) {
@@ -151,6 +182,13 @@ fun ExploreScreen(
             factory = { mapView },
             modifier = Modifier.fillMaxWidth().height(240.dp),
         )
+        // The recenter button moves the camera to the user's position; the routes around the camera then load.
+        state.userLocation?.let { user ->
+            RecenterButton(Modifier.padding(8.dp)) {
+                CameraState.updateMapCamera(camera, user, null, 13.0, null, null, 26)
+                viewModel.viewModelScope.launch { viewModel.stateMachine.events.send(MapCameraChangedEffect(LoadNearbyRoutesFunction(0, viewModel))) }
+            }
+        }
         if (state.loading) {
             LinearProgressIndicator(Modifier.fillMaxWidth())
         }
