@@ -12,7 +12,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import com.mapbox.geojson.Point
+import com.mapbox.geojson.Feature
 import com.mapbox.maps.MapView
+import com.mapbox.maps.RenderedQueryGeometry
+import com.mapbox.maps.RenderedQueryOptions
+import com.mapbox.maps.ScreenBox
+import com.mapbox.maps.ScreenCoordinate
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import com.mapbox.maps.plugin.locationcomponent.LocationComponentPluginImpl
 import com.mapbox.maps.plugin.locationcomponent.location
@@ -26,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 
 // J4: explore, given a place (handed back by the search as on a suggestion click), loads the backend's routes around it,
 // lists them and marks them on the map, a route of the list or its marker tapped opens its sheet; with the backend unreachable, explore says it is offline.
+// Routes close together on the map show as a cluster, which tapped zooms in on it.
 // A device fix puts the user on the map and in the explore state; the recenter button moves the camera there and loads the routes around it.
 @RunWith(RobolectricTestRunner::class)
 class ExploreJobTest {
@@ -61,6 +67,24 @@ class ExploreJobTest {
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) map.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.x.toFloat(), at.y.toFloat(), 0))
         home.until("route sheet") { home.route == "/route/home" }
         assertEquals("r-annecy-lakeside", home.nav.currentBackStackEntry!!.arguments!!.getString("routeId"))
+    }
+
+    @Test
+    fun clusterTappedZoomsInOnIt() {
+        val home = GraphDriver()
+        home.useSeedBackend()
+        home.exploreAround(LocationItem("Haute-Savoie, France", GeoBounds(GeoPoint(45.68, 5.8), GeoPoint(46.41, 7.04)), "region", GeoPoint(45.9, 6.13)), "lakeside")
+        val view = generateSequence(listOf<View>(home.activity.window.decorView)) { views -> views.flatMap { (it as? ViewGroup)?.children.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<MapView>().first()
+        val map = view.getMapboxMap()
+        var cluster: Feature? = null
+        val all = RenderedQueryGeometry(ScreenBox(ScreenCoordinate(-1e4, -1e4), ScreenCoordinate(1e4, 1e4)))
+        home.until("a cluster") { map.queryRenderedFeatures(all, RenderedQueryOptions(listOf("clustered_text_layer"), null)) { cluster = it.value?.firstOrNull()?.feature }; cluster != null }
+        val zoom = map.getCameraState().zoom
+        val at = map.pixelForCoordinate(cluster!!.geometry() as Point)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.x.toFloat(), at.y.toFloat(), 0))
+        home.until("zoomed in on the cluster") { map.getCameraState().zoom > zoom }
+        assertEquals((cluster!!.geometry() as Point).latitude(), map.getCameraState().center.latitude(), 1e-6)
     }
 
     @Test

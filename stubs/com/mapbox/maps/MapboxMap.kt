@@ -246,7 +246,7 @@ class MapboxMap internal constructor(private val plugins: Map<String, Any> = emp
             if (options.layerIds != null && layer.layerId !in options.layerIds!!) continue
             val sourceId = layer.sourceId ?: continue
             val source = current.findSource(sourceId) as? GeoJsonSource ?: continue
-            for (feature in source.features) {
+            for (feature in drawn(source)) {
                 val g = feature.geometry() ?: continue
                 if (!matchesFilter(layer, feature)) continue
                 if (pointsOf(g).any { hits(geometry, pixelForCoordinate(it)) } && seen.add(feature)) {
@@ -256,6 +256,27 @@ class MapboxMap internal constructor(private val plugins: Map<String, Any> = emp
         }
         return found
     }
+
+    /**
+     * What a source draws now: a clustering source at or below its cluster max zoom draws the points within its cluster
+     * radius (pixels) of a first point as one cluster feature there, carrying point_count.
+     */
+    private fun drawn(source: GeoJsonSource): List<Feature> {
+        if (!source.cluster || camera.zoom > (source.clusterMaxZoom ?: 14L)) return source.features
+        val groups = ArrayList<MutableList<Feature>>()
+        for (feature in source.features) {
+            val p = feature.geometry() as? Point
+            val group = p?.let { groups.firstOrNull { g -> (g[0].geometry() as? Point)?.let { c -> pixelDistance(c, p) <= source.clusterRadius } == true } }
+            if (group != null) group.add(feature) else groups.add(mutableListOf(feature))
+        }
+        return groups.map { g ->
+            if (g.size == 1) g[0]
+            else Feature.fromGeometry(g[0].geometry(), com.google.gson.JsonObject().apply { addProperty("cluster", true); addProperty("point_count", g.size) })
+        }
+    }
+
+    private fun pixelDistance(a: Point, b: Point): Double =
+        pixelForCoordinate(a).let { p -> pixelForCoordinate(b).let { q -> hypot(p.x - q.x, p.y - q.y) } }
 
     private fun hits(geometry: RenderedQueryGeometry, pixel: ScreenCoordinate): Boolean = when {
         geometry.isScreenBox -> geometry.screenBox.contains(pixel)
@@ -276,7 +297,7 @@ class MapboxMap internal constructor(private val plugins: Map<String, Any> = emp
         else -> null
     }
 
-    /** Cluster sources are kept unclustered, so only a feature carrying "point_count" is a cluster. */
+    /** Only a feature carrying "point_count" (drawn for points close together) is a cluster. */
     fun getGeoJsonClusterExpansionZoom(sourceIdentifier: String, cluster: Feature, callback: QueryFeatureExtensionCallback) {
         callback.run(
             if (isCluster(sourceIdentifier, cluster)) {

@@ -116,7 +116,9 @@ fun ExploreScreen(
         val image = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
         val markers = routes.map { MarkerCluster(it.latLng, it.properties) }.toImmutableList()
         val layer = ClusterLayer(mapView, "SPORT_TYPE", markers, routes.associate { it.sportType.name to image }.toImmutableMap(), 13.0, 0L, image,
-            { _, data -> data?.get("ROUTE_ID")?.asString?.let(onRouteClick) }, null, null)
+            { _, data -> data?.get("ROUTE_ID")?.asString?.let(onRouteClick) },
+            // A cluster tapped zooms the camera in on it, to the zoom where it splits.
+            { at, zoom -> CameraState.updateMapCamera(camera, at, null, zoom, null, null, 26) }, null)
         // The map's style loads once the view is made: the layer goes on it then.
         mapView.getMapboxMap().getStyle { layer.attachToMap(); layer.bindGestures() }
         onDispose { layer.unbindGestures(); layer.detachFromMap() }
