@@ -85,6 +85,8 @@ import routes.RouteUiModel
  * place; the search bar opens the search ([onSearch]), the GPS and permission prompts open their
  * sheets ([onGpsOff] when the state says the GPS is off, [onPermissionMissing] without the
  * location permission) and a route of the list opens its sheet ([onRouteClick]).
+ * The device's fixes put the user on the map and in the state; the recenter button then moves the
+ * camera to the user and loads the routes around the camera; a cluster tapped zooms in on it.
  */
 @Composable
 fun ExploreScreen(
