@@ -6,6 +6,13 @@ import com.instabug.library.okhttplogger.InstabugOkhttpInterceptor
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertEquals
+import com.instabug.crash.utils.CrashReportingUtility
+import com.instabug.library.Feature
+import com.instabug.library.IBGFeature
+import com.instabug.library.core.InstabugCore
+import com.instabug.library.model.Report
+import java.util.Collections
 import com.instabug.library.logging.InstabugLog
 import org.junit.After
 import org.junit.Test
@@ -43,5 +50,30 @@ class ReportingSdkJobTest {
         Timber.e(IllegalStateException("$tag cause"), "$tag error")
         driver.until("logs stored") { InstabugLog.getLogs().let { "$tag warn" in it && "$tag error" in it && "IllegalStateException: $tag cause" in it } }
         assertFalse("$tag debug" in InstabugLog.getLogs())
+    }
+
+    // J40, J44: the app starts the SDK with bug reporting (and so its form) off and, until the user
+    // consents, no crash reports nor user steps; consent switches them on, after which an HTTP error
+    // from the backend (a route the backend does not hold) reaches the SDK as a non-fatal.
+    @Test
+    fun consentSwitchesCrashReportsOnAndBackendErrorsBecomeNonFatals() {
+        val reports = Collections.synchronizedList(mutableListOf<Report>())
+        val driver = GraphDriver()
+        driver.online()
+        driver.useSeedBackend()
+        driver.until("reporting SDK built") { Instabug.isBuilt() }
+        assertFalse(CrashReportingUtility.isCrashReportingEnabled())
+        assertFalse(InstabugCore.isFeatureEnabled(IBGFeature.TRACK_USER_STEPS))
+        driver.until("consent notice") { GraphDriver.dialog() != null }
+        GraphDriver.answerNotice(agree = true)
+        driver.until("consent reached the SDK") {
+            CrashReportingUtility.isNonFatalReportingEnabled() && InstabugCore.isFeatureEnabled(IBGFeature.TRACK_USER_STEPS)
+        }
+        assertEquals(Feature.State.DISABLED, InstabugCore.getFeatureState(IBGFeature.BUG_REPORTING))
+        driver.click("Skip")
+
+        Instabug.onReportSubmitHandler { reports.add(it) }
+        driver.go("/route/r-unknown?from=FAVORITES_SCREEN")
+        driver.until("non-fatal reported") { reports.isNotEmpty() }
     }
 }
