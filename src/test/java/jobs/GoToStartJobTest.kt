@@ -5,20 +5,25 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
 import com.torrodex.quechuafinder.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J11: the go-to-start screen shows the route's start point; Start asks for the location
+// J11: the go-to-start screen shows the route's start point and, from the device's fixes, how far
+// the user is from it (or that they are there); Start asks for the location
 // permission, checks the GPS and then asks to lift the battery optimisation (its sheet); airplane
 // mode opens the GPS sheet, a denied permission the permission sheet; the GPS-app button opens the
 // start point in another app, or says there is none.
@@ -47,10 +52,26 @@ class GoToStartJobTest {
         home.go(route)
         assertEquals("/gotoNavigation/home", home.route)
         home.until("start point") { "Leschaux" in home.laidOutTexts() && "Crêt de Châtillon car park" in home.laidOutTexts() }
+        // The device's fixes: 0.01° south of the start (1112 m, far from the whole route), then at the start.
+        fix(3.84, -12.02)
+        home.until("distance to the start") { home.string(R.string.s3_go_to_start_far, 1112) in home.laidOutTexts() }
+        fix(3.85, -12.02)
+        home.until("at the start") { home.string(R.string.s3_go_to_start_near) in home.laidOutTexts() }
 
         home.clickOn("Start")
         home.until("battery sheet") { home.route == "/gotoNavigation/batteryOptimizedBottomSheet?routeId={routeId}" }
         assertEquals("r-semnoz-loop", home.nav.currentBackStackEntry!!.arguments!!.getString("routeId"))
+    }
+
+    private fun fix(lat: Double, lon: Double) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)) // one fix a second at most
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat
+            longitude = lon
+            accuracy = 5f
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
     }
 
     @Test
