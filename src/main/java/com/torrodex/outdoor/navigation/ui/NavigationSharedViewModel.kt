@@ -7,7 +7,9 @@ import clarity.toClaritySportType
 import clarity.toClarityDifficulty
 import app.route.download2.DoneStatus
 import app.navigation.graph.RouteIdWrapper
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import download2.getDownloadStatus
 import app.session4.SessionInteractor
 import app.cache.store.SessionStopper
@@ -98,7 +100,8 @@ internal class NavigationSharedViewModel(
 private suspend fun StateHolderField.endSession() {
     val sessions = (this as SessionInteractor).sessionRepository
     val current = sessions.sessionDao.getLatestSession()?.takeIf { it.isActive() } ?: return
-    SessionStopper(sessions, current.sessionEntity.id)()
+    // Off the main thread: the session database takes no main-thread writes (its timer update).
+    withContext(Dispatchers.IO) { SessionStopper(sessions, current.sessionEntity.id)() }
 }
 
 /** Id of the latest navigation session, ended or not; null when none was ever recorded. */
