@@ -38,6 +38,8 @@ class EndOfNavigationJobTest {
         val latest = runBlocking { driver.sessions.sessionDao.getLatestSession() }!!
         assertEquals(sessionId, latest.sessionEntity.id)
         assertFalse(latest.isActive())
+        // The stop adds the time since the session's START to its timer (the summary's duration).
+        assertTrue(latest.sessionEntity.timerUntilLastPause > 0)
         val works = WorkManager.getInstance(driver.activity)
             .getWorkInfosForUniqueWork("decathlon-outdoor-save-activity-worker-$sessionId").get()
         assertEquals(1, works.size)
