@@ -326,7 +326,8 @@ public final class ServiceProvider implements Provider {
             case 19:
                 Context context5 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.contextModule);
                 Preconditions.checkNotNullFromProvides(context5);
-                CoroutineDispatcher mainCoroutineScopeSingleton3 = CoroutineScopes.main;
+                // The tracker store's dispatcher runs its blocking database writes, which Room refuses on the main thread.
+                CoroutineDispatcher mainCoroutineScopeSingleton3 = CoroutineScopes.io;
                 Preconditions.checkNotNullFromProvides(mainCoroutineScopeSingleton3);
                 // The four DAO-like arguments come from userProvider, messageProvider,
                 // notificationProvider and pushProvider. Cases 20, 22, 23 and 24 build objects of

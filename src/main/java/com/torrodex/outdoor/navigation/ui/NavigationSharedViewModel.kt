@@ -7,7 +7,6 @@ import clarity.toClaritySportType
 import clarity.toClarityDifficulty
 import app.route.download2.DoneStatus
 import app.navigation.graph.RouteIdWrapper
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import download2.getDownloadStatus
@@ -100,8 +99,8 @@ internal class NavigationSharedViewModel(
 private suspend fun StateHolderField.endSession() {
     val sessions = (this as SessionInteractor).sessionRepository
     val current = sessions.sessionDao.getLatestSession()?.takeIf { it.isActive() } ?: return
-    // Off the main thread: the session database takes no main-thread writes (its timer update).
-    withContext(Dispatchers.IO) { SessionStopper(sessions, current.sessionEntity.id)() }
+    // On the repository's dispatcher, as the tracker's stop: the session database takes no main-thread writes.
+    withContext(sessions.scope) { SessionStopper(sessions, current.sessionEntity.id)() }
 }
 
 /** Id of the latest navigation session, ended or not; null when none was ever recorded. */
