@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.net.UnknownHostException;
 
+import net.openid.appauth.AuthorizationException;
+
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import retrofit2.HttpException;
@@ -63,5 +65,19 @@ public class ErrorMapperTest {
 
         // An already mapped error is returned unchanged.
         assertTrue(ErrorMapper.toAuthException(offline) == offline);
+    }
+
+    @Test
+    public void appAuthErrorsDropTheSessionOnlyForARefusedGrantOrAnExpiredRefreshToken() {
+        // retryable is what makes the login and user sync drop the session.
+        assertTrue(ErrorMapper.toAuthException(AuthorizationException.TokenRequestErrors.INVALID_GRANT).retryable);
+        assertFalse(ErrorMapper.toAuthException(AuthorizationException.GeneralErrors.NETWORK_ERROR).retryable);
+
+        // A code of no table entry: only the expired refresh token text drops the session.
+        AuthorizationException expired = new AuthorizationException(2, 5000, "invalid_grant", "Invalid refresh token (expired)", null, null);
+        assertTrue(ErrorMapper.toAuthException(expired) instanceof RequestErrorException);
+        assertTrue(ErrorMapper.toAuthException(expired).retryable);
+        AuthorizationException other = new AuthorizationException(2, 5000, "invalid_grant", "Refresh token revoked", null, null);
+        assertFalse(ErrorMapper.toAuthException(other).retryable);
     }
 }
