@@ -24,6 +24,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import android.view.ViewGroup
+import android.window.SplashScreen
+import android.window.SplashScreenView
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.robolectric.annotation.Config
 
 /** J1: the launcher intent starts the Application's DI root and HomeActivity shows the NavHost. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,5 +69,24 @@ class StartTest {
         val nav = (field.get(restored.get()) as List<*>).filterIsInstance<DeeplinkIntentListener>().first().navHostController
         assertEquals("/profile/settings", nav.currentBackStackEntry?.destination?.route)
         restored.pause().stop().destroy()
+    }
+
+    /**
+     * The system hands the splash view, in the activity's window, to the exit listener HomeActivity
+     * registered (SplashExitListener): the view stays for the 400 ms animation, then leaves the window.
+     */
+    @Test
+    @Config(shadows = [ShadowSplashActivity::class])
+    fun splashExitRemovesTheSplashViewAfterItsAnimation() {
+        val driver = GraphDriver()
+        val window = driver.activity.window
+        val splash = SplashScreenView.Builder(driver.activity).setBackgroundColor(android.graphics.Color.WHITE).build()
+        (window.decorView as ViewGroup).addView(splash)
+        splash.attachHostWindow(window)
+        SplashScreen.SplashScreenManagerGlobal.getInstance().handOverSplashScreenView(driver.activity.activityToken!!, splash)
+        driver.idle(300)
+        assertSame(window.decorView, splash.parent)
+        driver.idle(1000)
+        assertNull(splash.parent)
     }
 }
