@@ -15,8 +15,20 @@ import exploredata.RouteFilters
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.map.search.LatLng
+import app.network.RouteResultCallAdapterFactory
+import app.routes.api.RouteApi
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import retrofit2.Retrofit
+import routes.FiltersUiModel
+import routes.ReviewsRange
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,20 +46,24 @@ import steps.UserStepsManager
 @Config(application = android.app.Application::class)
 class ExploreFiltersRuleTest {
 
-    @Test
-    fun filtersAppliedWithoutAVisibleAreaAreKeptForTheNextSearch() {
+    private fun viewModel(api: RouteApiModule): ExploreViewModel {
         val context = RuntimeEnvironment.getApplication()
-        val viewModel = ExploreViewModel(
+        return ExploreViewModel(
             TaggingPlanDispatcher(
                 emptySet(), emptySet(), emptySet(), emptySet(), emptySet(), emptySet(), emptySet(),
                 emptySet(), emptySet(), emptySet(), emptySet(), emptySet(), emptySet()
             ),
             UserStepsManager(SettingsRepository(context)),
-            MultiRoleHandler(RouteFetcher(RouteApiModule { error("no search expected") }, NetworkMonitor(context), Dispatchers.IO)),
+            MultiRoleHandler(RouteFetcher(api, NetworkMonitor(context), Dispatchers.IO)),
             RouteFilters(),
             OffersHolder(SettingsRepository(context)),
             ProductsHolder(SettingsRepository(context)),
         )
+    }
+
+    @Test
+    fun filtersAppliedWithoutAVisibleAreaAreKeptForTheNextSearch() {
+        val viewModel = viewModel(RouteApiModule { error("no search expected") })
         var latest: MapState? = null
         val screen = viewModel.viewModelScope.launch { viewModel.state.collect { latest = it } }
         ShadowLooper.idleMainLooper()
@@ -71,5 +87,40 @@ class ExploreFiltersRuleTest {
         // Nothing was searched.
         assertNull(state.searchArea)
         assertNull(state.mapLayer)
+    }
+
+    // J5 rule (ExploreViewModel.loadNearbyRoutes): the filters picked go to the catalog request
+    // as the catalog's sport, difficulties, whole-hour durations and lengths in metres (open last ranges
+    // without an end).
+    @Test
+    fun pickedFiltersGoToTheCatalogInItsUnits() {
+        val bodies = mutableListOf<String>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            synchronized(bodies) { bodies += exchange.requestBody.readBytes().decodeToString() }
+            exchange.sendResponseHeaders(200, 2)
+            exchange.responseBody.use { it.write("[]".toByteArray()) }
+        }
+        server.start()
+        val api = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.address.port}/")
+            .addConverterFactory(Json.asConverterFactory("application/json".toMediaType()))
+            .addCallAdapterFactory(RouteResultCallAdapterFactory()).build().create(RouteApi::class.java)
+        val viewModel = viewModel(RouteApiModule { api })
+        val screen = viewModel.viewModelScope.launch { viewModel.state.collect {} }
+        val filters = FiltersUiModel(SportType.HYBRID_BIKE, persistentListOf(Difficulty.HARD),
+            persistentListOf(ReviewsRange.ONE_TO_TWO, ReviewsRange.FIVE_AND_MORE), persistentListOf(LengthRange.FOUR_TO_HEIGHT, LengthRange.SIXTY_AND_MORE))
+        viewModel.viewModelScope.launch { viewModel.loadNearbyRoutes(LatLng(45.9, 6.1), 5000, filters, viewModel.state.value) }
+        val deadline = System.currentTimeMillis() + 5_000
+        while (synchronized(bodies) { bodies.isEmpty() } && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(5)
+        }
+        screen.cancel()
+        server.stop(0)
+
+        val body = synchronized(bodies) { bodies.single() }
+        assertTrue(body, body.contains("\"sport_type\":\"HYBRID_BIKE\"") && body.contains("\"difficulties\":[\"HARD\"]"))
+        assertTrue(body, body.contains("\"duration_ranges\":[{\"min\":\"PT1H\",\"max\":\"PT2H\"},{\"min\":\"PT5H\",\"max\":null}]"))
+        assertTrue(body, body.contains("\"length_ranges_in_meters\":[{\"min\":4000,\"max\":8000},{\"min\":60000,\"max\":null}]"))
     }
 }
