@@ -33,6 +33,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,32 +62,55 @@ class ActivityHistoryTest {
         database.close()
     }
 
+    private val api = Retrofit.Builder()
+        .baseUrl("http://127.0.0.1:$port/")
+        .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
+        .addCallAdapterFactory(RouteResultCallAdapterFactory())
+        .build()
+        .create(UserActivityApi::class.java)
+
+    private val repository = UserRepository(
+        ProfileApiHolder { error("not used") }, UserActivityApiHolder { api },
+        SessionInteractor(GpxExporter(
+            context, Dispatchers.IO, database.eventDao(), database.sessionDao2(), database.sessionDao(), ContextHolder(context),
+        )),
+        DownloadRepositoryImpl(Dispatchers.IO, NoDownloads),
+    )
+
+    private suspend fun upload(meters: Int) = api.postUserActivity(
+        CreateActivityDto("r-semnoz-loop", ZonedDateTime.now(), emptyList<Any>(), emptyList<Any>(),
+            DateTimePeriod(minutes = 30), DateTimePeriod(minutes = 40), meters),
+    )
+
+    private suspend fun page(key: Int?) = repository.recordedRoutesCount.load(PagingSource.LoadParams.Refresh(key, 10, false))
+
     @Test
     fun uploadedActivityIsOnTheFirstPage() = runBlocking {
-        val api = Retrofit.Builder()
-            .baseUrl("http://127.0.0.1:$port/")
-            .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
-            .addCallAdapterFactory(RouteResultCallAdapterFactory())
-            .build()
-            .create(UserActivityApi::class.java)
-        api.postUserActivity(
-            CreateActivityDto("r-semnoz-loop", ZonedDateTime.now(), emptyList<Any>(), emptyList<Any>(),
-                DateTimePeriod(minutes = 30), DateTimePeriod(minutes = 40), 1200),
-        )
-        val exporter = GpxExporter(
-            context, Dispatchers.IO, database.eventDao(), database.sessionDao2(), database.sessionDao(), ContextHolder(context),
-        )
-        val repository = UserRepository(
-            ProfileApiHolder { error("not used") }, UserActivityApiHolder { api }, SessionInteractor(exporter),
-            DownloadRepositoryImpl(Dispatchers.IO, NoDownloads),
-        )
+        upload(1200)
 
-        val page = repository.recordedRoutesCount.load(PagingSource.LoadParams.Refresh(null, 10, false))
-            as PagingSource.LoadResult.Page
+        val page = page(null) as PagingSource.LoadResult.Page
 
         assertEquals(1, page.data.size)
         assertEquals("r-semnoz-loop", page.data[0].circuitId)
         assertEquals(1200, page.data[0].stats!!.distanceInMeter)
         assertNull(page.nextKey)
+    }
+
+    // Pages of ten: a next page while the activities counted reach it; a failure of the first page
+    // still gives the (local) list with no more pages, of a later page an error.
+    @Test
+    fun historyPagesByTensUntilTheCountAndFailsOnlyOnLaterPages() = runBlocking {
+        repeat(11) { upload(1000 + it) }
+        val first = page(null) as PagingSource.LoadResult.Page
+        assertEquals(listOf(10, 1), listOf(first.data.size, first.nextKey))
+        val second = page(1) as PagingSource.LoadResult.Page
+        assertEquals(1, second.data.size)
+        assertNull(second.nextKey)
+        assertEquals(11, repository.recordedRoutesCount.routesFlow.value!!.totalNumberOfActivities)
+
+        backend.stop()
+        val offline = page(null) as PagingSource.LoadResult.Page
+        assertEquals(listOf(0, null), listOf(offline.data.size, offline.nextKey))
+        assertTrue(page(1) is PagingSource.LoadResult.Error)
     }
 }
