@@ -42,7 +42,9 @@ public final class SummaryMapper extends SuspendLambda implements Function4<Obje
         Profile profile = this.details;
         // Ordinal 0 builds a success state, ordinal 1 gives loading and any other gives idle.
         // Reordering SummaryMode changes which state is produced.
-        int ordinal = summaryMode.ordinal();
+        // The login status (ConnectionStatus: CONNECTED, DISCONNECTED) stands for SummaryMode here:
+        // signed out takes SummaryMode's idle place (the screen's login offer), not its loading one.
+        int ordinal = summaryMode == ConnectionStatus.DISCONNECTED ? 2 : summaryMode.ordinal();
         if (ordinal != 0) {
             sharedUiState = ordinal != 1 ? IdleState.instance : LoadingState.instance;
         } else {

@@ -20,12 +20,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import app.auth.AuthStore
+import net.openid.appauth.AuthState
+import org.koin.core.context.GlobalContext
+import profile.IdleState
 import kotlinx.datetime.Instant
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -62,7 +68,7 @@ class ProfileViewModelTest {
         .addCallAdapterFactory(RouteResultCallAdapterFactory())
         .build()
 
-    private fun viewModel(): ProfileViewModel {
+    private fun viewModel(signedIn: Boolean = true): ProfileViewModel {
         val users = UserRepository(
             ProfileApiHolder { retrofit.create(ProfileService::class.java) },
             UserActivityApiHolder { retrofit.create(UserActivityApi::class.java) },
@@ -72,6 +78,7 @@ class ProfileViewModelTest {
         val plans = TaggingPlanDispatcher(emptySet(), emptySet(), emptySet(), emptySet(), emptySet(), emptySet(),
             emptySet(), emptySet(), emptySet(), emptySet(), emptySet(), emptySet(), emptySet())
         val login = connectedLogin(context)
+        if (!signedIn) GlobalContext.get().get<AuthStore>().write(AuthState())
         // The view model reads the login state as it is built, so it is built on a worker.
         return onWorker {
             ProfileViewModel(MultiRoleHandler(users), MultiRoleHandler(users), UserStepsManager(users),
@@ -102,5 +109,13 @@ class ProfileViewModelTest {
         runBlocking { (ProfileRefreshEffect(viewModel, null) as suspend (CoroutineScope) -> Unit).invoke(this) }
         assertEquals("Maëlle", loadedProfile(viewModel, "Maëlle")?.firstName)
         assertFalse(viewModel.loaded)
+    }
+
+    // Signed out, the profile stays on its idle state (the screen's login offer), never loading.
+    @Test
+    fun signedOutUserIsOfferedTheLogin() {
+        val viewModel = viewModel(signedIn = false)
+        val seen = onWorker { runBlocking { withTimeoutOrNull(3_000) { viewModel._settingsState.first { it !is IdleState } } ?: IdleState.instance } }
+        assertSame(IdleState.instance, seen)
     }
 }
