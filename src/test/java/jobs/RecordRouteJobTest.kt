@@ -106,9 +106,9 @@ class RecordRouteJobTest {
         val id = session.startTime
         for (n in 0..2) fix(driver, n, id)
         assertEquals(45.00018, runBlocking { driver.sessions.recordDao.getSessionsWithPoint(id) }!!.last().positionLat, 1e-9)
-        // The session adds each fix's way to its distance. (The screen, which shows it, is not
-        // checked here: under Robolectric it misses some of the session table's change notices.)
+        // The session adds each fix's way to its distance, which the screen shows as it grows.
         assertEquals(20.0, runBlocking { driver.sessions.sessionDao.getSessionById(id) }!!.sessionEntity.totalDistanceInMeter.toDouble(), 0.5)
+        driver.until("distance shown") { driver.texts().contains(driver.string(R.string.s5_tracking_distance, 20)) }
 
         driver.click(driver.string(R.string.navb_tracking_stop))
         driver.click(driver.string(R.string.contribution_tracking_bottom_sheet_end_button_stop))

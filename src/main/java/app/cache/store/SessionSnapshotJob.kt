@@ -2,10 +2,10 @@ package app.cache.store
 
 import android.content.Context
 import android.location.Location
-import java.util.concurrent.Callable
 import android.os.BatteryManager
 import android.os.PowerManager
 import androidx.room.CoroutinesRoom
+import androidx.room.withTransaction
 import app.creation.CreationWriter
 import app.tracking.entity.RecordEntity
 import app.tracking.input.CreateRecordInput
@@ -36,13 +36,14 @@ class SessionSnapshotJob(private val input: CreateRecordInput, private val repos
             val meters = FloatArray(1)
             Location.distanceBetween(previous.enhancedPositionLat, previous.enhancedPositionLong, input.latitudeEnhanced, input.longitudeEnhanced, meters)
             val update = repository.sessionDao.navigationSessionAdapter
-            CoroutinesRoom.execute(recordDao.database, true, Callable {
+            // In a transaction, as Room's DAOs write: its end tells the session's observers.
+            recordDao.database.withTransaction {
                 val statement = update.acquire()
                 statement.bindDouble(1, meters[0].toDouble())
                 statement.bindDouble(2, maxOf(0, previous.batteryPercent - battery).toDouble())
                 statement.bindLong(3, input.sessionId)
                 try { statement.executeUpdateDelete() } finally { update.release(statement) }
-            })
+            }
         }
         return id
     }
