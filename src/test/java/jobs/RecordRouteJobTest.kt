@@ -109,6 +109,8 @@ class RecordRouteJobTest {
         // The session adds each fix's way to its distance, which the screen shows as it grows.
         assertEquals(20.0, runBlocking { driver.sessions.sessionDao.getSessionById(id) }!!.sessionEntity.totalDistanceInMeter.toDouble(), 0.5)
         driver.until("distance shown") { driver.texts().contains(driver.string(R.string.s5_tracking_distance, 20)) }
+        // Its time, recorded up to now, ticks while recording.
+        driver.until("time shown") { driver.texts().any { it.startsWith(driver.string(R.string.s5_tracking_time, "")) && it != driver.string(R.string.s5_tracking_time, "0s") } }
 
         driver.click(driver.string(R.string.navb_tracking_stop))
         driver.click(driver.string(R.string.contribution_tracking_bottom_sheet_end_button_stop))

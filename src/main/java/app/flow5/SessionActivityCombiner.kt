@@ -6,7 +6,6 @@ import app.activity2.SportActivity
 import app.activity2.SportActivityWithLocations
 import app.cache.store.mapStatus
 import app.profile.settings.currentDurationSeconds
-import app.profile.settings.elapsedSeconds
 import app.profile.settings.endTimeOf
 import app.tracking.entity.SessionWithEvents
 import recording.RecordedLocation
@@ -14,7 +13,7 @@ import recording.RecordedLocation
 /**
  * A recorded session with its positions as one sport activity (the role of case 5 of
  * [DispatchLambda], combined in TrackingViewModel). The activity's values are read as
- * app.session4.sportActivityById reads them.
+ * app.session4.sportActivityById reads them, but for its time.
  */
 class SessionActivityCombiner : suspend (SessionWithEvents, List<RecordedLocation>) -> SportActivityWithLocations {
 
@@ -24,7 +23,9 @@ class SessionActivityCombiner : suspend (SessionWithEvents, List<RecordedLocatio
         val activity = SportActivity(
             session.id,
             currentDurationSeconds(first),
-            elapsedSeconds(first),
+            // The time the screen shows (Session.timeElapsed reads it): recorded up to now, so the
+            // view model's one-second resend of the session ticks it while recording.
+            currentDurationSeconds(first),
             session.totalDistanceInMeter,
             session.totalUphillInMeter,
             session.totalDownhillInMeter,
