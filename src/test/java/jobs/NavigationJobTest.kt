@@ -14,6 +14,11 @@ import app.tracking.input.RouteSessionType
 import app.tracking.input.StartSessionInput
 import app.navigation.session.NavigationSession
 import app.prompt.EndPromptType
+import app.tracking.entity.EventEntity
+import app.tracking.entity.EventType
+import app.tracking.entity.SessionEntity
+import app.tracking.entity.SessionType
+import java.time.ZoneId
 import com.mapbox.navigation.core.trip.session.TripSessionState
 import com.torrodex.outdoor.navigation.data.service.NavigationService
 import com.torrodex.quechuafinder.R
@@ -299,8 +304,13 @@ class NavigationJobTest {
         dropWorkManager()
         val driver = GraphDriver()
         driver.online()
-        startTrip(driver)
-        val sessionId = runBlocking { driver.sessions.getRouteSession() }!!.startTime
+        // The trip goes on with a navigation of the route begun 25 minutes ago (its session and START event, as SessionStarter writes them).
+        val start = System.currentTimeMillis() - 25 * 60_000
+        val sessionId = runBlocking {
+            driver.sessions.sessionDao.insertSession(SessionEntity(0L, start, ZoneId.systemDefault(), 0L, SessionType.NAVIGATION, null, "r-semnoz-loop", 0f, 0, 0, 0f))
+                .also { driver.sessions.eventDao.insertEvent(EventEntity(0L, it, start, EventType.START)) }
+        }
+        startTrip(driver, sessionId.toString())
         moveTo(driver, 45.7967, 6.0861)
         moveTo(driver, 45.8042, 6.096492)
         waitReal(driver, "two records") { runBlocking { driver.sessions.recordDao.getSessionsWithPoint(sessionId) }?.takeIf { it.size == 2 } }
@@ -311,6 +321,11 @@ class NavigationJobTest {
         val meters = runBlocking { driver.sessions.sessionDao.getLatestSession() }!!.sessionEntity.totalDistanceInMeter
         assertEquals(1160.0, meters.toDouble(), 20.0)
         driver.until("distance shown") { driver.string(R.string.s3_summary_distance, meters.toInt() / 1000.0) in driver.laidOutTexts() }
+        // and its duration: from its START to the STOP the end sheet wrote; the rating entry follows.
+        val minutes = runBlocking { driver.sessions.sessionDao.getLatestSession() }!!.sessionEntity.timerUntilLastPause / 60_000
+        assertTrue("$minutes min", minutes in 25..26)
+        driver.until("duration shown") { driver.string(R.string.s3_summary_time, 0, minutes.toInt()) in driver.laidOutTexts() }
+        assertTrue(driver.string(R.string.navigation_summary_rating_title) in driver.laidOutTexts())
         // SaveActivityWorker runs once its 10 s delay is over and posts the activity to the backend.
         driver.idle(11_000)
         val works = { WorkManager.getInstance(driver.activity).getWorkInfosForUniqueWork("decathlon-outdoor-save-activity-worker-$sessionId").get() }
