@@ -28,6 +28,7 @@ class EndOfNavigationJobTest {
     fun endingStopsTheSessionAndSchedulesItsSave() {
         val driver = GraphDriver()
         val sessionId = runBlocking { SessionStarter(driver.sessions, StartSessionInput(RouteSessionType("r1")))() }
+        driver.useSeedBackend() // the route file request needs a backend before the remote config gives its URL
         driver.go("/navigation/r1?restartSessionId=")
         driver.click(driver.string(R.string.s3_navigation_end))
 
@@ -50,6 +51,7 @@ class EndOfNavigationJobTest {
     fun abortingKeepsTheNavigationGoing() {
         val driver = GraphDriver()
         runBlocking { SessionStarter(driver.sessions, StartSessionInput(RouteSessionType("r1")))() }
+        driver.useSeedBackend() // the route file request needs a backend before the remote config gives its URL
         driver.go("/navigation/r1?restartSessionId=")
         driver.click(driver.string(R.string.s3_navigation_end))
 

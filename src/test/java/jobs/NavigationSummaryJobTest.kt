@@ -26,6 +26,7 @@ class NavigationSummaryJobTest {
     fun summaryShowsTheEndedSessionAndARatingOpensTheReview() {
         val driver = GraphDriver()
         runBlocking { SessionStarter(driver.sessions, StartSessionInput(RouteSessionType("r1")))() }
+        driver.useSeedBackend() // the route file request needs a backend before the remote config gives its URL
         driver.go("/navigation/r1?restartSessionId=")
         driver.click(driver.string(R.string.s3_navigation_end))
         driver.click(driver.string(R.string.navigation_end_bottom_sheet_end_button_label))
