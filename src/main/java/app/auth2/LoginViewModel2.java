@@ -33,9 +33,9 @@ public final class LoginViewModel2 implements org.koin.core.component.KoinCompon
         String clientId = ((AuthStore) lazy.getValue()).state().getAccessToken();
         String clientSecret = ((AuthStore) lazy.getValue()).state().getIdToken();
         if (!((AuthStore) lazy.getValue()).state().isAuthorized() || clientId == null || clientId.length() == 0 || clientSecret == null || clientSecret.length() == 0) {
-            state.setValue(new Anonymous(null));
+            state.postValue(new Anonymous(null));
         } else {
-            state.setValue(new Authorized(clientId, clientSecret, null));
+            state.postValue(new Authorized(clientId, clientSecret, null));
         }
     }
 
