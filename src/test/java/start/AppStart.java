@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -21,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the app with Robolectric as the Android host: Robolectric creates the Application from the
  * manifest, then this launches HomeActivity with the launcher intent (or, with -Dapp.uri=URI, with
- * a VIEW intent carrying that deep link), lets the main looper run for -Dapp.seconds (default 5) and
+ * a VIEW intent carrying that deep link), lets the main looper run for -Dapp.seconds (default 5) of wall-clock time and
  * saves what the screen shows to -Dapp.screenshot (default target/screenshot.png).
  * Run by the README's start command; left out of the ordinary test run.
  */
@@ -40,11 +41,26 @@ public class AppStart {
         intent.setClassName("com.torrodex.quechuafinder", HOME);
         Class<? extends Activity> home = (Class<? extends Activity>) Class.forName(HOME);
         Activity activity = Robolectric.buildActivity(home, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.getLong("app.seconds", 5)));
+        // The looper runs in wall-clock steps: the splash waits for work on other threads (consent, config).
+        for (long end = System.currentTimeMillis() + 1000 * Long.getLong("app.seconds", 5); System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
 
         View root = activity.getWindow().getDecorView().getRootView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        // Dialogs (the consent notice at start) are windows of their own, drawn over the activity.
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View window = windows.getRootView(name);
+            if (window == root || window.getWidth() == 0) continue;
+            canvas.save();
+            canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+            canvas.restore();
+        }
         File out = new File(System.getProperty("app.screenshot", "target/screenshot.png"));
         out.getAbsoluteFile().getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
