@@ -29,7 +29,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * J17: the recording screen opens from the create tab; start asks the tracker service to record a
  * contribution, the service records the device's fixes into it, and stop (confirmed on the end
- * sheet) stops the service, which ends the session, and queues its draft's upload. The service
+ * sheet) stops the service, which ends the session, and queues its draft's upload; the screen's wait for a
+ * position ends with the first fix. The service
  * recreated by the system without an intent goes on with the unfinished session.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -104,7 +105,10 @@ class RecordRouteJobTest {
         val session = runBlocking { driver.sessions.getLatestSession() } as SportActivity
         assertEquals("HIKING", session.sportType)
         val id = session.startTime
+        assertTrue(driver.shows(driver.string(R.string.s5_tracking_waiting_position)))
         for (n in 0..2) fix(driver, n, id)
+        // The screen takes the device's fixes too (onPositionChanged): the first one ends the wait for a position.
+        driver.until("position") { !driver.texts().contains(driver.string(R.string.s5_tracking_waiting_position)) }
         assertEquals(45.00018, runBlocking { driver.sessions.recordDao.getSessionsWithPoint(id) }!!.last().positionLat, 1e-9)
         // The session adds each fix's way to its distance, which the screen shows as it grows.
         assertEquals(20.0, runBlocking { driver.sessions.sessionDao.getSessionById(id) }!!.sessionEntity.totalDistanceInMeter.toDouble(), 0.5)

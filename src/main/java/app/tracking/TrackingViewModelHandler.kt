@@ -1,13 +1,15 @@
 package app.tracking
 
-import com.torrodex.maps.core.model.LatLng
-import com.torrodex.outdoor.core.ui.model.SportTypeUiModel
+import app.map.camera.CameraState
+import app.map.search.LatLng
+import solrizo.SportType as SportTypeUiModel
 import com.torrodex.outdoor.create.ui.tracking.TrackingViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import mapcamera.FollowCameraAnimation
-import mapcamera.InitialCameraAnimation
-import sportmapping.SportUiMappers
+import markers.MarkerAnimationConfig as FollowCameraAnimation
+import markers.Transition.ENTER as InitialCameraAnimation
+import tracking.TrackingDataUiModel
 
 /**
  * This is a one-argument reference. Kind 1 names onSportSelected, and every other kind names
@@ -24,29 +26,29 @@ class TrackingViewModelHandler(private val kind: Int, model: TrackingViewModel) 
         "onSportSelected(Lcom/torrodex/outdoor/core/ui/model/SportTypeUiModel;)V"
     },
     0,
-), (Any?) -> Unit {
+), (Any?) -> Any? {
 
-    override fun invoke(param: Any?) {
-        when (kind) {
+    override fun invoke(param: Any?): Any? {
+        return when (kind) {
             HANDLER_GPS -> {
                 val position = param as LatLng
                 val receiver = this.receiver as TrackingViewModel
-                val trackingState = receiver.trackingState
+                @Suppress("UNCHECKED_CAST") val trackingState = receiver.stateFlow as MutableStateFlow<TrackingDataUiModel>
                 // The first fix zooms to 16.6 with the initial animation and sets
                 // hasFirstPosition. Later fixes only follow the position, with no zoom passed.
                 if (!trackingState.value.hasFirstPosition) {
                     // First position: zoom in on it.
-                    receiver.mapboxMap.moveCamera(position, zoom = 16.6, animation = InitialCameraAnimation)
-                    trackingState.update { it.copy(hasFirstPosition = true) }
+                    CameraState.updateMapCamera(receiver.gpsState, position, null, 16.6, null, InitialCameraAnimation, 10)
+                    trackingState.update { TrackingDataUiModel.copy(it, true, false, false, null, 14) }
                 } else {
-                    receiver.mapboxMap.moveCamera(position, animation = FollowCameraAnimation())
+                    CameraState.updateMapCamera(receiver.gpsState, position, null, null, null, FollowCameraAnimation(), 14)
                 }
             }
             else -> {
                 val sport = param as SportTypeUiModel
                 val receiver = this.receiver as TrackingViewModel
-                // The UI sport is mapped to its domain form before it is stored in the state.
-                receiver.trackingState.update { it.copy(selectedSport = SportUiMappers.toDomain(sport)) }
+                // The sport sheets' sport is the domain SportType; it is stored in the state as it is.
+                @Suppress("UNCHECKED_CAST") (receiver.stateFlow as MutableStateFlow<TrackingDataUiModel>).update { TrackingDataUiModel.copy(it, false, false, false, sport, 7) }
             }
         }
     }
