@@ -47,6 +47,8 @@ class ExploreJobTest {
         val title = home.laidOutTexts().first { it.contains("lakeside", true) }
         // The place was used: it left the saved state.
         assertTrue(home.nav.currentBackStackEntry!!.savedStateHandle.get<LocationItem>("locationSearched") == null)
+        // The search bar still names the place explored around.
+        assertTrue(ANNECY.fullAddress in home.laidOutTexts())
 
         home.clickOn(title)
         home.until("route sheet") { home.route == "/route/home" }

@@ -140,6 +140,7 @@ fun ExploreScreen(
         updates.locationFlow.collect { fix -> LocationUpdateJob(LocationResult(fix as Location, emptyList()), positions)(this) }
     }
     var started by rememberSaveable { mutableStateOf(false) }
+    var searched by rememberSaveable { mutableStateOf<String?>(null) }
     LaunchedEffect(location, camera) {
         // The start reads the view model's current state: it runs over the camera attached here.
         if (viewModel.state.value.camera !== camera || (location == null && started)) return@LaunchedEffect
@@ -147,11 +148,11 @@ fun ExploreScreen(
         val start = ExploreStateCoroutine(viewModel, ContentEditorHolder(location?.toSearchRequest()), true, null)
         @Suppress("UNCHECKED_CAST")
         viewModel.viewModelScope.launch(block = start as suspend CoroutineScope.() -> Unit)
-        if (location != null) onLocationUsed()
+        if (location != null) { searched = location.fullAddress; onLocationUsed() }
     }
     Column(modifier) {
         OutlinedButton(onClick = onSearch, modifier = Modifier.fillMaxWidth().padding(8.dp)) {
-            Text(location?.fullAddress ?: stringResource(R.string.explore_search_bar_placeholder))
+            Text(searched ?: stringResource(R.string.explore_search_bar_placeholder))
         }
         // The filter button opens the filter sheet over the applied filters; apply loads the routes
         // with the sheet's filters (ExploreStartRoutine), erase empties the sheet.
