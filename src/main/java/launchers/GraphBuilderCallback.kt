@@ -51,6 +51,7 @@ class GraphBuilderCallback(
                     app.util4.DownloadPromptSheet(
                         EntryViewModels.rememberLorreRenViewModel(navController, currentComposer),
                         NorleRaNavigator(navController, 4),
+                        routeHandler,
                     )
                 }
                 builder.bottomSheet(

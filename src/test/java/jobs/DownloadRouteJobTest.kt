@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 
 // J9: a signed-in user downloads a route from its sheet: the prompt's download enqueues the
 // route's DownloadWorker, which stores the route file from the backend and the route's offline
-// map region in the tile store.
+// map region in the tile store. Starting without downloading opens the way to the route's start.
 @RunWith(RobolectricTestRunner::class)
 class DownloadRouteJobTest {
 
@@ -94,6 +94,15 @@ class DownloadRouteJobTest {
         val home = openPrompt("r-aiguillette", "Aiguillette des Houches")
         home.clickOn(home.string(R.string.route_sheet_download_actions_delete_cancel))
         home.until("back on the sheet") { home.route == "/route/home" }
+        assertTrue(works(home, "r-aiguillette").isEmpty())
+    }
+
+    @Test
+    fun startWithoutDownloadingOpensTheWayToTheStart() {
+        val home = openPrompt("r-aiguillette", "Aiguillette des Houches")
+        home.clickOn(home.string(R.string.route_sheet_start_navigation_download_prompt_secondary_action))
+        home.until("go-to-navigation flow") { home.route == "/gotoNavigation/home" }
+        assertEquals("r-aiguillette", home.nav.currentBackStackEntry!!.arguments!!.getString("routeId"))
         assertTrue(works(home, "r-aiguillette").isEmpty())
     }
 }
