@@ -74,6 +74,7 @@ class ProfileJobTest {
         val activities = context.getString(R.string.profile_summary_user_stats_activities)
         home.until("stats") { "$activities: 21" in home.laidOutTexts() }
         assertTrue(home.shows(context.getString(R.string.profile_summary_user_stats_distance) + ": 21000 m"))
+        assertTrue(home.shows(context.getString(R.string.profile_summary_user_stats_duration) + ": 21 h 00"))
         home.until("third page") { home.scrollToEnd(); "Aiguillette des Houches" in home.laidOutTexts() }
         // An activity of the list opens its sheet, which shows that activity's route.
         home.clickOn("Aiguillette des Houches")

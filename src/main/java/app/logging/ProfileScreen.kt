@@ -162,7 +162,13 @@ private fun ProfileHeader(profile: ProfileUi?) {
         profile.userStats?.let { stats ->
             stats.totalNumberOfActivities?.let { Text(stringResource(R.string.profile_summary_user_stats_activities) + ": " + it) }
             stats.totalDistanceInMeters?.let { Text(stringResource(R.string.profile_summary_user_stats_distance) + ": " + it + " m") }
-            stats.totalDuration?.let { Text(stringResource(R.string.profile_summary_user_stats_duration) + ": " + it) }
+            // As the first commit's formatDuration: days folded into hours, minutes alone under an hour.
+            stats.totalDuration?.let {
+                val hours = it.days * 24L + it.hours
+                val time = if (hours > 0) stringResource(R.string.time_short_format_h_mm, hours, it.minutes)
+                    else stringResource(R.string.time_short_format_mm, it.minutes)
+                Text(stringResource(R.string.profile_summary_user_stats_duration) + ": " + time)
+            }
         }
     }
 }
