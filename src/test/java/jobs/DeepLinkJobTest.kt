@@ -35,6 +35,9 @@ class DeepLinkJobTest {
         assertTrue(onStack("/favorites/home"))
         open("sampleapp://app.example/creations")
         assertTrue(onStack("/create/home"))
+        // The route sheet's second link form: its host, not its path, names it.
+        open("trailsearch://open.example?reference=r2")
+        assertEquals("r2", home.nav.getBackStackEntry("/route/{routeId}?from={from}").arguments!!.getString("routeId"))
         open("trailapp://app/reviewscreen?reference=r7&startTime=1000")
         assertEquals("/norleRa/home", home.route)
     }

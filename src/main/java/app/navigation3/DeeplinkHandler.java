@@ -43,9 +43,9 @@ public final class DeeplinkHandler {
     List routeArguments = RouteDetailRoute.routeArguments;
     boolean isRoutePath = Intrinsics.areEqual(uri.getPath(), "/route");
     String currentRoute = null;
-    // The /route path or the openHike host both qualify. If the reference is missing, or d1 holds
+    // The /route path or the open.example host both qualify. If the reference is missing, or d1 holds
     // for it, the link falls through the path checks below and ends as unknown.
-    if (isRoutePath || Intrinsics.areEqual(uri.getHost(), "openHike")) {
+    if (isRoutePath || Intrinsics.areEqual(uri.getHost(), "open.example")) {
       String reference = uri.getQueryParameter("reference");
       if (reference != null && !StringsKt.isBlank(reference)) {
         NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
