@@ -22,7 +22,10 @@ import java.util.Collections
 class AnalyticsJobTest {
 
     @After
-    fun close() = GraphDriver.closeAll()
+    fun close() {
+        GraphDriver.closeAll()
+        signOut()
+    }
 
     @Test
     fun recordingStartReachesEveryTracker() {
@@ -47,6 +50,20 @@ class AnalyticsJobTest {
         driver.until("Batch event") { batch.getString("events", "")!!.lines().any { it.startsWith("Creation_Recording_Started|") } }
         driver.until("reporting SDK user event") {
             InstabugUserEventLogger.getInstance().userEvents.any { it.eventIdentifier == "CREATION_RECORDING_STARTED" }
+        }
+    }
+
+    @Test
+    fun downloadPromptIsTaggedAsViewed() {
+        signIn()
+        val driver = GraphDriver()
+        driver.online()
+        driver.useSeedBackend()
+        driver.go("/route/r-semnoz-loop?from=FAVORITES_SCREEN")
+        driver.until("sheet loaded") { driver.laidOutTexts().any { "Semnoz ridge loop" in it } }
+        driver.clickOn(driver.string(R.string.s3_route_download))
+        driver.until("prompt tagged") {
+            InstabugUserEventLogger.getInstance().userEvents.any { it.eventIdentifier == "ROUTE_DOWNLOAD_PROMPT" }
         }
     }
 

@@ -55,7 +55,6 @@ fun DownloadPromptSheet(
       // As the merged prompt's download action (app/ui/layout/RefreshLorreRenLambda, variant 1):
       // the route saved on the shared view model goes to its download (worker enqueued).
       lorreRenSharedViewModel.viewModelScope.launch(block = ShowDownloadPromptAction(lorreRenSharedViewModel, null) as suspend CoroutineScope.() -> Unit)
-      model.downloadNavigator.navigateToDownload()
       hideSheet()
     },
     stopAction = {

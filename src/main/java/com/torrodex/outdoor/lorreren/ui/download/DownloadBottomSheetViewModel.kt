@@ -31,7 +31,7 @@ class DownloadBottomSheetViewModel(
     @JvmField
     val _routeId = MutableStateFlow<String?>(null)
 
-    /** Tags the start of the download that the prompt opens. */
+    /** Tags the prompt as viewed (the route sheet's tagging plans: "Route Download Prompt Viewed"). */
     @JvmField
     val downloadNavigator = DownloadNavigator()
 
@@ -52,7 +52,7 @@ class DownloadBottomSheetViewModel(
 
     inner class DownloadNavigator {
         fun navigateToDownload() {
-            taggingPlan.onDownloadStarted()
+            taggingPlan.onBack()
         }
     }
 }
