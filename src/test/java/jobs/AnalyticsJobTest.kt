@@ -68,6 +68,27 @@ class AnalyticsJobTest {
     }
 
     @Test
+    fun favouriteIsTaggedWithTheRouteRating() {
+        val sent = Collections.synchronizedList(mutableListOf<String>())
+        Amplitude.getInstance().addEventMiddleware(Middleware { payload, next ->
+            sent.add(payload.event.optString("event_type") + " " + payload.event.optJSONObject("event_properties")?.optString("average_rating"))
+            next.run(payload)
+        })
+        signIn()
+        val driver = GraphDriver()
+        driver.online()
+        driver.useSeedBackend()
+        driver.until("consent notice") { GraphDriver.dialog() != null }
+        GraphDriver.answerNotice(agree = true)
+        // Amplitude is one client a process: an earlier test's refusal may have opted it out.
+        Amplitude.getInstance().setOptOut(false)
+        driver.go("/route/r-semnoz-loop?from=FAVORITES_SCREEN")
+        driver.until("sheet loaded") { driver.laidOutTexts().any { "Semnoz ridge loop" in it } }
+        driver.clickOn(driver.string(R.string.s3_route_favorite))
+        driver.until("Route Saved with the rating") { "Route Saved 4.5" in sent }
+    }
+
+    @Test
     fun refusedConsentKeepsTheTagFromTheAnalyticsSdks() {
         val sent = Collections.synchronizedList(mutableListOf<String>())
         Amplitude.getInstance().addEventMiddleware(Middleware { payload, next ->

@@ -140,7 +140,7 @@ fun LorreRenRoute(
                         val details = route.details
                         val done = if (favorite) lorreRenSharedViewModel.removeFavorite(routeId)
                         else lorreRenSharedViewModel.loadRouteAndNotify(routeId, route.title, details.sportType,
-                            Difficulty.valueOf(details.difficulty.name), details.length.toDouble())
+                            Difficulty.valueOf(details.difficulty.name), route.reviewsStats?.averageRating)
                         done.onSuccess { favorite = !favorite }
                     }
                 },
