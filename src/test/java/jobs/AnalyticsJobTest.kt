@@ -22,7 +22,10 @@ import java.util.Collections
 class AnalyticsJobTest {
 
     @After
-    fun close() = GraphDriver.closeAll()
+    fun close() {
+        GraphDriver.closeAll()
+        signOut()
+    }
 
     @Test
     fun recordingStartReachesEveryTracker() {
@@ -48,6 +51,41 @@ class AnalyticsJobTest {
         driver.until("reporting SDK user event") {
             InstabugUserEventLogger.getInstance().userEvents.any { it.eventIdentifier == "CREATION_RECORDING_STARTED" }
         }
+    }
+
+    @Test
+    fun downloadPromptIsTaggedAsViewed() {
+        signIn()
+        val driver = GraphDriver()
+        driver.online()
+        driver.useSeedBackend()
+        driver.go("/route/r-semnoz-loop?from=FAVORITES_SCREEN")
+        driver.until("sheet loaded") { driver.laidOutTexts().any { "Semnoz ridge loop" in it } }
+        driver.clickOn(driver.string(R.string.s3_route_download))
+        driver.until("prompt tagged") {
+            InstabugUserEventLogger.getInstance().userEvents.any { it.eventIdentifier == "ROUTE_DOWNLOAD_PROMPT" }
+        }
+    }
+
+    @Test
+    fun favouriteIsTaggedWithTheRouteRating() {
+        val sent = Collections.synchronizedList(mutableListOf<String>())
+        Amplitude.getInstance().addEventMiddleware(Middleware { payload, next ->
+            sent.add(payload.event.optString("event_type") + " " + payload.event.optJSONObject("event_properties")?.optString("average_rating"))
+            next.run(payload)
+        })
+        signIn()
+        val driver = GraphDriver()
+        driver.online()
+        driver.useSeedBackend()
+        driver.until("consent notice") { GraphDriver.dialog() != null }
+        GraphDriver.answerNotice(agree = true)
+        // Amplitude is one client a process: an earlier test's refusal may have opted it out.
+        Amplitude.getInstance().setOptOut(false)
+        driver.go("/route/r-semnoz-loop?from=FAVORITES_SCREEN")
+        driver.until("sheet loaded") { driver.laidOutTexts().any { "Semnoz ridge loop" in it } }
+        driver.clickOn(driver.string(R.string.s3_route_favorite))
+        driver.until("Route Saved with the rating") { "Route Saved 4.5" in sent }
     }
 
     @Test
