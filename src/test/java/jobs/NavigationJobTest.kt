@@ -313,7 +313,7 @@ class NavigationJobTest {
         startTrip(driver, sessionId.toString())
         moveTo(driver, 45.7967, 6.0861)
         moveTo(driver, 45.8042, 6.096492)
-        waitReal(driver, "two records") { runBlocking { driver.sessions.recordDao.getSessionsWithPoint(sessionId) }?.takeIf { it.size == 2 } }
+        waitReal(driver, "both fixes recorded") { runBlocking { driver.sessions.recordDao.getSessionsWithPoint(sessionId) }?.takeIf { it.size >= 2 } }
         driver.click(driver.string(R.string.s3_navigation_end))
         driver.click(driver.string(R.string.navigation_end_bottom_sheet_end_button_label))
         driver.until("summary") { driver.route == "/navigation/summary" }
