@@ -113,4 +113,51 @@ class AnalyticsJobTest {
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("com.batch.android.standin", 0).getString("events", "").isNullOrEmpty())
         assertFalse("Creation Recording Started" in sent)
     }
+
+    // explore side
+    /** Amplitude's events (type, "from" and "route_state") once the user consents on [driver]. */
+    private fun consentedAmplitude(driver: GraphDriver): List<String> {
+        val sent = Collections.synchronizedList(mutableListOf<String>())
+        Amplitude.getInstance().addEventMiddleware(Middleware { payload, next ->
+            val properties = payload.event.optJSONObject("event_properties")
+            sent.add(payload.event.optString("event_type") + " " + properties?.optString("from") + " " + properties?.optString("route_state"))
+            next.run(payload)
+        })
+        driver.until("consent notice") { GraphDriver.dialog() != null }
+        GraphDriver.answerNotice(agree = true)
+        Amplitude.getInstance().setOptOut(false)
+        return sent
+    }
+
+    @Test
+    fun routeSheetViewAndSkippedDownloadAreTagged() {
+        signIn()
+        val driver = GraphDriver()
+        driver.online()
+        driver.useSeedBackend()
+        val sent = consentedAmplitude(driver)
+        driver.go("/route/r-semnoz-loop?from=FAVORITES_SCREEN")
+        driver.until("sheet viewed from the favourites") { "Route Screen Viewed favorites_screen default" in sent }
+        driver.clickOn(driver.string(R.string.s3_route_download))
+        driver.clickOn(driver.string(R.string.route_sheet_start_navigation_download_prompt_secondary_action))
+        driver.until("download skipped") { sent.any { it.startsWith("Route Download Skipped ") } }
+    }
+
+    @Test
+    fun favouritesViewAndRouteStartAreTagged() {
+        notificationAskAnswered()
+        val events = InstabugUserEventLogger.getInstance()
+        val started = { events.userEvents.count { it.eventIdentifier == "ROUTE_START" } }
+        val before = started()
+        val driver = GraphDriver()
+        driver.online()
+        driver.useSeedBackend()
+        val sent = consentedAmplitude(driver)
+        driver.go("/favorites/home")
+        driver.until("favourites viewed") { sent.any { it.startsWith("Favorites Screen Viewed ") } }
+        driver.go("/route/r-semnoz-loop?from=FAVORITES_SCREEN")
+        driver.until("sheet loaded") { driver.laidOutTexts().any { "Semnoz ridge loop" in it } }
+        driver.clickOn(driver.string(R.string.go_to_navigation_button_start))
+        driver.until("route start") { started() > before }
+    }
 }

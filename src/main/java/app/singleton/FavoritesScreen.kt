@@ -11,6 +11,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -35,7 +36,8 @@ import kotlinx.coroutines.flow.StateFlow
  * MappedFlow); a row opens the route's sheet through
  * [onRouteClick]; a downloaded one offers to remove its download through [onDeleteDownload]), the
  * prompt to explore when there are none ([onExplore]), or, while no list comes (logged out), the
- * prompt to log in ([onLogin]).
+ * prompt to log in ([onLogin]). Each time the screen shows, it is tagged as viewed (the
+ * favourites tagging plans: "Favorites Screen Viewed").
  */
 @Composable
 fun FavoritesScreen(
@@ -48,6 +50,7 @@ fun FavoritesScreen(
 ) {
     @Suppress("UNCHECKED_CAST")
     val state by (viewModel.state as StateFlow<Any?>).collectAsState()
+    LaunchedEffect(Unit) { viewModel.actionListener.onAction() }
     Column(modifier) {
         // The list's own header (FavoriteHelperContent) titles the page once the favourites come.
         if (state !is ShowFavorites) Text(stringResource(R.string.favorite_page_title), modifier = Modifier.padding(16.dp))

@@ -30,7 +30,8 @@ import com.torrodex.quechuafinder.R
  * request it starts with (k_2.z) and the shared view model's permission and start calls
  * (setLocationPermissionState, showBugReportScreen) are in no file and not in the built
  * LorreRenSharedViewModel: the start tags the download and closes the sheet, the other action
- * closes it and starts the route saved on the shared view model ([startRoute], the graph's
+ * tags the skipped download (the route sheet's tagging plans), closes it and starts the route saved
+ * on the shared view model ([startRoute], the graph's
  * go-to-navigation opener, as the route sheet's start); the download action dispatches the saved route (ShowDownloadPromptAction). Its sheet (SettingsBottomSheet) is plain; its buttons are the prompt's action pair
  * (DownloadPromptActions in app/contribution/ui/TrackingButtonContent.kt).
  */
@@ -60,6 +61,7 @@ fun DownloadPromptSheet(
       hideSheet()
     },
     stopAction = {
+      lorreRenSharedViewModel.routeTracker.onDismiss()
       hideSheet()
       lorreRenSharedViewModel.pendingRequest.value?.let { startRoute(lorreRenSharedViewModel.routeArgs.routeId, it.routeGeometry, routing.RouteScreen.ROUTE_SCREEN, it.startingLocationCity, it.startingLocationAddress) }
     },

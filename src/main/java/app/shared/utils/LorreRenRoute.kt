@@ -38,6 +38,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import route2.Difficulty
 import route2.NorleRa
+import route2.RouteReviewsStats
+import app.navigation9.DefaultScreen
 import app.ui.compose3.ElevationPoint
 
 /**
@@ -46,8 +48,9 @@ import app.ui.compose3.ElevationPoint
  * handler (handleLorreRenEvents) stand nowhere or in other versions. On entry the route id of the
  * section's shared view model goes to the sheet's view model (UpdateRouteIdCoroutine), whose
  * screen state is shown: title, start point, description, details, elevation range, reviews and
- * first reviews. Each sheet state saves the route's data (StartRouteCoroutine); start hands route
- * id, geometry, downloaded and online to [startRoute]; the
+ * first reviews, tagged as viewed once loaded. Each sheet state saves the route's data
+ * (StartRouteCoroutine); start is tagged and hands route id, geometry, downloaded and online to
+ * [startRoute]; the
  * download, favourite and reviews buttons open their sheets (the login sheets while nobody is
  * signed in); back runs [onBack]. [openPermissionCatchup] and [openGpsSettings] belong to the
  * location-permission state, which this form does not hold.
@@ -92,6 +95,12 @@ fun LorreRenRoute(
         val route = state.lorreRenUiModel
         val online = networkState.value == ConnectivityState.ONLINE
         val downloaded = route.downloadState == RenderParams.DOWNLOADED
+        // The route screen shown: tagged once loaded, with where it was opened from and the route's state.
+        LaunchedEffect(routeId) {
+            viewModel.reviewSource.onHistoryItemClicked(viewModel.entryPoint, routeId, route.title, route.details.sportType,
+                Difficulty.valueOf(route.details.difficulty.name), route.reviewsStats?.let { RouteReviewsStats(it.averageRating, it.count) },
+                if (downloaded) DefaultScreen.DOWNLOAD else if (route.favorite == true) DefaultScreen.FAVORITE else DefaultScreen.DEFAULT)
+        }
         Text(route.title, style = MaterialTheme.typography.headlineSmall)
         route.startingLocationCity?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
         route.startingLocationAddress?.let { Text(it) }
@@ -108,6 +117,7 @@ fun LorreRenRoute(
         }
         Button(
             onClick = {
+                lorreRenSharedViewModel.routeTracker.onClose2()
                 startRoute(routeId, route.geometry, downloaded, online)
             },
             enabled = state.canStartRoute,

@@ -46,7 +46,7 @@ class LorreRenViewModel(
      * "from" must match a HistorySource constant name exactly, since valueOf throws
      * IllegalArgumentException otherwise. A missing key falls back to DEEPLINK.
      */
-    private val entryPoint = savedStateHandle.get<String>("from")?.let { HistorySource.valueOf(it) } ?: HistorySource.DEEPLINK
+    val entryPoint = savedStateHandle.get<String>("from")?.let { HistorySource.valueOf(it) } ?: HistorySource.DEEPLINK
 
     @JvmField val routeDetailsState: StateFlow<LorreRenDataState?>
 
