@@ -14,9 +14,11 @@ import androidx.compose.ui.platform.LocalFocusManager
 import app.explore.RatingComposables
 import app.norlera.NorleRaActionRef
 import app.norlera.NorleRaCommentRef
+import app.norlera.PublishReviewCoroutine
 import app.norlera.ReviewEventCoroutine
 import app.norlera.RouteRatingUiState
 import com.torrodex.outdoor.norlera.ui.NorleRaViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -44,6 +46,9 @@ object NavigationScreens {
     ) {
         @Suppress("UNCHECKED_CAST")
         val state by (viewModel._uiState as StateFlow<RouteRatingUiState>).collectAsState()
+        // Entering the screen is tagged as the review screen's view (the first commit's PublishReviewCoroutine).
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(viewModel, block = PublishReviewCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
         LaunchedEffect(viewModel) {
             @Suppress("UNCHECKED_CAST")
             val onEvent = ReviewEventCoroutine(onPublished, onClose, onPublishWithoutComment, null) as suspend (Any?) -> Unit

@@ -32,7 +32,8 @@ object TrackingScreens {
      * It shows the finished route's title, distance, time and climb from the summary's state and
      * the rating card (navigation_summary_rating_title, five stars): a star hands the route id
      * (the navigation's shared view model), the rating and the session's start time (the
-     * summary's activity id) to [onRate], which opens the review flow; close runs [onClose].
+     * summary's activity id) to [onRate], which opens the review flow (tagged as the rating's start);
+     * close runs [onClose].
      */
     @Composable
     internal fun NavigationSummaryRoute(
@@ -58,7 +59,11 @@ object TrackingScreens {
                 for (rating in 1..5) {
                     OutlinedButton(onClick = {
                         val routeId = sharedViewModel.getRouteIdWrapper().routeId
-                        if (routeId != null) onRate(routeId, rating, viewModel.activityId ?: 0L)
+                        // As the first commit's StatsEmitter: the rating's start is tagged, then the review opens.
+                        if (routeId != null) {
+                            viewModel.navigationRepository.endTracking()
+                            onRate(routeId, rating, viewModel.activityId ?: 0L)
+                        }
                     }) {
                         Text(rating.toString())
                     }

@@ -59,7 +59,7 @@ import kotlinx.coroutines.flow.Flow
  * remaining and covered distance and the remaining time, and the off-route message while off the
  * route. The compass and sound buttons switch the camera mode (north up / follow direction) and
  * the voice guidance (on / muted) through ViewModelCallbackAdapter, and reach the view model's
- * settings (UpdateSoundCoroutine, CameraModeSyncCoroutine). End hands
+ * settings (UpdateSoundCoroutine, CameraModeSyncCoroutine); the mode picked is tagged. End hands
  * the manual end prompt to [onEndPrompt] (the end sheet opens); the GPS and permission buttons
  * open their sheets ([onGpsSettings], [onPermissionCatchup]); [onSummary] opens the summary and
  * [onClose] leaves the navigation. [sharedViewModel] is the section's shared view model.
@@ -133,11 +133,13 @@ internal fun TutorialContent(
         }
         OutlinedButton(onClick = {
             ViewModelCallbackAdapter(0, cameraState)(if (cameraState.getCameraValue() == CompassMode.NORTH) CompassMode.FOLLOWING else CompassMode.NORTH)
+            viewModel.trackCameraMode(cameraState.getCameraValue())
         }, modifier = Modifier.fillMaxWidth()) {
             Text(stringResource(cameraState.getCameraValue().titleRes ?: R.string.navigation_compass_following))
         }
         OutlinedButton(onClick = {
             ViewModelCallbackAdapter(1, soundState)(if (soundState.mode.value == SoundMode.FULL) SoundMode.MUTE else SoundMode.FULL)
+            viewModel.trackSoundMode(soundState.mode.value)
         }, modifier = Modifier.fillMaxWidth()) {
             Text(stringResource(soundState.mode.value.titleRes))
         }

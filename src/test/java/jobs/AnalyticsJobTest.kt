@@ -1,5 +1,9 @@
 package jobs
 
+import app.cache.store.SessionStarter
+import app.tracking.input.RouteSessionType
+import app.tracking.input.SportSessionType
+import app.tracking.input.StartSessionInput
 import com.amplitude.api.Amplitude
 import com.amplitude.api.Middleware
 import com.instabug.library.logging.InstabugUserEventLogger
@@ -11,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import kotlinx.coroutines.runBlocking
 import java.util.Collections
 
 /**
@@ -112,5 +117,54 @@ class AnalyticsJobTest {
         driver.idle(1000)
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("com.batch.android.standin", 0).getString("events", "").isNullOrEmpty())
         assertFalse("Creation Recording Started" in sent)
+    }
+
+    // create and navigation side
+    @Test
+    fun creationsViewAndRecordingEndAreTagged() {
+        val sent = Collections.synchronizedList(mutableListOf<String>())
+        Amplitude.getInstance().addEventMiddleware(Middleware { payload, next ->
+            sent.add(payload.event.optString("event_type") + " " + payload.event.optJSONObject("event_properties")?.optString("from"))
+            next.run(payload)
+        })
+        val driver = GraphDriver()
+        driver.until("consent notice") { GraphDriver.dialog() != null }
+        GraphDriver.answerNotice(agree = true)
+        Amplitude.getInstance().setOptOut(false)
+        driver.click("Skip")
+        runBlocking { SessionStarter(driver.sessions, StartSessionInput(SportSessionType("OTHER")))() }
+
+        driver.go("/create/home")
+        driver.until("creations viewed") { sent.any { it.startsWith("Creations Screen Viewed") } }
+        driver.go("/create/tracking?restartSessionId=")
+        driver.click(driver.string(R.string.navb_tracking_stop))
+        driver.click(driver.string(R.string.contribution_tracking_bottom_sheet_end_button_stop))
+        driver.until("recording ended from its end prompt") { "Creation Recording Ended manual end prompt" in sent }
+    }
+
+    @Test
+    fun summaryRatingAndReviewScreenAreTagged() {
+        val sent = Collections.synchronizedList(mutableListOf<String>())
+        Amplitude.getInstance().addEventMiddleware(Middleware { payload, next ->
+            sent.add(payload.event.optString("event_type"))
+            next.run(payload)
+        })
+        val driver = GraphDriver()
+        driver.until("consent notice") { GraphDriver.dialog() != null }
+        GraphDriver.answerNotice(agree = true)
+        Amplitude.getInstance().setOptOut(false)
+        val batch = RuntimeEnvironment.getApplication().getSharedPreferences("com.batch.android.standin", 0)
+        driver.until("consent applied") { batch.getBoolean("opted_in", false) }
+        driver.click("Skip")
+        runBlocking { SessionStarter(driver.sessions, StartSessionInput(RouteSessionType("r1")))() }
+        driver.useSeedBackend()
+        driver.go("/navigation/r1?restartSessionId=")
+        driver.click(driver.string(R.string.s3_navigation_end))
+        driver.click(driver.string(R.string.navigation_end_bottom_sheet_end_button_label))
+        driver.until("summary") { driver.route == "/navigation/summary" }
+
+        driver.click("4")
+        driver.until("rating initiated") { "Activity Rating Initiated" in sent }
+        driver.until("review screen viewed") { batch.getString("events", "")!!.lines().any { it.startsWith("Screen_Viewed|Route_Review") } }
     }
 }

@@ -5,10 +5,13 @@ import android.content.Intent
 import app.cache.store.ContextHolder
 import app.network3.ConnectivityState
 import app.network3.NetworkMonitor
+import app.profile.settings.currentDurationSeconds
 import app.session4.SessionInteractor
 import app.session4.TrackerInteractor
 import app.tagging.TaggingPlanDispatcher
 import completion.CompletionSession
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.datetime.toDateTimePeriod
 
 /**
  * Starts and stops the recording of a session for the create flow: the tracker (its context is
@@ -29,9 +32,14 @@ class TrackingController(
 
     /**
      * Ends the recording of [sessionId]: the tracker service stops, which closes the session it
-     * records. [from] is the completion the stop was asked for, null when it comes from elsewhere.
+     * records. [from] is the completion the stop was asked for, null when it comes from elsewhere;
+     * a stop with a [from] is tagged as the recording's end (time recorded, distance, [from]).
      */
     suspend fun stopTracking(sessionId: Long, from: CompletionSession?) {
+        val session = sessionApi.sessionRepository.sessionDao.getSessionById(sessionId)
+        if (from != null && session != null) {
+            reporter.onDownloadSelected(currentDurationSeconds(session).seconds.toDateTimePeriod(), session.sessionEntity.totalDistanceInMeter.toInt(), from, isOnline())
+        }
         val context = contextHolder.context
         context.stopService(Intent().setComponent(ComponentName(context, TRACKER_SERVICE)))
     }

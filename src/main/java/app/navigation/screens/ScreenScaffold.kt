@@ -67,6 +67,8 @@ fun ScreenScaffold(
     val syncToast = stringResource(R.string.creation_sync_toast)
     val gpxDownloadMessage = stringResource(R.string.gpx_download_message)
     LaunchedEffect(Unit) {
+        // The list shown is tagged as viewed (the create tagging plan's screen view).
+        viewModel.taggingPlanDispatcher.onDownloadStarted()
         CreationsLoadEffect(
             viewModel,
             { displayRoute(it) },

@@ -42,6 +42,9 @@ import app.profile.settings.toRouteUiModel
 import download2.getDownloadStatus
 import app.navigation2.CompassMode
 import app.navigation2.SoundMode
+import guidance.GuidanceMode
+import guidance.SwitchState
+import kotlinx.coroutines.launch
 
 internal class NavigationScreenViewModel(
     internal val navigationStarter: NavigationStarter,
@@ -160,6 +163,30 @@ internal class NavigationScreenViewModel(
         if (uiState.value.offRouteBottomSheetState == NoopNavigationState.secondary) {
             cardState.update { NoopNavigationState.primary }
             (analyticsDispatcher.target as NavigationManager).cancelJob()
+        }
+    }
+
+    /**
+     * Tags the camera mode the user picked (the role of kind 13 of the first commit's merged
+     * DispatchLambda, app/callbacks3): OVERVIEW is not tagged.
+     */
+    internal fun trackCameraMode(mode: CompassMode) {
+        val guidanceMode = when (mode) {
+            CompassMode.NORTH -> GuidanceMode.NORTH
+            CompassMode.FOLLOWING -> GuidanceMode.TRACK
+            CompassMode.IDLE -> GuidanceMode.IDLE
+            CompassMode.OVERVIEW -> return
+        }
+        viewModelScope.launch {
+            notifyAudioModeChanged { analyticsTracker.trackError(it.id, it.sportType.toClaritySportType(), it.difficultyLevel.toClarityDifficulty(), guidanceMode) }
+        }
+    }
+
+    /** Tags the sound mode the user picked (the role of kind 14 there): muted is OFF. */
+    internal fun trackSoundMode(mode: SoundMode) {
+        val state = if (mode == SoundMode.MUTE) SwitchState.OFF else SwitchState.ON
+        viewModelScope.launch {
+            notifyAudioModeChanged { analyticsTracker.trackRoute(state, it.sportType.toClaritySportType(), it.difficultyLevel.toClarityDifficulty(), it.id) }
         }
     }
 
