@@ -1,5 +1,6 @@
 package download2
 
+import app.route.download.RouteDownloadRepository
 import app.route.download2.DeletingStatus
 import app.route.download2.DownloadStatus
 import app.route.download2.DownloadStatusType
@@ -7,13 +8,12 @@ import app.route.download2.DownloadingStatus
 import app.route.download2.ErrorStatus
 import app.route.download2.UnknownStatus
 import download3.DownloadType
+import mappers.toDownloadedRoute
 
 /**
  * The persistent download of [routeId] as one [DownloadStatus], as the route sheet's offline
  * fallback (onboarding.data.RouteSyncRepository.loadRoute) reads it; null when the route has no
- * persistent download. A Done status carries the stored sheet, which RouteDownloadSource does not
- * read back yet (it stores it through saveRoute only), so a finished download reads as Unknown
- * until the store can return it.
+ * persistent download. A Done status carries the stored file, geometry and sheet (the download's rows).
  */
 suspend fun DownloadRepositoryImpl.getDownloadStatus(routeId: String): DownloadStatus? =
     when (downloadRepository.getDownloadStatus(routeId, DownloadType.PERSISTENT)) {
@@ -21,5 +21,6 @@ suspend fun DownloadRepositoryImpl.getDownloadStatus(routeId: String): DownloadS
         DownloadStatusType.DOWNLOADING -> DownloadingStatus(routeId)
         DownloadStatusType.DELETING -> DeletingStatus(routeId)
         DownloadStatusType.ERROR -> ErrorStatus(routeId)
+        DownloadStatusType.DONE -> (downloadRepository as RouteDownloadRepository).getRoute(routeId)?.let { toDownloadedRoute(it, routeId) } ?: UnknownStatus(routeId)
         else -> UnknownStatus(routeId)
     }

@@ -13,6 +13,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -87,6 +88,13 @@ class DownloadRouteJobTest {
         assertTrue(works().single().tags.contains("com.torrodex.outdoor.lib.route.download.impl.worker.DownloadWorker"))
         // The sheet follows the stored download: it now offers to delete it.
         home.until("sheet shows the download") { home.laidOutTexts().contains(home.string(R.string.s3_route_delete_download)) }
+        // Offline, the sheet opens from the stored download.
+        val connectivity = home.activity.getSystemService(android.net.ConnectivityManager::class.java)!!
+        val offline = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, offline) }
+        home.go("/explore/home")
+        home.go("/route/r-semnoz-loop?from=FAVORITES_SCREEN")
+        home.until("stored sheet shown offline") { home.laidOutTexts().any { "Semnoz ridge loop" in it } }
     }
 
     @Test
