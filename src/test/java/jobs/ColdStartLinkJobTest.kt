@@ -16,6 +16,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import com.torrodex.outdoor.base.ui.HomeActivity
+import com.torrodex.outdoor.lib.tracker.impl.service.android.TrackerService
+import com.torrodex.quechuafinder.R
 import timber.log.Timber
 
 /**
@@ -32,8 +36,11 @@ class ColdStartLinkJobTest {
         }
     }
 
+    private var service: ServiceController<TrackerService>? = null
+
     @After
     fun close() {
+        service?.destroy()
         GraphDriver.closeAll()
         if (tree in Timber.forest()) Timber.uproot(tree)
     }
@@ -56,8 +63,9 @@ class ColdStartLinkJobTest {
         home.until("route sheet") { onStack(home, "/route/{routeId}?from={from}") }
         val sheet = home.nav.currentBackStack.value.last { it.destination.route == "/route/{routeId}?from={from}" }
         assertEquals("r1", sheet.arguments!!.getString("routeId"))
-        // Explore lies under the route, and the link is not opened a second time.
+        // Explore lies under the route, the splash no more (Back leaves explore), and the link is not opened a second time.
         assertEquals(true, onStack(home, "/explore/home"))
+        assertEquals(false, onStack(home, "/onboarding/splash"))
         assertEquals(null, home.activity.deepLinkUri)
     }
 
@@ -91,5 +99,29 @@ class ColdStartLinkJobTest {
         home.until("creations tab") { onStack(home, "/create/home") }
         assertEquals("sampleapp://app.example/creations",
             app.getSharedPreferences("com.batch.android.standin", 0).getString("last_opened_deeplink", null))
+    }
+
+    /** The recording's notification (the tracker service's, on the tracking screen's link) opens the app on the recording. */
+    @Test
+    fun recordingNotificationTapOpensTheRecording() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val driver = GraphDriver()
+        driver.go("/create/tracking?restartSessionId=")
+        driver.click("HIKING")
+        driver.click(driver.string(R.string.contribution_tracking_button_start_recording))
+        service = Robolectric.buildService(TrackerService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        val tap = shadowOf(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent).savedIntent
+        // The system finds HomeActivity for the tap's link.
+        assertEquals(HomeActivity::class.java.name, app.packageManager.resolveActivity(tap, 0)?.activityInfo?.name)
+        // Warm: the running app stays on the recording.
+        driver.controller.newIntent(tap)
+        driver.idle()
+        assertEquals("/create/tracking?restartSessionId={restartSessionId}", driver.route)
+        // Cold: the app started by the tap opens the unfinished recording once the splash is done.
+        GraphDriver.closeAll()
+        notificationAskAnswered()
+        val home = returningUser(tap.dataString!!)
+        home.until("recording") { home.route == "/create/tracking?restartSessionId={restartSessionId}" }
     }
 }

@@ -41,4 +41,13 @@ class DeepLinkJobTest {
         open("trailapp://app/reviewscreen?reference=r7&startTime=1000")
         assertEquals("/norleRa/home", home.route)
     }
+
+    /** A link to the tab shown opens no second copy of it (Back would show the same tab again). */
+    @Test
+    fun linkToTheShownTabIsSkipped() {
+        notificationAskAnswered()
+        open("exampleapp://app/favorites")
+        open("exampleapp://app/favorites")
+        assertEquals(1, home.nav.currentBackStack.value.count { it.destination.route == "/favorites/home" })
+    }
 }

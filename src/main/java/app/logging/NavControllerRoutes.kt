@@ -27,3 +27,13 @@ fun NavController.popUpToRoute(route: String) {
     // Not inclusive: route stays and becomes the top entry.
     popBackStack(route, false)
 }
+
+fun NavController.navigateClearingBackStack(route: String) {
+    navigate(route, navOptions {
+        // Popping up to the graph id inclusively empties the whole back stack, start destination
+        // included.
+        popUpTo(graph.id) {
+            inclusive = true
+        }
+    })
+}

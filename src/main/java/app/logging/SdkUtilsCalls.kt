@@ -29,10 +29,10 @@ object SdkUtils {
         navController.popUpToRoute(route)
     }
 
-    /** Navigates to [route] with the default options. */
+    /** Navigates to [route] over an emptied back stack (the link handler's explore at start: the splash leaves). */
     @JvmStatic
     fun navigateWithDefaults(navController: NavController, route: String) {
-        navController.navigate(route)
+        navController.navigateClearingBackStack(route)
     }
 
     /** Navigates to [route] with [navOptions] (none when null). */

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.BaseBundle;
 
 import app.constants.DefaultEntries;
+import app.logging.SdkUtils;
 import timber.log.Timber;
 import app.map.search.RouteTypeLists;
 import app.norlera.NorleRaNavArgs;
@@ -69,7 +70,7 @@ public final class DeeplinkHandler {
 
         // With onAdjustReady set, /explore is navigated to first, so the target ends up above it.
         if (onAdjustReady) {
-          navController.navigate("/explore");
+          SdkUtils.navigateWithDefaults(navController, "/explore");
         }
 
         navController.navigate(uri);
@@ -87,9 +88,9 @@ public final class DeeplinkHandler {
         }
       }
 
-      // /home navigates only when the current destination is not /explore, and it never opens
+      // /home navigates only when the current destination is not /explore/home, and it never opens
       // /explore first.
-      if (!Intrinsics.areEqual(currentRoute, "/explore")) {
+      if (!Intrinsics.areEqual(currentRoute, "/explore/home")) {
         navController.navigate(uri);
       }
     } else {
@@ -104,11 +105,11 @@ public final class DeeplinkHandler {
         }
 
         // Favorites, profile and creations follow one pattern: skip the link if that screen
-        // (/favorites, /profile/home, /create) is current, otherwise optionally go to /explore and
+        // (/favorites/home, /profile/home, /create/home) is current, otherwise optionally go to /explore and
         // then navigate.
-        if (!Intrinsics.areEqual(currentRoute, "/favorites")) {
+        if (!Intrinsics.areEqual(currentRoute, "/favorites/home")) {
           if (onAdjustReady) {
-            navController.navigate("/explore");
+            SdkUtils.navigateWithDefaults(navController, "/explore");
           }
 
           navController.navigate(uri);
@@ -124,7 +125,7 @@ public final class DeeplinkHandler {
 
         if (!Intrinsics.areEqual(currentRoute, "/profile/home")) {
           if (onAdjustReady) {
-            navController.navigate("/explore");
+            SdkUtils.navigateWithDefaults(navController, "/explore");
           }
 
           navController.navigate(uri);
@@ -140,9 +141,9 @@ public final class DeeplinkHandler {
             }
           }
 
-          if (!Intrinsics.areEqual(currentRoute, "/create")) {
+          if (!Intrinsics.areEqual(currentRoute, "/create/home")) {
             if (onAdjustReady) {
-              navController.navigate("/explore");
+              SdkUtils.navigateWithDefaults(navController, "/explore");
             }
 
             navController.navigate(uri);
@@ -184,7 +185,7 @@ public final class DeeplinkHandler {
           // The callback runs before the optional fallback navigation to /explore.
           onUnknownDeeplink.invoke(uri);
           if (onAdjustReady) {
-            navController.navigate("/explore");
+            SdkUtils.navigateWithDefaults(navController, "/explore");
           }
         }
       }
