@@ -10,6 +10,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.logging.SdkUtils
 import app.map.search.NavigateAction
+import app.profile.DismissEffect
 import app.profile.EventCollector
 import app.stats.HapticSnackbarComposables
 import app.stats.HapticSnackbarController
@@ -17,6 +18,7 @@ import app.ui.common.GoToNavigationPanel
 import app.ui.screens2.ShowActivityButton
 import com.torrodex.outdoor.gotonavigation.ui.GoToNavigationViewModel
 import com.torrodex.outdoor.profile.ui.home.ActivityBottomSheetViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import profile.ActivitySheetTitleEmitter
@@ -69,6 +71,8 @@ class BottomSheetContent(
                 LaunchedEffect(viewModel) {
                     viewModel.events.collectLatest(onEvent)
                 }
+                // On show the sheet's plans get its view (DismissEffect: "History Menu Viewed").
+                LaunchedEffect(viewModel, block = DismissEffect(viewModel, null) as suspend CoroutineScope.() -> Unit)
                 val coroutineScope = rememberCoroutineScope()
                 val showActivity: () -> Unit = { coroutineScope.launch { ActivitySheetTitleEmitter(viewModel).invoke(this) } }
                 ShowActivityButton(showActivity)

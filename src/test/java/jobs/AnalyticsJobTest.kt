@@ -113,4 +113,53 @@ class AnalyticsJobTest {
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("com.batch.android.standin", 0).getString("events", "").isNullOrEmpty())
         assertFalse("Creation Recording Started" in sent)
     }
+
+    // profile side
+    @Test
+    fun profileSideScreensAndTheEditAreTagged() {
+        val sent = Collections.synchronizedList(mutableListOf<String>())
+        Amplitude.getInstance().addEventMiddleware(Middleware { payload, next ->
+            sent.add(payload.event.optString("event_type"))
+            next.run(payload)
+        })
+        signIn()
+        val driver = GraphDriver()
+        driver.online()
+        driver.useSeedBackend()
+        driver.until("consent notice") { GraphDriver.dialog() != null }
+        GraphDriver.answerNotice(agree = true)
+        Amplitude.getInstance().setOptOut(false)
+        driver.go("/profile/home")
+        driver.until("profile viewed") { "Profile Screen Viewed" in sent }
+        driver.clickOn(driver.string(R.string.settings_screen_edit_profile))
+        driver.until("edition initiated") { "Profile Edition Initiated" in sent }
+        driver.go("/profile/settings")
+        driver.until("settings viewed") { "Settings Screen Viewed" in sent }
+        driver.go("/profile/activity/bottomSheet?courseId=c42")
+        driver.until("activity sheet viewed") { "History Menu Viewed" in sent }
+        driver.go("/profile/newsletter")
+        driver.until("newsletter prompt viewed") { "Newsletter Prompt Viewed" in sent }
+    }
+
+    @Test
+    fun loginPromptsAndTheFirstNameStepAreTagged() {
+        val sent = Collections.synchronizedList(mutableListOf<String>())
+        Amplitude.getInstance().addEventMiddleware(Middleware { payload, next ->
+            sent.add(payload.event.optString("event_type") + " " + payload.event.optJSONObject("event_properties")?.optString("from"))
+            next.run(payload)
+        })
+        val driver = GraphDriver()
+        driver.useSeedBackend()
+        driver.until("consent notice") { GraphDriver.dialog() != null }
+        GraphDriver.answerNotice(agree = true)
+        Amplitude.getInstance().setOptOut(false)
+        driver.click("Skip")
+        driver.go("/profile/home")
+        driver.click(driver.string(R.string.profile_login_cta))
+        driver.until("login selected from the profile") { "Acmeco Login Selected profile" in sent }
+        driver.go("/route/loginBottomSheet?mode=FAVORITE")
+        driver.until("login prompt of a save") { "Login Prompt Viewed save" in sent }
+        driver.go("/profile/login/firstname")
+        driver.until("first-name step viewed") { sent.any { it.startsWith("First Name Screen Viewed") } }
+    }
 }

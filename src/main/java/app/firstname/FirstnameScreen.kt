@@ -21,6 +21,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.stats.HapticSnackbarComposables
 import com.torrodex.outdoor.login.ui.firstname.FirstnameViewModel
 import com.torrodex.quechuafinder.R
+import kotlinx.coroutines.CoroutineScope
 import validation.FirstnameValidity
 
 /**
@@ -28,6 +29,7 @@ import validation.FirstnameValidity
  * commit names it (the login graph's second destination) but holds no body. Edits and the finish
  * button go through FirstnameInputHandler (mode 0 edits, 1 submits); the view model's navigation
  * actions open the next step ([onOpenNext]) or show the error snackbar (CollectFirstnameCoroutine).
+ * On show the login plans get the screen view (FirstnameSubmitCoroutine).
  */
 @Composable
 fun FirstnameScreen(
@@ -41,6 +43,8 @@ fun FirstnameScreen(
     val snackbarController = HapticSnackbarComposables.localHapticSnackbar.current
     val errorMessage = stringResource(R.string.default_generic_error_message_android)
     LaunchedEffect(viewModel, block = CollectFirstnameCoroutine(viewModel, onOpenNext, snackbarController, errorMessage))
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(Unit, block = FirstnameSubmitCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
     Column(
         modifier = modifier.padding(24.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp)

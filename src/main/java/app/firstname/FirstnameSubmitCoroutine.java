@@ -14,7 +14,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that reports the firstname submission to the view model's tagging plan. It never
+ * Coroutine body that reports the first-name screen as viewed to the view model's tagging plan (the
+ * login plans' "First Name Screen Viewed"; the first-name screen starts it when shown). It never
  * suspends.
  */
 public final class FirstnameSubmitCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -39,7 +40,7 @@ public final class FirstnameSubmitCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // Rethrows if the resume value carries a failure, so the submission is not tagged after an
+        // Rethrows if the resume value carries a failure, so the view is not tagged after an
         // error.
         kotlin.ResultKt.throwOnFailure(obj);
         this.viewModel.taggingPlan.onCancel();

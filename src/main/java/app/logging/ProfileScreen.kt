@@ -20,11 +20,13 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
+import app.compose.utils.formatDuration
 import app.network3.ConnectivityState
 import app.stats.HapticSnackbarComposables
 import app.stats.HapticSnackbarController
 import com.torrodex.outdoor.profile.ui.home.ProfileViewModel
 import com.torrodex.quechuafinder.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -36,6 +38,7 @@ import profile.LoadingState
 import profile.OpenBottomSheet
 import profile.ProfileAction
 import profile.ProfileEvent
+import profile.ProfileRefreshEffect
 import profile.SharedUiState
 import profile.SuccessState
 import ui.model.ActivityUi
@@ -70,6 +73,9 @@ fun ProfileScreen(
             HapticSnackbarController.`launchSnackbar$default`(messageHost, offlineMessage, null, 12)
         }
     }
+    // The first commit's refresh: the profile plans get the screen view; after an edit or a login
+    // the profile and its activities load again.
+    LaunchedEffect(viewModel, block = ProfileRefreshEffect(viewModel, null) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(viewModel) {
         (viewModel.eventFlow as SharedFlow<ProfileEvent>).collect { event ->
             when {
@@ -85,8 +91,10 @@ fun ProfileScreen(
     ProfileScreenContent(
         state = uiState.value,
         activities = activities,
-        onEditProfileClick = { send(ProfileAction.edit) },
-        onLoginClick = openLogin,
+        // As the first commit's edit and login clicks (profile/ProfileActionRef.kt): marked for the
+        // refresh, then tagged ("Profile Edition Initiated", login selected from the profile).
+        onEditProfileClick = { viewModel.loaded = true; viewModel.sessionStore.onShowMap(); send(ProfileAction.edit) },
+        onLoginClick = { viewModel.loaded = true; viewModel.sessionStore.onEmptyStateAction(); openLogin() },
         onActivityClick = { id -> send(OpenBottomSheet(id)) },
         onSettingsClick = { send(ProfileAction.settings) },
         onExploreClick = openExplore,
@@ -162,13 +170,7 @@ private fun ProfileHeader(profile: ProfileUi?) {
         profile.userStats?.let { stats ->
             stats.totalNumberOfActivities?.let { Text(stringResource(R.string.profile_summary_user_stats_activities) + ": " + it) }
             stats.totalDistanceInMeters?.let { Text(stringResource(R.string.profile_summary_user_stats_distance) + ": " + it + " m") }
-            // As the first commit's formatDuration: days folded into hours, minutes alone under an hour.
-            stats.totalDuration?.let {
-                val hours = it.days * 24L + it.hours
-                val time = if (hours > 0) stringResource(R.string.time_short_format_h_mm, hours, it.minutes)
-                    else stringResource(R.string.time_short_format_mm, it.minutes)
-                Text(stringResource(R.string.profile_summary_user_stats_duration) + ": " + time)
-            }
+            stats.totalDuration?.let { Text(stringResource(R.string.profile_summary_user_stats_duration) + ": " + formatDuration(it)) }
         }
     }
 }

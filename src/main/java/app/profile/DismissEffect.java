@@ -8,7 +8,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine that dismisses the view model's bottom sheet once. The scope argument is ignored.
+ * Coroutine that reports the activity sheet (a history item's menu) as viewed, once: the sheet's
+ * one call on its view model's tagging plans (its screenCallbacks; ActivityBottomSheetViewModel has
+ * no sheet state). The scope argument is ignored.
  */
 public final class DismissEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -22,7 +24,7 @@ public final class DismissEffect extends SuspendLambda implements Function2<Obje
         this.viewModel = activityBottomSheetViewModel;
     }
 
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // The scope passed in is dropped; only the view model carries over to the new instance.
         return new DismissEffect(this.viewModel, (Continuation) continuation);
     }
@@ -32,9 +34,9 @@ public final class DismissEffect extends SuspendLambda implements Function2<Obje
     }
 
     public final Object invokeSuspend(Object obj) {
-        // Throws on a failed resume result, so dismiss is not reached in that case.
+        // Throws on a failed resume result, so the tagging is not reached in that case.
         kotlin.ResultKt.throwOnFailure(obj);
-        this.viewModel.sheetState.dismiss();
+        this.viewModel.screenCallbacks.onRefresh();
 
         return Unit.INSTANCE;
     }

@@ -36,6 +36,8 @@ fun NewsletterSheet(
     onClose: () -> Unit,
 ) {
     LaunchedEffect(viewModel) {
+        // The prompt's view goes to the profile plans ("Newsletter Prompt Viewed").
+        viewModel.newsletterRepository.onSearch()
         // The view model's work (the user's newsletter subscription) starts in its own scope.
         (NewsletterSheetLaunch(viewModel, null) as suspend CoroutineScope.() -> Unit)(this)
         viewModel.eventFlow.collect {

@@ -20,12 +20,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.profile.settings2.LogoutClickAction
+import app.profile.settings2.ReloadSettingsEffect
 import app.profile.settings2.SettingsAction
 import app.profile.settings2.SettingsClickAction
 import app.profile.settings2.SettingsUiState
 import app.profile.settings2.openDidomiConsent
 import com.torrodex.outdoor.profile.ui.settings.SettingsViewModel
 import com.torrodex.quechuafinder.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -54,6 +56,8 @@ fun ProfileSettingsScreen(
 ) {
     val uiState by (viewModel._uiState as StateFlow<SettingsUiState>).collectAsState()
     val activity = LocalContext.current as? FragmentActivity
+    // On show the first commit's settings effect (ReloadSettingsEffect) tags the screen's view.
+    LaunchedEffect(viewModel, block = ReloadSettingsEffect(viewModel, null) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(viewModel) {
         (viewModel.eventFlow as SharedFlow<SettingsAction>).collect { event ->
             when (event) {

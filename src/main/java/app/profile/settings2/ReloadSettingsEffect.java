@@ -30,8 +30,9 @@ public final class ReloadSettingsEffect extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        // Nothing here suspends, so invoke returns only after refresh returns.
-        this.viewModel.repository.refresh();
+        // Nothing here suspends, so invoke returns only after the tagging returns. The settings
+        // screen's view goes to the profile plans ("Settings Screen Viewed").
+        this.viewModel.screenCallbacks.onRetry2();
         return kotlin.Unit.INSTANCE;
     }
 }

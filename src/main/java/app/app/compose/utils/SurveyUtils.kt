@@ -441,26 +441,6 @@ abstract class SurveyUtils {
             return builder.toString()
         }
 
-        @Composable
-        @JvmStatic
-        fun formatDuration(duration: DurationParts?): String {
-            val text = if (duration == null) {
-                null
-            } else {
-                // Days are folded into hours: 1 day, 2 h and 5 min give 26 hours in the
-                // hours-and-minutes format. Under one hour only minutes are shown. Seconds are
-                // never shown.
-                val hours = TimeUnit.DAYS.toHours(duration.days()) + duration.hours()
-                if (hours > 0L) {
-                    stringResource(R.string.time_short_format_h_mm, hours, duration.minutes())
-                } else {
-                    stringResource(R.string.time_short_format_mm, duration.minutes())
-                }
-            }
-            // A null duration shows the missing-value placeholder.
-            return text ?: stringResource(R.string.placeholder_value_missing)
-        }
-
         @JvmStatic
         fun Timestamp.formatWithPattern(pattern: String): String {
             // Formats in the device's default zone, so the same instant can print differently on
