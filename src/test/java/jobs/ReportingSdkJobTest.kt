@@ -1,6 +1,7 @@
 package jobs
 
 import app.di2.DatabaseLogTree
+import com.instabug.apm.di.i as ApmServices
 import com.instabug.library.Instabug
 import com.instabug.library.okhttplogger.InstabugOkhttpInterceptor
 import okhttp3.OkHttpClient
@@ -58,6 +59,7 @@ class ReportingSdkJobTest {
     @Test
     fun consentSwitchesCrashReportsOnAndBackendErrorsBecomeNonFatals() {
         val reports = Collections.synchronizedList(mutableListOf<Report>())
+        ApmServices.y().b(0L) // the served APM's app-launch record: an earlier start's launch end is cleared
         val driver = GraphDriver()
         driver.online()
         driver.useSeedBackend()
@@ -70,6 +72,8 @@ class ReportingSdkJobTest {
             CrashReportingUtility.isNonFatalReportingEnabled() && InstabugCore.isFeatureEnabled(IBGFeature.TRACK_USER_STEPS)
         }
         assertEquals(Feature.State.DISABLED, InstabugCore.getFeatureState(IBGFeature.BUG_REPORTING))
+        // J45: the splash's end ends the app launch (APM.endAppLaunch sets the launch end: d() is end minus start).
+        driver.until("app launch ended") { ApmServices.y().d() > 0 }
         driver.click("Skip")
 
         Instabug.onReportSubmitHandler { reports.add(it) }

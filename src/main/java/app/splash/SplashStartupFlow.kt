@@ -26,6 +26,6 @@ suspend fun CoroutineScope.splashStartupFlow(viewModel: SplashViewModel) {
         launchedJob.join()
     }
     // This runs only after both the delay and initialisation have completed.
-    viewModel.appConfig.fetch()
+    viewModel.appConfig.reset()
     viewModel.actionChannel.emit(SplashEvent.OPEN_CONSENT)
 }
