@@ -235,9 +235,14 @@ internal class GraphDriver(
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
     }
 
-    /** Idles (laying out) until [done] holds, at most about 10 s; fails with what shows otherwise. */
+    /**
+     * Idles (laying out) until [done] holds; gives up after both 100 steps of 100 ms and 10 s of
+     * wall-clock time (background threads, such as Room's, run on the wall clock), failing with what shows.
+     */
     fun until(what: String, done: () -> Boolean) {
-        repeat(100) {
+        val end = System.nanoTime() + 10_000_000_000L
+        var steps = 0
+        while (steps++ < 100 || System.nanoTime() < end) {
             if (done()) return
             idle(100)
             layout()
