@@ -74,19 +74,11 @@ class AnalyticsJobTest {
 
     @Test
     fun favouriteIsTaggedWithTheRouteRating() {
-        val sent = Collections.synchronizedList(mutableListOf<String>())
-        Amplitude.getInstance().addEventMiddleware(Middleware { payload, next ->
-            sent.add(payload.event.optString("event_type") + " " + payload.event.optJSONObject("event_properties")?.optString("average_rating"))
-            next.run(payload)
-        })
         signIn()
         val driver = GraphDriver()
         driver.online()
         driver.useSeedBackend()
-        driver.until("consent notice") { GraphDriver.dialog() != null }
-        GraphDriver.answerNotice(agree = true)
-        // Amplitude is one client a process: an earlier test's refusal may have opted it out.
-        Amplitude.getInstance().setOptOut(false)
+        val sent = consentedAmplitude(driver, "average_rating")
         driver.go("/route/r-semnoz-loop?from=FAVORITES_SCREEN")
         driver.until("sheet loaded") { driver.laidOutTexts().any { "Semnoz ridge loop" in it } }
         driver.clickOn(driver.string(R.string.s3_route_favorite))
@@ -119,28 +111,32 @@ class AnalyticsJobTest {
         assertFalse("Creation Recording Started" in sent)
     }
 
-    // explore side
-    /** Amplitude's events (type, "from" and "route_state") once the user consents on [driver]. */
-    private fun consentedAmplitude(driver: GraphDriver): List<String> {
+    /**
+     * Amplitude's events once the user consents on [driver], each as its type followed by the
+     * values of [properties].
+     */
+    private fun consentedAmplitude(driver: GraphDriver, vararg properties: String): List<String> {
         val sent = Collections.synchronizedList(mutableListOf<String>())
         Amplitude.getInstance().addEventMiddleware(Middleware { payload, next ->
-            val properties = payload.event.optJSONObject("event_properties")
-            sent.add(payload.event.optString("event_type") + " " + properties?.optString("from") + " " + properties?.optString("route_state"))
+            val values = payload.event.optJSONObject("event_properties")
+            sent.add((listOf(payload.event.optString("event_type")) + properties.map { values?.optString(it) }).joinToString(" "))
             next.run(payload)
         })
         driver.until("consent notice") { GraphDriver.dialog() != null }
         GraphDriver.answerNotice(agree = true)
+        // Amplitude is one client a process: an earlier test's refusal may have opted it out.
         Amplitude.getInstance().setOptOut(false)
         return sent
     }
 
+    // explore side
     @Test
     fun routeSheetViewAndSkippedDownloadAreTagged() {
         signIn()
         val driver = GraphDriver()
         driver.online()
         driver.useSeedBackend()
-        val sent = consentedAmplitude(driver)
+        val sent = consentedAmplitude(driver, "from", "route_state")
         driver.go("/route/r-semnoz-loop?from=FAVORITES_SCREEN")
         driver.until("sheet viewed from the favourites") { "Route Screen Viewed favorites_screen default" in sent }
         driver.clickOn(driver.string(R.string.s3_route_download))
@@ -159,7 +155,7 @@ class AnalyticsJobTest {
         driver.useSeedBackend()
         val sent = consentedAmplitude(driver)
         driver.go("/favorites/home")
-        driver.until("favourites viewed") { sent.any { it.startsWith("Favorites Screen Viewed ") } }
+        driver.until("favourites viewed") { "Favorites Screen Viewed" in sent }
         driver.go("/route/r-semnoz-loop?from=FAVORITES_SCREEN")
         driver.until("sheet loaded") { driver.laidOutTexts().any { "Semnoz ridge loop" in it } }
         driver.clickOn(driver.string(R.string.go_to_navigation_button_start))
@@ -169,15 +165,8 @@ class AnalyticsJobTest {
     // create and navigation side
     @Test
     fun creationsViewAndRecordingEndAreTagged() {
-        val sent = Collections.synchronizedList(mutableListOf<String>())
-        Amplitude.getInstance().addEventMiddleware(Middleware { payload, next ->
-            sent.add(payload.event.optString("event_type") + " " + payload.event.optJSONObject("event_properties")?.optString("from"))
-            next.run(payload)
-        })
         val driver = GraphDriver()
-        driver.until("consent notice") { GraphDriver.dialog() != null }
-        GraphDriver.answerNotice(agree = true)
-        Amplitude.getInstance().setOptOut(false)
+        val sent = consentedAmplitude(driver, "from")
         driver.click("Skip")
         runBlocking { SessionStarter(driver.sessions, StartSessionInput(SportSessionType("OTHER")))() }
 
@@ -191,15 +180,8 @@ class AnalyticsJobTest {
 
     @Test
     fun summaryRatingAndReviewScreenAreTagged() {
-        val sent = Collections.synchronizedList(mutableListOf<String>())
-        Amplitude.getInstance().addEventMiddleware(Middleware { payload, next ->
-            sent.add(payload.event.optString("event_type"))
-            next.run(payload)
-        })
         val driver = GraphDriver()
-        driver.until("consent notice") { GraphDriver.dialog() != null }
-        GraphDriver.answerNotice(agree = true)
-        Amplitude.getInstance().setOptOut(false)
+        val sent = consentedAmplitude(driver)
         val batch = RuntimeEnvironment.getApplication().getSharedPreferences("com.batch.android.standin", 0)
         driver.until("consent applied") { batch.getBoolean("opted_in", false) }
         driver.click("Skip")
@@ -218,18 +200,11 @@ class AnalyticsJobTest {
     // profile side
     @Test
     fun profileSideScreensAndTheEditAreTagged() {
-        val sent = Collections.synchronizedList(mutableListOf<String>())
-        Amplitude.getInstance().addEventMiddleware(Middleware { payload, next ->
-            sent.add(payload.event.optString("event_type"))
-            next.run(payload)
-        })
         signIn()
         val driver = GraphDriver()
         driver.online()
         driver.useSeedBackend()
-        driver.until("consent notice") { GraphDriver.dialog() != null }
-        GraphDriver.answerNotice(agree = true)
-        Amplitude.getInstance().setOptOut(false)
+        val sent = consentedAmplitude(driver)
         driver.go("/profile/home")
         driver.until("profile viewed") { "Profile Screen Viewed" in sent }
         driver.clickOn(driver.string(R.string.settings_screen_edit_profile))
@@ -244,16 +219,9 @@ class AnalyticsJobTest {
 
     @Test
     fun loginPromptsAndTheFirstNameStepAreTagged() {
-        val sent = Collections.synchronizedList(mutableListOf<String>())
-        Amplitude.getInstance().addEventMiddleware(Middleware { payload, next ->
-            sent.add(payload.event.optString("event_type") + " " + payload.event.optJSONObject("event_properties")?.optString("from"))
-            next.run(payload)
-        })
         val driver = GraphDriver()
         driver.useSeedBackend()
-        driver.until("consent notice") { GraphDriver.dialog() != null }
-        GraphDriver.answerNotice(agree = true)
-        Amplitude.getInstance().setOptOut(false)
+        val sent = consentedAmplitude(driver, "from")
         driver.click("Skip")
         driver.go("/profile/home")
         driver.click(driver.string(R.string.profile_login_cta))
