@@ -105,6 +105,8 @@ class RecordRouteJobTest {
         val session = runBlocking { driver.sessions.getLatestSession() } as SportActivity
         assertEquals("HIKING", session.sportType)
         val id = session.startTime
+        // The service listens for fixes once the started session is back from Room's threads.
+        driver.until("session started") { service!!.get().lastNotificationId == id }
         assertTrue(driver.shows(driver.string(R.string.s5_tracking_waiting_position)))
         for (n in 0..2) fix(driver, n, id)
         // The screen takes the device's fixes too (onPositionChanged): the first one ends the wait for a position.
@@ -119,7 +121,8 @@ class RecordRouteJobTest {
         driver.click(driver.string(R.string.navb_tracking_stop))
         driver.click(driver.string(R.string.contribution_tracking_bottom_sheet_end_button_stop))
         // The stop asks the service to stop; the system then destroys it, which ends the session.
-        assertEquals(TrackerService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
+        // (after the session's read, which runs on Room's threads)
+        assertEquals(TrackerService::class.java.name, driver.waitFor { shadowOf(app).nextStoppedService }?.component?.className)
         service!!.destroy().also { service = null }
         driver.until("completion sheet") { driver.route == "/create/completion/{completionId}" }
         assertEquals(ActivityStatus.FINISHED, runBlocking { driver.sessions.getLatestSession() }!!.status)
@@ -144,6 +147,7 @@ class RecordRouteJobTest {
         // The system recreates the sticky service without an intent; it goes on recording, as the
         // screen the app opens for the session shows.
         service = Robolectric.buildService(TrackerService::class.java).create().also { it.get().onStartCommand(null, 0, 1) }
+        driver.until("session restored") { service!!.get().lastNotificationId == id }
         fix(driver, 0, id)
         fix(driver, 1, id)
         driver.go("/create/tracking?restartSessionId=$id")
