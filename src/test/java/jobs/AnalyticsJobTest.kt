@@ -154,6 +154,7 @@ class AnalyticsJobTest {
         driver.online()
         driver.useSeedBackend()
         val sent = consentedAmplitude(driver)
+        driver.click("Skip") // past the tutorial the splash goes on to, which would cover the sheet
         driver.go("/favorites/home")
         driver.until("favourites viewed") { "Favorites Screen Viewed" in sent }
         driver.go("/route/r-semnoz-loop?from=FAVORITES_SCREEN")

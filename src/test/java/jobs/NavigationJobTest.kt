@@ -312,6 +312,8 @@ class NavigationJobTest {
         }
         startTrip(driver, sessionId.toString())
         moveTo(driver, 45.7967, 6.0861)
+        // A newer fix cancels a store still under way (collectLatest): the first is stored before the second comes.
+        waitReal(driver, "first fix recorded") { runBlocking { driver.sessions.recordDao.getSessionsWithPoint(sessionId) }?.takeIf { it.size >= 1 } }
         moveTo(driver, 45.8042, 6.096492)
         waitReal(driver, "both fixes recorded") { runBlocking { driver.sessions.recordDao.getSessionsWithPoint(sessionId) }?.takeIf { it.size >= 2 } }
         driver.click(driver.string(R.string.s3_navigation_end))
