@@ -97,7 +97,7 @@ public final class ActivityDtoSerializer implements GeneratedSerializer {
 	public final kotlinx.serialization.KSerializer[] childSerializers() {
 		final kotlinx.serialization.KSerializer[] childSerial = ActivityDto.childSerializers;
 		// The order must match the element indices; only the sport type entry at slot 5 is used as
-		// it is, without sr.a_2.u0.
+		// it is, without BuiltinSerializersKt.getNullable.
 		return new kotlinx.serialization.KSerializer[] { kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable( StringSerializer.INSTANCE ),
 				kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable( StringSerializer.INSTANCE ), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable( kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE ),
 				kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable( StringSerializer.INSTANCE ), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable( StringSerializer.INSTANCE ),

@@ -193,8 +193,8 @@ public final class SearchBarComponents {
                 }
                 if (defaultEventChannel != 0) {
                     composerImpl.startReplaceableGroup(-492369756);
-                    // The slot is read once; a0.t_2.g supplies the channel only when the slot
-                    // holds the empty marker l_2.a.
+                    // The slot is read once; MutableInteractionSource() supplies the channel only when the slot
+                    // holds the empty marker Composer.Companion.getEmpty().
                     Object cachedEventChannel = composerImpl.rememberedValue();
                     Object rememberedEventChannel = cachedEventChannel == empty ? InteractionSourceKt.MutableInteractionSource() : cachedEventChannel;
                     composerImpl.endReplaceableGroup();
@@ -254,7 +254,7 @@ public final class SearchBarComponents {
                     composerImpl.startReplaceableGroup(1711981310);
                     Typography typography = (Typography) composerImpl.consume(TypographyLocal.local);
                     composerImpl.endReplaceableGroup();
-                    // The default shape is the typography's m field, read from jk.l_2.b.
+                    // The default shape is the typography's body1, read from TypographyLocal.
                     shape2 = typography.getBody1();
                     dirty1 &= ~0xe;
                 } else {

@@ -98,8 +98,8 @@ internal object ServiceFactories {
     }
 
     /**
-     * Picks the first entry accepted by g90.l_2.c.a and falls back to the first with d set. If
-     * neither exists, matcher stays g90.a_2.a.
+     * Picks the first entry accepted by VersionedBrowserMatcher.CHROME_CUSTOM_TAB and falls back to the first with useCustomTab set. If
+     * neither exists, matcher stays AnyBrowserMatcher.INSTANCE.
      */
     val singleSmsProvider: Definition<AuthorizationService> = {
         val context = get<Context>()

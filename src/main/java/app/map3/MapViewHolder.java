@@ -8,7 +8,7 @@ public final class MapViewHolder implements ImageRequest {
     public final MapView mapView;
 
     /**
-     * Rejects nothing itself; the argument is checked by ak.h_2.C before being stored.
+     * Rejects nothing itself; the argument is checked by Intrinsics.checkNotNullParameter before being stored.
      */
     public MapViewHolder(MapView mapView) {
         Intrinsics.checkNotNullParameter(mapView, "mapView");

@@ -108,7 +108,7 @@ public abstract class HomeScreenKt {
     EffectsKt.LaunchedEffect(Unit.INSTANCE, new HomeSessionCollector(navHostController, resolvedViewModel), composerImpl, 6);
     EffectsKt.LaunchedEffect(resolvedViewModel, new HomeStateObserver(navHostController, resolvedViewModel), composerImpl, 8);
     SnackbarHostState hapticState = new SnackbarHostState();
-    // A scope holder is created and stored only while the slot still holds s0.l_2.a. Later
+    // A scope holder is created and stored only while the slot still holds Composer.Companion.getEmpty(). Later
     // compositions reuse the stored scope.
     Object remembered = ComposerHelpers.rememberedValue(composerImpl, 773894976, -492369756);
     if (remembered == Composer.Companion.getEmpty()) {

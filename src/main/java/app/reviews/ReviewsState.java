@@ -9,7 +9,7 @@ public final class ReviewsState implements ReviewsMarker {
     public final RouteReviewsStatsUiModel stats;
 
     public ReviewsState(RouteReviewsStatsUiModel routeReviewsStatsUiModel, ImmutableList reviews) {
-        // Unlike reviews, stats is stored without being passed to ak.h_2.C.
+        // Unlike reviews, stats is stored without being passed to Intrinsics.checkNotNullParameter.
         Intrinsics.checkNotNullParameter(reviews, "reviews");
         this.stats = routeReviewsStatsUiModel;
         this.reviews = reviews;

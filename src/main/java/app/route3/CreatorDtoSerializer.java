@@ -54,7 +54,7 @@ public final class CreatorDtoSerializer implements GeneratedSerializer {
         int seen = 0;
         boolean reading = true;
         // Elements are taken in whatever order the decoder yields them. -1 ends the loop, any
-        // other unknown index throws x80.j_2, and a repeated element overwrites the earlier value.
+        // other unknown index throws UnknownFieldException, and a repeated element overwrites the earlier value.
         while (reading) {
             int index = composite.decodeElementIndex(descriptor);
             switch (index) {

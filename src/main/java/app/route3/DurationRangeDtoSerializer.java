@@ -14,7 +14,7 @@ import kotlinx.datetime.DateTimePeriod;
 import kotlinx.datetime.serializers.DateTimePeriodIso8601Serializer;
 
 /**
- * Serializer for DurationRangeDto: min at index 0 and max at index 1, both using w80.b_2.a.
+ * Serializer for DurationRangeDto: min at index 0 and max at index 1, both using DateTimePeriodIso8601Serializer.
  */
 public final class DurationRangeDtoSerializer implements GeneratedSerializer {
     public static final DurationRangeDtoSerializer INSTANCE = new DurationRangeDtoSerializer();

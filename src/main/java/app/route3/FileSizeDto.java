@@ -10,7 +10,7 @@ public final class FileSizeDto {
    public final double value;
 
    /**
-    * mask needs bits 1 and 2. Otherwise ej.j_2.g0 reports the gap against FileSizeDtoSerializer's
+    * mask needs bits 1 and 2. Otherwise PluginExceptionsKt.throwMissingFieldException reports the gap against FileSizeDtoSerializer's
     * descriptor.
     */
    public FileSizeDto(int mask, double value, String unit) {

@@ -47,7 +47,7 @@ public final class FileSizeDtoSerializer implements GeneratedSerializer {
       int mask = 0;
 
       while(reading) {
-         // -1 ends the loop, and indices above 1 throw x80.j_2. value sets bit 1 and unit sets bit
+         // -1 ends the loop, and indices above 1 throw UnknownFieldException. value sets bit 1 and unit sets bit
          // 2, so a complete read gives mask 3.
          int index = composite.decodeElementIndex(desc);
          if (index != -1) {

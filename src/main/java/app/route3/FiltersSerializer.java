@@ -108,7 +108,7 @@ public final class FiltersSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         KSerializer[] childSerializers = RouteFilters.childSerializers;
-        // Entries 2 to 5 are wrapped by sr.a_2.u0, matching the elements that c reads with B.
+        // Entries 2 to 5 are wrapped by BuiltinSerializersKt.getNullable, matching the elements that c reads with B.
         return new KSerializer[]{LocationSerializer.INSTANCE, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(childSerializers[2]),
                 BuiltinSerializersKt.getNullable(childSerializers[3]), BuiltinSerializersKt.getNullable(childSerializers[4]), BuiltinSerializersKt.getNullable(childSerializers[5])};
     }

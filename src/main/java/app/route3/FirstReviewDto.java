@@ -23,9 +23,9 @@ public final class FirstReviewDto {
         // "date" and "rating" are required
         if (17 != (seenFields & 0x11)) {
             // 17 is 0x11, which is bits 0 and 4. A seenFields of 0x13 passes; 0x12, which has no
-            // date bit, goes to ej.j_2.g0.
+            // date bit, goes to PluginExceptionsKt.throwMissingFieldException.
             PluginExceptionsKt.throwMissingFieldException(seenFields, 17, FirstReviewDtoSerializer.descriptor);
-            // If g0 returns, throw null still aborts with a NullPointerException, so no half-built
+            // If it returns, throw null still aborts with a NullPointerException, so no half-built
             // object escapes.
             throw null;
         }

@@ -36,7 +36,7 @@ public final class FirstReviewDtoSerializer implements GeneratedSerializer {
    @Override
    public KSerializer[] childSerializers() {
       // Order must match the descriptor indices. The nullable entries 1, 2, 3 and 5 go through
-      // sr.a_2.u0.
+      // BuiltinSerializersKt.getNullable.
       KSerializer[] serializers = new KSerializer[6];
       serializers[0] = LocalDateIso8601Serializer.INSTANCE;
       StringSerializer stringSerializer = StringSerializer.INSTANCE;

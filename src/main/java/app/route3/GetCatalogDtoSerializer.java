@@ -44,7 +44,7 @@ public final class GetCatalogDtoSerializer implements GeneratedSerializer {
         while (reading != 0) {
             int index = composite.decodeElementIndex(descriptor);
             if (index != -1) {
-                // Any index other than 0 or -1 throws x80.j_2. A repeated filters element receives
+                // Any index other than 0 or -1 throws UnknownFieldException. A repeated filters element receives
                 // the previously read value as the last argument to d.
                 if (index != 0) {
                     throw new UnknownFieldException(index);

@@ -49,7 +49,7 @@ public final class LocationDtoSerializer implements GeneratedSerializer {
         // Bit mask of the fields read so far
         int seen = 0;
         boolean reading = true;
-        // The loop ends on index -1, and an index outside 0-2 throws x80.j_2. Fields never read
+        // The loop ends on index -1, and an index outside 0-2 throws UnknownFieldException. Fields never read
         // stay null and leave their mask bit unset.
         while (reading) {
             int index = composite.decodeElementIndex(descriptor);

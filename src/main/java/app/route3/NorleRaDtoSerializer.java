@@ -50,7 +50,7 @@ public final class NorleRaDtoSerializer implements GeneratedSerializer {
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         composite.decodeSequentially();
         // activity_start is decoded into java.time.ZonedDateTime through ZonedDateTimeSerializer,
-        // while timestamp uses w80.c_2.a. The two time fields do not share a serializer.
+        // while timestamp uses InstantIso8601Serializer. The two time fields do not share a serializer.
         ZonedDateTime activityStart = null;
         String comment = null;
         Instant timestamp = null;
@@ -71,7 +71,7 @@ public final class NorleRaDtoSerializer implements GeneratedSerializer {
                             continue;
                         }
                         // comment is the only element read with B. d() wraps only its entry, at
-                        // index 2, with sr.a_2.u0.
+                        // index 2, with BuiltinSerializersKt.getNullable.
                         comment = (String) composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, comment);
                         bitMask |= 4;
                         continue;

@@ -35,7 +35,7 @@ public final class ReviewDtoSerializer implements GeneratedSerializer {
    @Override
    public KSerializer[] childSerializers() {
       // Entries must stay in the element order set in the static block. Entries 1, 2 and 4 go
-      // through sr.a_2.u0, matching the string fields that may hold null.
+      // through BuiltinSerializersKt.getNullable, matching the string fields that may hold null.
       KSerializer[] serializers = new KSerializer[5];
       serializers[0] = LocalDateIso8601Serializer.INSTANCE;
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
@@ -62,7 +62,7 @@ public final class ReviewDtoSerializer implements GeneratedSerializer {
       Object firstname = null;
 
       while(reading) {
-         // A return of -1 ends the loop. Any index outside 0 to 4 is rejected with x80.j_2.
+         // A return of -1 ends the loop. Any index outside 0 to 4 is rejected with UnknownFieldException.
          int index = composite.decodeElementIndex(desc);
          if (index != -1) {
             if (index != 0) {

@@ -64,7 +64,7 @@ public final class RouteDetailsDto {
          return false;
       } else {
          RouteDetailsDto details = (RouteDetailsDto)other;
-         // Enum fields are compared by identity, the object fields through ak.h_2.n.
+         // Enum fields are compared by identity, the object fields through Intrinsics.areEqual.
          if (this.sportType != details.sportType) {
             return false;
          } else if (this.difficulty != details.difficulty) {

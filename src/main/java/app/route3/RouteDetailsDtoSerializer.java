@@ -36,7 +36,7 @@ public final class RouteDetailsDtoSerializer implements GeneratedSerializer {
    public KSerializer[] childSerializers() {
       KSerializer[] enumSerializers = RouteDetailsDto.serializers;
       // The two enum serializers are taken from RouteDetailsDto.serializers. Only
-      // estimated_duration goes through sr.a_2.u0, as the one field decoded with B.
+      // estimated_duration goes through BuiltinSerializersKt.getNullable, as the one field decoded with B.
       KSerializer[] serializers = new KSerializer[]{enumSerializers[0], enumSerializers[1], IntSerializer.INSTANCE, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(DateTimePeriodIso8601Serializer.INSTANCE), FileSizeDtoSerializer.instance};
       return serializers;
    }

@@ -77,7 +77,7 @@ public final class RouteDtoSerializer implements GeneratedSerializer {
         SportType sportType = null;
         DateTimePeriod duration = null;
         // Reads elements until y returns -1. Each index sets bit 1 << index; for example, duration
-        // at index 8 sets 0x100. Any index outside 0..10 throws x80.j_2. A repeated index
+        // at index 8 sets 0x100. Any index outside 0..10 throws UnknownFieldException. A repeated index
         // overwrites the earlier value.
         while (reading != 0) {
             int index = composite.decodeElementIndex(descriptor);
@@ -152,7 +152,7 @@ public final class RouteDtoSerializer implements GeneratedSerializer {
         serializers[0] = stringSerializer;
         serializers[1] = RouteLocationSerializer.INSTANCE;
         DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
-        // Entries 2 and 5 are wrapped by sr.a_2.u0. These are the same two fields that c reads
+        // Entries 2 and 5 are wrapped by BuiltinSerializersKt.getNullable. These are the same two fields that c reads
         // with B and e writes with o.
         serializers[2] = BuiltinSerializersKt.getNullable(doubleSerializer);
         IntSerializer intSerializer = IntSerializer.INSTANCE;

@@ -45,7 +45,7 @@ public final class RouteLocationSerializer implements GeneratedSerializer {
         int reading = 1;
         while (reading != 0) {
             // Index 0 sets bit 1 and index 1 sets bit 2. -1 ends the loop and any other index
-            // throws x80.j_2. A repeated coordinate overwrites the earlier value.
+            // throws UnknownFieldException. A repeated coordinate overwrites the earlier value.
             int index = composite.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index != 0) {

@@ -46,7 +46,7 @@ public abstract class AppBarSurfaces {
         SearchBarColors resolvedColors = colors;
         if ((changed & 896) == 0) {
             // A defaulted colors is flagged 128, not the 384 other defaults would get, because its
-            // value comes from np.a_2.D through the composer.
+            // value comes from TopBarPartsKt.defaultTopBarColors through the composer.
             dirty |= (defaults & 4) == 0 ? composerImpl.changed(colors) ? 256 : 128 : 128;
         }
         int contentDefault = defaults & 8;
