@@ -190,13 +190,13 @@ fun ClickableImage(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     buttonSpec: ButtonSpec = ButtonComponents.buildButtonStyle(),
-    colors: o0.e2_2 = defaultButtonColors(),
-    shape: r0.u_2 = AppTheme.shapes.button,
+    colors: androidx.compose.material.ButtonColors = defaultButtonColors(),
+    shape: androidx.compose.material.ripple.RippleTheme = AppTheme.shapes.button,
     elevation: ButtonElevation = ButtonDefaults.buttonElevation(),
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
     onClick: () -> Unit,
 ) {
-    CompositionLocalProvider(r0.w_2.a provides shape) {
+    CompositionLocalProvider(androidx.compose.material.ripple.LocalRippleTheme provides shape) {
         ImageButtonContent(modifier, buttonSpec, onClick, enabled, elevation, colors, contentPadding, image, text)
     }
 }

@@ -115,7 +115,7 @@ class CallbackAdapter(val kind: Int, val target: Any) : (Any?) -> Any? {
                 throw NullPointerException("setting")
             }
             7 -> {
-                (target as androidx.compose.ui.node.a_2).U(e as ScreenDensity)
+                (target as androidx.compose.ui.node.LayoutNode).U(e as ScreenDensity)
                 Unit
             }
             8 -> {
@@ -124,7 +124,7 @@ class CallbackAdapter(val kind: Int, val target: Any) : (Any?) -> Any? {
                 // Pivot is written only if at least one axis is given; a missing axis becomes 0.5.
                 // For example pivotX 0.2 with pivotY NaN gives (0.2, 0.5).
                 if (!spec.pivotX.isNaN() || !spec.pivotY.isNaN()) {
-                    layer.pivot = androidx.compose.ui.graphics.a_2.i(
+                    layer.pivot = androidx.compose.ui.graphics.TransformOrigin(
                         if (spec.pivotX.isNaN()) 0.5F else spec.pivotX,
                         if (!spec.pivotY.isNaN()) spec.pivotY else 0.5F
                     )
@@ -197,7 +197,7 @@ class CallbackAdapter(val kind: Int, val target: Any) : (Any?) -> Any? {
                 val dsl = e as LineLayerDsl
                 val style = target as LineStyle
                 dsl.lineWidth(style.width)
-                dsl.lineColor(androidx.compose.ui.graphics.a_2.t(style.color))
+                dsl.lineColor(androidx.compose.ui.graphics.ColorKt.toArgb(style.color))
                 val dashArray = style.dashArray
                 if (dashArray != null) {
                     dsl.lineDasharray(dashArray)
@@ -253,7 +253,7 @@ class CallbackAdapter(val kind: Int, val target: Any) : (Any?) -> Any? {
                         6 -> TrailSport.SNOWSHOEING
                         7 -> TrailSport.SKI_TOURING
                         8 -> TrailSport.OTHER
-                        else -> throw androidx.fragment.app.b0_2(12)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     // Same ordinal mapping for difficulty; only ordinals 0 to 3 are accepted.
                     val difficulty = when (dto.difficulty.ordinal) {
@@ -261,7 +261,7 @@ class CallbackAdapter(val kind: Int, val target: Any) : (Any?) -> Any? {
                         1 -> TrailDifficulty.MEDIUM
                         2 -> TrailDifficulty.HARD
                         3 -> TrailDifficulty.OTHER
-                        else -> throw androidx.fragment.app.b0_2(12)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     FullPathTrail(
                         id,
@@ -364,7 +364,7 @@ class CallbackAdapter(val kind: Int, val target: Any) : (Any?) -> Any? {
                 if (text != null) {
                     dsl.textField(text)
                     dsl.textSize(label.textSize)
-                    dsl.textColor(androidx.compose.ui.graphics.a_2.t(label.textColor))
+                    dsl.textColor(androidx.compose.ui.graphics.ColorKt.toArgb(label.textColor))
                     dsl.textFont(listOf("Arial Unicode MS Bold"))
                     // Text is centred on the icon only when both are shown; text without an icon
                     // keeps the layer's default anchor.

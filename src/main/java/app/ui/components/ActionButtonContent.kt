@@ -72,7 +72,7 @@ class ActionButtonContent private constructor(
                 return
             }
         }
-        val buttonModifier = androidx.compose.foundation.layout.c_2.l(modifier, item.c)
+        val buttonModifier = androidx.compose.foundation.layout.SizeKt.size(modifier, item.c)
 
         when (kind) {
             0 -> o2_2.c(
@@ -112,7 +112,7 @@ class ActionButtonContent private constructor(
             else -> {
                 // Kind 2 passes this padding in the slot where kinds 0 and 1 pass the shape, and
                 // it supplies a border where they pass null.
-                val contentPadding = androidx.compose.foundation.layout.a_2.b(0.0f, 0.0f, 3)
+                val contentPadding = androidx.compose.foundation.layout.PaddingValues(0.0f, 0.0f, 3)
                 val style = shape as ButtonInteraction
                 // The style holds one value for the enabled state and one for the disabled state
                 val border = if (enabled) style.a else style.b

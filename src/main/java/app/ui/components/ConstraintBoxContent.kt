@@ -1,6 +1,6 @@
 package app.ui.components
 
-import e0.x_2 as BoxWithConstraintsScope
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.ComposerImpl as ComposerImpl
 import androidx.compose.runtime.Composer as Composer
 

@@ -32,8 +32,8 @@ class FilterSheetContent private constructor(
         enabled: Boolean,
         borders: ButtonBorders,
         onClick: Function0<*>,
-        elevation: o0.j2_2,
-        colors: o0.e2_2,
+        elevation: androidx.compose.material.ButtonElevation,
+        colors: androidx.compose.material.ButtonColors,
         icon: androidx.compose.ui.graphics.painter.Painter,
         text: String,
         iconModifier: Modifier,
@@ -66,15 +66,15 @@ class FilterSheetContent private constructor(
                     return
                 }
                 val size = size as ButtonSize
-                val buttonModifier = androidx.compose.foundation.layout.c_2.l(modifier, size.height)
-                val contentPadding = androidx.compose.foundation.layout.a_2.b(0.0f, 0.0f, 3)
+                val buttonModifier = androidx.compose.foundation.layout.SizeKt.size(modifier, size.height)
+                val contentPadding = androidx.compose.foundation.layout.PaddingValues(0.0f, 0.0f, 3)
                 val borders = borders as ButtonBorders
                 // The border follows the enabled flag, so a disabled button is drawn with the
                 // disabled border.
                 val border = if (enabled) borders.enabledBorder else borders.disabledBorder
-                val elevation = elevation as o0.j2_2
-                val colors = colors as o0.e2_2
-                o0.o2_2.c(
+                val elevation = elevation as androidx.compose.material.ButtonElevation
+                val colors = colors as androidx.compose.material.ButtonColors
+                androidx.compose.material.Button(
                     onClick, buttonModifier, enabled, null, elevation, null, border, colors, contentPadding,
                     androidx.compose.runtime.internal.composableLambda(
                         composer,
@@ -103,7 +103,7 @@ class FilterSheetContent private constructor(
                     colors as androidx.compose.ui.text.TextStyle,
                 )
                 // The enabled field carries the visible flag that drives the title transition.
-                ot.b_2.d(
+                androidx.compose.animation.AnimatedContent(
                     enabled, null, TitleFilterTransitions.titleTransition, null, "Title filter animation", null,
                     androidx.compose.runtime.internal.composableLambda(composer, 1581584014, true, content), composer, 1597824, 42,
                 )

@@ -3,7 +3,7 @@ package app.ui.components
 import com.torrodex.quechuafinder.R
 import com.google.crypto.tink.internal.u_2
 import app.layout.b1_2
-import e0.j1_2 as RowScope
+import androidx.compose.foundation.layout.RowScope
 import app.flow3.v8_2
 import androidx.compose.runtime.ComposerImpl as ComposerImpl
 import androidx.compose.runtime.Composer as Composer
@@ -113,9 +113,9 @@ class MapContent(
                     0.0,
                     p00.a_2.m(R.drawable.ic_point_depart, composer),
                     p00.a_2.m(R.drawable.ic_point_arrival, composer),
-                    ks.c_2.J0(R.string.map_depart_annotation, composer),
-                    ks.c_2.J0(R.string.map_arrival_annotation, composer),
-                    ks.c_2.J0(R.string.map_depart_arrival_annotation, composer),
+                    androidx.compose.ui.res.stringResource(R.string.map_depart_annotation, composer),
+                    androidx.compose.ui.res.stringResource(R.string.map_arrival_annotation, composer),
+                    androidx.compose.ui.res.stringResource(R.string.map_depart_arrival_annotation, composer),
                     0.0,
                     composer,
                     100859960,
@@ -155,9 +155,9 @@ class MapContent(
                     0.0,
                     p00.a_2.m(R.drawable.ic_point_depart, composer),
                     p00.a_2.m(R.drawable.ic_point_arrival, composer),
-                    ks.c_2.J0(R.string.map_depart_annotation, composer),
-                    ks.c_2.J0(R.string.map_arrival_annotation, composer),
-                    ks.c_2.J0(R.string.map_depart_arrival_annotation, composer),
+                    androidx.compose.ui.res.stringResource(R.string.map_depart_annotation, composer),
+                    androidx.compose.ui.res.stringResource(R.string.map_arrival_annotation, composer),
+                    androidx.compose.ui.res.stringResource(R.string.map_depart_arrival_annotation, composer),
                     0.0,
                     composer,
                     100859960,
@@ -188,9 +188,9 @@ class MapContent(
                     0.0,
                     p00.a_2.m(R.drawable.ic_point_depart, composer),
                     p00.a_2.m(R.drawable.ic_point_arrival, composer),
-                    ks.c_2.J0(R.string.map_depart_annotation, composer),
-                    ks.c_2.J0(R.string.map_arrival_annotation, composer),
-                    ks.c_2.J0(R.string.map_depart_arrival_annotation, composer),
+                    androidx.compose.ui.res.stringResource(R.string.map_depart_annotation, composer),
+                    androidx.compose.ui.res.stringResource(R.string.map_arrival_annotation, composer),
+                    androidx.compose.ui.res.stringResource(R.string.map_depart_arrival_annotation, composer),
                     0.0,
                     composer,
                     100859960,

@@ -4,7 +4,7 @@ import com.torrodex.quechuafinder.R
 import com.google.crypto.tink.internal.u_2
 import androidx.compose.ui.Modifier as Modifier
 import app.layout.b1_2
-import e0.j1_2 as RowScope
+import androidx.compose.foundation.layout.RowScope
 import ik.c_2 as PaddingConfig
 import androidx.compose.ui.graphics.painter.Painter as Painter
 import app.flow3.e2_2
@@ -61,7 +61,7 @@ class RouteMapContent private constructor(
         y3_2.a(
             start as Painter,
             routeTitle,
-            androidx.compose.foundation.layout.c_2.l(end as Modifier, (summary as PaddingConfig).c),
+            androidx.compose.foundation.layout.SizeKt.size(end as Modifier, (summary as PaddingConfig).c),
             ((onClick as e2_2).a(expanded, composer).value as androidx.compose.ui.graphics.Color).a,
             composer,
             8,
@@ -110,9 +110,9 @@ class RouteMapContent private constructor(
             0.0,
             p00.a_2.m(R.drawable.ic_point_depart, composer),
             p00.a_2.m(R.drawable.ic_point_arrival, composer),
-            ks.c_2.J0(R.string.map_depart_annotation, composer),
+            androidx.compose.ui.res.stringResource(R.string.map_depart_annotation, composer),
             null,
-            ks.c_2.J0(R.string.map_depart_arrival_annotation, composer),
+            androidx.compose.ui.res.stringResource(R.string.map_depart_arrival_annotation, composer),
             0.0,
             composer,
             100859912,

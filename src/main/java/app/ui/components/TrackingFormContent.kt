@@ -35,15 +35,15 @@ class TrackingFormContent private constructor(
     constructor(
         text: String,
         enabled: Boolean,
-        colors: o0.e2_2,
+        colors: androidx.compose.material.ButtonColors,
         style: ButtonStyle,
-        appearance: r0.u_2,
+        appearance: androidx.compose.material.ripple.RippleTheme,
         onClick: Function0<*>,
         modifier: Modifier,
         icon: androidx.compose.ui.graphics.painter.Painter,
         dimensions: ButtonDimensions,
         borders: ButtonBorders,
-        elevation: o0.j2_2,
+        elevation: androidx.compose.material.ButtonElevation,
         changed: Int,
         changed1: Int,
         defaults: Int,
@@ -62,10 +62,10 @@ class TrackingFormContent private constructor(
         iconModifier: Modifier,
         enabled: Boolean,
         size: ButtonSize,
-        colors: o0.e2_2,
-        appearance: r0.u_2,
+        colors: androidx.compose.material.ButtonColors,
+        appearance: androidx.compose.material.ripple.RippleTheme,
         borders: ButtonBorders,
-        elevation: o0.j2_2,
+        elevation: androidx.compose.material.ButtonElevation,
         onClick: Function0<*>,
         changed: Int,
         changed1: Int,
@@ -107,11 +107,11 @@ class TrackingFormContent private constructor(
     override fun invoke(composer: Composer, changedFlags: Int) {
         when (kind) {
             // Setting the low bit of changed forces the callee to run again rather than skip.
-            // Kinds 0 and 1 pass the flags through vt.a_2.d0, while kind 2 passes them as they
+            // Kinds 0 and 1 pass the flags through interleaveBits, while kind 2 passes them as they
             // are.
             0 -> IconTextButtons.iconTextButton(
                 icon as androidx.compose.ui.graphics.painter.Painter, text as String, modifier, style as Modifier, enabled, sizes as ButtonSize,
-                colors as o0.e2_2, appearance as r0.u_2, borders as ButtonBorders, elevation as o0.j2_2, onClick,
+                colors as androidx.compose.material.ButtonColors, appearance as androidx.compose.material.ripple.RippleTheme, borders as ButtonBorders, elevation as androidx.compose.material.ButtonElevation, onClick,
                 composer, interleaveBits(changed or 1), interleaveBits(changed1), defaults,
             )
             1 -> m80.e0_2.I(
@@ -121,8 +121,8 @@ class TrackingFormContent private constructor(
                 composer, interleaveBits(changed or 1), interleaveBits(changed1), defaults,
             )
             else -> AppButtons.appButton(
-                text as String, enabled, colors as o0.e2_2, style as ButtonStyle, appearance as r0.u_2, onClick,
-                modifier, icon as androidx.compose.ui.graphics.painter.Painter, sizes as ButtonDimensions, borders as ButtonBorders, elevation as o0.j2_2,
+                text as String, enabled, colors as androidx.compose.material.ButtonColors, style as ButtonStyle, appearance as androidx.compose.material.ripple.RippleTheme, onClick,
+                modifier, icon as androidx.compose.ui.graphics.painter.Painter, sizes as ButtonDimensions, borders as ButtonBorders, elevation as androidx.compose.material.ButtonElevation,
                 composer, changed or 1, changed1, defaults,
             )
         }

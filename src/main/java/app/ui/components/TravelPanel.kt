@@ -6,7 +6,7 @@ import ik.b_2 as ButtonSpec
 import androidx.compose.ui.graphics.painter.Painter as Painter
 import app.flow3.e2_2
 import app.flow3.j2_2
-import r0.u_2
+import androidx.compose.material.ripple.RippleTheme
 import androidx.compose.runtime.Composer as Composer
 import app.changeflags.interleaveBits
 
@@ -21,7 +21,7 @@ class TravelPanel(
     val enabled: Boolean,
     val item: ButtonSpec,
     val shape: e2_2,
-    val options: u_2,
+    val options: RippleTheme,
     val colors: j2_2,
     val padding: b1_2,
     val onClick: Function0<Unit>,

@@ -1,6 +1,6 @@
 package app.ui.compose2
 
-import androidx.compose.foundation.lazy.a_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.anr2.ButtonColorDefaults
 import app.layout.ButtonContentScope
 import app.ui5.TitleText
@@ -32,12 +32,12 @@ class ContributionContent(val type: Int) : (Any, Composer, Int) -> Unit {
 
     override fun invoke(scope: Any, composer: Composer, changed: Int) {
         when (type) {
-            2, 3 -> renderPage(scope as a_2, composer, changed)
+            2, 3 -> renderPage(scope as LazyItemScope, composer, changed)
             else -> renderTextButton(scope as ButtonContentScope, composer, changed)
         }
     }
 
-    fun renderPage(lazyItem: a_2, composer: Composer, changed: Int) {
+    fun renderPage(lazyItem: LazyItemScope, composer: Composer, changed: Int) {
         if ((changed and 0x51) == 16) {
             val composerImpl = composer as DefaultComposer
             if (composerImpl.isSkipping()) {
@@ -47,7 +47,7 @@ class ContributionContent(val type: Int) : (Any, Composer, Int) -> Unit {
         }
         when (type) {
             2 -> {
-                val modifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.a_2.v(
+                val modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.PaddingKt.padding(
                     HorizontalAlignment.INSTANCE, 0.0f, 24, 0.0f, 12, 5
                 ))
                 TitleText(getStringResource(R.string.contribution_page_title, composer), modifier, composer, 48, 0)

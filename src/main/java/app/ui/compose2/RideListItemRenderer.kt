@@ -1,6 +1,6 @@
 package app.ui.compose2
 
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.lazy.a_2
 import card.RouteTeaserCard
 import com.torrodex.quechuafinder.R
@@ -91,7 +91,7 @@ class RideListItemRenderer(
         } else {
             val fav = rides[index] as FavoriteUiModel
             // Mappe item → <trip> puis <trip> → transmet to RouteTeaserCard
-            val modifier = c_2.e(a_2.a(lazyItem))
+            val modifier = SizeKt.fillMaxWidth(a_2.a(lazyItem))
             RouteTeaserCard(
                 fav.imageUrl,
                 fav.title,

@@ -64,7 +64,7 @@ class RideListPreview(val type: Int) : (Composer, Int) -> Unit {
                 data, true, false, true,
                 RideValidator.validateRide,
                 NoOpAction.noOpFirst,
-                androidx.compose.foundation.layout.c_2.d(HorizontalAlignment.INSTANCE),
+                androidx.compose.foundation.layout.SizeKt.fillMaxSize(HorizontalAlignment.INSTANCE),
                 null, composer, 1797560, 128
             )
         } else {

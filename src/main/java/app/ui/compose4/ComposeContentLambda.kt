@@ -26,7 +26,7 @@ class ComposeContentLambda private constructor(
      * and itemProviderState to state.
      */
     constructor(
-        prefetchState: g0.g0_2?,
+        prefetchState: androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState?,
         modifier: Modifier,
         measurePolicy: Function2<*, *, *>,
         flags: Int,
@@ -46,7 +46,7 @@ class ComposeContentLambda private constructor(
     override fun invoke(receiver: Any?, composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
-                val coordinator = receiver as v.h0_2
+                val coordinator = receiver as androidx.compose.animation.AnimatedVisibilityScope
                 // Bits 0xe carry the receiver's change state. When they are 0, the composer is
                 // asked: 4 means changed and 2 means unchanged.
                 val dirty = if ((changed and 0xe) == 0) {
@@ -60,22 +60,22 @@ class ComposeContentLambda private constructor(
                     composer.skipToGroupEnd()
                     return
                 }
-                val sharedState = holder as v.z_2
-                s0.c0_2.c(coordinator, d.g_2(callback as b1.u_2, content, sharedState, 1), composer)
-                sharedState.e[content] = (coordinator as v.i0_2).b
+                val sharedState = holder as androidx.compose.animation.AnimatedContentTransitionScopeImpl<*>
+                androidx.compose.runtime.DisposableEffect(coordinator, d.g_2(callback as androidx.compose.runtime.snapshots.SnapshotStateList<*>, content, sharedState, 1), composer)
+                sharedState.e[content] = (coordinator as androidx.compose.animation.AnimatedVisibilityScopeImpl).b
                 // Composer.Empty marks the first composition. The scope is built once and reused
                 // later, even if a different coordinator arrives.
                 composer.startReplaceableGroup(-492369756)
                 var contentScope = composer.rememberedValue()
                 if (contentScope === Composer.Empty) {
-                    contentScope = v.r_2(coordinator)
+                    contentScope = androidx.compose.animation.AnimatedContentScopeImpl(coordinator)
                     composer.updateRememberedValue(contentScope)
                 }
                 composer.endReplaceableGroup()
                 (
                     state as Function4<Any?, Any?, Composer, Int, Unit>
                 ).invoke(
-                    contentScope as v.r_2,
+                    contentScope as androidx.compose.animation.AnimatedContentScopeImpl,
                     content,
                     composer,
                     (flags shr 9) and 0x380,
@@ -83,28 +83,28 @@ class ComposeContentLambda private constructor(
             }
 
             1 -> {
-                val saveableStateHolder = receiver as a1.d_2
+                val saveableStateHolder = receiver as androidx.compose.runtime.saveable.SaveableStateHolder
                 val pageState = state as androidx.compose.runtime.State<*>
                 composer.startReplaceableGroup(-492369756)
                 var rememberedHolder = composer.rememberedValue()
                 if (rememberedHolder === Composer.Empty) {
-                    rememberedHolder = g0.v_2(
+                    rememberedHolder = androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory(
                         saveableStateHolder,
                         StateReaderLambda(pageState, 4),
                     )
                     composer.updateRememberedValue(rememberedHolder)
                 }
                 composer.endReplaceableGroup()
-                val stateHolder = rememberedHolder as g0.v_2
+                val stateHolder = rememberedHolder as androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory
                 composer.startReplaceableGroup(-492369756)
                 var rememberedLayoutState = composer.rememberedValue()
                 if (rememberedLayoutState === Composer.Empty) {
-                    rememberedLayoutState = v1.k1_2(g0.x_2(stateHolder))
+                    rememberedLayoutState = androidx.compose.ui.layout.SubcomposeLayoutState(g0.x_2(stateHolder))
                     composer.updateRememberedValue(rememberedLayoutState)
                 }
                 composer.endReplaceableGroup()
-                val layoutModifier = rememberedLayoutState as v1.k1_2
-                val lazyGridState = holder as g0.g0_2?
+                val layoutModifier = rememberedLayoutState as androidx.compose.ui.layout.SubcomposeLayoutState
+                val lazyGridState = holder as androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState?
                 composer.startReplaceableGroup(-1523808190)
                 // Prefetching runs only when a grid state was supplied. The group is opened and
                 // closed either way, so slot positions stay the same.
@@ -130,7 +130,7 @@ class ComposeContentLambda private constructor(
                     composer.updateRememberedValue(policy)
                 }
                 composer.endReplaceableGroup()
-                androidx.compose.ui.layout.a_2.d(
+                androidx.compose.ui.layout.SubcomposeLayout(
                     layoutModifier,
                     modifier,
                     policy as Function2<*, *, *>,
@@ -141,7 +141,7 @@ class ComposeContentLambda private constructor(
             }
 
             else -> {
-                val columnScope = receiver as e0.j1_2
+                val columnScope = receiver as androidx.compose.foundation.layout.RowScope
                 val dirty = if ((changed and 0xe) == 0) {
                     changed or (if (composer.changed(columnScope)) 4 else 2)
                 } else {
@@ -161,7 +161,7 @@ class ComposeContentLambda private constructor(
                 composer.endReplaceableGroup()
                 val textModifier = columnScope.a(Modifier, false)
                 val textStyle = (callback as ButtonStyle).textStyle
-                o0.v8_2.d(
+                androidx.compose.material.Text(
                     state as String,
                     textModifier,
                     0L,

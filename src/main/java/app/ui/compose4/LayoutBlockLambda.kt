@@ -18,9 +18,9 @@ class LayoutBlockLambda(
             3 -> {
                 // Packed offset: x sits in the high 32 bits and y in the low 32 bits, matching how
                 // it is unpacked below.
-                val offset = q2.g_2.b
+                val offset = androidx.compose.ui.unit.IntOffset.Zero
                 // Right-to-left parents mirror the x offset within the parent width.
-                if (androidx.compose.ui.layout.Placeable.PlacementScope.b != q2.j_2.Ltr && androidx.compose.ui.layout.Placeable.PlacementScope.a(scope) != 0) {
+                if (androidx.compose.ui.layout.Placeable.PlacementScope.b != androidx.compose.ui.unit.LayoutDirection.Ltr && androidx.compose.ui.layout.Placeable.PlacementScope.a(scope) != 0) {
                     // Example: parent width 100, placeable.a 30 and offset x 10 give x = 60; y is
                     // kept.
                     val shifted = AppUtils.combineToLong(

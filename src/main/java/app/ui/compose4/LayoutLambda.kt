@@ -21,7 +21,7 @@ class LayoutLambda(
             }
             // Each item must be a Pair whose first is placed using the second's a value.
             2 -> items?.forEach { item ->
-                val pair = item as Pair<androidx.compose.ui.layout.Placeable, q2.g_2>
+                val pair = item as Pair<androidx.compose.ui.layout.Placeable, androidx.compose.ui.unit.IntOffset>
                 androidx.compose.ui.layout.Placeable.PlacementScope.c(pair.first, pair.second.a, 0.0f)
             }
             0, 3 -> for (item in items as List<androidx.compose.ui.layout.Placeable>) {

@@ -197,7 +197,7 @@ class NavigationContentLambda : Lambda<Unit>, Function2<Any?, Any?, Unit> {
 
             else -> NavigationSummaryContent(
                 first as Int?,
-                sixth as v80.e_2,
+                sixth as kotlinx.datetime.DateTimePeriod,
                 fourth as String,
                 third as String,
                 fifth as Function0<*>,
@@ -249,7 +249,7 @@ class NavigationContentLambda : Lambda<Unit>, Function2<Any?, Any?, Unit> {
      */
     constructor(
         value: Int?,
-        spec: v80.e_2,
+        spec: kotlinx.datetime.DateTimePeriod,
         text: String,
         secondText: String,
         action: Function0<*>,

@@ -59,7 +59,7 @@ class ProfileCollector(
                 (receiver as MutableState<Any?>).value = booleanValue
             }
             2 -> {
-                (receiver as o80.x_2).j(value)
+                (receiver as kotlinx.coroutines.channels.SendChannel<Any?>).j(value)
             }
             3 -> {
                 val payload = value as Unit
@@ -246,7 +246,7 @@ class ProfileCollector(
             }
             else -> {
                 // null values are sent as the channel's null marker
-                val channelFlow = receiver as o80.u_2
+                val channelFlow = receiver as kotlinx.coroutines.channels.ProducerScope<*>
                 (channelFlow as o80.t_2).d.j(value ?: q80.c_2.b)
             }
         }

@@ -222,7 +222,7 @@ class ScreenContentLambda private constructor(
             0 -> InstabugUiUtils.CrossfadeContent(
                 arg0,
                 modifier,
-                arg1 as w.d0_2,
+                arg1 as androidx.compose.animation.core.FiniteAnimationSpec<*>,
                 arg3 as String,
                 arg2 as Function3<*, *, *, *>,
                 composer,
@@ -231,9 +231,9 @@ class ScreenContentLambda private constructor(
             )
 
             1 -> InstabugUiUtils.SelectableList(
-                arg0 as w.r1_2,
+                arg0 as androidx.compose.animation.core.Transition<*>,
                 modifier,
-                arg1 as w.d0_2,
+                arg1 as androidx.compose.animation.core.FiniteAnimationSpec<*>,
                 arg3 as Function1<*, *>,
                 arg2 as Function3<*, *, *, *>,
                 composer,

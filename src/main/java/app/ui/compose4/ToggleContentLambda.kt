@@ -51,7 +51,7 @@ class ToggleContentLambda : Lambda<Unit>, Function2<Any?, Any?, Unit> {
      */
     constructor(
         value: Int?,
-        spec: v80.e_2,
+        spec: kotlinx.datetime.DateTimePeriod,
         enabled: Boolean,
         action: Function0<*>,
         secondAction: Function0<*>,
@@ -113,7 +113,7 @@ class ToggleContentLambda : Lambda<Unit>, Function2<Any?, Any?, Unit> {
 
             3 -> ContributionRefusedContent(
                 first as Int?,
-                second as v80.e_2,
+                second as kotlinx.datetime.DateTimePeriod,
                 flag,
                 third as Function0<*>,
                 fourth as Function0<*>,
@@ -187,7 +187,7 @@ class ToggleContentLambda : Lambda<Unit>, Function2<Any?, Any?, Unit> {
 
             else -> ShowSessionInfo(
                 third as String,
-                first as i70.h_2,
+                first as Pair<*, *>,
                 second as ElementStyle,
                 flag,
                 fourth as Function2<*, *, *>,
@@ -239,7 +239,7 @@ class ToggleContentLambda : Lambda<Unit>, Function2<Any?, Any?, Unit> {
      */
     constructor(
         text: String,
-        state: i70.h_2,
+        state: Pair<*, *>,
         style: ElementStyle,
         enabled: Boolean,
         content: Function2<*, *, *>,

@@ -3,7 +3,7 @@ package app.ui.compose4
 import app.ui.compose4.q0
 
 class VisibilityLambda(
-    private val state: w.r1_2,
+    private val state: androidx.compose.animation.core.Transition<*>,
     private val caseIndex: Int,
 ) : Function0<Any?> {
     override fun invoke(): Any {
@@ -20,12 +20,12 @@ class VisibilityLambda(
                 // negative values never win.
                 var total = 0L
                 for (animation in state.h) {
-                    total = maxOf(total, (animation as w.n1_2).a().h)
+                    total = maxOf(total, (animation as androidx.compose.animation.core.Transition<*>.TransitionAnimationState<*, *>).a().h)
                 }
                 for (child in state.i) {
                     total = maxOf(
                         total,
-                        ((child as w.r1_2).l.value as Number).toLong(),
+                        ((child as androidx.compose.animation.core.Transition<*>).l.value as Number).toLong(),
                     )
                 }
                 total

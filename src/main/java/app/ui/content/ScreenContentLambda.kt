@@ -23,7 +23,7 @@ class ScreenContentLambda(
         // Forward with changed | 1 to force recomposition
         val updatedChanged = changedFlags or 1
         // The incoming changed value is ignored. Only the captured changedFlags are forwarded,
-        // with bit 0 set, so 6 becomes 7. Kind 0 also passes them through vt.a_2.d0.
+        // with bit 0 set, so 6 becomes 7. Kind 0 also passes them through interleaveBits.
         when (kind) {
             0 -> m80.e0_2.m(
                 enabled,
@@ -39,7 +39,7 @@ class ScreenContentLambda(
                 updatedChanged,
                 modifierFlags
             )
-            else -> ay.h_2.b(
+            else -> androidx.activity.compose.BackHandler(
                 enabled,
                 content as () -> Unit,
                 composer,

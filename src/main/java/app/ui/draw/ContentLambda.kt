@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.changeflags.interleaveBits
 import app.compose.utils.PageContent
-import h0.i0_2
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * Holds PageContent's arguments so the call can be repeated with whichever Composer invokes it.
@@ -13,7 +13,7 @@ import h0.i0_2
 class ContentLambda(
 	val count: Int,
 	val canvas: Modifier,
-	val scrollState: i0_2,
+	val scrollState: PagerState,
 	val enabled: Boolean,
 	val content: Function3<*, *, *, *>,
 	val changed: Int,

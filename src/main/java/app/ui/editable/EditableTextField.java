@@ -16,9 +16,9 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.text.TextStyle;
 
-import i70.h_2;
+import kotlin.Pair;
 
-import j2.o0_2;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 import app.text.a1_2;
 import app.text.b1_2;
@@ -37,7 +37,7 @@ public final class EditableTextField {
 	 * Text field composable. The last three ints are the composer's change flags and the flags of
 	 * the parameters left at their default values.
 	 */
-	public final void TextField(final String value, final String label, final kotlin.jvm.functions.Function1 onValueChange, Modifier modifier, String placeholder, h_2 helperText, boolean singleLine, int maxLines, boolean readOnly, boolean enabled, o0_2 shape, b1_2 keyboardOptions, a1_2 keyboardActions, m_2 interactionSource, ElementStyle colors, TextStyle containerShape, kotlin.jvm.functions.Function2 trailingIcon, final androidx.compose.runtime.Composer composer, final int changed, final int changed1, final int defaultFlags) {
+	public final void TextField(final String value, final String label, final kotlin.jvm.functions.Function1 onValueChange, Modifier modifier, String placeholder, Pair helperText, boolean singleLine, int maxLines, boolean readOnly, boolean enabled, VisualTransformation shape, b1_2 keyboardOptions, a1_2 keyboardActions, m_2 interactionSource, ElementStyle colors, TextStyle containerShape, kotlin.jvm.functions.Function2 trailingIcon, final androidx.compose.runtime.Composer composer, final int changed, final int changed1, final int defaultFlags) {
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "label");
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onValueChange, "onValueChange");

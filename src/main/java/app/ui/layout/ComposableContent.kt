@@ -12,7 +12,7 @@ import compose.lambdas.l_2
 import androidx.compose.runtime.Composer
 import app.compose.content.StateUpdateLambda
 import toggles.ToggleButtons
-import u2.q_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 /**
  * Constraint layout content: resets the scope, creates three references and places
@@ -20,14 +20,14 @@ import u2.q_2
  * Skips when the composer reports nothing changed.
  */
 class ComposableContent(
-    private val constraintScope: q_2,
+    private val constraintScope: ConstraintLayoutScope,
     extraFlags: Int,
     extraAction: () -> Unit,
     private val title: String,
     private val changedFlags: Int,
     private val onButtonClick: () -> Unit,
     private val outerComposer: Composer,
-    private val handler: q2.b_2,
+    private val handler: androidx.compose.ui.unit.Density,
     private val selectorFirstValue: Int,
     private val selectorSecondValue: Int,
     private val items: PhotoUriList,
@@ -51,7 +51,7 @@ class ComposableContent(
             val selectorRef = scope.b()
             val buttonRef = scope.b()
             val modifier = androidx.compose.ui.Modifier
-            val fillModifier = androidx.compose.foundation.layout.c_2.d(modifier)
+            val fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier)
             // The holder's value must be a CameraState or null, or the cast throws.
             val cameraState = cameraStateHolder.value as CameraState?
             val composerImpl = composer as ComposerImpl
@@ -69,8 +69,8 @@ class ComposableContent(
             // Keeps only the bits of 0xe, for example 0x1f gives 0xe.
             val flagBits = changedFlags and 0xe
             ElevationProfileScreenKt.headerContent(flagBits or 0xdc0, 0, composerImpl, fillModifier, cameraState, title, onStateUpdate)
-            ActionButtons.actionButton((changedFlags shr 12) and 0x70, 0, composerImpl, q_2.a(androidx.compose.foundation.layout.a_2.y(modifier), buttonRef, ConstraintLambda.TOP_CONSTRAINT), onButtonClick)
-            val paddedModifier = androidx.compose.foundation.layout.a_2.r(modifier, 16)
+            ActionButtons.actionButton((changedFlags shr 12) and 0x70, 0, composerImpl, ConstraintLayoutScope.constrainAs(androidx.compose.foundation.layout.a_2.y(modifier), buttonRef, ConstraintLambda.TOP_CONSTRAINT), onButtonClick)
+            val paddedModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 16)
             composerImpl.startReplaceableGroup(-1863017854)
             val selectorRefChanged = composerImpl.changed(selectorRef)
             var constrainBlock = composerImpl.rememberedValue()
@@ -81,7 +81,7 @@ class ComposableContent(
             }
             val constrainToSelector = constrainBlock as (Any?) -> Unit
             composerImpl.endReplaceableGroup()
-            val toggleModifier = q_2.a(paddedModifier, toggleRef, constrainToSelector)
+            val toggleModifier = ConstraintLayoutScope.constrainAs(paddedModifier, toggleRef, constrainToSelector)
             // toggleState must hold a non-null Boolean, or the cast throws.
             val checked = toggleState.value as Boolean
             composerImpl.startReplaceableGroup(-1863017659)
@@ -98,7 +98,7 @@ class ComposableContent(
             val onToggleClick = onToggle as () -> Unit
             composerImpl.endReplaceableGroup()
             ToggleButtons.toggleButton(toggleModifier, checked, 0L, onToggleClick, composerImpl, 0, 4)
-            val selectorModifier = q_2.a(modifier, selectorRef, ConstraintLambda.BOTTOM_CONSTRAINT)
+            val selectorModifier = ConstraintLayoutScope.constrainAs(modifier, selectorRef, ConstraintLambda.BOTTOM_CONSTRAINT)
             // Lower bits are shifted down by 3 while bits in 0xe000 pass unshifted, for example
             // changedFlags 0x70 gives 0xe.
             val shiftedFlags = changedFlags shr 3

@@ -1,6 +1,6 @@
 package app.ui.layout
 
-import u2.h_2
+import androidx.constraintlayout.compose.ConstrainScope
 import u2.u_2
 import u2.w_2
 import util.AppUtils
@@ -17,7 +17,7 @@ class ConstraintLambda(private val variant: Int) : (Any?) -> Any? {
      * Only variant 2 gets the two-anchor links; every other variant gets three links and the
      * dimension.
      */
-    fun constrain(scope: h_2) {
+    fun constrain(scope: ConstrainScope) {
         when (variant) {
             2 -> {
                 val parent = scope.c
@@ -44,11 +44,11 @@ class ConstraintLambda(private val variant: Int) : (Any?) -> Any? {
             0 -> (arg as Number).toInt()
             1 -> (arg as Number).toInt()
             2 -> {
-                constrain(arg as h_2)
+                constrain(arg as ConstrainScope)
                 Unit
             }
             3 -> {
-                constrain(arg as h_2)
+                constrain(arg as ConstrainScope)
                 Unit
             }
             else -> {

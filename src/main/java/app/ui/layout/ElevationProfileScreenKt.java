@@ -46,7 +46,7 @@ public abstract class ElevationProfileScreenKt {
 
 	static {
 		float horizontalPadding = 48;
-		chartPadding = androidx.compose.foundation.layout.a_2.c(horizontalPadding, 96, horizontalPadding, 252);
+		chartPadding = androidx.compose.foundation.layout.PaddingKt.PaddingValues(horizontalPadding, 96, horizontalPadding, 252);
 	}
 
 	/**
@@ -217,7 +217,7 @@ public abstract class ElevationProfileScreenKt {
 			}
 			MutableState cameraState = (MutableState) rememberedCamera;
 			composerImpl.endGroup(false);
-			Density density = (Density) composerImpl.consume(androidx.compose.ui.platform.k1_2.e);
+			Density density = (Density) composerImpl.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
 			// Moves the modifier slot down to slot 0. For example, a changed modifier (4 << 18 =
 			// 1048576) gives 4.
 			int scopeDirty = (dirty >> 18) & 14;
@@ -248,7 +248,7 @@ public abstract class ElevationProfileScreenKt {
 					(MutableState) rememberedRemeasure, layoutHolder, composerImpl);
 			MeasurePolicy measurePolicy = (MeasurePolicy) rememberMeasurePolicy.first;
 			Function0 onHelpersChanged = (Function0) rememberMeasurePolicy.second;
-			androidx.compose.ui.layout.a_2.a(
+			androidx.compose.ui.layout.LayoutKt.MultiMeasureLayout(
 					FocusableModifiers.focusable(currentModifier, false, new SemanticsPropertySetter(layoutHolder, 1)),
 					ComposableLambdas.composableLambda(composerImpl, -819894182,
 							new ComposableContent(measureHolder, scopeDirty, onHelpersChanged, geometry, dirty, onBack,
@@ -305,15 +305,15 @@ public abstract class ElevationProfileScreenKt {
 			if (modifierDefault != 0) {
 				currentModifier = HorizontalAlignment.companion;
 			}
-			Modifier wrapModifier = androidx.compose.foundation.layout.c_2.d(currentModifier);
+			Modifier wrapModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(currentModifier);
 			MapProperties mapProperties = new MapProperties(null, 7);
 			composerImpl.startReplaceableGroup(-1750181571);
 			ButtonColor buttonColor = (ButtonColor) composerImpl.consume(ThemeColors.LocalColorScheme);
 			composerImpl.endGroup(false);
 			long primaryColor = buttonColor.primaryColor();
 			float paddingValue = 94;
-			ContentPadding paddingValues = androidx.compose.foundation.layout.a_2.d(115, 0.0f, paddingValue, 6);
-			ContentPadding paddingValues2 = androidx.compose.foundation.layout.a_2.d(24, 0.0f, paddingValue, 6);
+			ContentPadding paddingValues = androidx.compose.foundation.layout.PaddingKt.PaddingValues(115, 0.0f, paddingValue, 6);
+			ContentPadding paddingValues2 = androidx.compose.foundation.layout.PaddingKt.PaddingValues(24, 0.0f, paddingValue, 6);
 			// Moves slot fields to the callee's argument positions. cameraState goes from slot 1
 			// to slot 3 (shift 6), and mapCallback from slot 3 to slot 9 (shift 18, mask
 			// 1879048192).

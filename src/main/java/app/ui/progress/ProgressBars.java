@@ -1,7 +1,7 @@
 package app.ui.progress;
 
-import androidx.compose.ui.platform.k1_2;
-import androidx.compose.ui.platform.r2_2;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.ViewConfiguration;
 import composable.ComposableLambda;
 import app.surveys.AppHelpersKt;
 import dialogs.DialogContent;
@@ -167,15 +167,15 @@ public final class ProgressBars {
             $composer.endDefaults();
             // The box size comes from the resolved sizes, so the defaults above must be settled
             // first.
-            Modifier boxModifier = androidx.compose.foundation.layout.c_2.l(modifier, circularProgressBarSizes2.boxSize);
+            Modifier boxModifier = androidx.compose.foundation.layout.SizeKt.size(modifier, circularProgressBarSizes2.boxSize);
             $composer.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = BoxMeasurePolicy.remember(AlignmentFactory.TOP_START, false, $composer);
             $composer.startReplaceableGroup(-1323940314);
-            ScreenDensity density = (ScreenDensity) $composer.consume(k1_2.e);
-            FinalState layoutDirection = (FinalState) $composer.consume(k1_2.k);
-            r2_2 viewConfiguration = (r2_2) $composer.consume(k1_2.p);
+            ScreenDensity density = (ScreenDensity) $composer.consume(CompositionLocalsKt.getLocalDensity());
+            FinalState layoutDirection = (FinalState) $composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) $composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             LayoutNodeFactory nodeFactory = LayoutNodeCompanion.CONSTRUCTOR;
-            ComposableLambda materializer = androidx.compose.ui.layout.a_2.m(boxModifier);
+            ComposableLambda materializer = androidx.compose.ui.layout.LayoutKt.materializerOf(boxModifier);
             // throw null ends the branch even if throwInvalidApplier returns.
             if (!($composer.applier instanceof NodeApplier)) {
                 AppUtils.throwInvalidApplier();
@@ -194,7 +194,7 @@ public final class ProgressBars {
             $composer.enableReusing();
             MaterializerHelpers.invokeMaterializer(0, materializer, new ComposerCallback($composer), $composer, 2058660585);
             $composer.startReplaceableGroup(-2137368960);
-            androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             $composer.startReplaceableGroup(-229869930);
             // Without content nothing is provided, and the box holds only the indicator.
             if (content != null) {
@@ -211,7 +211,7 @@ public final class ProgressBars {
             $composer.endReplaceableGroup();
             // The indicator is centered at the same boxSize and emitted after the content, so it
             // is the box's later child.
-            Modifier indicatorModifier = androidx.compose.foundation.layout.c_2.l(boxScope.a(horizontalAlignment, AlignmentFactory.CENTER), circularProgressBarSizes2.boxSize);
+            Modifier indicatorModifier = androidx.compose.foundation.layout.SizeKt.size(boxScope.a(horizontalAlignment, AlignmentFactory.CENTER), circularProgressBarSizes2.boxSize);
             long progressColor = progressBarColors2.progressColor;
             ProgressIndicators.circular(circularProgressBarSizes2.strokeSize, 0, 0, progressColor, $composer, indicatorModifier);
             ComposerHelpers.endGroups($composer, false, false, true, false);
@@ -355,11 +355,11 @@ public final class ProgressBars {
             $composer.startReplaceableGroup(-483455358);
             MeasurePolicy measurePolicy = RowMeasurePolicy.measurePolicy(arrangement, AlignmentFactory.START, $composer);
             $composer.startReplaceableGroup(-1323940314);
-            ScreenDensity density = (ScreenDensity) $composer.consume(k1_2.e);
-            FinalState layoutDirection = (FinalState) $composer.consume(k1_2.k);
-            r2_2 viewConfiguration = (r2_2) $composer.consume(k1_2.p);
+            ScreenDensity density = (ScreenDensity) $composer.consume(CompositionLocalsKt.getLocalDensity());
+            FinalState layoutDirection = (FinalState) $composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) $composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             LayoutNodeFactory nodeFactory = LayoutNodeCompanion.CONSTRUCTOR;
-            ComposableLambda materializer = androidx.compose.ui.layout.a_2.m(companion);
+            ComposableLambda materializer = androidx.compose.ui.layout.LayoutKt.materializerOf(companion);
             int nodeChanged = (modifierDirty << 3 & 0x70) << 9 & 0x1c00 | 6;
             if (!($composer.applier instanceof NodeApplier)) {
                 AppUtils.throwInvalidApplier();
@@ -392,7 +392,7 @@ public final class ProgressBars {
                 DynamicLocal labelStyle = LabelText.labelStyle;
                 // The bar uses strokeSize and the ROUNDED shape, drawing the progress color over
                 // the background color.
-                ProgressIndicators.linear(androidx.compose.foundation.layout.c_2.f(androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.c_2.e(horizontalAlignment),
+                ProgressIndicators.linear(androidx.compose.foundation.layout.SizeKt.height(androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(horizontalAlignment),
                         RoundShapes.ROUNDED), linearProgressBarSizes2.strokeSize), progressBarColors2.progressColor, progressBarColors2.backgroundColor, $composer, 0, 0);
             }
             ComposerHelpers.endGroups($composer, false, false, true, false);

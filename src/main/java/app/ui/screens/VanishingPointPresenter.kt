@@ -35,7 +35,7 @@ import m50.y_2
 
 import app.map.camera.MapComponent
 
-import r80.p_2
+import kotlinx.coroutines.Dispatchers
 
 class VanishingPointPresenter(
     private val mapView: MapView,
@@ -123,19 +123,19 @@ class VanishingPointPresenter(
         // builder's default.
         val routeBase = m50.j_2().apply {
             if (vanishingPointColorHex != null) {
-                e = vanishingPointColorHex.run { androidx.compose.ui.graphics.a_2.t(a) }
+                e = vanishingPointColorHex.run { androidx.compose.ui.graphics.ColorKt.toArgb(a) }
             }
             if (vanishingPointColorHex != null) {
-                j = vanishingPointColorHex.run { androidx.compose.ui.graphics.a_2.t(a) }
+                j = vanishingPointColorHex.run { androidx.compose.ui.graphics.ColorKt.toArgb(a) }
             }
             if (casingColorHex != null) {
-                w = casingColorHex.run { androidx.compose.ui.graphics.a_2.t(a) }
+                w = casingColorHex.run { androidx.compose.ui.graphics.ColorKt.toArgb(a) }
             }
             if (flatRouteCasingColorHex != null) {
-                u = flatRouteCasingColorHex.run { androidx.compose.ui.graphics.a_2.t(a) }
+                u = flatRouteCasingColorHex.run { androidx.compose.ui.graphics.ColorKt.toArgb(a) }
             }
             if (flatRouteColorHex != null) {
-                v = flatRouteColorHex.run { androidx.compose.ui.graphics.a_2.t(a) }
+                v = flatRouteColorHex.run { androidx.compose.ui.graphics.ColorKt.toArgb(a) }
             }
         }.a()
         val definition = t_2(
@@ -164,8 +164,8 @@ class VanishingPointPresenter(
 
         // Both results are dereferenced with !! when factoryConfig is built, so a null here throws
         // during construction.
-        val animationGifDrawable = kotlin.jvm.internal.k_2.s(highlightModel, sourceId)
-        val startLineImage = kotlin.jvm.internal.k_2.s(highlightModel, layerId)
+        val animationGifDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(highlightModel, sourceId)
+        val startLineImage = androidx.appcompat.content.res.AppCompatResources.getDrawable(highlightModel, layerId)
 
         val animationOptions = if (builder.d) {
             m0_2().apply {
@@ -230,7 +230,7 @@ class VanishingPointPresenter(
     private fun clearRoutes() {
         val callback = RouteLineCallback(this, 1)
         val api = state
-        ao.b_2.y0(api.i.b, p_2.a, 0, q_2(api, callback, null), 2)
+        kotlinx.coroutines.BuildersKt.launch(api.i.b, Dispatchers.Main, 0, q_2(api, callback, null), 2)
     }
 
     fun setRoutes(routes: List<t20.h_2>) {
@@ -241,7 +241,7 @@ class VanishingPointPresenter(
         val jobControl = api.i
         ao.b_2.R(jobControl.a)
         val drawJob = v_2(api, routeData, emptyList(), 0, callback, null)
-        ao.b_2.y0(jobControl.b, p_2.a, 0, drawJob, 2)
+        kotlinx.coroutines.BuildersKt.launch(jobControl.b, Dispatchers.Main, 0, drawJob, 2)
     }
 
     private fun updateLocation(location: UserLocation) {
@@ -421,7 +421,7 @@ class VanishingPointPresenter(
                 current.b.invoke()
             }
             queue.c = job
-            ao.b_2.y0(queue.a, null, 0, g20.b_2(queue, null), 3)
+            kotlinx.coroutines.BuildersKt.launch(queue.a, null, 0, g20.b_2(queue, null), 3)
         }
     }
 }

@@ -3,14 +3,14 @@ package app.ui.sheet
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavBackStackEntry
-import s4.t0_2
+import androidx.navigation.Navigator
 
 class BackStackPopAction(
 	navigator: SheetHolder,
 	backStackEntries: MutableState<Set<NavBackStackEntry>>,
 	val kind: Int,
 ) : Function1<NavBackStackEntry, Unit> {
-	val navigator: t0_2<*> = navigator
+	val navigator: Navigator<*> = navigator
 	val backStackEntries: State<Set<NavBackStackEntry>> = backStackEntries
 
 	// Kind 0 marks every listed entry; any other kind marks the given entry if listed, else pops it

@@ -18,7 +18,7 @@ class SheetDismissSuspend(
 		// Runs until the chained flow ends or the coroutine is cancelled. Each value goes to
 		// SheetEntryCollector for this entry.
 		h_2
-			.R(h_2.Q(ay.h_2.w0(SheetStateReader(3, sheetState))), 1)
+			.R(h_2.Q(androidx.compose.runtime.snapshotFlow(SheetStateReader(3, sheetState))), 1)
 			.collect(
 				SheetEntryCollector(
 					entry = entry,

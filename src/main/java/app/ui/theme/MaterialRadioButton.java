@@ -13,9 +13,9 @@ import app.hiking.ui.j_2;
 
 import app.telemetry.e0_2;
 
-import w3.c_2;
+import androidx.core.widget.CompoundButtonCompat;
 
-import wm.o_2;
+import com.google.android.material.internal.ThemeEnforcement;
 
 /**
  * Radio button that can tint itself from theme colors.
@@ -40,16 +40,16 @@ public class MaterialRadioButton extends e0_2 {
     public MaterialRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
         // The super call wraps context with the default style, so getContext() below returns the
         // wrapped one.
-        super(gn.a_2.a(context,
+        super(com.google.android.material.theme.overlay.MaterialThemeOverlay.wrap(context,
                 attrs, defStyleAttr, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs, defStyleAttr);
 
         Context context2 = getContext();
-        // Index 0 is the tint and index 1 the theme-color flag of styleable km.a_2.t.
-        TypedArray a = o_2.e(context2, attrs, km.a_2.t, defStyleAttr,
+        // Index 0 is the tint and index 1 the theme-color flag of styleable MaterialRadioButton.
+        TypedArray a = ThemeEnforcement.obtainStyledAttributes(context2, attrs, com.google.android.material.R.styleable.MaterialRadioButton, defStyleAttr,
                 R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         // The tint is set only when the attribute is present, leaving any default alone.
         if (a.hasValue(0)) {
-            c_2.c(this, j_2.r(context2, a, 0));
+            CompoundButtonCompat.setButtonTintList(this, j_2.r(context2, a, 0));
         }
         useMaterialThemeColors = a.getBoolean(1, false);
         // The TypedArray must be recycled once read.
@@ -85,8 +85,8 @@ public class MaterialRadioButton extends e0_2 {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // The theme tint is applied only when the flag is set and c_2.a(this) returns null.
-        if (useMaterialThemeColors && c_2.a(this) == null) {
+        // The theme tint is applied only when the flag is set and no button tint list is set.
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -98,9 +98,9 @@ public class MaterialRadioButton extends e0_2 {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         if (useMaterialThemeColors) {
-            c_2.c(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
-            c_2.c(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 }

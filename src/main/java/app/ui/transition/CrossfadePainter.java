@@ -2,18 +2,18 @@ package app.ui.transition;
 
 import android.os.SystemClock;
 
-import androidx.compose.ui.layout.a_2;
+import androidx.compose.ui.layout.ScaleFactorKt;
 
-import h1.f_2;
+import androidx.compose.ui.geometry.Size;
 
-import k1.g_2;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import androidx.compose.ui.graphics.painter.Painter;
 
 import compose.lambdas.r1_2;
 import compose.lambdas.s3_2;
 
-import ui.layout.l_2;
+import androidx.compose.ui.layout.ContentScale;
 
 /**
  * Render each supplied painter independently and crossfade between them in a
@@ -23,7 +23,7 @@ public final class CrossfadePainter extends Painter {
     public final int durationMillis;
     public final boolean reverse;
     public final boolean preferSingleSide;
-    public final l_2 sizeTransform;
+    public final ContentScale sizeTransform;
 
     public final r1_2 crossfadeCount;
     public long startTime;
@@ -36,7 +36,7 @@ public final class CrossfadePainter extends Painter {
 
     public boolean finished;
 
-    public CrossfadePainter(Painter from, Painter to, l_2 sizeTransform, int durationMillis, boolean reverse, boolean preferSingleSide) {
+    public CrossfadePainter(Painter from, Painter to, ContentScale sizeTransform, int durationMillis, boolean reverse, boolean preferSingleSide) {
         this.from = from;
         this.to = to;
         this.sizeTransform = sizeTransform;
@@ -45,11 +45,11 @@ public final class CrossfadePainter extends Painter {
         this.preferSingleSide = preferSingleSide;
 
 
-        crossfadeCount = ay.h_2.j0(0, s3_2.a);
+        crossfadeCount = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(0, s3_2.a);
         startTime = -1;
 
-        progress = ay.h_2.j0(1f, s3_2.a);
-        colorFilter = ay.h_2.j0(null, s3_2.a);
+        progress = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(1f, s3_2.a);
+        colorFilter = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, s3_2.a);
     }
 
     @Override
@@ -59,37 +59,37 @@ public final class CrossfadePainter extends Painter {
     }
 
     @Override
-    public final void e(i1.t_2 withColorFilter) {
+    public final void e(androidx.compose.ui.graphics.ColorFilter withColorFilter) {
         colorFilter.setValue(withColorFilter);
     }
 
     @Override
     public final long h() {
-        long fromSize = from != null ? from.h() : f_2.b;
-        long toSize = to != null ? to.h() : f_2.b;
+        long fromSize = from != null ? from.h() : Size.Companion.getZero();
+        long toSize = to != null ? to.h() : Size.Companion.getZero();
 
-        boolean fromSpecified = fromSize != f_2.c;
-        boolean toSpecified = toSize != f_2.c;
+        boolean fromSpecified = fromSize != Size.Companion.getUnspecified();
+        boolean toSpecified = toSize != Size.Companion.getUnspecified();
 
-        // When both sizes differ from f_2.c, each component is maxed on its own: (100,40) and
+        // When both sizes are specified, each component is maxed on its own: (100,40) and
         // (60,80) give (100,80).
         if (fromSpecified && toSpecified) {
-            return ix.a_2.l(
-                    Math.max(f_2.e(fromSize), f_2.e(toSize)),
-                    Math.max(f_2.c(fromSize), f_2.c(toSize)));
+            return androidx.compose.ui.geometry.SizeKt.Size(
+                    Math.max(Size.getWidth(fromSize), Size.getWidth(toSize)),
+                    Math.max(Size.getHeight(fromSize), Size.getHeight(toSize)));
         }
 
-        // Without preferSingleSide, one side sized and one equal to f_2.c gives f_2.c.
+        // Without preferSingleSide, one side sized and one unspecified gives Size.Unspecified.
         if (preferSingleSide) {
             if (fromSpecified) return fromSize;
             if (toSpecified) return toSize;
         }
 
-        return f_2.c;
+        return Size.Companion.getUnspecified();
     }
 
     @Override
-    public final void i(g_2 scope) {
+    public final void i(DrawScope scope) {
         float fromAlpha;
         float toAlpha;
         if (finished) {
@@ -107,7 +107,7 @@ public final class CrossfadePainter extends Painter {
             // gives 0.5. It goes past 1 once the time is up, and the clamp below holds the alpha
             // at 1.
             final float normalizedTime = (float) (currentTime - startTime) / (float) durationMillis;
-            final float transitionAlpha = cu.a_2.O0(normalizedTime, 0f, 1f);
+            final float transitionAlpha = kotlin.ranges.RangesKt.coerceIn(normalizedTime, 0f, 1f);
             toAlpha = ((Number) progress.getValue()).floatValue() * transitionAlpha;
             // With reverse, the two alphas always add up to progress (progress 1 and transition
             // 0.25 give to 0.25 and from 0.75). Without reverse, from stays at full progress under
@@ -132,31 +132,31 @@ public final class CrossfadePainter extends Painter {
         }
     }
 
-    public final void drawPainter(g_2 drawScope, Painter painter, float alpha) {
+    public final void drawPainter(DrawScope drawScope, Painter painter, float alpha) {
         // A null painter or an alpha of zero or below draws nothing.
         if (painter == null || alpha <= 0f) return;
 
         long drawSize = drawScope.h();
         long painterIntrinsicSize = painter.h();
 
-        // sizeTransform is consulted only when both sizes pass the f_2.c and f_2.f checks.
+        // sizeTransform is consulted only when both sizes are specified and not empty.
         // Otherwise the painter fills the draw size.
-        long translateSize = painterIntrinsicSize != f_2.c &&
-                !f_2.f(painterIntrinsicSize) &&
-                drawSize != f_2.c &&
-                !f_2.f(drawSize)
-                ? a_2.r(painterIntrinsicSize, sizeTransform.a(painterIntrinsicSize, drawSize))
+        long translateSize = painterIntrinsicSize != Size.Companion.getUnspecified() &&
+                !Size.isEmpty(painterIntrinsicSize) &&
+                drawSize != Size.Companion.getUnspecified() &&
+                !Size.isEmpty(drawSize)
+                ? ScaleFactorKt.times(painterIntrinsicSize, sizeTransform.a(painterIntrinsicSize, drawSize))
                 : drawSize;
 
-        i1.t_2 colorFilter = (i1.t_2) this.colorFilter.getValue();
-        if (drawSize == f_2.c || f_2.f(drawSize)) {
+        androidx.compose.ui.graphics.ColorFilter colorFilter = (androidx.compose.ui.graphics.ColorFilter) this.colorFilter.getValue();
+        if (drawSize == Size.Companion.getUnspecified() || Size.isEmpty(drawSize)) {
             painter.g(drawScope, translateSize, alpha, colorFilter);
         } else {
             // Centring offset: a draw size of 200 and a painted size of 100 give 50 on each side.
-            float dx = (f_2.e(drawSize) - f_2.e(translateSize)) / 2f;
-            float dy = (f_2.c(drawSize) - f_2.c(translateSize)) / 2f;
+            float dx = (Size.getWidth(drawSize) - Size.getWidth(translateSize)) / 2f;
+            float dy = (Size.getHeight(drawSize) - Size.getHeight(translateSize)) / 2f;
 
-            k1.d_2 transform = drawScope.Y().a;
+            androidx.compose.ui.graphics.drawscope.DrawTransform transform = drawScope.Y().a;
             // The same transform is negated right after drawing, so the next painter and anything
             // drawn later start from the unshifted frame.
             transform.a(dx, dy, dx, dy);

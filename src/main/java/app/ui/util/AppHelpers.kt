@@ -434,7 +434,7 @@ abstract class AppHelpers {
             val defaultWidth = 24.0.toFloat()
             val defaultHeight = defaultWidth
             val builder = ImageVectorBuilder("Close", defaultWidth, defaultHeight, 24.0f, 24.0f)
-            val brush = SolidColor(androidx.compose.ui.graphics.a_2.d(4278190080L))
+            val brush = SolidColor(androidx.compose.ui.graphics.Color(4278190080L))
             val path = PathBuilder()
             // The outline is an X of two bars 2 units thick. At 45 degrees a half-width of 1 shows
             // as 1.414 along each axis, hence 10.586 and 13.414 around the centre at 12.
@@ -805,7 +805,7 @@ abstract class AppHelpers {
                 val defaultWidth = 24.0.toFloat()
                 val defaultHeight = defaultWidth
                 val builder = ImageVectorBuilder("ErrorWarning", defaultWidth, defaultHeight, 24.0f, 24.0f)
-                val brush = SolidColor(androidx.compose.ui.graphics.a_2.d(4278190080L))
+                val brush = SolidColor(androidx.compose.ui.graphics.Color(4278190080L))
                 val path = PathBuilder()
                 path.moveTo(2.0f, 12.0f)
                 // Outer circle of radius 10 around (12, 12), drawn with four cubic arcs. The
@@ -1084,7 +1084,7 @@ abstract class AppHelpers {
             if ((flags and 0x5b) == 18 && composerImpl.isSkipping()) composerImpl.skipToGroupEnd()
             else {
                 if (modifierDefault != 0) currentModifier = EmptyModifier.INSTANCE
-                val clipped = androidx.compose.ui.draw.a_2.b(currentModifier, Shapes.CIRCLE)
+                val clipped = androidx.compose.ui.draw.ClipKt.clip(currentModifier, Shapes.CIRCLE)
                 val colors = UiHelpers.iconButtonColors(composerImpl)
                 UiHelpers.iconButton(
                     StateHelpers.rememberVectorPainter(AppIcons.back(), composerImpl),
@@ -1226,8 +1226,8 @@ abstract class AppHelpers {
             else {
                 val all = EmptyModifier.INSTANCE
                 if (modifierDefault != 0) currentModifier = all
-                val base = androidx.compose.foundation.layout.a_2.t(
-                    androidx.compose.foundation.a_2.c(currentModifier, LorreRenDefaults.backgroundColor(composerImpl), RectangleShapes.RECTANGLE),
+                val base = androidx.compose.foundation.layout.PaddingKt.padding(
+                    androidx.compose.foundation.BackgroundKt.background(currentModifier, LorreRenDefaults.backgroundColor(composerImpl), RectangleShapes.RECTANGLE),
                     16f, 0.0f, 2
                 )
                 val spacing = Arrangements.spacedBy(20f)
@@ -1237,7 +1237,7 @@ abstract class AppHelpers {
                 val keyHash = composerImpl.compoundKeyHash
                 val state = composerImpl.currentCompositionLocalMap()
                 val initializer = NodeSetters.CONSTRUCTOR
-                val measured = androidx.compose.ui.layout.a_2.n(base)
+                val measured = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(base)
                 if (composerImpl.applier !is Applier) CommonHelpers.invalidApplier()
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) composerImpl.createNode(initializer) else composerImpl.useNode()
@@ -1250,12 +1250,12 @@ abstract class AppHelpers {
                     LayoutSupport.applyCompositeKeyHash(keyHash, composerImpl, keyHash, init)
                 }
                 Materializer.materialize(0, measured, SkippableUpdater(composerImpl), composerImpl, 2058660585)
-                androidx.compose.foundation.layout.a_2.e(androidx.compose.foundation.layout.c_2.f(all, 6f), composerImpl, 6)
-                val line = androidx.compose.foundation.layout.c_2.e(all)
+                androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.SizeKt.height(all, 6f), composerImpl, 6)
+                val line = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(all)
                 val lineHeight = 22f
                 u_2.j(line, lineHeight, composerImpl, 54, 0)
                 u_2.j(
-                    androidx.compose.foundation.layout.a_2.v(androidx.compose.foundation.layout.c_2.e(all), 0.0f, 0.0f, 0.0f, 26f, 7),
+                    androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(all), 0.0f, 0.0f, 0.0f, 26f, 7),
                     lineHeight, composerImpl, 54, 0
                 )
                 LayoutSupport.endLayout(composerImpl, false, true, false, false)
@@ -1285,7 +1285,7 @@ abstract class AppHelpers {
             val keyHash = composerImpl.compoundKeyHash
             val layoutDir = composerImpl.currentCompositionLocalMap()
             val factory = NodeSetters.CONSTRUCTOR
-            val aligned = androidx.compose.ui.layout.a_2.n(padded)
+            val aligned = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(padded)
             val validApplier = composerImpl.applier is Applier
             if (!validApplier) CommonHelpers.invalidApplier()
             composerImpl.startReusableNode()
@@ -1311,7 +1311,7 @@ abstract class AppHelpers {
             composerImpl.startReplaceableGroup(-1323940314)
             val keyHash2 = composerImpl.compoundKeyHash
             val layoutDir2 = composerImpl.currentCompositionLocalMap()
-            val aligned2 = androidx.compose.ui.layout.a_2.n(subtitleRow)
+            val aligned2 = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(subtitleRow)
             if (!validApplier) CommonHelpers.invalidApplier()
             composerImpl.startReusableNode()
             if (composerImpl.inserting) composerImpl.createNode(factory) else composerImpl.useNode()
@@ -1321,7 +1321,7 @@ abstract class AppHelpers {
                 LayoutSupport.applyCompositeKeyHash(keyHash2, composerImpl, keyHash2, set)
             }
             Materializer.materialize(0, aligned2, SkippableUpdater(composerImpl), composerImpl, 2058660585)
-            val textFrame = androidx.compose.foundation.layout.a_2.v(androidx.compose.foundation.layout.c_2.e(all), 0.0f, 0.0f, 0.0f, 2f, 7)
+            val textFrame = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(all), 0.0f, 0.0f, 0.0f, 2f, 7)
             val titleStyle = AppTheme.typography(composerImpl).titleText
             // Bits 1-3 of `changed` carry the stability of `title` and bits 4-6 that of `text`,
             // matching the argument order given to the restarter.
@@ -1329,7 +1329,7 @@ abstract class AppHelpers {
                 title, textFrame, AppTheme.colors(composerImpl).primaryContent(), 0L, null, null, null, 0L, null, null,
                 0L, 0, false, 0, 0, null, titleStyle, composerImpl, (changed and 0xe) or 0x30, 0, 65528
             )
-            val subtitleFrame = androidx.compose.foundation.layout.c_2.e(all)
+            val subtitleFrame = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(all)
             val subtitleStyle = AppTheme.typography(composerImpl).bodyText
             Texts.text(
                 text, subtitleFrame, AppTheme.colors(composerImpl).secondaryContent(), 0L, null, null, null, 0L, null, null,
@@ -1338,7 +1338,7 @@ abstract class AppHelpers {
             LayoutSupport.endLayout(composerImpl, false, true, false, false)
             Icons.icon(
                 iconAction, null,
-                androidx.compose.foundation.layout.c_2.l(androidx.compose.foundation.layout.a_2.r(all, 8f), 20f),
+                androidx.compose.foundation.layout.SizeKt.size(androidx.compose.foundation.layout.PaddingKt.padding(all, 8f), 20f),
                 (AppTheme.colors(composerImpl).secondaryContentState.value as Color).value, composerImpl, 440, 0
             )
             // This call ends both the row layout and the restart group, so no separate end is
@@ -1457,7 +1457,7 @@ abstract class AppHelpers {
             if ((flags and 0x2db) == 146 && composerImpl.isSkipping()) composerImpl.skipToGroupEnd()
             else {
                 if (modifierDefault != 0) currentModifier = EmptyModifier.INSTANCE
-                val cfg = composerImpl.consume(androidx.compose.ui.platform.r0_2.a) as Configuration
+                val cfg = composerImpl.consume(androidx.compose.ui.platform.LocalConfiguration) as Configuration
                 composerImpl.startReplaceableGroup(945212877)
                 val cfgChanged = composerImpl.changed(cfg)
                 var maxHeight = composerImpl.rememberedValue()
@@ -1471,7 +1471,7 @@ abstract class AppHelpers {
                 val heightValue = (maxHeight as Dp).value
                 composerImpl.endReplaceableGroup()
                 Surfaces.surface(
-                    androidx.compose.foundation.layout.c_2.f(currentModifier, heightValue), null, 0L, 0L, null, 0.0f,
+                    androidx.compose.foundation.layout.SizeKt.height(currentModifier, heightValue), null, 0L, 0L, null, 0.0f,
                     ComposeUtils.composableLambda(composerImpl, -596938375, IndexedComposable(17, uiState, onApplied)),
                     composerImpl, 1572864, 62
                 )
@@ -1526,8 +1526,8 @@ abstract class AppHelpers {
                 // the resolved values.
                 if (styleDefault != 0) currentStyle = SwitchStyle.DEFAULT
                 if (enabledDefault != 0) currentEnabled = true
-                val bg = androidx.compose.foundation.layout.a_2.q(
-                    androidx.compose.foundation.a_2.c(currentModifier, LorreRenDefaults.backgroundColor(composerImpl), RectangleShapes.RECTANGLE),
+                val bg = androidx.compose.foundation.layout.PaddingKt.padding(
+                    androidx.compose.foundation.BackgroundKt.background(currentModifier, LorreRenDefaults.backgroundColor(composerImpl), RectangleShapes.RECTANGLE),
                     LorreRenDefaults.contentPadding
                 )
                 val startArrangement = Arrangements.START
@@ -1538,7 +1538,7 @@ abstract class AppHelpers {
                 val keyHash = composerImpl.compoundKeyHash
                 val state = composerImpl.currentCompositionLocalMap()
                 val initializer = NodeSetters.CONSTRUCTOR
-                val measured = androidx.compose.ui.layout.a_2.n(bg)
+                val measured = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(bg)
                 if (composerImpl.applier !is Applier) CommonHelpers.invalidApplier()
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) composerImpl.createNode(initializer) else composerImpl.useNode()

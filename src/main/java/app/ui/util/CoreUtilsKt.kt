@@ -90,7 +90,7 @@ import kotlin.reflect.KClass
  * exception or OutOfMemoryError gives an empty array with false. The change is written back, so
  * the file stays decrypted after this returns.
  */
-fun readDecryptedFile(path: String): h.u0_2 {
+fun readDecryptedFile(path: String): com.instabug.library.internal.storage.ProcessedBytes {
     val file = File(path)
     var raf: RandomAccessFile? = null
     try {
@@ -103,7 +103,7 @@ fun readDecryptedFile(path: String): h.u0_2 {
             raf.seek(raf.length() - 268)
         }
         raf.read(random, 0, 268)
-        val decryptedFooter = jw.a_2.b(random)
+        val decryptedFooter = com.instabug.library.encryption.EncryptionManager.decrypt(random)
         // The read moved the file pointer, so it is set back to the same offset before the
         // decrypted bytes replace the ones read.
         if (raf.length() > 268) {
@@ -130,12 +130,12 @@ fun readDecryptedFile(path: String): h.u0_2 {
             file.renameTo(File(decryptedPath))
         }
 
-        return h.u0_2(actualData, true)
+        return com.instabug.library.internal.storage.ProcessedBytes(actualData, true)
     } catch (e: Exception) {
-        ay.h_2.O("IBG-Core", "Error: $e occurred while decrypting file in path: ${file.path}")
+        com.instabug.library.util.InstabugSDKLogger.e("IBG-Core", "Error: $e occurred while decrypting file in path: ${file.path}")
         xd.f_2.q(0, "Error: $e occurred while decrypting file in path: ${file.path}", e)
     } catch (e: OutOfMemoryError) {
-        ay.h_2.O("IBG-Core", "Error: $e occurred while decrypting file in path: ${file.path}")
+        com.instabug.library.util.InstabugSDKLogger.e("IBG-Core", "Error: $e occurred while decrypting file in path: ${file.path}")
         xd.f_2.q(0, "Error: $e occurred while decrypting file in path: ${file.path}", e)
     } finally {
         raf?.let {
@@ -146,14 +146,14 @@ fun readDecryptedFile(path: String): h.u0_2 {
             }
         }
     }
-    return h.u0_2(ByteArray(0), false)
+    return com.instabug.library.internal.storage.ProcessedBytes(ByteArray(0), false)
 }
 
 fun rp.a_2.deleteAnrRecord() {
     // An ANR without an id has no record to delete.
     val id = a ?: return
 
-    val db = gx.a_2.a().c()
+    val db = com.instabug.library.internal.storage.cache.db.DatabaseManager.getInstance().openDatabase()
     val selection = "anr_id=? "
     val selectionArgs = arrayOf(id)
     // The delete and P run between p and w; w runs even when the delete throws.
@@ -172,26 +172,26 @@ fun deleteAnr(context: Context, anr: rp.a_2) {
     // With a state file URI, deletion goes through the operation built from it; without one, the
     // state file and the record are removed directly.
     if (anr.g?.K != null) {
-        ay.h_2.G0("IBG-CR", "attempting to delete state file for ANR with id: ${anr.a}")
-        ex.d_2.n(context)
+        com.instabug.library.util.InstabugSDKLogger.v("IBG-CR", "attempting to delete state file for ANR with id: ${anr.a}")
+        com.instabug.library.internal.storage.DiskUtils.with(context)
         val operation = ex.d_2.f(az.d_2(25, anr.g.K))
         (operation.b as mx.a_2).a(sy.a_2(11, anr, context))
     } else {
-        ay.h_2.O("IBG-CR", "No state file found. deleting ANR")
+        com.instabug.library.util.InstabugSDKLogger.e("IBG-CR", "No state file found. deleting ANR")
         anr.deleteStateFile(context)
         anr.deleteAnrRecord()
     }
 }
 
-fun deleteAttachment(attachment: hy.d_2, crashId: String?) {
+fun deleteAttachment(attachment: com.instabug.library.model.Attachment, crashId: String?) {
     val localPath = attachment.c ?: return
 
     // The file delete result is only logged; the record is removed either way.
     val result = File(localPath).delete()
     if (!result) {
-        ay.h_2.I0("IBG-CR", "Attachment: $attachment is not removed")
+        com.instabug.library.util.InstabugSDKLogger.w("IBG-CR", "Attachment: $attachment is not removed")
     } else {
-        ay.h_2.D("IBG-CR", "Attachment: $attachment is removed")
+        com.instabug.library.util.InstabugSDKLogger.d("IBG-CR", "Attachment: $attachment is removed")
     }
 
     // -1 marks an attachment without a database id, which is then removed by name and crash id.
@@ -199,8 +199,8 @@ fun deleteAttachment(attachment: hy.d_2, crashId: String?) {
     val id = attachment.a
     val name = attachment.b
     when {
-        id != -1L -> fx.d_2.a(id)
-        name != null && crashId != null -> fx.d_2.b(name, crashId)
+        id != -1L -> com.instabug.library.internal.storage.cache.AttachmentsDbHelper.delete(id)
+        name != null && crashId != null -> com.instabug.library.internal.storage.cache.AttachmentsDbHelper.delete(name, crashId)
     }
 }
 
@@ -214,20 +214,20 @@ fun deleteCrash(context: Context, crash: st.c_2) {
         }
         deleteCrashState(context, crash)
     }.onFailure {
-        ay.h_2.P("IBG-CR", "couldn't delete crash $id")
+        com.instabug.library.util.InstabugSDKLogger.e("IBG-CR", "couldn't delete crash $id")
     }
 }
 
 fun deleteCrashState(context: Context, crash: st.c_2) {
     val id = crash.a
     if (crash.e?.K != null) {
-        ay.h_2.G0("IBG-CR", "attempting to delete state file for crash with id: $id")
-        ex.d_2.n(context)
+        com.instabug.library.util.InstabugSDKLogger.v("IBG-CR", "attempting to delete state file for crash with id: $id")
+        com.instabug.library.internal.storage.DiskUtils.with(context)
         val uri = crash.e!!.K
         val operation = ex.d_2.f(az.d_2(25, uri))
         (operation.b as mx.a_2).a(ev.c_2(11, crash, context))
     } else {
-        ay.h_2.G0("IBG-CR", "No state file found. deleting the crash")
+        com.instabug.library.util.InstabugSDKLogger.v("IBG-CR", "No state file found. deleting the crash")
         crash.deleteStateFile(context)
         // A crash without an id only loses its state file.
         id?.let {
@@ -259,7 +259,7 @@ fun ht.b_2.deleteStateFile(ctx: Context) {
     }
 }
 
-fun View.applyWindowInsets(listener: wm.q_2) {
+fun View.applyWindowInsets(listener: com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener) {
     val start = ViewCompat.getPaddingStart(this)
     val top = paddingTop
     val end = ViewCompat.getPaddingEnd(this)
@@ -297,10 +297,10 @@ fun isExternalStorageMounted(): Boolean {
         // Read-only media counts as not mounted.
         Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED
     } catch (e: Exception) {
-        ay.h_2.P("IBG-Core", "Couldn't get external Memory Available")
+        com.instabug.library.util.InstabugSDKLogger.e("IBG-Core", "Couldn't get external Memory Available")
         false
     } catch (e: OutOfMemoryError) {
-        ay.h_2.P("IBG-Core", "Couldn't get external Memory Available")
+        com.instabug.library.util.InstabugSDKLogger.e("IBG-Core", "Couldn't get external Memory Available")
         false
     }
 }
@@ -315,9 +315,9 @@ fun Context.getBatteryLevel(): Int {
             val scale = it.getIntExtra(BatteryManager.EXTRA_SCALE, -1)
             // Level 45 of scale 100 gives 45, and level 3 of scale 4 gives 75.
             return (level / scale * 100f).toInt()
-        } ?: ay.h_2.D("IBG-Core", "Could't obtain battery level")
+        } ?: com.instabug.library.util.InstabugSDKLogger.d("IBG-Core", "Could't obtain battery level")
     } catch (e: java.lang.Exception) {
-        ay.h_2.P("IBG-Core", "Got error while get battery level")
+        com.instabug.library.util.InstabugSDKLogger.e("IBG-Core", "Got error while get battery level")
     }
 
     // -1 means the level could not be read.
@@ -344,9 +344,9 @@ fun Context.getBatteryState(): String {
                 batteryState = chargingState.toString()
             }
             return batteryState
-        } ?: ay.h_2.D("IBG-Core", "Could't obtain battery state")
+        } ?: com.instabug.library.util.InstabugSDKLogger.d("IBG-Core", "Could't obtain battery state")
     } catch (e: java.lang.Exception) {
-        ay.h_2.P("IBG-Core", "Got error while get battery state")
+        com.instabug.library.util.InstabugSDKLogger.e("IBG-Core", "Got error while get battery state")
     }
 
     // "Unknown" means no battery intent or an exception. "Unplugged" means the state was read and
@@ -360,7 +360,7 @@ fun Context.getCarrierName(): String {
         // Can be empty when no network is registered; only an exception gives "Unknown".
         telephonyManager.networkOperatorName
     } catch (e: Exception) {
-        ay.h_2.P("IBG-Core", "Got error while get Carrier")
+        com.instabug.library.util.InstabugSDKLogger.e("IBG-Core", "Got error while get Carrier")
         "Unknown"
     }
 }
@@ -439,7 +439,7 @@ fun listFilesMatching(baseDirName: String): ArrayList<File> {
     // search for all files that match the given file name
     val files = ArrayList<File>()
 
-    su.h_2.b()?.apply {
+    com.instabug.library.Instabug.getApplicationContext()?.apply {
         // Matches are searched in the parent of filesDir, not inside it; no context gives an empty
         // list.
         val directory = filesDir.parentFile
@@ -460,7 +460,7 @@ fun Context.getTotalMemory(): Long {
     actManager.getMemoryInfo(memInfo)
     val totalMemory = memInfo.totalMem
     if (totalMemory == 0L) {
-        ay.h_2.O("IBG-Core", "Got error while calculating total memory")
+        com.instabug.library.util.InstabugSDKLogger.e("IBG-Core", "Got error while calculating total memory")
         return -1L
     }
     // Bytes to MiB: 3,221,225,472 bytes gives 3072. A total of 0 is treated as unreadable and
@@ -470,7 +470,7 @@ fun Context.getTotalMemory(): Long {
 
 fun getTotalStorage(): Long {
     try {
-        val externalCacheDir = su.h_2.b()?.externalCacheDir
+        val externalCacheDir = com.instabug.library.Instabug.getApplicationContext()?.externalCacheDir
         if (isExternalStorageMounted() && externalCacheDir != null) {
             // Bytes to MiB. The -1 below also covers unmounted storage and a missing cache
             // directory, not only exceptions.
@@ -479,20 +479,20 @@ fun getTotalStorage(): Long {
     } catch (e: Exception) {
     }
 
-    ay.h_2.O("IBG-Core", "Got error while calculate total storage")
+    com.instabug.library.util.InstabugSDKLogger.e("IBG-Core", "Got error while calculate total storage")
     return -1L
 }
 
 fun getUsedStorage(): Long {
     try {
-        val externalCacheDir = su.h_2.b()?.externalCacheDir
+        val externalCacheDir = com.instabug.library.Instabug.getApplicationContext()?.externalCacheDir
         if (isExternalStorageMounted() && externalCacheDir != null) {
             // Used space is total minus free, in MiB.
             return ((externalCacheDir.totalSpace - externalCacheDir.freeSpace) / 1048576L)
         }
     } catch (e: Exception) {
     }
-    ay.h_2.O("IBG-Core", "Got error while calculate used storage")
+    com.instabug.library.util.InstabugSDKLogger.e("IBG-Core", "Got error while calculate used storage")
     return -1L
 }
 
@@ -609,8 +609,8 @@ fun insertUser(sessionCount: Int, uuid: String) {
         // Threads that lock on lx.a_2's class object are serialized here, so the row count check
         // and the insert cannot interleave between them.
         synchronized(lx.a_2::class.java) {
-            ay.h_2.D("IBG-Core", "inserting user to DB")
-            val db = gx.a_2.a().c()
+            com.instabug.library.util.InstabugSDKLogger.d("IBG-Core", "inserting user to DB")
+            val db = com.instabug.library.internal.storage.cache.db.DatabaseManager.getInstance().openDatabase()
             db.p()
             try {
                 // The table is kept near 100 rows: at 100 or more, the rows with the oldest
@@ -790,10 +790,10 @@ fun Thread.getStackTraceOf(
         ?: 0
 
     if (logFrames) {
-        ix.a_2.F0(
+        com.instabug.commons.logging.ExtensionsKt.logVerbose(
             "For thread ${this}: original frames' count = ${originalFrames.size}, dropped frames' count = $removedCountAtTheBottom",
         )
-        ix.a_2.F0(
+        com.instabug.commons.logging.ExtensionsKt.logVerbose(
             "For thread ${this}: latest original frame = ${originalFrames.firstOrNull()}" +
                 ", oldest original frame = ${originalFrames.lastOrNull()}",
         )
@@ -949,7 +949,7 @@ fun l20.f_2.hasValidState() =
         1 -> false
         2,
         3 -> true
-        else -> throw androidx.fragment.app.b0_2(12)
+        else -> throw NoWhenBranchMatchedException()
     }
 
 fun String.isStepOrIconImage(): Boolean {
@@ -965,7 +965,7 @@ fun OutputStreamWriter.closeWriterQuietly() {
     runCatching {
         this.close()
     }.onFailure {
-        ay.h_2.P("IBG-Core", "Failed to close ${this::class.java.simpleName}")
+        com.instabug.library.util.InstabugSDKLogger.e("IBG-Core", "Failed to close ${this::class.java.simpleName}")
     }
 }
 
@@ -987,7 +987,7 @@ fun Result<*>.logError(
     enableLogging: Boolean = false,
     tag: String = "IBG-Core",
 ) {
-    // A failure is always sent to xd.f_2.q; enableLogging only chooses between P and O for the log
+    // A failure is always sent to xd.f_2.q; enableLogging only picks the logger call for the log
     // line. A success does nothing.
     this.exceptionOrNull()?.let {
         // The message is appended with no separator: "Failed: " with "timeout" gives "Failed:
@@ -998,15 +998,15 @@ fun Result<*>.logError(
         val message = customMessage + (it.message ?: "")
         val e = it.takeIf { enableLogging }
         if (e != null) {
-            ay.h_2.P(tag, message)
+            com.instabug.library.util.InstabugSDKLogger.e(tag, message)
         } else {
-            ay.h_2.O(tag, message)
+            com.instabug.library.util.InstabugSDKLogger.e(tag, message)
         }
     }
 }
 
 fun logApiFailure(apiName: String, e: Exception) {
-    ay.h_2.O("IBG-Core", String.format("Instabug failed to execute {%s}", apiName) + " due to" + e.message)
+    com.instabug.library.util.InstabugSDKLogger.e("IBG-Core", String.format("Instabug failed to execute {%s}", apiName) + " due to" + e.message)
 }
 
 fun setOnce(reference: AtomicReference<o60.b_2?>, next: o60.b_2?, consumerClass: Class<*>) {
@@ -1037,7 +1037,7 @@ fun setOnce(reference: AtomicReference<o60.b_2?>, next: o60.b_2?, consumerClass:
 }
 
 fun logNotBuiltWarning(apiName: String) {
-    ay.h_2.O(
+    com.instabug.library.util.InstabugSDKLogger.e(
         "IBG-Core",
         String.format(
             "Instabug API {%s} was called before the SDK is built. To build it, please call Instabug.Builder().build().",
@@ -1051,7 +1051,7 @@ fun String.isFeatureEnabled() =
     else !(this in lv.a_2.b) || tr.c_2.F().d
 
 fun logDisabledWarning(apiName: String) {
-    ay.h_2.O(
+    com.instabug.library.util.InstabugSDKLogger.e(
         "IBG-Core",
         String.format(
             "Instabug API {%s} was called while the SDK is disabled. To enable it, please call Instabug.enable().",
@@ -1062,7 +1062,7 @@ fun logDisabledWarning(apiName: String) {
 
 @Suppress("TooGenericExceptionCaught")
 fun encryptOrDecryptFile(mode: Int, file: File): Boolean {
-    val context = su.h_2.b()
+    val context = com.instabug.library.Instabug.getApplicationContext()
     if (context == null || shouldSkipEncryption(context)) {
         return false
     }
@@ -1088,9 +1088,9 @@ fun encryptOrDecryptFile(mode: Int, file: File): Boolean {
             raf.seek(raf.length() - blockSize)
         }
         raf.read(random, 0, blockSize)
-        val processedFooter = if (mode == 1) jw.a_2.d(
+        val processedFooter = if (mode == 1) com.instabug.library.encryption.EncryptionManager.encrypt(
             random,
-        ) else jw.a_2.b(random)
+        ) else com.instabug.library.encryption.EncryptionManager.decrypt(random)
         // Seeks back to the offset that was read, since the read advanced the pointer.
         if (raf.length() > blockSize) {
             raf.seek(raf.length() - blockSize)
@@ -1104,7 +1104,7 @@ fun encryptOrDecryptFile(mode: Int, file: File): Boolean {
             modeStatement,
             file.path,
         )
-        ay.h_2.O("IBG-Core", format)
+        com.instabug.library.util.InstabugSDKLogger.e("IBG-Core", format)
         xd.f_2.q(0, format, e)
     } catch (e: OutOfMemoryError) {
         val format = String.format(
@@ -1113,7 +1113,7 @@ fun encryptOrDecryptFile(mode: Int, file: File): Boolean {
             modeStatement,
             file.path,
         )
-        ay.h_2.O("IBG-Core", format)
+        com.instabug.library.util.InstabugSDKLogger.e("IBG-Core", format)
         xd.f_2.q(0, format, e)
     } finally {
         try {
@@ -1137,8 +1137,8 @@ fun wrapAngleDifference(value: Double, from: Double): Double {
     // Kotlin's % keeps the sign of the dividend, so this range only holds while from - value is at
     // least -540.
     val wrappedValue = ((from - value + 540) % 360 - 180 + value)
-    // The result is scaled by 10^6 before V and divided by the same factor after.
-    return ex.a_2.V(wrappedValue * precision) / precision
+    // The result is scaled by 10^6 before rounding and divided by the same factor after.
+    return kotlin.math.MathKt.roundToInt(wrappedValue * precision) / precision
 }
 
 fun dropAllTables(db: SQLiteDatabase?) {
@@ -1153,7 +1153,7 @@ fun dropAllTables(db: SQLiteDatabase?) {
             tables.forEach { table ->
                 if (!table.startsWith("sqlite_")) {
                     db.execSQL("DROP TABLE IF EXISTS $table")
-                    ay.h_2.G0("DBDestructiveMigration", "Dropped table $table")
+                    com.instabug.library.util.InstabugSDKLogger.v("DBDestructiveMigration", "Dropped table $table")
                 }
             }
         }
@@ -1199,13 +1199,13 @@ fun <T> persistentListFrom(vararg elements: T): PersistentList<T> =
 fun runDestructiveMigration(db: SQLiteDatabase?) {
     runCatching {
         // dropAllTables and createDiagnosticsTables catch their own errors, so onFailure only sees
-        // a failure from h. Such a failure also skips the drop and the recreate.
-        ex.d_2.h("non_fatal_state")
+        // a failure from deleteStateFiles. Such a failure also skips the drop and the recreate.
+        com.instabug.library.internal.storage.DiskUtils.deleteStateFiles("non_fatal_state")
         dropAllTables(db)
         // Tables are recreated right after the drop; with a null db both steps do nothing.
         createDiagnosticsTables(db)
     }.onFailure {
-        ay.h_2.O("IBG-Core", "Failed running destructive migration")
+        com.instabug.library.util.InstabugSDKLogger.e("IBG-Core", "Failed running destructive migration")
     }
 }
 
@@ -1236,7 +1236,7 @@ fun executeApiCall(
 ): Any? {
     // The check goes by thread name and only warns; the call still runs.
     if (Thread.currentThread().name == "main") {
-        ay.h_2.I0(
+        com.instabug.library.util.InstabugSDKLogger.w(
             "IBG-Core",
             String.format(
                 "Threading violation: {%s} should only be called from a background thread, but was called from main thread.",
@@ -1276,22 +1276,22 @@ fun <T> ArrayList<T>.sortSafely() {
     runCatching {
         Collections.sort(this, y.c_2(18))
     }.onFailure {
-        ay.h_2.O("IBG-Core", "Exception ${it.message} while sorting list")
+        com.instabug.library.util.InstabugSDKLogger.e("IBG-Core", "Exception ${it.message} while sorting list")
     }
 }
 
 fun requireBuilt() {
-    if (!su.h_2.e())
+    if (!com.instabug.library.Instabug.isBuilt())
         throw xu.d_2("Instabug API called before Instabug.Builder().build() was called")
 }
 
 fun startKoinApp(appDeclaration: androidx.navigation.compose.p_2) {
-    synchronized(ga0.a_2.a) {
-        val koinApp = ea0.a_2()
+    synchronized(org.koin.core.context.GlobalContext) {
+        val koinApp = org.koin.core.KoinApplication.init()
         // Only one application can be started; the check and the assignment share the lock on
-        // ga0.a_2.a.
-        if (ga0.a_2.b != null) {
-            throw com.google.android.gms.common.f_2("A Koin Application has already been started", 18)
+        // GlobalContext.
+        if (org.koin.core.context.GlobalContext.getOrNull() != null) {
+            throw org.koin.core.error.KoinAppAlreadyStartedException("A Koin Application has already been started")
         }
         // b is set before appDeclaration runs, so if the declaration throws, later starts still
         // fail the check above.
@@ -1302,7 +1302,7 @@ fun startKoinApp(appDeclaration: androidx.navigation.compose.p_2) {
 }
 
 fun requireEnabled() {
-    if (!su.h_2.f())
+    if (!com.instabug.library.Instabug.isEnabled())
         throw xu.e_2("Instabug API called while Instabug SDK was disabled")
 }
 
@@ -1311,7 +1311,7 @@ fun throwSerializerNotFound(
 ): Nothing {
     val scopeDetails = "in the scope of '${baseClass.simpleName}'"
     // A null className means the input carried no class discriminator.
-    throw x80.g_2(
+    throw kotlinx.serialization.SerializationException(
         if (className == null) "Class discriminator was missing and no default polymorphic serializers were registered " + scopeDetails
         else "Class '${className}' is not registered for polymorphic serialization " +
                 "$scopeDetails.\n" +
@@ -1343,8 +1343,8 @@ fun <T> Iterable<T>.toPersistentList(): ImmutableList<T> = this as? ImmutableLis
 
 suspend fun runOnContext(
     transform: (Any?, Any?, Any?) -> Any?,
-    collector: p80.i_2,
-    flows: Array<p80.h_2>,
+    collector: kotlinx.coroutines.flow.FlowCollector<*>,
+    flows: Array<kotlinx.coroutines.flow.Flow<*>>,
 ): Unit = suspendCoroutineUninterceptedOrReturn { continuation ->
     val block = q80.x_2(null, p80.j1_2.c, transform, collector, flows)
     val coroutine = m80.z1_2(continuation.context, continuation, 1)
@@ -1459,7 +1459,7 @@ fun copyFileToDir(context: Context, sourceFilePath: String?, destinationDir: Str
             copiedFileParentDir.mkdirs()
         }
         copiedFile.createNewFile()
-        ex.d_2.d(
+        com.instabug.library.internal.storage.DiskUtils.copyFromUriIntoFile(
             context,
             Uri.fromFile(File(sourceFilePath)),
             copiedFile,
@@ -1468,7 +1468,7 @@ fun copyFileToDir(context: Context, sourceFilePath: String?, destinationDir: Str
 
         return copiedFile.absolutePath
     } catch (e: IOException) {
-        ay.h_2.I0("IBG-Core", "Something went wrong while copying the file")
+        com.instabug.library.util.InstabugSDKLogger.w("IBG-Core", "Something went wrong while copying the file")
     }
     return sourceFilePath
 }
