@@ -2,7 +2,7 @@ package util
 
 import android.database.sqlite.SQLiteDatabase
 import android.util.Base64
-import a90.j0_2
+import kotlinx.serialization.internal.LinkedHashMapSerializer
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.BottomAppBar
 import androidx.compose.material.FabPosition
@@ -779,13 +779,13 @@ object AppUtils {
     }
 
     /**
-     * Builds a new j0_2 from the two serializers on every call.
+     * Builds a new LinkedHashMapSerializer from the two serializers on every call.
      */
     fun <K, V> createMapSerializer(
         keySerializer: KSerializer<K>,
         valueSerializer: KSerializer<V>
-    ): j0_2<K, V> {
-        return j0_2(keySerializer, valueSerializer)
+    ): LinkedHashMapSerializer<K, V> {
+        return LinkedHashMapSerializer(keySerializer, valueSerializer)
     }
 
     /**

@@ -210,7 +210,7 @@ public final class BugStorage implements DifficultyLevelDto, Converter, Reportin
     }
 
     public static File getOldSnapshotFile(File fSession) {
-        ak.h_2.C(fSession, "sessionDirectory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fSession, "sessionDirectory");
         File snapshotFile = getSnapshotFile(fSession);
         return new File(ak.h_2.A0("-old", snapshotFile.getAbsolutePath()));
     }
@@ -219,7 +219,7 @@ public final class BugStorage implements DifficultyLevelDto, Converter, Reportin
      * For example, "/x/abc" gives "/x/abc/snapshot". Only the path is built; no file is created.
      */
     public static File getSnapshotFile(File sessionDirectory) {
-        ak.h_2.C(sessionDirectory, "sessionDirectory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionDirectory, "sessionDirectory");
         StringBuilder builder = new StringBuilder();
         builder.append(sessionDirectory.getAbsolutePath());
         builder.append((Object) File.separator);
@@ -604,12 +604,12 @@ public final class BugStorage implements DifficultyLevelDto, Converter, Reportin
                     String totalCountSql = String.format("ALTER TABLE %s ADD COLUMN %s%s DEFAULT 0",
                             Arrays.copyOf(new Object[]{"apm_session_meta_data", "fragment_spans_total_count",
                             " INTEGER"}, 3));
-                    ak.h_2.B(totalCountSql, "format(this, *args)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(totalCountSql, "format(this, *args)");
                     database.execSQL(totalCountSql);
                     String droppedCountSql = String.format("ALTER TABLE %s ADD COLUMN %s%s DEFAULT 0",
                             Arrays.copyOf(new Object[]{"apm_session_meta_data", "fragment_spans_dropped_count",
                             " INTEGER"}, 3));
-                    ak.h_2.B(droppedCountSql, "format(this, *args)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(droppedCountSql, "format(this, *args)");
                     database.execSQL(droppedCountSql);
                 }
                 return;
@@ -945,7 +945,7 @@ public final class BugStorage implements DifficultyLevelDto, Converter, Reportin
     @Override
     public final Object invoke(Object input) {
         Iterable iterable = (List) input;
-        ak.h_2.C(iterable, "input");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iterable, "input");
         Long zero = 0L;
         Iterator iterator = iterable.iterator();
         Number total = zero;

@@ -14,10 +14,10 @@ import android.util.AttributeSet
 import android.util.Pair
 import android.util.TypedValue
 import android.view.View
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.m1_2
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ServiceLifecycleDispatcher.DispatchRunnable
+import androidx.lifecycle.Lifecycle
 import bytes.KeyBytes
 import cache.LogStore
 import chain.InterceptorChain
@@ -51,7 +51,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import keymaterial.SecretKeyBytes
-import kotlin.jvm.internal.k_2
+import androidx.appcompat.content.res.AppCompatResources
 import app.ui.util.UriResultListener
 import app.flow5.CombinedLoadStates
 import loadstate.LoadError
@@ -200,9 +200,9 @@ class AttributeHolder : LogStore, Callback, Handler2, UriResultListener, Runnabl
         clazz = HistoryRecorder(session.config)
     }
 
-    constructor(provider: e0_2) {
+    constructor(provider: LifecycleOwner) {
         this.kind = 3
-        responseListener = g0_2(provider)
+        responseListener = LifecycleRegistry(provider)
         // Handler() binds to the Looper of the constructing thread, so construction must happen on
         // a thread that has one.
         T = Handler()
@@ -409,9 +409,9 @@ class AttributeHolder : LogStore, Callback, Handler2, UriResultListener, Runnabl
         emitter.onSuccess(Pair(canvas, visibilities))
     }
 
-    fun postEvent(event: t_2) {
-        (clazz as m1_2?)?.run()
-        val runnable = m1_2(responseListener as g0_2, event)
+    fun postEvent(event: Lifecycle.Event) {
+        (clazz as DispatchRunnable?)?.run()
+        val runnable = DispatchRunnable(responseListener as LifecycleRegistry, event)
         clazz = runnable
         (T as Handler).postAtFrontOfQueue(runnable)
     }
@@ -449,7 +449,7 @@ class AttributeHolder : LogStore, Callback, Handler2, UriResultListener, Runnabl
         if ((T as TypedArray).hasValue(i)) {
             val rid = (T as TypedArray).getResourceId(i, 0)
             if (rid != 0) {
-                val csl = k_2.p(rid, responseListener as Context)
+                val csl = AppCompatResources.getColorStateList(responseListener as Context, rid)
                 // A null result falls back to the TypedArray's own color state list.
                 if (csl != null) return csl
             }
@@ -469,7 +469,7 @@ class AttributeHolder : LogStore, Callback, Handler2, UriResultListener, Runnabl
         if ((T as TypedArray).hasValue(i)) {
             val rid = (T as TypedArray).getResourceId(i, 0)
             if (rid != 0) {
-                return k_2.s(responseListener as Context, rid)
+                return AppCompatResources.getDrawable(responseListener as Context, rid)
             }
         }
         return (T as TypedArray).getDrawable(i)

@@ -10,13 +10,13 @@ class RetryFlow<T>(val flow: Flow<T>, val maxRetries: Int, val _instanceCase: In
     override suspend fun collect(collector: FlowCollector<T>) {
         when (_instanceCase) {
             0 -> { flow.collect(RetryCollector(collector, maxRetries, 1)) }
-            1 -> { flow.collect(p80.g0_2(kotlin.jvm.internal.w_2(), maxRetries, collector, 0)) }
+            1 -> { flow.collect(p80.g0_2(kotlin.jvm.internal.Ref.IntRef(), maxRetries, collector, 0)) }
             else -> {
                 // Created fresh on every collect, so separate collections share no state.
-                val counter = kotlin.jvm.internal.w_2()
+                val counter = kotlin.jvm.internal.Ref.IntRef()
                 try {
                     flow.collect(p80.g0_2(counter, maxRetries, collector, 1))
-                } catch (e: q80.a_2) {
+                } catch (e: kotlinx.coroutines.flow.internal.AbortFlowException) {
                     // Only the abort raised for this collector ends the flow quietly
                     if (e.a !== collector) throw e
                 }

@@ -1,33 +1,33 @@
 package app.fs
 
-import w90.f0_2
-import w90.l_2
-import w90.m_2
+import okio.Sink
+import okio.FileMetadata
+import okio.FileSystem
 import w90.u_2
-import w90.y_2
+import okio.Path
 
 /**
  * Forwards file system calls to [delegate]; [k] first creates any missing parent directories.
  */
 class ForwardingFileSystem(
     private val delegate: u_2
-) : m_2() {
+) : FileSystem() {
 
-    override fun l(file: y_2) = delegate.l(file)
+    override fun l(file: Path) = delegate.l(file)
 
-    override fun a(file: y_2) = delegate.a(file)
+    override fun a(file: Path) = delegate.a(file)
 
-    override fun j(file: y_2) = delegate.j(file)
+    override fun j(file: Path) = delegate.j(file)
 
-    override fun c(dir: y_2) {
+    override fun c(dir: Path) {
         delegate.c(dir)
     }
 
-    override fun k(file: y_2): f0_2 {
+    override fun k(file: Path): Sink {
         // A file with no parent skips directory creation and goes straight to the delegate.
-        var existingAncestor : y_2? = file.b()
+        var existingAncestor : Path? = file.b()
         if(existingAncestor != null) {
-            val missingLocalDirectories = ArrayDeque<y_2>()
+            val missingLocalDirectories = ArrayDeque<Path>()
             // Stops at the first ancestor for which f returns true. Ancestors above it are not
             // checked.
             while(existingAncestor != null && !f(existingAncestor)) {
@@ -45,17 +45,17 @@ class ForwardingFileSystem(
         return delegate.k(file)
     }
 
-    override fun d(path: y_2) {
+    override fun d(path: Path) {
         delegate.d(path)
     }
 
-    override fun i(path: y_2): l_2? {
+    override fun i(path: Path): FileMetadata? {
         val metaData = delegate.i(path) ?: return null
 
-        // If the delegate didn't provide a canonical path, don't instantiate a new l_2.
+        // If the delegate didn't provide a canonical path, don't instantiate a new FileMetadata.
         val canonicalPath = metaData.c ?: return metaData
 
-        return l_2(
+        return FileMetadata(
             metaData.a,
             metaData.b,
             canonicalPath,
@@ -67,7 +67,7 @@ class ForwardingFileSystem(
         )
     }
 
-    override fun g(dir: y_2) =
+    override fun g(dir: Path) =
         buildList {
             // The delegate's entries are copied and then sorted, so the order never depends on the
             // delegate's order.
@@ -77,7 +77,7 @@ class ForwardingFileSystem(
             sort()
         }
 
-    override fun b(source: y_2, target: y_2) {
+    override fun b(source: Path, target: Path) {
         delegate.b(source, target)
     }
 

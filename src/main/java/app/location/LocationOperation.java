@@ -81,14 +81,14 @@ public final class LocationOperation implements RemoteCall, ListenerOperation {
     }
 
     @Override
-    public final void accept(com.google.android.gms.common.internal.a_2 client, Object completionSource) {
+    public final void accept(com.google.android.gms.common.internal.BaseGmsClient client, Object completionSource) {
         
         // Types 0 and 1 need an ActivityClient, type 2 and every other value a LocationClient; the
         // payload type must match the case.
         switch (this.operationType) {
             case 0:
                 {
-                    final com.google.android.gms.location.d_2 _request = (com.google.android.gms.location.d_2) payload;
+                    final com.google.android.gms.location.ActivityTransitionRequest _request = (com.google.android.gms.location.ActivityTransitionRequest) payload;
                     final PendingIntent _pendingIntent = (PendingIntent) callback;
                     final ActivityClient _client = (ActivityClient) client;
                     final CompletionSource _completionSource = (CompletionSource) completionSource;
@@ -112,7 +112,7 @@ public final class LocationOperation implements RemoteCall, ListenerOperation {
                 break;
             case 1:
                 {
-                    final com.google.android.gms.location.t_2 _request = (com.google.android.gms.location.t_2) payload;
+                    final com.google.android.gms.location.zzb _request = (com.google.android.gms.location.zzb) payload;
                     final PendingIntent _pendingIntent = (PendingIntent) callback;
                     final ActivityClient _client = (ActivityClient) client;
                     final CompletionSource _completionSource = (CompletionSource) completionSource;
@@ -138,10 +138,10 @@ public final class LocationOperation implements RemoteCall, ListenerOperation {
                     // The newer registration is used only when the service lists
                     // "location_updates_with_callback" with a() of at least 1; a null array falls
                     // back to the older path.
-                    final com.google.android.gms.common.c_2[] _availableFeatures = _client.k();
+                    final com.google.android.gms.common.Feature[] _availableFeatures = _client.k();
                     if (_availableFeatures != null) {
-                        com.google.android.gms.common.c_2 _requiredFeature = null;
-                        for (com.google.android.gms.common.c_2 feature: _availableFeatures) {
+                        com.google.android.gms.common.Feature _requiredFeature = null;
+                        for (com.google.android.gms.common.Feature feature: _availableFeatures) {
                             if ("location_updates_with_callback".equals(feature.a)) {
                                 _requiredFeature = feature;
                                 break;
@@ -211,17 +211,17 @@ public final class LocationOperation implements RemoteCall, ListenerOperation {
                 break;
             default:
                 {
-                    // Reached by every operationType other than 0, 1 and 2; payload must be an f_2
+                    // Reached by every operationType other than 0, 1 and 2; payload must be a CurrentLocationRequest
                     // and callback non-null.
-                    final com.google.android.gms.location.f_2 _request = (com.google.android.gms.location.f_2) payload;
+                    final com.google.android.gms.location.CurrentLocationRequest _request = (com.google.android.gms.location.CurrentLocationRequest) payload;
                     AppHelpers.requireNonNull(callback);
                     final LocationClient _client = (LocationClient) client;
                     final CompletionSource _completionSource = (CompletionSource) completionSource;
                     boolean _isConstraintSupported = false;
-                    final com.google.android.gms.common.c_2[] _availableFeatures = _client.k();
+                    final com.google.android.gms.common.Feature[] _availableFeatures = _client.k();
                     if (_availableFeatures != null) {
-                        com.google.android.gms.common.c_2 _requiredFeature = null;
-                        for (com.google.android.gms.common.c_2 feature: _availableFeatures) {
+                        com.google.android.gms.common.Feature _requiredFeature = null;
+                        for (com.google.android.gms.common.Feature feature: _availableFeatures) {
                             boolean _isSameLength = "get_current_location".equals(feature.a);
                             if (_isSameLength) {
                                 _requiredFeature = feature;
@@ -265,7 +265,7 @@ public final class LocationOperation implements RemoteCall, ListenerOperation {
                         // A separate source tracks the registration; its outcome is forwarded to
                         // the caller's source once it completes.
                         CompletionSource _completionSource2  = new CompletionSource();
-                        final com.google.android.gms.location.k_2 _builder = new com.google.android.gms.location.k_2(_request.c, 0L);
+                        final com.google.android.gms.location.LocationRequest.Builder _builder = new com.google.android.gms.location.LocationRequest.Builder(_request.c, 0L);
                         _builder.b(0L);
                         final long _duration = _request.d;
                         // A zero or negative duration is rejected before the request is built.

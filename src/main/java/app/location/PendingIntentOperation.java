@@ -24,7 +24,7 @@ public final class PendingIntentOperation implements RemoteCall {
      * operationType.
      */
     @Override
-    public final void accept(com.google.android.gms.common.internal.a_2 client, Object completionSource) {
+    public final void accept(com.google.android.gms.common.internal.BaseGmsClient client, Object completionSource) {
         final PendingIntent _intent = pendingIntent;
         switch (operationType) {
             case 0:
@@ -65,10 +65,10 @@ public final class PendingIntentOperation implements RemoteCall {
                     boolean _isConstraintSupported = false;
                     // Same feature gate as registration: "location_updates_with_callback" with a()
                     // of at least 1 selects the newer call.
-                    final com.google.android.gms.common.c_2[] _availableFeatures = _client.k();
+                    final com.google.android.gms.common.Feature[] _availableFeatures = _client.k();
                     if (_availableFeatures != null) {
-                        com.google.android.gms.common.c_2 _requiredFeature = null;
-                        for (com.google.android.gms.common.c_2 feature: _availableFeatures) {
+                        com.google.android.gms.common.Feature _requiredFeature = null;
+                        for (com.google.android.gms.common.Feature feature: _availableFeatures) {
                             if ("location_updates_with_callback".equals(feature.a)) {
                                 _requiredFeature = feature;
                                 break;

@@ -6,12 +6,12 @@ import app.util.getViewModelScope
 
 import com.torrodex.outdoor.lorreren.ui.reviews.RouteReviewsViewModel
 
-import kotlin.jvm.internal.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 private class LoadReviewsReference(
     receiver: RouteReviewsViewModel
 ): () -> Unit,
-j_2(
+FunctionReferenceImpl(
     0,
     receiver,
     RouteReviewsViewModel::class.java,

@@ -6,7 +6,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.activity.m_2;
+import android.content.pm.PackageManager;
 import androidx.activity.result.k_2;
 
 import app.compose.visibility.ComposeHelpers;
@@ -60,7 +60,7 @@ public final class WelcomeMessageTask implements Runnable {
                 int sdkInt = Build.VERSION.SDK_INT;
                 // Resolving first keeps startActivity from throwing ActivityNotFoundException. API
                 // 33 and above use a different resolveActivity overload.
-                int resolved = (sdkInt >= 33 ? currentActivity.getPackageManager().resolveActivity(action, m_2.c()) != null : currentActivity.getPackageManager().resolveActivity(action, 0) != null) ? 1 : 0;
+                int resolved = (sdkInt >= 33 ? currentActivity.getPackageManager().resolveActivity(action, PackageManager.ResolveInfoFlags.of(0L)) != null : currentActivity.getPackageManager().resolveActivity(action, 0) != null) ? 1 : 0;
                 if (resolved == 1) {
                     currentActivity.startActivity(action);
                     return;

@@ -12,15 +12,15 @@ import app.repro2.ConfigurationListener;
 import instabug.core.SdkCore;
 import core.diagnostics.DiagnosticEventReporter;
 
-import d80.e_2;
-import d80.n_2;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import events.ConfigurationsEvent;
 import events.SdkCoreEvent;
 
-import i70.l_2;
+import kotlin.Lazy;
 
-import j70.r_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 
@@ -34,7 +34,7 @@ public final class CrashModuleListener implements LifecycleListener {
     Context context = SdkCore.getContext();
     // Without a context nothing is loaded or reported.
     if (context != null) {
-      l_2 dispatcher = Providers.primaryLazy;
+      Lazy dispatcher = Providers.primaryLazy;
       // Only Android R and above replay records; on older versions the session starts without
       // reporting anything.
       if (!SdkUtils.isAndroidROrAbove()) {
@@ -42,10 +42,10 @@ public final class CrashModuleListener implements LifecycleListener {
       }
       Object storageChannel = SessionStorage.defaultStore;
       // Records stored since the exit-info baseline, passed twice through the sequence operation
-      e_2 seq =
-          n_2.j0(
-              n_2.j0(
-                  r_2.F1(
+      Sequence seq =
+          SequencesKt.map(
+              SequencesKt.map(
+                  CollectionsKt.asSequence(
                       SessionStorage.load(context, DiagnosticsFlags.exitInfoTimeBaseline).records),
                   InternalReasonAccessor.activeFilter),
               CalibrationEventFactory.mapper);

@@ -30,7 +30,7 @@ class SurfaceContentLambda(
             val paddingConfig = padding
             val minSize = paddingConfig.size
             val sizedModifier = androidx.compose.foundation.layout.c_2.f(
-                androidx.compose.foundation.layout.c_2.p(
+                androidx.compose.foundation.layout.SizeKt.width(
                     modifier,
                     minSize
                 ), paddingConfig.size
@@ -38,7 +38,7 @@ class SurfaceContentLambda(
             // The border follows enabled, so toggling it swaps between the two borders held by
             // iconSet.
             val border = if (enabled) iconSet.enabledBorder else iconSet.disabledBorder
-            val contentPadding = androidx.compose.foundation.layout.a_2.b(0.0f, 0.0f, 3)
+            val contentPadding = androidx.compose.foundation.layout.PaddingKt.PaddingValues(0.0f, 0.0f, 3)
             val contentLambda = LambdaFactory.create(composer, 1460770748, ContentLambda(1, content))
             val bits = changedBits
             // Bits of changedBits are shifted into new positions and combined with the fixed bits

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.content.res.TypedArray
 import android.os.Bundle
 import android.util.AttributeSet
-import androidx.compose.ui.platform.t_2
+import androidx.compose.ui.platform.NoInspectorInfo
 import app.actions.ClickAction
 import app.buttons.IconButtons
 import app.common.ActivityCallback
@@ -103,7 +103,7 @@ class ComposeLambda(
                     }
                 }
                 val modifier = receiver as UiModifier
-                val sheetModifier = ModifierChain.wrap(modifier, t_2.u, LayoutAction(17))
+                val sheetModifier = ModifierChain.wrap(modifier, NoInspectorInfo, LayoutAction(17))
                 // Only the top two corners are rounded, by 16, giving a sheet shape.
                 val cornerRadius = 16f
                 val shape = CornerShapes.top(cornerRadius, cornerRadius)
@@ -140,7 +140,7 @@ class ComposeLambda(
                         return
                     }
                 }
-                val boxModifier = androidx.compose.foundation.layout.c_2.e(receiver as UiModifier)
+                val boxModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(receiver as UiModifier)
                 val title = label as String
                 val mapPreview = extra as MapPreview
                 val scrollHolder = state as ScrollHolder
@@ -152,7 +152,7 @@ class ComposeLambda(
                 val keyHash = activeComposer.compoundKeyHash
                 val localMap = activeComposer.currentLocalMap()
                 val nodeFactory = NodeOps.constructor
-                val materializer = androidx.compose.ui.layout.a_2.n(boxModifier)
+                val materializer = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(boxModifier)
                 // This check runs before startNode, because the node may only be emitted into this
                 // applier type.
                 if (activeComposer.applier !is NodeApplier) {
@@ -177,14 +177,14 @@ class ComposeLambda(
                     CompositeKeys.apply(keyHash, activeComposer, keyHash, setKeyHash)
                 }
                 Materializers.invoke(0, materializer, NodeUpdater(activeComposer), activeComposer, 2058660585)
-                val boxScope = androidx.compose.foundation.layout.b_2.a
+                val boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE
                 Labels.show(title, null, activeComposer, 0, 2)
                 val modifierRoot = EmptyModifier.instance
                 val mapModifier = boxScope.a(modifierRoot, Alignments.topEnd)
                 val padding = 16f
                 MapViews.render(
                     mapPreview,
-                    androidx.compose.foundation.layout.a_2.r(mapModifier, padding),
+                    androidx.compose.foundation.layout.PaddingKt.padding(mapModifier, padding),
                     null,
                     0L,
                     activeComposer,
@@ -192,7 +192,7 @@ class ComposeLambda(
                     12
                 )
                 val iconButtons = IconButtons.instance
-                val buttonModifier = androidx.compose.foundation.layout.a_2.r(
+                val buttonModifier = androidx.compose.foundation.layout.PaddingKt.padding(
                     boxScope.a(modifierRoot, Alignments.bottomEnd),
                     padding
                 )
@@ -204,7 +204,7 @@ class ComposeLambda(
                 if (fullscreenIcon == null) {
                     val size = 24.0f
                     val builder = VectorBuilder("Fullscreen", size, size, 24.0f, 24.0f, 0L, 0, false, 224)
-                    val fill = SolidFill(androidx.compose.ui.graphics.a_2.d(4278190080L))
+                    val fill = SolidFill(androidx.compose.ui.graphics.ColorKt.Color(4278190080L))
                     val path = PathCommands()
                     path.moveTo(8.0f, 3.0f)
                     path.horizontalLineTo(2.0f)
@@ -256,14 +256,14 @@ class ComposeLambda(
                     100663304,
                     248
                 )
-                val overlayModifier = androidx.compose.ui.draw.a_2.b(
-                    androidx.compose.foundation.layout.a_2.g(
-                        androidx.compose.foundation.layout.c_2.e(modifierRoot),
+                val overlayModifier = androidx.compose.ui.draw.ClipKt.clip(
+                    androidx.compose.foundation.layout.AspectRatioKt.aspectRatio(
+                        androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierRoot),
                         1.0f
                     ),
                     (activeComposer.consume(ShapeLocals.current) as ShapeSet).small
                 )
-                val scrollModifier = ModifierChain.wrap(overlayModifier, t_2.u, ScrollElement(scrollHolder, false, true))
+                val scrollModifier = ModifierChain.wrap(overlayModifier, NoInspectorInfo, ScrollElement(scrollHolder, false, true))
                 activeComposer.startGroup(-1167028638)
                 // A new ClickAction is built only when onFullscreen changes or the slot is empty,
                 // so recompositions keep the same click lambda.
@@ -276,7 +276,7 @@ class ComposeLambda(
                 val onClick = remembered as () -> Any?
                 activeComposer.endGroup(false)
                 // Added last, so it is drawn above the title, map and button.
-                Boxes.box(androidx.compose.foundation.a_2.g(scrollModifier, onClick), activeComposer, 0)
+                Boxes.box(androidx.compose.foundation.ClickableKt.clickable(scrollModifier, onClick), activeComposer, 0)
                 // These calls close the groups and node opened above in reverse order. Their
                 // number must match the openings.
                 activeComposer.endGroup(false)

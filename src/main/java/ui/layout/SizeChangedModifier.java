@@ -1,13 +1,13 @@
 package ui.layout;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.ui.platform.o1_2;
+import androidx.compose.ui.platform.InspectorValueInfo;
 import app.utils.SharedUtils;
 
 /**
  * Calls onSizeChanged only when the reported size differs from the previous one.
  */
-public final class SizeChangedModifier extends o1_2 implements SizeChangeObserver
+public final class SizeChangedModifier extends InspectorValueInfo implements SizeChangeObserver
 {
 	public final kotlin.jvm.functions.Function1 onSizeChanged;
 	public long lastSize;
