@@ -53,18 +53,18 @@ import java.util.Locale
 import java.util.Random
 
 /**
- * Base for decoders that implement both z80.c_2 and z80.a_2. The index-based reads ignore the
+ * Base for decoders that implement both kotlinx.serialization.encoding.Decoder and kotlinx.serialization.encoding.CompositeDecoder. The index-based reads ignore the
  * descriptor and index and delegate to the plain read of the same type. Every untyped read goes
  * through X0, which throws unless a subclass overrides it.
  */
-abstract class AppHelpers : z80.c_2, z80.a_2 {
+abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.serialization.encoding.CompositeDecoder {
 
     companion object {
         @JvmField
-        var iconCache: m1.g_2? = null
+        var iconCache: androidx.compose.ui.graphics.vector.ImageVector? = null
 
         @JvmField
-        var alternateIconCache: m1.g_2? = null
+        var alternateIconCache: androidx.compose.ui.graphics.vector.ImageVector? = null
 
         @JvmStatic
         fun checkArgument(expression: Boolean) {
@@ -74,7 +74,7 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
         }
 
         @JvmStatic
-        fun bufferedFlow(block: v70.e_2): p80.h_2 {
+        fun bufferedFlow(block: kotlin.jvm.functions.Function2<Any?, Any?, Any?>): kotlinx.coroutines.flow.Flow<Any?> {
             val collector = u4.n3_2(block, null)
             return ak.h_2.s(p80.l_2(collector), -2)
         }
@@ -191,8 +191,8 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
         }
 
         @JvmStatic
-        fun rememberButtonStyle(composer: s0.m_2): ik.b_2 {
-            val composerImpl = composer as s0.b0_2
+        fun rememberButtonStyle(composer: androidx.compose.runtime.Composer): ik.b_2 {
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
             composerImpl.d0(760563933)
             composerImpl.d0(1711981310)
             val typographyLocal = jk.l_2.b
@@ -207,14 +207,14 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
             val height = 48f
             val iconSize = 24f
             val horizontalPadding = 24f
-            val contentPadding = androidx.compose.foundation.layout.a_2.d(horizontalPadding, horizontalPadding, 0.0f, 10)
+            val contentPadding = androidx.compose.foundation.layout.PaddingKt.PaddingValues(horizontalPadding, horizontalPadding, 0.0f, 10)
             composerImpl.d0(-1023587942)
             val changed = composerImpl.g(textStyle) or composerImpl.d(minWidth) or composerImpl.d(height) or
                 composerImpl.d(iconSize) or composerImpl.g(contentPadding)
             var style = composerImpl.G()
             // The style is rebuilt when any input reported a change or when the slot still holds
-            // s0.l_2.a. Otherwise the stored instance is returned.
-            if (changed || style === s0.l_2.a) {
+            // androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the stored instance is returned.
+            if (changed || style === androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 style = ik.b_2(textStyle, minWidth, height, iconSize, contentPadding)
                 composerImpl.p0(style)
             }
@@ -227,13 +227,13 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
         @JvmStatic
         fun SportSelectionSheet(
             initialSport: Sport?,
-            onApplied: v70.c_2,
-            modifier: d1.p_2?,
-            composer: s0.m_2,
+            onApplied: kotlin.jvm.functions.Function1<Any?, Any?>,
+            modifier: androidx.compose.ui.Modifier?,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
             defaults: Int,
         ) {
-            val composerImpl = composer as s0.b0_2
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
             composerImpl.e0(-1038981417)
             // Slots are laid out as initialSport bits 1-3, onApplied bits 4-6 and modifier bits
             // 7-9. g or i on the argument decides between 4 and 2 for a slot. Defaults bits 1, 2
@@ -262,7 +262,7 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
             if ((dirty and 0x2db) == 146 && composerImpl.D()) {
                 composerImpl.W()
             } else {
-                val modifierCompanion = d1.m_2.c
+                val modifierCompanion = androidx.compose.ui.Modifier.Companion
                 if (modifierDefault != 0) {
                     currentModifier = modifierCompanion
                 }
@@ -271,12 +271,12 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
                 // initialSport and the previous pick is dropped.
                 val sportChanged = (dirty and 0xe) == 4
                 var rememberedState = composerImpl.G()
-                val emptyValue = s0.l_2.a
+                val emptyValue = androidx.compose.runtime.Composer.Companion.getEmpty()
                 if (sportChanged || rememberedState === emptyValue) {
-                    rememberedState = ay.h_2.j0(initialSport, s0.s3_2.a)
+                    rememberedState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initialSport, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy())
                     composerImpl.p0(rememberedState)
                 }
-                val selectedSport = rememberedState as s0.l1_2
+                val selectedSport = rememberedState as androidx.compose.runtime.MutableState<*>
                 var rememberedSports = a0.t_2.h(composerImpl, false, 461456148)
                 if (rememberedSports === emptyValue) {
                     // Built only while the slot holds the empty marker. This order is the order
@@ -292,17 +292,17 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
                 val sports = rememberedSports as g80.e_2
                 composerImpl.v(false)
                 val padding = 16f
-                val contentModifier = androidx.compose.foundation.layout.a_2.u(currentModifier, padding, 20f, padding, padding)
-                val arrangement = e0.l_2.g(padding)
+                val contentModifier = androidx.compose.foundation.layout.PaddingKt.padding(currentModifier, padding, 20f, padding, padding)
+                val arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.spacedBy(padding)
                 composerImpl.d0(-483455358)
-                val measurePolicy = e0.a0_2.a(arrangement, d1.a_2.m, composerImpl)
+                val measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, d1.a_2.m, composerImpl)
                 composerImpl.d0(-1323940314)
                 val compositeKeyHash = composerImpl.N
                 val localMap = composerImpl.p()
-                val nodeConstructor = x1.l_2.b
-                val skippableContent = androidx.compose.ui.layout.a_2.n(contentModifier)
-                if (composerImpl.a !is s0.e_2) {
-                    ao.b_2.p0()
+                val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor()
+                val skippableContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(contentModifier)
+                if (composerImpl.a !is androidx.compose.runtime.Applier) {
+                    androidx.compose.runtime.ComposablesKt.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.g0()
@@ -311,26 +311,26 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
                 } else {
                     composerImpl.r0()
                 }
-                p00.a_2.G(composerImpl, measurePolicy, x1.l_2.g)
-                p00.a_2.G(composerImpl, localMap, x1.l_2.f)
-                val setCompositeKeyHash = x1.l_2.j
+                p00.a_2.G(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy())
+                p00.a_2.G(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash()
                 if (composerImpl.M || composerImpl.G() != compositeKeyHash) {
                     q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                w8.c_2.B(0, skippableContent, s0.s2_2(composerImpl), composerImpl, 2058660585)
-                val titleModifier = androidx.compose.foundation.layout.a_2.t(
-                    androidx.compose.foundation.layout.c_2.e(modifierCompanion), 0.0f, 0.0f, 3
+                w8.c_2.B(0, skippableContent, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
+                val titleModifier = androidx.compose.foundation.layout.PaddingKt.padding(
+                    androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion), 0.0f, 0.0f, 3
                 )
-                val title = ks.c_2.J0(R.string.list_sport_title, composerImpl)
+                val title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.list_sport_title, composerImpl)
                 composerImpl.d0(1711981310)
                 val typography = composerImpl.m(jk.l_2.b) as jk.q_2
                 composerImpl.v(false)
-                o0.v8_2.b(
+                androidx.compose.material.TextKt.Text(
                     title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     typography.e, composerImpl, 48, 0, 65532
                 )
                 val listModifier = e0.b0_2.a(
-                    androidx.compose.foundation.a_2.k(modifierCompanion, androidx.compose.foundation.a_2.i(composerImpl))
+                    androidx.compose.foundation.ScrollKt.verticalScroll(modifierCompanion, androidx.compose.foundation.ScrollKt.rememberScrollState(composerImpl))
                 )
                 val selected = selectedSport.value as Sport?
                 composerImpl.d0(-78219026)
@@ -340,12 +340,12 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
                     rememberedSelect = a0.u1_2(selectedSport, 9)
                     composerImpl.p0(rememberedSelect)
                 }
-                val onSportSelected = rememberedSelect as v70.c_2
+                val onSportSelected = rememberedSelect as kotlin.jvm.functions.Function1<Any?, Any?>
                 composerImpl.v(false)
                 lx.a_2.d(sports, selected, onSportSelected, listModifier, composerImpl, 6, 0)
                 val buttons = ik.f_2.a
-                val buttonModifier = androidx.compose.foundation.layout.c_2.e(modifierCompanion)
-                val buttonLabel = ks.c_2.J0(R.string.contribution_sport_bottom_sheet_button, composerImpl)
+                val buttonModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion)
+                val buttonLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.contribution_sport_bottom_sheet_button, composerImpl)
                 composerImpl.d0(-78218783)
                 // The apply lambda is rebuilt when onApplied's slot is 32 or selectedSport
                 // changed, so it always holds the current callback and state object.
@@ -355,7 +355,7 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
                     rememberedApply = y.m_2(28, onApplied, selectedSport)
                     composerImpl.p0(rememberedApply)
                 }
-                val onApply = rememberedApply as v70.a_2
+                val onApply = rememberedApply as kotlin.jvm.functions.Function0<Any?>
                 composerImpl.v(false)
                 buttons.b(buttonLabel, buttonModifier, null, null, false, null, null, null, null, onApply, composerImpl, 48, 0, 508)
                 q6.a_2.z(composerImpl, false, true, false, false)
@@ -395,7 +395,7 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
             minutes: Int,
             seconds: Int,
             nanoseconds: Long,
-        ): v80.e_2 {
+        ): kotlinx.datetime.DateTimePeriod {
             // Months are summed in Long so that an Int overflow is caught here. For example, 1
             // year and 2 months give 14, while 200,000,000 years give 2,400,000,000 and throw.
             val totalMonths = years.toLong() * 12 + months
@@ -459,7 +459,7 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
 
         // Bits 8, 16 and 32 of the mask mark the hours, minutes and seconds as left at their default.
         @JvmStatic
-        fun dateTimePeriodWithDefaults(hours: Int, minutes: Int, seconds: Int, mask: Int): v80.e_2 {
+        fun dateTimePeriodWithDefaults(hours: Int, minutes: Int, seconds: Int, mask: Int): kotlinx.datetime.DateTimePeriod {
             // For example, mask 0x18 zeroes hours and minutes and keeps seconds. Other mask bits
             // are ignored.
             return dateTimePeriod(
@@ -484,30 +484,30 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
         fun MapCamera(
             mapScope: wa.a_2,
             cameraMode: eb.a_2,
-            routes: g80.b_2,
+            routes: kotlinx.collections.immutable.ImmutableList<*>,
             location: Location?,
             navigationState: v20.b_2?,
-            padding: e0.b1_2?,
-            onCameraModeChange: v70.c_2,
-            composer: s0.m_2,
+            padding: androidx.compose.foundation.layout.PaddingValues?,
+            onCameraModeChange: kotlin.jvm.functions.Function1<Any?, Any?>,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
             defaults: Int,
         ) {
-            val composerImpl = composer as s0.b0_2
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
             composerImpl.e0(2013987805)
             // Defaults bit 0x10 replaces padding with 40 on every side. The camera node and the
             // restart lambda see the resolved value, not the caller's.
-            val cameraPadding: e0.b1_2? = if ((defaults and 0x10) != 0) {
+            val cameraPadding: androidx.compose.foundation.layout.PaddingValues? = if ((defaults and 0x10) != 0) {
                 val inset = 40f
-                e0.b1_2(inset, inset, inset, inset)
+                androidx.compose.foundation.layout.PaddingKt.PaddingValues(inset, inset, inset, inset)
             } else {
                 padding
             }
-            val density = composerImpl.m(androidx.compose.ui.platform.k1_2.e) as q2.b_2
+            val density = composerImpl.m(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity()) as androidx.compose.ui.unit.Density
             val cameraNode = ab.a_2(mapScope, cameraMode, routes, location, navigationState, cameraPadding, density, onCameraModeChange)
             composerImpl.d0(1886828752)
             if (composerImpl.a !is va.c_2) {
-                ao.b_2.p0()
+                androidx.compose.runtime.ComposablesKt.invalidApplier()
                 throw NullPointerException()
             }
             composerImpl.b0()
@@ -537,14 +537,14 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
         @JvmStatic
         fun TitleTopBar(
             title: String,
-            modifier: d1.p_2?,
+            modifier: androidx.compose.ui.Modifier?,
             subtitle: d2.e_2?,
-            onBack: v70.a_2,
-            composer: s0.m_2,
+            onBack: kotlin.jvm.functions.Function0<Any?>,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
             defaults: Int,
         ) {
-            val composerImpl = composer as s0.b0_2
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
             composerImpl.e0(858339732)
             var dirty: Int = if ((defaults and 1) != 0) {
                 changed or 6
@@ -578,7 +578,7 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
                 composerImpl.W()
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = d1.m_2.c
+                    currentModifier = androidx.compose.ui.Modifier.Companion
                 }
                 if (subtitleDefault != 0) {
                     // A defaulted subtitle is null, not an empty value.
@@ -589,7 +589,7 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
                 // of the first argument of this call.
                 o0.o2_2.j(
                     currentModifier, null, 0L, 0L, null, elevation,
-                    re.d0_2.N(composerImpl, 354865368, o0.z6(title, currentSubtitle, onBack, 10)),
+                    androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, 354865368, o0.z6(title, currentSubtitle, onBack, 10)),
                     composerImpl, dirty shr 3 and 0xe or 0x1b0000, 30
                 )
             }
@@ -607,15 +607,15 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
 
         @JvmStatic
         fun LoginBottomSheet(
-            openLogin: v70.a_2,
-            hideSheet: v70.a_2,
-            modifier: d1.p_2?,
+            openLogin: kotlin.jvm.functions.Function0<Any?>,
+            hideSheet: kotlin.jvm.functions.Function0<Any?>,
+            modifier: androidx.compose.ui.Modifier?,
             model: LoginBottomSheetViewModel?,
-            composer: s0.m_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
             defaults: Int,
         ) {
-            val composerImpl = composer as s0.b0_2
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
             composerImpl.e0(-292345194)
             // Each argument owns a 3-bit slot of dirty: openLogin bits 1-3 (0xe), hideSheet bits
             // 4-6 (0x70), modifier bits 7-9 (0x380) and model bits 10-12 (0x1c00). A set bit in
@@ -661,18 +661,18 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
                     currentModel = model
                 } else {
                     if (modifierDefault != 0) {
-                        currentModifier = d1.m_2.c
+                        currentModifier = androidx.compose.ui.Modifier.Companion
                     }
                     if (modelDefault != 0) {
                         composerImpl.d0(1890788296)
                         // With no ViewModelStoreOwner in scope this throws IllegalStateException
                         // instead of building the model.
-                        val owner = p4.b_2.a(composerImpl)
+                        val owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl)
                             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                        val factory = ks.c_2.K(owner, composerImpl)
+                        val factory = androidx.hilt.navigation.compose.HiltViewModelKt.createHiltViewModelFactory(owner, composerImpl)
                         composerImpl.d0(1729797275)
-                        val extras = if (owner is androidx.lifecycle.p_2) owner.defaultViewModelCreationExtras else o4.a_2.b
-                        val viewModel = m00.f_2.i0(LoginBottomSheetViewModel::class.java, owner, factory, extras, composerImpl)
+                        val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE
+                        val viewModel = androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(LoginBottomSheetViewModel::class.java, owner, factory, extras, composerImpl)
                         composerImpl.v(false)
                         composerImpl.v(false)
                         currentModel = viewModel as LoginBottomSheetViewModel
@@ -684,12 +684,12 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
                     }
                 }
                 composerImpl.w()
-                s0.c0_2.e(currentModel, jj.a_2(currentModel, null), composerImpl)
+                androidx.compose.runtime.EffectsKt.LaunchedEffect(currentModel, jj.a_2(currentModel, null), composerImpl)
                 // Without defaults bit 8 the model comes straight from the caller, so a null model
                 // fails here with NullPointerException.
-                val title = ks.c_2.J0(currentModel!!.content.titleRes, composerImpl)
-                val description = ks.c_2.J0(currentModel.content.descriptionRes, composerImpl)
-                val buttonLabel = ks.c_2.J0(R.string.route_screen_modal_connect_button, composerImpl)
+                val title = androidx.compose.ui.res.StringResources_androidKt.stringResource(currentModel!!.content.titleRes, composerImpl)
+                val description = androidx.compose.ui.res.StringResources_androidKt.stringResource(currentModel.content.descriptionRes, composerImpl)
+                val buttonLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.route_screen_modal_connect_button, composerImpl)
                 // Shifting left by 9 moves each slot three places up. openLogin's bits 1-3 land on
                 // bits 10-12 (0x1c00), hideSheet's bits 4-6 on bits 13-15 (0xe000) and modifier's
                 // bits 7-9 on bits 16-18 (0x70000). These match their 4th, 5th and 6th positions
@@ -712,8 +712,8 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
         }
 
         @JvmStatic
-        fun EmptyReviews(modifier: d1.p_2?, composer: s0.m_2, changed: Int, defaults: Int) {
-            val composerImpl = composer as s0.b0_2
+        fun EmptyReviews(modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
             composerImpl.e0(-528588281)
             val modifierDefault = defaults and 1
             var currentModifier = modifier
@@ -729,21 +729,21 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
             if ((dirty and 0xb) == 2 && composerImpl.D()) {
                 composerImpl.W()
             } else {
-                val modifierCompanion = d1.m_2.c
+                val modifierCompanion = androidx.compose.ui.Modifier.Companion
                 if (modifierDefault != 0) {
                     currentModifier = modifierCompanion
                 }
                 val contentModifier = b2.l_2.a(currentModifier, true, dj.e_2.d)
-                val arrangement = e0.l_2.g(16f)
+                val arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.spacedBy(16f)
                 composerImpl.d0(-483455358)
-                val measurePolicy = e0.a0_2.a(arrangement, d1.a_2.m, composerImpl)
+                val measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, d1.a_2.m, composerImpl)
                 composerImpl.d0(-1323940314)
                 val compositeKeyHash = composerImpl.N
                 val localMap = composerImpl.p()
-                val nodeConstructor = x1.l_2.b
-                val skippableContent = androidx.compose.ui.layout.a_2.n(contentModifier)
-                if (composerImpl.a !is s0.e_2) {
-                    ao.b_2.p0()
+                val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor()
+                val skippableContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(contentModifier)
+                if (composerImpl.a !is androidx.compose.runtime.Applier) {
+                    androidx.compose.runtime.ComposablesKt.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.g0()
@@ -752,23 +752,23 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
                 } else {
                     composerImpl.r0()
                 }
-                p00.a_2.G(composerImpl, measurePolicy, x1.l_2.g)
-                p00.a_2.G(composerImpl, localMap, x1.l_2.f)
-                val setCompositeKeyHash = x1.l_2.j
+                p00.a_2.G(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy())
+                p00.a_2.G(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash()
                 if (composerImpl.M || composerImpl.G() != compositeKeyHash) {
                     q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                w8.c_2.B(0, skippableContent, s0.s2_2(composerImpl), composerImpl, 2058660585)
+                w8.c_2.B(0, skippableContent, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
                 ks.c_2.p(null, xd.f_2.C(composerImpl), 24f, ej.j_2.t(composerImpl).l(), ej.j_2.I(composerImpl).f, composerImpl, 384, 1)
-                val imageModifier = androidx.compose.foundation.layout.c_2.e(modifierCompanion)
-                androidx.compose.foundation.a_2.b(
-                    sr.a_2.U0(R.drawable.empty_review, composerImpl), null, imageModifier, null, null, 0.0f,
+                val imageModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion)
+                androidx.compose.foundation.ImageKt.Image(
+                    androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.empty_review, composerImpl), null, imageModifier, null, null, 0.0f,
                     null, composerImpl, 440, 120
                 )
-                val textModifier = androidx.compose.foundation.layout.c_2.e(modifierCompanion)
-                val description = ks.c_2.J0(R.string.route_sheet_empty_review_description, composerImpl)
+                val textModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion)
+                val description = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.route_sheet_empty_review_description, composerImpl)
                 val style = ej.j_2.I(composerImpl).l
-                o0.v8_2.b(
+                androidx.compose.material.TextKt.Text(
                     description, textModifier, ej.j_2.t(composerImpl).n(), 0L, null, null, null, 0L, null, o2.l_2(3),
                     0L, 0, false, 0, 0, null, style, composerImpl, 48, 0, 65016
                 )
@@ -795,12 +795,12 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
         fun rectFromOffsetSize(
             offset: Long,
             size: Long,
-        ): h1.d_2 {
+        ): androidx.compose.ui.geometry.Rect {
             val left = h1.c_2.d(offset)
             val top = h1.c_2.e(offset)
             val right = h1.f_2.e(size) + h1.c_2.d(offset)
             val bottom = h1.f_2.c(size) + h1.c_2.e(offset)
-            return h1.d_2(left, top, right, bottom)
+            return androidx.compose.ui.geometry.Rect(left, top, right, bottom)
         }
 
         @JvmStatic
@@ -816,12 +816,12 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
         fun Scrim(
             changed: Int,
             defaults: Int,
-            composer: s0.m_2,
-            modifier: d1.p_2?,
-            onDismiss: v70.a_2?,
+            composer: androidx.compose.runtime.Composer,
+            modifier: androidx.compose.ui.Modifier?,
+            onDismiss: kotlin.jvm.functions.Function0<Any?>?,
             visible: Boolean,
         ) {
-            val composerImpl = composer as s0.b0_2
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
             composerImpl.e0(-617440746)
             var dirty: Int = if ((defaults and 1) != 0) {
                 changed or 6
@@ -848,7 +848,7 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
             if ((dirty and 0x2db) == 146 && composerImpl.D()) {
                 composerImpl.W()
             } else {
-                var gestureModifier: d1.p_2 = d1.m_2.c
+                var gestureModifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.Companion
                 if (modifierDefault != 0) {
                     currentModifier = gestureModifier
                 }
@@ -857,9 +857,9 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
                 }
                 val alpha = w.h_2.b(if (visible) 1.0f else 0.0f, w.t1_2(0, null, 7), null, null, composerImpl, 48, 28)
                 val color = o0.s2_2.a(composerImpl)
-                val sizeModifier = androidx.compose.foundation.layout.c_2.d(currentModifier)
+                val sizeModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(currentModifier)
                 composerImpl.d0(732985709)
-                val emptyValue = s0.l_2.a
+                val emptyValue = androidx.compose.runtime.Composer.Companion.getEmpty()
                 // The tap handler is attached only while visible, so a hidden scrim takes no taps.
                 // The handler is rebuilt when onDismiss's slot is 256.
                 if (visible) {
@@ -870,9 +870,9 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
                         rememberedHandler = uc.d0_2(currentOnDismiss, null)
                         composerImpl.p0(rememberedHandler)
                     }
-                    val tapHandler = rememberedHandler as v70.e_2
+                    val tapHandler = rememberedHandler as kotlin.jvm.functions.Function2<Any?, Any?, Any?>
                     composerImpl.v(false)
-                    gestureModifier = s1.k0_2.a(gestureModifier, Unit, tapHandler)
+                    gestureModifier = androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(gestureModifier, Unit, tapHandler)
                 }
                 composerImpl.v(false)
                 val canvasModifier = sizeModifier.m(gestureModifier)
@@ -883,9 +883,9 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
                     rememberedDraw = o0.s4_2(color, alpha, 1)
                     composerImpl.p0(rememberedDraw)
                 }
-                val drawScrim = rememberedDraw as v70.c_2
+                val drawScrim = rememberedDraw as kotlin.jvm.functions.Function1<Any?, Any?>
                 composerImpl.v(false)
-                androidx.compose.foundation.a_2.a(canvasModifier, drawScrim, composerImpl, 0)
+                androidx.compose.foundation.CanvasKt.Canvas(canvasModifier, drawScrim, composerImpl, 0)
             }
             val recomposeScope = composerImpl.x()
             if (recomposeScope != null) {
@@ -903,27 +903,27 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
         }
 
         @JvmStatic
-        fun createSemanticsNode(layoutNode: androidx.compose.ui.node.a_2, mergingEnabled: Boolean): b2.o_2 {
-            val first: d1.o_2 = layoutNode.w_3.e
-            var found: d1.o_2? = null
+        fun createSemanticsNode(layoutNode: androidx.compose.ui.node.LayoutNode, mergingEnabled: Boolean): androidx.compose.ui.semantics.SemanticsNode {
+            val first: androidx.compose.ui.Modifier.Node = layoutNode.w_3.e
+            var found: androidx.compose.ui.Modifier.Node? = null
             // The scan runs only when the first node's d has bit 8. It follows f until a node's d
             // lacks that bit.
             if ((first.d and 8) != 0) {
-                var head: d1.o_2? = first
+                var head: androidx.compose.ui.Modifier.Node? = first
                 outer@ while (head != null) {
                     if ((head.c and 8) != 0) {
-                        var current: d1.o_2? = head
-                        var stack: t0.h_2? = null
+                        var current: androidx.compose.ui.Modifier.Node? = head
+                        var stack: androidx.compose.runtime.collection.MutableVector? = null
                         while (current != null) {
-                            if (current is x1.s1_2) {
+                            if (current is androidx.compose.ui.node.SemanticsModifierNode) {
                                 found = current
                                 break@outer
                             }
                             // A single child with bit 8 is followed directly. Only when there are
                             // two or more do the current node and each further child go on the
                             // stack, so a linear chain never allocates it.
-                            if ((current.c and 8) != 0 && current is x1.p_2) {
-                                var child: d1.o_2? = current.o
+                            if ((current.c and 8) != 0 && current is androidx.compose.ui.node.DelegatingNode) {
+                                var child: androidx.compose.ui.Modifier.Node? = current.o
                                 var count = 0
                                 while (child != null) {
                                     if ((child.c and 8) != 0) {
@@ -932,8 +932,8 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
                                             current = child
                                         } else {
                                             if (stack == null) {
-                                                stack = t0.h_2()
-                                                stack.a = arrayOfNulls<d1.o_2>(16)
+                                                stack = androidx.compose.runtime.collection.MutableVector()
+                                                stack.a = arrayOfNulls<androidx.compose.ui.Modifier.Node>(16)
                                                 stack.c = 0
                                             }
                                             if (current != null) {
@@ -958,11 +958,11 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
                     head = head.f
                 }
             }
-            // The layout node must contain an x1.s1_2; otherwise found is null and this throws
+            // The layout node must contain an androidx.compose.ui.node.SemanticsModifierNode; otherwise found is null and this throws
             // NullPointerException. A null p() throws the same way.
             val outerNode = found!!.a
             val config = layoutNode.p()!!
-            return b2.o_2(outerNode, mergingEnabled, layoutNode, config)
+            return androidx.compose.ui.semantics.SemanticsNode(outerNode, mergingEnabled, layoutNode, config)
         }
 
         @JvmStatic
@@ -974,33 +974,33 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
         }
 
         @JvmStatic
-        fun UserStatsRow(userStats: UserStats, modifier: d1.p_2?, composer: s0.m_2, changed: Int, defaults: Int) {
-            val composerImpl = composer as s0.b0_2
+        fun UserStatsRow(userStats: UserStats, modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
             composerImpl.e0(915961794)
             var currentModifier = modifier
             // Only defaults bit 2 is read. There is no skip check, so the body runs on every call.
             if ((defaults and 2) != 0) {
-                currentModifier = d1.m_2.c
+                currentModifier = androidx.compose.ui.Modifier.Companion
             }
             composerImpl.d0(-1436088133)
             val shapes = composerImpl.m(jk.j_2.b) as jk.p_2
             composerImpl.v(false)
-            val clippedModifier = androidx.compose.ui.draw.a_2.b(currentModifier, shapes.b)
+            val clippedModifier = androidx.compose.ui.draw.ClipKt.clip(currentModifier, shapes.b)
             composerImpl.d0(-1750181571)
             val colors = composerImpl.m(jk.f_2.c) as jk.m_2
             composerImpl.v(false)
-            val backgroundModifier = androidx.compose.foundation.a_2.c(clippedModifier, colors.d(), i1.k0_2.a)
+            val backgroundModifier = androidx.compose.foundation.BackgroundKt.background(clippedModifier, colors.d(), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape())
             val verticalPadding = 16f
-            val paddedModifier = androidx.compose.foundation.layout.a_2.v(
+            val paddedModifier = androidx.compose.foundation.layout.PaddingKt.padding(
                 backgroundModifier, 0.0f, verticalPadding, 0.0f, verticalPadding, 5
             )
             // Three cells are built from the same userStats, in this order.
             ay.c_2.m(
                 yz.j_2.p0(
-                    arrayOf<v70.e_2>(
-                        re.d0_2.N(composerImpl, -1016723613, gi.o_2(userStats, 1)),
-                        re.d0_2.N(composerImpl, 33145602, gi.o_2(userStats, 3)),
-                        re.d0_2.N(composerImpl, 1083014817, gi.o_2(userStats, 5)),
+                    arrayOf<kotlin.jvm.functions.Function2<Any?, Any?, Any?>>(
+                        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, -1016723613, gi.o_2(userStats, 1)),
+                        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, 33145602, gi.o_2(userStats, 3)),
+                        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, 1083014817, gi.o_2(userStats, 5)),
                     )
                 ),
                 paddedModifier, null, composerImpl, 6, 4
@@ -1027,39 +1027,39 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
 
         @JvmStatic
         fun AppIconButton(
-            icon: l1.c_2,
+            icon: androidx.compose.ui.graphics.painter.Painter,
             contentDescription: String?,
-            modifier: d1.p_2?,
+            modifier: androidx.compose.ui.Modifier?,
             enabled: Boolean,
             buttonStyle: ik.b_2?,
             colors: o0.e2_2?,
-            rippleTheme: r0.u_2?,
+            rippleTheme: androidx.compose.material.ripple.RippleTheme?,
             buttonState: ik.a_2?,
             elevation: o0.j2_2?,
-            onClick: v70.a_2,
-            composer: s0.m_2,
+            onClick: kotlin.jvm.functions.Function0<Any?>,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
             defaults: Int,
         ) {
-            val composerImpl = composer as s0.b0_2
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
             composerImpl.e0(1506334579)
             // Defaults bits: 4 for modifier, 8 for enabled (true), 0x10 for style, 0x20 for
             // colors, 0x40 for the ripple theme read from composition, 0x80 for a remembered
             // ik.a_2 and 0x100 for elevation 8.
-            val currentModifier: d1.p_2? = if ((defaults and 4) != 0) d1.m_2.c else modifier
+            val currentModifier: androidx.compose.ui.Modifier? = if ((defaults and 4) != 0) androidx.compose.ui.Modifier.Companion else modifier
             var isEnabled = enabled
             if ((defaults and 8) != 0) {
                 isEnabled = true
             }
             val currentStyle = if ((defaults and 0x10) != 0) ik.f_2.k(0.0f, null, composerImpl, 31) else buttonStyle
             val currentColors = if ((defaults and 0x20) != 0) ak.h_2.p0(0L, composerImpl, 0, 15) else colors
-            val currentRippleTheme = if ((defaults and 0x40) != 0) composerImpl.m(r0.w_2.a) as r0.u_2 else rippleTheme
+            val currentRippleTheme = if ((defaults and 0x40) != 0) composerImpl.m(androidx.compose.material.ripple.RippleThemeKt.getLocalRippleTheme()) as androidx.compose.material.ripple.RippleTheme else rippleTheme
             val currentState: ik.a_2?
             if ((defaults and 0x80) != 0) {
-                // The default state is created once, while the slot holds s0.l_2.a. Later
+                // The default state is created once, while the slot holds androidx.compose.runtime.Composer.Companion.getEmpty(). Later
                 // recompositions reuse that instance.
                 var rememberedState = q6.a_2.n(composerImpl, -1760525085, -492369756)
-                if (rememberedState === s0.l_2.a) {
+                if (rememberedState === androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedState = ik.a_2(null, null)
                     composerImpl.p0(rememberedState)
                 }
@@ -1075,9 +1075,9 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
             } else {
                 elevation
             }
-            np.a_2.a(
-                arrayOf<s0.z1_2>(r0.w_2.a.b(currentRippleTheme)),
-                re.d0_2.N(
+            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(
+                arrayOf<androidx.compose.runtime.ProvidedValue<*>>(androidx.compose.material.ripple.RippleThemeKt.getLocalRippleTheme().provides(currentRippleTheme)),
+                androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(
                     composerImpl, -2052854733,
                     ed.b_2(currentModifier, currentStyle, isEnabled, currentState, onClick, currentElevation, currentColors, icon, contentDescription)
                 ),
@@ -1359,9 +1359,9 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
 
         @JvmStatic
         fun destinationPoint(sourcePoint: Point, distance: Double, bearing: Double, units: String): Point {
-            val longitude1 = u50.a_2.b(sourcePoint.longitude())
-            val latitude1 = u50.a_2.b(sourcePoint.latitude())
-            val bearingRad = u50.a_2.b(bearing)
+            val longitude1 = com.mapbox.turf.TurfConversion.degreesToRadians(sourcePoint.longitude())
+            val latitude1 = com.mapbox.turf.TurfConversion.degreesToRadians(sourcePoint.latitude())
+            val bearingRad = com.mapbox.turf.TurfConversion.degreesToRadians(bearing)
             // units must be a key of u50.a_2.a, or !! throws NullPointerException. Dividing by
             // that factor gives the value used in the sin and cos terms.
             val radians = distance / u50.a_2.a[units]!!
@@ -1419,10 +1419,10 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
 
         @JvmStatic
         fun distanceBetween(point1: Point, point2: Point, units: String): Double {
-            val dLat = u50.a_2.b(point2.latitude() - point1.latitude())
-            val dLon = u50.a_2.b(point2.longitude() - point1.longitude())
-            val lat1 = u50.a_2.b(point1.latitude())
-            val lat2 = u50.a_2.b(point2.latitude())
+            val dLat = com.mapbox.turf.TurfConversion.degreesToRadians(point2.latitude() - point1.latitude())
+            val dLon = com.mapbox.turf.TurfConversion.degreesToRadians(point2.longitude() - point1.longitude())
+            val lat1 = com.mapbox.turf.TurfConversion.degreesToRadians(point1.latitude())
+            val lat2 = com.mapbox.turf.TurfConversion.degreesToRadians(point2.latitude())
             // This is the haversine term sin²(dLat/2) + cos lat1 · cos lat2 · sin²(dLon/2).
             // Identical points give 0 and antipodal points give 1.
             val a = Math.cos(lat2) * (Math.cos(lat1) * Math.pow(Math.sin(dLon / 2.0), 2.0)) +
@@ -1435,9 +1435,9 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
 
         @JvmStatic
         fun findAncestorNode(
-            node: androidx.compose.ui.node.a_2,
-            condition: v70.c_2,
-        ): androidx.compose.ui.node.a_2? {
+            node: androidx.compose.ui.node.LayoutNode,
+            condition: kotlin.jvm.functions.Function1<Any?, Any?>,
+        ): androidx.compose.ui.node.LayoutNode? {
             // The search starts at the parent, so node itself is never tested. It returns the
             // nearest ancestor for which condition returns true, else null. condition must return
             // a Boolean or the cast throws ClassCastException.
@@ -1554,30 +1554,30 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
                 // recognise, such as a hex value without the leading '#'.
                 ak.h_2.g(featureRequestStatus, Color.parseColor(statusColor))
             } else {
-                ak.h_2.g(featureRequestStatus, g3.c_2.a(context, textColorRes))
+                ak.h_2.g(featureRequestStatus, androidx.core.content.ContextCompat.getColor(context, textColorRes))
             }
         }
 
         @JvmStatic
-        fun findPointerInputNode(node: androidx.compose.ui.node.a_2): x1.s1_2? {
-            val first: d1.o_2 = node.w_3.e
-            var found: d1.o_2? = null
+        fun findPointerInputNode(node: androidx.compose.ui.node.LayoutNode): androidx.compose.ui.node.SemanticsModifierNode? {
+            val first: androidx.compose.ui.Modifier.Node = node.w_3.e
+            var found: androidx.compose.ui.Modifier.Node? = null
             if ((first.d and 8) != 0) {
-                var head: d1.o_2? = first
+                var head: androidx.compose.ui.Modifier.Node? = first
                 outer@ while (head != null) {
                     if ((head.c and 8) != 0) {
-                        var current: d1.o_2? = head
-                        var stack: t0.h_2? = null
+                        var current: androidx.compose.ui.Modifier.Node? = head
+                        var stack: androidx.compose.runtime.collection.MutableVector? = null
                         while (current != null) {
-                            // An x1.s1_2 whose s0() is false is passed over without visiting its
+                            // An androidx.compose.ui.node.SemanticsModifierNode whose s0() is false is passed over without visiting its
                             // children. The result is null when nothing matches.
-                            if (current is x1.s1_2) {
+                            if (current is androidx.compose.ui.node.SemanticsModifierNode) {
                                 if (current.s0()) {
                                     found = current
                                     break@outer
                                 }
-                            } else if ((current.c and 8) != 0 && current is x1.p_2) {
-                                var child: d1.o_2? = current.o
+                            } else if ((current.c and 8) != 0 && current is androidx.compose.ui.node.DelegatingNode) {
+                                var child: androidx.compose.ui.Modifier.Node? = current.o
                                 var count = 0
                                 while (child != null) {
                                     if ((child.c and 8) != 0) {
@@ -1586,8 +1586,8 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
                                             current = child
                                         } else {
                                             if (stack == null) {
-                                                stack = t0.h_2()
-                                                stack.a = arrayOfNulls<d1.o_2>(16)
+                                                stack = androidx.compose.runtime.collection.MutableVector()
+                                                stack.a = arrayOfNulls<androidx.compose.ui.Modifier.Node>(16)
                                                 stack.c = 0
                                             }
                                             if (current != null) {
@@ -1612,35 +1612,35 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
                     head = head.f
                 }
             }
-            return found as x1.s1_2?
+            return found as androidx.compose.ui.node.SemanticsModifierNode?
         }
 
         @JvmStatic
         fun AppIconButtonWithVariant(
-            icon: l1.c_2,
+            icon: androidx.compose.ui.graphics.painter.Painter,
             contentDescription: String?,
             enabled: Boolean,
             colors: o0.e2_2?,
             variant: ik.c_2?,
-            rippleTheme: r0.u_2?,
-            onClick: v70.a_2,
-            modifier: d1.p_2?,
+            rippleTheme: androidx.compose.material.ripple.RippleTheme?,
+            onClick: kotlin.jvm.functions.Function0<Any?>,
+            modifier: androidx.compose.ui.Modifier?,
             buttonState: ik.a_2?,
             elevation: o0.j2_2?,
-            composer: s0.m_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
             defaults: Int,
         ) {
-            val composerImpl = composer as s0.b0_2
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
             composerImpl.e0(1340077676)
             // Only defaults bits 0x80 (modifier), 0x100 (buttonState) and 0x200 (elevation) are
             // resolved here. Every other argument is used as given, even when null.
-            val currentModifier: d1.p_2? = if ((defaults and 0x80) != 0) d1.m_2.c else modifier
+            val currentModifier: androidx.compose.ui.Modifier? = if ((defaults and 0x80) != 0) androidx.compose.ui.Modifier.Companion else modifier
             val currentState: ik.a_2?
             var dirty: Int
             if ((defaults and 0x100) != 0) {
                 var rememberedState = q6.a_2.n(composerImpl, -1760525085, -492369756)
-                if (rememberedState === s0.l_2.a) {
+                if (rememberedState === androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedState = ik.a_2(null, null)
                     composerImpl.p0(rememberedState)
                 }
@@ -1666,9 +1666,9 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
                 currentElevation = elevation
             }
             val content = ik.g_2(icon, contentDescription, variant, colors, enabled, dirty, 1)
-            np.a_2.a(
-                arrayOf<s0.z1_2>(r0.w_2.a.b(rippleTheme)),
-                re.d0_2.N(
+            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(
+                arrayOf<androidx.compose.runtime.ProvidedValue<*>>(androidx.compose.material.ripple.RippleThemeKt.getLocalRippleTheme().provides(rippleTheme)),
+                androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(
                     composerImpl, 306317740,
                     ik.j_2(currentModifier, variant, enabled, currentState, onClick, currentElevation, colors, dirty, content)
                 ),
@@ -1706,9 +1706,9 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
 
         // Checks up to the first 16 code points of the buffer for control characters.
         @JvmStatic
-        fun isProbablyText(source: w90.g_2): Boolean {
+        fun isProbablyText(source: okio.Buffer): Boolean {
             try {
-                val prefix = w90.g_2()
+                val prefix = okio.Buffer()
                 // Only the first 64 bytes, or fewer in a shorter buffer, are copied and examined.
                 // An empty buffer counts as text.
                 source.e(0L, minLong(source.b, 64L), prefix)
@@ -1787,7 +1787,7 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
         @JvmStatic
         fun setOfValues(vararg elements: Any?): Set<Any?> {
             // Insertion order is kept; a duplicate stays at the position of its first occurrence.
-            val set = LinkedHashSet<Any?>(yz.h_2.S(elements.size))
+            val set = LinkedHashSet<Any?>(kotlin.collections.MapsKt.mapCapacity(elements.size))
             for (element in elements) {
                 set.add(element)
             }
@@ -1796,7 +1796,7 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
 
         @JvmStatic
         fun findInsertIndex(
-            anchors: ArrayList<s0.d_2>,
+            anchors: ArrayList<androidx.compose.runtime.Anchor>,
             location: Int,
             size: Int,
         ): Int {
@@ -1847,8 +1847,8 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
         }
 
         @JvmStatic
-        fun rememberLorreRenViewModel(navController: s4.s_2, composer: s0.m_2): LorreRenSharedViewModel {
-            val composerImpl = composer as s0.b0_2
+        fun rememberLorreRenViewModel(navController: androidx.navigation.NavController, composer: androidx.compose.runtime.Composer): LorreRenSharedViewModel {
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
             composerImpl.d0(1177117608)
             composerImpl.d0(-270540005)
             // Anything thrown while resolving the entry or building the model here is caught and
@@ -1857,25 +1857,25 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
             val sharedViewModel = runCatching {
                 val entry = navController.f("/route/{routeId}?from={from}")
                 composerImpl.d0(1890788296)
-                val factory = ks.c_2.K(entry, composerImpl)
+                val factory = androidx.hilt.navigation.compose.HiltViewModelKt.createHiltViewModelFactory(entry, composerImpl)
                 composerImpl.d0(1729797275)
-                val viewModel = m00.f_2.i0(
+                val viewModel = androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(
                     LorreRenSharedViewModel::class.java, entry, factory, entry.defaultViewModelCreationExtras, composerImpl
                 )
                 composerImpl.v(false)
                 composerImpl.v(false)
                 viewModel
-            }.getOrNull() as androidx.lifecycle.n1_2?
+            }.getOrNull() as androidx.lifecycle.ViewModel?
             composerImpl.v(false)
             var model = sharedViewModel as LorreRenSharedViewModel?
             if (model == null) {
                 composerImpl.d0(1890788296)
-                val owner = p4.b_2.a(composerImpl)
+                val owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val factory = ks.c_2.K(owner, composerImpl)
+                val factory = androidx.hilt.navigation.compose.HiltViewModelKt.createHiltViewModelFactory(owner, composerImpl)
                 composerImpl.d0(1729797275)
-                val extras = if (owner is androidx.lifecycle.p_2) owner.defaultViewModelCreationExtras else o4.a_2.b
-                val viewModel = m00.f_2.i0(LorreRenSharedViewModel::class.java, owner, factory, extras, composerImpl)
+                val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE
+                val viewModel = androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(LorreRenSharedViewModel::class.java, owner, factory, extras, composerImpl)
                 composerImpl.v(false)
                 composerImpl.v(false)
                 model = viewModel as LorreRenSharedViewModel
@@ -2213,9 +2213,9 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
         }
 
         @JvmStatic
-        fun horizontalSlideModifier(modifier: d1.p_2): d1.p_2 {
+        fun horizontalSlideModifier(modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier {
             val animationSpec = ix.a_2.N0(0.0f, 7, null)
-            return y5.f_2.a(modifier, androidx.compose.ui.platform.t_2.u, v.r0_2(2, null, animationSpec))
+            return y5.f_2.a(modifier, androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(), v.r0_2(2, null, animationSpec))
         }
 
         @JvmStatic
@@ -2258,17 +2258,17 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
                     System.arraycopy(endIconDrawableState, 0, drawableState, length, endIconDrawableState.size)
                     // The tint is frozen to a single color for the current states. It has to be
                     // applied again when those states change.
-                    k3.b_2.h(
+                    androidx.core.graphics.drawable.DrawableCompat.setTintList(
                         endIconDrawable,
                         ColorStateList.valueOf(
                             endIconTintList.getColorForState(drawableState, endIconTintList.defaultColor)
                         )
                     )
                 } else {
-                    k3.b_2.h(endIconDrawable, endIconTintList)
+                    androidx.core.graphics.drawable.DrawableCompat.setTintList(endIconDrawable, endIconTintList)
                 }
                 if (endIconTintMode != null) {
-                    k3.b_2.i(endIconDrawable, endIconTintMode)
+                    androidx.core.graphics.drawable.DrawableCompat.setTintMode(endIconDrawable, endIconTintMode)
                 }
             }
             // setImageDrawable runs only when mutate returned a different instance.
@@ -2339,10 +2339,10 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
 
         @JvmStatic
         fun bearingBetween(origPoint: Point, destPoint: Point): Double {
-            val longitudeStart = u50.a_2.b(origPoint.longitude())
-            val longitudeEnd = u50.a_2.b(destPoint.longitude())
-            val latitudeStart = u50.a_2.b(origPoint.latitude())
-            val latitudeEnd = u50.a_2.b(destPoint.latitude())
+            val longitudeStart = com.mapbox.turf.TurfConversion.degreesToRadians(origPoint.longitude())
+            val longitudeEnd = com.mapbox.turf.TurfConversion.degreesToRadians(destPoint.longitude())
+            val latitudeStart = com.mapbox.turf.TurfConversion.degreesToRadians(origPoint.latitude())
+            val latitudeEnd = com.mapbox.turf.TurfConversion.degreesToRadians(destPoint.latitude())
             val lonDelta = longitudeEnd - longitudeStart
             val x = Math.cos(latitudeEnd) * Math.sin(lonDelta)
             val y = Math.sin(latitudeEnd) * Math.cos(latitudeStart) -
@@ -2379,7 +2379,7 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
                     drawableState, endIconTintList.defaultColor
                 )
                 val drawable = endIconDrawable.mutate()
-                k3.b_2.h(drawable, ColorStateList.valueOf(color))
+                androidx.core.graphics.drawable.DrawableCompat.setTintList(drawable, ColorStateList.valueOf(color))
                 endIconView.setImageDrawable(drawable)
             }
         }
@@ -2417,7 +2417,7 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
 
         @JvmStatic
         fun binarySearchRange(
-            anchors: ArrayList<s0.d_2>,
+            anchors: ArrayList<androidx.compose.runtime.Anchor>,
             location: Int,
             size: Int,
         ): Int {
@@ -2451,7 +2451,7 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
             endIconView: CheckableImageButton,
             onLongClickListener: View.OnLongClickListener?,
         ) {
-            val hasOnClickListener = s3.k0_2.a(endIconView)
+            val hasOnClickListener = androidx.core.view.ViewCompat.hasOnClickListeners(endIconView)
             val hasOnLongClickListener = onLongClickListener != null
             // The icon is focusable with either listener, but clickable and pressable only with a
             // click listener. With neither, it is marked not important for accessibility.
@@ -2462,7 +2462,7 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
             endIconView.isPressable = hasOnClickListener
             endIconView.isLongClickable = hasOnLongClickListener
 
-            s3.l0_2.s(
+            androidx.core.view.ViewCompat.setImportantForAccessibility(
                 endIconView,
                 if (!needsAccessibilityItems) View.IMPORTANT_FOR_ACCESSIBILITY_NO else View.IMPORTANT_FOR_ACCESSIBILITY_YES
             )
@@ -2494,11 +2494,11 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
         }
     }
 
-    override fun A(descriptor: y80.g_2): z80.c_2 {
+    override fun A(descriptor: kotlinx.serialization.descriptors.SerialDescriptor): kotlinx.serialization.encoding.Decoder {
         return this
     }
 
-    override fun B(descriptor: a90.y0_2, index: Int, deserializer: x80.b_2, previousValue: Any?): Any? {
+    override fun B(descriptor: kotlinx.serialization.internal.PluginGeneratedSerialDescriptor, index: Int, deserializer: kotlinx.serialization.KSerializer<*>, previousValue: Any?): Any? {
         // s() returns true here, so this always delegates to C. The m()/null path is taken only
         // when a subclass returns false from s() and deserializer.a().c() is false.
         return if (!deserializer.a().c() && !s()) {
@@ -2509,7 +2509,7 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
         }
     }
 
-    override fun C(deserializer: x80.a_2): Any? {
+    override fun C(deserializer: kotlinx.serialization.DeserializationStrategy<*>): Any? {
         return deserializer.c(this)
     }
 
@@ -2530,21 +2530,21 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
     }
 
     open fun X0() {
-        throw x80.g_2("${this::class} can't retrieve untyped values")
+        throw kotlinx.serialization.SerializationException("${this::class} can't retrieve untyped values")
     }
 
-    override fun b(descriptor: y80.g_2): z80.a_2 {
+    override fun b(descriptor: kotlinx.serialization.descriptors.SerialDescriptor): kotlinx.serialization.encoding.CompositeDecoder {
         return this
     }
 
-    override fun c(descriptor: y80.g_2) {
+    override fun c(descriptor: kotlinx.serialization.descriptors.SerialDescriptor) {
     }
 
-    override fun d(descriptor: y80.g_2, index: Int, deserializer: x80.a_2, previousValue: Any?): Any? {
+    override fun d(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, index: Int, deserializer: kotlinx.serialization.DeserializationStrategy<*>, previousValue: Any?): Any? {
         return C(deserializer)
     }
 
-    override fun e(enumDescriptor: y80.g_2): Int {
+    override fun e(enumDescriptor: kotlinx.serialization.descriptors.SerialDescriptor): Int {
         X0()
         throw NullPointerException()
     }
@@ -2559,11 +2559,11 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
         throw NullPointerException()
     }
 
-    override fun h(descriptor: y80.g_2, index: Int): Int {
+    override fun h(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, index: Int): Int {
         return k()
     }
 
-    override fun i(descriptor: a90.a1_2, index: Int): z80.c_2 {
+    override fun i(descriptor: a90.a1_2, index: Int): kotlinx.serialization.encoding.Decoder {
         return A(descriptor.i(index))
     }
 
@@ -2579,7 +2579,7 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
         throw NullPointerException()
     }
 
-    override fun o(descriptor: y80.g_2, index: Int): Boolean {
+    override fun o(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, index: Int): Boolean {
         return f()
     }
 
@@ -2595,7 +2595,7 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
         return true
     }
 
-    override fun t(descriptor: y80.g_2, index: Int): Double {
+    override fun t(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, index: Int): Double {
         return G()
     }
 
@@ -2610,7 +2610,7 @@ abstract class AppHelpers : z80.c_2, z80.a_2 {
         return D()
     }
 
-    override fun z(descriptor: y80.g_2, index: Int): String {
+    override fun z(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, index: Int): String {
         return n()
     }
 
