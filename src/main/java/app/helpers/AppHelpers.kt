@@ -429,12 +429,12 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                         "$nanoseconds nanoseconds overflows a Long"
                 )
             }
-            // A zero time part yields v80.b_2 with only months and days. Days are passed through
+            // A zero time part yields kotlinx.datetime.DatePeriod with only months and days. Days are passed through
             // unchecked.
             return if (totalNanoseconds != 0L) {
-                v80.f_2(totalMonths.toInt(), days, totalNanoseconds)
+                kotlinx.datetime.DateTimePeriodKt.buildDateTimePeriod(totalMonths.toInt(), days, totalNanoseconds)
             } else {
-                v80.b_2(totalMonths.toInt(), days)
+                kotlinx.datetime.DatePeriod(totalMonths.toInt(), days)
             }
         }
 
@@ -733,7 +733,7 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                 if (modifierDefault != 0) {
                     currentModifier = modifierCompanion
                 }
-                val contentModifier = b2.l_2.a(currentModifier, true, dj.e_2.d)
+                val contentModifier = androidx.compose.ui.semantics.SemanticsModifierKt.semantics(currentModifier, true, dj.e_2.d)
                 val arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.spacedBy(16f)
                 composerImpl.d0(-483455358)
                 val measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, d1.a_2.m, composerImpl)
@@ -1032,10 +1032,10 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
             modifier: androidx.compose.ui.Modifier?,
             enabled: Boolean,
             buttonStyle: ik.b_2?,
-            colors: o0.e2_2?,
+            colors: androidx.compose.material.ButtonColors?,
             rippleTheme: androidx.compose.material.ripple.RippleTheme?,
             buttonState: ik.a_2?,
-            elevation: o0.j2_2?,
+            elevation: androidx.compose.material.ButtonElevation?,
             onClick: kotlin.jvm.functions.Function0<Any?>,
             composer: androidx.compose.runtime.Composer,
             changed: Int,
@@ -1620,13 +1620,13 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
             icon: androidx.compose.ui.graphics.painter.Painter,
             contentDescription: String?,
             enabled: Boolean,
-            colors: o0.e2_2?,
+            colors: androidx.compose.material.ButtonColors?,
             variant: ik.c_2?,
             rippleTheme: androidx.compose.material.ripple.RippleTheme?,
             onClick: kotlin.jvm.functions.Function0<Any?>,
             modifier: androidx.compose.ui.Modifier?,
             buttonState: ik.a_2?,
-            elevation: o0.j2_2?,
+            elevation: androidx.compose.material.ButtonElevation?,
             composer: androidx.compose.runtime.Composer,
             changed: Int,
             defaults: Int,
@@ -1654,7 +1654,7 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                 currentState = buttonState
                 dirty = changed
             }
-            val currentElevation: o0.j2_2?
+            val currentElevation: androidx.compose.material.ButtonElevation?
             if ((defaults and 0x200) != 0) {
                 val value = 0f
                 currentElevation = o0.s1_2.b(value, value, value, composerImpl, 24)
@@ -1750,9 +1750,9 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
 
         @JvmStatic
         fun lerpInt(t: Float, start: Int, stop: Int): Int {
-            // The difference is scaled in Double before ex.a_2.V turns it into an Int offset from
+            // The difference is scaled in Double before kotlin.math.MathKt.roundToInt turns it into an Int offset from
             // start.
-            return start + ex.a_2.V((stop - start) * t.toDouble())
+            return start + kotlin.math.MathKt.roundToInt((stop - start) * t.toDouble())
         }
 
         @JvmStatic
