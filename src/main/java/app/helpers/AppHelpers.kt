@@ -855,7 +855,7 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                 if (onDismissDefault != 0) {
                     currentOnDismiss = uc.c0_2.c
                 }
-                val alpha = w.h_2.b(if (visible) 1.0f else 0.0f, w.t1_2(0, null, 7), null, null, composerImpl, 48, 28)
+                val alpha = androidx.compose.animation.core.AnimateAsStateKt.animateFloatAsState(if (visible) 1.0f else 0.0f, androidx.compose.animation.core.TweenSpec(0, null, 7), null, null, composerImpl, 48, 28)
                 val color = o0.s2_2.a(composerImpl)
                 val sizeModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(currentModifier)
                 composerImpl.d0(732985709)
@@ -1071,7 +1071,7 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
             }
             val currentElevation = if ((defaults and 0x100) != 0) {
                 val value = 8f
-                o0.s1_2.b(value, value, value, composerImpl, 24)
+                androidx.compose.material.ButtonDefaults.INSTANCE.elevation(value, value, value, composerImpl, 24)
             } else {
                 elevation
             }
@@ -1240,8 +1240,8 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
         }
 
         @JvmStatic
-        fun asConverterFactory(format: b90.r_2, contentType: j90.a0_2): s10.b_2 {
-            return s10.b_2(contentType, s10.d_2(format))
+        fun asConverterFactory(format: kotlinx.serialization.json.Json, contentType: okhttp3.MediaType): com.jakewharton.retrofit2.converter.kotlinx.serialization.Factory {
+            return com.jakewharton.retrofit2.converter.kotlinx.serialization.Factory(contentType, com.jakewharton.retrofit2.converter.kotlinx.serialization.Serializer.FromString(format))
         }
 
         @JvmStatic
@@ -1657,7 +1657,7 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
             val currentElevation: androidx.compose.material.ButtonElevation?
             if ((defaults and 0x200) != 0) {
                 val value = 0f
-                currentElevation = o0.s1_2.b(value, value, value, composerImpl, 24)
+                currentElevation = androidx.compose.material.ButtonDefaults.INSTANCE.elevation(value, value, value, composerImpl, 24)
                 // 0x8fffffff clears bits 28-30, the slot of the tenth argument, elevation. The
                 // default elevation here is 0 for all three values, not the 8 used by
                 // AppIconButton.
@@ -2471,8 +2471,8 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
         @JvmStatic
         fun charToTokenClass(c: Char): Byte {
             // Characters from '~' upward, including all non-ASCII, map to 0. The rest index
-            // c90.i_2.b by code.
-            return if (c < '~') c90.i_2.b[c.code] else 0
+            // kotlinx.serialization.json.internal.CharMappings.CHAR_TO_TOKEN by code.
+            return if (c < '~') kotlinx.serialization.json.internal.CharMappings.CHAR_TO_TOKEN[c.code] else 0
         }
 
         @JvmStatic
