@@ -29,7 +29,7 @@ class SurfaceContentLambda(
         } else {
             val paddingConfig = padding
             val minSize = paddingConfig.size
-            val sizedModifier = androidx.compose.foundation.layout.c_2.f(
+            val sizedModifier = androidx.compose.foundation.layout.SizeKt.height(
                 androidx.compose.foundation.layout.SizeKt.width(
                     modifier,
                     minSize
