@@ -295,7 +295,7 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                 val contentModifier = androidx.compose.foundation.layout.PaddingKt.padding(currentModifier, padding, 20f, padding, padding)
                 val arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.spacedBy(padding)
                 composerImpl.d0(-483455358)
-                val measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, d1.a_2.m, composerImpl)
+                val measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Companion.getStart(), composerImpl)
                 composerImpl.d0(-1323940314)
                 val compositeKeyHash = composerImpl.N
                 val localMap = composerImpl.p()
@@ -736,7 +736,7 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                 val contentModifier = androidx.compose.ui.semantics.SemanticsModifierKt.semantics(currentModifier, true, dj.e_2.d)
                 val arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.spacedBy(16f)
                 composerImpl.d0(-483455358)
-                val measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, d1.a_2.m, composerImpl)
+                val measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Companion.getStart(), composerImpl)
                 composerImpl.d0(-1323940314)
                 val compositeKeyHash = composerImpl.N
                 val localMap = composerImpl.p()
