@@ -7,13 +7,13 @@ import android.net.Uri;
 import app.apm3.NetworkLogData;
 import app.compose.visibility.ComposeHelpers;
 
-import d80.d_2;
-import d80.g_2;
+import java.util.Iterator;
+import kotlin.sequences.Sequence;
 
-import text.matching.l_2;
+import kotlin.text.StringsKt;
 
-import j70.o_2;
-import j70.r_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -59,7 +59,7 @@ public final class ObveRen implements ItemProcessor {
                 // being rebuilt twice.
                 for (String host : hosts) {
                     // If this item's host matches a configured host, sanitize it
-                    if (l_2.W0(parsedUrl.getHost(), host, true)) {
+                    if (StringsKt.equals(parsedUrl.getHost(), host, true)) {
                         Uri sanitizedUri = sanitizeUri(parsedUrl);
                         requestBodyItem.setUrl(sanitizedUri.toString());
                         break;
@@ -80,7 +80,7 @@ public final class ObveRen implements ItemProcessor {
         // Rebuilds the query from the parameters that pass the filter built from the lower-cased queries
         Uri.Builder uriBuilder = uri.buildUpon().clearQuery();
         Iterable<String> queries;
-        ArrayList result = new ArrayList(o_2.s1(queries = this.sanitizationQueries, 10));
+        ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(queries = this.sanitizationQueries, 10));
         for (String item : queries) {
             // Locale.ROOT keeps casing independent of the device locale, for example Turkish
             // dotted and dotless i.
@@ -90,9 +90,9 @@ public final class ObveRen implements ItemProcessor {
         }
         Set<String> paramKeySet = uri.getQueryParameterNames();
         h_2.B(paramKeySet, "queryParameterNames");
-        g_2 queryParamsKeys = new g_2(r_2.F1(paramKeySet),
-                false, new a0_2(11, result));
-        d_2 filteredKeys = new d_2(queryParamsKeys);
+        Sequence queryParamsKeys = SequencesKt.filterNot(CollectionsKt.asSequence(paramKeySet),
+                new a0_2(11, result));
+        Iterator filteredKeys = queryParamsKeys.iterator();
         while (filteredKeys.hasNext()) {
             String queryKey = (String) filteredKeys.next();
             // getQueryParameter yields only the first value, so a repeated key such as a=1&a=2

@@ -9,10 +9,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.emoji2.text.b0_2;
+import androidx.emoji2.text.TypefaceEmojiRasterizer;
 
-import com.google.crypto.tink.internal.x_2;
-import com.google.crypto.tink.internal.y_2;
+import com.google.crypto.tink.internal.SerializationRegistry;
 import com.instabug.library.networkv2.RequestResponse;
 import com.mapbox.navigation.ui.maneuver.view.MapboxSubManeuver;
 import com.mapbox.navigation.ui.maneuver.view.MapboxTurnIconManeuver;
@@ -494,8 +493,8 @@ public final class ApmNetworkLogStore implements ResponseSource, LogCleaner, Log
         // RAW keys carry no id requirement. Every other prefix type binds the parsed key to its
         // key id.
         Integer idRequirement = prefixType == rawType ? null : keyId;
-        CryptoKey parsedKey = com.google.crypto.tink.internal.l_2.b.a(com.google.crypto.tink.internal.t_2.a(key.getKeyData().getTypeUrl(),
-                key.getKeyData().getValue(), key.getKeyData().getMaterialType(), key.getPrefixType(), idRequirement));
+        CryptoKey parsedKey = com.google.crypto.tink.internal.MutableSerializationRegistry.globalInstance().parseKeyWithLegacyFallback(com.google.crypto.tink.internal.ProtoKeySerialization.create(key.getKeyData().getTypeUrl(),
+                key.getKeyData().getValue(), key.getKeyData().getMaterialType(), key.getPrefixType(), idRequirement), com.google.crypto.tink.InsecureSecretKeyAccess.get());
         int ordinal = key.getPrefixType().ordinal();
         byte[] prefix;
         // Ordinals 1, 2 and 4 get a five-byte prefix and ordinal 3 gets the empty prefix. Ordinal
@@ -636,10 +635,10 @@ public final class ApmNetworkLogStore implements ResponseSource, LogCleaner, Log
         sorted.add(node);
     }
 
-    public final void registerParser(com.google.crypto.tink.internal.d_2 parser) throws GeneralSecurityException {
-        com.google.crypto.tink.internal.w_2 index = new com.google.crypto.tink.internal.w_2(parser.b, parser.a);
+    public final void registerParser(com.google.crypto.tink.internal.KeyParser parser) throws GeneralSecurityException {
+        SerializationRegistry.ParserIndex index = new SerializationRegistry.ParserIndex(parser.getSerializationClass(), parser.getObjectIdentifier());
         if (((Map) this.scheduler).containsKey(index)) {
-            com.google.crypto.tink.internal.d_2 existing = (com.google.crypto.tink.internal.d_2) ((Map) this.scheduler).get(index);
+            com.google.crypto.tink.internal.KeyParser existing = (com.google.crypto.tink.internal.KeyParser) ((Map) this.scheduler).get(index);
             // An existing registration is kept only if equals holds in both directions.
             // Registering an equal object again is a no-op, and a different one under the same
             // index throws.
@@ -651,10 +650,10 @@ public final class ApmNetworkLogStore implements ResponseSource, LogCleaner, Log
         ((Map) this.scheduler).put(index, parser);
     }
 
-    public final void registerSerializer(com.google.crypto.tink.internal.f_2 serializer) throws GeneralSecurityException {
-        x_2 index = new x_2(serializer.a, serializer.b);
+    public final void registerSerializer(com.google.crypto.tink.internal.KeySerializer serializer) throws GeneralSecurityException {
+        SerializationRegistry.SerializerIndex index = new SerializationRegistry.SerializerIndex(serializer.getKeyClass(), serializer.getSerializationClass());
         if (((Map) this.timeSource).containsKey(index)) {
-            com.google.crypto.tink.internal.f_2 existing = (com.google.crypto.tink.internal.f_2) ((Map) this.timeSource).get(index);
+            com.google.crypto.tink.internal.KeySerializer existing = (com.google.crypto.tink.internal.KeySerializer) ((Map) this.timeSource).get(index);
             if (!existing.equals(serializer) || !serializer.equals(existing)) {
                 throw new GeneralSecurityException("Attempt to register non-equal serializer for already existing object of type: " + index);
             }
@@ -663,10 +662,10 @@ public final class ApmNetworkLogStore implements ResponseSource, LogCleaner, Log
         ((Map) this.timeSource).put(index, serializer);
     }
 
-    public final void registerLiteParser(com.google.crypto.tink.internal.m_2 parser) throws GeneralSecurityException {
-        com.google.crypto.tink.internal.w_2 index = new com.google.crypto.tink.internal.w_2(parser.b, parser.a);
+    public final void registerLiteParser(com.google.crypto.tink.internal.ParametersParser parser) throws GeneralSecurityException {
+        SerializationRegistry.ParserIndex index = new SerializationRegistry.ParserIndex(parser.getSerializationClass(), parser.getObjectIdentifier());
         if (((Map) this.eventQueue).containsKey(index)) {
-            com.google.crypto.tink.internal.m_2 existing = (com.google.crypto.tink.internal.m_2) ((Map) this.eventQueue).get(index);
+            com.google.crypto.tink.internal.ParametersParser existing = (com.google.crypto.tink.internal.ParametersParser) ((Map) this.eventQueue).get(index);
             if (!existing.equals(parser) || !parser.equals(existing)) {
                 throw new GeneralSecurityException("Attempt to register non-equal parser for already existing object of type: " + index);
             }
@@ -701,10 +700,10 @@ public final class ApmNetworkLogStore implements ResponseSource, LogCleaner, Log
         return rowId;
     }
 
-    public final void registerLiteSerializer(com.google.crypto.tink.internal.n_2 serializer) throws GeneralSecurityException {
-        x_2 index = new x_2(serializer.a, serializer.b);
+    public final void registerLiteSerializer(com.google.crypto.tink.internal.ParametersSerializer serializer) throws GeneralSecurityException {
+        SerializationRegistry.SerializerIndex index = new SerializationRegistry.SerializerIndex(serializer.getParametersClass(), serializer.getSerializationClass());
         if (((Map) this.logger).containsKey(index)) {
-            com.google.crypto.tink.internal.n_2 existing = (com.google.crypto.tink.internal.n_2) ((Map) this.logger).get(index);
+            com.google.crypto.tink.internal.ParametersSerializer existing = (com.google.crypto.tink.internal.ParametersSerializer) ((Map) this.logger).get(index);
             if (!existing.equals(serializer) || !serializer.equals(existing)) {
                 throw new GeneralSecurityException("Attempt to register non-equal serializer for already existing object of type: " + index);
             }
@@ -967,7 +966,7 @@ public final class ApmNetworkLogStore implements ResponseSource, LogCleaner, Log
         this.logger = scheduledExecutorService;
     }
 
-    public ApmNetworkLogStore(y_2 registry) {
+    public ApmNetworkLogStore(SerializationRegistry registry) {
         this.switching_field = 7;
         // The source maps are copied, so later registrations here leave them unchanged.
         this.timeSource = new HashMap(registry.a);
@@ -980,17 +979,17 @@ public final class ApmNetworkLogStore implements ResponseSource, LogCleaner, Log
         this.switching_field = 3;
         this.eventQueue = typeface;
         this.timeSource = tableIntField;
-        this.logger = new androidx.emoji2.text.y_2(1024);
+        this.logger = new androidx.emoji2.text.MetadataRepo.Node(1024);
         // Two chars are reserved per entry for Character.toChars. Three entries give a six-char
         // array, with entry i starting at index i * 2.
         this.scheduler = new char[((TableIntField) this.timeSource).getIntField() * 2];
         int intField = ((TableIntField) this.timeSource).getIntField();
         for (int i = 0; i < intField; i++) {
-            b0_2 rasterizer = new b0_2(this, i);
-            Character.toChars(rasterizer.c(), (char[]) this.scheduler, i * 2);
-            // Fails when b() is not positive, which would make the end index b() - 1 negative.
-            TextComposables.checkArgument("invalid metadata codepoint length", rasterizer.b() > 0);
-            ((androidx.emoji2.text.y_2) this.logger).a(rasterizer, 0, rasterizer.b() - 1);
+            TypefaceEmojiRasterizer rasterizer = new TypefaceEmojiRasterizer(this, i);
+            Character.toChars(rasterizer.getId(), (char[]) this.scheduler, i * 2);
+            // Fails when getCodepointsLength() is not positive, which would make the end index negative.
+            TextComposables.checkArgument("invalid metadata codepoint length", rasterizer.getCodepointsLength() > 0);
+            ((androidx.emoji2.text.MetadataRepo.Node) this.logger).put(rasterizer, 0, rasterizer.getCodepointsLength() - 1);
         }
     }
 

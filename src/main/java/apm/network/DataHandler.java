@@ -11,7 +11,7 @@ import android.view.autofill.AutofillId;
 import android.view.contentcapture.ContentCaptureSession;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.j0_2;
+import androidx.core.view.autofill.AutofillIdCompat;
 import androidx.work.impl.WorkDatabase;
 
 import com.google.gson.JsonElement;
@@ -738,10 +738,10 @@ public final class DataHandler implements Handler2 {
         if (Build.VERSION.SDK_INT < 29)
             return null;
         ContentCaptureSession contentCaptureSession = (ContentCaptureSession) this.primary;
-        j0_2 autofillIdCompat = InstabugHelpers.getAutofillInfo((View) this.secondary);
+        AutofillIdCompat autofillIdCompat = InstabugHelpers.getAutofillInfo((View) this.secondary);
         Objects.requireNonNull(autofillIdCompat);
         return AutofillHelper.createAutofillId(
-            contentCaptureSession, (AutofillId) autofillIdCompat.a, parentSessionId
+            contentCaptureSession, (AutofillId) autofillIdCompat.toAutofillId(), parentSessionId
         );
     }
 

@@ -1,6 +1,6 @@
 package app.apm3;
 
-import text.matching.a_2;
+import kotlin.text.Charsets;
 
 import java.util.Map;
 
@@ -103,7 +103,7 @@ public class APMNetworkLog implements NetworkLogData {
     if (str != null) {
       // The limit is in encoded bytes, not characters: 1048576 = 1024 * 1024. A 600,000-character
       // string that encodes to 1,800,000 bytes is replaced by the placeholder text.
-      if (((long) str.getBytes(a_2.a).length) > 1048576) {
+      if (((long) str.getBytes(Charsets.UTF_8).length) > 1048576) {
         str = "body omitted due to its large size > 1MB";
       }
       this.requestBody = str;
@@ -265,7 +265,7 @@ public class APMNetworkLog implements NetworkLogData {
     // Same rule as setRequestBody: null keeps the old body, and over 1048576 encoded bytes stores
     // the placeholder.
     if (str != null) {
-      if (((long) str.getBytes(a_2.a).length) > 1048576) {
+      if (((long) str.getBytes(Charsets.UTF_8).length) > 1048576) {
         str = "body omitted due to its large size > 1MB";
       }
       this.responseBody = str;

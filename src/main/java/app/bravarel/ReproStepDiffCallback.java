@@ -2,7 +2,7 @@ package app.bravarel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import listing.ListEntry;
 
 import steps.ReproStep;
 
-public final class ReproStepDiffCallback extends r_2 {
+public final class ReproStepDiffCallback extends DiffUtil.Callback {
     // 0 compares repro steps, any other value compares list entries
     public final int kind;
     public final List oldList;
@@ -33,7 +33,7 @@ public final class ReproStepDiffCallback extends r_2 {
     }
 
     @Override
-    public final boolean a(int oldPosition, int newPosition) {
+    public final boolean areItemsTheSame(int oldPosition, int newPosition) {
         boolean same;
         int kind = this.kind;
         List newList = this.newList;

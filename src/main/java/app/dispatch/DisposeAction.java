@@ -111,7 +111,7 @@ public final class DisposeAction implements DisposableEffectResult {
             case 7:
                 SubcomposeState subcomposeState = (SubcomposeState) ((ReadOnlyState) obj).getValue();
                 SubcompositionState state = subcomposeState.getState();
-                androidx.compose.ui.node.a_2 root = state.root;
+                androidx.compose.ui.node.LayoutNode root = state.root;
                 // root.l stays true while the compositions are disposed and K() runs, and is
                 // cleared only afterwards.
                 root.l = true;

@@ -1,8 +1,8 @@
 package app.dispatch
 
 import android.os.Bundle
-import androidx.activity.result.g_2
-import androidx.navigation.compose.i_2
+import androidx.activity.result.ActivityResultRegistry
+import androidx.navigation.compose.ComposeNavigator
 import animation.AnimatedPair
 import app.ui.compose4.ColorToken
 import animation.ComposeFrame
@@ -93,7 +93,7 @@ class LorreRenLambda(
                 val launcherCallback = model as LauncherCallback
                 // The launcher is kept on the callback, and that same callback goes to
                 // DisposeAction(0, ...).
-                launcherCallback.launcher = (state as g_2).d(
+                launcherCallback.launcher = (state as ActivityResultRegistry).register(
                     label as String,
                     source as ActivityResultContract<Any?, Any?>,
                     ResultCallback(scope as State<*>),
@@ -195,10 +195,10 @@ class LorreRenLambda(
                     } else {
                         animMap[(pair.first() as NavBackStackEntry).id] = 0f
                     }
-                    // Only a change of entry shifts the count. The i_2 flag subtracts 1 and
+                    // Only a change of entry shifts the count. The isPop flag subtracts 1 and
                     // otherwise 1 is added. Example: stored 0 with the flag set gives -1.
                     if ((pair.second() as NavBackStackEntry).id != (pair.first() as NavBackStackEntry).id) {
-                        if ((state as i_2).c.value as Boolean) {
+                        if ((state as ComposeNavigator).isPop.value as Boolean) {
                             direction -= 1f
                         } else {
                             direction += 1f

@@ -9,7 +9,7 @@ import app.map.search.MapState;
  * depend on that alone.
  */
 public final class LocationFailedEffect implements Effect {
-    public final v70.h_2 loadNearbyRoutes;
+    public final kotlin.jvm.functions.Function5 loadNearbyRoutes;
 
     public LocationFailedEffect(LoadNearbyRoutesFunction loadNearbyRoutes) {
         this.loadNearbyRoutes = loadNearbyRoutes;
@@ -26,7 +26,7 @@ public final class LocationFailedEffect implements Effect {
             Object mapState,
             kotlin.coroutines.Continuation completion
     ) {
-        return new p80.l_2(new ZoomMarkerFlow(this, (MapState) mapState, null));
+        return kotlinx.coroutines.flow.FlowKt.flow(new ZoomMarkerFlow(this, (MapState) mapState, null));
     }
 
     @Override

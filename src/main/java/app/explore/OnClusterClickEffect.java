@@ -11,7 +11,7 @@ public final class OnClusterClickEffect implements Effect {
 
     public final double clusterZoom;
 
-    public final v70.a_2 teaserClosed;
+    public final kotlin.jvm.functions.Function0 teaserClosed;
 
     public OnClusterClickEffect(
             ja.b_2 clusterCenter,
@@ -33,7 +33,7 @@ public final class OnClusterClickEffect implements Effect {
             Object mapState,
             kotlin.coroutines.Continuation completion
     ) {
-        return new p80.l_2(new CameraMoveFlow(this, null));
+        return kotlinx.coroutines.flow.FlowKt.flow(new CameraMoveFlow(this, null));
     }
 
     @Override

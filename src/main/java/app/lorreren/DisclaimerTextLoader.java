@@ -24,7 +24,7 @@ import session.storage.SessionDirectory;
  * One class serves several unrelated callbacks. matchValue means something different for each: a
  * class-name prefix, a text span, a directory name, disclaimer text or a file path.
  */
-public final class DisclaimerTextLoader implements androidx.emoji2.text.r_2, Action, IoFunction, ResultProvider, s90.k_2 {
+public final class DisclaimerTextLoader implements androidx.emoji2.text.EmojiProcessor.EmojiProcessCallback, Action, IoFunction, ResultProvider, okhttp3.internal.platform.android.DeferredSocketAdapter.Factory {
     public String matchValue;
 
     public DisclaimerTextLoader(String matchValue) {
@@ -32,18 +32,18 @@ public final class DisclaimerTextLoader implements androidx.emoji2.text.r_2, Act
     }
 
     @Override
-    public boolean a(SSLSocket socket) {
+    public boolean matchesSocket(SSLSocket socket) {
         // The trailing dot makes the prefix "a.b" match "a.b.X" but not "a.bc.X".
         return StringsKt.startsWith(socket.getClass().getName(), this.matchValue + ".", false);
     }
 
     @Override
-    public Object b() {
+    public Object getResult() {
         return this;
     }
 
     @Override
-    public s90.m_2 c(SSLSocket socket) {
+    public okhttp3.internal.platform.android.SocketAdapter create(SSLSocket socket) {
         Class socketClass = socket.getClass();
         Class superclass = socketClass;
         // Walks up the class hierarchy by simple name. If it reaches the top without a match, it
@@ -54,13 +54,13 @@ public final class DisclaimerTextLoader implements androidx.emoji2.text.r_2, Act
                 throw new AssertionError("No OpenSSLSocketImpl superclass of socket of type " + socketClass);
             }
         }
-        return new s90.e_2(superclass);
+        return new okhttp3.internal.platform.android.AndroidSocketAdapter(superclass);
     }
 
     @Override
-    public boolean d(CharSequence sequence, int start, int end, androidx.emoji2.text.b0_2 metadata) {
+    public boolean handleEmoji(CharSequence sequence, int start, int end, androidx.emoji2.text.TypefaceEmojiRasterizer metadata) {
         if (TextUtils.equals(sequence.subSequence(start, end), this.matchValue)) {
-            metadata.c = (metadata.c & 3) | 4;
+            metadata.setExclusion(true);
             return false;
         }
         return true;
@@ -107,7 +107,7 @@ public final class DisclaimerTextLoader implements androidx.emoji2.text.r_2, Act
     }
 
     public DisclaimerTextLoader() {
-        // The default matchValue is the package prefix that a() checks.
+        // The default matchValue is the package prefix that matchesSocket() checks.
         this.matchValue = "com.google.android.gms.org.conscrypt";
     }
 

@@ -36,10 +36,10 @@ public final class LorreRenContinuation extends ContinuationImpl {
         // Re-enters loadRouteAndNotify with null arguments and this continuation, with the high
         // bit of label set.
         Object outcome = LorreRenSharedViewModel.loadRouteAndNotify(this.viewModel, null, null, null, null, null, this);
-        // The suspension marker is passed up unchanged; any other outcome is wrapped in i70.j_2.
+        // The suspension marker is passed up unchanged; any other outcome is wrapped in kotlin.Result.
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new i70.j_2(outcome);
+        return new kotlin.Result(outcome);
     }
 }

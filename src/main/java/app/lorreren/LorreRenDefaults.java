@@ -14,7 +14,7 @@ public abstract class LorreRenDefaults {
     public static final PaddingValues ctaPadding;
 
     static {
-        ctaPadding = androidx.compose.foundation.layout.a_2.d(0.0F, 0.0F, 16, 7);
+        ctaPadding = new PaddingValues(0.0F, 0.0F, 0.0F, 16);
     }
 
     // Each getter opens two composition groups and closes them after reading the theme value

@@ -8,9 +8,8 @@ import app.transform.ColumnMigrationRq;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import m60.a_2;
+import io.reactivexport.Observable;
 
-import x60.o_2;
 
 public final class LastContactedAtMigration extends Migration {
 
@@ -41,9 +40,8 @@ public final class LastContactedAtMigration extends Migration {
     public void migrate(Context context) { }
 
     @Override
-    public a_2 createTask() {
-        return new o_2(
-            0,
+    public Observable createTask() {
+        return Observable.create(
             new ColumnMigrationRq(20, null)
         );
     }

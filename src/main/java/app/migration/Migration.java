@@ -2,7 +2,7 @@ package app.migration;
 
 import android.content.Context;
 
-import m60.a_2;
+import io.reactivexport.Observable;
 
 /**
  * Base for one migration step. Subclasses may override getMigrationName, so the name returned can
@@ -26,7 +26,7 @@ public abstract class Migration {
 
     public abstract void migrate(Context context);
 
-    public abstract a_2 createTask();
+    public abstract Observable createTask();
 
     public abstract void apply();
 

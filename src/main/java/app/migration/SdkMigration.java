@@ -11,9 +11,8 @@ import app.utils.SharedUtils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import m60.a_2;
+import io.reactivexport.Observable;
 
-import x60.o_2;
 
 public final class SdkMigration extends Migration {
     public final int kind;
@@ -80,22 +79,19 @@ public final class SdkMigration extends Migration {
     public void migrate(Context context) { }
 
     @Override
-    public a_2 createTask() {
+    public Observable createTask() {
         // Any kind other than 0 or 1 falls to the default branch and gets TaggedDispatcher.
         switch (kind) {
             case 0:
-                return new o_2(
-                    0,
+                return Observable.create(
                     new DispatchDelegate(27, this)
                 );
             case 1:
-                return new o_2(
-                    0,
+                return Observable.create(
                     new AnrLogHandler(26, this)
                 );
             default:
-                return new o_2(
-                    0,
+                return Observable.create(
                     new TaggedDispatcher(27, this)
                 );
         }

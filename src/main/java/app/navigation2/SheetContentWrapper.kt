@@ -3,11 +3,11 @@ package app.navigation2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui5.RatingBadge
-import v80.e_2
+import kotlinx.datetime.DateTimePeriod
 
 class SheetContentWrapper(
     private val title: Int?,
-    private val content: e_2,
+    private val content: DateTimePeriod,
     private val modifier: Modifier,
     private val branch: Int,
 ) {

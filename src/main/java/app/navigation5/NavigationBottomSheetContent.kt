@@ -6,12 +6,12 @@ import app.helpers.AppHelpers
 import app.navigation.ui.NavigationUiModel
 import app.navigation.ui.RouteState
 import kotlin.jvm.internal.k_2
-import app.flow3.q1_2
+import androidx.compose.material.BottomSheetState
 
 // Every switchCase value builds the same sheet content.
 class NavigationBottomSheetContent(
     private val switchCase: Int,
-    private val navState: q1_2
+    private val navState: BottomSheetState
 ) {
     @Composable
     fun content(scope: ColumnScope) {

@@ -1,5 +1,6 @@
 package app.navigation5
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -36,7 +37,7 @@ internal fun NavigationContent(
 
     // Early return: neither the map nor the off-route sheet is composed while loading.
     if (uiModel.isLoading) {
-        ScreenScaffold(h_2.H0(androidx.compose.foundation.layout.c_2.d(Modifier)))
+        ScreenScaffold(h_2.H0(Modifier.fillMaxSize()))
         return
     }
 

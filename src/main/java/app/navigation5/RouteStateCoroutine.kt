@@ -2,19 +2,19 @@ package app.navigation5
 
 import app.navigation.ui.CardData
 import app.navigation.ui.NoopNavigationState
-import app.flow3.q1_2
+import androidx.compose.material.BottomSheetState
 
 /**
- * Runs the sheet's [q1_2.b] transition when [routeState] is [NoopNavigationState].
+ * Runs the sheet's [BottomSheetState.collapse] transition when [routeState] is [NoopNavigationState].
  */
 class RouteStateCoroutine(
     private val routeState: CardData,
-    private val sheetState: q1_2,
+    private val sheetState: BottomSheetState,
 ) {
     suspend fun run() {
         // Any other route state leaves the sheet untouched.
         if (routeState == NoopNavigationState) {
-            sheetState.b()
+            sheetState.collapse()
         }
     }
 }

@@ -3,7 +3,7 @@ package app.stats
 import app.flow3.ScreenStore
 import app.logging.ViewUtils
 import app.ui.util.AppHelpers
-import r80.p_2
+import kotlinx.coroutines.Dispatchers
 import compose.lambdas.s3_2
 
 internal class DefaultProvider(private val kind: Int) : () -> Any? {
@@ -15,7 +15,7 @@ internal class DefaultProvider(private val kind: Int) : () -> Any? {
         0 -> ViewUtils.createMutableState(false, s3_2.a)
         else -> ScreenState(
             store = ScreenStore(),
-            scope = AppHelpers.createCoroutineScope(p_2.a),
+            scope = AppHelpers.createCoroutineScope(Dispatchers.Main),
             forceRefreshPref = null
         )
     }

@@ -10,7 +10,7 @@ import compose.lambdas.p3_2;
  * text. Otherwise it shows a shortened text that ends in full and a link-coloured more.
  */
 public final class EllipsizeTextCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-   public final d2.z_2 $textLayout;
+   public final androidx.compose.ui.text.TextLayoutResult $textLayout;
    public final l1_2 displayedText;
    public final l1_2 finalOverflow;
    public final String full;
@@ -19,7 +19,7 @@ public final class EllipsizeTextCoroutine extends kotlin.coroutines.jvm.internal
    public final String more;
    public final String show;
 
-   public EllipsizeTextCoroutine(d2.z_2 textLayout, int maxLines, String full, String more, String show, long linkColor, l1_2 finalOverflow, l1_2 displayedText, kotlin.coroutines.Continuation continuation) {
+   public EllipsizeTextCoroutine(androidx.compose.ui.text.TextLayoutResult textLayout, int maxLines, String full, String more, String show, long linkColor, l1_2 finalOverflow, l1_2 displayedText, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.$textLayout = textLayout;
       this.maxLines = maxLines;
@@ -46,7 +46,7 @@ public final class EllipsizeTextCoroutine extends kotlin.coroutines.jvm.internal
    public final Object invokeSuspend(Object result) {
       kotlin.ResultKt.throwOnFailure(result);
       kotlin.Unit unit = kotlin.Unit.INSTANCE;
-      d2.z_2 textLayout = this.$textLayout;
+      androidx.compose.ui.text.TextLayoutResult textLayout = this.$textLayout;
       // With no layout yet, nothing can be measured and displayedText keeps its value.
       if (textLayout == null) {
          return unit;
@@ -57,12 +57,12 @@ public final class EllipsizeTextCoroutine extends kotlin.coroutines.jvm.internal
       String show = this.show;
       l1_2 displayedText = this.displayedText;
       if (overflowValue) {
-         d2.c_2 builder = new d2.c_2();
-         builder.c(show);
-         displayedText.setValue(builder.e());
-      } else if (!(Boolean)overflowState.getValue() && textLayout.e()) {
+         androidx.compose.ui.text.AnnotatedString.Builder builder = new androidx.compose.ui.text.AnnotatedString.Builder();
+         builder.append(show);
+         displayedText.setValue(builder.toAnnotatedString());
+      } else if (!(Boolean)overflowState.getValue() && textLayout.getHasVisualOverflow()) {
          // Cut the text at the end of the last allowed line, leaving room for the suffix.
-         int lineEnd = textLayout.g(this.maxLines - 1, false);
+         int lineEnd = textLayout.getLineEnd(this.maxLines - 1, false);
          String full = this.full;
          String more = this.more;
          String suffix = full + " " + more;
@@ -77,8 +77,8 @@ public final class EllipsizeTextCoroutine extends kotlin.coroutines.jvm.internal
          // keptLength leaves room for the suffix. Example: a 40-char visible prefix with full
          // "Read" and more "on" (suffix of 7 chars) gives 33. A negative result is clamped to 0.
          int keptLength = visible.length() - suffixLength;
-         String trimmed = e80.m_2.H1(keptLength < 0 ? 0 : keptLength, visible);
-         int index = e80.l_2.X0(trimmed);
+         String trimmed = kotlin.text.StringsKt.take(visible, keptLength < 0 ? 0 : keptLength);
+         int index = kotlin.text.StringsKt.getLastIndex(trimmed);
          String head;
          // Drop trailing spaces and dots before the suffix.
          while (true) {
@@ -101,24 +101,20 @@ public final class EllipsizeTextCoroutine extends kotlin.coroutines.jvm.internal
          }
 
          long linkColor = this.linkColor;
-         d2.c_2 builder = new d2.c_2();
-         builder.c(head + full + " ");
-         d2.w_2 style = new d2.w_2(linkColor, 0L, i2.c0_2.i, null, null, null, null, 0L, null, null, null, 0L, null, null, 65530);
+         androidx.compose.ui.text.AnnotatedString.Builder builder = new androidx.compose.ui.text.AnnotatedString.Builder();
+         builder.append(head + full + " ");
+         androidx.compose.ui.text.SpanStyle style = new androidx.compose.ui.text.SpanStyle(linkColor, 0L, i2.c0_2.i, null, null, null, null, 0L, null, null, null, 0L, null, null, 65530, null);
          // The style entry opens at the current length, so the colour starts exactly where more is
          // appended. The finally runs with that index even if the append throws.
-         d2.b_2 styleRange = new d2.b_2(style, builder.a.length(), 0, 12);
-         ArrayList styleStack = builder.e;
-         styleStack.add(styleRange);
-         builder.b.add(styleRange);
-         int styleIndex = styleStack.size() - 1;
+         int styleIndex = builder.pushStyle(style);
 
          try {
-            builder.c(more);
+            builder.append(more);
          } finally {
-            builder.d(styleIndex);
+            builder.pop(styleIndex);
          }
 
-         displayedText.setValue(builder.e());
+         displayedText.setValue(builder.toAnnotatedString());
          return unit;
       }
 

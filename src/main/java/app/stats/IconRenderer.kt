@@ -3,14 +3,14 @@ package app.stats
 import androidx.compose.runtime.Composable
 import app.utils2.InstabugHelpers
 import androidx.compose.ui.Modifier
-import d2.b0_2
-import l1.c_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.graphics.painter.Painter
 
 internal class IconRenderer(
-    private val painter: c_2,
+    private val painter: Painter,
     private val description: String,
     private val modifier: Modifier,
-    private val tint: b0_2,
+    private val tint: TextStyle,
     private val alpha: Float,
     private val duration: Long
 ) {

@@ -3,8 +3,8 @@ package app.stats
 import androidx.compose.runtime.Composable
 import app.singleton.ExpandableText
 import androidx.compose.ui.Modifier
-import d2.b0_2
-import i2.c0_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * The Int maxLines field feeds expanded, and fontConfig feeds maxLines. Nothing else changes on
@@ -14,8 +14,8 @@ internal class LabelRenderer(
     private val text: String,
     private val modifier: Modifier,
     private val duration: Long,
-    private val textStyle: b0_2,
-    private val fontConfig: c0_2,
+    private val textStyle: TextStyle,
+    private val fontConfig: FontWeight,
     private val maxLines: Int
 ) {
     @Composable

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import app.ui.rating.RatingColors
 import app.utils.SharedUtils
 import androidx.compose.ui.Modifier
-import d2.b0_2
+import androidx.compose.ui.text.TextStyle
 
 internal class ProgressRenderer(
     private val modifier: Modifier,
     private val progress: RatingColors,
     private val strokeWidth: Float,
     private val duration: Long,
-    private val textStyle: b0_2
+    private val textStyle: TextStyle
 ) {
     @Composable
     operator fun invoke() {

@@ -8,22 +8,22 @@ import app.compose.content.StateUpdateLambda
 import app.helpers.AppHelpers
 import app.singleton.StyledText
 import app.singleton.TextWithIcon
-import b2.l_2
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.Modifier
-import d2.b0_2
-import d2.e_2
-import i2.c0_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontWeight
 import app.text.StateCallback
 
 internal class ToggleContent(
     private val modifier: Modifier,
     private val label: String,
     private val duration: Long,
-    private val textStyle: b0_2,
-    private val fontConfig: c0_2,
+    private val textStyle: TextStyle,
+    private val fontConfig: FontWeight,
     private val maxLines: Int,
     private val checked: MutableState<Boolean>,
-    private val colors: MutableState<e_2>,
+    private val colors: MutableState<AnnotatedString>,
     private val shape: MutableState<Any?>
 ) {
     @Composable
@@ -35,8 +35,7 @@ internal class ToggleContent(
             // The state lambda has no key, so it is built once per call site.
             TextWithIcon(
                 text = colors.value,
-                modifier = l_2.a(
-                    AppHelpers.withSystemBarPadding(modifier),
+                modifier = AppHelpers.withSystemBarPadding(modifier).semantics(
                     false,
                     remember(label) { LabelCallback(label, 6) }
                 ),
@@ -53,8 +52,7 @@ internal class ToggleContent(
             state = colors.value,
             style = maxLines,
             onClick = remember(checked) { StateCallback(checked, 1) },
-            modifier = l_2.a(
-                AppHelpers.withSystemBarPadding(modifier),
+            modifier = AppHelpers.withSystemBarPadding(modifier).semantics(
                 false,
                 remember(label) { LabelCallback(label, 7) }
             ),

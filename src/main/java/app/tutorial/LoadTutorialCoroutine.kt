@@ -3,7 +3,7 @@ package app.tutorial
 import app.dispatch.DispatchLambda
 import app.flow3.ViewModelSuspendLambda
 import app.content.i3_2
-import s1.c0_2
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 class LoadTutorialCoroutine(
     private val loadCollector: () -> Unit,
@@ -15,7 +15,7 @@ class LoadTutorialCoroutine(
      * Wraps the collector and value source in one lambda and passes the item and error handlers on
      * with the same scope.
      */
-    suspend operator fun invoke(scope: c0_2) {
+    suspend operator fun invoke(scope: PointerInputScope) {
         val viewModelLambda = ViewModelSuspendLambda(loadCollector, valueSource, null)
         i3_2.d(
             scope,

@@ -16,23 +16,22 @@ import android.util.SparseArray
 import android.view.KeyEvent
 import android.view.View
 import android.view.Window
-import androidx.compose.ui.platform.k1_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.platform.LocalDensity
 import androidx.navigation.compose.j_2
-import androidx.recyclerview.widget.j0_2
+import androidx.core.view.autofill.AutofillIdCompat
 import com.torrodex.quechuafinder.R
 import com.instabug.library.encryption.iv.StaticIVProvider
 import com.mapbox.geojson.utils.PolylineUtils
-import d1.p_2
 import d2.a0_2
 import app.ui.compose3.k_2
 import app.layout.b1_2
 import app.layout.i1_2
 import app.layout.u_2
 import app.layout.v1_2
-import h0.i0_2
+import androidx.compose.foundation.pager.PagerState
 import h0.o0_2
 import i1.s_2
-import j70.t_2
 import java.io.ByteArrayInputStream
 import java.io.PrintWriter
 import java.io.StringWriter
@@ -52,11 +51,11 @@ import app.vitamin.o_2
 import app.vitamin.q_2
 import kotlin.math.ceil
 import app.text.n_2
-import m1.g_2
+import androidx.compose.ui.graphics.vector.ImageVector
 import app.flow3.v8_2
 import app.flow3.y3_2
 import app.flow3.z6
-import q2.b_2
+import androidx.compose.ui.unit.Density
 import app.explore.d0_2
 import compose.lambdas.b0_2
 import compose.lambdas.c0_2
@@ -71,11 +70,10 @@ import compose.lambdas.w_2
 import compose.lambdas.y1_2
 import compose.lambdas.z1_2
 import s3.c1_2
-import s3.d1_2
+import androidx.core.view.KeyEventDispatcher
 import ui.layout.m0_2
 import ui.layout.t0_2
 import ui.layout.z_2
-import v70.e_2
 import app.anr2.c_2
 
 @Suppress("TooManyFunctions")
@@ -103,7 +101,7 @@ object InstabugHelpers {
     var keyListenerField: Field? = null
 
     @JvmField
-    var cachedState: g_2? = null
+    var cachedState: ImageVector? = null
 
     @JvmStatic
     @Suppress("SpreadOperator")
@@ -265,7 +263,7 @@ object InstabugHelpers {
 
     @JvmStatic
     @Suppress("LongMethod")
-    fun provideLocals(values: Array<z1_2?>, content: e_2, composer: m_2, maskImage: Int) {
+    fun provideLocals(values: Array<z1_2?>, content: Function2<Any?, Any?, Any?>, composer: m_2, maskImage: Int) {
         val composerImpl = composer as b0_2
         composerImpl.e0(-1390796515)
         val currentLocalScope = composerImpl.p()
@@ -554,7 +552,7 @@ object InstabugHelpers {
             if (paddingHorizontalDefault != 0) {
                 lorreRenTitlePaddingHorizontal = 0.0
             }
-            val density = composerImpl.m(k1_2.e) as b_2
+            val density = composerImpl.m(LocalDensity) as Density
             // The geometry is decoded with precision 6 to match the polyline6 encoding.
             val points = PolylineUtils.decode(geometryPolyline6, 6)
             val factory = sa.a_2(
@@ -564,7 +562,7 @@ object InstabugHelpers {
             )
             composerImpl.d0(1886828752)
             if (composerImpl.a !is va.c_2) {
-                ao.b_2.p0()
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
             composerImpl.b0()
@@ -607,7 +605,7 @@ object InstabugHelpers {
 
     @JvmStatic
     @Suppress("LongMethod")
-    fun touchInfoOverlay(touchInfo: k_2, modifier: p_2?, elevation: Float, composer: m_2, changed: Int, defaults: Int) {
+    fun touchInfoOverlay(touchInfo: k_2, modifier: androidx.compose.ui.Modifier?, elevation: Float, composer: m_2, changed: Int, defaults: Int) {
         var modifier = modifier
         var elevation = elevation
         val composerImpl = composer as b0_2
@@ -636,14 +634,14 @@ object InstabugHelpers {
             composerImpl.W()
         } else {
             if (modifierDefault != 0) {
-                modifier = d1.m_2.c
+                modifier = androidx.compose.ui.Modifier
             }
             if (elevationDefault != 0) {
                 elevation = 1f
             }
             val wrappedModifier = androidx.compose.foundation.layout.c_2.s(modifier, null, 3)
             val contents = sr.a_2.M0(
-                arrayOf<e_2>(d0_2.N(composerImpl, 1319335439, v1_2(25, touchInfo)), cj.b_2.a, cj.b_2.b)
+                arrayOf<Function2<Any?, Any?, Any?>>(d0_2.N(composerImpl, 1319335439, v1_2(25, touchInfo)), cj.b_2.a, cj.b_2.b)
             )
             composerImpl.d0(-1871919744)
             // The measure policy is rebuilt only when elevation's slot reads different (256) or
@@ -673,10 +671,10 @@ object InstabugHelpers {
             composerImpl.d0(-1323940314)
             val compositeKeyHash = composerImpl.N
             val locals = composerImpl.p()
-            val nodeFactory = x1.l_2.b
-            val skippableContent = androidx.compose.ui.layout.a_2.n(wrappedModifier)
-            if (composerImpl.a !is s0.e_2) {
-                ao.b_2.p0()
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            val skippableContent = androidx.compose.ui.layout.materializerOf(wrappedModifier)
+            if (composerImpl.a !is androidx.compose.runtime.Applier<*>) {
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
             composerImpl.g0()
@@ -685,9 +683,9 @@ object InstabugHelpers {
             } else {
                 composerImpl.r0()
             }
-            p00.a_2.G(composerImpl, layoutPolicy, x1.l_2.g)
-            p00.a_2.G(composerImpl, locals, x1.l_2.f)
-            val setCompositeKeyHash = x1.l_2.j
+            p00.a_2.G(composerImpl, layoutPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            p00.a_2.G(composerImpl, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.M || composerImpl.G() != compositeKeyHash) {
                 q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
             }
@@ -711,18 +709,18 @@ object InstabugHelpers {
         isTouchInfoOverlayShowing: Boolean,
         isFetching: Boolean,
         isMaxPageSize: Boolean,
-        onButtonRecenterClick: v70.a_2,
-        onPageChange: v70.c_2,
-        onClickTeaser: v70.c_2,
-        onCloseTeaser: v70.a_2,
-        modifier: p_2?,
+        onButtonRecenterClick: Function0<Any?>,
+        onPageChange: Function1<Any?, Any?>,
+        onClickTeaser: Function1<Any?, Any?>,
+        onCloseTeaser: Function0<Any?>,
+        modifier: androidx.compose.ui.Modifier?,
         composer: m_2,
         changed: Int,
         defaults: Int
     ) {
         val composerImpl = composer as b0_2
         composerImpl.e0(41163623)
-        val companion = d1.m_2.c
+        val companion = androidx.compose.ui.Modifier
         val currentModifier = if ((defaults and 0x100) != 0) companion else modifier
         val modifierChanged = (changed shr 24) and 0xe
         composerImpl.d0(-483455358)
@@ -730,12 +728,12 @@ object InstabugHelpers {
         composerImpl.d0(-1323940314)
         val compositeKeyHash = composerImpl.N
         val locals = composerImpl.p()
-        val nodeFactory = x1.l_2.b
-        val skippableContent = androidx.compose.ui.layout.a_2.n(currentModifier)
+        val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+        val skippableContent = androidx.compose.ui.layout.materializerOf(currentModifier)
         val contentChanged = ((((modifierChanged shl 3) and 0x70) shl 9) and 0x1c00) or 6
-        val isComposeApplier = composerImpl.a is s0.e_2
+        val isComposeApplier = composerImpl.a is androidx.compose.runtime.Applier<*>
         if (!isComposeApplier) {
-            ao.b_2.p0()
+            androidx.compose.runtime.invalidApplier()
             throw NullPointerException()
         }
         composerImpl.g0()
@@ -744,11 +742,11 @@ object InstabugHelpers {
         } else {
             composerImpl.r0()
         }
-        val setMeasurePolicy = x1.l_2.g
+        val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
         p00.a_2.G(composerImpl, columnPolicy, setMeasurePolicy)
-        val setLocals = x1.l_2.f
+        val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
         p00.a_2.G(composerImpl, locals, setLocals)
-        val setCompositeKeyHash = x1.l_2.j
+        val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         if (composerImpl.M || composerImpl.G() != compositeKeyHash) {
             q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
@@ -764,20 +762,20 @@ object InstabugHelpers {
             pageCountValue = q2_2(size, 1)
             composerImpl.p0(pageCountValue)
         }
-        val pageCount = pageCountValue as v70.a_2
+        val pageCount = pageCountValue as Function0<Any?>
         composerImpl.v(false)
         val pagerState = o0_2.a(pageCount, composerImpl)
         c0_2.e(state?.c, pe.c_2(pagerState, state, null), composerImpl)
         c0_2.e(pagerState.i(), pe.d_2(pagerState, state, onPageChange, null), composerImpl)
-        val boxModifier = androidx.compose.foundation.layout.c_2.e(companion)
+        val boxModifier = companion.fillMaxWidth()
         composerImpl.d0(733328855)
         val boxPolicy = u_2.c(d1.a_2.a, false, composerImpl)
         composerImpl.d0(-1323940314)
         val boxCompositeKeyHash = composerImpl.N
         val boxLocals = composerImpl.p()
-        val boxContent = androidx.compose.ui.layout.a_2.n(boxModifier)
+        val boxContent = androidx.compose.ui.layout.materializerOf(boxModifier)
         if (!isComposeApplier) {
-            ao.b_2.p0()
+            androidx.compose.runtime.invalidApplier()
             throw NullPointerException()
         }
         composerImpl.g0()
@@ -803,7 +801,7 @@ object InstabugHelpers {
             )
         }
         composerImpl.v(false)
-        val buttonModifier = boxScope.a(androidx.compose.foundation.layout.c_2.e(companion), d1.a_2.f)
+        val buttonModifier = boxScope.a(companion.fillMaxWidth(), d1.a_2.f)
         val shifted = changed shr 3
         ao.b_2.f(
             isTouchInfoOverlayShowing, isMaxPageSize, isFetching, onButtonRecenterClick, buttonModifier, composerImpl,
@@ -828,10 +826,10 @@ object InstabugHelpers {
     @JvmStatic
     @Suppress("LongParameterList", "LongMethod")
     fun IconLabel(
-        icon: l1.c_2,
+        icon: androidx.compose.ui.graphics.painter.Painter,
         text: String,
-        modifier: p_2?,
-        textStyle: d2.b0_2?,
+        modifier: androidx.compose.ui.Modifier?,
+        textStyle: androidx.compose.ui.text.TextStyle?,
         annotatedIcon: Float,
         title: Long,
         composer: m_2,
@@ -842,9 +840,9 @@ object InstabugHelpers {
         var title = title
         val composerImpl = composer as b0_2
         composerImpl.e0(1954038383)
-        val companion = d1.m_2.c
+        val companion = androidx.compose.ui.Modifier
         val currentModifier = if ((defaults and 4) != 0) companion else modifier
-        val style: d2.b0_2?
+        val style: androidx.compose.ui.text.TextStyle?
         var dirty: Int
         if ((defaults and 8) != 0) {
             composerImpl.d0(1711981310)
@@ -875,10 +873,10 @@ object InstabugHelpers {
         composerImpl.d0(-1323940314)
         val compositeKeyHash = composerImpl.N
         val locals = composerImpl.p()
-        val nodeFactory = x1.l_2.b
-        val skippableContent = androidx.compose.ui.layout.a_2.n(rowModifier)
-        if (composerImpl.a !is s0.e_2) {
-            ao.b_2.p0()
+        val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+        val skippableContent = androidx.compose.ui.layout.materializerOf(rowModifier)
+        if (composerImpl.a !is androidx.compose.runtime.Applier<*>) {
+            androidx.compose.runtime.invalidApplier()
             throw NullPointerException()
         }
         composerImpl.g0()
@@ -887,9 +885,9 @@ object InstabugHelpers {
         } else {
             composerImpl.r0()
         }
-        p00.a_2.G(composerImpl, rowPolicy, x1.l_2.g)
-        p00.a_2.G(composerImpl, locals, x1.l_2.f)
-        val setCompositeKeyHash = x1.l_2.j
+        p00.a_2.G(composerImpl, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        p00.a_2.G(composerImpl, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         if (composerImpl.M || composerImpl.G() != compositeKeyHash) {
             q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
@@ -916,7 +914,7 @@ object InstabugHelpers {
 
     @JvmStatic
     @Suppress("LongParameterList")
-    fun pagerCounter(pageSize: Int, changed: Int, defaults: Int, pager: i0_2, composer: m_2, modifier: p_2?) {
+    fun pagerCounter(pageSize: Int, changed: Int, defaults: Int, pager: PagerState, composer: m_2, modifier: androidx.compose.ui.Modifier?) {
         var modifier = modifier
         val composerImpl = composer as b0_2
         composerImpl.e0(1701060960)
@@ -942,7 +940,7 @@ object InstabugHelpers {
             composerImpl.W()
         } else {
             if (modifierDefault != 0) {
-                modifier = d1.m_2.c
+                modifier = androidx.compose.ui.Modifier
             }
             val badge = pk.d_2.a
             val horizontal = 8f
@@ -968,10 +966,10 @@ object InstabugHelpers {
     @JvmStatic
     @Suppress("LongParameterList", "LongMethod")
     fun recenterButton(
-        modifier: p_2?,
+        modifier: androidx.compose.ui.Modifier?,
         isCentered: Boolean,
         color: Long,
-        onClick: v70.a_2,
+        onClick: Function0<Any?>,
         composer: m_2,
         changed: Int,
         defaults: Int
@@ -1018,7 +1016,7 @@ object InstabugHelpers {
                 }
             } else {
                 if (modifierDefault != 0) {
-                    modifier = d1.m_2.c
+                    modifier = androidx.compose.ui.Modifier
                 }
                 if (centeredDefault != 0) {
                     isCentered = true
@@ -1036,7 +1034,7 @@ object InstabugHelpers {
             val buttonModifier = androidx.compose.ui.draw.a_2.b(
                 androidx.compose.ui.draw.a_2.h(modifier, 4f, shape, 0L, 28), shape
             )
-            val icon: l1.c_2
+            val icon: androidx.compose.ui.graphics.painter.Painter
             if (isCentered) {
                 composerImpl.d0(-891606843)
                 icon = sr.a_2.U0(R.drawable.ic_route_center, composerImpl)
@@ -1060,7 +1058,7 @@ object InstabugHelpers {
 
     @JvmStatic
     @Suppress("LongMethod")
-    fun statusBanner(status: ze.c_2, modifier: p_2?, onClick: v70.a_2, composer: m_2, changed: Int, defaults: Int) {
+    fun statusBanner(status: ze.c_2, modifier: androidx.compose.ui.Modifier?, onClick: Function0<Any?>, composer: m_2, changed: Int, defaults: Int) {
         var modifier = modifier
         val composerImpl = composer as b0_2
         composerImpl.e0(1462783206)
@@ -1086,7 +1084,7 @@ object InstabugHelpers {
             composerImpl.W()
         } else {
             if (modifierDefault != 0) {
-                modifier = d1.m_2.c
+                modifier = androidx.compose.ui.Modifier
             }
             val provided = arrayOfNulls<z1_2>(1)
             val local: y1_2 = r0.w_2.a
@@ -1109,16 +1107,16 @@ object InstabugHelpers {
     fun lorreRenIfPresent(
         changed: Int,
         defaults: Int,
-        pagerState: i0_2?,
+        pagerState: PagerState?,
         composer: m_2,
-        modifier: p_2?,
-        onCloseTeaser: v70.a_2?,
-        onClickTeaser: v70.c_2?,
-        teasers: g80.b_2?
+        modifier: androidx.compose.ui.Modifier?,
+        onCloseTeaser: Function0<Any?>?,
+        onClickTeaser: Function1<Any?, Any?>?,
+        teasers: kotlinx.collections.immutable.ImmutableList<Any?>?
     ) {
         val composerImpl = composer as b0_2
         composerImpl.e0(-1347775460)
-        val currentModifier = if ((defaults and 0x10) != 0) d1.m_2.c else modifier
+        val currentModifier = if ((defaults and 0x10) != 0) androidx.compose.ui.Modifier else modifier
         // Nothing is shown without teasers, but the restart scope is still registered.
         if (teasers != null) {
             lorreRen(
@@ -1138,16 +1136,16 @@ object InstabugHelpers {
     fun lorreRen(
         changed: Int,
         defaults: Int,
-        pagerState: i0_2?,
+        pagerState: PagerState?,
         composer: m_2,
-        modifier: p_2?,
-        onCloseTeaser: v70.a_2?,
-        onClickTeaser: v70.c_2?,
-        teasers: g80.b_2
+        modifier: androidx.compose.ui.Modifier?,
+        onCloseTeaser: Function0<Any?>?,
+        onClickTeaser: Function1<Any?, Any?>?,
+        teasers: kotlinx.collections.immutable.ImmutableList<Any?>
     ) {
         val composerImpl = composer as b0_2
         composerImpl.e0(2072336373)
-        val currentModifier = if ((defaults and 4) != 0) d1.m_2.c else modifier
+        val currentModifier = if ((defaults and 4) != 0) androidx.compose.ui.Modifier else modifier
         // A defaulted pager state is built from the teasers; the passed one is ignored.
         val state = if ((defaults and 8) != 0) o0_2.a(b4.w_2(19, teasers), composerImpl) else pagerState
         val onClose = if ((defaults and 0x10) != 0) pe.h_2.c else onCloseTeaser
@@ -1335,7 +1333,7 @@ object InstabugHelpers {
                     val ivString = StaticIVProvider.getIVString()
                     length = ivString.length
                     val ivBytes = ByteArray(length)
-                    val bytes = ivString.toByteArray(e80.a_2.a)
+                    val bytes = ivString.toByteArray(Charsets.UTF_8)
                     System.arraycopy(bytes, 0, ivBytes, 0, length)
                     ivBytes
                 } catch (e: Exception) {
@@ -1349,7 +1347,7 @@ object InstabugHelpers {
     }
 
     @JvmStatic
-    fun s4.d0_2.loginGraph(route: String, navController: s4.s_2, goToNext: v70.a_2, goToPrevious: v70.a_2) {
+    fun androidx.navigation.NavGraphBuilder.loginGraph(route: String, navController: androidx.navigation.NavController, goToNext: Function0<Any?>, goToPrevious: Function0<Any?>) {
         // Fails fast on a route not ending in "/login". The first-name screen lives at route +
         // "/firstname", for example "signup/login/firstname".
         check(route.endsWith("/login")) { "All routes to login must end with /login" }
@@ -1384,7 +1382,7 @@ object InstabugHelpers {
         val empty = l_2.a
         // The state is created once and kept across recompositions.
         if (stateValue === empty) {
-            stateValue = ay.h_2.j0(false, s3_2.a)
+            stateValue = androidx.compose.runtime.mutableStateOf(false, s3_2.a)
             composerImpl.p0(stateValue)
         }
         composerImpl.v(false)
@@ -1397,13 +1395,13 @@ object InstabugHelpers {
             composerImpl.p0(effect)
         }
         composerImpl.v(false)
-        c0_2.e(this, effect as e_2, composerImpl)
+        c0_2.e(this, effect as Function2<Any?, Any?, Any?>, composerImpl)
         composerImpl.v(false)
         return state
     }
 
     @JvmStatic
-    fun derivedStateOf(calculation: v70.a_2): w0_2 {
+    fun derivedStateOf(calculation: Function0<Any?>): w0_2 {
         val policy = s3_2.a
         return w0_2(policy, calculation)
     }
@@ -1423,16 +1421,16 @@ object InstabugHelpers {
         builder.g = null
         builder.h = u6.i_2()
         builder.i = null
-        val memoryCache = ej.j_2.P(f6.g_2(builder, 0))
-        val diskCacheValue = builder.d as i70.f_2?
-        val diskCache = diskCacheValue ?: ej.j_2.P(f6.g_2(builder, 1))
-        val callFactoryValue = builder.e as i70.f_2?
-        val callFactory = callFactoryValue ?: ej.j_2.P(f6.h_2.c)
+        val memoryCache = lazy(f6.g_2(builder, 0))
+        val diskCacheValue = builder.d as Lazy<*>?
+        val diskCache = diskCacheValue ?: lazy(f6.g_2(builder, 1))
+        val callFactoryValue = builder.e as Lazy<*>?
+        val callFactory = callFactoryValue ?: lazy(f6.h_2.c)
         val listenerValue = builder.f as f6.e_2?
         val listenerFactory = listenerValue ?: f6.e_2.O
         var registry = builder.g as f6.c_2?
         if (registry == null) {
-            val empty = t_2.a
+            val empty = emptyList<Any?>()
             registry = f6.c_2(empty, empty, empty, empty, empty)
         }
         val options = builder.h as u6.i_2
@@ -1478,7 +1476,7 @@ object InstabugHelpers {
                 }
                 if (reference != null) {
                     val target = reference.get() as View?
-                    if (target != null && s3.o0_2.b(target)) {
+                    if (target != null && androidx.core.view.ViewCompat.isAttachedToWindow(target)) {
                         val listeners = target.getTag(R.id.tag_unhandled_key_listeners) as ArrayList<*>?
                         if (listeners != null) {
                             val last = listeners.size - 1
@@ -1499,7 +1497,7 @@ object InstabugHelpers {
     /** Dispatches a key event to an activity or dialog the way their framework classes do. */
     @JvmStatic
     @Suppress("LongMethod")
-    fun dispatchKeyEvent(component: s3.n_2?, view: View?, callback: Window.Callback?, event: KeyEvent): Boolean {
+    fun dispatchKeyEvent(component: KeyEventDispatcher.Component?, view: View?, callback: Window.Callback?, event: KeyEvent): Boolean {
         if (component == null) {
             return false
         }
@@ -1507,7 +1505,7 @@ object InstabugHelpers {
             return component.superDispatchKeyEvent(event)
         }
         // Below API 28 this follows the steps of Activity.dispatchKeyEvent, with onUserInteraction
-        // first and d1_2.c given a turn before KeyEvent.dispatch.
+        // first and KeyEventDispatcher.dispatchBeforeHierarchy given a turn before KeyEvent.dispatch.
         if (callback is Activity) {
             callback.onUserInteraction()
             val window = callback.window
@@ -1539,7 +1537,7 @@ object InstabugHelpers {
             var handled = true
             if (!window.superDispatchKeyEvent(event)) {
                 val decorView = window.decorView
-                if (!d1_2.c(decorView, event)) {
+                if (!KeyEventDispatcher.dispatchBeforeHierarchy(decorView, event)) {
                     handled = event.dispatch(callback, decorView?.keyDispatcherState, callback)
                 }
             }
@@ -1571,7 +1569,7 @@ object InstabugHelpers {
                 val window = callback.window
                 if (!window.superDispatchKeyEvent(event)) {
                     val decorView = window.decorView
-                    if (!d1_2.c(decorView, event)) {
+                    if (!KeyEventDispatcher.dispatchBeforeHierarchy(decorView, event)) {
                         handled = event.dispatch(callback, decorView?.keyDispatcherState, callback)
                     }
                 }
@@ -1579,7 +1577,7 @@ object InstabugHelpers {
             return handled
         }
         // For other callbacks the view gets the first chance, then the component.
-        return view != null && d1_2.c(view, event) || component.superDispatchKeyEvent(event)
+        return view != null && KeyEventDispatcher.dispatchBeforeHierarchy(view, event) || component.superDispatchKeyEvent(event)
     }
 
     @JvmStatic
@@ -1611,19 +1609,19 @@ object InstabugHelpers {
 
     @JvmStatic
     fun findFollowingBreak(index: Int, text: String): Int {
-        var emojiCompat: androidx.emoji2.text.l_2? = null
-        if (androidx.emoji2.text.l_2.c()) {
-            emojiCompat = androidx.emoji2.text.l_2.a()
-            if (emojiCompat.b() != 1) {
+        var emojiCompat: androidx.emoji2.text.EmojiCompat? = null
+        if (androidx.emoji2.text.EmojiCompat.isConfigured()) {
+            emojiCompat = androidx.emoji2.text.EmojiCompat.get()
+            if (emojiCompat.loadState != androidx.emoji2.text.EmojiCompat.LOAD_STATE_SUCCEEDED) {
                 emojiCompat = null
             }
         }
         var result: Int? = null
         if (emojiCompat != null) {
-            if (emojiCompat.b() != 1) {
+            if (emojiCompat.loadState != androidx.emoji2.text.EmojiCompat.LOAD_STATE_SUCCEEDED) {
                 throw IllegalStateException("Not initialized yet")
             }
-            val emojiEnd = emojiCompat.e.q(index, text)
+            val emojiEnd = emojiCompat.getEmojiEnd(text, index)
             // -1 means no emoji spans index, so the character BreakIterator decides.
             if (emojiEnd != -1) {
                 result = emojiEnd
@@ -1641,10 +1639,10 @@ object InstabugHelpers {
 
     @JvmStatic
     fun findPrecedingBreak(index: Int, text: String): Int {
-        var emojiCompat: androidx.emoji2.text.l_2? = null
-        if (androidx.emoji2.text.l_2.c()) {
-            emojiCompat = androidx.emoji2.text.l_2.a()
-            if (emojiCompat.b() != 1) {
+        var emojiCompat: androidx.emoji2.text.EmojiCompat? = null
+        if (androidx.emoji2.text.EmojiCompat.isConfigured()) {
+            emojiCompat = androidx.emoji2.text.EmojiCompat.get()
+            if (emojiCompat.loadState != androidx.emoji2.text.EmojiCompat.LOAD_STATE_SUCCEEDED) {
                 emojiCompat = null
             }
         }
@@ -1652,10 +1650,10 @@ object InstabugHelpers {
         if (emojiCompat != null) {
             // The emoji lookup starts at index - 1 and never goes below 0.
             val previous = Math.max(0, index - 1)
-            if (emojiCompat.b() != 1) {
+            if (emojiCompat.loadState != androidx.emoji2.text.EmojiCompat.LOAD_STATE_SUCCEEDED) {
                 throw IllegalStateException("Not initialized yet")
             }
-            val emojiStart = emojiCompat.e.r(previous, text)
+            val emojiStart = emojiCompat.getEmojiStart(text, previous)
             if (emojiStart != -1) {
                 result = emojiStart
             }
@@ -1670,11 +1668,11 @@ object InstabugHelpers {
     }
 
     @JvmStatic
-    fun getAutofillId(view: View): j0_2? {
+    fun getAutofillId(view: View): AutofillIdCompat? {
         // Autofill ids exist from API 26; older versions get null.
         if (Build.VERSION.SDK_INT >= 26) {
-            val id = z1.e_2.a(view)
-            return j0_2(id)
+            val id = view.autofillId
+            return AutofillIdCompat.toAutofillIdCompat(id)
         }
         return null
     }

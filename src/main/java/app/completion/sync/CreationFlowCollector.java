@@ -51,9 +51,9 @@ public final class CreationFlowCollector implements kotlinx.coroutines.flow.Flow
                               if (variant != 8) {
                                  if (variant != 9) {
                                     // Every variant outside 0 to 9, negatives included, ends here.
-                                    // source must be a flow array and argument a v70.h_2, and the
+                                    // source must be a flow array and argument a Function5, and the
                                     // lambda tag is 11.
-                                    ViewModelSuspendLambda vmLambda = new ViewModelSuspendLambda(null, (v70.h_2)argument, 11);
+                                    ViewModelSuspendLambda vmLambda = new ViewModelSuspendLambda(null, (kotlin.jvm.functions.Function5)argument, 11);
                                     result = yz.j_2.w(continuation, vmLambda, collector, (kotlinx.coroutines.flow.Flow[])source);
                                     // Only the suspension marker is passed back. Any other result
                                     // becomes the unit value, so the caller never sees the
@@ -64,9 +64,9 @@ public final class CreationFlowCollector implements kotlinx.coroutines.flow.Flow
                                        return unit;
                                     }
                                  } else {
-                                    // Variant 9 takes the same path as the default, with a v70.g_2
+                                    // Variant 9 takes the same path as the default, with a Function4
                                     // argument and tag 10.
-                                    ViewModelSuspendLambda vmLambda = new ViewModelSuspendLambda(null, (v70.g_2)argument, 10);
+                                    ViewModelSuspendLambda vmLambda = new ViewModelSuspendLambda(null, (kotlin.jvm.functions.Function4)argument, 10);
                                     result = yz.j_2.w(continuation, vmLambda, collector, (kotlinx.coroutines.flow.Flow[])source);
                                     if (result == suspended) {
                                        return result;

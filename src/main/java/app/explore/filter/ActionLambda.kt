@@ -3,16 +3,16 @@ package app.explore.filter
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.utils2.InstabugHelpers
-import g80.b_2
-import h0.i0_2
+import kotlinx.collections.immutable.ImmutableList
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * Renders one of two route sheets, selected by the constructor used.
  */
 class ActionLambda {
     private val kind: Int
-    private val items: b_2
-    private val pagerState: i0_2
+    private val items: ImmutableList<Any?>
+    private val pagerState: PagerState
     private val onItemChange: Function1<Any?, Unit>
     private val onAction: Function0<Unit>
     private val modifier: Modifier
@@ -22,8 +22,8 @@ class ActionLambda {
      * lorreRenIfPresent.
      */
     constructor(
-        items: b_2,
-        pagerState: i0_2,
+        items: ImmutableList<Any?>,
+        pagerState: PagerState,
         onItemChange: Function1<Any?, Unit>,
         onAction: Function0<Unit>,
         modifier: Modifier
@@ -41,10 +41,10 @@ class ActionLambda {
      * lorreRen.
      */
     constructor(
-        items: b_2,
+        items: ImmutableList<Any?>,
         onItemChange: Function1<Any?, Unit>,
         modifier: Modifier,
-        pagerState: i0_2,
+        pagerState: PagerState,
         onAction: Function0<Unit>
     ) {
         this.kind = 1

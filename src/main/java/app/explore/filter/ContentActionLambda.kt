@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose.utils.SurveyUtils
 import app.utils2.InstabugHelpers
-import h0.i0_2
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * Renders the pager counter (kind 0) or the page navigation (kind 1).
  */
 class ContentActionLambda {
     private val kind: Int
-    private val pagerState: i0_2
+    private val pagerState: PagerState
     private val page: Int
     private val modifier: Modifier
 
@@ -19,7 +19,7 @@ class ContentActionLambda {
      * Only the parameter order tells the constructors apart: page first gives kind 0, which
      * renders the counter.
      */
-    constructor(page: Int, pagerState: i0_2, modifier: Modifier) {
+    constructor(page: Int, pagerState: PagerState, modifier: Modifier) {
         this.kind = 0
         this.pagerState = pagerState
         this.page = page
@@ -29,7 +29,7 @@ class ContentActionLambda {
     /**
      * pagerState first gives kind 1, which renders the page navigation.
      */
-    constructor(pagerState: i0_2, page: Int, modifier: Modifier) {
+    constructor(pagerState: PagerState, page: Int, modifier: Modifier) {
         this.kind = 1
         this.pagerState = pagerState
         this.page = page

@@ -22,7 +22,7 @@ import app.search.SearchScope
 import app.ui7.BackButtons
 import com.torrodex.quechuafinder.R
 import provider.BitmapScaler
-import s4.l_2
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Composable bodies sharing one captured action; [kind] selects the variant.
@@ -68,7 +68,7 @@ class ScreenLambda(
     }
 
     @Composable
-    fun renderDestination(entry: l_2) {
+    fun renderDestination(entry: NavBackStackEntry) {
         NavigationViews.DestinationContent(onClick = action)
     }
 

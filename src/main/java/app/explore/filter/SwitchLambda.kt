@@ -4,16 +4,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.singleton.DifficultySelector
 import app.util6.ComposeHelpers
-import g80.b_2
-import g80.c_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableSet
 import app.explore.filter.FilterSections
 
 /**
  * Renders one of several filter sections, selected by [kind].
  */
 class SwitchLambda(
-    private val items: b_2,
-    private val selection: c_2,
+    private val items: ImmutableList<Any?>,
+    private val selection: ImmutableSet<Any?>,
     private val modifier: Modifier,
     private val onChange: Function1<Any?, Unit>,
     private val kind: Int
@@ -23,8 +23,8 @@ class SwitchLambda(
      * both build the same object.
      */
     constructor(
-        items: b_2,
-        selection: c_2,
+        items: ImmutableList<Any?>,
+        selection: ImmutableSet<Any?>,
         onChange: Function1<Any?, Unit>,
         modifier: Modifier,
         kind: Int

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 
-import j70.a0_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -50,7 +50,7 @@ public final class LocaleMapCache implements Map, kotlin.properties.ReadOnlyProp
 
     @Override
     public Set entrySet() {
-        return a0_2.m0(this.asMap()).entrySet();
+        return MapsKt.toMutableMap(this.asMap()).entrySet();
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class LocaleMapCache implements Map, kotlin.properties.ReadOnlyProp
 
     @Override
     public Set keySet() {
-        return a0_2.m0(this.asMap()).keySet();
+        return MapsKt.toMutableMap(this.asMap()).keySet();
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class LocaleMapCache implements Map, kotlin.properties.ReadOnlyProp
     }
 
     public Collection values() {
-        return a0_2.m0(this.asMap()).values();
+        return MapsKt.toMutableMap(this.asMap()).values();
     }
 
     @Override

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
-import j70.a0_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Collection;
 import java.util.Map;
@@ -35,11 +35,11 @@ public final class LocaleStoreMap implements Map, kotlin.properties.ReadOnlyProp
 
     @Override
     public Set keySet() {
-        return a0_2.m0(this.asMap()).keySet();
+        return MapsKt.toMutableMap(this.asMap()).keySet();
     }
 
     public Collection values() {
-        return a0_2.m0(this.asMap()).values();
+        return MapsKt.toMutableMap(this.asMap()).values();
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class LocaleStoreMap implements Map, kotlin.properties.ReadOnlyProp
 
     @Override
     public Set entrySet() {
-        return a0_2.m0(this.asMap()).entrySet();
+        return MapsKt.toMutableMap(this.asMap()).entrySet();
     }
 
     @Override

@@ -9,5 +9,5 @@ public final class SessionKeys implements KeyProvider {
     /**
      * A fixed set of three key names, built once when the class loads.
      */
-    public final static Set<String> keys = cu.a_2.j1(new String[]{"id", "pid", "rp"});
+    public final static Set<String> keys = kotlin.collections.SetsKt.setOf(new String[]{"id", "pid", "rp"});
 }

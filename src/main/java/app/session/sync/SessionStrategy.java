@@ -7,10 +7,10 @@ import app.executor.BackgroundExecutor;
 import app.prefs.PreferenceProperty;
 import app.session2.SessionRules;
 import features.SessionDataProvider;
-import j70.a0_2;
+import kotlin.collections.MapsKt;
 import logging.Logger;
 import model.SessionState;
-import s3.i1_2;
+import kotlin.sequences.Sequence;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -131,7 +131,7 @@ public final class SessionStrategy implements SessionFilter {
                 /*
                  * 	Merge the providers' results: a session passes only if every provider allows it
                  * */
-                i1_2 sequence = j70.r_2.F1(features);
+                Sequence sequence = kotlin.collections.CollectionsKt.asSequence(features);
                 MapEntriesMapper mapper = MapEntriesMapper.INSTANCE;
                 d80.q_2 sequences = d80.q_2.a;
                 d80.i_2 entries = new d80.i_2(sequence, mapper);
@@ -148,7 +148,7 @@ public final class SessionStrategy implements SessionFilter {
                     ((List) group).add(entry);
                 }
                 
-                Map merged = new LinkedHashMap<>(yz.h_2.S(grouped.size()));
+                Map merged = new LinkedHashMap<>(MapsKt.mapCapacity(grouped.size()));
                 for (Map.Entry group : (Set<Map.Entry>) grouped.entrySet()) {
                     boolean allowed = true;
                     for (Map.Entry entry : (Iterable<Map.Entry>) group.getValue()) {
@@ -159,13 +159,13 @@ public final class SessionStrategy implements SessionFilter {
                     merged.put(group.getKey(), allowed);
                 }
                 
-                LinkedHashMap filtered = a0_2.m0(merged);
+                LinkedHashMap filtered = MapsKt.toMutableMap(merged);
                 
                 /*
                  * 	Offline sessions that no provider answered for are allowed
                  * */
-                Iterable missingIds = j70.r_2.a2(offlineIds, filtered.keySet());
-                int capacity = yz.h_2.S(kotlin.collections.CollectionsKt.collectionSizeOrDefault(missingIds, 10));
+                Iterable missingIds = kotlin.collections.CollectionsKt.minus(offlineIds, filtered.keySet());
+                int capacity = MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(missingIds, 10));
                 // The capacity has a floor of 16.
                 Map defaults = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                 for (Object id : missingIds) {
