@@ -17,13 +17,16 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.Window
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.ui.platform.LocalDensity
 import androidx.navigation.compose.j_2
 import androidx.core.view.autofill.AutofillIdCompat
 import com.torrodex.quechuafinder.R
 import com.instabug.library.encryption.iv.StaticIVProvider
 import com.mapbox.geojson.utils.PolylineUtils
-import d2.a0_2
+import androidx.compose.ui.text.TextRange
 import app.ui.compose3.k_2
 import app.layout.b1_2
 import app.layout.i1_2
@@ -56,6 +59,7 @@ import app.flow3.v8_2
 import app.flow3.y3_2
 import app.flow3.z6
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 import app.explore.d0_2
 import compose.lambdas.b0_2
 import compose.lambdas.c0_2
@@ -71,9 +75,9 @@ import compose.lambdas.y1_2
 import compose.lambdas.z1_2
 import s3.c1_2
 import androidx.core.view.KeyEventDispatcher
-import ui.layout.m0_2
-import ui.layout.t0_2
-import ui.layout.z_2
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MultiContentMeasurePolicy
+import androidx.compose.ui.layout.combineAsVirtualLayouts
 import app.anr2.c_2
 
 @Suppress("TooManyFunctions")
@@ -229,36 +233,36 @@ object InstabugHelpers {
 
     /** Adjusts a text range after the characters of the second range were removed. */
     @JvmStatic
-    fun clampRange(changeStart: Long, changeEnd: Long): Long {
-        var min = a0_2.d(changeStart)
-        var max = a0_2.c(changeStart)
+    fun clampRange(changeStart: TextRange, changeEnd: TextRange): TextRange {
+        var min = changeStart.min
+        var max = changeStart.max
         // The ranges intersect. Ranges that only touch, such as 5..10 and 10..12, don't count.
-        if (a0_2.d(changeEnd) < a0_2.c(changeStart) && a0_2.d(changeStart) < a0_2.c(changeEnd)) {
+        if (changeEnd.min < changeStart.max && changeStart.min < changeEnd.max) {
             // The removed range covers this one, so this range collapses to the removed start.
-            if (a0_2.d(changeEnd) <= a0_2.d(changeStart) && a0_2.c(changeStart) <= a0_2.c(changeEnd)) {
-                min = a0_2.d(changeEnd)
+            if (changeEnd.min <= changeStart.min && changeStart.max <= changeEnd.max) {
+                min = changeEnd.min
                 max = min
-            } else if (a0_2.d(changeStart) <= a0_2.d(changeEnd) && a0_2.c(changeEnd) <= a0_2.c(changeStart)) {
-                max -= a0_2.c(changeEnd) - a0_2.d(changeEnd)
+            } else if (changeStart.min <= changeEnd.min && changeEnd.max <= changeStart.max) {
+                max -= changeEnd.max - changeEnd.min
             } else {
-                val removedStart = a0_2.d(changeEnd)
+                val removedStart = changeEnd.min
                 // Partial overlap. When the removed range starts after min, the tail is cut: 5..10
                 // minus 8..12 gives 5..8. Otherwise the head is cut and the end moves back by the
                 // removed length: 5..10 minus 3..7 gives 3..6.
-                if (min >= a0_2.c(changeEnd) || removedStart > min) {
-                    max = a0_2.d(changeEnd)
+                if (min >= changeEnd.max || removedStart > min) {
+                    max = changeEnd.min
                 } else {
-                    min = a0_2.d(changeEnd)
-                    max -= a0_2.c(changeEnd) - a0_2.d(changeEnd)
+                    min = changeEnd.min
+                    max -= changeEnd.max - changeEnd.min
                 }
             }
-        } else if (max > a0_2.d(changeEnd)) {
+        } else if (max > changeEnd.min) {
             // The removed range lies wholly before this one, so both ends shift back by its
             // length: 5..10 minus 2..4 gives 3..8. A removed range after this one changes nothing.
-            min -= a0_2.c(changeEnd) - a0_2.d(changeEnd)
-            max -= a0_2.c(changeEnd) - a0_2.d(changeEnd)
+            min -= changeEnd.max - changeEnd.min
+            max -= changeEnd.max - changeEnd.min
         }
-        return m00.f_2.j(min, max)
+        return TextRange(min, max)
     }
 
     @JvmStatic
@@ -640,8 +644,8 @@ object InstabugHelpers {
                 elevation = 1f
             }
             val wrappedModifier = androidx.compose.foundation.layout.c_2.s(modifier, null, 3)
-            val contents = sr.a_2.M0(
-                arrayOf<Function2<Any?, Any?, Any?>>(d0_2.N(composerImpl, 1319335439, v1_2(25, touchInfo)), cj.b_2.a, cj.b_2.b)
+            val contents = listOf(
+                *arrayOf<Function2<Any?, Any?, Any?>>(d0_2.N(composerImpl, 1319335439, v1_2(25, touchInfo)), cj.b_2.a, cj.b_2.b)
             )
             composerImpl.d0(-1871919744)
             // The measure policy is rebuilt only when elevation's slot reads different (256) or
@@ -653,26 +657,26 @@ object InstabugHelpers {
                 policyValue = yc.c_2(elevation, 1, touchInfo)
                 composerImpl.p0(policyValue)
             }
-            val measurePolicy = policyValue as t0_2
+            val measurePolicy = policyValue as MultiContentMeasurePolicy
             composerImpl.v(false)
             composerImpl.d0(1399185516)
-            val content = d0_2.O(z_2(0, contents), true, -1953651383)
+            val content = combineAsVirtualLayouts(contents)
             composerImpl.d0(1157296644)
             val policyChanged = composerImpl.g(measurePolicy)
             var layoutValue = composerImpl.G()
             // The layout value depends only on the measure policy object and is rebuilt when that
             // object changes.
             if (policyChanged || layoutValue === empty) {
-                layoutValue = v.b0_2(measurePolicy)
+                layoutValue = androidx.compose.ui.layout.createMeasurePolicy(measurePolicy)
                 composerImpl.p0(layoutValue)
             }
             composerImpl.v(false)
-            val layoutPolicy = layoutValue as m0_2
+            val layoutPolicy = layoutValue as MeasurePolicy
             composerImpl.d0(-1323940314)
             val compositeKeyHash = composerImpl.N
             val locals = composerImpl.p()
             val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
-            val skippableContent = androidx.compose.ui.layout.materializerOf(wrappedModifier)
+            val skippableContent = androidx.compose.ui.layout.modifierMaterializerOf(wrappedModifier)
             if (composerImpl.a !is androidx.compose.runtime.Applier<*>) {
                 androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
@@ -683,8 +687,8 @@ object InstabugHelpers {
             } else {
                 composerImpl.r0()
             }
-            p00.a_2.G(composerImpl, layoutPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            p00.a_2.G(composerImpl, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(layoutPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.M || composerImpl.G() != compositeKeyHash) {
                 q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
@@ -724,12 +728,12 @@ object InstabugHelpers {
         val currentModifier = if ((defaults and 0x100) != 0) companion else modifier
         val modifierChanged = (changed shr 24) and 0xe
         composerImpl.d0(-483455358)
-        val columnPolicy = e0.a0_2.a(e0.l_2.c, d1.a_2.m, composerImpl)
+        val columnPolicy = e0.a0_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl)
         composerImpl.d0(-1323940314)
         val compositeKeyHash = composerImpl.N
         val locals = composerImpl.p()
         val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
-        val skippableContent = androidx.compose.ui.layout.materializerOf(currentModifier)
+        val skippableContent = androidx.compose.ui.layout.modifierMaterializerOf(currentModifier)
         val contentChanged = ((((modifierChanged shl 3) and 0x70) shl 9) and 0x1c00) or 6
         val isComposeApplier = composerImpl.a is androidx.compose.runtime.Applier<*>
         if (!isComposeApplier) {
@@ -743,9 +747,9 @@ object InstabugHelpers {
             composerImpl.r0()
         }
         val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-        p00.a_2.G(composerImpl, columnPolicy, setMeasurePolicy)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
         val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-        p00.a_2.G(composerImpl, locals, setLocals)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(locals, setLocals)
         val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         if (composerImpl.M || composerImpl.G() != compositeKeyHash) {
             q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
@@ -769,11 +773,11 @@ object InstabugHelpers {
         c0_2.e(pagerState.i(), pe.d_2(pagerState, state, onPageChange, null), composerImpl)
         val boxModifier = companion.fillMaxWidth()
         composerImpl.d0(733328855)
-        val boxPolicy = u_2.c(d1.a_2.a, false, composerImpl)
+        val boxPolicy = u_2.c(androidx.compose.ui.Alignment.TopStart, false, composerImpl)
         composerImpl.d0(-1323940314)
         val boxCompositeKeyHash = composerImpl.N
         val boxLocals = composerImpl.p()
-        val boxContent = androidx.compose.ui.layout.materializerOf(boxModifier)
+        val boxContent = androidx.compose.ui.layout.modifierMaterializerOf(boxModifier)
         if (!isComposeApplier) {
             androidx.compose.runtime.invalidApplier()
             throw NullPointerException()
@@ -784,24 +788,24 @@ object InstabugHelpers {
         } else {
             composerImpl.r0()
         }
-        p00.a_2.G(composerImpl, boxPolicy, setMeasurePolicy)
-        p00.a_2.G(composerImpl, boxLocals, setLocals)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(boxLocals, setLocals)
         if (composerImpl.M || composerImpl.G() != boxCompositeKeyHash) {
             q6.a_2.w(boxCompositeKeyHash, composerImpl, boxCompositeKeyHash, setCompositeKeyHash)
         }
         c_2.B(0, boxContent, s2_2(composerImpl), composerImpl, 2058660585)
-        val boxScope = androidx.compose.foundation.layout.b_2.a
+        val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
         composerImpl.d0(1416796368)
         // The counter is hidden while the touch info overlay shows, and when there is at most one
         // page.
         if (!isTouchInfoOverlayShowing && size > 1) {
             pagerCounter(
                 size, 0, 0, pagerState, composerImpl,
-                androidx.compose.foundation.layout.a_2.v(boxScope.a(companion, d1.a_2.h), 0f, 0f, 0f, 16f, 7)
+                boxScope.a(companion, androidx.compose.ui.Alignment.BottomCenter).padding(bottom = 16.dp)
             )
         }
         composerImpl.v(false)
-        val buttonModifier = boxScope.a(companion.fillMaxWidth(), d1.a_2.f)
+        val buttonModifier = boxScope.a(companion.fillMaxWidth(), androidx.compose.ui.Alignment.CenterEnd)
         val shifted = changed shr 3
         ao.b_2.f(
             isTouchInfoOverlayShowing, isMaxPageSize, isFetching, onButtonRecenterClick, buttonModifier, composerImpl,
@@ -866,15 +870,15 @@ object InstabugHelpers {
             // Same as the style: the theme color replaces the caller's slot for title.
             dirty = dirty and 0x70000.inv()
         }
-        val rowModifier = androidx.compose.foundation.layout.c_2.f(currentModifier, 36f)
-        val verticalAlignment = d1.a_2.k
+        val rowModifier = currentModifier.height(36.dp)
+        val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
         composerImpl.d0(693286680)
-        val rowPolicy = i1_2.a(e0.l_2.a, verticalAlignment, composerImpl)
+        val rowPolicy = i1_2.a(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composerImpl)
         composerImpl.d0(-1323940314)
         val compositeKeyHash = composerImpl.N
         val locals = composerImpl.p()
         val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
-        val skippableContent = androidx.compose.ui.layout.materializerOf(rowModifier)
+        val skippableContent = androidx.compose.ui.layout.modifierMaterializerOf(rowModifier)
         if (composerImpl.a !is androidx.compose.runtime.Applier<*>) {
             androidx.compose.runtime.invalidApplier()
             throw NullPointerException()
@@ -885,8 +889,8 @@ object InstabugHelpers {
         } else {
             composerImpl.r0()
         }
-        p00.a_2.G(composerImpl, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-        p00.a_2.G(composerImpl, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
         val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         if (composerImpl.M || composerImpl.G() != compositeKeyHash) {
             q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
@@ -894,9 +898,7 @@ object InstabugHelpers {
         c_2.B(0, skippableContent, s2_2(composerImpl), composerImpl, 2058660585)
         y3_2.a(
             icon, null,
-            androidx.compose.foundation.layout.c_2.l(
-                androidx.compose.foundation.layout.a_2.v(companion, 0f, 0f, annotatedIcon, 0f, 11), 20f
-            ),
+            companion.padding(end = annotatedIcon.dp).size(20.dp),
             title, composerImpl, ((dirty shr 6) and 0x1c00) or 0x38, 0
         )
         composerImpl.d0(-1750181571)
@@ -1087,7 +1089,7 @@ object InstabugHelpers {
                 modifier = androidx.compose.ui.Modifier
             }
             val provided = arrayOfNulls<z1_2>(1)
-            val local: y1_2 = r0.w_2.a
+            val local: y1_2 = androidx.compose.material.ripple.LocalRippleTheme
             composerImpl.d0(-1310829534)
             val theme = composerImpl.m(i_2.a) as o_2
             composerImpl.v(false)
@@ -1376,7 +1378,7 @@ object InstabugHelpers {
     }
 
     @JvmStatic
-    fun d0.l_2.collectInteractionAsState(composer: m_2, changed: Int): l1_2 {
+    fun androidx.compose.foundation.interaction.InteractionSource.collectInteractionAsState(composer: m_2, changed: Int): l1_2 {
         val composerImpl = composer as b0_2
         var stateValue = q6.a_2.n(composerImpl, -1692965168, -492369756)
         val empty = l_2.a

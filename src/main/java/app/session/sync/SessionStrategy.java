@@ -133,11 +133,10 @@ public final class SessionStrategy implements SessionFilter {
                  * */
                 Sequence sequence = kotlin.collections.CollectionsKt.asSequence(features);
                 MapEntriesMapper mapper = MapEntriesMapper.INSTANCE;
-                d80.q_2 sequences = d80.q_2.a;
-                d80.i_2 entries = new d80.i_2(sequence, mapper);
+                Sequence entries = kotlin.sequences.SequencesKt.flatMapIterable(sequence, mapper);
                 LinkedHashMap grouped = new LinkedHashMap<>();
-                d80.h_2 entryIterator = new d80.h_2(entries);
-                while (entryIterator.a()) {
+                java.util.Iterator entryIterator = entries.iterator();
+                while (entryIterator.hasNext()) {
                     Object entry = entryIterator.next();
                     String key = (String) ((Map.Entry) entry).getKey();
                     Object group = grouped.get(key);
