@@ -2,7 +2,7 @@ package drawing;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.compose.ui.platform.o1_2;
+import androidx.compose.ui.platform.InspectorValueInfo;
 
 import collection.ErrorSource;
 
@@ -23,7 +23,7 @@ import androidx.compose.ui.layout.Placeable;
  * value of {@code offsetProvider} and adds that value to the reported height.
  * The offset is read again on every measure pass.
  */
-public final class OffsetLayoutModifier extends o1_2 implements LayoutModifier {
+public final class OffsetLayoutModifier extends InspectorValueInfo implements LayoutModifier {
 
     /**
      * Read on every measure pass, so a provider that returns a new value changes the size on the

@@ -2,12 +2,12 @@ package semaphore;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-import r80.u_2;
+import kotlinx.coroutines.internal.Segment;
 
 /**
  * Holds segmentSize cells. Each cell is null until it is set.
  */
-public final class SemaphoreSegment extends u_2 {
+public final class SemaphoreSegment extends Segment<SemaphoreSegment> {
     public final AtomicReferenceArray cells;
 
     public SemaphoreSegment(final long id, SemaphoreSegment previous, final int i) {
@@ -23,7 +23,7 @@ public final class SemaphoreSegment extends u_2 {
 
     // Marks the cell as cancelled and reports it to the segment.
     @Override
-    public final void g(final int n, final m70.k_2 context) {
+    public final void g(final int n, final kotlin.coroutines.CoroutineContext context) {
         // The cell is marked before h() runs, so h() already sees it as cancelled. n must be in
         // [0, segmentSize), or set throws.
         this.cells.set(n, SemaphoreConfig.cancelled);

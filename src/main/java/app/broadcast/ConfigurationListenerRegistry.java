@@ -5,8 +5,8 @@ package app.broadcast;
  */
 public interface ConfigurationListenerRegistry {
     /** Adds a listener which gets notified about device configuration change. */
-    void addOnConfigurationChangedListener(r3.a_2 listener);
+    void addOnConfigurationChangedListener(androidx.core.util.Consumer<android.content.res.Configuration> listener);
 
     /** Removes a listener which gets notified about device configuration change. */
-    void removeOnConfigurationChangedListener(r3.a_2 listener);
+    void removeOnConfigurationChangedListener(androidx.core.util.Consumer<android.content.res.Configuration> listener);
 }

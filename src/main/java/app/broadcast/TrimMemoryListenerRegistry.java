@@ -5,8 +5,8 @@ package app.broadcast;
  */
 public interface TrimMemoryListenerRegistry {
     /** Adds a listener which gets notified about trim memory events. */
-    void addOnTrimMemoryListener(r3.a_2 listener);
+    void addOnTrimMemoryListener(androidx.core.util.Consumer<Integer> listener);
 
     /** Removes a listener which gets notified about trim memory events. */
-    void removeOnTrimMemoryListener(r3.a_2 listener);
+    void removeOnTrimMemoryListener(androidx.core.util.Consumer<Integer> listener);
 }

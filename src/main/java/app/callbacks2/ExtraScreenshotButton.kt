@@ -30,7 +30,7 @@ import app.util3.AppHelpers
 import app.view.ViewHelper
 import com.instabug.library.R
 import java.lang.ref.WeakReference
-import kotlin.jvm.internal.k_2
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Shows a floating screenshot button over the current activity. start() and stop() switch the
@@ -170,7 +170,7 @@ class ExtraScreenshotButton :
         )
 
         val bg = BroadcastHolder.getDrawable(activity, R.drawable.ibg_core_bg_white_oval)
-        val icon = k_2.s(activity, R.drawable.ibg_core_ic_screenshot)
+        val icon = AppCompatResources.getDrawable(activity, R.drawable.ibg_core_ic_screenshot)
 
         if (bg != null) {
             AppHelpers.applyTint(bg)

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 class ComposableLambda(
     private val colorValue: Long,
     private val enabledFlag: Boolean,
-    private val shape: o2.k_2,
+    private val shape: androidx.compose.ui.text.style.ResolvedTextDirection,
     private val visibleFlag: Boolean,
     private val painterLambda: androidx.compose.ui.Modifier,
     private val contentLambda: Function2<Composer, Int, Unit>?,
@@ -24,7 +24,7 @@ class ComposableLambda(
         enabledFlag: Boolean,
         colorValue: Long,
         changedFlags: Int,
-        shape: o2.k_2,
+        shape: androidx.compose.ui.text.style.ResolvedTextDirection,
         visibleFlag: Boolean
     ) : this(colorValue, enabledFlag, shape, visibleFlag, painterLambda, contentLambda, changedFlags) {
         selector = 0
@@ -55,7 +55,7 @@ class ComposableLambda(
                 }
                 composer.endReplaceableGroup()
                 SurveyUtils.EdgeHandle(
-                    FocusableModifiers.semantics(painterLambda, false, setter as Function1<b2.w_2, Unit>),
+                    FocusableModifiers.semantics(painterLambda, false, setter as Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>),
                     enabledFlag,
                     shape,
                     visibleFlag,
@@ -81,7 +81,7 @@ class ComposableLambda(
                 painterLambda,
                 contentLambda,
                 composer,
-                vt.a_2.d0(changedFlags or 1)
+                androidx.compose.runtime.updateChangedFlags(changedFlags or 1)
             )
         }
     }

@@ -28,10 +28,10 @@ class ComposableSwitchLambda(
                 // Case 0 never skips, and the low bit of flags is set before it is passed on.
                 TextComposables.SwipeDirectionSelector(
                     enabled,
-                    colorsHolder as o2.k_2,
+                    colorsHolder as androidx.compose.ui.text.style.ResolvedTextDirection,
                     contentLambda as n0.a0_2,
                     composer,
-                    vt.a_2.d0(flags or 1)
+                    androidx.compose.runtime.updateChangedFlags(flags or 1)
                 )
             }
             1 -> {
@@ -46,12 +46,12 @@ class ComposableSwitchLambda(
                 // case the placeholder color is used.
                 val contentColor = if (!enabled && iconColor != null) iconColor.a else colors.placeholderColor
                 val localCompositions = arrayOf(
-                    o0.d2_2.a.b(i1.s_2(contentColor)),
-                    o0.c2_2.a.b(o0.o2_2.A(composer, 8))
+                    androidx.compose.material.LocalContentColor.provides(androidx.compose.ui.graphics.Color(contentColor.toULong())),
+                    androidx.compose.material.LocalContentAlpha.provides(o0.o2_2.A(composer, 8))
                 )
                 InstabugHelpers.provideLocals(
                     localCompositions,
-                    re.d0_2.N(
+                    androidx.compose.runtime.internal.composableLambda(
                         composer,
                         -1673502167,
                         o0.b_2(contentLambda as Function2<Composer, Int, Unit>, flags, 11)
@@ -72,8 +72,8 @@ class ComposableSwitchLambda(
                 val primaryVariant = buttonColor.primary()
                 val onPrimary = buttonColor.onPrimary()
                 val secondaryState = buttonColor.secondaryState
-                val secondary = (secondaryState.value as i1.s_2).a
-                val secondaryVariant = (secondaryState.value as i1.s_2).a
+                val secondary = (secondaryState.value as androidx.compose.ui.graphics.Color).value.toLong()
+                val secondaryVariant = (secondaryState.value as androidx.compose.ui.graphics.Color).value.toLong()
                 val onSecondary = buttonColor.onPrimary()
                 val background = buttonColor.background()
                 val onBackground = buttonColor.onBackground()
@@ -82,7 +82,7 @@ class ComposableSwitchLambda(
                 val error = buttonColor.error()
                 val onError = buttonColor.onPrimary()
                 // The last argument is true when the switch is disabled.
-                val colorScheme = o0.u1_2(
+                val colorScheme = androidx.compose.material.Colors(
                     primary, primaryVariant, secondary, secondaryVariant, background, surface, error, onPrimary, onSecondary,
                     onBackground, onSurface, onError, !enabled
                 )
@@ -90,7 +90,7 @@ class ComposableSwitchLambda(
                 val spacing = DefaultSpacing
                 // flags shl 6 and 0x1c00 moves bits 4 to 6 of flags up to bits 10 to 12, and 0x1b0
                 // is then ORed in. For example, flags 0x30 gives 0xc00, and the result is 0xdb0.
-                o0.o2_2.g(
+                androidx.compose.material.MaterialTheme(
                     colorScheme,
                     typography,
                     spacing,

@@ -4,9 +4,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import app.logging.ViewUtils
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.draw.drawWithCache
+import androidx.compose.ui.input.pointer.pointerInput
 
 /**
- * mode is fixed by which constructor is called: the o2.k_2 one gives 0 and the b0.j3_2 one gives
+ * mode is fixed by which constructor is called: the ResolvedTextDirection one gives 0 and the b0.j3_2 one gives
  * 1. source is cast to match, so the mode and the source type always agree.
  */
 class ComposedModifier private constructor(
@@ -20,7 +22,7 @@ class ComposedModifier private constructor(
     constructor(source: b0.j3_2, enabled: Boolean, flag: Boolean) : this(1, enabled, source, flag)
 
     // secondary constructor for mode 0
-    constructor(enabled: Boolean, source: o2.k_2, flag: Boolean) : this(0, enabled, source, flag)
+    constructor(enabled: Boolean, source: androidx.compose.ui.text.style.ResolvedTextDirection, flag: Boolean) : this(0, enabled, source, flag)
 
     @OptIn(InternalComposeApi::class)
     fun composeModifier(modifier: androidx.compose.ui.Modifier, composer: Composer): androidx.compose.ui.Modifier {
@@ -29,11 +31,11 @@ class ComposedModifier private constructor(
             0 -> {
                 val keys = arrayOfNulls<Any>(4)
                 composer.startReplaceableGroup(-1538687176)
-                val screenState: n0.g0_2 = composer.consume(n0.h0_2.a)
+                val screenState: androidx.compose.foundation.text.selection.TextSelectionColors = composer.consume(androidx.compose.foundation.text.selection.LocalTextSelectionColors)
                 val colorValue = screenState.a
-                keys[0] = i1.s_2(colorValue)
+                keys[0] = androidx.compose.ui.graphics.Color(colorValue.toULong())
                 keys[1] = enabled
-                val shape = source as o2.k_2
+                val shape = source as androidx.compose.ui.text.style.ResolvedTextDirection
                 keys[2] = shape
                 keys[3] = flag
                 composer.startReplaceableGroup(-568225417)
@@ -49,7 +51,7 @@ class ComposedModifier private constructor(
                     composer.updateRememberedValue(drawCache)
                 }
                 composer.endReplaceableGroup()
-                val result = modifier.m(androidx.compose.ui.draw.a_2.e(c, drawCache as Function1<f1.d_2, Any>))
+                val result = modifier.then(c.drawWithCache(drawCache as Function1<androidx.compose.ui.draw.CacheDrawScope, Any>))
                 composer.endReplaceableGroup()
                 return result
             }
@@ -70,7 +72,7 @@ class ComposedModifier private constructor(
                 // When flag is false no pointer input is attached, and the bare androidx.compose.ui.Modifier.Companion is
                 // returned.
                 val result = if (flag) {
-                    s1.k0_2.a(c, Unit, handler)
+                    c.pointerInput(Unit, handler)
                 } else {
                     c
                 }

@@ -5,30 +5,33 @@ import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import app.compose.utils.SurveyUtils
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.graphics.asComposeColorFilter
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toPorterDuffMode
 
 class DrawCacheTintLambda(
     private val tintColor: Long,
     private val tintEnabled: Boolean,
-    private val shape: o2.k_2,
+    private val shape: androidx.compose.ui.text.style.ResolvedTextDirection,
     private val clipEnabled: Boolean
-) : Lambda<Any>(1), Function1<f1.d_2, Any> {
+) : Lambda<Any>(1), Function1<androidx.compose.ui.draw.CacheDrawScope, Any> {
 
-    override fun invoke(drawScope: f1.d_2): Any {
-        val radius = h1.f_2.e(drawScope.a.h()) / 2.0f
+    override fun invoke(drawScope: androidx.compose.ui.draw.CacheDrawScope): Any {
+        val radius = drawScope.size.width / 2.0f
         val cachedBitmap = SurveyUtils.renderToCachedBitmap(drawScope, radius)
 
         // Both branches build the filter from tintColor with mode 5. API 29 and above go through
-        // i1.l_2.a.a, and lower levels build a PorterDuffColorFilter directly.
+        // android.graphics.BlendModeColorFilter, and lower levels build a PorterDuffColorFilter directly.
         val colorFilter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) {
-            i1.l_2.a.a(tintColor, 5)
+            android.graphics.BlendModeColorFilter(androidx.compose.ui.graphics.Color(tintColor.toULong()).toArgb(), android.graphics.BlendMode.SRC_IN)
         } else {
             PorterDuffColorFilter(
-                androidx.compose.ui.graphics.a_2.t(tintColor),
-                androidx.compose.ui.graphics.a_2.v(5)
+                androidx.compose.ui.graphics.Color(tintColor.toULong()).toArgb(),
+                androidx.compose.ui.graphics.BlendMode.SrcIn.toPorterDuffMode()
             )
         }
 
-        val tintFilter = i1.t_2(colorFilter)
+        val tintFilter = colorFilter.asComposeColorFilter()
 
         // The cached bitmap and tint filter are handed on together with tintEnabled, shape and
         // clipEnabled.

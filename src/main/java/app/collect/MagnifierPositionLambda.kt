@@ -4,6 +4,7 @@ import android.os.Build
 import app.screens.MultiLambda
 import app.utils.SharedUtils
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.platform.inspectableWrapper
 
 /**
  * Selector 0 handles a size callback, and any other value builds the magnifier modifier. The
@@ -11,20 +12,20 @@ import kotlin.jvm.internal.Lambda
  * updates land in positionState.
  */
 class MagnifierPositionLambda(
-    private val density: q2.b_2,
-    private val positionState: s0.l1_2,
+    private val density: androidx.compose.ui.unit.Density,
+    private val positionState: androidx.compose.runtime.MutableState<Any?>,
     private val selector: Int
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         when (selector) {
             0 -> {
-                val packedDpSize = (o as q2.f_2).a
+                val packedDpSize = o as androidx.compose.ui.unit.DpSize
                 // Both dimensions of the dp size are converted through density.d0 and packed into
                 // one value, with b first and then a.
                 val packedPosition = SharedUtils.packInts(
-                    density.d0(q2.f_2.b(packedDpSize)),
-                    density.d0(q2.f_2.a(packedDpSize))
+                    density.run { packedDpSize.width.roundToPx() },
+                    density.run { packedDpSize.height.roundToPx() }
                 )
                 positionState.value = q2.i_2(packedPosition)
                 return Unit
@@ -37,7 +38,7 @@ class MagnifierPositionLambda(
                 val onSizeChanged = MagnifierPositionLambda(density, positionState, 0)
                 val positionKey = a0.y1_2.a
                 val magnifierCenter = a0.r_2.g
-                val inspectorInfo = androidx.compose.ui.platform.t_2.u
+                val inspectorInfo = androidx.compose.ui.platform.NoInspectorInfo
 
                 // Below API 28 the plain modifier is used, so no magnifier is attached. API 28
                 // uses a0.n2_2.a, and later levels use a0.p2_2.a.
@@ -60,7 +61,7 @@ class MagnifierPositionLambda(
                     emptyModifier
                 }
 
-                return androidx.compose.ui.platform.v1_2.a(emptyModifier, inspectorInfo, magnifierModifier)
+                return emptyModifier.inspectableWrapper(inspectorInfo, magnifierModifier)
             }
         }
     }

@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Lambda
 
 /**
  * Composable lambda of arity 2 that calls EdgeHandle with the captured values. The low bit of
- * elevationLevel is set before it is passed through vt.a_2.d0.
+ * elevationLevel is set before it is passed through updateChangedFlags.
  */
 class ScreenshotOverlayLambda(
     private val modifierState: androidx.compose.ui.Modifier,
     private val clipEnabled: Boolean,
-    private val shapeState: o2.k_2,
+    private val shapeState: androidx.compose.ui.text.style.ResolvedTextDirection,
     private val shadowEnabled: Boolean,
     private val elevationLevel: Int
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
@@ -23,7 +23,7 @@ class ScreenshotOverlayLambda(
             shapeState,
             shadowEnabled,
             composer,
-            vt.a_2.d0(elevationLevel or 1)
+            androidx.compose.runtime.updateChangedFlags(elevationLevel or 1)
         )
     }
 }

@@ -8,7 +8,7 @@ import app.ui.util.AppHelpers
  * Runs a SelectionUpdater, built from scope and selectionManager with a null third argument,
  * through AppHelpers.runInScope.
  */
-internal suspend fun collectSelection(scope: s1.c0_2, selectionManager: SelectionManager) {
+internal suspend fun collectSelection(scope: androidx.compose.ui.input.pointer.PointerInputScope, selectionManager: SelectionManager) {
     AppHelpers.runInScope(
         SelectionUpdater(scope, selectionManager, null)
     )

@@ -6,7 +6,7 @@ import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.b0_2;
+import com.google.firebase.components.DependencyException;
 
 import app.logging.ViewUtils;
 
@@ -492,7 +492,7 @@ public final class RemoteConfigUpdater implements Handler2, DependencyComponent 
     if (!((Set) dependencies).contains(parameter0)) {
       final String parameterizedType =
           String.format("Attempting to request an undeclared dependency %s.", parameter0);
-      throw new b0_2(parameterizedType, 6, 0);
+      throw new DependencyException(parameterizedType);
     }
     return ((DependencyComponent) helper).getDependencyFor(parameter0);
   }
@@ -503,7 +503,7 @@ public final class RemoteConfigUpdater implements Handler2, DependencyComponent 
       final String parameterizedType =
           String.format("Attempting to request an undeclared dependency Provider<%s>.",
               parameter0);
-      throw new b0_2(parameterizedType, 6, 0);
+      throw new DependencyException(parameterizedType);
     }
     return ((DependencyComponent) helper).getProviderFor(parameter0);
   }
@@ -513,7 +513,7 @@ public final class RemoteConfigUpdater implements Handler2, DependencyComponent 
     if (!((Set) cacheKey).contains(parameter0)) {
       final String parameterizedType =
           String.format("Attempting to request an undeclared dependency Set<%s>.", parameter0);
-      throw new b0_2(parameterizedType, 6, 0);
+      throw new DependencyException(parameterizedType);
     }
     return ((DependencyComponent) helper).getDependencySet(parameter0);
   }
@@ -524,7 +524,7 @@ public final class RemoteConfigUpdater implements Handler2, DependencyComponent 
       final String parameterizedType =
           String.format("Attempting to request an undeclared dependency Provider<Set<%s>>.",
               parameter0);
-      throw new b0_2(parameterizedType, 6, 0);
+      throw new DependencyException(parameterizedType);
     }
     return ((DependencyComponent) helper).getProviderSetFor(parameter0);
   }
@@ -534,7 +534,7 @@ public final class RemoteConfigUpdater implements Handler2, DependencyComponent 
     if (!((Set) dependencies).contains(ComponentFactory.fromClass(c))) {
       final String parameterizedType =
           String.format("Attempting to request an undeclared dependency %s.", c);
-      throw new b0_2(parameterizedType, 6, 0);
+      throw new DependencyException(parameterizedType);
     }
 
     Object dependency = ((DependencyComponent) helper).getDependency(c);

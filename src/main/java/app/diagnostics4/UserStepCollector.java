@@ -5,8 +5,8 @@ import app.dispatch2.DispatchDelegate;
 import app.util5.StepRecord;
 import app.logging.ViewUtils;
 import core.logging.LogReceiver;
-import i70.j_2;
-import i70.w_2;
+import kotlin.Result;
+import kotlin.Unit;
 import logger.ComposerHelpers;
 
 import java.util.ArrayList;
@@ -43,12 +43,12 @@ public final class UserStepCollector implements LogReceiver {
             if (steps.size() >= (stepLimitProvider != null ? (int) stepLimitProvider.scaleToScreenWidth(100) : 100)) {
                 steps.remove(0);
             }
-            w_2 unit = w_2.a;
+            Unit unit = Unit.INSTANCE;
             result = unit;
         } catch (Throwable t) {
             result = ViewUtils.wrapFailure(t);
         }
-        Throwable exception = j_2.a(result);
+        Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (exception != null) {
             ComposerHelpers.logError("Error while removing step from user steps", exception, 0, exception, "IBG-Core");
         }
@@ -59,7 +59,7 @@ public final class UserStepCollector implements LogReceiver {
         } catch (Throwable t2) {
             result = ViewUtils.wrapFailure(t2);
         }
-        Throwable e2 = j_2.a(result);
+        Throwable e2 = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (e2 != null) {
             ComposerHelpers.logError("Error while adding step to user steps", e2, 0, e2, "IBG-Core");
         }

@@ -72,6 +72,7 @@ import topbar.TopBar
 import topbarui.BackActionLambda
 import app.tracking.TrackingUiState
 import trackingui.ourDialogSurface
+import androidx.compose.foundation.layout.size
 
 // Lambdas of several screens, selected by kind.
 @Suppress("UNCHECKED_CAST")
@@ -391,7 +392,7 @@ class ComposeScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // ButtonColor or the cast fails.
                     val colorScheme = composer.consume(ThemeColors.LocalColorScheme) as ButtonColor
                     composer.endReplaceableGroup()
-                    val displayDurationModifier = androidx.compose.foundation.layout.c_2.l(clipped.background(colorScheme.containerColor(), RectangleShape), 24f)
+                    val displayDurationModifier = clipped.background(colorScheme.containerColor(), RectangleShape).size(24.dp)
                     AppBarSurfaces.surface(second as () -> Unit, displayDurationModifier, false, null, ComposableLambdas.rememberInner(composer, 108067138, ComposeLambda(16, third as ActionItem)), composer, 24576, 12)
                 } else {
                     composer.skipToGroupEnd()

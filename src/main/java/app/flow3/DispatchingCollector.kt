@@ -68,34 +68,34 @@ class DispatchingCollector<in T>(val downstream: FlowCollector<Any?>, val caseIn
 			}
 			1 -> {
 				// Unwraps the stored value or rethrows the failure that ended the read
-				val state = value as b4.j0_2
+				val state = value as androidx.datastore.core.State<*>
 				// Failure states rethrow the exception they carry, so the collecting flow ends
 				// with that error instead of a value.
-				if (state is b4.k_2) throw state.a
-				if (state is b4.j_2) throw state.a
-				// Only b4.c_2 carries a value; any other state throws.
-				if (state !is b4.c_2) {
-					if (state is b4.k0_2) throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+				if (state is androidx.datastore.core.ReadException<*>) throw state.readException
+				if (state is androidx.datastore.core.Final<*>) throw state.finalException
+				// Only Data carries a value; any other state throws.
+				if (state !is androidx.datastore.core.Data<*>) {
+					if (state is androidx.datastore.core.UnInitialized) throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
 					throw NoWhenBranchMatchedException()
 				}
 				val storedValue = state.a
 				downstream.emit(storedValue)
 			}
 			2 -> {
-				val composableEntries = (value as List<*>).filter { it as s4.l_2
+				val composableEntries = (value as List<*>).filter { it as androidx.navigation.NavBackStackEntry
 					it.b.a == "composable"
 				}
 				downstream.emit(composableEntries)
 			}
 			3 -> {
-				val composableEntries = (value as List<*>).filter { it as s4.l_2
+				val composableEntries = (value as List<*>).filter { it as androidx.navigation.NavBackStackEntry
 					it.b.a == "composable"
 				}
 				downstream.emit(composableEntries)
 			}
 			4 -> {
 				val cached = value as u4.q0
-				val source = cached.b.e as p80.h_2
+				val source = cached.b.e as kotlinx.coroutines.flow.Flow<*>
 				val withStart = p80.z_2(u4.p0(cached, null), source)
 				val withCompletion = p80.x_2(withStart, u4.o_2(cached, null, 1))
 				val parent = cached.a
@@ -112,19 +112,19 @@ class DispatchingCollector<in T>(val downstream: FlowCollector<Any?>, val caseIn
 				}
 			}
 			6 -> {
-				val packedSize = (value as h1.f_2).a
-				// The h1.f_2.c sentinel maps straight to r6.f_2.c. Otherwise both sides must be at
+				val packedSize = (value as androidx.compose.ui.geometry.Size)
+				// The Size.Unspecified sentinel maps straight to r6.f_2.c. Otherwise both sides must be at
 				// least 0.5, or nothing is emitted: 0.4 by 20.0 emits nothing. A NaN side fails
 				// the comparison and is dropped too.
-				val size: r6.f_2? = if (packedSize == h1.f_2.c) r6.f_2.c
-				else if (h1.f_2.e(packedSize) >= 0.5 && h1.f_2.c(packedSize) >= 0.5) {
+				val size: r6.f_2? = if (packedSize == androidx.compose.ui.geometry.Size.Unspecified) r6.f_2.c
+				else if (packedSize.width >= 0.5 && packedSize.height >= 0.5) {
 					// Non-finite sides stay undefined
-					val width = h1.f_2.e(packedSize)
+					val width = packedSize.width
 					// An infinite side becomes undefinedDimension. A finite side is rounded: 12.6
 					// gives 13, and 12.5 also gives 13.
-					val widthDimension = if (!width.isInfinite() && !width.isNaN()) r6.a_2(h1.f_2.e(packedSize).roundToInt()) else undefinedDimension
-					val height = h1.f_2.c(packedSize)
-					val heightDimension = if (!height.isInfinite() && !height.isNaN()) r6.a_2(h1.f_2.c(packedSize).roundToInt()) else undefinedDimension
+					val widthDimension = if (!width.isInfinite() && !width.isNaN()) r6.a_2(packedSize.width.roundToInt()) else undefinedDimension
+					val height = packedSize.height
+					val heightDimension = if (!height.isInfinite() && !height.isNaN()) r6.a_2(packedSize.height.roundToInt()) else undefinedDimension
 					r6.f_2(widthDimension, heightDimension)
 				}
 				else null
@@ -133,12 +133,12 @@ class DispatchingCollector<in T>(val downstream: FlowCollector<Any?>, val caseIn
 				}
 			}
 			7 -> {
-				val packedConstraints = (value as q2.a_2).a
+				val packedConstraints = (value as androidx.compose.ui.unit.Constraints)
 				// If either h or g is zero, nothing is emitted.
-				val size: r6.f_2? = if (q2.a_2.h(packedConstraints) != 0 && q2.a_2.g(packedConstraints) != 0) {
+				val size: r6.f_2? = if (packedConstraints.maxWidth != 0 && packedConstraints.maxHeight != 0) {
 					// Unbounded sides stay undefined
-					val widthDimension = if (q2.a_2.d(packedConstraints)) r6.a_2(q2.a_2.h(packedConstraints)) else undefinedDimension
-					val heightDimension = if (q2.a_2.c(packedConstraints)) r6.a_2(q2.a_2.g(packedConstraints)) else undefinedDimension
+					val widthDimension = if (packedConstraints.hasBoundedWidth) r6.a_2(packedConstraints.maxWidth) else undefinedDimension
+					val heightDimension = if (packedConstraints.hasBoundedHeight) r6.a_2(packedConstraints.maxHeight) else undefinedDimension
 					r6.f_2(widthDimension, heightDimension)
 				}
 				else null
@@ -156,7 +156,7 @@ class DispatchingCollector<in T>(val downstream: FlowCollector<Any?>, val caseIn
 				downstream.emit(location)
 			}
 			10 -> {
-				val route = (value as s4.l_2).b.h
+				val route = (value as androidx.navigation.NavBackStackEntry).b.h
 				downstream.emit(route)
 			}
 			11 -> {

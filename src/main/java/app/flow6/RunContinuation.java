@@ -1,17 +1,17 @@
 package app.flow6;
 
-import i70.j_2;
+import kotlin.Result;
 
 import app.ui.e_2;
 
-import n70.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import o70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes loadSubscriptionStatus for SubscriptionStatusLoader.
  */
-public final class RunContinuation extends c_2 {
+public final class RunContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SubscriptionStatusLoader this$0;
@@ -28,11 +28,11 @@ public final class RunContinuation extends c_2 {
         // The sign bit marks a resume; the null argument is a placeholder for state kept here.
         this.label |= Integer.MIN_VALUE;
         Object loadSubscriptionStatus = this.this$0.loadSubscriptionStatus(null, this);
-        // The suspended marker is returned unwrapped; a finished value is wrapped in j_2.
-        if (loadSubscriptionStatus == a_2.COROUTINE_SUSPENDED) {
+        // The suspended marker is returned unwrapped; a finished value is wrapped in Result.
+        if (loadSubscriptionStatus == CoroutineSingletons.COROUTINE_SUSPENDED) {
             obj2 = loadSubscriptionStatus;
         } else {
-            obj2 = new j_2(loadSubscriptionStatus);
+            obj2 = new Result(loadSubscriptionStatus);
         }
         return obj2;
     }

@@ -6,40 +6,39 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import i1.d0_2;
-import i1.f0_2;
-import i1.p0;
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.graphics.Shape;
 
 import java.util.ArrayList;
 import java.util.Map;
 
 import org.json.JSONException;
 
-import w90.y_2;
+import okio.Path;
 
-public final class ModelAdapter implements p0, k7.h_2 {
+public final class ModelAdapter implements Shape, com.datadog.android.core.persistence.Serializer {
 
     /**
      * Only the text after the last x90.c_2.a separator is checked, falling back to x90.c_2.b when
      * the first is absent; a path ending in ".class" gives false.
      */
-    public static final boolean isNotClassResource(y_2 path) {
-        y_2 root = x90.e_2.e;
-        int lastIndexOf = w90.j_2.l(path.a, x90.c_2.a);
-        w90.j_2 childBytes = path.a;
+    public static final boolean isNotClassResource(Path path) {
+        Path root = x90.e_2.e;
+        int lastIndexOf = path.getBytes$okio().lastIndexOf(x90.c_2.a);
+        okio.ByteString childBytes = path.getBytes$okio();
         if (lastIndexOf == -1) {
-            lastIndexOf = w90.j_2.l(childBytes, x90.c_2.b);
+            lastIndexOf = childBytes.lastIndexOf(x90.c_2.b);
         }
         if (lastIndexOf != -1) {
-            childBytes = w90.j_2.p(childBytes, lastIndexOf + 1, 0, 2);
+            childBytes = childBytes.substring(lastIndexOf + 1);
         } else if (path.g() != null && childBytes.e() == 2) {
-            childBytes = w90.j_2.d;
+            childBytes = okio.ByteString.EMPTY;
         }
-        return !e80.l_2.T0(childBytes.r(), ".class", true);
+        return !kotlin.text.StringsKt.endsWith(childBytes.utf8(), ".class", true);
     }
 
     // Encodes the trie node for sourceStrings[fromIndex, toIndex), whose entries share their first prefixLen bytes.
-    public static void writeTrieNode(long base, w90.g_2 trieBytes, int prefixLen, ArrayList<w90.j_2> sourceStrings, int fromIndex, int toIndex, ArrayList<? extends Number> indices) {
+    public static void writeTrieNode(long base, okio.Buffer trieBytes, int prefixLen, ArrayList<okio.ByteString> sourceStrings, int fromIndex, int toIndex, ArrayList<? extends Number> indices) {
         // Preconditions: the range is non-empty and no entry in it is shorter than prefixLen.
         if (!(fromIndex < toIndex)) {
             throw new IllegalArgumentException("Failed requirement.");
@@ -49,8 +48,8 @@ public final class ModelAdapter implements p0, k7.h_2 {
                 throw new IllegalArgumentException("Failed requirement.");
             }
         }
-        w90.j_2 first = sourceStrings.get(fromIndex);
-        w90.j_2 last = sourceStrings.get(toIndex - 1);
+        okio.ByteString first = sourceStrings.get(fromIndex);
+        okio.ByteString last = sourceStrings.get(toIndex - 1);
         int valueOffset = -1;
         // An entry that ends exactly at the prefix becomes this node's value and leaves the range,
         // so at least two entries must be passed in that case.
@@ -88,7 +87,7 @@ public final class ModelAdapter implements p0, k7.h_2 {
                 trieBytes.H(indices.get(fromIndex).intValue());
                 return;
             } else {
-                w90.g_2 childNodesBytes = new w90.g_2();
+                okio.Buffer childNodesBytes = new okio.Buffer();
                 // Child offsets are stored negated, while a leaf slot holds its index as is. The
                 // new buffer is empty, so the offset equals trieLengthBytes.
                 trieBytes.H((int) (-1 * ((childNodesBytes.b / 4) + trieLengthBytes)));
@@ -119,7 +118,7 @@ public final class ModelAdapter implements p0, k7.h_2 {
             }
             i8++;
         }
-        w90.g_2 childBuffers = new w90.g_2();
+        okio.Buffer childBuffers = new okio.Buffer();
         while (rangeStart < toIndex) {
             byte b = sourceStrings.get(rangeStart).j(prefixLen);
             int aStart = rangeStart + 1;
@@ -158,21 +157,21 @@ public final class ModelAdapter implements p0, k7.h_2 {
     }
 
     @Override
-    public f0_2 a(long size, q2.j_2 layoutDirection, q2.b_2 density) {
-        h1.d_2 rect;
+    public Outline a(long size, androidx.compose.ui.unit.LayoutDirection layoutDirection, androidx.compose.ui.unit.Density density) {
+        androidx.compose.ui.geometry.Rect rect;
         // Kind 0 grows the rectangle by f at top and bottom, so the height grows by 2f; other
         // kinds grow the width the same way.
         switch (this.kind) {
             case 0:
                 float f = density.d0(k0_2.a);
-                rect = new h1.d_2(0.0f, -f, h1.f_2.e(size), h1.f_2.c(size) + f);
+                rect = new androidx.compose.ui.geometry.Rect(0.0f, -f, h1.f_2.e(size), h1.f_2.c(size) + f);
                 break;
             default:
                 float cornerRadius = density.d0(k0_2.a);
-                rect = new h1.d_2(-cornerRadius, 0.0f, h1.f_2.e(size) + cornerRadius, h1.f_2.c(size));
+                rect = new androidx.compose.ui.geometry.Rect(-cornerRadius, 0.0f, h1.f_2.e(size) + cornerRadius, h1.f_2.c(size));
                 break;
         }
-        return new d0_2(rect);
+        return new Outline.Rectangle(rect);
     }
 
     @Override
@@ -182,7 +181,7 @@ public final class ModelAdapter implements p0, k7.h_2 {
         switch (this.kind) {
             case 0:
                 // Null fields are left out; connectivity is always written.
-                final w7.a_2 config = (w7.a_2) obj;
+                final com.datadog.android.api.context.NetworkInfo config = (com.datadog.android.api.context.NetworkInfo) obj;
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.add("connectivity", new JsonPrimitive(q6.a_2.e(config.a)));
                 String str = config.b;
@@ -216,7 +215,7 @@ public final class ModelAdapter implements p0, k7.h_2 {
                 String string3 = jsonElement.toString();
                 return string3;
             default:
-                final w7.b_2 userProfile = (w7.b_2) obj;
+                final com.datadog.android.api.context.UserInfo userProfile = (com.datadog.android.api.context.UserInfo) obj;
                 JsonObject jsonObject2 = new JsonObject();
                 String str1 = userProfile.a;
                 if (str1 != null) {
@@ -235,7 +234,7 @@ public final class ModelAdapter implements p0, k7.h_2 {
                 for (final Map.Entry<?, ?> next : ((Map<?, ?>) userProfile.d).entrySet()) {
                     final String key = (String) next.getKey();
                     final Object value = next.getValue();
-                    if (!j70.n_2.G(w7.b_2.e, key)) {
+                    if (!kotlin.collections.ArraysKt.contains(com.datadog.android.api.context.UserInfo.Companion.getRESERVED_PROPERTIES$dd_sdk_android_core_release(), key)) {
                         jsonObject2.add(key, ao.b_2.U0(value));
                     }
                 }

@@ -1,7 +1,7 @@
 package app.network;
 
-import j90.r_2;
-import j90.y_2;
+import okhttp3.EventListener;
+import okhttp3.HttpUrl;
 
 import java.net.Proxy;
 import java.net.ProxySelector;
@@ -10,26 +10,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class RouteSelector {
-    public final j90.a_2 address;
-    public final j90.e_2 call;
-    public final r_2 eventListener;
+    public final okhttp3.Address address;
+    public final okhttp3.Call call;
+    public final EventListener eventListener;
     public final ArrayList failedRoutes;
     public int nextProxyIndex;
     public List proxies;
     public List socketAddresses;
     public final l10.h_2 routeDatabase;
 
-    public RouteSelector(j90.a_2 address, l10.h_2 routeDatabase, n90.h_2 call, r_2 eventListener) {
+    public RouteSelector(okhttp3.Address address, l10.h_2 routeDatabase, okhttp3.internal.connection.RealCall call, EventListener eventListener) {
         this.address = address;
         this.routeDatabase = routeDatabase;
         this.call = call;
         this.eventListener = eventListener;
-        j70.t_2 emptyList = j70.t_2.a;
+        List emptyList = kotlin.collections.CollectionsKt.emptyList();
         this.proxies = emptyList;
         this.socketAddresses = emptyList;
         this.failedRoutes = new ArrayList();
 
-        y_2 httpUrl = address.i;
+        HttpUrl httpUrl = address.url();
         // proxySelectStart and proxySelectEnd bracket the selection and report the final list.
         eventListener.proxySelectStart(call, httpUrl);
         Proxy proxy = address.g;
@@ -37,20 +37,20 @@ public final class RouteSelector {
         // An explicit proxy on the address wins. A URI without a host gets NO_PROXY without
         // consulting the selector.
         if (proxy != null) {
-            listOf = sr.a_2.L0(proxy);
+            listOf = kotlin.collections.CollectionsKt.listOf(proxy);
         } else {
             URI uri = httpUrl.i();
             if (uri.getHost() == null) {
-                listOf = k90.b_2.k(new Proxy[]{Proxy.NO_PROXY});
+                listOf = okhttp3.internal.Util.immutableListOf(new Proxy[]{Proxy.NO_PROXY});
             } else {
                 ProxySelector proxySelector = address.h;
                 List<Proxy> list2 = proxySelector.select(uri);
                 // A null or empty selector result falls back to NO_PROXY, so proxies is never
                 // empty after construction.
                 if (list2 != null && !list2.isEmpty()) {
-                    listOf = k90.b_2.w(list2);
+                    listOf = okhttp3.internal.Util.toImmutableList(list2);
                 } else {
-                    listOf = k90.b_2.k(new Proxy[]{Proxy.NO_PROXY});
+                    listOf = okhttp3.internal.Util.immutableListOf(new Proxy[]{Proxy.NO_PROXY});
                 }
             }
         }

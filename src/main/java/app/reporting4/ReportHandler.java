@@ -74,9 +74,9 @@ import app.work.FailureState;
 import app.work.SuccessState;
 import app.work.WorkOperation;
 
-import com.google.crypto.tink.internal.o_2;
+import com.google.crypto.tink.internal.PrimitiveConstructor;
 import com.google.crypto.tink.internal.r_2;
-import com.google.crypto.tink.internal.s_2;
+import com.google.crypto.tink.internal.PrimitiveRegistry;
 import com.instabug.bug.view.reporting.ReportingContainerActivity;
 import com.instabug.library.annotation.AnnotationLayout;
 import com.instabug.library.networkv2.RequestResponse;
@@ -160,7 +160,7 @@ public final class ReportHandler implements UriListener, WorkOperation, Handler2
                 this.second = new ArrayList<>();
             }
         } else {
-            this.first = new androidx.lifecycle.n0_2();
+            this.first = new androidx.lifecycle.MutableLiveData();
             this.second = new FinalState();
             // This must stay after both assignments, because dispatchState reads first and second.
             dispatchState(WorkOperation.IN_PROGRESS);
@@ -213,7 +213,7 @@ public final class ReportHandler implements UriListener, WorkOperation, Handler2
     /**
      * Kind 6. first caches availability results keyed by code, and the checker must be non-null.
      */
-    public ReportHandler(com.google.android.gms.common.d_2 availability) {
+    public ReportHandler(com.google.android.gms.common.GoogleApiAvailabilityLight availability) {
         this.kind = 6;
         this.first = new SparseIntArray();
         AppHelpers.checkNotNull(availability);
@@ -233,7 +233,7 @@ public final class ReportHandler implements UriListener, WorkOperation, Handler2
     /**
      * Kind 7. Both maps are copied, so later registrations here never change the source registry.
      */
-    public ReportHandler(s_2 registryFrom) {
+    public ReportHandler(PrimitiveRegistry registryFrom) {
         this.kind = 7;
         this.first = new HashMap<>(registryFrom.a);
         this.second = new HashMap<>(registryFrom.b);
@@ -518,7 +518,7 @@ public final class ReportHandler implements UriListener, WorkOperation, Handler2
      * state; other states, such as IN_PROGRESS, leave it pending.
      */
     public void dispatchState(AuthActions intent) {
-        ((androidx.lifecycle.n0_2) first).j(intent);
+        ((androidx.lifecycle.MutableLiveData) first).j(intent);
         if (intent instanceof SuccessState) {
             ((FinalState) second).set((SuccessState) intent);
         } else if (intent instanceof FailureState) {
@@ -672,10 +672,10 @@ public final class ReportHandler implements UriListener, WorkOperation, Handler2
      * non-equal one throws. Equality is checked in both directions, so a one-sided equals cannot
      * pass.
      */
-    public void registerPrimitiveConstructor(o_2 primitiveConstructor) throws GeneralSecurityException {
-        r_2 inputClass = new r_2(primitiveConstructor.a, primitiveConstructor.b);
+    public void registerPrimitiveConstructor(PrimitiveConstructor primitiveConstructor) throws GeneralSecurityException {
+        r_2 inputClass = new r_2(primitiveConstructor.getKeyClass(), primitiveConstructor.getPrimitiveClass());
         if (((Map) this.first).containsKey(inputClass)) {
-            o_2 existing = (o_2) ((Map) this.first).get(inputClass);
+            PrimitiveConstructor existing = (PrimitiveConstructor) ((Map) this.first).get(inputClass);
             if (!existing.equals(primitiveConstructor) || !primitiveConstructor.equals(existing)) {
                 throw new GeneralSecurityException("Attempt to register non-equal PrimitiveConstructor object for already existing object of type: " + inputClass);
             }
@@ -700,7 +700,7 @@ public final class ReportHandler implements UriListener, WorkOperation, Handler2
         }
     }
 
-    public int resolveAvailability(Context context, com.google.android.gms.common.internal.a_2 client) {
+    public int resolveAvailability(Context context, com.google.android.gms.common.internal.BaseGmsClient client) {
         int availability = 0;
         AppHelpers.checkNotNull((Object) context);
         AppHelpers.checkNotNull(client);
@@ -725,7 +725,7 @@ public final class ReportHandler implements UriListener, WorkOperation, Handler2
                 y++;
             }
             if (x == -1) {
-                x = ((com.google.android.gms.common.d_2) second).isGooglePlayServicesAvailable(((Context) context), code);
+                x = ((com.google.android.gms.common.GoogleApiAvailabilityLight) second).isGooglePlayServicesAvailable(((Context) context), code);
             }
             ((SparseIntArray) first).put(code, x);
             availability = x;

@@ -20,7 +20,7 @@ import com.instabug.library.util.TimeUtils
 import com.mapbox.maps.ScreenCoordinate
 import com.mapbox.maps.plugin.annotation.AnnotationManagerImpl
 import events.ScreenshotEvent
-import kotlin.jvm.internal.y_2
+import kotlin.jvm.internal.Ref
 import session.di.DiSdkComponent
 import session.storage.ScreenshotStorer
 import java.io.Serializable
@@ -181,7 +181,7 @@ class ScreenshotTask(
                     firstArg as ScreenCoordinate,
                     secondArg as List<*>,
                     thirdArg as CountDownLatch,
-                    fourthArg as y_2<*>
+                    fourthArg as Ref.ObjectRef<*>
                 )
             }
         }

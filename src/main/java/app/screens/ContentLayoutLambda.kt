@@ -3,7 +3,7 @@ package app.screens
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
@@ -13,6 +13,9 @@ import app.compose.utils.ComposeHelpers
 import app.defaults.LayoutDefaults
 import app.semantics.SemanticsBlocks
 import app.util.AppUtils
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 
 /**
  * Body shared by several composable lambdas; [variant] picks which one runs.
@@ -44,7 +47,7 @@ class ContentLayoutLambda(
             )
 
             1 -> {
-                val rowModifier = c_2.c(Modifier)
+                val rowModifier = Modifier.fillMaxHeight()
                 val rowArrangement = Arrangement.End
                 val rowAlignment = Alignment.CenterVertically
                 Row(
@@ -57,7 +60,7 @@ class ContentLayoutLambda(
 
             2 -> {
                 // With mergeDescendants false, children keep their own semantics nodes.
-                val rowModifier = c_2.f(c_2.e(Modifier), LayoutDefaults.rowSize)
+                val rowModifier = Modifier.fillMaxWidth().height(LayoutDefaults.rowSize)
                     .semantics(mergeDescendants = false, properties = SemanticsBlocks.rowProperties)
                 // SpaceBetween puts the first and last children at the row edges.
                 val rowArrangement = Arrangement.SpaceBetween
@@ -84,7 +87,7 @@ class ContentLayoutLambda(
 
             4 -> {
                 // Only the modifier differs from variant 3 and the default branch.
-                val columnModifier = c_2.d(Modifier)
+                val columnModifier = Modifier.fillMaxSize()
                 val columnArrangement = Arrangement.Top
                 val columnAlignmentValue = Alignment.Start
                 Column(

@@ -19,13 +19,13 @@ import apm.network.ApmNetworkLogStore;
 
 import sessionstore.SessionStoreHolder;
 
-import i70.j_2;
+import kotlin.Result;
 
 import kotlin.Unit;
 
 import j70.r_2;
 
-import j70.t_2;
+import kotlin.collections.CollectionsKt;
 
 import experiments.ExperimentsRepository;
 
@@ -67,7 +67,7 @@ public final class ExperimentsSaveTask implements Runnable {
             ExperimentsRefresher.refresh();
             List list = ExperimentsRepository.getExperiments();
             if (list == null) {
-                list = t_2.a;
+                list = CollectionsKt.emptyList();
             }
             // Keep at most the configured number of experiments and count the rest
             boolean exceedsLimit = list.size() > intValue;
@@ -100,7 +100,7 @@ public final class ExperimentsSaveTask implements Runnable {
                 // Insert failures are caught and reported, and the task still ends normally.
                 result = kotlin.ResultKt.createFailure(th);
             }
-            Throwable error = j_2.a(result);
+            Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (error != null) {
                 ComposerHelpers.reportError("something went wrong while inserting experiments", error, 0, error, "IBG-Core");
             }

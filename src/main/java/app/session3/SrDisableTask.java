@@ -13,7 +13,7 @@ import sessionstore.SessionCache;
 
 import sessionstore.SessionStorage;
 
-import i70.j_2;
+import kotlin.Result;
 
 import sessionmodel.SessionData;
 
@@ -64,7 +64,7 @@ public final class SrDisableTask implements Runnable {
                 // step.
                 result = kotlin.ResultKt.createFailure(th);
             }
-            Throwable error = j_2.a(result);
+            Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (error != null) {
                 ComposerHelpers.reportError("Error while disabling SR for cached sessions", error, 0, error, "IBG-Core");
             }

@@ -2,13 +2,13 @@ package app.theme
 
 import androidx.compose.runtime.Composer
 import app.events.m_2
-import d1.p_2
+import androidx.compose.ui.Modifier
 import app.flow3.p2_2
 
 class RecomposeLambda(
     val owner: ButtonStyle,
     val enabled: Boolean,
-    val border: p_2,
+    val border: Modifier,
     val checked: Boolean,
     val modifier: m_2,
     val state: p2_2,

@@ -2,8 +2,8 @@ package app.zip
 
 import java.io.IOException
 import kotlin.jvm.internal.Ref
-import w90.b0_2
-import w90.i_2
+import okio.RealBufferedSource
+import okio.BufferedSource
 
 /**
  * Handles the ZIP64 extended information extra field (header id 0x0001). Other header ids are
@@ -13,12 +13,12 @@ class Zip64ExtraParser(
   val zip64Seen: Ref.BooleanRef,
   val minExtraLength: Long,
   val uncompressedSize: Ref.LongRef,
-  source: b0_2,
+  source: RealBufferedSource,
   val compressedSize: Ref.LongRef,
   val localHeaderOffset: Ref.LongRef
 ) : (Int, Long) -> Unit {
 
-  val source: i_2 = source
+  val source: BufferedSource = source
 
   override fun invoke(headerId: Int, dataSize: Long) {
     if (headerId == 0x0001) {

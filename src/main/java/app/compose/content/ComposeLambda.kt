@@ -54,6 +54,7 @@ import textmodel.TextAppearance
 import textui.DefaultHandle
 import textui.InlineChildren
 import theme.AppTextStyles
+import androidx.compose.foundation.layout.padding
 
 // Several composable bodies share this class; caseIndex selects which one runs.
 class ComposeLambda(val first: Any?, val second: Any?, val changed: Int, val caseIndex: Int) :
@@ -81,7 +82,7 @@ class ComposeLambda(val first: Any?, val second: Any?, val changed: Int, val cas
             0 -> {
                 // updateChangedFlags(changed or 1) re-invokes with the captured flags plus bit 0.
                 // Every restart case below follows the same pattern.
-                androidx.compose.foundation.a_2.a(
+                androidx.compose.foundation.Canvas(
                     first as Modifier,
                     second as Function1<*, *>,
                     composer,
@@ -273,7 +274,7 @@ class ComposeLambda(val first: Any?, val second: Any?, val changed: Int, val cas
             }
 
             16 -> {
-                androidx.compose.ui.platform.r0_2.a(
+                androidx.compose.ui.platform.ProvideAndroidCompositionLocals(
                     first as AndroidComposeView,
                     second as Function2<Any?, Any?, Any?>,
                     composer,
@@ -319,18 +320,18 @@ class ComposeLambda(val first: Any?, val second: Any?, val changed: Int, val cas
                 val modifier = Modifier
                 val spacing = first as SpacingValues
                 // The padding is spacing.base + spacing.extra. For example, 8 and 4 give 12.
-                val paddedModifier = androidx.compose.foundation.layout.a_2.r(modifier, spacing.base + spacing.extra)
+                val paddedModifier = modifier.padding(androidx.compose.ui.unit.Dp(spacing.base + spacing.extra))
                 val content = second as Function3<Any?, Any?, Any?, Any?>
                 // Box layout node with its measure policy and composition locals
                 composer.startReplaceableGroup(733328855)
                 val measurePolicy = rememberBoxMeasurePolicy(Alignment.TopStart, false, composer)
                 composer.startReplaceableGroup(-1323940314)
-                val density = composer.consume(androidx.compose.ui.platform.k1_2.e) as Density
-                val layoutDirection = composer.consume(androidx.compose.ui.platform.k1_2.k) as LayoutDirection
+                val density = composer.consume(androidx.compose.ui.platform.LocalDensity) as Density
+                val layoutDirection = composer.consume(androidx.compose.ui.platform.LocalLayoutDirection) as LayoutDirection
                 val viewConfiguration =
-                    composer.consume(androidx.compose.ui.platform.k1_2.p) as androidx.compose.ui.platform.r2_2
+                    composer.consume(androidx.compose.ui.platform.LocalViewConfiguration) as androidx.compose.ui.platform.ViewConfiguration
                 val factory = ComposeUiNode.Constructor
-                val materialized = androidx.compose.ui.layout.a_2.m(paddedModifier)
+                val materialized = androidx.compose.ui.layout.materializerOf(paddedModifier)
                 // Reports an error if the composer's applier is not an Applier.
                 if (composer.applier !is Applier<*>) {
                     invalidApplier()

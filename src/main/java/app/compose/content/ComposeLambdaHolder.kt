@@ -12,6 +12,11 @@ import app.flow3.v8_2
 import app.flow3.z6
 import androidx.compose.runtime.State
 import compose.lambdas.s3_2
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.input.pointer.pointerInput
 
 /**
  * Three-parameter composable lambda; [caseIndex] selects which body runs,
@@ -37,7 +42,7 @@ class ComposeLambdaHolder(
                 // A null firstArg falls back to f2_2.a before an instance is requested for
                 // secondArg.
                 val indication = firstArg as l1_2?
-                val instance = (indication ?: f2_2.a).a(secondArg as d0.l_2, composerImpl)
+                val instance = (indication ?: f2_2.a).a(secondArg as androidx.compose.foundation.interaction.InteractionSource, composerImpl)
                 composerImpl.startReplaceableGroup(1157296644)
                 val instanceChanged = composerImpl.changed(instance)
                 var remembered = composerImpl.rememberedValue()
@@ -58,43 +63,42 @@ class ComposeLambdaHolder(
                 composerImpl.startReplaceableGroup(773894976)
                 composerImpl.startReplaceableGroup(-492369756)
                 var scopeHolder = composerImpl.rememberedValue()
-                // The holder built from s0.c0_2.j is stored only while the slot is empty and is
+                // The holder built from createCompositionCoroutineScope is stored only while the slot is empty and is
                 // never rebuilt here, so coroutineScope stays the same for as long as the slot
                 // lives.
                 if (scopeHolder === empty) {
-                    val context: r80.e_2 = s0.c0_2.j(composerImpl)
-                    val holder = s0.m0_2(context)
+                    val context: kotlinx.coroutines.CoroutineScope = androidx.compose.runtime.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, composerImpl)
+                    val holder = androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller(context)
                     composerImpl.updateRememberedValue(holder)
                     scopeHolder = holder
                 }
                 composerImpl.endReplaceableGroup()
-                val coroutineScope: kotlinx.coroutines.CoroutineScope = (scopeHolder as s0.m0_2).a
+                val coroutineScope: kotlinx.coroutines.CoroutineScope = (scopeHolder as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
                 var pressHolder = t_2.h(composerImpl, false, -492369756)
                 // pressState starts from s3_2.a and, like the scope holder, is created only when
                 // the slot is empty.
                 if (pressHolder === empty) {
-                    pressHolder = ay.h_2.j0(null, s3_2.a)
+                    pressHolder = androidx.compose.runtime.mutableStateOf(null, s3_2.a)
                     composerImpl.updateRememberedValue(pressHolder)
                 }
                 composerImpl.endReplaceableGroup()
                 val pressState = pressHolder as androidx.compose.runtime.MutableState<*>
-                val onClickState = ay.h_2.u0(firstArg as kotlin.jvm.functions.Function1<*, *>, composerImpl)
-                val interactionSource = secondArg as d0.m_2
+                val onClickState = androidx.compose.runtime.rememberUpdatedState(firstArg as kotlin.jvm.functions.Function1<*, *>, composerImpl)
+                val interactionSource = secondArg as androidx.compose.foundation.interaction.MutableInteractionSource
                 composerImpl.startReplaceableGroup(511388516)
                 // `or` is used, not `||`, so g() runs for both keys on every call; `||` would skip
                 // the second g() whenever the first reports a change.
                 val keysChanged = composerImpl.changed(pressState) or composerImpl.changed(interactionSource)
                 var disposeEffect = composerImpl.rememberedValue()
-                // The u_2(11, ...) value handed to s0.c0_2.c is rebuilt when either pressState or
+                // The u_2(11, ...) value handed to DisposableEffect is rebuilt when either pressState or
                 // interactionSource changes, so it always captures the current pair.
                 if (keysChanged || disposeEffect === empty) {
                     disposeEffect = u_2(11, pressState, interactionSource)
                     composerImpl.updateRememberedValue(disposeEffect)
                 }
                 composerImpl.endReplaceableGroup()
-                s0.c0_2.c(interactionSource, disposeEffect as kotlin.jvm.functions.Function1<*, *>, composerImpl)
-                val result = s1.k0_2.a(
-                    androidx.compose.ui.Modifier,
+                androidx.compose.runtime.DisposableEffect(interactionSource, disposeEffect as kotlin.jvm.functions.Function1<*, *>, composerImpl)
+                val result = androidx.compose.ui.Modifier.pointerInput(
                     interactionSource,
                     l0.z1_2(coroutineScope, pressState, interactionSource, onClickState, null)
                 )
@@ -108,7 +112,7 @@ class ComposeLambdaHolder(
                 val animationSpec: w.p_2 = n0.r_2.a
                 var targetHolder = q6.a_2.n(composerImpl, -1589795249, -492369756)
                 if (targetHolder === empty) {
-                    targetHolder = ay.h_2.I(targetProvider)
+                    targetHolder = androidx.compose.runtime.derivedStateOf(targetProvider)
                     composerImpl.updateRememberedValue(targetHolder)
                 }
                 composerImpl.endReplaceableGroup()
@@ -118,20 +122,20 @@ class ComposeLambdaHolder(
                 // The animatable takes its start value from targetState only when it is created;
                 // it is not rebuilt when the target changes.
                 if (animatableHolder === empty) {
-                    val initial = (targetState.value as h1.c_2).a
-                    val initialOffset = h1.c_2(initial)
-                    val converter: w.u1_2 = n0.r_2.b
+                    val initial = targetState.value as androidx.compose.ui.geometry.Offset
+                    val initialOffset = initial
+                    val converter: androidx.compose.animation.core.TwoWayConverter<*, *> = n0.r_2.b
                     val threshold = n0.r_2.c
                     val visibilityThreshold = h1.c_2(threshold)
-                    animatableHolder = w.d_2(initialOffset, converter, visibilityThreshold, 8)
+                    animatableHolder = androidx.compose.animation.core.Animatable(initialOffset, converter, visibilityThreshold, 8)
                     composerImpl.updateRememberedValue(animatableHolder)
                 }
                 composerImpl.endReplaceableGroup()
-                val animatable = animatableHolder as w.d_2
+                val animatable = animatableHolder as androidx.compose.animation.core.Animatable<*, *>
                 // The key Unit is a constant, so this effect is not restarted by later
                 // changes; n0.q_2 is handed the targetState holder itself rather than its current
                 // value.
-                s0.c0_2.e(Unit, n0.q_2(targetState, animatable, null), composerImpl)
+                androidx.compose.runtime.LaunchedEffect(Unit, n0.q_2(targetState, animatable, null), composerImpl)
                 val animatedValue: w.n_2 = animatable.c
                 composerImpl.endReplaceableGroup()
                 val modifierFactory = secondArg as kotlin.jvm.functions.Function1<Any?, Any?>
@@ -191,7 +195,7 @@ class ComposeLambdaHolder(
                         return
                     }
                 }
-                val modifier = androidx.compose.foundation.layout.a_2.q(modifierCompanion, paddingValues)
+                val modifier = modifierCompanion.padding(paddingValues)
                 ot.b_2.E(firstArg as kf.w_2, modifier, secondArg as kotlin.jvm.functions.Function1<*, *>, composer, 0, 0)
             }
             14 -> {
@@ -203,13 +207,12 @@ class ComposeLambdaHolder(
                         return
                     }
                 }
-                val modifier = androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.a_2.q(modifierCompanion, paddingValues)
+                val modifier = modifierCompanion.padding(paddingValues).fillMaxSize(
                 )
                 // firstArg is invoked on every pass, so refreshing reflects its current result,
                 // not one captured earlier.
                 val refreshing = (firstArg as kotlin.jvm.functions.Function0<*>).invoke() as Boolean
-                f00.c_2.b(3, modifier, secondArg as h0.i0_2, refreshing, uh.d_2.a, composer, 24582, 0)
+                f00.c_2.b(3, modifier, secondArg as androidx.compose.foundation.pager.PagerState, refreshing, uh.d_2.a, composer, 24582, 0)
             }
             15 -> {
                 val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).g(paddingValues)) 4 else 2) else changed
@@ -220,7 +223,7 @@ class ComposeLambdaHolder(
                         return
                     }
                 }
-                val modifier = androidx.compose.foundation.layout.a_2.q(modifierCompanion, paddingValues)
+                val modifier = modifierCompanion.padding(paddingValues)
                 // enabled is read from the current value of the secondArg state on each pass.
                 val enabled = ((secondArg as State<*>).value as mi.o_2).a
                 val model = firstArg as SettingsViewModel
@@ -252,9 +255,9 @@ class ComposeLambdaHolder(
                 val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 composerImpl.startReplaceableGroup(2119777258)
                 val rememberedSource = composerImpl.rememberedValue()
-                val interactionSource = (if (rememberedSource === empty) t_2.g(composerImpl) else rememberedSource) as d0.m_2
+                val interactionSource = (if (rememberedSource === empty) t_2.g(composerImpl) else rememberedSource) as androidx.compose.foundation.interaction.MutableInteractionSource
                 composerImpl.endReplaceableGroup()
-                val fillModifier = androidx.compose.foundation.layout.c_2.e(modifierCompanion)
+                val fillModifier = modifierCompanion.fillMaxWidth()
                 composerImpl.startReplaceableGroup(2119777533)
                 val helperChanged = composerImpl.changed(platformHelper)
                 var onClickHolder = composerImpl.rememberedValue()
@@ -267,8 +270,7 @@ class ComposeLambdaHolder(
                 val onClick = onClickHolder as kotlin.jvm.functions.Function0<*>
                 composerImpl.endReplaceableGroup()
                 val modifier = androidx.compose.foundation.layout.a_2.o(
-                    androidx.compose.foundation.layout.a_2.q(
-                        androidx.compose.foundation.a_2.f(fillModifier, interactionSource, null, false, null, onClick, 28),
+                    fillModifier.clickable(interactionSource, null, onClick = onClick).padding(
                         paddingValues
                     )
                 )
@@ -293,19 +295,19 @@ class ComposeLambdaHolder(
                         return
                     }
                 }
-                val modifier = androidx.compose.foundation.layout.a_2.q(modifierCompanion, paddingValues)
+                val modifier = modifierCompanion.padding(paddingValues)
                 val state = firstArg as sj.r_2
                 val onItemClick = secondArg as kotlin.jvm.functions.Function1<*, *>
                 val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 composerImpl.startReplaceableGroup(733328855)
-                val measurePolicy: v1.m0_2 = e0.u_2.c(d1.a_2.a, false, composerImpl)
+                val measurePolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = composerImpl.N
-                val localMap: s0.w1_2 = composerImpl.p()
-                val nodeConstructor: x1.k_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val skippableContent: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.ui.layout.a_2.n(modifier)
-                if (composerImpl.a !is s0.e_2) {
-                    ao.b_2.p0()
+                val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
+                val nodeConstructor: () -> androidx.compose.ui.node.ComposeUiNode = androidx.compose.ui.node.ComposeUiNode.Constructor
+                val skippableContent: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.ui.layout.modifierMaterializerOf(modifier)
+                if (composerImpl.applier !is androidx.compose.runtime.Applier<*>) {
+                    androidx.compose.runtime.invalidApplier()
                 }
                 composerImpl.g0()
                 if (composerImpl.M) {
@@ -313,22 +315,22 @@ class ComposeLambdaHolder(
                 } else {
                     composerImpl.r0()
                 }
-                p00.a_2.G(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                p00.a_2.G(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                val setCompositeKeyHash: x1.j_2 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash: kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Int, Unit> = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // The hash is written only when M is set or the stored value differs from
                 // compositeKeyHash; an unchanged hash is not written again.
                 if (composerImpl.M || composerImpl.rememberedValue() != compositeKeyHash) {
                     q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                w8.c_2.B(0, skippableContent, s0.s2_2(composerImpl), composerImpl, 2058660585)
+                w8.c_2.B(0, skippableContent, androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>(composerImpl), composerImpl, 2058660585)
                 composerImpl.startReplaceableGroup(673865117)
                 // state.d and state.c are independent, so both blocks may render. The results list
                 // after them is drawn in every case.
                 if (state.d) {
-                    val noResultsModifier = androidx.compose.foundation.layout.a_2.s(modifierCompanion, 20f, 12f)
+                    val noResultsModifier = modifierCompanion.padding(androidx.compose.ui.unit.Dp(20f), androidx.compose.ui.unit.Dp(12f))
                     // state.a is the only format argument for search_screen_no_results.
-                    val text = ks.c_2.K0(R.string.search_screen_no_results, arrayOf<Any?>(state.a), composerImpl)
+                    val text = androidx.compose.ui.res.stringResource(R.string.search_screen_no_results, arrayOf<Any?>(state.a), composerImpl)
                     composerImpl.startReplaceableGroup(1711981310)
                     val typography = composerImpl.consume(jk.l_2.b) as jk.q_2
                     composerImpl.endReplaceableGroup()
@@ -345,15 +347,15 @@ class ComposeLambdaHolder(
                 composerImpl.startReplaceableGroup(673865611)
                 if (state.c) {
                     val loaders = kk.d_2.b
-                    val loaderModifier = androidx.compose.foundation.layout.a_2.t(modifierCompanion, 12f, 0.0f, 2)
+                    val loaderModifier = modifierCompanion.padding(horizontal = androidx.compose.ui.unit.Dp(12f))
                     composerImpl.startReplaceableGroup(1513403754)
                     val spacing = 4f
                     composerImpl.startReplaceableGroup(1711981310)
                     val typography = composerImpl.consume(jk.l_2.b) as jk.q_2
                     composerImpl.endReplaceableGroup()
                     val labelStyle: androidx.compose.ui.text.TextStyle = typography.n
-                    val horizontalSpacing = q2.d_2(spacing)
-                    val verticalSpacing = q2.d_2(spacing)
+                    val horizontalSpacing = androidx.compose.ui.unit.Dp(spacing)
+                    val verticalSpacing = androidx.compose.ui.unit.Dp(spacing)
                     composerImpl.startReplaceableGroup(1618982084)
                     // All three keys go through g() on every pass because `or` does not
                     // short-circuit. The spacings are both 4f and are passed to kk.b_2 unchanged.
@@ -369,7 +371,7 @@ class ComposeLambdaHolder(
                     loaders.b(loaderModifier, null, null, loaderStyle, composerImpl, 6, 6)
                 }
                 composerImpl.endReplaceableGroup()
-                val listModifier = androidx.compose.foundation.layout.a_2.q(modifierCompanion, paddingValues)
+                val listModifier = modifierCompanion.padding(paddingValues)
                 val results: kotlinx.collections.immutable.ImmutableList<*> = state.b
                 composerImpl.startReplaceableGroup(673866019)
                 val callbackChanged = composerImpl.changedInstance(onItemClick)
@@ -391,7 +393,7 @@ class ComposeLambdaHolder(
     /**
      * Serves caseIndex 6; the else branch takes every index that u() does not send elsewhere.
      */
-    fun renderBottomBar(rowScope: e0.j1_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+    fun renderBottomBar(rowScope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         when (caseIndex) {
             6 -> {
                 val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).g(rowScope)) 4 else 2) else changed
@@ -425,9 +427,9 @@ class ComposeLambdaHolder(
                     composerImpl.startReplaceableGroup(-1048779159)
                     // Actions without an icon are shown as text buttons
                     if (shown == null) {
-                        val contentPadding: androidx.compose.foundation.layout.PaddingValues = o0.s1_2.a
-                        val buttonColors: o0.e2_2 = o0.s1_2.c(0L, colors.b, 0L, composerImpl, 5)
-                        o0.o2_2.l(
+                        val contentPadding: androidx.compose.foundation.layout.PaddingValues = androidx.compose.material.ButtonDefaults.TextButtonContentPadding
+                        val buttonColors: androidx.compose.material.ButtonColors = androidx.compose.material.ButtonDefaults.textButtonColors(0L, colors.b, 0L, composerImpl, 5)
+                        androidx.compose.material.TextButton(
                             wc.d_2(action, 1), buttonColors,
                             androidx.compose.runtime.internal.composableLambda(composerImpl, -2048763657, true, v.h_2(6, action)), composerImpl, 382
                         )
@@ -456,7 +458,7 @@ class ComposeLambdaHolder(
                     val labelColor = if (selected) colors.c else colors.d
                     val iconColor = if (selected) colors.b else colors.d
                     // dirty and 0xe forwards the rowScope bits; 0x180c00 is ORed in unchanged.
-                    o0.o0_2.b(
+                    androidx.compose.material.BottomNavigationItem(
                         rowScope, selected, sj.o_2(1, item),
                         androidx.compose.runtime.internal.composableLambda(composer, -2078712086, true, fk.c_2(item, iconColor, 0)), null, false,
                         androidx.compose.runtime.internal.composableLambda(composer, -68193747, true, fk.c_2(item, labelColor, 1)), false, null, 0L, 0L,
@@ -504,16 +506,16 @@ class ComposeLambdaHolder(
                 if (sport == null) {
                     sportName = null
                 } else {
-                    sportName = ks.c_2.J0(sport.b, composerImpl)
+                    sportName = androidx.compose.ui.res.stringResource(sport.b, composerImpl)
                 }
                 composerImpl.endReplaceableGroup()
                 // A null sport gives an empty field value instead of null.
                 val value = sportName ?: ""
-                val label = ks.c_2.J0(R.string.contribution_edit_field_sport, composerImpl)
-                val helperText = ks.c_2.J0(R.string.contribution_sport_field_helper, composerImpl)
+                val label = androidx.compose.ui.res.stringResource(R.string.contribution_edit_field_sport, composerImpl)
+                val helperText = androidx.compose.ui.res.stringResource(R.string.contribution_sport_field_helper, composerImpl)
                 field.a(
                     value, label, xd.h_2.d, null, helperText, null, false, 0, true, false, null, null, null,
-                    secondArg as d0.m_2, fieldColors, null, xd.p_2.a, composerImpl, 100663680, 1575936, 40680
+                    secondArg as androidx.compose.foundation.interaction.MutableInteractionSource, fieldColors, null, xd.p_2.a, composerImpl, 100663680, 1575936, 40680
                 )
             }
             else -> {
@@ -545,21 +547,21 @@ class ComposeLambdaHolder(
             1 -> createComposedModifier(p1 as androidx.compose.ui.Modifier, p2 as androidx.compose.runtime.Composer)
             2 -> createComposedModifier(p1 as androidx.compose.ui.Modifier, p2 as androidx.compose.runtime.Composer)
             3 -> {
-                val spanStyle = p1 as d2.w_2
+                val spanStyle = p1 as androidx.compose.ui.text.SpanStyle
                 // start and end arrive as Number and are narrowed with toInt().
                 val start = (p2 as Number).toInt()
                 val end = (p3 as Number).toInt()
                 val spannable = firstArg as Spannable
                 val resolveTypeface = secondArg as kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?>
-                // Missing span attributes default here: weight to i2.c0_2.g, style to 0 and
+                // Missing span attributes default here: weight to FontWeight.Normal, style to 0 and
                 // synthesis to 1.
-                val fontWeight = spanStyle.c ?: i2.c0_2.g
-                val fontStyle = i2.y_2(spanStyle.d?.a ?: 0)
-                val fontSynthesis = i2.z_2(spanStyle.e?.a ?: 1)
+                val fontWeight = spanStyle.c ?: androidx.compose.ui.text.font.FontWeight.Normal
+                val fontStyle = androidx.compose.ui.text.font.FontStyle(spanStyle.d?.a ?: 0)
+                val fontSynthesis = androidx.compose.ui.text.font.FontSynthesis(spanStyle.e?.a ?: 1)
                 val typeface = resolveTypeface.G(spanStyle.f, fontWeight, fontStyle, fontSynthesis) as Typeface
                 // 33 is Spannable.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at start or end is
                 // not covered by the typeface span.
-                spannable.setSpan(g2.b_2(typeface), start, end, 33)
+                spannable.setSpan(androidx.compose.ui.text.android.style.TypefaceSpan(typeface), start, end, 33)
                 unit
             }
             4 -> {
@@ -572,10 +574,10 @@ class ComposeLambdaHolder(
                 val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 composerImpl.startReplaceableGroup(1550739177)
                 val destinations: Iterable<*> = ic.a_2.a
-                val currentEntry = firstArg as s4.a0_2?
-                val navController = secondArg as s4.s_2
+                val currentEntry = firstArg as androidx.navigation.NavDestination?
+                val navController = secondArg as androidx.navigation.NavController
                 // One fk.b_2 is built per destination, in the order of destinations.
-                val items = ArrayList<fk.b_2>(j70.o_2.s1(destinations, 10))
+                val items = ArrayList<fk.b_2>(if (destinations is Collection<*>) destinations.size else 10)
                 for (element in destinations) {
                     val destination = element as sc.a_2
                     composerImpl.startReplaceableGroup(-1082427002)
@@ -587,7 +589,7 @@ class ComposeLambdaHolder(
                         while (iterator.hasNext()) {
                             // A destination matches when any entry from D(currentEntry) has h
                             // equal to destination.d; the first match stops the scan.
-                            if ((iterator.next() as s4.a0_2).h == destination.d) {
+                            if ((iterator.next() as androidx.navigation.NavDestination).h == destination.d) {
                                 selected = true
                                 break
                             }
@@ -597,25 +599,25 @@ class ComposeLambdaHolder(
                     if (currentEntry != null) {
                         val iterator = iu.a_2.D(currentEntry).iterator()
                         while (iterator.hasNext()) {
-                            if ((iterator.next() as s4.a0_2).h == destination.d) {
+                            if ((iterator.next() as androidx.navigation.NavDestination).h == destination.d) {
                                 inHierarchy = true
                                 break
                             }
                         }
                     }
-                    val icon: m1.o0_2
+                    val icon: androidx.compose.ui.graphics.vector.VectorPainter
                     // The c icon is used when the destination is in the hierarchy, and b
                     // otherwise.
                     if (inHierarchy) {
                         composerImpl.startReplaceableGroup(-30829209)
-                        icon = f00.c_2.V(destination.c, composerImpl)
+                        icon = androidx.compose.ui.graphics.vector.rememberVectorPainter(destination.c, composerImpl)
                         composerImpl.endReplaceableGroup()
                     } else {
                         composerImpl.startReplaceableGroup(-30829137)
-                        icon = f00.c_2.V(destination.b, composerImpl)
+                        icon = androidx.compose.ui.graphics.vector.rememberVectorPainter(destination.b, composerImpl)
                         composerImpl.endReplaceableGroup()
                     }
-                    val label = ks.c_2.J0(destination.a, composerImpl)
+                    val label = androidx.compose.ui.res.stringResource(destination.a, composerImpl)
                     val onClick = w1_2(currentEntry, destination, navController, 8)
                     val item = fk.b_2(selected, icon, label, onClick)
                     composerImpl.endReplaceableGroup()
@@ -626,7 +628,7 @@ class ComposeLambdaHolder(
                 unit
             }
             6 -> {
-                renderBottomBar(p1 as e0.j1_2, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
+                renderBottomBar(p1 as androidx.compose.foundation.layout.RowScope, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
                 unit
             }
             7 -> {
@@ -656,7 +658,7 @@ class ComposeLambdaHolder(
                 val locationDisabledIcon: Drawable = m70.h_2.r(R.drawable.ic_my_location_navigation_disable, composer, 0)
                 val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 composerImpl.startReplaceableGroup(-1750181571)
-                val localColors: s0.w0_2 = jk.f_2.c
+                val localColors: androidx.compose.runtime.CompositionLocal<*> = jk.f_2.c
                 val colors = composerImpl.consume(localColors) as jk.m_2
                 composerImpl.endReplaceableGroup()
                 // Both color reads use the same local jk.f_2.c, so lineColor and the icon tint
@@ -667,7 +669,7 @@ class ComposeLambdaHolder(
                 composerImpl.endReplaceableGroup()
                 com.google.crypto.tink.internal.u_2.b(
                     mapScope, null, locationIcon, null, locationDisabledIcon, true, iconColors.j(),
-                    q2.d_2(26f), true, lineColor, null, firstArg as kotlin.jvm.functions.Function1<*, *>, null, null, null, composer,
+                    androidx.compose.ui.unit.Dp(26f), true, lineColor, null, firstArg as kotlin.jvm.functions.Function1<*, *>, null, null, null, composer,
                     113476104, 0, 14853
                 )
                 val route: he.a_2? = (secondArg as ee.o_2).a
@@ -677,7 +679,7 @@ class ComposeLambdaHolder(
                     yl.a_2.e(mapScope, "geometry", route.d, 0.0f, 0L, null, 0.0, composer, 56, 60)
                     // The start marker sits at the first element of route.d; when startPoint is
                     // null, no marker is drawn.
-                    val startPoint = j70.r_2.P1(route.d) as ja.b_2?
+                    val startPoint = route.d.firstOrNull() as ja.b_2?
                     composerImpl.startReplaceableGroup(-1058071130)
                     if (startPoint != null) {
                         re.d0_2.g(
@@ -752,7 +754,7 @@ class ComposeLambdaHolder(
                 unit
             }
             else -> {
-                renderBottomBar(p1 as e0.j1_2, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
+                renderBottomBar(p1 as androidx.compose.foundation.layout.RowScope, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
                 unit
             }
         }

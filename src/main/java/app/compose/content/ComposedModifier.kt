@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import interaction.MutableInteractions
 import kotlin.jvm.internal.Lambda
 import semantics.ElementRole
+import androidx.compose.foundation.clickable
 
 class ComposedModifier(
     val enabled: Boolean,
@@ -31,8 +32,7 @@ class ComposedModifier(
         // Creates and stores a new interaction source on first composition
         val interactionSource = if (remembered == Composer.Empty) createInteractionSource(composer) else remembered
         composer.endReplaceableGroup()
-        val result = androidx.compose.foundation.a_2.e(
-            companion,
+        val result = companion.clickable(
             interactionSource as MutableInteractions,
             indication,
             enabled,

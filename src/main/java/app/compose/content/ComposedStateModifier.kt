@@ -19,6 +19,8 @@ import app.compose.callbacks.PropertiesLambda
 import app.compose.layout.PositionProvider
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.layout.onGloballyPositioned
 
 class ComposedStateModifier(
     sourceProvider: PositionProvider,
@@ -75,8 +77,8 @@ class ComposedStateModifier(
         // Re-created only when the anchor state changes, so it always writes into the anchor that
         // position reads.
         val positionCallback = remember(anchorPosition) { AnchorLambda(anchorPosition, 0) }
-        val drawn = androidx.compose.ui.draw.a_2.d(
-            androidx.compose.ui.layout.a_2.o(modifier, positionCallback),
+        val drawn = modifier
+            .onGloballyPositioned(positionCallback).drawBehind(
             DrawSignalLambda(6, drawRequests)
         )
         val properties = remember(position) { PropertiesLambda(position, 2) }

@@ -121,9 +121,9 @@ class LorreRenLambda : Lambda<Any?>, () -> Any? {
     fun invokeUnit() {
         when (kind) {
             4 -> {
-                val view: View = first as androidx.compose.ui.platform.a_2
+                val view: View = first as androidx.compose.ui.platform.AbstractComposeView
                 view.removeOnAttachStateChangeListener(second as View.OnAttachStateChangeListener)
-                val listener = third as androidx.compose.ui.platform.p2_2
+                val listener = third as androidx.customview.poolingcontainer.PoolingContainerListener
                 PoolingSupport.holderOf(view).listeners.remove(listener)
             }
             5 -> {

@@ -45,7 +45,7 @@ class StateUpdateLambda(
                 // Store a copy so later in-place changes to the caller's Configuration don't alter
                 // the stored value.
                 val newConfig = Configuration(config)
-                val localConfiguration = androidx.compose.ui.platform.r0_2.a
+                val localConfiguration = androidx.compose.ui.platform.LocalConfiguration
                 state.value = newConfig
             }
 
@@ -84,7 +84,7 @@ class StateUpdateLambda(
                 if (ordinal != 0 && ordinal != 1 && ordinal != 2) {
                     if (ordinal != 3) {
                         // Any ordinal above 3 throws instead of being ignored.
-                        throw androidx.fragment.app.b0_2(12)
+                        throw NoWhenBranchMatchedException()
                     }
                     state.value = true
                 }

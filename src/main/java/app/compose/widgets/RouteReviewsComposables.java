@@ -113,7 +113,7 @@ public final class RouteReviewsComposables {
             int currentCompositeKeyHash = composer2.compoundKeyHash;
             CompositionContext compositionContext = composer2.getCompositionContext();
             LayoutNodeFactory constructor = LayoutNodeCompanion.Constructor;
-            ComposableHolder materializerOf = androidx.compose.ui.layout.a_2.n(paddingAll);
+            ComposableHolder materializerOf = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(paddingAll);
             if (!(composer2.applier instanceof NodeApplier)) {
                 // invalidApplier() always throws
                 ApplierErrors.invalidApplier();
@@ -201,7 +201,7 @@ public final class RouteReviewsComposables {
             int currentCompositeKeyHash = composer3.compoundKeyHash;
             CompositionContext compositionContext = composer3.getCompositionContext();
             LayoutNodeFactory constructor = LayoutNodeCompanion.Constructor;
-            ComposableHolder materializerOf = androidx.compose.ui.layout.a_2.n(paddingAll);
+            ComposableHolder materializerOf = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(paddingAll);
             if (!(composer3.applier instanceof NodeApplier)) {
                 // invalidApplier() always throws
                 ApplierErrors.invalidApplier();
@@ -263,7 +263,7 @@ public final class RouteReviewsComposables {
             int currentCompositeKeyHash = composer2.compoundKeyHash;
             CompositionContext compositionContext = composer2.getCompositionContext();
             LayoutNodeFactory constructor = LayoutNodeCompanion.Constructor;
-            ComposableHolder materializerOf = androidx.compose.ui.layout.a_2.n(semantics);
+            ComposableHolder materializerOf = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(semantics);
             if (!(composer2.applier instanceof NodeApplier)) {
                 // invalidApplier() always throws
                 ApplierErrors.invalidApplier();

@@ -5,7 +5,7 @@ import app.session.AnrLogHandler;
 import app.ui.e_2;
 
 public final class ActionContinuation
-	extends o70.c_2 {
+	extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public final /* synthetic */ AnrLogHandler this$0;
 	public Object result;
 	public int label;

@@ -417,13 +417,13 @@ class MultiTaskLambda(val kind: Int, val target: Any?) : (() -> Any?) {
                 }
             }
             28 -> {
-                val serializer = target as x80.e_2
+                val serializer = target as kotlinx.serialization.PolymorphicSerializer<*>
                 // The descriptor has no type parameters. Its last argument is a kind-28 zf.c_2
                 // holding this serializer.
                 val descriptor = SdkUtils.buildDescriptor(
                     "kotlinx.serialization.Polymorphic",
-                    y80.c_2.a,
-                    arrayOf<y80.g_2>(),
+                    kotlinx.serialization.descriptors.PolymorphicKind.OPEN,
+                    arrayOf<kotlinx.serialization.descriptors.SerialDescriptor>(),
                     zf.c_2(
                         28,
                         serializer,
@@ -436,8 +436,8 @@ class MultiTaskLambda(val kind: Int, val target: Any?) : (() -> Any?) {
             }
         }
 
-        // Every kind not returned from above ends here, and its target must be a y80.h_2.
-        val descriptor = target as y80.h_2
+        // Every kind not returned from above ends here, and its target must be a SerialDescriptorImpl.
+        val descriptor = target as kotlinx.serialization.descriptors.SerialDescriptorImpl
         return AppUtils.computeTypeHash(descriptor, descriptor.k)
     }
 }

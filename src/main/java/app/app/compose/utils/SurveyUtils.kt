@@ -61,7 +61,7 @@ import androidx.compose.ui.graphics.vector.VectorProperty
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import androidx.compose.ui.platform.t_2
+import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.ResolvedTextDirection
@@ -70,14 +70,12 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
-import androidx.emoji2.text.v_2
-import androidx.emoji2.text.w_2
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.recyclerview.widget.c1_2
-import androidx.recyclerview.widget.l0_2
-import androidx.recyclerview.widget.r1_2
+import androidx.recyclerview.widget.OrientationHelper
+import androidx.recyclerview.widget.RecyclerView
 import announcement.AnnouncementItems
 import announcement.AnnouncementRecord
 import bars.AppTopBar
@@ -155,6 +153,7 @@ import kotlin.math.abs
 import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
+import androidx.compose.foundation.layout.fillMaxWidth
 
 @OptIn(ExperimentalFoundationApi::class)
 abstract class SurveyUtils {
@@ -242,11 +241,11 @@ abstract class SurveyUtils {
 
         @JvmStatic
         fun getItemCountBetween(
-            state: r1_2,
-            orientation: l0_2,
+            state: RecyclerView.State,
+            orientation: OrientationHelper,
             startChild: View?,
             endChild: View?,
-            layoutManager: c1_2,
+            layoutManager: RecyclerView.LayoutManager,
             smoothScrollbarEnabled: Boolean
         ): Int {
             // Returns 0 when the layout manager has no children, when state.b() is 0, or when
@@ -267,11 +266,11 @@ abstract class SurveyUtils {
 
         @JvmStatic
         fun computeScrollOffsetBetween(
-            state: r1_2,
-            orientation: l0_2,
+            state: RecyclerView.State,
+            orientation: OrientationHelper,
             startChild: View?,
             endChild: View?,
-            layoutManager: c1_2,
+            layoutManager: RecyclerView.LayoutManager,
             smoothScrollbarEnabled: Boolean,
             reverseLayout: Boolean
         ): Int {
@@ -306,11 +305,11 @@ abstract class SurveyUtils {
 
         @JvmStatic
         fun computeScrollRangeBetween(
-            state: r1_2,
-            orientation: l0_2,
+            state: RecyclerView.State,
+            orientation: OrientationHelper,
             startChild: View?,
             endChild: View?,
-            layoutManager: c1_2,
+            layoutManager: RecyclerView.LayoutManager,
             smoothScrollbarEnabled: Boolean
         ): Int {
             if (layoutManager.childCount != 0 && state.b() != 0 && startChild != null && endChild != null) {
@@ -330,7 +329,7 @@ abstract class SurveyUtils {
         }
 
         @JvmStatic
-        fun loadDefaultEmojiConfig(context: Context): w_2? {
+        fun loadDefaultEmojiConfig(context: Context): FontRequestEmojiCompatConfig? {
             val factory = EmojiConfigFactory(null)
             val packageManager = context.packageManager
             ensureNotNull(packageManager, "Package manager required to locate emoji font provider")
@@ -362,7 +361,7 @@ abstract class SurveyUtils {
             } else {
                 null
             }
-            return if (fontRequest != null) w_2(v_2(context, fontRequest)) else null
+            return if (fontRequest != null) FontRequestEmojiCompatConfig(context, fontRequest) else null
         }
 
         @JvmStatic
@@ -843,7 +842,7 @@ abstract class SurveyUtils {
             Spacer(
                 modifier
                     .size(HandleDimensions.width, HandleDimensions.height)
-                    .composed(t_2.u) {
+                    .composed(NoInspectorInfo) {
                         drawSelectionHandle(isStartHandle, direction, handlesCrossed)
                     }
             )
@@ -969,9 +968,9 @@ abstract class SurveyUtils {
         @JvmStatic
         fun HorizontalDivider(color: Color, modifier: Modifier = Modifier) {
             Spacer(
-                androidx.compose.foundation.layout.c_2.e(
+                (
                     androidx.compose.foundation.layout.a_2.y(modifier.background(color, RectangleShape))
-                )
+                ).fillMaxWidth()
             )
         }
 
