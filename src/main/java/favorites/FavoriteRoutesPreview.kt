@@ -1,8 +1,8 @@
 package favorites
 
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import d1.Modifier
+import androidx.compose.ui.Modifier
 import app.favorite.FavoriteUiModel
 import route.Difficulty
 import route.RouteReviewsStatsUiModel
@@ -18,7 +18,7 @@ import app.routes.model2.RouteStatus
 /** Previews of the favorites screen states. */
 object FavoriteRoutesPreview {
     val favoritesList: @Composable () -> Unit = {
-        val modifier = c_2.d(Modifier)
+        val modifier = Modifier.fillMaxSize()
         val sport = SportType.HIKING
         val difficulty = Difficulty.EASY
         val status = RouteStatus.DOWNLOADED
@@ -46,14 +46,14 @@ object FavoriteRoutesPreview {
     }
 
     val emptyState: @Composable () -> Unit = {
-        FavoritesEmptyState(c_2.d(Modifier), EmptyAction.emptyStateAction)
+        FavoritesEmptyState(Modifier.fillMaxSize(), EmptyAction.emptyStateAction)
     }
 
     val loadingState: @Composable () -> Unit = {
-        FavoritesLoadingState(c_2.d(Modifier))
+        FavoritesLoadingState(Modifier.fillMaxSize())
     }
 
     val errorState: @Composable () -> Unit = {
-        FavoritesErrorState(c_2.d(Modifier), EmptyAction.errorStateAction, false)
+        FavoritesErrorState(Modifier.fillMaxSize(), EmptyAction.errorStateAction, false)
     }
 }

@@ -5,9 +5,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.v1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class FieldViewHolder extends v1_2 {
+public final class FieldViewHolder extends RecyclerView.ViewHolder {
 
     public EditText editText;
     public TextView titleView;

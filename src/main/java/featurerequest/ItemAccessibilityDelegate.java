@@ -6,10 +6,10 @@ import form.FormField;
 
 import java.util.List;
 
-import s3.c_2;
-import t3.j_2;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-public final class ItemAccessibilityDelegate extends c_2 {
+public final class ItemAccessibilityDelegate extends AccessibilityDelegateCompat {
 
     public final List items;
     public final int position;
@@ -21,7 +21,7 @@ public final class ItemAccessibilityDelegate extends c_2 {
     }
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View view, j_2 nodeInfo) {
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfo) {
         super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
         // Position must be within items; a null entry or null description leaves the node as the
         // superclass set it.

@@ -191,15 +191,15 @@ abstract class ComposeHelpers {
         return result
     }
 
-    abstract fun compareAndSetWaiters(future: t2.h_2, expect: t2.g_2?, update: t2.g_2?): Boolean
+    abstract fun compareAndSetWaiters(future: androidx.concurrent.futures.AbstractResolvableFuture<*>, expect: t2.g_2?, update: t2.g_2?): Boolean
 
     abstract fun putNext(waiter: t2.g_2, next: t2.g_2?)
 
     abstract fun putThread(waiter: t2.g_2, thread: Thread?)
 
-    abstract fun compareAndSetListeners(future: t2.h_2, expect: t2.d_2?, update: t2.d_2?): Boolean
+    abstract fun compareAndSetListeners(future: androidx.concurrent.futures.AbstractResolvableFuture<*>, expect: t2.d_2?, update: t2.d_2?): Boolean
 
-    abstract fun compareAndSetValue(future: t2.h_2, expect: Any?, update: Any?): Boolean
+    abstract fun compareAndSetValue(future: androidx.concurrent.futures.AbstractResolvableFuture<*>, expect: Any?, update: Any?): Boolean
 
     companion object {
 
@@ -207,8 +207,8 @@ abstract class ComposeHelpers {
         var cachedIcon: ImageVector? = null
 
         // Hands the keys to the action in chunks of at most 999 entries.
-        fun forEachMapChunk(map: u.f_2, action: (u.f_2) -> Unit) {
-            val chunk = u.f_2(999)
+        fun forEachMapChunk(map: androidx.collection.ArrayMap<Any?, Any?>, action: (androidx.collection.ArrayMap<Any?, Any?>) -> Unit) {
+            val chunk = androidx.collection.ArrayMap<Any?, Any?>(999)
             var count = 0
             var i = 0
             val size = map.c
@@ -233,8 +233,8 @@ abstract class ComposeHelpers {
             }
         }
 
-        fun forEachLongMapChunk(map: u.j_2, action: (u.j_2) -> Unit) {
-            val chunk = u.j_2(999)
+        fun forEachLongMapChunk(map: androidx.collection.LongSparseArray<Any?>, action: (androidx.collection.LongSparseArray<Any?>) -> Unit) {
+            val chunk = androidx.collection.LongSparseArray<Any?>(999)
             var count = 0
             var i = 0
             val size = map.h()
@@ -511,7 +511,7 @@ abstract class ComposeHelpers {
 
         @Composable
         fun iconButton(size: Float, icon: Painter, modifier: Modifier = Modifier, onClick: () -> Unit) {
-            CompositionLocalProvider(r0.w_2.a provides LocalThemeStyle.current.rippleTheme) {
+            CompositionLocalProvider(androidx.compose.material.ripple.LocalRippleTheme provides LocalThemeStyle.current.rippleTheme) {
                 // size is taken as dp, so the default of 32 gives a 32 dp button.
                 IconButton(onClick = onClick, modifier = modifier.size(size.dp)) {
                     Icon(painter = icon, contentDescription = null)

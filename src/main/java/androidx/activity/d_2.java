@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.h0_2;
 import androidx.fragment.app.y0_2;
 
-public final class d_2 implements c5.b_2 {
+public final class d_2 implements androidx.savedstate.SavedStateRegistry.SavedStateProvider {
     public final int a;
     public final Object b;
 

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.fragment.app.h0_2;
 
-public final class e_2 implements e.b_2 {
+public final class e_2 implements androidx.activity.contextaware.OnContextAvailableListener {
     public final int a;
-    public final l_2 b;
+    public final ComponentActivity b;
 
-    public e_2(l_2 owner, int mode) {
+    public e_2(ComponentActivity owner, int mode) {
         this.a = mode;
         this.b = owner;
     }

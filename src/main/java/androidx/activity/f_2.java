@@ -111,9 +111,9 @@ public final class f_2 implements Runnable {
                 database.i0();
             }
         } catch (IllegalStateException ignored) {
-            set = j70.v_2.a;
+            set = kotlin.collections.SetsKt.emptySet();
         } catch (SQLiteException ignored) {
-            set = j70.v_2.a;
+            set = kotlin.collections.SetsKt.emptySet();
         } finally {
             readLock.unlock();
         }
@@ -136,29 +136,29 @@ public final class f_2 implements Runnable {
     /**
      * Collects column 0 of every log row still marked invalidated = 1.
      */
-    public final k70.f_2 b() {
+    public final Set b() {
         androidx.room.InvalidationTracker tracker = (androidx.room.InvalidationTracker) this.b;
-        k70.f_2 ids = new k70.f_2();
+        Set ids = kotlin.collections.SetsKt.createSetBuilder();
         Cursor cursor = tracker.a.m(new androidx.sqlite.db.SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null);
         try {
             while (cursor.moveToNext()) {
                 ids.add(cursor.getInt(0));
             }
         } catch (Throwable error) {
-            // The cursor is passed to yz.j_2.v on both paths, with the error on failure, and the
+            // The cursor is passed to closeFinally on both paths, with the error on failure, and the
             // error is rethrown.
-            yz.j_2.v(cursor, error);
+            kotlin.io.CloseableKt.closeFinally(cursor, error);
             throw error;
         }
-        yz.j_2.v(cursor, null);
-        k70.f_2 built = cu.a_2.u0(ids);
+        kotlin.io.CloseableKt.closeFinally(cursor, null);
+        Set built = kotlin.collections.SetsKt.build(ids);
         // Statement h runs only when at least one id was found. A null h then fails, but with no
         // ids it is never needed.
-        if (!built.a.isEmpty()) {
+        if (!built.isEmpty()) {
             if (tracker.h == null) {
                 throw new IllegalStateException("Required value was null.");
             }
-            e5.i_2 statement = tracker.h;
+            androidx.sqlite.db.SupportSQLiteStatement statement = tracker.h;
             if (statement == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
@@ -189,7 +189,7 @@ public final class f_2 implements Runnable {
                 // w() before the rebuild and v() in finally bracket the menu changes, even if a
                 // callback throws.
                 Menu menu = actionBar.s();
-                l.o_2 menuImpl = menu instanceof l.o_2 ? (l.o_2) menu : null;
+                androidx.appcompat.view.menu.MenuBuilder menuImpl = menu instanceof androidx.appcompat.view.menu.MenuBuilder ? (androidx.appcompat.view.menu.MenuBuilder) menu : null;
                 if (menuImpl != null) {
                     menuImpl.w();
                 }
@@ -281,17 +281,17 @@ public final class f_2 implements Runnable {
                     // Example: elapsed 16 ms, v = 0.5, d = 2 gives 16 * 1.0 * 2 = 32. The cast
                     // truncates toward zero.
                     int delta = (int) (elapsed * (value * 4.0f + -4.0f * value * value) * scroller.d);
-                    w3.j_2.b(scrollHelper.q, delta);
+                    androidx.core.widget.ListViewCompat.scrollListBy(scrollHelper.q, delta);
                     View view = scrollHelper.c;
                     WeakHashMap weakHashMap = d1_2.a;
                     // Hands this runnable to the view for the next step. The loop continues until
                     // the stop check ends it.
-                    s3.l0_2.m(view, this);
+                    androidx.core.view.ViewCompat.postOnAnimation(view, this);
                     return;
                 }
                 return;
             case 7:
-                ((a4.e_2) this.b).m(0);
+                ((androidx.customview.widget.ViewDragHelper) this.b).m(0);
                 return;
             case 8:
                 a0.t_2.w(this.b);
@@ -313,7 +313,7 @@ public final class f_2 implements Runnable {
                 try {
                     // Every Throwable, Errors included, goes to worker.e.k, so worker.e is always
                     // completed one way or the other.
-                    p5.p_2 result = worker.g();
+                    androidx.work.ListenableWorker.Result result = worker.doWork();
                     worker.e.j(result);
                     return;
                 } catch (Throwable error) {
@@ -325,7 +325,7 @@ public final class f_2 implements Runnable {
                 loader.n(loader.A);
                 return;
             case 15:
-                ((jm.k_2) this.b).c(new IOException("TIMEOUT"));
+                ((com.google.android.gms.tasks.TaskCompletionSource) this.b).trySetException(new IOException("TIMEOUT"));
                 return;
             case 16:
                 im.a_2 timedLock = (im.a_2) this.b;
@@ -347,7 +347,7 @@ public final class f_2 implements Runnable {
                 // The listener is read and called under c, so it cannot change mid-call. A null
                 // listener means nothing happens.
                 synchronized (((jm.p_2) this.b).c) {
-                    jm.d_2 cancelListener = (jm.d_2) ((jm.p_2) this.b).d;
+                    com.google.android.gms.tasks.OnCanceledListener cancelListener = (com.google.android.gms.tasks.OnCanceledListener) ((jm.p_2) this.b).d;
                     if (cancelListener != null) {
                         cancelListener.onCanceled();
                     }
@@ -358,7 +358,7 @@ public final class f_2 implements Runnable {
                 // b is cleared first. If the drag helper is absent or f() is false, J = 2
                 // (STATE_SETTLING) is finalized with D(c). Otherwise settler.c(c) runs again.
                 settler.b = false;
-                a4.e_2 dragHelper = ((BottomSheetBehavior) settler.a).K;
+                androidx.customview.widget.ViewDragHelper dragHelper = ((BottomSheetBehavior) settler.a).K;
                 if (dragHelper == null || !dragHelper.f()) {
                     BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) settler.a;
                     if (bottomSheetBehavior.J == 2) {
@@ -388,13 +388,13 @@ public final class f_2 implements Runnable {
                     return;
                 }
                 qo.c_2 idSource = (qo.c_2) fetcher.i;
-                jm.t_2 firstTask = idSource.d();
-                jm.t_2 secondTask = idSource.c();
-                jm.j_2 combined = jm.m_2.f(firstTask, secondTask);
+                com.google.android.gms.tasks.Task firstTask = idSource.d();
+                com.google.android.gms.tasks.Task secondTask = idSource.c();
+                com.google.android.gms.tasks.Task combined = com.google.android.gms.tasks.Tasks.whenAllComplete(firstTask, secondTask);
                 com.batch.android.m0.o_2 continuation = new com.batch.android.m0.o_2(fetcher, firstTask, secondTask, 8);
                 ScheduledExecutorService scheduledExecutorService = fetcher.f;
-                jm.j_2 continueWithTask = combined.continueWithTask(scheduledExecutorService, continuation);
-                jm.m_2.f(continueWithTask).continueWith(scheduledExecutorService, new androidx.fragment.app.f_2(11, fetcher, continueWithTask));
+                com.google.android.gms.tasks.Task continueWithTask = combined.continueWithTask(scheduledExecutorService, continuation);
+                com.google.android.gms.tasks.Tasks.whenAllComplete(continueWithTask).continueWith(scheduledExecutorService, new androidx.fragment.app.f_2(11, fetcher, continueWithTask));
                 return;
             case 21:
                 // Runs only when ay.c_2.c0() is non-null. A failure in task.o() is passed to the

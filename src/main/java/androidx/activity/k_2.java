@@ -10,12 +10,12 @@ import android.view.ViewTreeObserver;
  * once full drawing is reported or after deadline a.
  */
 public final class k_2 implements j_2, ViewTreeObserver.OnDrawListener, Runnable {
-    public final l_2 d;
+    public final ComponentActivity d;
     public boolean c;
     public Runnable b;
     public final long a;
 
-    public k_2(l_2 activity) {
+    public k_2(ComponentActivity activity) {
         this.d = activity;
         // draws are no longer watched after ten seconds
         this.a = SystemClock.uptimeMillis() + 10000;
@@ -26,7 +26,7 @@ public final class k_2 implements j_2, ViewTreeObserver.OnDrawListener, Runnable
      * Removes both the posted run() and the draw listener.
      */
     public final void b() {
-        l_2 activity = this.d;
+        ComponentActivity activity = this.d;
         View decorView = activity.getWindow().getDecorView();
         decorView.removeCallbacks(this);
         activity.getWindow().getDecorView().getViewTreeObserver().removeOnDrawListener(this);
@@ -68,11 +68,11 @@ public final class k_2 implements j_2, ViewTreeObserver.OnDrawListener, Runnable
     @Override
     public final void onDraw() {
         Runnable runnable = this.b;
-        l_2 activity = this.d;
+        ComponentActivity activity = this.d;
         if (runnable != null) {
             runnable.run();
             this.b = null;
-            o_2 reporter = activity.mFullyDrawnReporter;
+            FullyDrawnReporter reporter = activity.getFullyDrawnReporter();
             boolean fullyDrawnReported;
             synchronized (reporter.a) {
                 fullyDrawnReported = reporter.b;

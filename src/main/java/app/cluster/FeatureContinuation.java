@@ -2,7 +2,7 @@ package app.cluster;
 
 import com.mapbox.geojson.Feature;
 
-public final class FeatureContinuation extends o70.c_2 {
+public final class FeatureContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public Feature feature;
     public final ClusterLayer receiver;

@@ -2,7 +2,7 @@ package app.cluster;
 
 import java.io.Serializable;
 
-public final class SerializableContinuation extends o70.c_2 {
+public final class SerializableContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ClusterLayer receiver;
     public ClusterLayer owner;
     public Object result;

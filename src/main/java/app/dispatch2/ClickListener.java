@@ -106,7 +106,7 @@ public final class ClickListener implements View.OnClickListener {
                 break;
 
             case 4:
-                com.google.android.material.datepicker.k_2 picker = (com.google.android.material.datepicker.k_2) target;
+                com.google.android.material.datepicker.MaterialCalendar picker = (com.google.android.material.datepicker.MaterialCalendar) target;
                 int mode = picker.E;
                 // Toggles between the values 1 and 2. Any other value leaves the picker unchanged.
                 if (mode == 2) {

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import androidx.appcompat.widget.ContentFrameLayout
 import app.theming.ThemedContext
-import kotlin.jvm.internal.k_2
+import androidx.appcompat.content.res.AppCompatResources
 
 class DialogContentLayout(
     val host: DataStoreImpl,
@@ -32,6 +32,6 @@ class DialogContentLayout(
     }
 
     override fun setBackgroundResource(resId: Int) {
-        setBackgroundDrawable(k_2.s(context, resId))
+        setBackgroundDrawable(AppCompatResources.getDrawable(context, resId))
     }
 }

@@ -3,9 +3,16 @@ package app.layout
 import android.graphics.Bitmap
 import android.location.Location
 import android.speech.tts.TextToSpeech
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.unit.dp
 import com.torrodex.outdoor.profile.ui.decathlon.DecathlonAccountViewModel
 import com.torrodex.outdoor.profile.ui.settings.SettingsViewModel
 import com.torrodex.outdoor.norlera.ui.NorleRaViewModel
@@ -54,7 +61,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
                         return
                     }
                 }
-                (captured as androidx.compose.ui.platform.a_2).a(composer, 8)
+                (captured as androidx.compose.ui.platform.AbstractComposeView).Content(composer, 8)
             }
             10 -> {
                 if ((changed and 0xb) == 2) {
@@ -65,7 +72,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
                     }
                 }
                 val horizontal = 16f
-                val padding = androidx.compose.foundation.layout.a_2.u(modifier, horizontal, 12f, horizontal, horizontal)
+                val padding = modifier.padding(horizontal.dp, 12.dp, horizontal.dp, horizontal.dp)
                 val banner = captured as gb.d_2
                 val impl = composer as androidx.compose.runtime.ComposerImpl
                 impl.d0(-483455358)
@@ -74,9 +81,9 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
                 val keyHash = impl.N
                 val localMap = impl.p()
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val materializer = androidx.compose.ui.layout.a_2.n(padding)
-                if (impl.a !is s0.e_2<*>) {
-                    ao.b_2.p0()
+                val materializer = androidx.compose.ui.layout.modifierMaterializerOf(padding)
+                if (impl.a !is androidx.compose.runtime.Applier<*>) {
+                    androidx.compose.runtime.invalidApplier()
                 }
                 impl.g0()
                 // M chooses between building a new node with the constructor and reusing the
@@ -187,7 +194,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
                         val impl = composer as androidx.compose.runtime.ComposerImpl
                         impl.d0(377655403)
                         val icon = gj.d_2.s()
-                        val size = androidx.compose.foundation.layout.c_2.l(modifier, 20f)
+                        val size = modifier.size(20.dp)
                         val description = ks.c_2.getStringResource(R.string.favorite_favorite_button_a11y, impl)
                         impl.d0(-1750181571)
                         val colors = impl.m(jk.f_2.c) as jk.m_2
@@ -199,7 +206,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
                     val impl = composer as androidx.compose.runtime.ComposerImpl
                     impl.d0(377655068)
                     val icon = kotlin.jvm.internal.Intrinsics.getDownloadIcon()
-                    val size = androidx.compose.foundation.layout.c_2.l(modifier, 20f)
+                    val size = modifier.size(20.dp)
                     val description = ks.c_2.getStringResource(R.string.favorite_download_button_a11y, impl)
                     impl.d0(-1750181571)
                     val colors = impl.m(jk.f_2.c) as jk.m_2
@@ -230,11 +237,11 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
                         return
                     }
                 }
-                val paddedModifier = androidx.compose.foundation.layout.c_2.f(
-                    androidx.compose.foundation.layout.a_2.r(
-                        androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.a_2.y(modifier)),
-                        16f
-                    ), 4f
+                val paddedModifier = (
+                    (
+                        androidx.compose.foundation.layout.a_2.y(modifier).fillMaxWidth()
+                        .padding(16.dp)
+                    ).height(4.dp)
                 )
                 val impl = composer as androidx.compose.runtime.ComposerImpl
                 impl.d0(1531555835)
@@ -276,9 +283,9 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
                 val keyHash = impl.N
                 val localMap = impl.p()
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val materializer = androidx.compose.ui.layout.a_2.n(modifier)
-                if (impl.a !is s0.e_2<*>) {
-                    ao.b_2.p0()
+                val materializer = androidx.compose.ui.layout.modifierMaterializerOf(modifier)
+                if (impl.a !is androidx.compose.runtime.Applier<*>) {
+                    androidx.compose.runtime.invalidApplier()
                 }
                 impl.g0()
                 if (impl.M) {
@@ -299,13 +306,13 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
                 val colors = impl.m(localColors) as jk.m_2
                 impl.v(false)
                 val firstColor = colors.f()
-                val firstPaint = l1.b_2(firstColor)
+                val firstPaint = androidx.compose.ui.graphics.painter.ColorPainter(firstColor)
                 impl.d0(-1750181571)
                 val colorsAgain = impl.m(localColors) as jk.m_2
                 impl.v(false)
                 val secondColor = colorsAgain.f()
-                val secondPaint = l1.b_2(secondColor)
-                g6.r_2.b(text, androidx.compose.foundation.layout.a_2.g(modifier, 1.8f), firstPaint, secondPaint, impl, 37296, 15328)
+                val secondPaint = androidx.compose.ui.graphics.painter.ColorPainter(secondColor)
+                g6.r_2.b(text, modifier.aspectRatio(1.8f), firstPaint, secondPaint, impl, 37296, 15328)
                 tr.c_2.w(card, null, impl, 8, 2)
                 q6.a_2.z(impl, false, true, false, false)
             }
@@ -373,7 +380,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
      * Kind 0 aligns within the full packed size. The other kinds align horizontally only and
      * always return a vertical offset of 0.
      */
-    fun computeOffset(size: Long, layoutDirection: q2.j_2): Long = when (kind) {
+    fun computeOffset(size: Long, layoutDirection: androidx.compose.ui.unit.LayoutDirection): Long = when (kind) {
         0 -> ((captured as androidx.compose.ui.Alignment) as d1.g_2).a(0L, size, layoutDirection)
         // only the width (upper 32 bits) is aligned horizontally
         else -> sr.a_2.o(((captured as d1.b_2) as d1.e_2).a(0, (size shr 32).toInt(), layoutDirection), 0)
@@ -384,11 +391,11 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
         var userId: String? = null
         return when (kind) {
             // Kinds 0 and 1 share this path. computeOffset picks the alignment by kind.
-            0 -> q2.g_2(computeOffset((p1 as q2.i_2).a, p2 as q2.j_2))
-            1 -> q2.g_2(computeOffset((p1 as q2.i_2).a, p2 as q2.j_2))
+            0 -> androidx.compose.ui.unit.IntOffset(computeOffset((p1 as androidx.compose.ui.unit.IntSize).packedValue, p2 as androidx.compose.ui.unit.LayoutDirection))
+            1 -> androidx.compose.ui.unit.IntOffset(computeOffset((p1 as androidx.compose.ui.unit.IntSize).packedValue, p2 as androidx.compose.ui.unit.LayoutDirection))
             2 -> {
                 val applied = p1 as Set<*>
-                val observer = captured as b1.a0_2
+                val observer = captured as androidx.compose.runtime.snapshots.SnapshotStateObserver
                 // Retry until the merged set is stored. A failed swap with the same old value
                 // retries at once; if another thread changed it, the outer loop merges again from
                 // the new value.
@@ -399,11 +406,11 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
                     val updated: Collection<*> = if (old == null) {
                         applied
                     } else if (old is Set<*>) {
-                        sr.a_2.M0(old, applied) as Collection<*>
+                        listOf(old, applied) as Collection<*>
                     } else if (old !is List<*>) {
                         s0.c0_2.i("Unexpected notification")
                     } else {
-                        j70.r_2.b2(sr.a_2.L0(applied) as Iterable<*>, old)
+                        old + listOf(applied)
                     }
                     do {
                         // The task is posted only after this thread's swap succeeds, and only when
@@ -423,13 +430,13 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
             3 -> {
                 // Fold step. A d1.j_2 element holds a composable factory. The factory is run on
                 // the empty Modifier with the captured composer, and its result goes through
-                // y5.f_2.e before it is chained onto acc. Other elements are chained unchanged.
+                // Composer.materialize before it is chained onto acc. Other elements are chained unchanged.
                 val acc = p1 as Modifier
                 var element: Modifier = p2 as Modifier.Element
                 if (element is d1.j_2) {
                     val factory = element.d as Function3<Modifier, Composer, Int, Modifier>
                     val composer = captured as Composer
-                    element = y5.f_2.e(composer, factory(Modifier, composer, 0))
+                    element = composer.materialize(factory(Modifier, composer, 0))
                 }
                 acc.then(element)
             }
@@ -449,11 +456,11 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
                 val hint = captured as b4_2
                 // Each hint is replaced and re-sent only when e1 accepts it for that load
                 // direction. Prepend and append are decided on their own.
-                if (sr.a_2.e1(hint, prependHint.a, u4.o0_2.PREPEND)) {
+                if (sr.a_2.e1(hint, prependHint.a, androidx.paging.LoadType.PREPEND)) {
                     prependHint.a = hint
                     prependHint.b.d(hint)
                 }
-                if (sr.a_2.e1(hint, appendHint.a, u4.o0_2.APPEND)) {
+                if (sr.a_2.e1(hint, appendHint.a, androidx.paging.LoadType.APPEND)) {
                     appendHint.a = hint
                     appendHint.b.d(hint)
                 }

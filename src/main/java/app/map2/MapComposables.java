@@ -5,8 +5,8 @@ import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.ui.graphics.ColorKt;
-import androidx.compose.ui.platform.r0_2;
-import androidx.compose.ui.platform.w1_2;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.InspectionModeKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -270,7 +270,7 @@ public abstract class MapComposables {
             composerImpl.endDefaults();
             // When this flag is true, the else branch draws a placeholder instead of creating a
             // map.
-            if (!(Boolean) composerImpl.consume(w1_2.a)) {
+            if (!(Boolean) composerImpl.consume(InspectionModeKt.getLocalInspectionMode())) {
                 composerImpl.startReplaceableGroup(391811323);
                 // These states hold the latest arguments for the loader effect below.
                 ObservableState cameraStateState = ViewUtils.rememberStateValue(cameraStateArg, composerImpl);
@@ -278,7 +278,7 @@ public abstract class MapComposables {
                 ScopeHolder scopeHolder = ComposeUtils.rememberScopeHolder(composerImpl);
                 ObservableState uiSettingsState = ViewUtils.rememberStateValue(uiSettingsArg, composerImpl);
                 ObservableState contentState = ViewUtils.rememberStateValue(contentArg, composerImpl);
-                Context context = (Context) composerImpl.consume(r0_2.b);
+                Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                 composerImpl.startReplaceableGroup(391811715);
                 Object rememberedMapView = composerImpl.rememberedValue();
                 SentinelValue empty = ComposerSentinels.EMPTY;
@@ -426,7 +426,7 @@ public abstract class MapComposables {
                 // The default modifier is applied only when the body actually runs.
                 modifierArg = companion;
             }
-            Modifier2 background = androidx.compose.foundation.a_2.c(modifierArg, ColorKt.Color(0, 125, 188, 255),
+            Modifier2 background = app.explore.filter.FilterModifiers.background(modifierArg, ColorKt.Color(0, 125, 188, 255),
                     DialogHost.rectangleShape);
             composerImpl.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = BoxLayouts.rememberBoxMeasurePolicy(AlignmentFactory.topStart, false,
@@ -435,7 +435,7 @@ public abstract class MapComposables {
             int compositeKeyHash = composerImpl.compoundKeyHash;
             CompositionContext localMap = composerImpl.getCompositionContext();
             LayoutNodeFactory constructor = LayoutNode.Constructor;
-            ComposableHolder materializer = androidx.compose.ui.layout.a_2.n(background);
+            ComposableHolder materializer = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(background);
             // throwInvalidApplier is expected to throw. If it returns, throw null raises a
             // NullPointerException, so execution never continues.
             if (!(composerImpl.applier instanceof NodeApplier)) {
@@ -459,7 +459,7 @@ public abstract class MapComposables {
             }
             ContentMaterializer.content(0, materializer, new ComposerCallback(composerImpl), composerImpl,
                     2058660585);
-            Modifier2 centered = androidx.compose.foundation.layout.b_2.a.a(companion, AlignmentFactory.center);
+            Modifier2 centered = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(companion, AlignmentFactory.center);
             long textSize = AuthActions.textSizeSp(26);
             TextLabels.draw("DemoMap", centered, ThemeColors.primary, textSize, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, composerImpl, 3462, 0, 131056);
@@ -477,8 +477,8 @@ public abstract class MapComposables {
     public static final void mapLifecycle(MapView mapView, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1434419994);
-        Context context = (Context) composerImpl.consume(r0_2.b);
-        Lifecycle lifecycle = ((LifecycleOwner) composerImpl.consume(r0_2.d)).getLifecycle();
+        Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        Lifecycle lifecycle = ((LifecycleOwner) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).getLifecycle();
         // The effect is disposed and rerun whenever the context, lifecycle or map view changes.
         SideEffects.disposableEffect(context, lifecycle, mapView, new DispatchLambda(mapView, lifecycle, context, 17),
                 composerImpl);

@@ -43,6 +43,7 @@ import typeface.TypefaceDirtyTracker
 import onboarding.data.ModifierCompanion
 
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Four-argument lambda whose behaviour is chosen by [kind]; [captured] holds the captured value.
@@ -52,7 +53,7 @@ class ComposeSwitchLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(4), 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         when (kind) {
             0 -> {
-                val itemScope = p1 as androidx.compose.foundation.lazy.a_2
+                val itemScope = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = p3 as Composer
                 var flags = (p4 as Number).toInt()
                 // When the low bits (mask 0xe) carry no change information, they are filled from
@@ -165,7 +166,7 @@ class ComposeSwitchLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(4), 
                 // p2 is the page index into the captured list.
                 val page = (p2 as Number).toInt()
                 val composer = p3 as Composer
-                val modifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.ui.Modifier)
+                val modifier = androidx.compose.ui.Modifier.fillMaxSize()
                 ScreenComposables.PagerPage((captured as ImmutableList<*>).get(page) as String?, modifier, composer, 48, 0)
                 return Unit
             }

@@ -124,10 +124,10 @@ class DispatchingLambda : Lambda<Unit>, (Composer, Int) -> Unit {
                         return
                     }
                 }
-                // param is converted to dp and passed as the third value, with the first two set
-                // to 0.
-                val padding = androidx.compose.foundation.layout.a_2.d(
-                    0.0f, 0.0f, (target as MeasureDensityScope).toDp(param), 7
+                // param is converted to dp and passed as the bottom padding, with the other sides
+                // at 0.
+                val padding = androidx.compose.foundation.layout.PaddingValues(
+                    bottom = (target as MeasureDensityScope).toDp(param)
                 )
                 (argument as (Any?, Any?, Any?) -> Any?).invoke(padding, composer, (flags shr 6) and 0x70)
             }
@@ -179,12 +179,12 @@ class DispatchingLambda : Lambda<Unit>, (Composer, Int) -> Unit {
 
             21 -> LayoutUtils.MenuSection(target as MenuModel, argument as Modifier, composer, ComposeUtils.updateChangedFlags(param or 1), flags)
 
-            22 -> com.google.accompanist.permissions.k_2.a(
-                target as com.google.accompanist.permissions.e_2,
-                argument as androidx.lifecycle.t_2, composer, ComposeUtils.updateChangedFlags(param or 1), flags
+            22 -> com.google.accompanist.permissions.PermissionLifecycleCheckerEffect(
+                target as com.google.accompanist.permissions.MutablePermissionState,
+                argument as androidx.lifecycle.Lifecycle.Event, composer, ComposeUtils.updateChangedFlags(param or 1), flags
             )
-            else -> com.google.accompanist.permissions.k_2.b(
-                target as List<Any?>, argument as androidx.lifecycle.t_2, composer,
+            else -> com.google.accompanist.permissions.PermissionsLifecycleCheckerEffect(
+                target as List<Any?>, argument as androidx.lifecycle.Lifecycle.Event, composer,
                 ComposeUtils.updateChangedFlags(param or 1), flags
             )
         }

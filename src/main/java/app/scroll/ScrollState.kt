@@ -2,7 +2,7 @@ package app.scroll
 
 import callbacks.CapturedCallback
 
-import com.google.crypto.tink.internal.u_2
+import androidx.compose.runtime.saveable.listSaver
 
 import common.LazyUtils
 
@@ -159,7 +159,7 @@ class ScrollState(firstVisibleItemIndex: Int, firstVisibleItemScrollOffset: Int)
 
     companion object {
         @JvmField
-        val SAVER = u_2.p(SaveFunctions.SCROLL_STATE, RestoreFunctions.SCROLL_STATE)
+        val SAVER = listSaver(SaveFunctions.SCROLL_STATE, RestoreFunctions.SCROLL_STATE)
 
         @JvmStatic
         suspend fun scrollToItem(state: ScrollState, index: Int) {

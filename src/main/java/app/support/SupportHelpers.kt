@@ -11,12 +11,12 @@ import androidx.cardview.widget.CardView
 import androidx.lifecycle.SavedStateHandle
 import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
-import d2.b0_2
+import androidx.compose.ui.text.TextStyle
 import java.net.InetAddress
 import java.net.UnknownHostException
 import java.util.concurrent.ThreadPoolExecutor
 import kotlin.math.ceil
-import s4.s0_2
+import androidx.navigation.Navigator
 import s4.u0_2
 import app.callbacks3.a0_2
 
@@ -111,10 +111,10 @@ class SupportHelpers : i7.b_2, j90.n_2, o6.m_2, x4.d_2, u7.b_2 {
         @JvmStatic
         fun resolveTextStyle(
             cached: m0.b_2?,
-            layoutDirection: q2.j_2,
-            paramStyle: b0_2,
-            density: q2.b_2,
-            fontFamilyResolver: i2.q_2
+            layoutDirection: androidx.compose.ui.unit.LayoutDirection,
+            paramStyle: TextStyle,
+            density: androidx.compose.ui.unit.Density,
+            fontFamilyResolver: androidx.compose.ui.text.font.FontFamily.Resolver
         ): m0.b_2 {
             // Reuse the caller's cached style first, then the shared one, and build a new one only
             // when neither matches. The resolver must be the same instance, and density is
@@ -137,7 +137,7 @@ class SupportHelpers : i7.b_2, j90.n_2, o6.m_2, x4.d_2, u7.b_2 {
             // The new style replaces the shared cache, so only the last one built is kept there.
             return m0.b_2(
                 layoutDirection,
-                p00.a_2.F(paramStyle, layoutDirection),
+                androidx.compose.ui.text.resolveDefaults(paramStyle, layoutDirection),
                 density,
                 fontFamilyResolver
             ).also { m0.b_2.h = it }
@@ -168,7 +168,7 @@ class SupportHelpers : i7.b_2, j90.n_2, o6.m_2, x4.d_2, u7.b_2 {
             val names = u0_2.b
             var name = names[c] as String?
             if (name == null) {
-                name = c.getAnnotation(s0_2::class.java)?.value
+                name = c.getAnnotation(Navigator.Name::class.java)?.value
                 // Only a class with a non-empty name is cached, so a missing annotation fails on
                 // every call.
                 require(!name.isNullOrEmpty()) { "No @Navigator.Name annotation found for ${c.simpleName}" }

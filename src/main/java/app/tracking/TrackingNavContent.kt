@@ -2,6 +2,7 @@ package app.tracking
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import appstate.AppState
@@ -13,7 +14,7 @@ import sheets.BottomSheets
 /** Content of the tracking navigation destinations: bottom sheets (kinds 0 and 3) and screens (kinds 1 and 2). */
 class TrackingNavContent(
     callback: s4.q_2,
-    private val navController: s4.s_2,
+    private val navController: androidx.navigation.NavController,
     private val kind: Int,
 ) : (Any?, NavBackStackEntry, Composer, Int) -> Unit {
     /**
@@ -26,15 +27,15 @@ class TrackingNavContent(
      */
     override fun invoke(scope: Any?, entry: NavBackStackEntry, composer: Composer, changed: Int) {
         when (kind) {
-            0 -> BottomSheetContent(scope as e0.b0_2, entry, composer)
-            1 -> ComposableContent(scope as v.r_2, entry, composer)
-            2 -> ComposableContent(scope as v.r_2, entry, composer)
-            else -> BottomSheetContent(scope as e0.b0_2, entry, composer)
+            0 -> BottomSheetContent(scope as androidx.compose.foundation.layout.ColumnScope, entry, composer)
+            1 -> ComposableContent(scope as androidx.compose.animation.AnimatedContentScope, entry, composer)
+            2 -> ComposableContent(scope as androidx.compose.animation.AnimatedContentScope, entry, composer)
+            else -> BottomSheetContent(scope as androidx.compose.foundation.layout.ColumnScope, entry, composer)
         }
     }
 
     @OptIn(InternalComposeApi::class)
-    fun BottomSheetContent(scope: e0.b0_2, entry: NavBackStackEntry, composer: Composer) {
+    fun BottomSheetContent(scope: androidx.compose.foundation.layout.ColumnScope, entry: NavBackStackEntry, composer: Composer) {
         // Kind 0 uses ay.c_2.p, and any other kind builds the sheet from the current AppState.
         when (kind) {
             0 -> ay.c_2.p(callback, s4.r_2(navController, 26), null, composer, 0, 4)
@@ -48,14 +49,14 @@ class TrackingNavContent(
         }
     }
 
-    fun ComposableContent(scope: v.r_2, entry: NavBackStackEntry, composer: Composer) {
+    fun ComposableContent(scope: androidx.compose.animation.AnimatedContentScope, entry: NavBackStackEntry, composer: Composer) {
         // Kind 1 uses vt.a_2.y, and any other kind, namely 2, uses the selection screen.
         when (kind) {
             1 -> vt.a_2.y(
                 s4.q_2(navController, 13), s4.r_2(navController, 27), callback, null, null, composer, 0, 24,
             )
             else -> {
-                val modifier = androidx.compose.foundation.layout.c_2.d(Modifier)
+                val modifier = Modifier.fillMaxSize()
                 // The lambda built from the callback is remembered and rebuilt only on first
                 // composition or when the callback changes, so onSelected keeps its identity
                 // across recompositions.

@@ -46,14 +46,14 @@ class TrackingViewModelAction(private val kind: Int, model: TrackingViewModel) :
                 if (sessionId != null) {
                     val context = (receiver.trackerUseCase.repository as TrackerRepositoryImpl)
                         .trackerManager.serviceLauncher.context
-                    val manager = g3.c_2.b(context, ActivityManager::class.java)
+                    val manager = androidx.core.content.ContextCompat.getSystemService(context, ActivityManager::class.java)
                     // Int.MAX_VALUE puts no limit on the service list. This result is only logged.
                     val isServiceRunning = manager != null && manager.getRunningServices(Int.MAX_VALUE).any {
                         it.service.className == TrackerService::class.java.name
                     }
                     timber.log.Timber.a.a("restartTracker isServiceRunning $isServiceRunning")
                     // Start the tracker service for the pending session unless it already runs.
-                    val manager1 = g3.c_2.b(context, ActivityManager::class.java)
+                    val manager1 = androidx.core.content.ContextCompat.getSystemService(context, ActivityManager::class.java)
                     // A fresh query decides whether the service is started.
                     val running = manager1 != null && manager1.getRunningServices(Int.MAX_VALUE).any {
                         it.service.className == TrackerService::class.java.name
@@ -61,7 +61,7 @@ class TrackingViewModelAction(private val kind: Int, model: TrackingViewModel) :
                     // The tracker service is started only when it is not already running, with the
                     // session id and deeplink as extras.
                     if (!running) {
-                        g3.g_2.d(
+                        androidx.core.content.ContextCompat.startForegroundService(
                             context,
                             Intent(context, TrackerService::class.java)
                                 .putExtra("sessionId", sessionId)

@@ -38,7 +38,7 @@ public final class RouteLogCoroutine extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        // The result of invokeSuspend is ignored; this always returns i70.w_2.a.
+        // The result of invokeSuspend is ignored; this always returns Unit.INSTANCE.
         RouteLogCoroutine coroutine = (RouteLogCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation);
         coroutine.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
@@ -51,11 +51,11 @@ public final class RouteLogCoroutine extends SuspendLambda implements Function2 
         List list = this.routes;
         // When both flags are set, the head call always runs before any tail call.
         if (head) {
-            RouteExpressions.routeCallback.invoke(j70.r_2.N1(list));
+            RouteExpressions.routeCallback.invoke(kotlin.collections.CollectionsKt.first(list));
         }
         if (this.dispatchTail) {
             // Each element of this result goes to the callback in its own call.
-            for (Route route : (List<Route>) j70.r_2.J1((Iterable) list, 1)) {
+            for (Route route : (List<Route>) kotlin.collections.CollectionsKt.drop((Iterable) list, 1)) {
                 RouteExpressions.routeCallback.invoke(route);
             }
         }

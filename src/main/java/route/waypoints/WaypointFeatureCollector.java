@@ -57,12 +57,12 @@ public final class WaypointFeatureCollector extends SuspendLambda implements Fun
                     arrayList.add(waypoint);
                 }
             }
-            ArrayList<Feature> waypointFeatures = new ArrayList<>(j70.o_2.s1(arrayList, 10));
+            ArrayList<Feature> waypointFeatures = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             int i = 0;
             for (Object obj3 : arrayList) {
                 int i2 = i + 1;
                 if (i < 0) {
-                    sr.a_2.h1();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Feature fromGeometry = Feature.fromGeometry(((Waypoint) obj3).geometry);
@@ -80,6 +80,6 @@ public final class WaypointFeatureCollector extends SuspendLambda implements Fun
         }
         // A null holder or route returns this fallback collection instead of null.
         return originAndDestinationFeatureCollection == null ? FeatureCollection.fromFeatures(
-                j70.t_2.a) : originAndDestinationFeatureCollection;
+                kotlin.collections.CollectionsKt.emptyList()) : originAndDestinationFeatureCollection;
     }
 }

@@ -1,5 +1,8 @@
 package androidx.navigation.compose
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalInspectionMode
 import app.content.i0_2
 import com.torrodex.outdoor.lorreren.ui.LorreRenSharedViewModel
@@ -35,7 +38,7 @@ class RouteComposableLambda(
                 if (item != null) {
                     val onSelect = second as kotlin.jvm.functions.Function1<Any?, Any?>?
                     val action = third as kotlin.jvm.functions.Function0<Any?>?
-                    val modifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier)
+                    val modifier = androidx.compose.ui.Modifier.fillMaxWidth()
                     val title = item.f
                     val image = dd.q_2(item.c)
                     tr.c_2.o(title, item.b, image, item.g, item.h, item.e, item.d, f0_2(4, onSelect, item), modifier, 8, null,
@@ -44,7 +47,7 @@ class RouteComposableLambda(
                 return unit
             }
             else -> {
-                renderRoute(p1 as v.r_2?, p2 as androidx.navigation.NavBackStackEntry?, p3 as androidx.compose.runtime.Composer?)
+                renderRoute(p1 as androidx.compose.animation.AnimatedContentScope?, p2 as androidx.navigation.NavBackStackEntry?, p3 as androidx.compose.runtime.Composer?)
                 return unit
             }
         }
@@ -54,7 +57,7 @@ class RouteComposableLambda(
      * Called from G for every case except 2. An index other than 0, 1, 3, 4 or 5 takes the else
      * branch.
      */
-    fun renderRoute(scope: v.r_2?, entry: androidx.navigation.NavBackStackEntry?, composer: androidx.compose.runtime.Composer?) {
+    fun renderRoute(scope: androidx.compose.animation.AnimatedContentScope?, entry: androidx.navigation.NavBackStackEntry?, composer: androidx.compose.runtime.Composer?) {
         val empty = androidx.compose.runtime.Composer.Empty
         val companion = androidx.compose.ui.Modifier
         when (caseIndex) {
@@ -62,7 +65,7 @@ class RouteComposableLambda(
                 val inspectionMode: ProvidableCompositionLocal<*> = LocalInspectionMode
                 // In inspection mode the navigator's back stack is shown instead of the visible entries
                 val entries: List<*> = if ((composer as androidx.compose.runtime.ComposerImpl).m(inspectionMode) as Boolean) {
-                    (first as i_2).b().e.a.getValue() as List<*>
+                    (first as ComposeNavigator).b().e.a.getValue() as List<*>
                 } else {
                     (third as State<*>).getValue() as List<*>
                 }
@@ -70,13 +73,13 @@ class RouteComposableLambda(
                 // With no match, nothing is drawn.
                 val current = entries.lastOrNull { entry == it } as androidx.navigation.NavBackStackEntry?
                 if (current != null) {
-                    d0_2.i(current, second as a1.d_2?, composableLambda(composer, -1425390790, true, i0_2(11, current, scope)), composer, 456)
+                    d0_2.i(current, second as androidx.compose.runtime.saveable.SaveableStateHolder?, composableLambda(composer, -1425390790, true, i0_2(11, current, scope)), composer, 456)
                 }
             }
-            1 -> sr.a_2.f(s4.q_2(third as s4.s_2?, 10), first as kotlin.jvm.functions.Function0<Any?>?, second as kotlin.jvm.functions.Function0<Any?>?, null, null, composer, 0, 24)
+            1 -> sr.a_2.f(s4.q_2(third as androidx.navigation.NavController?, 10), first as kotlin.jvm.functions.Function0<Any?>?, second as kotlin.jvm.functions.Function0<Any?>?, null, null, composer, 0, 24)
             3 -> {
                 val action = first as kotlin.jvm.functions.Function0<Any?>?
-                vt.a_2.m(action, second as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>?, yz.h_2.q(third as s4.s_2?, composer), null, null, composer, 512, 24)
+                vt.a_2.m(action, second as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>?, yz.h_2.q(third as androidx.navigation.NavController?, composer), null, null, composer, 512, 24)
                 // The stored action is rebuilt only when composerImpl.i reports action as changed
                 // or the slot still holds the empty marker. Otherwise the earlier instance is
                 // reused across calls.
@@ -90,20 +93,20 @@ class RouteComposableLambda(
                 }
                 val rememberedAction = remembered as kotlin.jvm.functions.Function0<Any?>?
                 composerImpl.endReplaceableGroup()
-                ay.h_2.b(false, rememberedAction, composerImpl, 0, 1)
+                androidx.activity.compose.BackHandler(false, rememberedAction, composerImpl, 0, 1)
             }
             4 -> {
-                val modifier = androidx.compose.foundation.layout.c_2.d(companion)
-                ay.h_2.i(kc.a_2(second as s4.s_2?, third as String?, 5), first as kotlin.jvm.functions.Function0<Any?>?, modifier, null, composer, 384, 8)
+                val modifier = companion.fillMaxSize()
+                ay.h_2.i(kc.a_2(second as androidx.navigation.NavController?, third as String?, 5), first as kotlin.jvm.functions.Function0<Any?>?, modifier, null, composer, 384, 8)
             }
             5 -> {
                 val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 composerImpl.startReplaceableGroup(-1750181571)
                 val colors = composerImpl.consume(jk.f_2.c) as jk.m_2
                 composerImpl.endReplaceableGroup()
-                val argb = androidx.compose.ui.graphics.a_2.t(colors.d())
-                val modifier = androidx.compose.foundation.layout.c_2.d(companion)
-                val navController = third as s4.s_2?
+                val argb = colors.d().toArgb()
+                val modifier = companion.fillMaxSize()
+                val navController = third as androidx.navigation.NavController?
                 val firstAction = fi.e_2(navController, argb, 1)
                 composerImpl.startReplaceableGroup(-819952222)
                 val onSelect = first as kotlin.jvm.functions.Function1<Any?, Any?>?
@@ -122,12 +125,12 @@ class RouteComposableLambda(
                     ne.l_2(navController, 26), modifier, null, composerImpl, 100663296, 512)
             }
             else -> {
-                val modifier = androidx.compose.foundation.layout.c_2.d(companion)
+                val modifier = companion.fillMaxSize()
                 // first must be a two-argument function. It is invoked with the composer and 0,
                 // and its result must be a LorreRenSharedViewModel or null.
                 val viewModel = (first as kotlin.jvm.functions.Function2<Any?, Any?, Any?>).invoke(composer, 0) as LorreRenSharedViewModel?
-                val navController = third as s4.s_2?
-                ex.a_2.l(viewModel, si.h_2(navController, 11), second as v70.h_2?, si.h_2(navController, 12),
+                val navController = third as androidx.navigation.NavController?
+                ex.a_2.l(viewModel, si.h_2(navController, 11), second as kotlin.jvm.functions.Function5<Any?, Any?, Any?, Any?, Any?, Any?>?, si.h_2(navController, 12),
                     si.h_2(navController, 13), si.h_2(navController, 14), si.h_2(navController, 15),
                     si.h_2(navController, 16), s4.q_2(navController, 19), si.h_2(navController, 17),
                     si.h_2(navController, 18), modifier, null, composer, 8, 48, 4096)

@@ -27,7 +27,7 @@ class ScreenComposableLambda(
      */
     fun render(composer: androidx.compose.runtime.Composer?, changed: Int) {
         val flags = changedFlags
-        ao.b_2.j(
+        NavHost(
             navController,
             backStackEntry,
             modifier,

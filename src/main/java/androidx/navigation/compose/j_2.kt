@@ -72,6 +72,9 @@ import app.tutorial.TutorialUiState
 import onboarding.data.Alignments
 import onboarding.data.EmptyModifier
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 import androidx.compose.ui.unit.Density
 
@@ -126,7 +129,7 @@ class j_2(
                         return
                     }
                 }
-                val paddedModifier = androidx.compose.foundation.layout.a_2.r(emptyModifier, 16)
+                val paddedModifier = emptyModifier.padding(16.dp)
                 val arrangement = Arrangements.spacedBy(4)
                 val title = mode0Arg0 as String
                 val titleStyle = mode0Arg1 as TextStyle
@@ -142,7 +145,7 @@ class j_2(
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory = NodeProperties.nodeFactory
-                val materializer = androidx.compose.ui.layout.a_2.n(paddedModifier)
+                val materializer = androidx.compose.ui.layout.modifierMaterializerOf(paddedModifier)
                 // The applier is checked before any node is created or reused.
                 if (composerImpl.applier !is Applier<*>) {
                     ComposeErrors.invalidApplier()
@@ -227,9 +230,9 @@ class j_2(
                         return
                     }
                 }
-                val paddedModifier = androidx.compose.foundation.layout.a_2.r(
-                    androidx.compose.foundation.layout.c_2.e(emptyModifier),
-                    16
+                val paddedModifier = emptyModifier.fillMaxWidth().padding(
+                    all =
+                    16.dp
                 )
                 val section = mode0Arg0 as TutorialUiState
                 val previousStep = mode0Arg1 as () -> Unit

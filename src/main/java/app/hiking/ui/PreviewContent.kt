@@ -1,5 +1,6 @@
 package app.hiking.ui
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.flow3.DialogContent
@@ -26,7 +27,7 @@ private sealed class PreviewContent {
     data object hikePreview : PreviewContent() {
         @Composable
         override fun renderPreview() {
-            val modifier = androidx.compose.foundation.layout.c_2.d(Modifier)
+            val modifier = Modifier.fillMaxSize()
             // The sample state is logged in, online, collapsed, idle and allows favorite actions,
             // with routes available. Its route runs 5_000 m in 100 minutes, an average of 3 km/h,
             // and is rated 3.0 from 32 reviews. The elevation profile includes a negative point
@@ -40,7 +41,7 @@ private sealed class PreviewContent {
                                 "forêt et paysages dégagés sur le Ventoux.",
                         descriptionLocation  = null,
                         meetUp               = "Rando-dessin au Parc Blandan avec les copains",
-                        h80.g_2.b,
+                        kotlinx.collections.immutable.persistentListOf(),
                         routeDetails         = RouteDetails(
                             sportType              = SportType.HIKING,
                             difficulty             = Difficulty.MEDIUM,
@@ -119,7 +120,7 @@ private sealed class PreviewContent {
         @Composable
         override fun renderPreview() {
             ScreenScaffold(
-                modifier         = androidx.compose.foundation.layout.c_2.d(Modifier),
+                modifier         = Modifier.fillMaxSize(),
                 onNavigateToHome = UnitAction.onDismiss,
             )
         }

@@ -3,6 +3,7 @@ package app.hiking.ui
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
@@ -41,7 +42,7 @@ private class ScaffoldContent(
      */
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
-        val modifier: Modifier = androidx.compose.foundation.layout.c_2.d(Modifier)
+        val modifier: Modifier = Modifier.fillMaxSize()
         Box(
             modifier = modifier,
         ) {
@@ -55,7 +56,7 @@ private class ScaffoldContent(
             // Scroll position lives in the state passed in, so it is kept across recompositions of
             // this content.
             LazyColumn(
-                modifier = androidx.compose.foundation.layout.c_2.d(Modifier)
+                modifier = Modifier.fillMaxSize()
                     .padding(paddingValues)
                     .background(buttonColor.background),
                 state = state,
