@@ -46,7 +46,7 @@ public final class WaypointFeatureCollector extends SuspendLambda implements Fun
         RouteHolder routeHolder = this.routeHolder;
         Route route = routeHolder != null ? routeHolder.route : null;
         if (route != null) {
-            i70.l_2 coroutineScope = RouteExpressions.dispatcher;
+            kotlin.Lazy coroutineScope = RouteExpressions.dispatcher;
             ArrayList<Waypoint> waypoints = route.waypoints;
             ArrayList<Waypoint> arrayList = new ArrayList<>();
             for (Object obj2 : waypoints) {
