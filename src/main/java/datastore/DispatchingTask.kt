@@ -24,6 +24,11 @@ import flowsources.FlowSourceBlock
 import java.io.File
 import java.util.zip.ZipInputStream
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import kotlin.math.roundToInt
+import okio.buffer
 import livedatasources.LiveDataSource
 import routedetails.RouteDetailsArgs
 import trackingactions.TrackingLaunchBlock
@@ -44,11 +49,11 @@ public class DispatchingTask(
         return when (kind) {
             22 -> {
                 val source = target as FlowSource
-                ak.h_2.w(FlowSourceBlock(source, null))
+                kotlinx.coroutines.flow.callbackFlow(FlowSourceBlock(source, null))
             }
             else -> {
                 val liveData = ((target as LiveDataSource).model.value as s9.a0_2).c
-                val flow = ak.h_2.s(ak.h_2.w(androidx.lifecycle.n_2(liveData, null)), -1)
+                val flow = kotlinx.coroutines.flow.callbackFlow(androidx.lifecycle.n_2(liveData, null)).buffer(-1)
                 MappedFlow(flow, 9)
             }
         }
@@ -100,7 +105,7 @@ public class DispatchingTask(
                 if (update != null && update is u4.t0_2) {
                     // Only an update of kind REFRESH is returned. Any other update, or none, gives
                     // null.
-                    if (update.a == u4.o0_2.REFRESH) {
+                    if (update.a == androidx.paging.LoadType.REFRESH) {
                         return update
                     }
                 }
@@ -149,7 +154,7 @@ public class DispatchingTask(
                 val options = BitmapFactory.Options()
                 val source = decoder.a
                 val exceptionCatchingSource = h6.b_2(source.b())
-                val bufferedSource = d8.c_2.A(exceptionCatchingSource)
+                val bufferedSource = exceptionCatchingSource.buffer()
 
                 // First pass only reads the image bounds.
                 options.inJustDecodeBounds = true
@@ -208,7 +213,7 @@ public class DispatchingTask(
                     }
                     h6.h_2(flipped, degrees)
                 } else {
-                    throw androidx.fragment.app.b0_2(12)
+                    throw NoWhenBranchMatchedException()
                 }
                 val exifException = exceptionCatchingSource.c as Exception?
                 if (exifException != null) {
@@ -271,7 +276,7 @@ public class DispatchingTask(
                         var sampleSize = when (w.j_2.e(scale)) {
                             0 -> Math.min(widthSampleSize, heightSampleSize)
                             1 -> Math.max(widthSampleSize, heightSampleSize)
-                            else -> throw androidx.fragment.app.b0_2(12)
+                            else -> throw NoWhenBranchMatchedException()
                         }
                         if (sampleSize < 1) {
                             sampleSize = 1
@@ -285,7 +290,7 @@ public class DispatchingTask(
                         var scaleFactor = when (w.j_2.e(scale)) {
                             0 -> Math.max(widthScale, heightScale)
                             1 -> Math.min(widthScale, heightScale)
-                            else -> throw androidx.fragment.app.b0_2(12)
+                            else -> throw NoWhenBranchMatchedException()
                         }
                         // Flag f caps the factor at 1.0, so the image is never upscaled.
                         if (requestOptions.f && scaleFactor > 1.0) {
@@ -298,11 +303,11 @@ public class DispatchingTask(
                                 // The bitmap is scaled by inTargetDensity/inDensity. Using
                                 // Int.MAX_VALUE keeps precision, so 0.5 gives target ≈ 1073741823
                                 // against density 2147483647.
-                                options.inDensity = ex.a_2.V(Int.MAX_VALUE / scaleFactor)
+                                options.inDensity = (Int.MAX_VALUE / scaleFactor).roundToInt()
                                 options.inTargetDensity = Int.MAX_VALUE
                             } else {
                                 options.inDensity = Int.MAX_VALUE
-                                options.inTargetDensity = ex.a_2.V(Int.MAX_VALUE * scaleFactor)
+                                options.inTargetDensity = (Int.MAX_VALUE * scaleFactor).roundToInt()
                             }
                         }
                     } else {
@@ -373,7 +378,7 @@ public class DispatchingTask(
                 var property = System.getProperty("http.agent")
                 val sdkCore = target as i7.a_2
                 // The built string is used only when http.agent is unset or matched by the check.
-                if (property == null || e80.l_2.d1(property)) {
+                if (property == null || property.isBlank()) {
                     val version = sdkCore.d
                     val deviceInfo = sdkCore.g
                     property = "Datadog/" + version + " (Linux; U; Android " + deviceInfo.p() + "; " +
@@ -390,7 +395,7 @@ public class DispatchingTask(
             17 -> runAction()
             18 -> runAction()
             19 -> when (kind) {
-                19 -> (target as g80.b_2).size
+                19 -> (target as kotlinx.collections.immutable.ImmutableList<*>).size
                 else -> (target as h0.i0_2).i()
             }
             20 -> runAction()
@@ -403,13 +408,13 @@ public class DispatchingTask(
             24 -> createFlow()
             25 -> {
                 // A missing routeId fails immediately instead of building args with null.
-                val routeId = (target as androidx.lifecycle.f1_2).b("routeId") as String?
+                val routeId = (target as androidx.lifecycle.SavedStateHandle).get<Any?>("routeId") as String?
                     ?: error("the routeId can't be null")
                 RouteDetailsArgs(routeId)
             }
             26 -> evaluate()
             27 -> when (kind) {
-                19 -> (target as g80.b_2).size
+                19 -> (target as kotlinx.collections.immutable.ImmutableList<*>).size
                 else -> (target as h0.i0_2).i()
             }
             28 -> (target as ValueHolder).value
@@ -429,11 +434,11 @@ public class DispatchingTask(
             17 -> {
                 val model = target as TrackingViewModel
                 // Both launch blocks run in the model's own scope.
-                ao.b_2.y0(ay.c_2.g0(model), null, 0, TrackingLaunchBlock(model, null), 3)
+                model.viewModelScope.launch(block = TrackingLaunchBlock(model, null))
             }
             18 -> {
                 val model = target as TrackingEndBottomSheetViewModel
-                ao.b_2.y0(ay.c_2.g0(model), null, 0, TrackingEndLaunchBlock(model, null), 3)
+                model.viewModelScope.launch(block = TrackingEndLaunchBlock(model, null))
             }
             20 -> {
                 val action = (target as PendingAction) as PendingActionImpl

@@ -9,7 +9,7 @@ import app.profile.settings.k2_2
  * Register the select instance for receive from this channel
  */
 class c_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), v70.f_2<Any?, Any?, Any?, Any?> {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Returns Unit on every path that leaves the loop; the outcome is written into the select

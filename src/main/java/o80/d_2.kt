@@ -3,7 +3,7 @@ package o80
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class d_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), v70.f_2<Any?, Any?, Any?, Any?> {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Only the first and third arguments are used.

@@ -234,7 +234,7 @@ public final class TaskRegistry implements ResultProvider {
         throw null;
     }
 
-    public void updateAndInvoke(ScreenUpdate screenUpdate, v70.e_2 function2) {
+    public void updateAndInvoke(ScreenUpdate screenUpdate, kotlin.jvm.functions.Function2 function2) {
         ReentrantLock reentrantLock = (ReentrantLock) this.lock;
         // The lock covers both the update and the callback, so the callback sees first, second and
         // player consistently. A null update keeps the previous player.
@@ -268,7 +268,7 @@ public final class TaskRegistry implements ResultProvider {
         if (set.add(obj)) {
             int size = ((Set) this.second).size() + ((Set) this.player).size();
             if (((Set) this.lock).size() + size == 1) {
-                ((v70.c_2) this.first).invoke((v70.a_2) this.config);
+                ((kotlin.jvm.functions.Function1) this.first).invoke((kotlin.jvm.functions.Function0) this.config);
             }
         }
     }

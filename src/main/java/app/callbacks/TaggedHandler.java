@@ -18,7 +18,7 @@ import androidx.datastore.preferences.protobuf.ByteString;
 import androidx.datastore.preferences.protobuf.CodedOutputStream;
 import androidx.datastore.preferences.protobuf.Internal;
 import androidx.datastore.preferences.protobuf.Schema;
-import androidx.datastore.preferences.protobuf.b_2;
+import androidx.datastore.preferences.protobuf.MessageLite;
 import androidx.emoji2.text.m_2;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.n_2;
@@ -751,7 +751,7 @@ public final class TaggedHandler implements ActionHandler, Encryptor, Observer, 
 
     public final void writeGroupField(int i, Schema schema, Object obj) throws IOException {
         CodedOutputStream output = (CodedOutputStream) this.target;
-        b_2 message = (b_2) obj;
+        MessageLite message = (MessageLite) obj;
         // Protobuf wire types 3 and 4 open and close a group. The schema writes the body between
         // them, so this order must stay.
         output.W(i, 3);
@@ -773,7 +773,7 @@ public final class TaggedHandler implements ActionHandler, Encryptor, Observer, 
     }
 
     public final void writeMessageField(int i, Schema schema, Object obj) throws IOException {
-        ((CodedOutputStream) this.target).writeMessage(i, (b_2) obj, schema);
+        ((CodedOutputStream) this.target).writeMessage(i, (MessageLite) obj, schema);
     }
 
     public final void writeSFixed32Field(int i, int i2) throws IOException {

@@ -1,5 +1,6 @@
 package app.content
 
+import androidx.compose.animation.core.animateDecay
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
@@ -17,10 +18,10 @@ class AnimateFloat(
             val scrollBy = Ref.FloatRef()
             scrollBy.element = currentValue
             val lastValue = Ref.FloatRef()
-            val target = ix.a_2.b(currentValue, 28)
+            val target = androidx.compose.animation.core.AnimationState(0f, currentValue)
             val animationSpec = spec.a
             val onFrame = w.a_2(lastValue, listener, scrollBy, spec, 2)
-            ix.a_2.w(target, animationSpec, false, onFrame)
+            target.animateDecay(animationSpec, false, onFrame)
             currentValue = scrollBy.element
         }
         return currentValue

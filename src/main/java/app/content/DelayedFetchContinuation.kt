@@ -37,7 +37,7 @@ class DelayedFetchContinuation(
         if (state != 0 && state != 1 && state != 2 && state != 3) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        ay.h_2.x0(result)
+        kotlin.ResultKt.throwOnFailure(result)
         val elapsed = this.elapsed
         var outcome: Any? = result
         var startTime = this.startTime
@@ -45,7 +45,7 @@ class DelayedFetchContinuation(
         // suspension.
         var stepDuration = this.startTime
         if (state == 0) {
-            val fetcher = engine.c.value as r1.d_2
+            val fetcher = engine.c.value as androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
             // elapsed is saved again before each suspension so a resumed frame still has it.
             this.elapsed = elapsed
             label = 1
@@ -68,7 +68,7 @@ class DelayedFetchContinuation(
         }
         if (state <= 2) {
             stepDuration = (outcome as q2.m_2).a
-            val stepFetcher = engine.c.value as r1.d_2
+            val stepFetcher = engine.c.value as androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
             val stepDelayed = q2.m_2.d(startTime, stepDuration)
             this.elapsed = elapsed
             // From here on this field carries stepDuration, not the start time.

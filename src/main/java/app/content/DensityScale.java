@@ -3,7 +3,7 @@ package app.content;
 import kotlin.jvm.internal.Intrinsics;
 import app.create.support.ContextElementUtils;
 import app.utils.SharedUtils;
-import d1.q_2;
+import androidx.compose.ui.MotionDurationScale;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * An element that is its own whole context: fold applies operation exactly once, to initial and
  * this.
  */
-public final class DensityScale implements q_2 {
+public final class DensityScale implements MotionDurationScale {
     @Override
     public final CoroutineContext plus(CoroutineContext context) {
         // Null arguments fail here, before any delegation.

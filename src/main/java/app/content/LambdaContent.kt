@@ -1,6 +1,7 @@
 package app.content
 
 import com.mapbox.maps.EdgeInsets
+import androidx.compose.ui.input.pointer.util.addPointerInputChange
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import app.flow3.u3_2
@@ -66,10 +67,10 @@ class LambdaContent(
             }
             4 -> {
                 val content = first as kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?>
-                val placeable = second as m1.o0_2
+                val placeable = second as androidx.compose.ui.graphics.vector.VectorPainter
                 content.G(placeable.g.g, placeable.g.h, composer, 0)
             }
-            5 -> f00.c_2.k((first as m1.m0_2) as m1.k0_2, second as Map<Any?, Any?>, composer, 64, 0)
+            5 -> androidx.compose.ui.graphics.vector.RenderVectorGroup((first as androidx.compose.ui.graphics.vector.VectorNode) as androidx.compose.ui.graphics.vector.VectorGroup, second as Map<Any?, Any?>, composer, 64, 0)
             6 -> {
                 // The visibility is read from the state value on every run, so a change in it
                 // takes this path again.
@@ -117,9 +118,9 @@ class LambdaContent(
                 val compositeKeyHash = composerImpl.N
                 val localMap = composerImpl.p()
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val skippableUpdate = androidx.compose.ui.layout.a_2.n(popupModifier)
-                if (composerImpl.a !is s0.e_2) {
-                    ao.b_2.p0()
+                val skippableUpdate = androidx.compose.ui.layout.modifierMaterializerOf(popupModifier)
+                if (composerImpl.applier !is androidx.compose.runtime.Applier<*>) {
+                    androidx.compose.runtime.invalidApplier()
                 }
                 composerImpl.g0()
                 if (composerImpl.M) {
@@ -127,24 +128,24 @@ class LambdaContent(
                 } else {
                     composerImpl.r0()
                 }
-                p00.a_2.G(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                p00.a_2.G(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // The hash is written when M is set or when G() differs from it. An unchanged hash
                 // causes no write.
                 if (composerImpl.M || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
-                    q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    composerImpl.updateRememberedValue(compositeKeyHash); composerImpl.apply(compositeKeyHash, setCompositeKeyHash)
                 }
-                skippableUpdate.u(s0.s2_2(composer), composer, 0)
+                skippableUpdate.invoke(androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>(composer), composer, 0)
                 composerImpl.startReplaceableGroup(2058660585)
                 popupContent.invoke(composer, 6)
                 q6.a_2.z(composerImpl, false, true, false, false)
             }
-            10 -> (first as androidx.navigation.compose.l_2).k.u(second as androidx.navigation.NavBackStackEntry, composer, 8)
+            10 -> (first as androidx.navigation.compose.DialogNavigator.Destination).content.invoke(second as androidx.navigation.NavBackStackEntry, composer, 8)
             11 -> {
                 val backStackEntry = first as androidx.navigation.NavBackStackEntry
-                val destination = backStackEntry.b as androidx.navigation.compose.h_2
-                val scope = second as v.r_2
+                val destination = backStackEntry.destination as androidx.navigation.compose.ComposeNavigator.Destination
+                val scope = second as androidx.compose.animation.AnimatedContentScope
                 destination.j.G(scope, backStackEntry, composer, 72)
             }
             16 -> y3_2.a(first as androidx.compose.ui.graphics.painter.Painter, second as String, null, 0L, composer, 8, 12)
@@ -160,9 +161,9 @@ class LambdaContent(
                 val compositeKeyHash = composerImpl.N
                 val localMap = composerImpl.p()
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val skippableUpdate = androidx.compose.ui.layout.a_2.n(emptyModifier)
-                if (composerImpl.a !is s0.e_2) {
-                    ao.b_2.p0()
+                val skippableUpdate = androidx.compose.ui.layout.modifierMaterializerOf(emptyModifier)
+                if (composerImpl.applier !is androidx.compose.runtime.Applier<*>) {
+                    androidx.compose.runtime.invalidApplier()
                 }
                 composerImpl.g0()
                 if (composerImpl.M) {
@@ -170,14 +171,14 @@ class LambdaContent(
                 } else {
                     composerImpl.r0()
                 }
-                p00.a_2.G(composerImpl, rowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                p00.a_2.G(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(rowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.M || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
-                    q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    composerImpl.updateRememberedValue(compositeKeyHash); composerImpl.apply(compositeKeyHash, setCompositeKeyHash)
                 }
                 a0.t_2.y(composerImpl, skippableUpdate, composerImpl, 0, 2058660585)
-                val rowScope = e0.k1_2.a
+                val rowScope = androidx.compose.foundation.layout.RowScopeInstance
                 composerImpl.startReplaceableGroup(1799983174)
                 // A `first` that is not an Iterable throws here. An empty collection emits no
                 // children.
@@ -228,9 +229,9 @@ class LambdaContent(
         val unit = Unit
         return when (kind) {
             0 -> {
-                val v = p1 as s1.y_2
+                val v = p1 as androidx.compose.ui.input.pointer.PointerInputChange
                 val inSpacing = (p2 as h1.c_2).a
-                re.d0_2.D(first as t1.c_2, v)
+                (first as androidx.compose.ui.input.pointer.util.VelocityTracker).addPointerInputChange(v)
                 v.a()
                 (second as Ref.LongRef).element = inSpacing
                 unit
@@ -245,19 +246,19 @@ class LambdaContent(
                 unit
             }
             3 -> {
-                val rhs = p1 as v1.l1_2
-                val lhs = (p2 as q2.a_2).a
+                val rhs = p1 as androidx.compose.ui.layout.SubcomposeMeasureScope
+                val lhs = (p2 as androidx.compose.ui.unit.Constraints).value
                 // Unlike the other branches, this one returns the cast result of the callback, not
                 // Unit.
                 val path = g0.a0_2(first as g0.v_2, rhs)
-                (second as kotlin.jvm.functions.Function2<Any?, Any?, Any?>).invoke(path, q2.a_2(lhs)) as v1.n0_2
+                (second as kotlin.jvm.functions.Function2<Any?, Any?, Any?>).invoke(path, androidx.compose.ui.unit.Constraints(lhs)) as androidx.compose.ui.layout.MeasureResult
             }
             12 -> {
                 val v = p1 as u4.g0_2
                 val side2 = p2 as u4.g0_2
                 // Only one of the two targets is updated. A null hint still overwrites that field;
                 // only a non-null hint is passed to d.
-                if (first as u4.o0_2 == u4.o0_2.PREPEND) {
+                if (first as androidx.paging.LoadType == androidx.paging.LoadType.PREPEND) {
                     val hint = second as b4_2?
                     v.a = hint
                     if (hint != null) {
@@ -285,7 +286,7 @@ class LambdaContent(
             }
             14 -> {
                 val row = p1 as ab.c_2
-                val padding = m00.f_2.g0(first as androidx.compose.foundation.layout.PaddingValues, second as q2.b_2)
+                val padding = m00.f_2.g0(first as androidx.compose.foundation.layout.PaddingValues, second as androidx.compose.ui.unit.Density)
                 row.f = padding
                 // Mapbox EdgeInsets takes top, left, bottom, right, so padding's fields go in the
                 // order b, a, d, c.

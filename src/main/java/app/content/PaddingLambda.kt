@@ -1,5 +1,7 @@
 package app.content
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
 import kotlin.jvm.internal.Lambda
 
 class PaddingLambda(state: androidx.compose.runtime.MutableState<*>, kind: Int) : Lambda<Any?>(3), kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
@@ -38,14 +40,14 @@ class PaddingLambda(state: androidx.compose.runtime.MutableState<*>, kind: Int) 
                     }
                 }
 
-                val modifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.ui.Modifier, paddingValues)
+                val modifier = androidx.compose.ui.Modifier.padding(paddingValues)
                 val composerImpl = composer as androidx.compose.runtime.ComposerImpl
 
                 composerImpl.startReplaceableGroup(-1750181571)
                 val colors = composerImpl.consume(jk.f_2.c) as jk.m_2
                 composerImpl.endReplaceableGroup()
 
-                val background = androidx.compose.foundation.a_2.c(modifier, colors.e(), androidx.compose.ui.graphics.RectangleShape)
+                val background = modifier.background(colors.e(), androidx.compose.ui.graphics.RectangleShape)
                 ao.b_2.B(
                     state.value as mj.h_2,
                     background,

@@ -3,6 +3,9 @@ package app.content
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri
+import androidx.compose.ui.input.pointer.changedToUpIgnoreConsumed
+import androidx.compose.ui.input.pointer.positionChange
+import androidx.compose.ui.input.pointer.util.addPointerInputChange
 import kotlin.jvm.internal.Lambda
 
 // Each constructor sets its own kind, which selects the body run by invoke.
@@ -36,7 +39,7 @@ class ReportLambda : Lambda<Any?>, kotlin.jvm.functions.Function1<Any?, Any?> {
         this.flag = flag
     }
 
-    constructor(flag: Boolean, state: h0.i0_2, scope: kotlinx.coroutines.CoroutineScope) : super(1) {
+    constructor(flag: Boolean, state: androidx.compose.foundation.pager.PagerState, scope: kotlinx.coroutines.CoroutineScope) : super(1) {
         kind = 1
         this.flag = flag
         source = state
@@ -46,31 +49,31 @@ class ReportLambda : Lambda<Any?>, kotlin.jvm.functions.Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? {
         when (kind) {
             0 -> {
-                val event = o as s1.y_2
-                re.d0_2.D(source as t1.c_2, event)
+                val event = o as androidx.compose.ui.input.pointer.PointerInputChange
+                (source as androidx.compose.ui.input.pointer.util.VelocityTracker).addPointerInputChange(event)
                 // The event is consumed and forwarded only when r fails; with flag set the value
                 // is scaled by -1 first.
-                if (!p00.a_2.r(event)) {
-                    val value = p00.a_2.D(event, false)
+                if (!event.changedToUpIgnoreConsumed()) {
+                    val value = event.positionChange()
                     event.a()
-                    (target as o80.x_2).w(
+                    (target as kotlinx.coroutines.channels.SendChannel<Any?>).trySend(
                         DeltaEvent(if (flag) h1.c_2.h(-1.0f, value) else value)
                     )
                 }
             }
             1 -> {
-                val receiver = o as b2.w_2
-                val state = source as h0.i0_2
+                val receiver = o as androidx.compose.ui.semantics.SemanticsPropertyReceiver
+                val state = source as androidx.compose.foundation.pager.PagerState
                 val scope = target as kotlinx.coroutines.CoroutineScope
-                val config = receiver as b2.j_2
-                // flag picks which pair of b2.i_2 keys is registered; each key gets its own h0.n_2
+                val config = receiver as androidx.compose.ui.semantics.SemanticsConfiguration
+                // flag picks which pair of SemanticsActions keys is registered; each key gets its own h0.n_2
                 // index from 0 to 3.
                 if (flag) {
-                    config.e(b2.i_2.s, b2.a_2(null, h0.n_2(state, scope, 0)))
-                    config.e(b2.i_2.u, b2.a_2(null, h0.n_2(state, scope, 1)))
+                    config.set(androidx.compose.ui.semantics.SemanticsActions.PageUp, androidx.compose.ui.semantics.AccessibilityAction(null, h0.n_2(state, scope, 0)))
+                    config.set(androidx.compose.ui.semantics.SemanticsActions.PageDown, androidx.compose.ui.semantics.AccessibilityAction(null, h0.n_2(state, scope, 1)))
                 } else {
-                    config.e(b2.i_2.t, b2.a_2(null, h0.n_2(state, scope, 2)))
-                    config.e(b2.i_2.v, b2.a_2(null, h0.n_2(state, scope, 3)))
+                    config.set(androidx.compose.ui.semantics.SemanticsActions.PageLeft, androidx.compose.ui.semantics.AccessibilityAction(null, h0.n_2(state, scope, 2)))
+                    config.set(androidx.compose.ui.semantics.SemanticsActions.PageRight, androidx.compose.ui.semantics.AccessibilityAction(null, h0.n_2(state, scope, 3)))
                 }
             }
             else -> {
@@ -137,7 +140,7 @@ class ReportLambda : Lambda<Any?>, kotlin.jvm.functions.Function1<Any?, Any?> {
                     }
                     db.P()
                 } catch (e: Exception) {
-                    ay.h_2.P(
+                    com.instabug.library.util.InstabugSDKLogger.e(
                         "AttachmentsDbHelper",
                         "Error while retrieving attachments: ${e.message}"
                     )

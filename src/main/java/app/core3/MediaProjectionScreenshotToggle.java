@@ -47,16 +47,16 @@ public final class MediaProjectionScreenshotToggle implements UpdateMessage, Act
     }
 
     @Override
-    public void applyMockMode(com.google.android.gms.common.internal.a_2 client, Object callback) {
+    public void applyMockMode(com.google.android.gms.common.internal.BaseGmsClient client, Object callback) {
         boolean enabled = this.enabled;
         ServiceClient serviceClient = (ServiceClient) client;
         Completer completer = (Completer) callback;
-        com.google.android.gms.common.c_2 feature = null;
-        com.google.android.gms.common.c_2[] features = serviceClient.k();
+        com.google.android.gms.common.Feature feature = null;
+        com.google.android.gms.common.Feature[] features = serviceClient.k();
         if (features != null) {
             int length = features.length;
             for (int i = 0; i < length; i++) {
-                com.google.android.gms.common.c_2 candidate = features[i];
+                com.google.android.gms.common.Feature candidate = features[i];
                 // Only a service that advertises this feature name gets the callback variant;
                 // otherwise feature stays null and the plain call below is used.
                 if ("set_mock_mode_with_callback".equals(candidate.a)) {

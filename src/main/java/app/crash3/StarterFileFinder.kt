@@ -1,7 +1,6 @@
 package app.crash3
 
 import anr.detection.LogFileFilter
-import j70.n_2
 import java.io.File
 
 object StarterFileFinder : (File) -> Pair<File, File?> {
@@ -12,7 +11,7 @@ object StarterFileFinder : (File) -> Pair<File, File?> {
      */
     override fun invoke(dir: File): Pair<File, File?> {
         val starterFiles = dir.listFiles(LogFileFilter(3))
-        val starterFile = starterFiles?.let { n_2.T(it) }
+        val starterFile = starterFiles?.let { it.firstOrNull() }
         return Pair(dir, starterFile)
     }
 }

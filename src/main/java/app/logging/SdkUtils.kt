@@ -1109,7 +1109,7 @@ fun toDownloadState(route: DownloadedRoute?, routeId: String): RouteDownloadStat
                 } else {
                     val hasFilePath = route.file?.filePath != null
                     val hasDetails = details != null
-                    val tree = ta0.d_2.a
+                    val tree = timber.log.Timber.Forest
                     tree.o(DownloadedRoute::class.java.simpleName)
                     tree.c(
                         "Downloaded route is missing fields. [File path is set: %s] [Download entity is set: %s] ",

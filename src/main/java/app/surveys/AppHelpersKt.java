@@ -843,7 +843,7 @@ public abstract class AppHelpersKt {
         float width;
         float height = width = (float) 24.0;
         VectorImageBuilder builder = new VectorImageBuilder("Search", width, height, 24.0F, 24.0F, 0L, 0, false, 224);
-        SolidBrush fill = new SolidBrush(androidx.compose.ui.graphics.a_2.d(4278190080L));
+        SolidBrush fill = new SolidBrush(androidx.compose.ui.graphics.ColorKt.Color(4278190080L));
         PathBuilder path = new PathBuilder();
         // In a 24 by 24 viewport: two circles centred on (11, 11), radius 9 and radius 7, joined
         // to a handle ending near (22.3, 20.9).
@@ -1020,7 +1020,7 @@ public abstract class AppHelpersKt {
             Action0 fallbackAction, ComposerApi composer, int changed) {
         ComposerImplementation composerImpl = (ComposerImplementation) composer;
         composerImpl.startReplaceableGroup(-771984784);
-        Context context = (Context) composerImpl.consume(androidx.compose.ui.platform.r0_2.b);
+        Context context = (Context) composerImpl.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
         ActivityContract contract = new ActivityContract();
         composerImpl.startReplaceableGroup(-1298045381);
         // Slot 0xe holds primaryAction. Masked and xor'd with 6, an uncertain slot (0) gives 6 >
@@ -1059,7 +1059,7 @@ public abstract class AppHelpersKt {
         AppUtils.requireNonNullParameter(onResult, "onResult");
         ComposerImplementation composerImpl = (ComposerImplementation) composer;
         composerImpl.startReplaceableGroup(-148901229);
-        Context context = (Context) composerImpl.consume(androidx.compose.ui.platform.r0_2.b);
+        Context context = (Context) composerImpl.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
         ResultLauncher launcher = LauncherHelpers.rememberLauncher(new SettingsContract(), onResult, composerImpl, 8);
         composerImpl.startReplaceableGroup(-1045401508);
         Object remembered = composerImpl.rememberedValue();
@@ -1238,13 +1238,13 @@ public abstract class AppHelpersKt {
                 }
             }
             composerImpl.endDefaults();
-            Lifecycle lifecycle = ((LifecycleOwner) composerImpl.consume(androidx.compose.ui.platform.r0_2.d))
+            Lifecycle lifecycle = ((LifecycleOwner) composerImpl.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()))
                     .getLifecycle();
             // The effect is keyed on the lifecycle object, so it is disposed and set up again only
             // when that object changes.
             Effects.disposableEffect(lifecycle, new MultiAction(5, lifecycle, currentViewModel), composerImpl);
             ValueState state = ComposeStates.collectAsState(currentViewModel.uiState, composerImpl);
-            Context context = (Context) composerImpl.consume(androidx.compose.ui.platform.r0_2.b);
+            Context context = (Context) composerImpl.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
             SnackbarController snackbarController = (SnackbarController) composerImpl.consume(SnackbarLocals.LOCAL_CONTROLLER);
             // Keyed on the current BrowserTabState: each new state value cancels the running
             // effect and starts it again.
@@ -1366,7 +1366,7 @@ public abstract class AppHelpersKt {
             composerImpl.endGroup(false);
             float cornerRadius = 8;
             Modifier2 cardModifier = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.a_2.c(
-                    androidx.compose.ui.draw.a_2.b(currentModifier, RoundShapes.rounded(cornerRadius)),
+                    androidx.compose.ui.draw.ClipKt.clip(currentModifier, RoundShapes.rounded(cornerRadius)),
                     DesignTheme.colors(composerImpl).cardBackground(), Shapes.RECTANGLE), 16);
             composerImpl.startReplaceableGroup(-483455358);
             VerticalArrangement top = Arrangements.TOP;
@@ -1377,7 +1377,7 @@ public abstract class AppHelpersKt {
             LocalMap columnLocals = composerImpl.currentLocalMap();
             UiNode.COMPANION.getClass();
             NodeFactory constructor = NodeSetters.CONSTRUCTOR;
-            ComposableContent columnContent = androidx.compose.ui.layout.a_2.n(cardModifier);
+            ComposableContent columnContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(cardModifier);
             // The applier is checked once, and the row and text column below reuse this result
             // under the same composer.
             boolean validApplier = composerImpl.applier instanceof NodeApplier;
@@ -1404,13 +1404,13 @@ public abstract class AppHelpersKt {
                 GroupHelpers.updateKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
             }
             RumHelpers.applyContent(0, columnContent, new NodeUpdater(composerImpl), composerImpl, 2058660585);
-            Modifier2 rowModifier = androidx.compose.foundation.layout.c_2.e(companion);
+            Modifier2 rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F);
             composerImpl.startReplaceableGroup(693286680);
             LayoutPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.START, Alignments.TOP, composerImpl);
             composerImpl.startReplaceableGroup(-1323940314);
             int rowKeyHash = composerImpl.compoundKeyHash;
             LocalMap rowLocals = composerImpl.currentLocalMap();
-            ComposableContent rowContent = androidx.compose.ui.layout.a_2.n(rowModifier);
+            ComposableContent rowContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(rowModifier);
             if (!validApplier) {
                 ApplierChecks.invalidApplier();
                 throw null;
@@ -1428,9 +1428,9 @@ public abstract class AppHelpersKt {
             }
             RumHelpers.applyContent(0, rowContent, new NodeUpdater(composerImpl), composerImpl, 2058660585);
             // dirty & 0xe passes the imageUrl slot on as RemoteImage's first slot.
-            RemoteImage(imageUrl, androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.c_2.l(companion, 48),
+            RemoteImage(imageUrl, androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.c_2.l(companion, 48),
                     RoundShapes.rounded(cornerRadius)), composerImpl, dirty & 0xe, 0);
-            Modifier2 textsModifier = androidx.compose.foundation.layout.a_2.v(androidx.compose.foundation.layout.c_2.e(companion),
+            Modifier2 textsModifier = androidx.compose.foundation.layout.a_2.v(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F),
                     12, 0.0F, 0.0F, 0.0F, 14);
             VerticalAlign centerVertically = Alignments.CENTER_VERTICALLY;
             AppUtils.requireNonNullParameter(textsModifier, "<this>");
@@ -1440,7 +1440,7 @@ public abstract class AppHelpersKt {
             composerImpl.startReplaceableGroup(-1323940314);
             int textsKeyHash = composerImpl.compoundKeyHash;
             LocalMap textsLocals = composerImpl.currentLocalMap();
-            ComposableContent textsContent = androidx.compose.ui.layout.a_2.n(alignedTextsModifier);
+            ComposableContent textsContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(alignedTextsModifier);
             if (!validApplier) {
                 ApplierChecks.invalidApplier();
                 throw null;
@@ -1538,7 +1538,7 @@ public abstract class AppHelpersKt {
                 sportType = SportType.OTHER;
                 break;
             default:
-                throw new androidx.fragment.app.b0_2(12);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return sportType;
     }
@@ -1585,7 +1585,7 @@ public abstract class AppHelpersKt {
             LocalMap locals = composerImpl.currentLocalMap();
             UiNode.COMPANION.getClass();
             NodeFactory constructor = NodeSetters.CONSTRUCTOR;
-            ComposableContent boxContent = androidx.compose.ui.layout.a_2.n(boxModifier);
+            ComposableContent boxContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(boxModifier);
             if (!(composerImpl.applier instanceof NodeApplier)) {
                 ApplierChecks.invalidApplier();
                 throw null;
@@ -1603,10 +1603,10 @@ public abstract class AppHelpersKt {
                 GroupHelpers.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
             }
             RumHelpers.applyContent(0, boxContent, new NodeUpdater(composerImpl), composerImpl, 2058660585);
-            androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             ScaleMode scale = ContentScales.DEFAULT;
             ImagePainter painter = AsyncImageLoader.rememberPainter(url, composerImpl, dirty & 0xe | 0xc00);
-            androidx.compose.foundation.a_2.b(painter, null, androidx.compose.foundation.layout.c_2.d(companion), null, scale,
+            androidx.compose.foundation.ImageKt.Image(painter, null, androidx.compose.foundation.layout.SizeKt.fillMaxSize(companion, 1.0F), null, scale,
                     0.0F, null, composerImpl, 25008, 104);
             MutableValueState painterState = painter.state;
             // Each state branch opens its own group key, and success opens an empty one. Switching
@@ -1614,7 +1614,7 @@ public abstract class AppHelpersKt {
             if ((PainterState) painterState.getValue() instanceof ErrorState) {
                 composerImpl.startReplaceableGroup(1054992730);
                 IconPainter errorPainter = ComposeStates.rememberPainter(Utilities.errorIcon(), composerImpl);
-                Modifier2 iconModifier = androidx.compose.foundation.layout.c_2.l(boxScope.a(companion, Alignments.CENTER), 24);
+                Modifier2 iconModifier = androidx.compose.foundation.layout.c_2.l(boxScope.align(companion, Alignments.CENTER), 24);
                 composerImpl.startReplaceableGroup(-1750181571);
                 AppColors iconColors = (AppColors) composerImpl.consume(colorsKey);
                 composerImpl.endGroup(false);
@@ -1625,12 +1625,12 @@ public abstract class AppHelpersKt {
                 ColorFilter filter = Build.VERSION.SDK_INT >= 29 ? BlendFilters.INSTANCE.create(iconColor, 5)
                         : new PorterDuffColorFilter(androidx.compose.ui.graphics.a_2.t(iconColor),
                         androidx.compose.ui.graphics.a_2.v(5));
-                androidx.compose.foundation.a_2.b(errorPainter, null, iconModifier, null, scale, 0.0F,
+                androidx.compose.foundation.ImageKt.Image(errorPainter, null, iconModifier, null, scale, 0.0F,
                         new FilterWrapper(filter), composerImpl, 24632, 40);
                 composerImpl.endGroup(false);
             } else if ((PainterState) painterState.getValue() instanceof LoadingState) {
                 composerImpl.startReplaceableGroup(1054993271);
-                Boxes.box(MiscHelpers.loadingModifier(androidx.compose.foundation.layout.c_2.d(companion), composerImpl),
+                Boxes.box(MiscHelpers.loadingModifier(androidx.compose.foundation.layout.SizeKt.fillMaxSize(companion, 1.0F), composerImpl),
                         composerImpl, 0);
                 composerImpl.endGroup(false);
             } else {
@@ -1679,7 +1679,7 @@ public abstract class AppHelpersKt {
                 category = ActivityCategory.OTHER;
                 break;
             default:
-                throw new androidx.fragment.app.b0_2(12);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return category;
     }
@@ -1747,7 +1747,7 @@ public abstract class AppHelpersKt {
             if (difficultyOrdinal != 1) {
                 if (difficultyOrdinal != 2) {
                     if (difficultyOrdinal != 3) {
-                        throw new androidx.fragment.app.b0_2(12);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     difficultyLevel = DifficultyLevel.OTHER;
                 } else {
@@ -1793,7 +1793,7 @@ public abstract class AppHelpersKt {
                 sportType = DownloadedSportType.OTHER;
                 break;
             default:
-                throw new androidx.fragment.app.b0_2(12);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         int distance = stats.distance;
         int duration = stats.duration;
@@ -1863,7 +1863,7 @@ public abstract class AppHelpersKt {
             if (modifierDefault != 0) {
                 currentModifier = EmptyModifier.INSTANCE;
             }
-            Modifier2 clippedModifier = androidx.compose.ui.draw.a_2.b(currentModifier, RoundShapes.CIRCLE);
+            Modifier2 clippedModifier = androidx.compose.ui.draw.ClipKt.clip(currentModifier, RoundShapes.CIRCLE);
             ButtonColors colors = IconButtons.defaultColors(composerImpl);
             IconPainter icon;
             if (isFavorite) {
@@ -1985,7 +1985,7 @@ public abstract class AppHelpersKt {
                 category = SportCategory.OTHER;
                 break;
             default:
-                throw new androidx.fragment.app.b0_2(12);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return category;
     }
@@ -2044,7 +2044,7 @@ public abstract class AppHelpersKt {
             AppColors colors = (AppColors) composerImpl.consume(ThemeLocals.LOCAL_COLORS);
             composerImpl.endGroup(false);
             long topBarColor = colors.topBar();
-            Modifier2 fillWidthModifier = androidx.compose.foundation.layout.c_2.e(currentModifier);
+            Modifier2 fillWidthModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(currentModifier, 1.0F);
             composerImpl.startReplaceableGroup(1686119383);
             // (dirty & 0xe) == 4 means topBarBackgroundAlpha is a different instance. The single |
             // keeps changedLong running on every pass, so its slot stays in place.
@@ -2058,7 +2058,7 @@ public abstract class AppHelpersKt {
             }
             Action1 drawBackground = (Action1) remembered;
             composerImpl.endGroup(false);
-            Modifier2 backgroundModifier = androidx.compose.ui.draw.a_2.d(fillWidthModifier, drawBackground);
+            Modifier2 backgroundModifier = androidx.compose.ui.draw.DrawModifierKt.drawBehind(fillWidthModifier, drawBackground);
             float topPadding;
             float bottomPadding = topPadding = 4;
             Modifier2 paddedModifier = androidx.compose.foundation.layout.a_2.t(androidx.compose.foundation.layout.a_2.v(
@@ -2072,7 +2072,7 @@ public abstract class AppHelpersKt {
             LocalMap locals = composerImpl.currentLocalMap();
             UiNode.COMPANION.getClass();
             NodeFactory constructor = NodeSetters.CONSTRUCTOR;
-            ComposableContent rowContent = androidx.compose.ui.layout.a_2.n(rowModifier);
+            ComposableContent rowContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(rowModifier);
             if (!(composerImpl.applier instanceof NodeApplier)) {
                 ApplierChecks.invalidApplier();
                 throw null;
@@ -2096,7 +2096,7 @@ public abstract class AppHelpersKt {
             }
             LayoutWeightElement weight = new LayoutWeightElement(true);
             companion.then(weight);
-            androidx.compose.foundation.layout.a_2.e(weight, composerImpl, 0);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(weight, composerImpl, 0);
             Modifier2 favoriteModifier = androidx.compose.foundation.layout.a_2.y(companion);
             // dirty >> 3 moves isFavorite from 0x70 to 0xe and onClickFavorite from 0x1c00 to
             // 0x380. Those are FavoriteButton's first and third slots; its modifier slot is left
@@ -2483,7 +2483,7 @@ public abstract class AppHelpersKt {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         if (ordinal != 3) {
-                            throw new androidx.fragment.app.b0_2(12);
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         difficulty = Difficulty.OTHER;
                     } else {

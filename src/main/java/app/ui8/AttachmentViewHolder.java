@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.v1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.instabug.library.view.IconView;
 
 /**
  * View fields are public and left unset here; callers assign them after construction.
  */
-public final class AttachmentViewHolder extends v1_2
+public final class AttachmentViewHolder extends RecyclerView.ViewHolder
 {
 
     public RelativeLayout primaryLayout;

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.v1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.instabug.library.view.IconView;
 
 /**
  * Same pattern with a progress bar; the constructor binds no field.
  */
-public final class ProgressViewHolder extends v1_2
+public final class ProgressViewHolder extends RecyclerView.ViewHolder
 {
 
     public RelativeLayout secondaryLayout;

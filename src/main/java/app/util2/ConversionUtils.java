@@ -4,7 +4,7 @@ import analytics.AppUtils;
 
 import android.os.Parcelable;
 
-import androidx.fragment.app.b0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.create.support.ListUtils;
 
@@ -149,7 +149,7 @@ public abstract class ConversionUtils {
 
     /**
      * Code 0 throws NullPointerException, and codes 1 to 5 give fixed endpoints. Any other code
-     * throws b0_2.
+     * throws NoWhenBranchMatchedException.
      */
     public static final String intakeUrl(int n) {
         if (n == 0) {
@@ -178,7 +178,7 @@ public abstract class ConversionUtils {
                 break;
             }
             default: {
-                throw new b0_2(12);
+                throw new NoWhenBranchMatchedException();
             }
         }
         return string;

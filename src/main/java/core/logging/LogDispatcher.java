@@ -6,7 +6,7 @@ import i70.j_2;
 
 import kotlin.Unit;
 
-import j70.n_2;
+import kotlin.collections.ArraysKt;
 
 import reporting.ComposerHelpers;
 
@@ -21,7 +21,7 @@ public final class LogDispatcher implements LogSink {
     public final List receivers;
 
     public LogDispatcher(LogReceiver... logReceivers) {
-        this.receivers = n_2.b0(logReceivers);
+        this.receivers = ArraysKt.toList(logReceivers);
     }
 
     @Override // core.logging.LogSink

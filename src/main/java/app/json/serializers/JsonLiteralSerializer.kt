@@ -2,6 +2,7 @@ package app.json.serializers
 
 import app.utils.SharedUtils
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -46,7 +47,7 @@ public object JsonLiteralSerializer : KSerializer<JsonLiteral> {
         }
         // Reached only when the content does not parse as a signed long.
         SharedUtils.parseLongOrNull(content)?.let {
-            encoder.encodeInline(a90.w1_2.b).encodeLong(it.toLong())
+            encoder.encodeInline(ULong.serializer().descriptor).encodeLong(it.toLong())
             return
         }
         content.toDoubleOrNull()?.let {

@@ -15,9 +15,9 @@ public object JsonPrimitiveSerializer : KSerializer<JsonPrimitive> {
     override val descriptor: SerialDescriptor =
         SdkUtils.buildDescriptorOfKind(
             "kotlinx.serialization.json.JsonPrimitive",
-            y80.e_2.i,
+            kotlinx.serialization.descriptors.PrimitiveKind.STRING,
             arrayOf<SerialDescriptor>(),
-            y80.k_2.c
+            {}
         )
 
     override fun deserialize(decoder: Decoder): JsonPrimitive {

@@ -2,6 +2,9 @@ package app.map.search
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -37,8 +40,7 @@ class ExploreScaffoldContent(
         // The scaffold's padding is applied to the Box, so all three children are laid out inside
         // the area the scaffold leaves free.
         Box(
-            modifier = androidx.compose.foundation.layout.a_2.q(
-                androidx.compose.foundation.layout.c_2.d(Modifier),
+            modifier = Modifier.fillMaxSize().padding(
                 paddingValues,
             ),
         ) {
@@ -55,7 +57,7 @@ class ExploreScaffoldContent(
                 this@ExploreScaffoldContent.onSelect,
                 this@ExploreScaffoldContent.onOpenDetail,
                 this@ExploreScaffoldContent.onLoadMore,
-                androidx.compose.foundation.layout.c_2.d(Modifier),
+                Modifier.fillMaxSize(),
             )
             // selection is nullable, so the header receives null when nothing is selected.
             ExploreHeader(
@@ -73,7 +75,7 @@ class ExploreScaffoldContent(
                 this@ExploreScaffoldContent.onMarker,
                 this@ExploreScaffoldContent.onZoom,
                 this@ExploreScaffoldContent.onDismiss,
-                androidx.compose.foundation.layout.c_2.e(Modifier.align(Alignment.BottomCenter)),
+                Modifier.align(Alignment.BottomCenter).fillMaxWidth(),
             )
         }
     }

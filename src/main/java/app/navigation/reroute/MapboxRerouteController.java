@@ -5,7 +5,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import android.location.Location;
 
-import androidx.fragment.app.b0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.mapbox.api.directions.v5.models.RouteOptions;
 import com.mapbox.common.LoggingLevel;
@@ -129,7 +129,7 @@ public final class MapboxRerouteController implements RerouteController {
 
                     // Copies the list, then moves the match to the front while the other routes
                     // keep their order, e.g. [A, B, C] with B matched gives [B, A, C].
-                    ArrayList newRouteOrder = j70.r_2.o2((Collection) currentRoutes);
+                    ArrayList newRouteOrder = kotlin.collections.CollectionsKt.toMutableList((Collection) currentRoutes);
                     newRouteOrder.remove(bestImprovement);
                     newRouteOrder.add(0, bestImprovement);
 
@@ -247,7 +247,7 @@ public final class MapboxRerouteController implements RerouteController {
                             for (Object item : waypoints) {
                                 int nextIndex = index + 1;
                                 if (index < 0) {
-                                    sr.a_2.h1();
+                                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 l20.f_2 waypoint = (l20.f_2) item;
@@ -261,7 +261,7 @@ public final class MapboxRerouteController implements RerouteController {
                                             break counted;
                                         }
                                         if (waypointType != 3) {
-                                            throw new b0_2(12);
+                                            throw new NoWhenBranchMatchedException();
                                         }
                                     }
                                     // The first counted waypoint at or after firstRemaining wins,
@@ -284,9 +284,9 @@ public final class MapboxRerouteController implements RerouteController {
                         Throwable error = new Throwable("Index of next coordinate is not defined");
                         combinerResult = new i40.a_2(error);
                     } else {
-                        // sr.a_2.t0(coordinates) must be at least the index; otherwise an
+                        // CollectionsKt.getLastIndex(coordinates) must be at least the index; otherwise an
                         // out-of-range failure result is produced.
-                        if (sr.a_2.t0(coordinates) >= nextCoordinateIndex.intValue()) {
+                        if (kotlin.collections.CollectionsKt.getLastIndex(coordinates) >= nextCoordinateIndex.intValue()) {
                             int startIndex = nextCoordinateIndex.intValue();
                             // Counts coordinates from startIndex to the end, e.g. 6 coordinates
                             // with startIndex 2 gives 4.
@@ -299,7 +299,7 @@ public final class MapboxRerouteController implements RerouteController {
                                 try {
                                     Location location = currentMatcher.a;
                                     ArrayList newCoordinates =
-                                            j70.r_2.o2((Collection) coordinates.subList(startIndex, coordinates.size()));
+                                            kotlin.collections.CollectionsKt.toMutableList((Collection) coordinates.subList(startIndex, coordinates.size()));
                                     // The current location is inserted first, so the new list
                                     // holds remainingCoordinates + 1 points, 5 in the example
                                     // above.
@@ -312,7 +312,7 @@ public final class MapboxRerouteController implements RerouteController {
                                     failure = e;
                                     break failed;
                                 }
-                                List emptyList = j70.t_2.a;
+                                List emptyList = kotlin.collections.CollectionsKt.emptyList();
                                 try {
                                     RouteOptions.Builder withRadiuses = withBearings.radiusesList(radiuses != null
                                             && !radiuses.isEmpty() ? radiuses.subList(startIndex - 1, coordinates.size()) : emptyList);
@@ -351,7 +351,7 @@ public final class MapboxRerouteController implements RerouteController {
                                         // or by nulls up to remainingCoordinates + 1 entries.
                                         Integer[] firstLayer = new Integer[1];
                                         firstLayer[0] = currentMatcher.i;
-                                        List layers = sr.a_2.P0(firstLayer);
+                                        List layers = kotlin.collections.CollectionsKt.mutableListOf(firstLayer);
                                         List<Integer> originalLayers = routeOptions.layersList();
                                         if (originalLayers != null) {
                                             // The original layers must be at least as long as the

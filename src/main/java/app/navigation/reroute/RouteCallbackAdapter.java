@@ -74,7 +74,7 @@ public final class RouteCallbackAdapter implements t20.l_2, t_2 {
                     // Each DirectionsRoute from t20.j_2.c goes through t20.j_2.d with a new w_2
                     // before being forwarded.
                     ArrayList directionsRoutes = t20.j_2.c(routes);
-                    ArrayList convertedRoutes = new ArrayList<>(j70.o_2.s1(directionsRoutes, 10));
+                    ArrayList convertedRoutes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(directionsRoutes, 10));
                     for (DirectionsRoute route : (ArrayList<DirectionsRoute>) directionsRoutes) {
                         convertedRoutes.add(t20.j_2.d(route, new w_2()));
                     }
@@ -152,9 +152,9 @@ public final class RouteCallbackAdapter implements t20.l_2, t_2 {
      */
     public RouteCallbackAdapter(float dampingRatio, float stiffness, s_2 vector) {
         type = 0;
-        b80.h_2 range = cu.a_2.H1(0, vector.b());
-        ArrayList specs = new ArrayList<>(j70.o_2.s1(range, 10));
-        b80.i_2 iterator = (b80.i_2) range.iterator();
+        kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, vector.b());
+        ArrayList specs = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
+        kotlin.collections.IntIterator iterator = (kotlin.collections.IntIterator) range.iterator();
         while (iterator.hasNext()) {
             int nextInt = iterator.nextInt();
             specs.add(new g0_2(dampingRatio, stiffness, vector.a(nextInt)));

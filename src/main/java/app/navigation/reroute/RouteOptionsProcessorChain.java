@@ -13,7 +13,7 @@ public final class RouteOptionsProcessorChain implements RouteOptionsProcessor {
     public final List processors;
 
     public RouteOptionsProcessorChain(y5.e_2 dataHandler) {
-        // The processors list comes from sr.a_2.L0 over a t30.a_2 created with dataHandler.
+        // The processors list comes from CollectionsKt.listOf over a t30.a_2 created with dataHandler.
         List list = CollectionsKt.listOf(new t30.a_2(dataHandler));
         processors = list;
     }

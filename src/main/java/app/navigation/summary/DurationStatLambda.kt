@@ -18,7 +18,7 @@ import compose.lambdas.m_2
  * Same layout as DistanceStatLambda, but the value shown is hoursMinutesOrNull formatted as time
  * left.
  */
-class DurationStatLambda(private val type: Int, private val hoursMinutesOrNull: v80.e_2?) {
+class DurationStatLambda(private val type: Int, private val hoursMinutesOrNull: kotlinx.datetime.DateTimePeriod?) {
 
     fun Content(composer: m_2, changedFlags: Int) {
         when(type) {
