@@ -26,6 +26,7 @@ import java.util.zip.ZipInputStream
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.launch
+import androidx.lifecycle.savedStateHandlesVM
 import androidx.lifecycle.viewModelScope
 import kotlin.math.roundToInt
 import okio.buffer
@@ -98,10 +99,10 @@ public class DispatchingTask(
                 }
                 file
             }
-            1 -> androidx.lifecycle.h1_2.e(target as androidx.lifecycle.v1_2)
+            1 -> (target as androidx.lifecycle.ViewModelStoreOwner).savedStateHandlesVM
             2 -> runAction()
             3 -> {
-                val update = j70.r_2.P1(((target as u4.q0).b.a as u4.u_2).a.b()) as u4.x0_2?
+                val update = ((target as u4.q0).b.a as u4.u_2).a.b().firstOrNull() as u4.x0_2?
                 if (update != null && update is u4.t0_2) {
                     // Only an update of kind REFRESH is returned. Any other update, or none, gives
                     // null.
@@ -114,33 +115,33 @@ public class DispatchingTask(
             4 -> runAction()
             5 -> runAction()
             6 -> {
-                val statement = target as l.d_2
+                val statement = target as androidx.room.SharedSQLiteStatement
                 val sql = statement.d()
-                val database = statement.a as z4.e0_2
+                val database = statement.a as androidx.room.RoomDatabase
                 database.a()
                 database.b()
                 database.g().g0().Q(sql)
             }
             7 -> {
-                val config = target as f5.f_2
+                val config = target as androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
                 val helper: SQLiteOpenHelper
                 // With a name and flag d set, the file goes under noBackupFilesDir by absolute
                 // path. Otherwise b is passed unchanged and may be null.
                 if (config.b != null && config.d) {
                     val noBackupFilesDir = config.a.noBackupFilesDir
                     val file = File(noBackupFilesDir, config.b)
-                    helper = f5.e_2(
+                    helper = androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.OpenHelper(
                         config.a,
                         file.absolutePath,
-                        androidx.activity.result.k_2(6, null),
+                        androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.DBRefHolder(null),
                         config.c,
                         config.e,
                     )
                 } else {
-                    helper = f5.e_2(
+                    helper = androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.OpenHelper(
                         config.a,
                         config.b,
-                        androidx.activity.result.k_2(6, null),
+                        androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.DBRefHolder(null),
                         config.c,
                         config.e,
                     )
@@ -376,7 +377,7 @@ public class DispatchingTask(
             }
             10 -> {
                 var property = System.getProperty("http.agent")
-                val sdkCore = target as i7.a_2
+                val sdkCore = target as com.datadog.android.core.internal.data.upload.DataOkHttpUploader
                 // The built string is used only when http.agent is unset or matched by the check.
                 if (property == null || property.isBlank()) {
                     val version = sdkCore.d
@@ -396,7 +397,7 @@ public class DispatchingTask(
             18 -> runAction()
             19 -> when (kind) {
                 19 -> (target as kotlinx.collections.immutable.ImmutableList<*>).size
-                else -> (target as h0.i0_2).i()
+                else -> (target as androidx.compose.foundation.pager.PagerState).i()
             }
             20 -> runAction()
             21 -> (target as ZipInputStream).nextEntry
@@ -415,7 +416,7 @@ public class DispatchingTask(
             26 -> evaluate()
             27 -> when (kind) {
                 19 -> (target as kotlinx.collections.immutable.ImmutableList<*>).size
-                else -> (target as h0.i0_2).i()
+                else -> (target as androidx.compose.foundation.pager.PagerState).i()
             }
             28 -> (target as ValueHolder).value
             else -> runAction()
@@ -425,7 +426,7 @@ public class DispatchingTask(
     public fun runAction() {
         val target = this.target
         when (kind) {
-            2 -> (target as s4.f0_2).o()
+            2 -> (target as androidx.navigation.NavHostController).o()
             4 -> ((target as m80.s_2) as m80.q1_2).a(null)
             5 -> (target as v4.d_2).l.d(Unit)
             13 -> ((target as CallbackOwner).host.action.value as () -> Any?).invoke()

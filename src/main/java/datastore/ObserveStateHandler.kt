@@ -1,6 +1,7 @@
 package datastore
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.emitAll
 
 /** Requests a read when nothing is cached yet, then emits the store's following states. */
@@ -14,7 +15,7 @@ internal fun <T> DataStoreImpl<T>.observeState(): suspend FlowCollector<T>.() ->
     }
 
     val filter = InitialStateFilter(currentState, null)
-    val filtered = u4.y2_2(1, filter, state)
+    val filtered = state.dropWhile(filter)
     val mapped = o0.l7_2(filtered, 1)
 
     emitAll(mapped)

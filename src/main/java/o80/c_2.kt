@@ -17,20 +17,20 @@ class c_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: I
      */
     @Suppress("UNCHECKED_CAST")
     override fun u(channel: Any?, select: Any?, ignoredParam: Any?): Any? {
-        val bufferedChannel = channel as g_2<Any?>
+        val bufferedChannel = channel as kotlinx.coroutines.channels.BufferedChannel<Any?>
         val selectInstance = select as SelectInstance<*>
         // The segment is read once and reused across retries, so a later counter in the same
         // segment needs no new lookup.
         var segment = g_2.i.get(bufferedChannel) as ChannelSegment<Any?>
         while (true) {
             if (bufferedChannel.z()) {
-                (selectInstance as t80.f_2<*>).e = i_2.l
+                selectInstance.selectInRegistrationPhase(kotlinx.coroutines.channels.CHANNEL_CLOSED)
             } else {
-                // Each pass consumes a new counter value; counter = id * i_2.b + index, so id
+                // Each pass consumes a new counter value; counter = id * SEGMENT_SIZE + index, so id
                 // picks the segment and index the cell inside it.
                 val receiversCounter = g_2.e.getAndIncrement(bufferedChannel)
-                val id = receiversCounter / i_2.b
-                val index = (receiversCounter % i_2.b).toInt()
+                val id = receiversCounter / kotlinx.coroutines.channels.SEGMENT_SIZE
+                val index = (receiversCounter % kotlinx.coroutines.channels.SEGMENT_SIZE).toInt()
                 // A null from n drops this counter value, and the continue takes a fresh one.
                 if (segment.c != id) {
                     // Retry when the required segment cannot be found
@@ -52,7 +52,7 @@ class c_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: I
                     else -> {
                         // Runs before the result is stored, once per value taken.
                         segment.a()
-                        (selectInstance as t80.f_2<*>).e = result
+                        selectInstance.selectInRegistrationPhase(result)
                     }
                 }
             }
@@ -63,11 +63,11 @@ class c_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: I
     companion object {
         /**
          * One shared instance; arity 3 matches u, and name and signature must match the member on
-         * g_2 that this reference reports.
+         * BufferedChannel that this reference reports.
          */
         @JvmField
         val a = c_2(
-            3, g_2::class.java, "registerSelectForReceive",
+            3, kotlinx.coroutines.channels.BufferedChannel::class.java, "registerSelectForReceive",
             "registerSelectForReceive(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0
         )
     }

@@ -9,14 +9,14 @@ class d_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: I
      * Only the first and third arguments are used.
      */
     override fun u(channel: Any?, ignoredParam: Any?, selectResult: Any?): Any? {
-        val bufferedChannel = channel as g_2<*>
+        val bufferedChannel = channel as kotlinx.coroutines.channels.BufferedChannel<*>
         var result = selectResult
         // A closed channel is reported as a closed result carrying its cause
-        if (result === i_2.l) {
-            result = l_2(bufferedChannel.o())
+        if (result === kotlinx.coroutines.channels.CHANNEL_CLOSED) {
+            result = kotlinx.coroutines.channels.ChannelResult.Closed(bufferedChannel.closeCause)
         }
-        // Every result is wrapped in n_2, closed or not.
-        return n_2(result)
+        // Every result is wrapped in ChannelResult, closed or not.
+        return kotlinx.coroutines.channels.ChannelResult<Any?>(result)
     }
 
     companion object {
@@ -25,7 +25,7 @@ class d_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: I
          */
         @JvmField
         val a = d_2(
-            3, g_2::class.java, "processResultSelectReceiveCatching",
+            3, kotlinx.coroutines.channels.BufferedChannel::class.java, "processResultSelectReceiveCatching",
             "processResultSelectReceiveCatching(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;", 0
         )
     }

@@ -1,7 +1,10 @@
 package app.content
 
 import com.mapbox.maps.EdgeInsets
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.input.pointer.util.addPointerInputChange
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.semantics.semantics
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import app.flow3.u3_2
@@ -103,11 +106,11 @@ class LambdaContent(
             )
             9 -> {
                 val popupLayout = first as s2.r_2
-                val popupModifier = androidx.compose.ui.draw.a_2.a(
-                    androidx.compose.ui.layout.a_2.p(
-                        b2.l_2.a(emptyModifier, false, s2.b_2.g),
+                val popupModifier = emptyModifier
+                    .semantics(false, s2.b_2.g)
+                    .onSizeChanged(
                         s2.i_2(popupLayout, 1),
-                    ),
+                    ).alpha(
                     if (popupLayout.canCalculatePosition) 1.0f else 0f,
                 )
                 val popupContent = androidx.compose.runtime.internal.composableLambda(composer, 606497925, true, s2.c_2(second as State<*>, 2))
@@ -156,7 +159,7 @@ class LambdaContent(
                 val state = second as gh.g_2
                 val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 composerImpl.startReplaceableGroup(693286680)
-                val rowMeasurePolicy = e0.i1_2.a(e0.l_2.a, d1.a_2.j, composerImpl)
+                val rowMeasurePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = composerImpl.N
                 val localMap = composerImpl.p()
@@ -230,7 +233,7 @@ class LambdaContent(
         return when (kind) {
             0 -> {
                 val v = p1 as androidx.compose.ui.input.pointer.PointerInputChange
-                val inSpacing = (p2 as h1.c_2).a
+                val inSpacing = (p2 as androidx.compose.ui.geometry.Offset).packedValue
                 (first as androidx.compose.ui.input.pointer.util.VelocityTracker).addPointerInputChange(v)
                 v.a()
                 (second as Ref.LongRef).element = inSpacing

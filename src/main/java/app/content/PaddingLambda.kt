@@ -15,9 +15,9 @@ class PaddingLambda(state: androidx.compose.runtime.MutableState<*>, kind: Int) 
         when (kind) {
             0 -> {
                 val floatValue = (o as Number).toFloat()
-                val offset = (o2 as h1.c_2).a
+                val offset = (o2 as androidx.compose.ui.geometry.Offset).packedValue
                 val floatValue2 = (o3 as Number).toFloat()
-                (state.value as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>).u(floatValue, h1.c_2(offset), floatValue2)
+                (state.value as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>).invoke(floatValue, androidx.compose.ui.geometry.Offset(offset), floatValue2)
                 return Unit
             }
             else -> {

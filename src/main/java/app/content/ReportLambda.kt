@@ -32,7 +32,7 @@ class ReportLambda : Lambda<Any?>, kotlin.jvm.functions.Function1<Any?, Any?> {
         target = context
     }
 
-    constructor(source: Any?, channel: o80.g_2, flag: Boolean) : super(1) {
+    constructor(source: Any?, channel: kotlinx.coroutines.channels.Channel<*>, flag: Boolean) : super(1) {
         kind = 0
         this.source = source
         target = channel

@@ -1325,15 +1325,15 @@ fun getCurrentSession(): Session? {
     }
 }
 
-fun inlineDescriptor(name: String, primitiveSerializer: KSerializer<*>): a90.c0_2 {
-    return a90.c0_2(name, a90.d0_2(primitiveSerializer))
+fun inlineDescriptor(name: String, primitiveSerializer: KSerializer<*>): SerialDescriptor {
+    return kotlinx.serialization.internal.InlinePrimitiveDescriptor(name, primitiveSerializer)
 }
 
-fun segmentOf(value: Any?): r80.u_2 {
+fun segmentOf(value: Any?): kotlinx.coroutines.internal.Segment<*> {
     if (value === r80.a_2.b) {
         throw IllegalStateException("Does not contain segment")
     }
-    return value as r80.u_2
+    return value as kotlinx.coroutines.internal.Segment<*>
 }
 
 @Composable
@@ -1406,11 +1406,11 @@ fun ViewModel.viewModelCoroutineScope(): CoroutineScope {
     }
     return setTagIfAbsent(
         "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY",
-        androidx.lifecycle.f_2(SupervisorJob() + Dispatchers.Main.immediate)
+        androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     )
 }
 
-fun primitiveDescriptor(serialName: String): a90.c1_2 {
+fun primitiveDescriptor(serialName: String): kotlinx.serialization.internal.PrimitiveSerialDescriptor {
     require(!serialName.isBlank()) { "Blank serial names are prohibited" }
     for (primitiveClass in a90.d1_2.a.keys) {
         val simpleName = primitiveClass.simpleName!!
@@ -1428,7 +1428,7 @@ fun primitiveDescriptor(serialName: String): a90.c1_2 {
             )
         }
     }
-    return a90.c1_2(serialName, y80.e_2.i)
+    return kotlinx.serialization.internal.PrimitiveSerialDescriptor(serialName, kotlinx.serialization.descriptors.PrimitiveKind.STRING)
 }
 
 fun setupPoweredByView(view: View?) {

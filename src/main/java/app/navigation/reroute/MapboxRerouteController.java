@@ -177,7 +177,7 @@ public final class MapboxRerouteController implements RerouteController {
             // the combine step fails.
             if (primaryRoutes != null
                     && (primaryRouteList = primaryRoutes.a) != null
-                    && (currentRoute = (t20.h_2) j70.r_2.P1(primaryRouteList)) != null) {
+                    && (currentRoute = (t20.h_2) kotlin.collections.CollectionsKt.firstOrNull(primaryRouteList)) != null) {
                 routeOptions = currentRoute.c;
             } else {
                 routeOptions = null;
@@ -320,10 +320,10 @@ public final class MapboxRerouteController implements RerouteController {
                                     List approaches = emptyList;
                                     // Null or empty approaches become an empty list.
                                     if (approachesList != null && !approachesList.isEmpty()) {
-                                        ArrayList withLeadingNull = j70.r_2.c2(new ArrayList<>(), null);
-                                        approaches = j70.r_2.b2(
-                                                (Iterable) j70.r_2.j2(remainingCoordinates - 1, approachesList),
-                                                withLeadingNull);
+                                        ArrayList withLeadingNull = kotlin.collections.CollectionsKt.plus(new ArrayList<>(), null);
+                                        approaches = kotlin.collections.CollectionsKt.plus(
+                                                withLeadingNull,
+                                                (Iterable) kotlin.collections.CollectionsKt.takeLast(approachesList, remainingCoordinates - 1));
                                     }
                                     RouteOptions.Builder withApproaches = withRadiuses.approachesList(approaches);
                                     // The closure snapping lists are rebuilt only for
