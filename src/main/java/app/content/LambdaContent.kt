@@ -1,6 +1,7 @@
 package app.content
 
 import com.mapbox.maps.EdgeInsets
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.input.pointer.util.addPointerInputChange
 import androidx.compose.ui.layout.onSizeChanged
@@ -36,9 +37,9 @@ class LambdaContent(
         val emptyModifier = androidx.compose.ui.Modifier
         when (kind) {
             2 -> {
-                val provider = first as g0.v_2
-                val itemProvider = provider.b.invoke() as g0.w_2
-                val itemKey = second as g0.u_2
+                val provider = first as androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory
+                val itemProvider = provider.b.invoke() as androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+                val itemKey = second as androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory.CachedItemContent
                 // The index cached in itemKey.c is checked first. With 3 items and a cached 5, it
                 // fails the bound and the index is looked up by key.
                 var index = itemKey.c
@@ -66,7 +67,7 @@ class LambdaContent(
                 }
                 composerImpl.y()
                 // Runs after the bracketed section whether or not the item is present.
-                s0.c0_2.c(key, v.w_2(15, itemKey), composer)
+                androidx.compose.runtime.DisposableEffect(key, v.w_2(15, itemKey), composer)
             }
             4 -> {
                 val content = first as kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?>
@@ -142,7 +143,7 @@ class LambdaContent(
                 skippableUpdate.invoke(androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>(composer), composer, 0)
                 composerImpl.startReplaceableGroup(2058660585)
                 popupContent.invoke(composer, 6)
-                q6.a_2.z(composerImpl, false, true, false, false)
+                composerImpl.endReplaceableGroup(); composerImpl.endNode(); composerImpl.endReplaceableGroup(); composerImpl.endReplaceableGroup()
             }
             10 -> (first as androidx.navigation.compose.DialogNavigator.Destination).content.invoke(second as androidx.navigation.NavBackStackEntry, composer, 8)
             11 -> {
@@ -180,15 +181,14 @@ class LambdaContent(
                 if (composerImpl.M || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                     composerImpl.updateRememberedValue(compositeKeyHash); composerImpl.apply(compositeKeyHash, setCompositeKeyHash)
                 }
-                a0.t_2.y(composerImpl, skippableUpdate, composerImpl, 0, 2058660585)
+                skippableUpdate.invoke(androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>(composerImpl), composerImpl, 0); composerImpl.startReplaceableGroup(2058660585)
                 val rowScope = androidx.compose.foundation.layout.RowScopeInstance
                 composerImpl.startReplaceableGroup(1799983174)
                 // A `first` that is not an Iterable throws here. An empty collection emits no
                 // children.
                 for (item in items as Iterable<*>) {
                     val entry = item as gh.e_2
-                    vt.a_2.c(
-                        rowScope,
+                    rowScope.AnimatedVisibility(
                         state.a() || entry.a,
                         null,
                         null,
@@ -200,7 +200,7 @@ class LambdaContent(
                         30,
                     )
                 }
-                q6.a_2.z(composerImpl, false, false, true, false)
+                composerImpl.endReplaceableGroup(); composerImpl.endReplaceableGroup(); composerImpl.endNode(); composerImpl.endReplaceableGroup()
                 composerImpl.endReplaceableGroup()
             }
             21 -> m70.h_2.i(
@@ -253,7 +253,7 @@ class LambdaContent(
                 val lhs = (p2 as androidx.compose.ui.unit.Constraints).value
                 // Unlike the other branches, this one returns the cast result of the callback, not
                 // Unit.
-                val path = g0.a0_2(first as g0.v_2, rhs)
+                val path = androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScopeImpl(first as androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory, rhs)
                 (second as kotlin.jvm.functions.Function2<Any?, Any?, Any?>).invoke(path, androidx.compose.ui.unit.Constraints(lhs)) as androidx.compose.ui.layout.MeasureResult
             }
             12 -> {
