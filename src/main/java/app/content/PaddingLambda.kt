@@ -1,5 +1,7 @@
 package app.content
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
 import kotlin.jvm.internal.Lambda
 
 class PaddingLambda(state: androidx.compose.runtime.MutableState<*>, kind: Int) : Lambda<Any?>(3), kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
@@ -13,9 +15,9 @@ class PaddingLambda(state: androidx.compose.runtime.MutableState<*>, kind: Int) 
         when (kind) {
             0 -> {
                 val floatValue = (o as Number).toFloat()
-                val offset = (o2 as h1.c_2).a
+                val offset = (o2 as androidx.compose.ui.geometry.Offset).packedValue
                 val floatValue2 = (o3 as Number).toFloat()
-                (state.value as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>).u(floatValue, h1.c_2(offset), floatValue2)
+                (state.value as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>).invoke(floatValue, androidx.compose.ui.geometry.Offset(offset), floatValue2)
                 return Unit
             }
             else -> {
@@ -38,14 +40,14 @@ class PaddingLambda(state: androidx.compose.runtime.MutableState<*>, kind: Int) 
                     }
                 }
 
-                val modifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.ui.Modifier, paddingValues)
+                val modifier = androidx.compose.ui.Modifier.padding(paddingValues)
                 val composerImpl = composer as androidx.compose.runtime.ComposerImpl
 
                 composerImpl.startReplaceableGroup(-1750181571)
                 val colors = composerImpl.consume(jk.f_2.c) as jk.m_2
                 composerImpl.endReplaceableGroup()
 
-                val background = androidx.compose.foundation.a_2.c(modifier, colors.e(), androidx.compose.ui.graphics.RectangleShape)
+                val background = modifier.background(colors.e(), androidx.compose.ui.graphics.RectangleShape)
                 ao.b_2.B(
                     state.value as mj.h_2,
                     background,
