@@ -38,12 +38,12 @@ public final class AnrWatchdog implements Runnable {
                     if (!completionFlag.signaled) {
                         ErrorLogger errorLogger = Loggers.anrLogger;
                         Thread mainThread = this.handler.getLooper().getThread();
-                        ak.h_2.B(mainThread, "handler.looper.thread");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mainThread, "handler.looper.thread");
                         f_2 anrError = new f_2();
                         // The error carries the main thread's stack at detection time, not the
                         // stack where it was created.
                         anrError.setStackTrace(mainThread.getStackTrace());
-                        errorLogger.log("Application Not Responding", 2, anrError, j70.u_2.a);
+                        errorLogger.log("Application Not Responding", 2, anrError, kotlin.collections.MapsKt.emptyMap());
                         // Blocks until the stalled flag finally runs, so one stall is logged once.
                         completionFlag.wait();
                     }

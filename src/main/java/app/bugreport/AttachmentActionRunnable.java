@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.instabug.bug.R;
 import com.instabug.bug.view.reporting.ReportingContainerActivity;
@@ -97,7 +97,7 @@ public final class AttachmentActionRunnable implements Runnable {
                                     // Further attachment clicks are blocked before the editor
                                     // transaction starts.
                                     fragment.setAttachmentsClickable(false);
-                                    a_2 transaction = null;
+                                    FragmentTransaction transaction = null;
                                     if (fragment.getFragmentManager() != null) {
                                         // Without a fragment manager the transaction stays null,
                                         // and each later step checks for that.
@@ -112,7 +112,7 @@ public final class AttachmentActionRunnable implements Runnable {
                                     // A shared element is registered only when the image has a
                                     // transition name.
                                     if (transitionName != null && transaction != null) {
-                                        transaction.c(imageView, transitionName);
+                                        transaction.addSharedElement(imageView, transitionName);
                                     }
                                     if (b != null && transaction != null) {
                                         int container = R.id.instabug_fragment_container;
@@ -128,9 +128,9 @@ public final class AttachmentActionRunnable implements Runnable {
 
                                         // The same name, "annotation", is used as the fragment tag
                                         // and in the call that follows.
-                                        transaction.f(container, annotationFragment, "annotation");
-                                        transaction.d("annotation");
-                                        transaction.i(true);
+                                        transaction.replace(container, annotationFragment, "annotation");
+                                        transaction.addToBackStack("annotation");
+                                        transaction.commitAllowingStateLoss();
                                     }
                                 }
                             }
@@ -151,16 +151,16 @@ public final class AttachmentActionRunnable implements Runnable {
                 String videoPath = attachment.localPath;
                 if (videoPath != null && fragment.getFragmentManager() != null) {
                     FragmentManager fragmentManager = fragment.getFragmentManager();
-                    a_2 transaction = ReflectionFactory.beginTransaction(fragmentManager, fragmentManager);
+                    FragmentTransaction transaction = ReflectionFactory.beginTransaction(fragmentManager, fragmentManager);
                     int container = R.id.instabug_fragment_container;
                     Fragment videoFragment = new VideoPlayerFragment();
                     Bundle args = new Bundle();
                     // The player receives the raw path string, not a Uri.
                     args.putString("video.uri", videoPath);
                     videoFragment.setArguments(args);
-                    transaction.e(container, videoFragment, "video_player", 1);
-                    transaction.d("play video");
-                    transaction.i(true);
+                    transaction.add(container, videoFragment, "video_player");
+                    transaction.addToBackStack("play video");
+                    transaction.commitAllowingStateLoss();
                 } else {
                     // The path is known to be non-null here, so this branch runs only when there
                     // is no fragment manager: the progress view is shown and the play button

@@ -52,19 +52,19 @@ class ContributionItemLambda(
                     }
                 }
 
-                val modifier = androidx.compose.foundation.layout.a_2.v(companion, 0.0f, 12f, 0.0f, 0.0f, 13)
+                val modifier = androidx.compose.foundation.layout.PaddingKt.padding(companion, 0.0f, 12f, 0.0f, 0.0f)
 
                 // `item` must be a CompletionFields here. A null title is shown as an empty
                 // string.
                 val title = (item as CompletionFields).title
 
                 // `data` must be a CompletionUiState. The ScrollToItemAction gets this lambda's
-                // `scope` and `state` fields, cast to kotlinx.coroutines.CoroutineScope and f0.c0_2.
+                // `scope` and `state` fields, cast to kotlinx.coroutines.CoroutineScope and androidx.compose.foundation.lazy.LazyListState.
                 sr.a_2.N(
                     title ?: "",
                     (data as CompletionUiState).completionData.title,
                     onClick,
-                    ScrollToItemAction(this.scope as kotlinx.coroutines.CoroutineScope?, state as f0.c0_2?, 3, 0),
+                    ScrollToItemAction(this.scope as kotlinx.coroutines.CoroutineScope?, state as androidx.compose.foundation.lazy.LazyListState?, 3, 0),
                     b4.w_2(15, callbacks as g1.e_2?),
                     modifier,
                     composer,
@@ -83,8 +83,8 @@ class ContributionItemLambda(
                     }
                 }
 
-                val modifier = androidx.compose.foundation.layout.a_2.v(companion, 0.0f, 0.0f, 0.0f, 40f, 7)
-                val arrangement = e0.l_2.g(8f)
+                val modifier = androidx.compose.foundation.layout.PaddingKt.padding(companion, 0.0f, 0.0f, 0.0f, 40f)
+                val arrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8f)
                 // A non-null cast. A null `item` throws here, while the other fields are read as
                 // nullable.
                 val route = item as LorreRen
@@ -96,16 +96,16 @@ class ContributionItemLambda(
 
                 // Inlined Column: emits the layout node and its content group
                 composerImpl.d0(-483455358)
-                val measurePolicy = e0.a0_2.a(arrangement, d1.a_2.m, composerImpl)
+                val measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Companion.Start, composerImpl, 0)
                 composerImpl.d0(-1323940314)
                 val compositeKeyHash = composerImpl.N
                 val localMap = composerImpl.p()
-                val nodeConstructor = x1.l_2.b
-                val materializer = androidx.compose.ui.layout.a_2.n(modifier)
-                // If composerImpl.a is not an s0.e_2, this branch always ends in a
+                val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                val materializer = androidx.compose.ui.layout.modifierMaterializerOf(modifier)
+                // If composerImpl.a is not an Applier, this branch always ends in a
                 // NullPointerException and no node is emitted.
-                if (composerImpl.a !is s0.e_2) {
-                    ao.b_2.p0()
+                if (composerImpl.a !is androidx.compose.runtime.Applier<*>) {
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.g0()
@@ -116,18 +116,18 @@ class ContributionItemLambda(
                 } else {
                     composerImpl.r0()
                 }
-                p00.a_2.G(composerImpl, measurePolicy, x1.l_2.g)
-                p00.a_2.G(composerImpl, localMap, x1.l_2.f)
-                val setCompositeKeyHash = x1.l_2.j
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // q6.a_2.w runs when M is set, or when G() no longer matches compositeKeyHash.
                 if (composerImpl.M || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.G(), compositeKeyHash)) {
                     q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                w8.c_2.B(0, materializer, s0.s2_2(composerImpl), composerImpl, 2058660585)
+                w8.c_2.B(0, materializer, androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>(composerImpl), composerImpl, 2058660585)
 
                 ay.h_2.d(
                     route.title,
-                    androidx.compose.foundation.layout.c_2.e(companion),
+                    androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion),
                     route.createdBy,
                     route.highlight,
                     route.reviewsStats,
@@ -138,7 +138,7 @@ class ContributionItemLambda(
                 )
                 // The flag is true only for pc.a_2.ONLINE. A null connection state gives false.
                 yz.h_2.h(
-                    androidx.compose.foundation.layout.c_2.e(companion),
+                    androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion),
                     route.description,
                     connectionState == pc.a_2.ONLINE,
                     onClick,
@@ -146,7 +146,7 @@ class ContributionItemLambda(
                     6,
                     0,
                 )
-                val metricsModifier = androidx.compose.foundation.layout.c_2.e(companion)
+                val metricsModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion)
                 val metrics = route.metrics
                 kotlin.jvm.internal.k_2.l(
                     metrics.a,
@@ -166,18 +166,18 @@ class ContributionItemLambda(
                 composerImpl.d0(674804653)
                 val warning = route.warning
                 if (warning != null) {
-                    ex.a_2.i(warning, androidx.compose.foundation.layout.c_2.e(companion), composerImpl, 48, 0)
+                    ex.a_2.i(warning, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion), composerImpl, 48, 0)
                 }
                 composerImpl.v(false)
-                val rectangleShape = i1.k0_2.a
+                val rectangleShape = androidx.compose.ui.graphics.RectangleShape
                 // Each branch opens its own d0 key (674805006 or 674805578). If reviewsStats is
                 // present while `state` is null, `loadedState!!` throws.
                 if (route.reviewsStats == null) {
                     composerImpl.d0(674805006)
                     cu.a_2.N(
-                        androidx.compose.foundation.layout.c_2.e(
-                            androidx.compose.foundation.layout.a_2.s(
-                                androidx.compose.foundation.a_2.c(companion, aj.l0_2.b(composerImpl), rectangleShape),
+                        androidx.compose.foundation.layout.SizeKt.fillMaxWidth(
+                            androidx.compose.foundation.layout.PaddingKt.padding(
+                                androidx.compose.foundation.BackgroundKt.background(companion, aj.l0_2.b(composerImpl), rectangleShape),
                                 16f,
                                 24f,
                             )
@@ -194,9 +194,9 @@ class ContributionItemLambda(
                     composerImpl.d0(-1750181571)
                     val theme = composerImpl.m(jk.f_2.c) as jk.m_2
                     composerImpl.v(false)
-                    val reviewsModifier = androidx.compose.foundation.layout.c_2.e(
-                        androidx.compose.foundation.layout.a_2.s(
-                            androidx.compose.foundation.a_2.c(companion, theme.d(), rectangleShape),
+                    val reviewsModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(
+                        androidx.compose.foundation.layout.PaddingKt.padding(
+                            androidx.compose.foundation.BackgroundKt.background(companion, theme.d(), rectangleShape),
                             16f,
                             24f,
                         )
@@ -217,7 +217,7 @@ class ContributionItemLambda(
                 // Shown when at least one access point is set. The other one may still be null
                 // when passed on.
                 if (route.startAccess != null || route.endAccess != null) {
-                    val accessModifier = androidx.compose.foundation.layout.c_2.e(companion)
+                    val accessModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion)
                     p00.a_2.f(route.startAccess, route.endAccess, accessModifier, composerImpl, 384, 0)
                 }
                 q6.a_2.z(composerImpl, false, false, true, false)
@@ -238,7 +238,7 @@ class ContributionItemLambda(
                 return unit
             }
             1 -> {
-                val paddingValues = first as e0.b1_2?
+                val paddingValues = first as androidx.compose.foundation.layout.PaddingValues?
                 val composer = second as androidx.compose.runtime.Composer?
                 val changed = (third as Number).toInt()
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paddingValues, "it")
@@ -255,7 +255,7 @@ class ContributionItemLambda(
                 }
                 // In this kind `item` is the outer modifier, combined with the received
                 // paddingValues.
-                val modifier = androidx.compose.foundation.layout.a_2.q(item as androidx.compose.ui.Modifier?, paddingValues)
+                val modifier = androidx.compose.foundation.layout.PaddingKt.padding(item as androidx.compose.ui.Modifier?, paddingValues)
                 val compassState = data as ee.o_2?
                 val onDismiss = scope as kotlin.jvm.functions.Function0?
                 val onSelect = state as kotlin.jvm.functions.Function1?
@@ -264,15 +264,15 @@ class ContributionItemLambda(
 
                 // Inlined Box: emits the layout node and its content group
                 composerImpl.d0(733328855)
-                val topStart = d1.a_2.a
-                val measurePolicy = e0.u_2.c(topStart, false, composerImpl)
+                val topStart = androidx.compose.ui.Alignment.Companion.TopStart
+                val measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(topStart, false, composerImpl, 0)
                 composerImpl.d0(-1323940314)
                 val compositeKeyHash = composerImpl.N
                 val localMap = composerImpl.p()
-                val nodeConstructor = x1.l_2.b
-                val materializer = androidx.compose.ui.layout.a_2.n(modifier)
-                if (composerImpl.a !is s0.e_2) {
-                    ao.b_2.p0()
+                val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                val materializer = androidx.compose.ui.layout.modifierMaterializerOf(modifier)
+                if (composerImpl.a !is androidx.compose.runtime.Applier<*>) {
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.g0()
@@ -281,19 +281,19 @@ class ContributionItemLambda(
                 } else {
                     composerImpl.r0()
                 }
-                p00.a_2.G(composerImpl, measurePolicy, x1.l_2.g)
-                p00.a_2.G(composerImpl, localMap, x1.l_2.f)
-                val setCompositeKeyHash = x1.l_2.j
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.M || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.G(), compositeKeyHash)) {
                     q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                w8.c_2.B(0, materializer, s0.s2_2(composerImpl), composerImpl, 2058660585)
+                w8.c_2.B(0, materializer, androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>(composerImpl), composerImpl, 2058660585)
 
-                val boxScope = androidx.compose.foundation.layout.b_2.a
+                val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
                 val companion = androidx.compose.ui.Modifier.Companion
                 // compassState is passed on before the `!!` below, so a null state reaches
                 // vt.a_2.H first.
-                vt.a_2.H(compassState, androidx.compose.foundation.layout.c_2.d(companion), onClick, composerImpl, 56, 0)
+                vt.a_2.H(compassState, androidx.compose.foundation.layout.SizeKt.fillMaxSize(companion), onClick, composerImpl, 56, 0)
                 composerImpl.d0(-801789812)
                 // The vt.a_2.G element is emitted only while compassState.c is false.
                 if (!compassState!!.c) {
@@ -301,43 +301,39 @@ class ContributionItemLambda(
                         0,
                         0,
                         composerImpl,
-                        androidx.compose.foundation.layout.a_2.v(
-                            androidx.compose.foundation.layout.a_2.t(
-                                androidx.compose.foundation.layout.a_2.y(boxScope.a(companion, topStart)),
+                        androidx.compose.foundation.layout.PaddingKt.padding(
+                            androidx.compose.foundation.layout.PaddingKt.padding(
+                                androidx.compose.foundation.layout.a_2.y(boxScope.align(companion, topStart)),
                                 12f,
                                 0.0f,
-                                2,
                             ),
                             0.0f,
                             6f,
                             0.0f,
                             0.0f,
-                            13,
                         ),
                         onDismiss,
                     )
                 }
                 composerImpl.v(false)
-                val compassModifier = androidx.compose.foundation.layout.a_2.v(
-                    androidx.compose.foundation.layout.a_2.t(
-                        androidx.compose.foundation.layout.a_2.y(boxScope.a(companion, d1.a_2.c)),
+                val compassModifier = androidx.compose.foundation.layout.PaddingKt.padding(
+                    androidx.compose.foundation.layout.PaddingKt.padding(
+                        androidx.compose.foundation.layout.a_2.y(boxScope.align(companion, androidx.compose.ui.Alignment.Companion.TopEnd)),
                         12f,
                         0.0f,
-                        2,
                     ),
                     0.0f,
                     24f,
                     0.0f,
                     0.0f,
-                    13,
                 )
-                ao.b_2.a(sr.a_2.U0(R.drawable.ic_compass, composerImpl), compassModifier, null, ee.i_2.c, composerImpl, 3080, 4)
+                ao.b_2.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_compass, composerImpl, 0), compassModifier, null, ee.i_2.c, composerImpl, 3080, 4)
                 composerImpl.d0(1880135363)
                 val headingState = compassState.b
                 // ex.a_2.b is emitted only when headingState.c holds. A null heading is passed as
                 // null and gq.e_2.l1 is not called.
                 if (headingState.c) {
-                    val alignedModifier = boxScope.a(companion, d1.a_2.h)
+                    val alignedModifier = boxScope.align(companion, androidx.compose.ui.Alignment.Companion.BottomCenter)
                     val heading = headingState.d
                     ex.a_2.b(
                         onSelect,

@@ -12,33 +12,33 @@ class ContributionLazyListBuilder(
     @JvmField val helperContent: CompletionFields?,
     @JvmField val onPageChange: kotlin.jvm.functions.Function1?,
     @JvmField val scope: kotlinx.coroutines.CoroutineScope?,
-    @JvmField val listState: f0.c0_2?,
+    @JvmField val listState: androidx.compose.foundation.lazy.LazyListState?,
     @JvmField val focusRequester: g1.e_2?,
     @JvmField val onDetails: kotlin.jvm.functions.Function1?,
 ) : kotlin.jvm.internal.Lambda(1), kotlin.jvm.functions.Function1 {
 
     override fun invoke(listScope: Any?): Any? {
-        val lazyListScope = listScope as f0.x_2?
+        val lazyListScope = listScope as androidx.compose.foundation.lazy.LazyListScope?
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyListScope, "\$this\$LazyColumn")
         // The entries are passed to lazyListScope in this sequence: header, s0.z_2, a0.n1_2, item
         // lambda, section lambda. Changing the order changes the sequence.
-        f0.x_2.a(lazyListScope, ContributionComposableSingletons.header)
+        lazyListScope!!.item(null, null, ContributionComposableSingletons.header)
         val state = contributionState
-        f0.x_2.a(lazyListScope, re.d0_2.O(s0.z_2(state, onSelect, onRetry, 1), true, -1041261077))
-        f0.x_2.a(lazyListScope, re.d0_2.O(a0.n1_2(7, state, onDismiss), true, -406962068))
+        lazyListScope!!.item(null, null, androidx.compose.runtime.internal.composableLambdaInstance(s0.z_2(state, onSelect, onRetry, 1), true, -1041261077))
+        lazyListScope!!.item(null, null, androidx.compose.runtime.internal.composableLambdaInstance(a0.n1_2(7, state, onDismiss), true, -406962068))
         // helperContent and contributionState feed both kind-0 lambdas. listState becomes the
-        // f0.c0_2 of each one's ScrollToItemAction.
-        f0.x_2.a(
-            lazyListScope,
-            re.d0_2.O(
+        // LazyListState of each one's ScrollToItemAction.
+        lazyListScope!!.item(
+            null, null,
+            androidx.compose.runtime.internal.composableLambdaInstance(
                 ContributionItemLambda(helperContent, contributionState, onPageChange, scope, listState, focusRequester, 0),
                 true,
                 227336941,
             ),
         )
-        f0.x_2.a(
-            lazyListScope,
-            re.d0_2.O(
+        lazyListScope!!.item(
+            null, null,
+            androidx.compose.runtime.internal.composableLambdaInstance(
                 ContributionSectionLambda(helperContent, contributionState, onDetails, scope, listState, 0),
                 true,
                 861635950,

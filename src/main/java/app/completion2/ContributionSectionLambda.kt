@@ -23,7 +23,7 @@ class ContributionSectionLambda(
     constructor(
         items: kotlinx.collections.immutable.ImmutableList?,
         modifier: androidx.compose.ui.Modifier?,
-        pagerState: h0.i0_2?,
+        pagerState: androidx.compose.foundation.pager.PagerState?,
         onClick: kotlin.jvm.functions.Function1?,
         onAction: kotlin.jvm.functions.Function0?,
     ) : this(items, modifier, onClick, pagerState, onAction, 1)
@@ -51,8 +51,8 @@ class ContributionSectionLambda(
                     title ?: "",
                     (state as CompletionUiState).completionData.subtitle,
                     onClick as kotlin.jvm.functions.Function1?,
-                    ScrollToItemAction(scope as kotlinx.coroutines.CoroutineScope?, onAction as f0.c0_2?, 4, 1),
-                    androidx.compose.foundation.layout.a_2.v(androidx.compose.ui.Modifier.Companion, 0.0f, 12f, 0.0f, 24f, 5),
+                    ScrollToItemAction(scope as kotlinx.coroutines.CoroutineScope?, onAction as androidx.compose.foundation.lazy.LazyListState?, 4, 1),
+                    androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.ui.Modifier.Companion, 0.0f, 12f, 0.0f, 24f),
                     composer,
                     0x6000,
                     0,
@@ -60,7 +60,7 @@ class ContributionSectionLambda(
                 return unit
             }
             1 -> {
-                val constraintsScope = first as e0.x_2?
+                val constraintsScope = first as androidx.compose.foundation.layout.BoxWithConstraintsScope?
                 val composer = second as androidx.compose.runtime.Composer?
                 val slotId = (third as Number).toInt()
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constraintsScope, "\$this\$BoxWithConstraints")
@@ -75,23 +75,22 @@ class ContributionSectionLambda(
                 }
                 val list: List<*> = data as kotlinx.collections.immutable.ImmutableList
                 // Only a one-item list drops the 8f spacing, so an empty list is laid out like a
-                // multi-item one. For several pages with c() at 400, each page is 360.
+                // multi-item one. For several pages with maxWidth at 400, each page is 360.
                 // constraintsScope is unwrapped only in that case.
                 val pageSpacing = if (list.size == 1) 0f else 8f
                 val horizontalPadding = 16f
-                val contentPadding = androidx.compose.foundation.layout.a_2.b(horizontalPadding, 0.0f, 2)
+                val contentPadding = androidx.compose.foundation.layout.PaddingKt.PaddingValues(horizontalPadding, 0.0f)
                 // A single page fills the width; otherwise pages take 90% of it
-                val pageSize: h0.i_2 = if (list.size == 1) h0.h_2.a else cn.f_2(constraintsScope!!.c() * 0.9f)
-                val modifier = androidx.compose.foundation.layout.a_2.v(
+                val pageSize: androidx.compose.foundation.pager.PageSize = if (list.size == 1) androidx.compose.foundation.pager.PageSize.Fill else androidx.compose.foundation.pager.PageSize.Fixed(constraintsScope!!.maxWidth * 0.9f)
+                val modifier = androidx.compose.foundation.layout.PaddingKt.padding(
                     androidx.compose.foundation.layout.c_2.r(state as androidx.compose.ui.Modifier?),
                     0.0f,
                     0.0f,
                     0.0f,
                     horizontalPadding,
-                    7,
                 )
-                h0.q_2.a(
-                    scope as h0.i0_2?,
+                androidx.compose.foundation.pager.PagerKt.HorizontalPager(
+                    scope as androidx.compose.foundation.pager.PagerState?,
                     modifier,
                     contentPadding,
                     pageSize,
@@ -103,7 +102,7 @@ class ContributionSectionLambda(
                     false,
                     null,
                     null,
-                    re.d0_2.N(
+                    androidx.compose.runtime.internal.composableLambda(
                         composer,
                         -1732768196,
                         androidx.navigation.compose.t_2(list, onClick as kotlin.jvm.functions.Function1?, onAction as kotlin.jvm.functions.Function0?, 2),
@@ -116,13 +115,13 @@ class ContributionSectionLambda(
                 return unit
             }
             else -> {
-                val visibilityScope = first as v.h0_2?
+                val visibilityScope = first as androidx.compose.animation.AnimatedVisibilityScope?
                 val composer = second as androidx.compose.runtime.Composer?
                 (third as Number).toInt()
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(visibilityScope, "\$this\$AnimatedVisibility")
-                val modifier = androidx.compose.foundation.layout.a_2.q(
-                    androidx.compose.foundation.layout.c_2.d(data as androidx.compose.ui.Modifier?),
-                    state as e0.b1_2?,
+                val modifier = androidx.compose.foundation.layout.PaddingKt.padding(
+                    androidx.compose.foundation.layout.SizeKt.fillMaxSize(data as androidx.compose.ui.Modifier?),
+                    state as androidx.compose.foundation.layout.PaddingValues?,
                 )
                 // `onClick` must be a non-null LorreRenLoadedState in this branch.
                 val route = (onClick as LorreRenLoadedState).lorreRen

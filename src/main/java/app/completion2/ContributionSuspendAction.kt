@@ -5,7 +5,7 @@ package app.completion2
  * been made.
  */
 class ContributionSuspendAction(
-    @JvmField val state: f0.c0_2?,
+    @JvmField val state: androidx.compose.foundation.lazy.LazyListState?,
     @JvmField val delayMillis: Int,
     continuation: kotlin.coroutines.Continuation?,
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), kotlin.jvm.functions.Function2 {

@@ -24,9 +24,9 @@ class TutorialContentLambda(
                         return
                     }
                 }
-                val modifier = androidx.compose.foundation.layout.c_2.e(companion)
-                val title = ks.c_2.J0(R.string.contribution_edit_helper2_tuto_title, composer)
-                val subtitle = ks.c_2.J0(R.string.contribution_edit_helper2_tuto_subtitle, composer)
+                val modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion)
+                val title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.contribution_edit_helper2_tuto_title, composer, 0)
+                val subtitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.contribution_edit_helper2_tuto_subtitle, composer, 0)
                 ot.b_2.g(title, subtitle, modifier, composer, 0x180, 0)
             }
             1 -> {
@@ -37,9 +37,9 @@ class TutorialContentLambda(
                         return
                     }
                 }
-                val modifier = androidx.compose.foundation.layout.c_2.e(companion)
-                val title = ks.c_2.J0(R.string.contribution_edit_helper1_tuto_title, composer)
-                val subtitle = ks.c_2.J0(R.string.contribution_edit_helper1_tuto_subtitle, composer)
+                val modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion)
+                val title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.contribution_edit_helper1_tuto_title, composer, 0)
+                val subtitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.contribution_edit_helper1_tuto_subtitle, composer, 0)
                 ot.b_2.g(title, subtitle, modifier, composer, 0x180, 0)
             }
             else -> {
@@ -57,18 +57,17 @@ class TutorialContentLambda(
                 // Remembered interaction source for the clickable modifier
                 composerImpl.d0(1332355410)
                 val cached = composerImpl.G()
-                // A new value is created only when G() returns s0.l_2.a. Otherwise the stored
+                // A new value is created only when G() returns androidx.compose.runtime.Composer.Empty. Otherwise the stored
                 // value is reused.
-                val interactionSource = (if (cached === s0.l_2.a) a0.t_2.g(composerImpl) else cached) as d0.m_2?
+                val interactionSource = (if (cached === androidx.compose.runtime.Composer.Empty) a0.t_2.g(composerImpl) else cached) as androidx.compose.foundation.interaction.MutableInteractionSource?
                 composerImpl.v(false)
-                val modifier = androidx.compose.foundation.a_2.f(
+                val modifier = androidx.compose.foundation.ClickableKt.clickable(
                     companion,
                     interactionSource,
                     null,
-                    false,
-                    null,
+                    true,
+                    null, null,
                     sr.a_2.r0(composerImpl),
-                    28,
                 )
                 val helper = CompletionFields(null, null)
 

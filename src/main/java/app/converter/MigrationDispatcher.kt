@@ -15,7 +15,7 @@ import ix.decryptAttachment
 import ix.logInfo
 import ix.reportIfFailure
 import ix.unwrapOr
-import kotlin.jvm.internal.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import l10.Snapshot
 import l10.SnapshotMigrator
 import l10.TerminationsMigrator
@@ -33,7 +33,7 @@ import q10.TerminationFactory
 import r10.AttachmentValidator
 import ry.AsyncCallback
 import app.create.support.FileUtils
-import v70.c_2
+import kotlin.jvm.functions.Function1
 import apm.network.SyncCallback
 import app.di4.ServiceLocator
 import java.io.File
@@ -48,7 +48,7 @@ import java.util.concurrent.ScheduledExecutorService
 class MigrationDispatcher(
     val kind: Int,
     boundReceiver: Any?
-) : j_2(1, boundReceiver, ownerOf(kind), nameOf(kind), signatureOf(kind), 0), c_2 {
+) : FunctionReferenceImpl(1, boundReceiver, ownerOf(kind), nameOf(kind), signatureOf(kind), 0), Function1<Any?, Any?> {
 
     /**
      * Kind 10 only checks that decryption succeeds. Every other kind only checks that the local

@@ -1,12 +1,10 @@
 package app.converter;
 
-import text.matching.a_2;
-import text.matching.e_2;
-import text.matching.l_2;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
-import j70.o_2;
-import j70.r_2;
-import j70.t_2;
+import kotlin.collections.CollectionsKt;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -19,23 +17,23 @@ import java.util.List;
  */
 public final class StringListConverter implements fy.b_2 {
   // Splits on commas not escaped by a backslash, or on commas that follow an escaped backslash (\/\).
-  public static final e_2 SPLIT_PATTERN = new e_2("((?<!\\\\),)|((?<=\\\\/\\\\),)");
+  public static final Regex SPLIT_PATTERN = new Regex("((?<!\\\\),)|((?<=\\\\/\\\\),)");
 
   @Override
   public final Object a(Object obj) {
     // A non-byte[] argument throws ClassCastException, and null throws NullPointerException at the
     // length check.
     byte[] data = (byte[]) obj;
-    // Empty input returns t_2.a without being decoded.
+    // Empty input returns CollectionsKt.emptyList() without being decoded.
     if (data.length == 0) {
-      return t_2.a;
+      return CollectionsKt.emptyList();
     }
-    String str = new String(data, a_2.a);
-    e_2 pattern = SPLIT_PATTERN;
-    Iterable parts = pattern.c(str);
-    Collection arrayList = new ArrayList(o_2.s1(parts, 10));
+    String str = new String(data, Charsets.UTF_8);
+    Regex pattern = SPLIT_PATTERN;
+    Iterable parts = pattern.split(str, 0);
+    Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
     for (String part : (Iterable<String>) parts) {
-      arrayList.add(l_2.o1(l_2.o1(part, "\\,", ","), "\\/\\", "\\"));
+      arrayList.add(StringsKt.replace(StringsKt.replace(part, "\\,", ",", false), "\\/\\", "\\", false));
     }
     return arrayList;
   }
@@ -43,10 +41,10 @@ public final class StringListConverter implements fy.b_2 {
   @Override
   public final Object b(Object obj) {
     List list = (List) obj;
-    // Joins the elements with commas and encodes them with the same a_2.a charset that a decodes
+    // Joins the elements with commas and encodes them with the same Charsets.UTF_8 charset that a decodes
     // with.
-    String joined = r_2.U1(list, ",", null, null, new MigrationDispatcher(0, this), 30);
-    Charset charset = a_2.a;
+    String joined = CollectionsKt.joinToString(list, ",", "", "", -1, "...", new MigrationDispatcher(0, this));
+    Charset charset = Charsets.UTF_8;
     byte[] bytes = joined.getBytes(charset);
     return bytes;
   }

@@ -12,10 +12,10 @@ import config.ConfigProvider;
 
 import instabug.core.SqlDatabase;
 
-import j90.j_2;
-import j90.k_2;
+import okhttp3.ConnectionSpec;
+import okhttp3.CipherSuite;
 
-import k90.b_2;
+import okhttp3.internal.Util;
 
 import text.matching.StringExtKt;
 
@@ -29,7 +29,7 @@ import javax.net.ssl.SSLSocket;
 
 import util.comparators.AscendingComparator;
 
-import y.c_2;
+import java.util.Comparator;
 
 /**
  * Serves two roles depending on the constructor. As a StringBuilder it assembles a trimmed crash
@@ -194,9 +194,9 @@ public final class CrashReportReader {
         } catch (Throwable e) {
             // A failure while reading or parsing the tail is kept as the result instead of being
             // thrown, so the trimmed message is still returned.
-            result = ay.h_2.C(e);
+            result = kotlin.ResultKt.createFailure(e);
         }
-        if (i70.j_2.a(result) != null) {
+        if ((result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null) != null) {
             builder.append("}");
         }
         String fullMessage = builder.toString();
@@ -231,19 +231,19 @@ public final class CrashReportReader {
      * past that entry so a later call resumes after it. If none accept the socket, it throws
      * UnknownServiceException listing the entries and enabled protocols.
      */
-    public final k_2 configureSocket(SSLSocket sslSocket) throws UnknownServiceException {
+    public final ConnectionSpec configureSocket(SSLSocket sslSocket) throws UnknownServiceException {
         boolean isFallback = this.finished;
         int startIndex = this.index;
         List list = (List) this.buffer;
         int size = list.size();
-        k_2 spec = null;
+        ConnectionSpec spec = null;
         int current = startIndex;
         while (true) {
             if (current >= size) {
                 break;
             }
-            k_2 candidate = (k_2) list.get(current);
-            if (candidate.b(sslSocket)) {
+            ConnectionSpec candidate = (ConnectionSpec) list.get(current);
+            if (candidate.isCompatible(sslSocket)) {
                 this.index = current + 1;
                 spec = candidate;
                 break;
@@ -256,7 +256,7 @@ public final class CrashReportReader {
             boolean fallbackPossible = false;
             // Records in truncated whether any later entry also accepts this socket.
             for (int other = nextIndex; other < remaining; other++) {
-                if (((k_2) list.get(other)).b(sslSocket)) {
+                if (((ConnectionSpec) list.get(other)).isCompatible(sslSocket)) {
                     fallbackPossible = true;
                     break;
                 }
@@ -267,7 +267,7 @@ public final class CrashReportReader {
             if (cipherSuites != null) {
                 String[] enabledCipherSuites = sslSocket.getEnabledCipherSuites();
                 AppUtils.requireNotNullWithMessage(enabledCipherSuites, "sslSocket.enabledCipherSuites");
-                cipherSuites = b_2.o(enabledCipherSuites, spec.c, j90.h_2.c);
+                cipherSuites = Util.intersect(enabledCipherSuites, spec.c, CipherSuite.Companion.getORDER_BY_NAME$okhttp());
             } else {
                 cipherSuites = sslSocket.getEnabledCipherSuites();
             }
@@ -275,14 +275,14 @@ public final class CrashReportReader {
             if (tlsVersions != null) {
                 String[] enabledProtocols = sslSocket.getEnabledProtocols();
                 AppUtils.requireNotNullWithMessage(enabledProtocols, "sslSocket.enabledProtocols");
-                tlsVersions = b_2.o(enabledProtocols, spec.d, AscendingComparator.INSTANCE);
+                tlsVersions = Util.intersect(enabledProtocols, spec.d, AscendingComparator.INSTANCE);
             } else {
                 tlsVersions = sslSocket.getEnabledProtocols();
             }
             String[] supportedCipherSuites = sslSocket.getSupportedCipherSuites();
             AppUtils.requireNotNullWithMessage(supportedCipherSuites, "supportedCipherSuites");
-            c_2 commonCipherSuiteComparator = j90.h_2.c;
-            byte[] emptyBytes = b_2.a;
+            Comparator commonCipherSuiteComparator = CipherSuite.Companion.getORDER_BY_NAME$okhttp();
+            byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
             int length = supportedCipherSuites.length;
             int fallbackIndex = 0;
             while (true) {
@@ -307,18 +307,18 @@ public final class CrashReportReader {
                 cipherSuites = (String[]) copyOf;
                 cipherSuites[cipherSuites.length - 1] = str;
             }
-            j_2 connectionSpecBuilder = new j_2(spec);
+            ConnectionSpec.Builder connectionSpecBuilder = new ConnectionSpec.Builder(spec);
             AppUtils.requireNotNullWithMessage(cipherSuites, "cipherSuitesIntersection");
-            connectionSpecBuilder.c(Arrays.copyOf(cipherSuites, cipherSuites.length));
+            connectionSpecBuilder.cipherSuites(Arrays.copyOf(cipherSuites, cipherSuites.length));
             AppUtils.requireNotNullWithMessage(tlsVersions, "tlsVersionsIntersection");
-            connectionSpecBuilder.f(Arrays.copyOf(tlsVersions, tlsVersions.length));
-            k_2 sslSocketConfig = connectionSpecBuilder.a();
+            connectionSpecBuilder.tlsVersions(Arrays.copyOf(tlsVersions, tlsVersions.length));
+            ConnectionSpec sslSocketConfig = connectionSpecBuilder.build();
             // Protocols and cipher suites on the socket are replaced only when the built result
             // defines them.
-            if (sslSocketConfig.c() != null) {
+            if (sslSocketConfig.tlsVersions() != null) {
                 sslSocket.setEnabledProtocols(sslSocketConfig.d);
             }
-            if (sslSocketConfig.a() != null) {
+            if (sslSocketConfig.cipherSuites() != null) {
                 sslSocket.setEnabledCipherSuites(sslSocketConfig.c);
             }
             return spec;

@@ -2,9 +2,9 @@ package app.location2;
 
 import app.flow3.DispatchingCollector;
 import app.ui.e_2;
-import o70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RideEmitContinuation extends c_2 {
+public final class RideEmitContinuation extends ContinuationImpl {
     public final DispatchingCollector flow;
     public Object result;
     public int label;

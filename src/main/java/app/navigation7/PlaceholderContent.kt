@@ -1,6 +1,6 @@
 package app.navigation7
 
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import navigationui.NavigationContainer
@@ -9,6 +9,6 @@ object PlaceholderContent {
     @Composable
     fun PlaceholderContent() {
         // Takes no parameters, so every call renders the same container.
-        NavigationContainer(c_2.d(Modifier), NavigationLambdas.content)
+        NavigationContainer(Modifier.fillMaxSize(), NavigationLambdas.content)
     }
 }

@@ -7,7 +7,7 @@ import com.torrodex.maps.navigation.NavigationViewModel
 import com.torrodex.outdoor.create.ui.home.CreationsViewModel
 import creations.CreationsScreen
 import details.DetailState
-import h0.i0_2
+import androidx.compose.foundation.pager.PagerState
 import mapstate.MapUiState
 import navigationmodel.NavigationAction
 import navigationmodel.NavigationOptions
@@ -91,7 +91,7 @@ class ScreenContent private constructor(
      * seventh, so the arguments keep their order.
      */
     constructor(
-        sheetState: i0_2,
+        sheetState: PagerState,
         state: ActionSheetState,
         onFirst: Function0<*>,
         onSecond: Function0<*>,
@@ -153,7 +153,7 @@ class ScreenContent private constructor(
                 modifier
             )
             else -> ActionSheet(
-                first as i0_2,
+                first as PagerState,
                 second as ActionSheetState,
                 third as () -> Unit,
                 fourth as () -> Unit,

@@ -126,7 +126,7 @@ public final class RatingDialogDetection {
                     installerPackageName = result;
                 }
             }
-            String trimmed = e80.l_2.E1(installerPackageName).toString();
+            String trimmed = kotlin.text.StringsKt.trim((CharSequence) installerPackageName).toString();
             // only installs from Google Play are reported
             if (Intrinsics.areEqual(
                 trimmed,

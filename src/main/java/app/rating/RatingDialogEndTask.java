@@ -38,7 +38,7 @@ public final class RatingDialogEndTask implements Runnable {
             );
         }
 
-        Throwable exceptionOrNull = i70.j_2.a(runCatching);
+        Throwable exceptionOrNull = runCatching instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) runCatching).exception : null;
 
         if (exceptionOrNull != null) {
             ComposerHelpers.logError(

@@ -20,7 +20,7 @@ import app.util5.ReportData;
 
 import kotlin.Pair;
 
-import j70.r_2;
+import kotlin.collections.CollectionsKt;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public final class ValraLinSyncer implements JsonSource {
             }
             // Only entries that gained at least one occurrence are kept, so ignored, unprocessed
             // or fully invalid entries drop out.
-            Iterable iterable = r_2.n2(valraLin);
+            Iterable iterable = CollectionsKt.toList(valraLin);
             ArrayList withOccurrences = new ArrayList();
             for (Object next : iterable) {
                 if (!((NonFatal) next).occurrences.isEmpty()) {

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.b0_2;
+import com.lyft.kronos.internal.ntp.NTPSyncException;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import actions.TaskAction;
@@ -780,7 +780,7 @@ public final class TaskRunner implements Runnable {
                                     sb.append(" ms) is longer than the required value (");
                                     sb.append(j3);
                                     sb.append(" ms");
-                                    throw new b0_2(sb.toString(), 9);
+                                    throw new NTPSyncException(sb.toString());
                                 }
                                 kronosService.syncer.apply(query);
                             } else {
@@ -788,7 +788,7 @@ public final class TaskRunner implements Runnable {
                                 sb2.append((query.source.now() - query.endTime) + query.startTime + query.offset);
                                 sb2.append(" received from ");
                                 sb2.append(str4);
-                                throw new b0_2(sb2.toString(), 9);
+                                throw new NTPSyncException(sb2.toString());
                             }
                         } catch (Throwable th5) {
                             try {

@@ -2,7 +2,7 @@ package incidents.session;
 
 import analytics.AppUtils;
 
-import androidx.fragment.app.b0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.formatting.Database;
 
@@ -12,11 +12,10 @@ import app.logging.ViewUtils;
 
 import app.di4.ServiceLocator;
 
-import i70.w_2;
+import kotlin.Unit;
 
-import j70.a0_2;
-import j70.o_2;
-import j70.r_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import payload.PayloadEntry;
 
@@ -110,7 +109,7 @@ public final class SessionIncidentRepository implements SessionDataProvider {
                         apiType = "ats";
                         break;
                     default:
-                        throw new b0_2(12);
+                        throw new NoWhenBranchMatchedException();
                 }
                 incidentsByStringType.put(apiType, typeEntry.getValue());
             }
@@ -157,16 +156,16 @@ public final class SessionIncidentRepository implements SessionDataProvider {
         }
 
         // Sessions without incidents get an empty payload
-        Iterable<String> remainingIds = r_2.a2(sessionIds, result.keySet());
+        Iterable<String> remainingIds = CollectionsKt.minus(sessionIds, result.keySet());
 
-        int capacity = AppHelpers.growCapacity(o_2.s1(remainingIds, 10));
+        int capacity = AppHelpers.growCapacity(CollectionsKt.collectionSizeOrDefault(remainingIds, 10));
         Map<String, PayloadEntry> emptyPayloads = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
 
         for (String sessionId : remainingIds) {
             emptyPayloads.put(sessionId, new PayloadEntry("cd", new JSONObject()));
         }
 
-        Map plus = a0_2.h0(emptyPayloads, result);
+        Map plus = MapsKt.plus(emptyPayloads, result);
 
         return plus;
     }
@@ -189,6 +188,6 @@ public final class SessionIncidentRepository implements SessionDataProvider {
         } catch (Throwable t) {
             result = ViewUtils.wrapFailure(t);
         }
-        SessionIncidentDbUtils.getOrReport(result, w_2.a, "Failed to delete incidents by sessions ids ");
+        SessionIncidentDbUtils.getOrReport(result, Unit.INSTANCE, "Failed to delete incidents by sessions ids ");
     }
 }

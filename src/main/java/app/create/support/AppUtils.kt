@@ -94,9 +94,9 @@ import kotlin.coroutines.EmptyCoroutineContext
 import app.compose.content.t_2
 import android.view.View
 import android.view.ViewParent
-import androidx.compose.ui.platform.r0_2
-import androidx.lifecycle.n1_2
-import androidx.lifecycle.v1_2
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
 import com.torrodex.outdoor.create.ui.completion.CompletionViewModel
 import app.completion2.CompletionActionRef
 import completion.CompletionEffect
@@ -1275,23 +1275,22 @@ object AppUtils {
                 // The default modifier is applied only when the body runs, never on the skip path.
                 currentModifier = androidx.compose.ui.Modifier.Companion
             }
-            val paddedModifier = androidx.compose.foundation.layout.a_2.t(
-                androidx.compose.foundation.layout.c_2.e(currentModifier),
+            val paddedModifier = androidx.compose.foundation.layout.PaddingKt.padding(
+                androidx.compose.foundation.layout.SizeKt.fillMaxWidth(currentModifier),
                 0.0f,
                 8,
-                1,
             )
             composerImpl.d0(-483455358)
-            val measurePolicy = e0.a0_2.a(e0.l_2.c, d1.a_2.m, composerImpl)
+            val measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Companion.Start, composerImpl, 0)
             composerImpl.d0(-1323940314)
             val compositeKeyHash = composerImpl.N
             val localMap = composerImpl.p()
-            val nodeFactory = x1.l_2.b
-            val skippableContent = androidx.compose.ui.layout.a_2.n(paddedModifier)
-            // Emitting a layout node requires the applier to be an s0.e_2; any other applier ends
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            val skippableContent = androidx.compose.ui.layout.modifierMaterializerOf(paddedModifier)
+            // Emitting a layout node requires the applier to be an Applier; any other applier ends
             // here with an exception.
-            if (composerImpl.a !is s0.e_2) {
-                ao.b_2.p0()
+            if (composerImpl.a !is androidx.compose.runtime.Applier<*>) {
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
             composerImpl.g0()
@@ -1302,9 +1301,9 @@ object AppUtils {
             } else {
                 composerImpl.r0()
             }
-            p00.a_2.G(composerImpl, measurePolicy, x1.l_2.g)
-            p00.a_2.G(composerImpl, localMap, x1.l_2.f)
-            val setKeyHash = x1.l_2.j
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             // The key hash is written on insertion, or when the stored value differs from the
             // current compositeKeyHash.
             if (composerImpl.M || composerImpl.G() != compositeKeyHash) {
@@ -1317,9 +1316,9 @@ object AppUtils {
             val tokens = composerImpl.m(ThemeLocals.LocalThemeTokens) as ThemeTokens
             composerImpl.v(false)
             providedValues[0] = providedLocal.b(tokens.providedValue)
-            np.a_2.a(
+            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(
                 providedValues,
-                re.d0_2.N(composerImpl, -1544716109, { _: m_2, _: Int -> content() }),
+                androidx.compose.runtime.internal.composableLambda(composerImpl, -1544716109, { _: m_2, _: Int -> content() }),
                 composerImpl,
                 56,
             )
@@ -1365,7 +1364,7 @@ object AppUtils {
             var parent: ViewParent? = view.parent
             // The walk stops at the first parent that is not a View, such as the view root.
             while (parent is View) {
-                result += s3.r0_2.i(parent)
+                result += androidx.core.view.ViewCompat.getElevation(parent)
                 parent = parent.parent
             }
             val displayable = state.a
@@ -1608,21 +1607,21 @@ object AppUtils {
                 }
                 if (modelDefault != 0) {
                     composerImpl.d0(1890788296)
-                    val owner: v1_2? = p4.b_2.a(composerImpl)
+                    val owner: ViewModelStoreOwner? = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.getCurrent(composerImpl, 0)
                     if (owner == null) {
                         // Resolving the default model requires an owner in composition.
                         throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     }
-                    val factory = ks.c_2.K(owner, composerImpl)
+                    val factory = androidx.hilt.navigation.compose.HiltViewModelKt.createHiltViewModelFactory(owner, composerImpl, 0)
                     composerImpl.d0(1729797275)
-                    // Only owners of type androidx.lifecycle.p_2 supply their own creation extras;
-                    // any other owner gets o4.a_2.b.
-                    val extras = if (owner is androidx.lifecycle.p_2) {
+                    // Only owners of type androidx.lifecycle.HasDefaultViewModelProviderFactory supply their own creation extras;
+                    // any other owner gets CreationExtras.Empty.
+                    val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
                         owner.defaultViewModelCreationExtras
                     } else {
-                        o4.a_2.b
+                        androidx.lifecycle.viewmodel.CreationExtras.Empty
                     }
-                    val viewModel: n1_2 = m00.f_2.i0(CompletionViewModel::class.java, owner, factory, extras, composerImpl)
+                    val viewModel: ViewModel = androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(CompletionViewModel::class.java, owner, null, factory, extras, composerImpl, 0, 0)
                     composerImpl.v(false)
                     composerImpl.v(false)
                     resolvedModel = viewModel as CompletionViewModel
@@ -1632,8 +1631,8 @@ object AppUtils {
             }
             composerImpl.w()
             // An explicitly passed model must not be null; !! throws otherwise.
-            val uiState = f00.c_2.C(resolvedModel!!.uiState, composerImpl)
-            val context = composerImpl.m(r0_2.b) as Context
+            val uiState = androidx.compose.runtime.SnapshotStateKt.collectAsState(resolvedModel!!.uiState, kotlin.coroutines.EmptyCoroutineContext, composerImpl, 0, 0)
+            val context = composerImpl.m(LocalContext) as Context
             val snackbarController = composerImpl.m(SnackbarLocals.LocalSnackbarController) as HapticSnackbarController
             currentModel = resolvedModel
             c0_2.e(
@@ -1655,16 +1654,15 @@ object AppUtils {
             val empty = l_2.a
             // The slot holds l_2.a on first composition, so the interaction source is created once
             // and reused afterwards.
-            val interactionSource = (if (remembered === empty) t_2.g(composerImpl) else remembered) as d0.m_2
+            val interactionSource = (if (remembered === empty) t_2.g(composerImpl) else remembered) as androidx.compose.foundation.interaction.MutableInteractionSource
             composerImpl.v(false)
-            val clickableModifier = androidx.compose.foundation.a_2.f(
+            val clickableModifier = androidx.compose.foundation.ClickableKt.clickable(
                 currentModifier,
                 interactionSource,
                 null,
-                false,
-                null,
+                true,
+                null, null,
                 rememberDensityState(composerImpl),
-                28,
             )
             val state = uiState.value as CompletionUiState?
             val fields = resolvedModel.fields.value as CompletionFields?
@@ -1856,7 +1854,7 @@ object AppUtils {
             0L,
             null,
             0.0f,
-            re.d0_2.N(
+            androidx.compose.runtime.internal.composableLambda(
                 composerImpl,
                 -115405394,
                 CompletionScreenContent(onBack, onInput, uiState, fields, onOpenSheet, onNext, onClose, onSelect, onSubmit),
@@ -2712,26 +2710,23 @@ object AppUtils {
 
     fun scheduleUploadWorker(context: Context) {
         try {
-            val workManager = q5.a0_2.g(context)
+            val workManager = androidx.work.WorkManager.getInstance(context)
 
-            val constraints = p5.f_2(2, false, false, false, false, -1L, -1L, j70.r_2.r2(LinkedHashSet()))
+            val constraints = androidx.work.Constraints(androidx.work.NetworkType.CONNECTED, false, false, false, false, -1L, -1L, LinkedHashSet<androidx.work.Constraints.ContentUriTrigger>().toSet())
 
-            val builder: p5.a0_2 = p5.t_2(UploadWorker::class.java)
-            builder.c.j = constraints
+            val builder = androidx.work.OneTimeWorkRequest.Builder(UploadWorker::class.java)
+            builder.setConstraints(constraints)
             // The tag and the unique work name passed below are different strings, so changing one
             // does not change the other.
-            builder.d.add("DatadogBackgroundUpload")
+            builder.addTag("DatadogBackgroundUpload")
             val unit = TimeUnit.MILLISECONDS
             // Converting milliseconds to milliseconds leaves 5000 unchanged.
-            builder.c.g = unit.toMillis(5000L)
-            // This guards against currentTimeMillis plus the delay overflowing a Long. With a 5000
+            builder.setInitialDelay(5000L, unit)
+            // setInitialDelay guards against currentTimeMillis plus the delay overflowing a Long. With a 5000
             // ms delay it only trips if the clock reads within five seconds of Long.MAX_VALUE.
-            if (Long.MAX_VALUE - System.currentTimeMillis() <= builder.c.g) {
-                throw IllegalArgumentException("The given initial delay is too large and will cause an overflow!")
-            }
-            val requests = Collections.singletonList(builder.a())
+            val requests = Collections.singletonList(builder.build())
 
-            q5.t_2(workManager, "DatadogUploadWorker", 1, requests).L()
+            workManager.enqueueUniqueWork("DatadogUploadWorker", androidx.work.ExistingWorkPolicy.REPLACE, requests)
 
             LogUtils.debug(sdklog.SdkLog.logger, "UploadWorker was scheduled.")
         } catch (e: Exception) {
@@ -2762,7 +2757,7 @@ object AppUtils {
     }
 
     @Composable
-    fun renderClickableText(text: String, isSelected: Boolean, modifier: Modifier = androidx.compose.ui.Modifier.Companion, icon: l1.c_2? = null, linkText: String? = null, onClick: () -> Unit) {
+    fun renderClickableText(text: String, isSelected: Boolean, modifier: Modifier = androidx.compose.ui.Modifier.Companion, icon: androidx.compose.ui.graphics.painter.Painter? = null, linkText: String? = null, onClick: () -> Unit) {
         // Each call is given the selected and the unselected color, and isSelected chooses between
         // them.
         val textColor = InstabugUiUtils.animateColorValue(isSelected, appColors().selectedText, appColors().unselectedText)

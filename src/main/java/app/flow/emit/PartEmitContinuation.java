@@ -2,7 +2,7 @@ package app.flow.emit;
 
 import app.collect.SuspendingCollector;
 import app.ui.Continuation;
-import p80.i_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import suspension.ContinuationImpl;
 
 /**
@@ -11,7 +11,7 @@ import suspension.ContinuationImpl;
 public final class PartEmitContinuation extends ContinuationImpl {
     public int labelBits;
     public Object result;
-    public i_2 collector;
+    public FlowCollector collector;
     public final SuspendingCollector suspendingCollector;
 
     public PartEmitContinuation(SuspendingCollector suspendingCollector, Continuation completion) {

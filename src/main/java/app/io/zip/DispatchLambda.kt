@@ -27,6 +27,7 @@ import holder.DoubleHolder
 import java.time.Clock
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
+import kotlinx.serialization.builtins.serializer
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException
@@ -103,7 +104,7 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : La
             val event = NavigationFreeDriveEvent(phoneState)
             yl.a_2.T("populateFreeDriveEvent", "MapboxNavigationTelemetry")
             event.setEventType(type.type)
-            val location = j70.r_2.W1((k40.q_2.g as k40.f_2).a) as Location?
+            val location = (k40.q_2.g as k40.f_2).a.lastOrNull() as Location?
             event.setLocation(if (location == null) null else a40.a_2.a(location))
             event.setEventVersion(7)
             event.setLocationEngine(k40.q_2.f)
@@ -137,7 +138,7 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : La
          }
          1 -> {
             val disconnected = p1 as DisconnectedException
-            ta0.d_2.a.a("Logout: $disconnected")
+            timber.log.Timber.d("Logout: $disconnected")
             (captured as Continuation<Any?>).resumeWithException(disconnected)
             Unit
          }
@@ -161,7 +162,7 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : La
             // A missing title becomes empty, and a missing date falls back to the current UTC
             // instant.
             val title = remoteEntry.title ?: ""
-            val date = remoteEntry.date ?: v80.h_2(Clock.systemUTC().instant())
+            val date = remoteEntry.date ?: kotlinx.datetime.Instant(Clock.systemUTC().instant())
             Entry(title, date, remoteEntry.subtitle, remoteEntry.text, source)
          }
          5 -> {
@@ -309,27 +310,24 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : La
             Unit
          }
          28 -> {
-            val builder = p1 as y80.a_2
-            y80.a_2.a(builder, "type", a90.k1_2.b)
-            val serializer = captured as x80.e_2
-            y80.a_2.a(
-               builder,
+            val builder = p1 as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+            builder.element("type", String.serializer().descriptor)
+            val serializer = captured as kotlinx.serialization.PolymorphicSerializer<*>
+            builder.element(
                "value",
-               ay.c_2.E(
-                  "kotlinx.serialization.Polymorphic<" + (serializer.a as kotlin.jvm.internal.e_2).b() + ">",
-                  y80.l_2.a,
-                  emptyArray<y80.g_2>(),
-                  y80.k_2.c
+               kotlinx.serialization.descriptors.buildSerialDescriptor(
+                  "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
+                  kotlinx.serialization.descriptors.SerialKind.CONTEXTUAL
                )
             )
             builder.b = serializer.b
             Unit
          }
          else -> {
-            // index must be valid for both f and g.
+            // index must be a valid element index of the descriptor.
             val index = (p1 as Number).toInt()
-            val descriptor = captured as y80.h_2
-            descriptor.f[index] + ": " + descriptor.g[index].a()
+            val descriptor = captured as kotlinx.serialization.descriptors.SerialDescriptor
+            descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
          }
       }
    }

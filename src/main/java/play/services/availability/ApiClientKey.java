@@ -8,16 +8,16 @@ import java.util.Arrays;
  */
 public final class ApiClientKey {
 
-    public final ql.d_2 api;
+    public final com.google.android.gms.common.api.Api api;
 
-    public final ql.b_2 option;
+    public final com.google.android.gms.common.api.Api.ApiOptions option;
 
     public final String accountName;
 
     // Computed once, since the key is immutable.
     public final int hash;
 
-    public ApiClientKey(ql.d_2 api, ql.b_2 option, String accountName) {
+    public ApiClientKey(com.google.android.gms.common.api.Api api, com.google.android.gms.common.api.Api.ApiOptions option, String accountName) {
         this.api = api;
         this.option = option;
         this.accountName = accountName;
@@ -34,9 +34,9 @@ public final class ApiClientKey {
         if (!(other instanceof ApiClientKey)) return false;
         ApiClientKey key = (ApiClientKey) other;
 
-        return yz.h_2.A(api, key.api)
-                && yz.h_2.A(option, key.option)
-                && yz.h_2.A(accountName, key.accountName);
+        return com.google.android.gms.common.internal.Objects.equal(api, key.api)
+                && com.google.android.gms.common.internal.Objects.equal(option, key.option)
+                && com.google.android.gms.common.internal.Objects.equal(accountName, key.accountName);
     }
 
     @Override

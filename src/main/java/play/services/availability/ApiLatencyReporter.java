@@ -5,12 +5,20 @@ import android.os.SystemClock;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
+import com.google.android.gms.common.internal.MethodInvocation;
+import com.google.android.gms.common.internal.RootTelemetryConfigManager;
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Runs when a task finishes. If reporting is on, it queues a record of the outcome and timing to
  * the client's handler as message 18.
  */
-public final class ApiLatencyReporter implements jm.e_2 {
+public final class ApiLatencyReporter implements OnCompleteListener {
     public final ConnectionManager client;
     public final int featureId;
     public final ApiClientKey key;
@@ -27,9 +35,9 @@ public final class ApiLatencyReporter implements jm.e_2 {
 
     // Returns the client's config only if featureId passes its allow or deny list
     // and the connection is still below the config's limit.
-    public static sl.e_2 findConfig(ClientConnection connection, com.google.android.gms.common.internal.a_2 clientSettings, int featureId) {
+    public static ConnectionTelemetryConfiguration findConfig(ClientConnection connection, BaseGmsClient clientSettings, int featureId) {
         sl.c0_2 bundle = clientSettings.u;
-        sl.e_2 configRequest;
+        ConnectionTelemetryConfiguration configRequest;
         if (bundle == null) {
             configRequest = null;
         } else {
@@ -38,8 +46,8 @@ public final class ApiLatencyReporter implements jm.e_2 {
 
         // An allow list, when present, takes precedence. A featureId missing from it gets null and
         // the deny list is never read.
-        if (configRequest != null && configRequest.b) {
-            int[] allowed = configRequest.d;
+        if (configRequest != null && configRequest.getMethodInvocationTelemetryEnabled()) {
+            int[] allowed = configRequest.getMethodInvocationMethodKeyAllowlist();
             int i = 0;
 
             if (allowed != null) {
@@ -54,7 +62,7 @@ public final class ApiLatencyReporter implements jm.e_2 {
                     i++;
                 }
             } else {
-                int[] excluded = configRequest.f;
+                int[] excluded = configRequest.getMethodInvocationMethodKeyDisallowlist();
                 if (excluded != null) {
                     int length = excluded.length;
                     for (; i < length; i++) {
@@ -67,22 +75,22 @@ public final class ApiLatencyReporter implements jm.e_2 {
 
             // Example: with a limit of 100, a callCount of 99 still gets the config, while 100 or
             // more gets null.
-            return connection.callCount < configRequest.e ? configRequest : null;
+            return connection.callCount < configRequest.getMaxMethodInvocationsLogged() ? configRequest : null;
         }
 
         return null;
     }
 
     @Override
-    public final void d(jm.j_2 task) {
+    public final void onComplete(Task task) {
         if (!client.isEnabled()) {
             return;
         }
 
-        sl.l_2 flagSet = sl.k_2.a().a;
+        RootTelemetryConfiguration flagSet = RootTelemetryConfigManager.getInstance().getConfig();
         // A present flag set can switch reporting off. With no flag set, reporting goes ahead
         // using the defaults below.
-        if (flagSet != null && !flagSet.b) {
+        if (flagSet != null && !flagSet.getMethodInvocationTelemetryEnabled()) {
             return;
         }
 
@@ -91,8 +99,8 @@ public final class ApiLatencyReporter implements jm.e_2 {
         // No record is made without a live connection for this key.
         if (result == null) return;
 
-        com.google.android.gms.common.internal.a_2 clientSettings = result.client;
-        if (!(clientSettings instanceof com.google.android.gms.common.internal.a_2)) return;
+        BaseGmsClient clientSettings = result.client;
+        if (!(clientSettings instanceof BaseGmsClient)) return;
 
         long startTime = this.startTime;
         // Latency is recorded only when a start time was given. The flag set or config may turn it
@@ -105,21 +113,21 @@ public final class ApiLatencyReporter implements jm.e_2 {
         int maxCalls;
 
         if (flagSet != null) {
-            recordLatency &= flagSet.c;
+            recordLatency &= flagSet.getMethodTimingTelemetryEnabled();
             boolean supportsBatching = clientSettings.u != null;
-            period = flagSet.d;
-            configVersion = flagSet.a;
+            period = flagSet.getBatchPeriodMillis();
+            configVersion = flagSet.getVersion();
 
             // With a config bundle and r() false, the per-feature config decides whether to report
             // at all and sets the call limit. Its latency switch replaces the flag's instead of
             // combining with it.
             if (supportsBatching && !clientSettings.r()) {
-                sl.e_2 configRequest = findConfig(result, clientSettings, featureId);
+                ConnectionTelemetryConfiguration configRequest = findConfig(result, clientSettings, featureId);
                 if (configRequest == null) return;
-                recordLatency = configRequest.c && startTime > 0L;
-                maxCalls = configRequest.e;
+                recordLatency = configRequest.getMethodTimingTelemetryEnabled() && startTime > 0L;
+                maxCalls = configRequest.getMaxMethodInvocationsLogged();
             } else {
-                maxCalls = flagSet.e;
+                maxCalls = flagSet.getMaxMethodInvocationsInBatch();
             }
         } else {
             // Defaults when no flag set exists: period 5000, config version 0, at most 100 calls.
@@ -139,8 +147,8 @@ public final class ApiLatencyReporter implements jm.e_2 {
             statusCode = 100;
         } else {
             Exception exception = task.getException();
-            if (exception instanceof ql.e_2) {
-                Status status = ((ql.e_2) exception).a;
+            if (exception instanceof ApiException) {
+                Status status = ((ApiException) exception).getStatus();
                 statusCode = status.b;
                 ConnectionResult connectionResult = status.e;
                 if (connectionResult != null) {
@@ -169,7 +177,7 @@ public final class ApiLatencyReporter implements jm.e_2 {
             currentTimestamp = 0L;
         }
 
-        sl.j_2 record = new sl.j_2(this.featureId, statusCode, resultCode, startTime, currentTimestamp, null, null, clientVersion, durationMillis);
+        MethodInvocation record = new MethodInvocation(this.featureId, statusCode, resultCode, startTime, currentTimestamp, null, null, clientVersion, durationMillis);
 
         Handler handler = client.handler;
         // The record is handed to the client's handler instead of being processed on this thread.

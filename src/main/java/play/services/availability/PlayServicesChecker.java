@@ -10,12 +10,12 @@ import java.util.concurrent.CancellationException;
 
 public final class PlayServicesChecker extends GoogleApiConnector {
 
-    public jm.k_2 callback;
+    public com.google.android.gms.tasks.TaskCompletionSource callback;
 
     @Override
     public final void onCancelled() {
         String message = "Host activity was destroyed before Google Play services could be made available.";
-        callback.c(new CancellationException(message));
+        callback.trySetException(new CancellationException(message));
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class PlayServicesChecker extends GoogleApiConnector {
         String errorMessage =
                 connectionResult.d == null ? "Error connecting to Google Play services" : connectionResult.d;
 
-        callback.a(new ql.e_2(new Status(1, connectionResult.b, errorMessage, connectionResult.c, connectionResult)));
+        callback.setException(new com.google.android.gms.common.api.ApiException(new Status(1, connectionResult.b, errorMessage, connectionResult.c, connectionResult)));
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class PlayServicesChecker extends GoogleApiConnector {
         if (activity == null) {
             // Without an activity, availability cannot be checked, so status 8 is passed to the
             // callback at once.
-            callback.c(new ql.e_2(new Status(8, null)));
+            callback.trySetException(new com.google.android.gms.common.api.ApiException(new Status(8, null)));
             return;
         }
 
@@ -41,8 +41,8 @@ public final class PlayServicesChecker extends GoogleApiConnector {
         // 0 means available. Any other code goes to handleFailure only while the callback's task
         // is still incomplete, so a finished task is not failed twice.
         if (errorCode == 0) {
-            callback.d(null);
-        } else if (!callback.a.isComplete()) {
+            callback.trySetResult(null);
+        } else if (!callback.getTask().isComplete()) {
             handleFailure(new ConnectionResult(errorCode, null), 0);
         }
     }

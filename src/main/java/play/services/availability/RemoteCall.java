@@ -32,7 +32,7 @@ public abstract class RemoteCall {
 
     public abstract void notifyListener(n00.b_2 target, boolean flag);
 
-    public abstract com.google.android.gms.common.c_2[] getFeatures(ClientConnection c);
+    public abstract com.google.android.gms.common.Feature[] getFeatures(ClientConnection c);
 
     public abstract void fail(RuntimeException exception);
 
