@@ -1,6 +1,6 @@
 package certificates;
 
-import analytics.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.cert.X509Certificate;
 import java.util.LinkedHashMap;
@@ -16,14 +16,14 @@ public final class TrustRootIndex implements TrustRootFinder {
     public final LinkedHashMap certsBySubject;
 
     public TrustRootIndex(final X509Certificate... array) {
-        h_2.C(array, "caCerts");
+        Intrinsics.checkNotNullParameter(array, "caCerts");
         final LinkedHashMap<X500Principal,LinkedHashSet<X509Certificate>> certsBySubject = new LinkedHashMap<X500Principal,LinkedHashSet<X509Certificate>>();
         final int length = array.length;
         int i = 0;
         while (i < length) {
             final X509Certificate x509Certificate = array[i];
             final X500Principal subjectX500Principal = x509Certificate.getSubjectX500Principal();
-            h_2.B(subjectX500Principal, "caCert.subjectX500Principal");
+            Intrinsics.checkNotNullExpressionValue(subjectX500Principal, "caCert.subjectX500Principal");
             LinkedHashSet<X509Certificate> set;
             if ((set = certsBySubject.get(subjectX500Principal)) == null) {
                 // LinkedHashSet keeps insertion order, so candidates are tried in the order they
@@ -62,7 +62,7 @@ public final class TrustRootIndex implements TrustRootFinder {
 
     @Override
     public final boolean equals(final Object o) {
-        return o == this || (o instanceof TrustRootIndex && h_2.n(((TrustRootIndex)o).certsBySubject, this.certsBySubject));
+        return o == this || (o instanceof TrustRootIndex && Intrinsics.areEqual(((TrustRootIndex)o).certsBySubject, this.certsBySubject));
     }
 
     @Override

@@ -30,6 +30,15 @@ import com.mapbox.common.module.provider.ModuleProviderArgument
 import com.mapbox.geojson.Point
 import com.mapbox.navigator.RouterInterface
 import org.joda.time.DateTime
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.semantics.semantics
+import kotlin.math.roundToInt
 import org.joda.time.DateTimeZone
 import org.joda.time.chrono.ISOChronology
 import org.joda.time.tz.FixedDateTimeZone
@@ -207,14 +216,14 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
             val height = 48f
             val iconSize = 24f
             val horizontalPadding = 24f
-            val contentPadding = androidx.compose.foundation.layout.PaddingKt.PaddingValues(horizontalPadding, horizontalPadding, 0.0f, 10)
+            val contentPadding = androidx.compose.foundation.layout.PaddingValues(start = horizontalPadding, end = horizontalPadding)
             composerImpl.d0(-1023587942)
             val changed = composerImpl.g(textStyle) or composerImpl.d(minWidth) or composerImpl.d(height) or
                 composerImpl.d(iconSize) or composerImpl.g(contentPadding)
             var style = composerImpl.G()
             // The style is rebuilt when any input reported a change or when the slot still holds
-            // androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the stored instance is returned.
-            if (changed || style === androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            // androidx.compose.runtime.Composer.Empty. Otherwise the stored instance is returned.
+            if (changed || style === androidx.compose.runtime.Composer.Empty) {
                 style = ik.b_2(textStyle, minWidth, height, iconSize, contentPadding)
                 composerImpl.p0(style)
             }
@@ -271,9 +280,9 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                 // initialSport and the previous pick is dropped.
                 val sportChanged = (dirty and 0xe) == 4
                 var rememberedState = composerImpl.G()
-                val emptyValue = androidx.compose.runtime.Composer.Companion.getEmpty()
+                val emptyValue = androidx.compose.runtime.Composer.Empty
                 if (sportChanged || rememberedState === emptyValue) {
-                    rememberedState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initialSport, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy())
+                    rememberedState = androidx.compose.runtime.mutableStateOf(initialSport, androidx.compose.runtime.structuralEqualityPolicy())
                     composerImpl.p0(rememberedState)
                 }
                 val selectedSport = rememberedState as androidx.compose.runtime.MutableState<*>
@@ -292,17 +301,17 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                 val sports = rememberedSports as g80.e_2
                 composerImpl.v(false)
                 val padding = 16f
-                val contentModifier = androidx.compose.foundation.layout.PaddingKt.padding(currentModifier, padding, 20f, padding, padding)
-                val arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.spacedBy(padding)
+                val contentModifier = currentModifier.padding(padding, 20f, padding, padding)
+                val arrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(padding)
                 composerImpl.d0(-483455358)
-                val measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Companion.getStart(), composerImpl)
+                val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Start, composerImpl)
                 composerImpl.d0(-1323940314)
                 val compositeKeyHash = composerImpl.N
                 val localMap = composerImpl.p()
-                val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor()
-                val skippableContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(contentModifier)
+                val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                val skippableContent = androidx.compose.ui.layout.modifierMaterializerOf(contentModifier)
                 if (composerImpl.a !is androidx.compose.runtime.Applier) {
-                    androidx.compose.runtime.ComposablesKt.invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.g0()
@@ -311,26 +320,26 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                 } else {
                     composerImpl.r0()
                 }
-                p00.a_2.G(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy())
-                p00.a_2.G(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals())
-                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash()
+                p00.a_2.G(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                p00.a_2.G(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.G() != compositeKeyHash) {
                     q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 w8.c_2.B(0, skippableContent, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
-                val titleModifier = androidx.compose.foundation.layout.PaddingKt.padding(
-                    androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion), 0.0f, 0.0f, 3
+                val titleModifier = modifierCompanion.fillMaxWidth().padding(
+                    0.0f, 0.0f
                 )
-                val title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.list_sport_title, composerImpl)
+                val title = androidx.compose.ui.res.stringResource(R.string.list_sport_title, composerImpl)
                 composerImpl.d0(1711981310)
                 val typography = composerImpl.m(jk.l_2.b) as jk.q_2
                 composerImpl.v(false)
-                androidx.compose.material.TextKt.Text(
+                androidx.compose.material.Text(
                     title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     typography.e, composerImpl, 48, 0, 65532
                 )
                 val listModifier = e0.b0_2.a(
-                    androidx.compose.foundation.ScrollKt.verticalScroll(modifierCompanion, androidx.compose.foundation.ScrollKt.rememberScrollState(composerImpl))
+                    modifierCompanion.verticalScroll(androidx.compose.foundation.rememberScrollState(composerImpl))
                 )
                 val selected = selectedSport.value as Sport?
                 composerImpl.d0(-78219026)
@@ -344,8 +353,8 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                 composerImpl.v(false)
                 lx.a_2.d(sports, selected, onSportSelected, listModifier, composerImpl, 6, 0)
                 val buttons = ik.f_2.a
-                val buttonModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion)
-                val buttonLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.contribution_sport_bottom_sheet_button, composerImpl)
+                val buttonModifier = modifierCompanion.fillMaxWidth()
+                val buttonLabel = androidx.compose.ui.res.stringResource(R.string.contribution_sport_bottom_sheet_button, composerImpl)
                 composerImpl.d0(-78218783)
                 // The apply lambda is rebuilt when onApplied's slot is 32 or selectedSport
                 // changed, so it always holds the current callback and state object.
@@ -432,7 +441,7 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
             // A zero time part yields kotlinx.datetime.DatePeriod with only months and days. Days are passed through
             // unchecked.
             return if (totalNanoseconds != 0L) {
-                kotlinx.datetime.DateTimePeriodKt.buildDateTimePeriod(totalMonths.toInt(), days, totalNanoseconds)
+                kotlinx.datetime.buildDateTimePeriod(totalMonths.toInt(), days, totalNanoseconds)
             } else {
                 kotlinx.datetime.DatePeriod(totalMonths.toInt(), days)
             }
@@ -499,15 +508,15 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
             // restart lambda see the resolved value, not the caller's.
             val cameraPadding: androidx.compose.foundation.layout.PaddingValues? = if ((defaults and 0x10) != 0) {
                 val inset = 40f
-                androidx.compose.foundation.layout.PaddingKt.PaddingValues(inset, inset, inset, inset)
+                androidx.compose.foundation.layout.PaddingValues(inset, inset, inset, inset)
             } else {
                 padding
             }
-            val density = composerImpl.m(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity()) as androidx.compose.ui.unit.Density
+            val density = composerImpl.m(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
             val cameraNode = ab.a_2(mapScope, cameraMode, routes, location, navigationState, cameraPadding, density, onCameraModeChange)
             composerImpl.d0(1886828752)
             if (composerImpl.a !is va.c_2) {
-                androidx.compose.runtime.ComposablesKt.invalidApplier()
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
             composerImpl.b0()
@@ -589,7 +598,7 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                 // of the first argument of this call.
                 o0.o2_2.j(
                     currentModifier, null, 0L, 0L, null, elevation,
-                    androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, 354865368, o0.z6(title, currentSubtitle, onBack, 10)),
+                    androidx.compose.runtime.internal.composableLambda(composerImpl, 354865368, true, o0.z6(title, currentSubtitle, onBack, 10)),
                     composerImpl, dirty shr 3 and 0xe or 0x1b0000, 30
                 )
             }
@@ -669,10 +678,10 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                         // instead of building the model.
                         val owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl)
                             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                        val factory = androidx.hilt.navigation.compose.HiltViewModelKt.createHiltViewModelFactory(owner, composerImpl)
+                        val factory = androidx.hilt.navigation.compose.createHiltViewModelFactory(owner, composerImpl)
                         composerImpl.d0(1729797275)
-                        val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE
-                        val viewModel = androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(LoginBottomSheetViewModel::class.java, owner, factory, extras, composerImpl)
+                        val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
+                        val viewModel = androidx.lifecycle.viewmodel.compose.viewModel(LoginBottomSheetViewModel::class.java, owner, null, factory, extras, composerImpl)
                         composerImpl.v(false)
                         composerImpl.v(false)
                         currentModel = viewModel as LoginBottomSheetViewModel
@@ -684,12 +693,12 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                     }
                 }
                 composerImpl.w()
-                androidx.compose.runtime.EffectsKt.LaunchedEffect(currentModel, jj.a_2(currentModel, null), composerImpl)
+                androidx.compose.runtime.LaunchedEffect(currentModel, jj.a_2(currentModel, null), composerImpl)
                 // Without defaults bit 8 the model comes straight from the caller, so a null model
                 // fails here with NullPointerException.
-                val title = androidx.compose.ui.res.StringResources_androidKt.stringResource(currentModel!!.content.titleRes, composerImpl)
-                val description = androidx.compose.ui.res.StringResources_androidKt.stringResource(currentModel.content.descriptionRes, composerImpl)
-                val buttonLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.route_screen_modal_connect_button, composerImpl)
+                val title = androidx.compose.ui.res.stringResource(currentModel!!.content.titleRes, composerImpl)
+                val description = androidx.compose.ui.res.stringResource(currentModel.content.descriptionRes, composerImpl)
+                val buttonLabel = androidx.compose.ui.res.stringResource(R.string.route_screen_modal_connect_button, composerImpl)
                 // Shifting left by 9 moves each slot three places up. openLogin's bits 1-3 land on
                 // bits 10-12 (0x1c00), hideSheet's bits 4-6 on bits 13-15 (0xe000) and modifier's
                 // bits 7-9 on bits 16-18 (0x70000). These match their 4th, 5th and 6th positions
@@ -733,17 +742,17 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                 if (modifierDefault != 0) {
                     currentModifier = modifierCompanion
                 }
-                val contentModifier = androidx.compose.ui.semantics.SemanticsModifierKt.semantics(currentModifier, true, dj.e_2.d)
-                val arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.spacedBy(16f)
+                val contentModifier = currentModifier.semantics(true, dj.e_2.d)
+                val arrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(16f)
                 composerImpl.d0(-483455358)
-                val measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Companion.getStart(), composerImpl)
+                val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Start, composerImpl)
                 composerImpl.d0(-1323940314)
                 val compositeKeyHash = composerImpl.N
                 val localMap = composerImpl.p()
-                val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor()
-                val skippableContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(contentModifier)
+                val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                val skippableContent = androidx.compose.ui.layout.modifierMaterializerOf(contentModifier)
                 if (composerImpl.a !is androidx.compose.runtime.Applier) {
-                    androidx.compose.runtime.ComposablesKt.invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.g0()
@@ -752,23 +761,23 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                 } else {
                     composerImpl.r0()
                 }
-                p00.a_2.G(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy())
-                p00.a_2.G(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals())
-                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash()
+                p00.a_2.G(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                p00.a_2.G(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.G() != compositeKeyHash) {
                     q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 w8.c_2.B(0, skippableContent, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
                 ks.c_2.p(null, xd.f_2.C(composerImpl), 24f, ej.j_2.t(composerImpl).l(), ej.j_2.I(composerImpl).f, composerImpl, 384, 1)
-                val imageModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion)
-                androidx.compose.foundation.ImageKt.Image(
-                    androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.empty_review, composerImpl), null, imageModifier, null, null, 0.0f,
+                val imageModifier = modifierCompanion.fillMaxWidth()
+                androidx.compose.foundation.Image(
+                    androidx.compose.ui.res.painterResource(R.drawable.empty_review, composerImpl), null, imageModifier, null, null, 0.0f,
                     null, composerImpl, 440, 120
                 )
-                val textModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion)
-                val description = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.route_sheet_empty_review_description, composerImpl)
+                val textModifier = modifierCompanion.fillMaxWidth()
+                val description = androidx.compose.ui.res.stringResource(R.string.route_sheet_empty_review_description, composerImpl)
                 val style = ej.j_2.I(composerImpl).l
-                androidx.compose.material.TextKt.Text(
+                androidx.compose.material.Text(
                     description, textModifier, ej.j_2.t(composerImpl).n(), 0L, null, null, null, 0L, null, o2.l_2(3),
                     0L, 0, false, 0, 0, null, style, composerImpl, 48, 0, 65016
                 )
@@ -855,11 +864,11 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                 if (onDismissDefault != 0) {
                     currentOnDismiss = uc.c0_2.c
                 }
-                val alpha = androidx.compose.animation.core.AnimateAsStateKt.animateFloatAsState(if (visible) 1.0f else 0.0f, androidx.compose.animation.core.TweenSpec(0, null, 7), null, null, composerImpl, 48, 28)
+                val alpha = androidx.compose.animation.core.animateFloatAsState(if (visible) 1.0f else 0.0f, androidx.compose.animation.core.TweenSpec(), null, null, composerImpl, 48, 28)
                 val color = o0.s2_2.a(composerImpl)
-                val sizeModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(currentModifier)
+                val sizeModifier = currentModifier.fillMaxSize()
                 composerImpl.d0(732985709)
-                val emptyValue = androidx.compose.runtime.Composer.Companion.getEmpty()
+                val emptyValue = androidx.compose.runtime.Composer.Empty
                 // The tap handler is attached only while visible, so a hidden scrim takes no taps.
                 // The handler is rebuilt when onDismiss's slot is 256.
                 if (visible) {
@@ -872,7 +881,7 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                     }
                     val tapHandler = rememberedHandler as kotlin.jvm.functions.Function2<Any?, Any?, Any?>
                     composerImpl.v(false)
-                    gestureModifier = androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(gestureModifier, Unit, tapHandler)
+                    gestureModifier = gestureModifier.pointerInput(Unit, tapHandler)
                 }
                 composerImpl.v(false)
                 val canvasModifier = sizeModifier.m(gestureModifier)
@@ -885,7 +894,7 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                 }
                 val drawScrim = rememberedDraw as kotlin.jvm.functions.Function1<Any?, Any?>
                 composerImpl.v(false)
-                androidx.compose.foundation.CanvasKt.Canvas(canvasModifier, drawScrim, composerImpl, 0)
+                androidx.compose.foundation.Canvas(canvasModifier, drawScrim, composerImpl, 0)
             }
             val recomposeScope = composerImpl.x()
             if (recomposeScope != null) {
@@ -985,22 +994,22 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
             composerImpl.d0(-1436088133)
             val shapes = composerImpl.m(jk.j_2.b) as jk.p_2
             composerImpl.v(false)
-            val clippedModifier = androidx.compose.ui.draw.ClipKt.clip(currentModifier, shapes.b)
+            val clippedModifier = currentModifier.clip(shapes.b)
             composerImpl.d0(-1750181571)
             val colors = composerImpl.m(jk.f_2.c) as jk.m_2
             composerImpl.v(false)
-            val backgroundModifier = androidx.compose.foundation.BackgroundKt.background(clippedModifier, colors.d(), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape())
+            val backgroundModifier = clippedModifier.background(colors.d(), androidx.compose.ui.graphics.RectangleShape)
             val verticalPadding = 16f
-            val paddedModifier = androidx.compose.foundation.layout.PaddingKt.padding(
-                backgroundModifier, 0.0f, verticalPadding, 0.0f, verticalPadding, 5
+            val paddedModifier = backgroundModifier.padding(
+                top = verticalPadding, bottom = verticalPadding
             )
             // Three cells are built from the same userStats, in this order.
             ay.c_2.m(
                 yz.j_2.p0(
                     arrayOf<kotlin.jvm.functions.Function2<Any?, Any?, Any?>>(
-                        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, -1016723613, gi.o_2(userStats, 1)),
-                        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, 33145602, gi.o_2(userStats, 3)),
-                        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, 1083014817, gi.o_2(userStats, 5)),
+                        androidx.compose.runtime.internal.composableLambda(composerImpl, -1016723613, true, gi.o_2(userStats, 1)),
+                        androidx.compose.runtime.internal.composableLambda(composerImpl, 33145602, true, gi.o_2(userStats, 3)),
+                        androidx.compose.runtime.internal.composableLambda(composerImpl, 1083014817, true, gi.o_2(userStats, 5)),
                     )
                 ),
                 paddedModifier, null, composerImpl, 6, 4
@@ -1053,13 +1062,13 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
             }
             val currentStyle = if ((defaults and 0x10) != 0) ik.f_2.k(0.0f, null, composerImpl, 31) else buttonStyle
             val currentColors = if ((defaults and 0x20) != 0) ak.h_2.p0(0L, composerImpl, 0, 15) else colors
-            val currentRippleTheme = if ((defaults and 0x40) != 0) composerImpl.m(androidx.compose.material.ripple.RippleThemeKt.getLocalRippleTheme()) as androidx.compose.material.ripple.RippleTheme else rippleTheme
+            val currentRippleTheme = if ((defaults and 0x40) != 0) composerImpl.m(androidx.compose.material.ripple.LocalRippleTheme) as androidx.compose.material.ripple.RippleTheme else rippleTheme
             val currentState: ik.a_2?
             if ((defaults and 0x80) != 0) {
-                // The default state is created once, while the slot holds androidx.compose.runtime.Composer.Companion.getEmpty(). Later
+                // The default state is created once, while the slot holds androidx.compose.runtime.Composer.Empty. Later
                 // recompositions reuse that instance.
                 var rememberedState = q6.a_2.n(composerImpl, -1760525085, -492369756)
-                if (rememberedState === androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                if (rememberedState === androidx.compose.runtime.Composer.Empty) {
                     rememberedState = ik.a_2(null, null)
                     composerImpl.p0(rememberedState)
                 }
@@ -1071,14 +1080,14 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
             }
             val currentElevation = if ((defaults and 0x100) != 0) {
                 val value = 8f
-                androidx.compose.material.ButtonDefaults.INSTANCE.elevation(value, value, value, composerImpl, 24)
+                androidx.compose.material.ButtonDefaults.elevation(value, value, value, composerImpl, 24)
             } else {
                 elevation
             }
-            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(
-                arrayOf<androidx.compose.runtime.ProvidedValue<*>>(androidx.compose.material.ripple.RippleThemeKt.getLocalRippleTheme().provides(currentRippleTheme)),
-                androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(
-                    composerImpl, -2052854733,
+            androidx.compose.runtime.CompositionLocalProvider(
+                arrayOf<androidx.compose.runtime.ProvidedValue<*>>(androidx.compose.material.ripple.LocalRippleTheme.provides(currentRippleTheme)),
+                androidx.compose.runtime.internal.composableLambda(
+                    composerImpl, -2052854733, true,
                     ed.b_2(currentModifier, currentStyle, isEnabled, currentState, onClick, currentElevation, currentColors, icon, contentDescription)
                 ),
                 composerImpl, 56
@@ -1640,7 +1649,7 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
             var dirty: Int
             if ((defaults and 0x100) != 0) {
                 var rememberedState = q6.a_2.n(composerImpl, -1760525085, -492369756)
-                if (rememberedState === androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                if (rememberedState === androidx.compose.runtime.Composer.Empty) {
                     rememberedState = ik.a_2(null, null)
                     composerImpl.p0(rememberedState)
                 }
@@ -1657,7 +1666,7 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
             val currentElevation: androidx.compose.material.ButtonElevation?
             if ((defaults and 0x200) != 0) {
                 val value = 0f
-                currentElevation = androidx.compose.material.ButtonDefaults.INSTANCE.elevation(value, value, value, composerImpl, 24)
+                currentElevation = androidx.compose.material.ButtonDefaults.elevation(value, value, value, composerImpl, 24)
                 // 0x8fffffff clears bits 28-30, the slot of the tenth argument, elevation. The
                 // default elevation here is 0 for all three values, not the 8 used by
                 // AppIconButton.
@@ -1666,10 +1675,10 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                 currentElevation = elevation
             }
             val content = ik.g_2(icon, contentDescription, variant, colors, enabled, dirty, 1)
-            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(
-                arrayOf<androidx.compose.runtime.ProvidedValue<*>>(androidx.compose.material.ripple.RippleThemeKt.getLocalRippleTheme().provides(rippleTheme)),
-                androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(
-                    composerImpl, 306317740,
+            androidx.compose.runtime.CompositionLocalProvider(
+                arrayOf<androidx.compose.runtime.ProvidedValue<*>>(androidx.compose.material.ripple.LocalRippleTheme.provides(rippleTheme)),
+                androidx.compose.runtime.internal.composableLambda(
+                    composerImpl, 306317740, true,
                     ik.j_2(currentModifier, variant, enabled, currentState, onClick, currentElevation, colors, dirty, content)
                 ),
                 composerImpl, 56
@@ -1750,9 +1759,9 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
 
         @JvmStatic
         fun lerpInt(t: Float, start: Int, stop: Int): Int {
-            // The difference is scaled in Double before kotlin.math.MathKt.roundToInt turns it into an Int offset from
+            // The difference is scaled in Double before roundToInt turns it into an Int offset from
             // start.
-            return start + kotlin.math.MathKt.roundToInt((stop - start) * t.toDouble())
+            return start + ((stop - start) * t.toDouble()).roundToInt()
         }
 
         @JvmStatic
@@ -1787,7 +1796,7 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
         @JvmStatic
         fun setOfValues(vararg elements: Any?): Set<Any?> {
             // Insertion order is kept; a duplicate stays at the position of its first occurrence.
-            val set = LinkedHashSet<Any?>(kotlin.collections.MapsKt.mapCapacity(elements.size))
+            val set = LinkedHashSet<Any?>(kotlin.collections.mapCapacity(elements.size))
             for (element in elements) {
                 set.add(element)
             }
@@ -1822,7 +1831,7 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                 )
             } else {
                 if (entryPoint !is b40.d_2) {
-                    throw androidx.fragment.app.b0_2(12)
+                    throw kotlin.NoWhenBranchMatchedException()
                 }
                 arguments = arrayOf(
                     ModuleProviderArgument(r20.h_2::class.java, entryPoint.q),
@@ -1857,10 +1866,10 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
             val sharedViewModel = runCatching {
                 val entry = navController.f("/route/{routeId}?from={from}")
                 composerImpl.d0(1890788296)
-                val factory = androidx.hilt.navigation.compose.HiltViewModelKt.createHiltViewModelFactory(entry, composerImpl)
+                val factory = androidx.hilt.navigation.compose.createHiltViewModelFactory(entry, composerImpl)
                 composerImpl.d0(1729797275)
-                val viewModel = androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(
-                    LorreRenSharedViewModel::class.java, entry, factory, entry.defaultViewModelCreationExtras, composerImpl
+                val viewModel = androidx.lifecycle.viewmodel.compose.viewModel(
+                    LorreRenSharedViewModel::class.java, entry, null, factory, entry.defaultViewModelCreationExtras, composerImpl
                 )
                 composerImpl.v(false)
                 composerImpl.v(false)
@@ -1872,10 +1881,10 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                 composerImpl.d0(1890788296)
                 val owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val factory = androidx.hilt.navigation.compose.HiltViewModelKt.createHiltViewModelFactory(owner, composerImpl)
+                val factory = androidx.hilt.navigation.compose.createHiltViewModelFactory(owner, composerImpl)
                 composerImpl.d0(1729797275)
-                val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE
-                val viewModel = androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(LorreRenSharedViewModel::class.java, owner, factory, extras, composerImpl)
+                val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
+                val viewModel = androidx.lifecycle.viewmodel.compose.viewModel(LorreRenSharedViewModel::class.java, owner, null, factory, extras, composerImpl)
                 composerImpl.v(false)
                 composerImpl.v(false)
                 model = viewModel as LorreRenSharedViewModel
@@ -2215,7 +2224,7 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
         @JvmStatic
         fun horizontalSlideModifier(modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier {
             val animationSpec = ix.a_2.N0(0.0f, 7, null)
-            return y5.f_2.a(modifier, androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(), v.r0_2(2, null, animationSpec))
+            return y5.f_2.a(modifier, androidx.compose.ui.platform.NoInspectorInfo, v.r0_2(2, null, animationSpec))
         }
 
         @JvmStatic

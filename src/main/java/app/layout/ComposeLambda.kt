@@ -28,9 +28,10 @@ import kotlin.coroutines.resumeWithException
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KFunction
 import kotlinx.coroutines.CancellableContinuation
-import app.flow3.v8_2
-import app.flow3.y3_2
-import app.flow5.b4_2
+import androidx.compose.material.Text
+import androidx.compose.material.Icon
+import androidx.paging.ViewportHint
+import androidx.paging.shouldPrioritizeOver
 
 /**
  * One class stands for many two-argument lambdas. kind picks the body and captured holds the one
@@ -112,7 +113,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
                     val typography = impl.m(jk.l_2.b) as jk.q_2
                     impl.v(false)
                     val titleStyle = typography.d
-                    v8_2.b(title, null, androidx.compose.ui.graphics.Color.e, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
+                    Text(title, null, androidx.compose.ui.graphics.Color.e, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                         impl, 384, 0, 65530)
                 }
                 impl.v(false)
@@ -123,7 +124,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
                     val typography = impl.m(jk.l_2.b) as jk.q_2
                     impl.v(false)
                     val messageStyle = typography.l
-                    v8_2.b(message, null, androidx.compose.ui.graphics.Color.e, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle,
+                    Text(message, null, androidx.compose.ui.graphics.Color.e, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle,
                         impl, 384, 0, 65530)
                 }
                 // Closes the groups still open from the column set up above.
@@ -199,7 +200,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
                         impl.d0(-1750181571)
                         val colors = impl.m(jk.f_2.c) as jk.m_2
                         impl.v(false)
-                        y3_2.b(icon, description, size, colors.i(), impl, 384, 0)
+                        Icon(icon, description, size, colors.i(), impl, 384, 0)
                         impl.v(false)
                     }
                 } else {
@@ -211,7 +212,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
                     impl.d0(-1750181571)
                     val colors = impl.m(jk.f_2.c) as jk.m_2
                     impl.v(false)
-                    y3_2.b(icon, description, size, colors.i(), impl, 384, 0)
+                    Icon(icon, description, size, colors.i(), impl, 384, 0)
                     impl.v(false)
                 }
             }
@@ -453,14 +454,14 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
             6 -> {
                 val prependHint = p1 as u4.g0_2
                 val appendHint = p2 as u4.g0_2
-                val hint = captured as b4_2
-                // Each hint is replaced and re-sent only when e1 accepts it for that load
+                val hint = captured as ViewportHint
+                // Each hint is replaced and re-sent only when shouldPrioritizeOver accepts it for that load
                 // direction. Prepend and append are decided on their own.
-                if (sr.a_2.e1(hint, prependHint.a, androidx.paging.LoadType.PREPEND)) {
+                if (hint.shouldPrioritizeOver(prependHint.a, androidx.paging.LoadType.PREPEND)) {
                     prependHint.a = hint
                     prependHint.b.d(hint)
                 }
-                if (sr.a_2.e1(hint, appendHint.a, androidx.paging.LoadType.APPEND)) {
+                if (hint.shouldPrioritizeOver(appendHint.a, androidx.paging.LoadType.APPEND)) {
                     appendHint.a = hint
                     appendHint.b.d(hint)
                 }

@@ -1,7 +1,7 @@
 package app.location2;
 
 import app.flow3.DispatchingCollector;
-import app.ui.e_2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RideEmitContinuation extends ContinuationImpl {
@@ -9,7 +9,7 @@ public final class RideEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public RideEmitContinuation(DispatchingCollector dispatchingCollector, e_2 continuation) {
+    public RideEmitContinuation(DispatchingCollector dispatchingCollector, Continuation continuation) {
         super(continuation);
         this.flow = dispatchingCollector;
     }

@@ -23,7 +23,6 @@ import kotlin.Result;
 
 import kotlin.Unit;
 
-import j70.r_2;
 
 import kotlin.collections.CollectionsKt;
 
@@ -71,7 +70,7 @@ public final class ExperimentsSaveTask implements Runnable {
             }
             // Keep at most the configured number of experiments and count the rest
             boolean exceedsLimit = list.size() > intValue;
-            List keptExperiments = exceedsLimit ? r_2.j2(intValue, list) : list;
+            List keptExperiments = exceedsLimit ? CollectionsKt.takeLast(list, intValue) : list;
             if (exceedsLimit) {
                 // For example, 12 experiments with a cap of 10 gives droppedCount 2. At or under
                 // the cap, it is 0.

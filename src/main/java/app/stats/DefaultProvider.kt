@@ -4,7 +4,7 @@ import app.flow3.ScreenStore
 import app.logging.ViewUtils
 import app.ui.util.AppHelpers
 import kotlinx.coroutines.Dispatchers
-import compose.lambdas.s3_2
+import androidx.compose.runtime.structuralEqualityPolicy
 
 internal class DefaultProvider(private val kind: Int) : () -> Any? {
     /**
@@ -12,7 +12,7 @@ internal class DefaultProvider(private val kind: Int) : () -> Any? {
      * a ScreenState with no forceRefreshPref.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> ViewUtils.createMutableState(false, s3_2.a)
+        0 -> ViewUtils.createMutableState(false, structuralEqualityPolicy())
         else -> ScreenState(
             store = ScreenStore(),
             scope = AppHelpers.createCoroutineScope(Dispatchers.Main),

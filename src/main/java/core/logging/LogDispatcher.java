@@ -2,7 +2,7 @@ package core.logging;
 
 import app.logging.ViewUtils;
 
-import i70.j_2;
+import kotlin.Result;
 
 import kotlin.Unit;
 
@@ -38,7 +38,7 @@ public final class LogDispatcher implements LogSink {
         } catch (Throwable th) {
             result = ViewUtils.wrapFailure(th);
         }
-        Throwable error = j_2.a(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error != null) {
             ComposerHelpers.reportError("Error while distribute logs to receivers", error, 0, error, "IBG-Core");
         }

@@ -8,10 +8,10 @@ import android.text.Spannable
 import com.torrodex.outdoor.profile.ui.settings.SettingsViewModel
 import com.torrodex.outdoor.norlera.ui.NorleRaViewModel
 import com.torrodex.quechuafinder.R
-import app.flow3.v8_2
+import androidx.compose.material.Text
 import app.flow3.z6
 import androidx.compose.runtime.State
-import compose.lambdas.s3_2
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -41,8 +41,8 @@ class ComposeLambdaHolder(
                 composerImpl.startReplaceableGroup(-353972293)
                 // A null firstArg falls back to f2_2.a before an instance is requested for
                 // secondArg.
-                val indication = firstArg as l1_2?
-                val instance = (indication ?: f2_2.a).a(secondArg as androidx.compose.foundation.interaction.InteractionSource, composerImpl)
+                val indication = firstArg as androidx.compose.foundation.Indication?
+                val instance = (indication ?: f2_2.a).rememberUpdatedInstance(secondArg as androidx.compose.foundation.interaction.InteractionSource, composerImpl)
                 composerImpl.startReplaceableGroup(1157296644)
                 val instanceChanged = composerImpl.changed(instance)
                 var remembered = composerImpl.rememberedValue()
@@ -74,11 +74,13 @@ class ComposeLambdaHolder(
                 }
                 composerImpl.endReplaceableGroup()
                 val coroutineScope: kotlinx.coroutines.CoroutineScope = (scopeHolder as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
-                var pressHolder = t_2.h(composerImpl, false, -492369756)
-                // pressState starts from s3_2.a and, like the scope holder, is created only when
+                composerImpl.endReplaceableGroup()
+                composerImpl.startReplaceableGroup(-492369756)
+                var pressHolder = composerImpl.rememberedValue()
+                // pressState starts from structuralEqualityPolicy() and, like the scope holder, is created only when
                 // the slot is empty.
                 if (pressHolder === empty) {
-                    pressHolder = androidx.compose.runtime.mutableStateOf(null, s3_2.a)
+                    pressHolder = androidx.compose.runtime.mutableStateOf(null, structuralEqualityPolicy())
                     composerImpl.updateRememberedValue(pressHolder)
                 }
                 composerImpl.endReplaceableGroup()
@@ -255,7 +257,7 @@ class ComposeLambdaHolder(
                 val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 composerImpl.startReplaceableGroup(2119777258)
                 val rememberedSource = composerImpl.rememberedValue()
-                val interactionSource = (if (rememberedSource === empty) t_2.g(composerImpl) else rememberedSource) as androidx.compose.foundation.interaction.MutableInteractionSource
+                val interactionSource = (if (rememberedSource === empty) androidx.compose.foundation.interaction.MutableInteractionSource().also { composerImpl.updateRememberedValue(it) } else rememberedSource) as androidx.compose.foundation.interaction.MutableInteractionSource
                 composerImpl.endReplaceableGroup()
                 val fillModifier = modifierCompanion.fillMaxWidth()
                 composerImpl.startReplaceableGroup(2119777533)
@@ -338,7 +340,7 @@ class ComposeLambdaHolder(
                     composerImpl.startReplaceableGroup(-1750181571)
                     val colors = composerImpl.consume(jk.f_2.c) as jk.m_2
                     composerImpl.endReplaceableGroup()
-                    v8_2.b(
+                    Text(
                         text, noResultsModifier, colors.n(), 0L, null, i2.c0_2.i, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, textStyle, composerImpl, 196656, 0, 65496
                     )
@@ -417,7 +419,7 @@ class ComposeLambdaHolder(
                     if (icon == null) {
                         shown = null
                     } else {
-                        com.google.crypto.tink.internal.u_2.g(
+                        androidx.compose.material3.IconButton(
                             wc.d_2(action, 0), null, false, null, null,
                             androidx.compose.runtime.internal.composableLambda(composerImpl, 459869113, true, z6(icon, action, colors, 4)), composerImpl, 196608, 30
                         )

@@ -3,8 +3,8 @@ package app.compose.visibility
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.shared.utils.TextInputUi
-import app.text.a1_2
-import app.text.b1_2
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 
 /**
  * Holds every argument of TextInputUi.LabeledTextInput so the call can be made later through
@@ -20,8 +20,8 @@ class TextFieldContent(
     private val modifier: Modifier,
     private val maxLines: Int,
     private val singleLine: Boolean,
-    private val leadingIcon: a1_2,
-    private val trailingIcon: b1_2,
+    private val leadingIcon: KeyboardActions,
+    private val trailingIcon: KeyboardOptions,
     private val visualTransformation: () -> Unit,
     private val content: @Composable () -> Unit,
 ) {

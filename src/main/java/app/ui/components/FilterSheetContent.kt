@@ -1,5 +1,6 @@
 package app.ui.components
 
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import buttons.ButtonBorders
@@ -66,8 +67,8 @@ class FilterSheetContent private constructor(
                     return
                 }
                 val size = size as ButtonSize
-                val buttonModifier = androidx.compose.foundation.layout.SizeKt.size(modifier, size.height)
-                val contentPadding = androidx.compose.foundation.layout.PaddingValues(0.0f, 0.0f, 3)
+                val buttonModifier = modifier.size(size.height)
+                val contentPadding = androidx.compose.foundation.layout.PaddingValues(0.0f, 0.0f)
                 val borders = borders as ButtonBorders
                 // The border follows the enabled flag, so a disabled button is drawn with the
                 // disabled border.

@@ -4,6 +4,7 @@ import app.text.TextComposables
 import app.util4.AppUtils
 import app.util6.DateTimeFactory
 import com.google.crypto.tink.internal.u_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composer
 import compose.lambdas.DefaultComposer
 import creation.CreationUiModel
@@ -64,7 +65,7 @@ class RideListPreview(val type: Int) : (Composer, Int) -> Unit {
                 data, true, false, true,
                 RideValidator.validateRide,
                 NoOpAction.noOpFirst,
-                androidx.compose.foundation.layout.SizeKt.fillMaxSize(HorizontalAlignment.INSTANCE),
+                HorizontalAlignment.INSTANCE.fillMaxSize(),
                 null, composer, 1797560, 128
             )
         } else {
