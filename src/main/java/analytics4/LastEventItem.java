@@ -1,6 +1,6 @@
 package analytics4;
 
-import analytics.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.compose.content.ReflectionFactory;
 import app.ui6.EnumIndex;
 import compose.ComposerHelpers;
@@ -23,11 +23,11 @@ public final class LastEventItem {
         }
         final LastEventItem other = (LastEventItem) o;
         other.getClass();
-        if (!h_2.n(null, null)) {
+        if (!Intrinsics.areEqual(null, null)) {
             return false;
         }
         other.getClass();
-        return h_2.n(null, null) && this.type == other.type;
+        return Intrinsics.areEqual(null, null) && this.type == other.type;
     }
 
     @Override

@@ -3,7 +3,7 @@ package o80
 import kotlinx.coroutines.channels.ChannelSegment
 import kotlinx.coroutines.selects.SelectInstance
 import kotlin.jvm.internal.FunctionReferenceImpl
-import app.profile.settings.k2_2
+import kotlinx.coroutines.Waiter
 
 /**
  * Register the select instance for receive from this channel
@@ -40,7 +40,7 @@ class c_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: I
                 when {
                     result === i_2.m -> {
                         // Suspended: let the waiter clean its cell on cancellation
-                        (selectInstance as? k2_2)?.a(segment, index)
+                        (selectInstance as? Waiter)?.invokeOnCancellation(segment, index)
                     }
                     result === i_2.o -> {
                         // Retries with a new counter; segment.a() runs first only while the

@@ -1,6 +1,7 @@
 package obveren;
 
 import analytics.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
 
@@ -36,7 +37,7 @@ public final class ObveRen implements ItemProcessor {
      * @param queries Query parameter names used to filter the URL's query
      */
     public ObveRen(final Set<String> hosts, final Set<String> queries) {
-        h_2.C(queries, "sanitizationQueries");
+        Intrinsics.checkNotNullParameter(queries, "sanitizationQueries");
         this.sanitizationQueries = queries;
 
         this.hosts = hosts;
@@ -45,7 +46,7 @@ public final class ObveRen implements ItemProcessor {
     @Override
     public final Object process(Object object) {
         final NetworkLogData requestBodyItem = (NetworkLogData) object;
-        h_2.C(requestBodyItem, "item");
+        Intrinsics.checkNotNullParameter(requestBodyItem, "item");
         try {
             Uri parsedUrl = null;
             final String url = requestBodyItem.getUrl();
@@ -85,11 +86,11 @@ public final class ObveRen implements ItemProcessor {
             // Locale.ROOT keeps casing independent of the device locale, for example Turkish
             // dotted and dotless i.
             String lowerCase = ((String) item).toLowerCase(Locale.ROOT);
-            h_2.B(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             result.add(lowerCase);
         }
         Set<String> paramKeySet = uri.getQueryParameterNames();
-        h_2.B(paramKeySet, "queryParameterNames");
+        Intrinsics.checkNotNullExpressionValue(paramKeySet, "queryParameterNames");
         Sequence queryParamsKeys = SequencesKt.filterNot(CollectionsKt.asSequence(paramKeySet),
                 new a0_2(11, result));
         Iterator filteredKeys = queryParamsKeys.iterator();
@@ -101,7 +102,7 @@ public final class ObveRen implements ItemProcessor {
             uriBuilder.appendQueryParameter(queryKey, queryValue);
         }
         Uri newUri = uriBuilder.build();
-        h_2.B(newUri, "newUri.build()");
+        Intrinsics.checkNotNullExpressionValue(newUri, "newUri.build()");
         return newUri;
     }
 }

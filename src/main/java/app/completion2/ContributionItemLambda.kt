@@ -1,6 +1,10 @@
 package app.completion2
 
 import app.lorreren.LorreRenLoadedState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import com.torrodex.quechuafinder.R
 import app.route.model.LorreRen
@@ -52,7 +56,7 @@ class ContributionItemLambda(
                     }
                 }
 
-                val modifier = androidx.compose.foundation.layout.PaddingKt.padding(companion, 0.0f, 12f, 0.0f, 0.0f)
+                val modifier = companion.padding(top = 12f)
 
                 // `item` must be a CompletionFields here. A null title is shown as an empty
                 // string.
@@ -83,7 +87,7 @@ class ContributionItemLambda(
                     }
                 }
 
-                val modifier = androidx.compose.foundation.layout.PaddingKt.padding(companion, 0.0f, 0.0f, 0.0f, 40f)
+                val modifier = companion.padding(bottom = 40f)
                 val arrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8f)
                 // A non-null cast. A null `item` throws here, while the other fields are read as
                 // nullable.
@@ -96,7 +100,7 @@ class ContributionItemLambda(
 
                 // Inlined Column: emits the layout node and its content group
                 composerImpl.d0(-483455358)
-                val measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Companion.Start, composerImpl, 0)
+                val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Companion.Start, composerImpl, 0)
                 composerImpl.d0(-1323940314)
                 val compositeKeyHash = composerImpl.N
                 val localMap = composerImpl.p()
@@ -127,7 +131,7 @@ class ContributionItemLambda(
 
                 ay.h_2.d(
                     route.title,
-                    androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion),
+                    companion.fillMaxWidth(),
                     route.createdBy,
                     route.highlight,
                     route.reviewsStats,
@@ -138,7 +142,7 @@ class ContributionItemLambda(
                 )
                 // The flag is true only for pc.a_2.ONLINE. A null connection state gives false.
                 yz.h_2.h(
-                    androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion),
+                    companion.fillMaxWidth(),
                     route.description,
                     connectionState == pc.a_2.ONLINE,
                     onClick,
@@ -146,7 +150,7 @@ class ContributionItemLambda(
                     6,
                     0,
                 )
-                val metricsModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion)
+                val metricsModifier = companion.fillMaxWidth()
                 val metrics = route.metrics
                 kotlin.jvm.internal.k_2.l(
                     metrics.a,
@@ -166,7 +170,7 @@ class ContributionItemLambda(
                 composerImpl.d0(674804653)
                 val warning = route.warning
                 if (warning != null) {
-                    ex.a_2.i(warning, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion), composerImpl, 48, 0)
+                    ex.a_2.i(warning, companion.fillMaxWidth(), composerImpl, 48, 0)
                 }
                 composerImpl.v(false)
                 val rectangleShape = androidx.compose.ui.graphics.RectangleShape
@@ -175,13 +179,12 @@ class ContributionItemLambda(
                 if (route.reviewsStats == null) {
                     composerImpl.d0(674805006)
                     cu.a_2.N(
-                        androidx.compose.foundation.layout.SizeKt.fillMaxWidth(
-                            androidx.compose.foundation.layout.PaddingKt.padding(
-                                androidx.compose.foundation.BackgroundKt.background(companion, aj.l0_2.b(composerImpl), rectangleShape),
+                        companion.background(aj.l0_2.b(composerImpl), rectangleShape)
+                            .padding(
                                 16f,
                                 24f,
                             )
-                        ),
+                            .fillMaxWidth(),
                         composerImpl,
                         0,
                         0,
@@ -194,13 +197,12 @@ class ContributionItemLambda(
                     composerImpl.d0(-1750181571)
                     val theme = composerImpl.m(jk.f_2.c) as jk.m_2
                     composerImpl.v(false)
-                    val reviewsModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(
-                        androidx.compose.foundation.layout.PaddingKt.padding(
-                            androidx.compose.foundation.BackgroundKt.background(companion, theme.d(), rectangleShape),
+                    val reviewsModifier = companion.background(theme.d(), rectangleShape)
+                        .padding(
                             16f,
                             24f,
                         )
-                    )
+                        .fillMaxWidth()
                     ix.a_2.k(
                         route.reviewsStats,
                         route.reviewCount,
@@ -217,7 +219,7 @@ class ContributionItemLambda(
                 // Shown when at least one access point is set. The other one may still be null
                 // when passed on.
                 if (route.startAccess != null || route.endAccess != null) {
-                    val accessModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion)
+                    val accessModifier = companion.fillMaxWidth()
                     p00.a_2.f(route.startAccess, route.endAccess, accessModifier, composerImpl, 384, 0)
                 }
                 q6.a_2.z(composerImpl, false, false, true, false)
@@ -255,7 +257,7 @@ class ContributionItemLambda(
                 }
                 // In this kind `item` is the outer modifier, combined with the received
                 // paddingValues.
-                val modifier = androidx.compose.foundation.layout.PaddingKt.padding(item as androidx.compose.ui.Modifier?, paddingValues)
+                val modifier = (item as androidx.compose.ui.Modifier).padding(paddingValues)
                 val compassState = data as ee.o_2?
                 val onDismiss = scope as kotlin.jvm.functions.Function0?
                 val onSelect = state as kotlin.jvm.functions.Function1?
@@ -265,7 +267,7 @@ class ContributionItemLambda(
                 // Inlined Box: emits the layout node and its content group
                 composerImpl.d0(733328855)
                 val topStart = androidx.compose.ui.Alignment.Companion.TopStart
-                val measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(topStart, false, composerImpl, 0)
+                val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(topStart, false, composerImpl, 0)
                 composerImpl.d0(-1323940314)
                 val compositeKeyHash = composerImpl.N
                 val localMap = composerImpl.p()
@@ -293,7 +295,7 @@ class ContributionItemLambda(
                 val companion = androidx.compose.ui.Modifier.Companion
                 // compassState is passed on before the `!!` below, so a null state reaches
                 // vt.a_2.H first.
-                vt.a_2.H(compassState, androidx.compose.foundation.layout.SizeKt.fillMaxSize(companion), onClick, composerImpl, 56, 0)
+                vt.a_2.H(compassState, companion.fillMaxSize(), onClick, composerImpl, 56, 0)
                 composerImpl.d0(-801789812)
                 // The vt.a_2.G element is emitted only while compassState.c is false.
                 if (!compassState!!.c) {
@@ -301,12 +303,11 @@ class ContributionItemLambda(
                         0,
                         0,
                         composerImpl,
-                        androidx.compose.foundation.layout.PaddingKt.padding(
-                            androidx.compose.foundation.layout.PaddingKt.padding(
-                                androidx.compose.foundation.layout.a_2.y(boxScope.align(companion, topStart)),
+                        androidx.compose.foundation.layout.a_2.y(with(boxScope) { companion.align(topStart) })
+                            .padding(
                                 12f,
                                 0.0f,
-                            ),
+                            ).padding(
                             0.0f,
                             6f,
                             0.0f,
@@ -316,24 +317,23 @@ class ContributionItemLambda(
                     )
                 }
                 composerImpl.v(false)
-                val compassModifier = androidx.compose.foundation.layout.PaddingKt.padding(
-                    androidx.compose.foundation.layout.PaddingKt.padding(
-                        androidx.compose.foundation.layout.a_2.y(boxScope.align(companion, androidx.compose.ui.Alignment.Companion.TopEnd)),
+                val compassModifier = androidx.compose.foundation.layout.a_2.y(with(boxScope) { companion.align(androidx.compose.ui.Alignment.Companion.TopEnd) })
+                    .padding(
                         12f,
                         0.0f,
-                    ),
+                    ).padding(
                     0.0f,
                     24f,
                     0.0f,
                     0.0f,
                 )
-                ao.b_2.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_compass, composerImpl, 0), compassModifier, null, ee.i_2.c, composerImpl, 3080, 4)
+                ao.b_2.a(androidx.compose.ui.res.painterResource(R.drawable.ic_compass, composerImpl, 0), compassModifier, null, ee.i_2.c, composerImpl, 3080, 4)
                 composerImpl.d0(1880135363)
                 val headingState = compassState.b
                 // ex.a_2.b is emitted only when headingState.c holds. A null heading is passed as
                 // null and gq.e_2.l1 is not called.
                 if (headingState.c) {
-                    val alignedModifier = boxScope.align(companion, androidx.compose.ui.Alignment.Companion.BottomCenter)
+                    val alignedModifier = with(boxScope) { companion.align(androidx.compose.ui.Alignment.Companion.BottomCenter) }
                     val heading = headingState.d
                     ex.a_2.b(
                         onSelect,

@@ -3,7 +3,7 @@ package app.content;
 import app.events.b_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.profile.settings.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Saved state for a suspended FlingController.animate call; controller, animation, scope and
@@ -12,7 +12,7 @@ import app.profile.settings.d0_2;
 public final class AnimationContinuation extends ContinuationImpl {
     public FlingController controller;
     public b_2 animation;
-    public d0_2 scope;
+    public CoroutineScope scope;
     public OffsetValue target;
     public Object result;
     public int state;

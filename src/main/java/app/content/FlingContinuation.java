@@ -2,11 +2,11 @@ package app.content;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.profile.settings.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class FlingContinuation extends ContinuationImpl {
     public FlingController controller;
-    public d0_2 scope;
+    public CoroutineScope scope;
     public Object result;
     public int state;
     public final FlingController parent;

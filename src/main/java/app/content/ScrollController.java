@@ -1,6 +1,6 @@
 package app.content;
 
-import app.compose.content.a2_2;
+import androidx.compose.foundation.MutatePriority;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -22,7 +22,7 @@ public final class ScrollController implements GestureRunner, ScreenState {
     }
 
     @Override
-    public final Object collect(a2_2 mode, Function2 block, Continuation continuation) {
+    public final Object collect(MutatePriority mode, Function2 block, Continuation continuation) {
         Object result = ((AnimationEngine) this.stateHolder.getValue()).scheduler.schedule(mode, new CollectLambda(this, block, null), continuation);
         // Only the suspension marker passes through; any other scheduler result becomes Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

@@ -1,14 +1,14 @@
 package app.navigation7
 
 import androidx.compose.runtime.Composable
-import app.layout.b0_2
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Kind 0 and every other kind both render nothing.
  */
 class PreviewContent(val previewKind: Int) {
     @Composable
-    fun renderContent(scope: b0_2) {
+    fun renderContent(scope: ColumnScope) {
         when (previewKind) {
             0 -> { /* Empty content */ }
             else -> { /* Empty navigation preview content */ }

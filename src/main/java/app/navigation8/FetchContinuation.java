@@ -3,7 +3,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import i70.j_2;
+import kotlin.Result;
 
 
 
@@ -30,11 +30,11 @@ public final class FetchContinuation extends ContinuationImpl {
         // The sign bit marks a resume so this object is reused; the null argument is ignored.
         this.label |= Integer.MIN_VALUE;
         Object loadRouteFromCache = this.this$0.loadRouteFromCache(null, this);
-        // The suspended marker passes through unwrapped; only a completed value goes into j_2.
+        // The suspended marker passes through unwrapped; only a completed value goes into a Result.
         if (loadRouteFromCache == CoroutineSingletons.COROUTINE_SUSPENDED) {
             obj2 = loadRouteFromCache;
         } else {
-            obj2 = new j_2(loadRouteFromCache);
+            obj2 = new Result(loadRouteFromCache);
         }
         return obj2;
     }

@@ -2,8 +2,8 @@ package app.stats;
 
 import java.util.ArrayList;
 
-import compose.lambdas.l1_2;
-import compose.lambdas.p3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Rebuilds displayedText from the text layout. Once finalOverflow is true it shows the plain show
@@ -11,15 +11,15 @@ import compose.lambdas.p3_2;
  */
 public final class EllipsizeTextCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final androidx.compose.ui.text.TextLayoutResult $textLayout;
-   public final l1_2 displayedText;
-   public final l1_2 finalOverflow;
+   public final MutableState displayedText;
+   public final MutableState finalOverflow;
    public final String full;
    public final long linkColor;
    public final int maxLines;
    public final String more;
    public final String show;
 
-   public EllipsizeTextCoroutine(androidx.compose.ui.text.TextLayoutResult textLayout, int maxLines, String full, String more, String show, long linkColor, l1_2 finalOverflow, l1_2 displayedText, kotlin.coroutines.Continuation continuation) {
+   public EllipsizeTextCoroutine(androidx.compose.ui.text.TextLayoutResult textLayout, int maxLines, String full, String more, String show, long linkColor, MutableState finalOverflow, MutableState displayedText, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.$textLayout = textLayout;
       this.maxLines = maxLines;
@@ -52,10 +52,10 @@ public final class EllipsizeTextCoroutine extends kotlin.coroutines.jvm.internal
          return unit;
       }
 
-      p3_2 overflowState = this.finalOverflow;
+      State overflowState = this.finalOverflow;
       boolean overflowValue = (Boolean)overflowState.getValue();
       String show = this.show;
-      l1_2 displayedText = this.displayedText;
+      MutableState displayedText = this.displayedText;
       if (overflowValue) {
          androidx.compose.ui.text.AnnotatedString.Builder builder = new androidx.compose.ui.text.AnnotatedString.Builder();
          builder.append(show);

@@ -1159,7 +1159,7 @@ public abstract class AppHelpersKt {
     public static final void setForegroundColorSpan(Spannable spannable, long color, int start, int end) {
         // An unspecified color adds no span and leaves the text's own color.
         if (color != ColorValue.UNSPECIFIED) {
-            setSpanRange(spannable, new ForegroundColorSpan(androidx.compose.ui.graphics.a_2.t(color)), start, end);
+            setSpanRange(spannable, new ForegroundColorSpan(androidx.compose.ui.graphics.ColorKt.toArgb(color)), start, end);
         }
     }
 
@@ -1365,7 +1365,7 @@ public abstract class AppHelpersKt {
             MutableIntHolder selectedStars = (MutableIntHolder) remembered;
             composerImpl.endGroup(false);
             float cornerRadius = 8;
-            Modifier2 cardModifier = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.a_2.c(
+            Modifier2 cardModifier = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.BackgroundKt.background(
                     androidx.compose.ui.draw.ClipKt.clip(currentModifier, RoundShapes.rounded(cornerRadius)),
                     DesignTheme.colors(composerImpl).cardBackground(), Shapes.RECTANGLE), 16);
             composerImpl.startReplaceableGroup(-483455358);
@@ -1428,9 +1428,9 @@ public abstract class AppHelpersKt {
             }
             RumHelpers.applyContent(0, rowContent, new NodeUpdater(composerImpl), composerImpl, 2058660585);
             // dirty & 0xe passes the imageUrl slot on as RemoteImage's first slot.
-            RemoteImage(imageUrl, androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.c_2.l(companion, 48),
+            RemoteImage(imageUrl, androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.SizeKt.size(companion, 48),
                     RoundShapes.rounded(cornerRadius)), composerImpl, dirty & 0xe, 0);
-            Modifier2 textsModifier = androidx.compose.foundation.layout.a_2.v(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F),
+            Modifier2 textsModifier = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F),
                     12, 0.0F, 0.0F, 0.0F, 14);
             VerticalAlign centerVertically = Alignments.CENTER_VERTICALLY;
             AppUtils.requireNonNullParameter(textsModifier, "<this>");
@@ -1473,7 +1473,7 @@ public abstract class AppHelpersKt {
             GroupHelpers.endGroups(composerImpl, false, false, true, false);
             GroupHelpers.endGroups(composerImpl, false, false, true, false);
             composerImpl.endGroup(false);
-            Modifier2 starsModifier = androidx.compose.foundation.layout.a_2.v(companion, 0.0F, cornerRadius, 0.0F, 0.0F, 13);
+            Modifier2 starsModifier = androidx.compose.foundation.layout.PaddingKt.padding(companion, 0.0F, cornerRadius, 0.0F, 0.0F, 13);
             HorizontalAlign centerHorizontally = Alignments.CENTER_HORIZONTALLY;
             AppUtils.requireNonNullParameter(starsModifier, "<this>");
             Modifier2 alignedStarsModifier = starsModifier.then(new HorizontalAlignElement(centerHorizontally));
@@ -1577,7 +1577,7 @@ public abstract class AppHelpersKt {
             LocalKey colorsKey = ThemeLocals.LOCAL_COLORS;
             AppColors backgroundColors = (AppColors) composerImpl.consume(colorsKey);
             composerImpl.endGroup(false);
-            Modifier2 boxModifier = androidx.compose.foundation.a_2.c(currentModifier, backgroundColors.surface(), Shapes.RECTANGLE);
+            Modifier2 boxModifier = androidx.compose.foundation.BackgroundKt.background(currentModifier, backgroundColors.surface(), Shapes.RECTANGLE);
             composerImpl.startReplaceableGroup(733328855);
             LayoutPolicy boxPolicy = Boxes.boxPolicy(Alignments.TOP_START, false, composerImpl);
             composerImpl.startReplaceableGroup(-1323940314);
@@ -1614,7 +1614,7 @@ public abstract class AppHelpersKt {
             if ((PainterState) painterState.getValue() instanceof ErrorState) {
                 composerImpl.startReplaceableGroup(1054992730);
                 IconPainter errorPainter = ComposeStates.rememberPainter(Utilities.errorIcon(), composerImpl);
-                Modifier2 iconModifier = androidx.compose.foundation.layout.c_2.l(boxScope.align(companion, Alignments.CENTER), 24);
+                Modifier2 iconModifier = androidx.compose.foundation.layout.SizeKt.size(boxScope.align(companion, Alignments.CENTER), 24);
                 composerImpl.startReplaceableGroup(-1750181571);
                 AppColors iconColors = (AppColors) composerImpl.consume(colorsKey);
                 composerImpl.endGroup(false);
@@ -1623,8 +1623,8 @@ public abstract class AppHelpersKt {
                 long iconColor = iconColors.icon();
                 // Blend mode 5 is SrcIn: the icon takes the tint color
                 ColorFilter filter = Build.VERSION.SDK_INT >= 29 ? BlendFilters.INSTANCE.create(iconColor, 5)
-                        : new PorterDuffColorFilter(androidx.compose.ui.graphics.a_2.t(iconColor),
-                        androidx.compose.ui.graphics.a_2.v(5));
+                        : new PorterDuffColorFilter(androidx.compose.ui.graphics.ColorKt.toArgb(iconColor),
+                        androidx.compose.ui.graphics.AndroidBlendMode_androidKt.toPorterDuffMode(5));
                 androidx.compose.foundation.ImageKt.Image(errorPainter, null, iconModifier, null, scale, 0.0F,
                         new FilterWrapper(filter), composerImpl, 24632, 40);
                 composerImpl.endGroup(false);
@@ -2061,7 +2061,7 @@ public abstract class AppHelpersKt {
             Modifier2 backgroundModifier = androidx.compose.ui.draw.DrawModifierKt.drawBehind(fillWidthModifier, drawBackground);
             float topPadding;
             float bottomPadding = topPadding = 4;
-            Modifier2 paddedModifier = androidx.compose.foundation.layout.a_2.t(androidx.compose.foundation.layout.a_2.v(
+            Modifier2 paddedModifier = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.PaddingKt.padding(
                     backgroundModifier, 0.0F, topPadding, 0.0F, bottomPadding, 5), 16, 0.0F, 2);
             AppUtils.requireNonNullParameter(paddedModifier, "<this>");
             Modifier2 rowModifier = paddedModifier.then(new ZIndexElement());

@@ -1,7 +1,7 @@
 package app.theme
 
 import androidx.compose.runtime.Composer
-import app.events.m_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
 import app.flow3.p2_2
 
@@ -10,7 +10,7 @@ class RecomposeLambda(
     val enabled: Boolean,
     val border: Modifier,
     val checked: Boolean,
-    val modifier: m_2,
+    val modifier: MutableInteractionSource,
     val state: p2_2,
     val onChange: (Boolean) -> Unit,
     val changedBits: Int,

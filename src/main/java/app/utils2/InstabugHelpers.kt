@@ -28,7 +28,7 @@ import com.instabug.library.encryption.iv.StaticIVProvider
 import com.mapbox.geojson.utils.PolylineUtils
 import androidx.compose.ui.text.TextRange
 import app.ui.compose3.k_2
-import app.layout.b1_2
+import androidx.compose.foundation.layout.PaddingValues
 import app.layout.i1_2
 import app.layout.u_2
 import app.layout.v1_2
@@ -55,19 +55,22 @@ import app.vitamin.q_2
 import kotlin.math.ceil
 import app.text.n_2
 import androidx.compose.ui.graphics.vector.ImageVector
-import app.flow3.v8_2
-import app.flow3.y3_2
+import androidx.compose.material.Text
+import androidx.compose.material.Icon
 import app.flow3.z6
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import app.explore.d0_2
-import compose.lambdas.b0_2
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.runtime.ComposerImpl
 import compose.lambdas.c0_2
-import compose.lambdas.l1_2
-import compose.lambdas.l_2
-import compose.lambdas.m_2
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import compose.lambdas.s2_2
-import compose.lambdas.s3_2
+import androidx.compose.runtime.structuralEqualityPolicy
 import compose.lambdas.w0_2
 import compose.lambdas.w1_2
 import compose.lambdas.w_2
@@ -109,7 +112,7 @@ object InstabugHelpers {
 
     @JvmStatic
     @Suppress("SpreadOperator")
-    fun invokeComposable(className: String, methodName: String, composer: m_2, vararg args: Any?) {
+    fun invokeComposable(className: String, methodName: String, composer: Composer, vararg args: Any?) {
         try {
             val clazz = Class.forName(className)
             val method = findComposableMethod(clazz, methodName, *args)
@@ -135,8 +138,8 @@ object InstabugHelpers {
     @JvmStatic
     @Suppress("MagicNumber", "SpreadOperator")
     @Throws(IllegalAccessException::class, InvocationTargetException::class)
-    fun Method.invokeWithDefaults(receiver: Any?, composer: m_2, vararg args: Any?) {
-        val composerIndex = parameterTypes.indexOfLast { it == m_2::class.java }
+    fun Method.invokeWithDefaults(receiver: Any?, composer: Composer, vararg args: Any?) {
+        val composerIndex = parameterTypes.indexOfLast { it == Composer::class.java }
         // The composer comes right after the declared parameters, so its index is their count. One
         // changed int covers ten parameters, and an instance receiver counts as one more. For
         // example, 12 declared parameters on a static method need ceil(12 / 10.0) = 2 changed
@@ -201,8 +204,8 @@ object InstabugHelpers {
     }
 
     @JvmStatic
-    fun rememberColorScheme(composer: m_2): gk.d_2 {
-        val composerImpl = composer as b0_2
+    fun rememberColorScheme(composer: Composer): gk.d_2 {
+        val composerImpl = composer as ComposerImpl
         composerImpl.d0(1830928044)
         composerImpl.d0(-1750181571)
         val localColors = f_2.c
@@ -221,7 +224,7 @@ object InstabugHelpers {
         // The scheme is rebuilt when any of the three colors changes, or on first composition.
         val frameState = composerImpl.g(p0) or composerImpl.g(p1) or composerImpl.g(p2)
         var result = composerImpl.G()
-        if (frameState || result === l_2.a) {
+        if (frameState || result === Composer.Empty) {
             result = gk.d_2(primary, secondary, tertiary, null, null, null)
             composerImpl.p0(result)
         }
@@ -267,8 +270,8 @@ object InstabugHelpers {
 
     @JvmStatic
     @Suppress("LongMethod")
-    fun provideLocals(values: Array<z1_2?>, content: Function2<Any?, Any?, Any?>, composer: m_2, maskImage: Int) {
-        val composerImpl = composer as b0_2
+    fun provideLocals(values: Array<z1_2?>, content: Function2<Any?, Any?, Any?>, composer: Composer, maskImage: Int) {
+        val composerImpl = composer as ComposerImpl
         composerImpl.e0(-1390796515)
         val currentLocalScope = composerImpl.p()
         composerImpl.Z(201, c0_2.b)
@@ -339,7 +342,7 @@ object InstabugHelpers {
         circorRadius: Double,
         paddingSmall: Float,
         markerLabelColor: ua.d_2?,
-        contentPadding: b1_2?,
+        contentPadding: PaddingValues?,
         touchInfoTitle: Bitmap?,
         touchInfoPrimaryColor: Float,
         touchInfoElevation: Double,
@@ -349,7 +352,7 @@ object InstabugHelpers {
         lorreRenPrimaryColor: String?,
         lorreRenTitleVisible: String?,
         lorreRenTitlePaddingHorizontal: Double,
-        composer: m_2,
+        composer: Composer,
         changed: Int,
         changed1: Int,
         defaults: Int
@@ -371,7 +374,7 @@ object InstabugHelpers {
         var lorreRenPrimaryColor = lorreRenPrimaryColor
         var lorreRenTitleVisible = lorreRenTitleVisible
         var lorreRenTitlePaddingHorizontal = lorreRenTitlePaddingHorizontal
-        val composerImpl = composer as b0_2
+        val composerImpl = composer as ComposerImpl
         composerImpl.e0(-1776283206)
         // Each parameter has a 3-bit slot starting at bit 1. In slot 0, 2 means same and 4 means
         // different; in slot 1 the values are 16 and 32, and so on. A defaulted parameter is
@@ -527,7 +530,7 @@ object InstabugHelpers {
             }
             if (contentPaddingDefault != 0) {
                 val zero = 0f
-                contentPadding = b1_2(zero, zero, zero, zero)
+                contentPadding = PaddingValues(zero, zero, zero, zero)
             }
             if (titleDefault != 0) {
                 touchInfoTitle = null
@@ -609,10 +612,10 @@ object InstabugHelpers {
 
     @JvmStatic
     @Suppress("LongMethod")
-    fun touchInfoOverlay(touchInfo: k_2, modifier: androidx.compose.ui.Modifier?, elevation: Float, composer: m_2, changed: Int, defaults: Int) {
+    fun touchInfoOverlay(touchInfo: k_2, modifier: androidx.compose.ui.Modifier?, elevation: Float, composer: Composer, changed: Int, defaults: Int) {
         var modifier = modifier
         var elevation = elevation
-        val composerImpl = composer as b0_2
+        val composerImpl = composer as ComposerImpl
         composerImpl.e0(534084144)
         var dirty = if ((defaults and 1) != 0) {
             changed or 6
@@ -643,16 +646,16 @@ object InstabugHelpers {
             if (elevationDefault != 0) {
                 elevation = 1f
             }
-            val wrappedModifier = androidx.compose.foundation.layout.c_2.s(modifier, null, 3)
+            val wrappedModifier = modifier!!.wrapContentSize()
             val contents = listOf(
-                *arrayOf<Function2<Any?, Any?, Any?>>(d0_2.N(composerImpl, 1319335439, v1_2(25, touchInfo)), cj.b_2.a, cj.b_2.b)
+                *arrayOf<Function2<Any?, Any?, Any?>>(composableLambda(composerImpl, 1319335439, v1_2(25, touchInfo)), cj.b_2.a, cj.b_2.b)
             )
             composerImpl.d0(-1871919744)
             // The measure policy is rebuilt only when elevation's slot reads different (256) or
             // touchInfo's slot does (4), or on first composition.
             val invalid = (if ((dirty and 0x380) == 256) 1 else 0) or (if ((dirty and 0xe) == 4) 1 else 0)
             var policyValue = composerImpl.G()
-            val empty = l_2.a
+            val empty = Composer.Empty
             if (invalid != 0 || policyValue === empty) {
                 policyValue = yc.c_2(elevation, 1, touchInfo)
                 composerImpl.p0(policyValue)
@@ -718,11 +721,11 @@ object InstabugHelpers {
         onClickTeaser: Function1<Any?, Any?>,
         onCloseTeaser: Function0<Any?>,
         modifier: androidx.compose.ui.Modifier?,
-        composer: m_2,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
-        val composerImpl = composer as b0_2
+        val composerImpl = composer as ComposerImpl
         composerImpl.e0(41163623)
         val companion = androidx.compose.ui.Modifier
         val currentModifier = if ((defaults and 0x100) != 0) companion else modifier
@@ -762,15 +765,15 @@ object InstabugHelpers {
         var pageCountValue = composerImpl.G()
         // The page-count lambda is remembered per size, so the pager state sees a new count only
         // when size changes.
-        if (sizeChanged || pageCountValue === l_2.a) {
+        if (sizeChanged || pageCountValue === Composer.Empty) {
             pageCountValue = q2_2(size, 1)
             composerImpl.p0(pageCountValue)
         }
         val pageCount = pageCountValue as Function0<Any?>
         composerImpl.v(false)
         val pagerState = o0_2.a(pageCount, composerImpl)
-        c0_2.e(state?.c, pe.c_2(pagerState, state, null), composerImpl)
-        c0_2.e(pagerState.i(), pe.d_2(pagerState, state, onPageChange, null), composerImpl)
+        LaunchedEffect(state?.c, pe.c_2(pagerState, state, null), composerImpl)
+        LaunchedEffect(pagerState.i(), pe.d_2(pagerState, state, onPageChange, null), composerImpl)
         val boxModifier = companion.fillMaxWidth()
         composerImpl.d0(733328855)
         val boxPolicy = u_2.c(androidx.compose.ui.Alignment.TopStart, false, composerImpl)
@@ -836,13 +839,13 @@ object InstabugHelpers {
         textStyle: androidx.compose.ui.text.TextStyle?,
         annotatedIcon: Float,
         title: Long,
-        composer: m_2,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
         var annotatedIcon = annotatedIcon
         var title = title
-        val composerImpl = composer as b0_2
+        val composerImpl = composer as ComposerImpl
         composerImpl.e0(1954038383)
         val companion = androidx.compose.ui.Modifier
         val currentModifier = if ((defaults and 4) != 0) companion else modifier
@@ -896,7 +899,7 @@ object InstabugHelpers {
             q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
         c_2.B(0, skippableContent, s2_2(composerImpl), composerImpl, 2058660585)
-        y3_2.a(
+        Icon(
             icon, null,
             companion.padding(end = annotatedIcon.dp).size(20.dp),
             title, composerImpl, ((dirty shr 6) and 0x1c00) or 0x38, 0
@@ -904,7 +907,7 @@ object InstabugHelpers {
         composerImpl.d0(-1750181571)
         val textColors = composerImpl.m(f_2.c) as jk.m_2
         composerImpl.v(false)
-        v8_2.b(
+        Text(
             text, null, textColors.l(), 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style,
             composerImpl, (dirty shr 3) and 0xe, ((dirty shl 9) and 0x380000) or 0xc30, 55290
         )
@@ -916,9 +919,9 @@ object InstabugHelpers {
 
     @JvmStatic
     @Suppress("LongParameterList")
-    fun pagerCounter(pageSize: Int, changed: Int, defaults: Int, pager: PagerState, composer: m_2, modifier: androidx.compose.ui.Modifier?) {
+    fun pagerCounter(pageSize: Int, changed: Int, defaults: Int, pager: PagerState, composer: Composer, modifier: androidx.compose.ui.Modifier?) {
         var modifier = modifier
-        val composerImpl = composer as b0_2
+        val composerImpl = composer as ComposerImpl
         composerImpl.e0(1701060960)
         var dirty = if ((defaults and 1) != 0) {
             changed or 6
@@ -947,7 +950,7 @@ object InstabugHelpers {
             val badge = pk.d_2.a
             val horizontal = 8f
             val vertical = 2f
-            val padding = d0_2.e0(b1_2(horizontal, vertical, horizontal, vertical), composerImpl, 30)
+            val padding = d0_2.e0(PaddingValues(horizontal, vertical, horizontal, vertical), composerImpl, 30)
             // The counter is 1-based: index 0 of 3 pages formats with (1, 3), and pageSize picks
             // the plural form.
             badge.a(
@@ -972,14 +975,14 @@ object InstabugHelpers {
         isCentered: Boolean,
         color: Long,
         onClick: Function0<Any?>,
-        composer: m_2,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
         var modifier = modifier
         var isCentered = isCentered
         var color = color
-        val composerImpl = composer as b0_2
+        val composerImpl = composer as ComposerImpl
         composerImpl.e0(1354539437)
         val modifierDefault = defaults and 1
         var dirty = if (modifierDefault != 0) {
@@ -1060,9 +1063,9 @@ object InstabugHelpers {
 
     @JvmStatic
     @Suppress("LongMethod")
-    fun statusBanner(status: ze.c_2, modifier: androidx.compose.ui.Modifier?, onClick: Function0<Any?>, composer: m_2, changed: Int, defaults: Int) {
+    fun statusBanner(status: ze.c_2, modifier: androidx.compose.ui.Modifier?, onClick: Function0<Any?>, composer: Composer, changed: Int, defaults: Int) {
         var modifier = modifier
-        val composerImpl = composer as b0_2
+        val composerImpl = composer as ComposerImpl
         composerImpl.e0(1462783206)
         var dirty = if ((defaults and 1) != 0) {
             changed or 6
@@ -1096,7 +1099,7 @@ object InstabugHelpers {
             provided[0] = local.b(theme.e)
             // With maskImage 56, provideLocals gives the content (56 shr 3) and 0xe = 6, which is
             // 0b011 in slot 0.
-            provideLocals(provided, d0_2.N(composerImpl, 1952530854, z6(modifier, onClick, status, 8)), composerImpl, 56)
+            provideLocals(provided, composableLambda(composerImpl, 1952530854, z6(modifier, onClick, status, 8)), composerImpl, 56)
         }
         val scope = composerImpl.x()
         if (scope != null) {
@@ -1110,13 +1113,13 @@ object InstabugHelpers {
         changed: Int,
         defaults: Int,
         pagerState: PagerState?,
-        composer: m_2,
+        composer: Composer,
         modifier: androidx.compose.ui.Modifier?,
         onCloseTeaser: Function0<Any?>?,
         onClickTeaser: Function1<Any?, Any?>?,
         teasers: kotlinx.collections.immutable.ImmutableList<Any?>?
     ) {
-        val composerImpl = composer as b0_2
+        val composerImpl = composer as ComposerImpl
         composerImpl.e0(-1347775460)
         val currentModifier = if ((defaults and 0x10) != 0) androidx.compose.ui.Modifier else modifier
         // Nothing is shown without teasers, but the restart scope is still registered.
@@ -1139,21 +1142,21 @@ object InstabugHelpers {
         changed: Int,
         defaults: Int,
         pagerState: PagerState?,
-        composer: m_2,
+        composer: Composer,
         modifier: androidx.compose.ui.Modifier?,
         onCloseTeaser: Function0<Any?>?,
         onClickTeaser: Function1<Any?, Any?>?,
         teasers: kotlinx.collections.immutable.ImmutableList<Any?>
     ) {
-        val composerImpl = composer as b0_2
+        val composerImpl = composer as ComposerImpl
         composerImpl.e0(2072336373)
         val currentModifier = if ((defaults and 4) != 0) androidx.compose.ui.Modifier else modifier
         // A defaulted pager state is built from the teasers; the passed one is ignored.
         val state = if ((defaults and 8) != 0) o0_2.a(b4.w_2(19, teasers), composerImpl) else pagerState
         val onClose = if ((defaults and 0x10) != 0) pe.h_2.c else onCloseTeaser
-        androidx.compose.foundation.layout.a_2.a(
+        BoxWithConstraints(
             null, null, false,
-            d0_2.N(composerImpl, -1128398881, wd.l_2(teasers, currentModifier, state, onClickTeaser, onClose)),
+            composableLambda(composerImpl, -1128398881, wd.l_2(teasers, currentModifier, state, onClickTeaser, onClose)),
             composerImpl, 3072, 7
         )
         val scope = composerImpl.x()
@@ -1378,17 +1381,17 @@ object InstabugHelpers {
     }
 
     @JvmStatic
-    fun androidx.compose.foundation.interaction.InteractionSource.collectInteractionAsState(composer: m_2, changed: Int): l1_2 {
-        val composerImpl = composer as b0_2
+    fun androidx.compose.foundation.interaction.InteractionSource.collectInteractionAsState(composer: Composer, changed: Int): MutableState<Boolean> {
+        val composerImpl = composer as ComposerImpl
         var stateValue = q6.a_2.n(composerImpl, -1692965168, -492369756)
-        val empty = l_2.a
+        val empty = Composer.Empty
         // The state is created once and kept across recompositions.
         if (stateValue === empty) {
-            stateValue = androidx.compose.runtime.mutableStateOf(false, s3_2.a)
+            stateValue = androidx.compose.runtime.mutableStateOf(false, structuralEqualityPolicy())
             composerImpl.p0(stateValue)
         }
         composerImpl.v(false)
-        val state = stateValue as l1_2
+        val state = stateValue as MutableState<Boolean>
         composerImpl.d0(511388516)
         val anyChanged = composerImpl.g(this) or composerImpl.g(state)
         var effect = composerImpl.G()
@@ -1397,14 +1400,14 @@ object InstabugHelpers {
             composerImpl.p0(effect)
         }
         composerImpl.v(false)
-        c0_2.e(this, effect as Function2<Any?, Any?, Any?>, composerImpl)
+        LaunchedEffect(this, effect as Function2<Any?, Any?, Any?>, composerImpl)
         composerImpl.v(false)
         return state
     }
 
     @JvmStatic
     fun derivedStateOf(calculation: Function0<Any?>): w0_2 {
-        val policy = s3_2.a
+        val policy = structuralEqualityPolicy()
         return w0_2(policy, calculation)
     }
 
@@ -1595,7 +1598,7 @@ object InstabugHelpers {
             // arg is null and the name-only search below picks the method.
             val argTypes = args.mapNotNull { it?.javaClass }.toTypedArray()
             val changedTypes = (0 until changedParamCount).map { Int::class.java }.toTypedArray()
-            method = findDeclaredMethod(clazz, methodName, *argTypes, m_2::class.java, *changedTypes)
+            method = findDeclaredMethod(clazz, methodName, *argTypes, Composer::class.java, *changedTypes)
         } catch (e: ReflectiveOperationException) {
             try {
                 // Takes the first declared method whose name matches, whatever its parameters, so

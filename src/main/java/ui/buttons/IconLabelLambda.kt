@@ -6,6 +6,8 @@ import composition.ComposeContextImpl
 import kotlin.jvm.internal.Lambda
 import modifiers.EmptyModifier
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import painting.ItemKey
 import widgets.ButtonColorSet
 import widgets.IconDrawer
@@ -44,19 +46,19 @@ class IconLabelLambda(
                     // other type here throws ClassCastException.
                     val side = textArg as IconSide
                     val spec = spacingArg as ButtonSpec
-                    val spacerModifier: Modifier = androidx.compose.foundation.layout.SizeKt.width(baseModifier, ButtonCore.iconSpacing)
+                    val spacerModifier: Modifier = baseModifier.width(ButtonCore.iconSpacing)
                     // This nested group is always ended, whether or not the leading spacer was
                     // emitted.
                     composerImpl.startGroup(511479759)
                     // For RIGHT the spacer is placed before the icon, and for LEFT it is placed
                     // after it.
                     if (side == IconSide.RIGHT) {
-                        androidx.compose.foundation.layout.SpacerKt.Spacer(spacerModifier, composerImpl, 6)
+                        androidx.compose.foundation.layout.Spacer(spacerModifier, composerImpl, 6)
                     }
                     composerImpl.endGroup(false)
-                    IconDrawer.draw(icon, null, androidx.compose.foundation.layout.SizeKt.size(baseModifier, spec.iconSize), (colorSet.contentColor(isEnabled, composerImpl).value as ColorValue).value, composerImpl, 56, 0)
+                    IconDrawer.draw(icon, null, baseModifier.size(spec.iconSize), (colorSet.contentColor(isEnabled, composerImpl).value as ColorValue).value, composerImpl, 56, 0)
                     if (side == IconSide.LEFT) {
-                        androidx.compose.foundation.layout.SpacerKt.Spacer(spacerModifier, composerImpl, 6)
+                        androidx.compose.foundation.layout.Spacer(spacerModifier, composerImpl, 6)
                     }
                 }
                 composerImpl.endGroup(false)
@@ -74,7 +76,7 @@ class IconLabelLambda(
                     IconDrawer.draw(
                         icon,
                         textArg as String?,
-                        androidx.compose.foundation.layout.SizeKt.size(baseModifier, (spacingArg as PaddingConfig).iconSize),
+                        baseModifier.size((spacingArg as PaddingConfig).iconSize),
                         (colorSet.contentColor(isEnabled, composerImpl).value as ColorValue).value,
                         composerImpl,
                         flags and 0x70 or 8,

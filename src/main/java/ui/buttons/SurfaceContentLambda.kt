@@ -5,6 +5,8 @@ import composition.ComposeContext
 import composition.ComposeContextImpl
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import slots.ContentLambda
 import widgets.ButtonColorSet
 import widgets.ButtonRenderer
@@ -29,16 +31,11 @@ class SurfaceContentLambda(
         } else {
             val paddingConfig = padding
             val minSize = paddingConfig.size
-            val sizedModifier = androidx.compose.foundation.layout.SizeKt.height(
-                androidx.compose.foundation.layout.SizeKt.width(
-                    modifier,
-                    minSize
-                ), paddingConfig.size
-            )
+            val sizedModifier = modifier.width(minSize).height(paddingConfig.size)
             // The border follows enabled, so toggling it swaps between the two borders held by
             // iconSet.
             val border = if (enabled) iconSet.enabledBorder else iconSet.disabledBorder
-            val contentPadding = androidx.compose.foundation.layout.PaddingKt.PaddingValues(0.0f, 0.0f, 3)
+            val contentPadding = androidx.compose.foundation.layout.PaddingValues()
             val contentLambda = LambdaFactory.create(composer, 1460770748, ContentLambda(1, content))
             val bits = changedBits
             // Bits of changedBits are shifted into new positions and combined with the fixed bits

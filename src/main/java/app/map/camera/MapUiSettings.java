@@ -2,7 +2,8 @@ package app.map.camera;
 
 import app.anr2.ButtonColorDefaults;
 import composer.ComposerHelpers;
-import app.layout.b1_2;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.compose.content.ReflectionFactory;
 import i1.s_2;
 import util.AppUtils;
@@ -14,15 +15,15 @@ import util.AppUtils;
 public final class MapUiSettings {
     public final boolean compassEnabled;
     public final boolean doubleTapEnabled;
-    public final b1_2 logoMargin;
+    public final PaddingValues logoMargin;
     public final boolean pinchEnabled;
     public final boolean pitchEnabled;
     public final boolean rotateEnabled;
     public final boolean scalebarEnabled;
-    public final b1_2 scalebarMargin;
+    public final PaddingValues scalebarMargin;
     public final long attributionIconColor;
     public final int scalebarPosition;
-    public final b1_2 attributionMargin;
+    public final PaddingValues attributionMargin;
     public final boolean scrollEnabled;
 
     // Each bit of defaultsMask selects a default for one setting; rotate, scroll and
@@ -31,17 +32,17 @@ public final class MapUiSettings {
         boolean pinchEnabled,
         boolean pitchEnabled,
         boolean scalebarEnabled,
-        b1_2 scalebarMargin,
+        PaddingValues scalebarMargin,
         int scalebarPosition,
         long attributionIconColor,
-        b1_2 attributionMargin,
-        b1_2 logoMargin,
+        PaddingValues attributionMargin,
+        PaddingValues logoMargin,
         int defaultsMask
     ) {
         // Defaults are applied before the null checks below. A null margin is therefore accepted
         // when its default bit is set, since it is replaced first.
         if ((defaultsMask & 64) != 0) {
-            scalebarMargin = new b1_2(4F, 4F, 4F, 4F);
+            scalebarMargin = PaddingKt.PaddingValues(4F, 4F, 4F, 4F);
         }
         // Compass also comes only from its bit, like rotate, scroll and double-tap. A mask of 0
         // turns all four off.
@@ -50,10 +51,10 @@ public final class MapUiSettings {
         if ((defaultsMask & 1024) != 0) {
             // The attribution margin's default differs from the other two: its first value is 92,
             // not 4.
-            attributionMargin = new b1_2(92F, 4F, 4F, 4F);
+            attributionMargin = PaddingKt.PaddingValues(92F, 4F, 4F, 4F);
         }
         if ((defaultsMask & 2048) != 0) {
-            logoMargin = new b1_2(4F, 4F, 4F, 4F);
+            logoMargin = PaddingKt.PaddingValues(4F, 4F, 4F, 4F);
         }
         AppUtils.requireNonNullParameter(scalebarMargin, "scalebarMargin");
         AppUtils.requireNonNullParameter(attributionMargin, "attributionMargin");

@@ -3,12 +3,13 @@ package app.ui.components
 import com.torrodex.quechuafinder.R
 import com.google.crypto.tink.internal.u_2
 import androidx.compose.ui.Modifier as Modifier
-import app.layout.b1_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
 import ik.c_2 as PaddingConfig
 import androidx.compose.ui.graphics.painter.Painter as Painter
 import app.flow3.e2_2
-import app.flow3.y3_2
+import androidx.compose.material.Icon
 import androidx.compose.runtime.ComposerImpl as ComposerImpl
 import androidx.compose.runtime.Composer as Composer
 import wa.a_2 as MapScope
@@ -58,10 +59,10 @@ class RouteMapContent private constructor(
                 return
             }
         }
-        y3_2.a(
+        Icon(
             start as Painter,
             routeTitle,
-            androidx.compose.foundation.layout.SizeKt.size(end as Modifier, (summary as PaddingConfig).c),
+            (end as Modifier).size((summary as PaddingConfig).c),
             ((onClick as e2_2).a(expanded, composer).value as androidx.compose.ui.graphics.Color).a,
             composer,
             8,
@@ -76,7 +77,7 @@ class RouteMapContent private constructor(
         yl.a_2.e(
             mapboxMap,
             routeTitle,
-            if (expanded) yz.j_2.p0(arrayOf(start as ja.b_2, end as ja.b_2)) else h80.g_2.b,
+            if (expanded) yz.j_2.p0(arrayOf(start as ja.b_2, end as ja.b_2)) else kotlinx.collections.immutable.persistentListOf(),
             2,
             0L,
             yz.j_2.p0(arrayOf(1.5, 1.0)),
@@ -104,7 +105,7 @@ class RouteMapContent private constructor(
             0.0,
             routeWidth,
             layerPosition,
-            b1_2(padding, 96f, padding, padding),
+            PaddingValues(padding, 96f, padding, padding),
             p00.a_2.m(R.drawable.ic_symbol_line_arrow, composer),
             0.0f,
             0.0,

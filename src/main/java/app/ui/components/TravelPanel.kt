@@ -1,7 +1,7 @@
 package app.ui.components
 
 import androidx.compose.ui.Modifier as Modifier
-import app.layout.b1_2
+import androidx.compose.foundation.layout.PaddingValues
 import ik.b_2 as ButtonSpec
 import androidx.compose.ui.graphics.painter.Painter as Painter
 import app.flow3.e2_2
@@ -23,7 +23,7 @@ class TravelPanel(
     val shape: e2_2,
     val options: RippleTheme,
     val colors: j2_2,
-    val padding: b1_2,
+    val padding: PaddingValues,
     val onClick: Function0<Unit>,
     val changed: Int,
     val default: Int,

@@ -1,5 +1,7 @@
 package app.ui.compose2
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.anr2.ButtonColorDefaults
 import app.layout.ButtonContentScope
@@ -47,9 +49,7 @@ class ContributionContent(val type: Int) : (Any, Composer, Int) -> Unit {
         }
         when (type) {
             2 -> {
-                val modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.PaddingKt.padding(
-                    HorizontalAlignment.INSTANCE, 0.0f, 24, 0.0f, 12, 5
-                ))
+                val modifier = HorizontalAlignment.INSTANCE.padding(top = 24, bottom = 12).fillMaxWidth()
                 TitleText(getStringResource(R.string.contribution_page_title, composer), modifier, composer, 48, 0)
             }
             else -> BitmapScaler.infoMessage(
