@@ -2,6 +2,8 @@ package app.completion2
 
 import app.lorreren.LorreRenLoadedState
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 
 /**
  * Three-argument lambda dispatched on `kind`. As in ContributionItemLambda, each branch gives the
@@ -52,7 +54,7 @@ class ContributionSectionLambda(
                     (state as CompletionUiState).completionData.subtitle,
                     onClick as kotlin.jvm.functions.Function1?,
                     ScrollToItemAction(scope as kotlinx.coroutines.CoroutineScope?, onAction as androidx.compose.foundation.lazy.LazyListState?, 4, 1),
-                    androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.ui.Modifier.Companion, 0.0f, 12f, 0.0f, 24f),
+                    androidx.compose.ui.Modifier.padding(top = 12f, bottom = 24f),
                     composer,
                     0x6000,
                     0,
@@ -79,17 +81,16 @@ class ContributionSectionLambda(
                 // constraintsScope is unwrapped only in that case.
                 val pageSpacing = if (list.size == 1) 0f else 8f
                 val horizontalPadding = 16f
-                val contentPadding = androidx.compose.foundation.layout.PaddingKt.PaddingValues(horizontalPadding, 0.0f)
+                val contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = horizontalPadding)
                 // A single page fills the width; otherwise pages take 90% of it
                 val pageSize: androidx.compose.foundation.pager.PageSize = if (list.size == 1) androidx.compose.foundation.pager.PageSize.Fill else androidx.compose.foundation.pager.PageSize.Fixed(constraintsScope!!.maxWidth * 0.9f)
-                val modifier = androidx.compose.foundation.layout.PaddingKt.padding(
-                    androidx.compose.foundation.layout.c_2.r(state as androidx.compose.ui.Modifier?),
+                val modifier = androidx.compose.foundation.layout.c_2.r(state as androidx.compose.ui.Modifier?).padding(
                     0.0f,
                     0.0f,
                     0.0f,
                     horizontalPadding,
                 )
-                androidx.compose.foundation.pager.PagerKt.HorizontalPager(
+                androidx.compose.foundation.pager.HorizontalPager(
                     scope as androidx.compose.foundation.pager.PagerState?,
                     modifier,
                     contentPadding,
@@ -119,9 +120,8 @@ class ContributionSectionLambda(
                 val composer = second as androidx.compose.runtime.Composer?
                 (third as Number).toInt()
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(visibilityScope, "\$this\$AnimatedVisibility")
-                val modifier = androidx.compose.foundation.layout.PaddingKt.padding(
-                    androidx.compose.foundation.layout.SizeKt.fillMaxSize(data as androidx.compose.ui.Modifier?),
-                    state as androidx.compose.foundation.layout.PaddingValues?,
+                val modifier = (data as androidx.compose.ui.Modifier).fillMaxSize().padding(
+                    state as androidx.compose.foundation.layout.PaddingValues,
                 )
                 // `onClick` must be a non-null LorreRenLoadedState in this branch.
                 val route = (onClick as LorreRenLoadedState).lorreRen

@@ -1,6 +1,8 @@
 package app.completion2
 
 import com.torrodex.quechuafinder.R
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Two-argument lambda. Mode 0 and mode 1 render the helper2 and helper1 tutorial text. Any other
@@ -24,9 +26,9 @@ class TutorialContentLambda(
                         return
                     }
                 }
-                val modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion)
-                val title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.contribution_edit_helper2_tuto_title, composer, 0)
-                val subtitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.contribution_edit_helper2_tuto_subtitle, composer, 0)
+                val modifier = companion.fillMaxWidth()
+                val title = androidx.compose.ui.res.stringResource(R.string.contribution_edit_helper2_tuto_title, composer, 0)
+                val subtitle = androidx.compose.ui.res.stringResource(R.string.contribution_edit_helper2_tuto_subtitle, composer, 0)
                 ot.b_2.g(title, subtitle, modifier, composer, 0x180, 0)
             }
             1 -> {
@@ -37,9 +39,9 @@ class TutorialContentLambda(
                         return
                     }
                 }
-                val modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion)
-                val title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.contribution_edit_helper1_tuto_title, composer, 0)
-                val subtitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.contribution_edit_helper1_tuto_subtitle, composer, 0)
+                val modifier = companion.fillMaxWidth()
+                val title = androidx.compose.ui.res.stringResource(R.string.contribution_edit_helper1_tuto_title, composer, 0)
+                val subtitle = androidx.compose.ui.res.stringResource(R.string.contribution_edit_helper1_tuto_subtitle, composer, 0)
                 ot.b_2.g(title, subtitle, modifier, composer, 0x180, 0)
             }
             else -> {
@@ -61,8 +63,7 @@ class TutorialContentLambda(
                 // value is reused.
                 val interactionSource = (if (cached === androidx.compose.runtime.Composer.Empty) a0.t_2.g(composerImpl) else cached) as androidx.compose.foundation.interaction.MutableInteractionSource?
                 composerImpl.v(false)
-                val modifier = androidx.compose.foundation.ClickableKt.clickable(
-                    companion,
+                val modifier = companion.clickable(
                     interactionSource,
                     null,
                     true,

@@ -3,13 +3,14 @@ package app.content
 import com.mapbox.maps.EdgeInsets
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.ui.draw.alpha
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.input.pointer.util.addPointerInputChange
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.semantics.semantics
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import app.flow3.u3_2
-import app.flow3.y3_2
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.Icon
 import androidx.compose.runtime.State
 import app.flow5.b4_2
 
@@ -91,7 +92,7 @@ class LambdaContent(
                 composerImpl.y()
             }
             7 -> np.a_2.A(first as String, second as String, composer)
-            8 -> u3_2.a(
+            8 -> AlertDialog(
                 p2.b_2.a,
                 y.m_2(15, first as s0.j1_2, second as Array<Any?>),
                 null,
@@ -152,7 +153,7 @@ class LambdaContent(
                 val scope = second as androidx.compose.animation.AnimatedContentScope
                 destination.j.G(scope, backStackEntry, composer, 72)
             }
-            16 -> y3_2.a(first as androidx.compose.ui.graphics.painter.Painter, second as String, null, 0L, composer, 8, 12)
+            16 -> Icon(first as androidx.compose.ui.graphics.painter.Painter, second as String, null, 0L, composer, 8, 12)
             17 -> cu.a_2.H((first as zd.f_2).a, second as kotlin.jvm.functions.Function1<Any?, Any?>, null, composer, 0, 4)
             18 -> ot.b_2.F(first as kf.w_2, null, second as kotlin.jvm.functions.Function0<Any?>, composer, 0, 2)
             20 -> {
@@ -205,11 +206,9 @@ class LambdaContent(
             }
             21 -> m70.h_2.i(
                 first as kotlinx.collections.immutable.ImmutableList<*>,
-                androidx.compose.foundation.layout.a_2.t(
-                    androidx.compose.foundation.layout.a_2.v(emptyModifier, 0.0f, 12f, 0.0f, 4f, 5),
+                emptyModifier.padding(top = 12f, bottom = 4f).padding(
                     16f,
                     0.0f,
-                    2,
                 ),
                 second as kotlin.jvm.functions.Function0<Any?>,
                 composer,
@@ -311,11 +310,11 @@ class LambdaContent(
                 val rhs = p2 as fa.f_2?
                 if (lhs != null) {
                     val v = second as kotlin.coroutines.Continuation<*>
-                    ta0.d_2.a.a("Login success: $lhs")
+                    timber.log.Timber.d("Login success: $lhs")
                     v.resumeWith(ao.b_2.E(lhs))
                 } else {
                     val v = second as kotlin.coroutines.Continuation<*>
-                    ta0.d_2.a.a("Login failed: $rhs")
+                    timber.log.Timber.d("Login failed: $rhs")
                     v.resumeWith(nf.a_2.DISCONNECTED)
                 }
                 unit

@@ -2,15 +2,14 @@ package app.content;
 
 import app.compose.content.d2_2;
 import androidx.compose.runtime.SnapshotStateKt;
-import compose.lambdas.r1_2;
-import compose.lambdas.s3_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function3;
 
 public final class ScrollModel implements ScrollableModel {
     public final Function3 block;
     public final ScrollHolder holder;
     public final d2_2 guard;
-    public final r1_2 flagState;
+    public final MutableState flagState;
 
     public ScrollModel(PaddingLambda paddingLambda) {
         this.block = paddingLambda;
@@ -18,6 +17,6 @@ public final class ScrollModel implements ScrollableModel {
         // false.
         this.holder = new ScrollHolder(this);
         this.guard = new d2_2();
-        this.flagState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, s3_2.a);
+        this.flagState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

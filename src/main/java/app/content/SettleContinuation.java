@@ -2,14 +2,14 @@ package app.content;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.profile.settings.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Saved state for a suspended FlingController.settle call; scope and target persist across it.
  */
 public final class SettleContinuation extends ContinuationImpl {
     public FlingController controller;
-    public d0_2 scope;
+    public CoroutineScope scope;
     public SizeValue target;
     public Object result;
     public int state;

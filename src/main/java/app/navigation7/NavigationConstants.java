@@ -1,7 +1,7 @@
 package app.navigation7;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import app.explore.d0_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Both states are built once, when this class loads, with the flag false; nothing here changes
@@ -10,11 +10,11 @@ import app.explore.d0_2;
 public abstract class NavigationConstants {
 
 	public static final ComposableLambdaImpl idleState =
-		d0_2.O( PreviewContent.plainInstance, false, -1000472172 );
-	public static final ComposableLambdaImpl loadingState = d0_2.O( PreviewContent.previewInstance, false, 322831584 );
+		(ComposableLambdaImpl) ComposableLambdaKt.composableLambdaInstance(-1000472172, false, PreviewContent.plainInstance);
+	public static final ComposableLambdaImpl loadingState = (ComposableLambdaImpl) ComposableLambdaKt.composableLambdaInstance(322831584, false, PreviewContent.previewInstance);
 
 	static {
 		// Created for its side effect only; the result is not kept.
-		d0_2.O( PlaceholderContent.instance, false, 2106410341 );
+		ComposableLambdaKt.composableLambdaInstance(2106410341, false, PlaceholderContent.instance);
 	}
 }

@@ -8,7 +8,6 @@ import app.content.i0_2
 import com.torrodex.outdoor.lorreren.ui.LorreRenSharedViewModel
 import app.profile.settings.e0_2
 import app.map.search.f0_2
-import app.explore.d0_2
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.State
 import androidx.compose.runtime.ProvidableCompositionLocal
@@ -34,7 +33,7 @@ class RouteComposableLambda(
                 // p2 must be a Number here; a null or other type throws at the cast.
                 val page = (p2 as Number).toInt()
                 val composer = p3 as androidx.compose.runtime.Composer?
-                val item = j70.r_2.Q1(page, first as kotlinx.collections.immutable.ImmutableList<*>?) as ue.g_2?
+                val item = (first as kotlinx.collections.immutable.ImmutableList<*>).getOrNull(page) as ue.g_2?
                 if (item != null) {
                     val onSelect = second as kotlin.jvm.functions.Function1<Any?, Any?>?
                     val action = third as kotlin.jvm.functions.Function0<Any?>?
@@ -73,7 +72,7 @@ class RouteComposableLambda(
                 // With no match, nothing is drawn.
                 val current = entries.lastOrNull { entry == it } as androidx.navigation.NavBackStackEntry?
                 if (current != null) {
-                    d0_2.i(current, second as androidx.compose.runtime.saveable.SaveableStateHolder?, composableLambda(composer, -1425390790, true, i0_2(11, current, scope)), composer, 456)
+                    current.LocalOwnersProvider(second as androidx.compose.runtime.saveable.SaveableStateHolder?, composableLambda(composer, -1425390790, true, i0_2(11, current, scope)), composer, 456)
                 }
             }
             1 -> sr.a_2.f(s4.q_2(third as androidx.navigation.NavController?, 10), first as kotlin.jvm.functions.Function0<Any?>?, second as kotlin.jvm.functions.Function0<Any?>?, null, null, composer, 0, 24)

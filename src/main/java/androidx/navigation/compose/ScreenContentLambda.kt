@@ -1,7 +1,7 @@
 package androidx.navigation.compose
 
 import com.torrodex.outdoor.profile.ui.settings.SettingsViewModel
-import app.layout.b1_2
+import androidx.compose.foundation.layout.PaddingValues
 import app.profile.settings.e0_2
 import androidx.navigation.NavHostController
 import app.changeflags.interleaveBits
@@ -31,7 +31,7 @@ class ScreenContentLambda private constructor(
      * transition fields. render case 2 reads them back in this parameter order.
      */
     constructor(
-        state: b1_2?,
+        state: PaddingValues?,
         uiState: hd.c_2?,
         firstAction: kotlin.jvm.functions.Function1<Any?, Any?>?,
         firstItems: kotlinx.collections.immutable.ImmutableSet<*>?,
@@ -144,7 +144,7 @@ class ScreenContentLambda private constructor(
                 stateChangedState,
             )
             2 -> pe.w_2.i(
-                navigator as b1_2?,
+                navigator as PaddingValues?,
                 startDestination as hd.c_2?,
                 enterTransition as kotlin.jvm.functions.Function1<Any?, Any?>?,
                 route as kotlinx.collections.immutable.ImmutableSet<*>?,

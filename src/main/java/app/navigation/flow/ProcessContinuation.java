@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.routes.model.Filters;
-import i70.j_2;
+import kotlin.Result;
 
 /**
  * Continuation state for a suspending route load on a {@link RouteFetcher}.
@@ -36,7 +36,7 @@ public final class ProcessContinuation extends ContinuationImpl {
         // Re-enters loadRoute with this same continuation, so it sees the label and result stored
         // above.
         Object outcome = this.source.loadRoute(null, this);
-        // A suspension marker is returned unchanged; any other outcome is wrapped in j_2 first.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new j_2(outcome);
+        // A suspension marker is returned unchanged; any other outcome is wrapped in Result first.
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
     }
 }

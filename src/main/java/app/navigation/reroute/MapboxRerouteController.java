@@ -20,8 +20,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import app.profile.settings.q1_2;
-import app.profile.settings.y1_2;
+import kotlinx.coroutines.Job;
 
 import n40.e0_2;
 import n40.r_2;
@@ -44,7 +43,7 @@ public final class MapboxRerouteController implements RerouteController {
     public final r20.i_2 locationResolver;
     public final CopyOnWriteArraySet listeners;
     public final t50.e_2 dispatcher;
-    public y1_2 rerouteJob;
+    public Job rerouteJob;
 
     public gj.d_2 state;
 
@@ -418,9 +417,9 @@ public final class MapboxRerouteController implements RerouteController {
     public final void stopReroute() {
         // Cancels with a null cause and clears the reference, so a second call has no job to
         // cancel.
-        q1_2 job = rerouteJob;
+        Job job = rerouteJob;
         if (job != null) {
-            job.a(null);
+            job.cancel(null);
         }
         rerouteJob = null;
 

@@ -1,8 +1,8 @@
 package app.profile.settings2;
 
-import app.explore.d0_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.collections.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Each item is built once, during class initialization, and then shared through these final
@@ -10,25 +10,25 @@ import app.collections.c_2;
  */
 public abstract class SettingsComposables {
 
-    public static final c_2 editProfileItem = d0_2.O(ProfileSettingsLambda.editProfile, false, 450650190);
+    public static final ComposableLambdaImpl editProfileItem = (ComposableLambdaImpl) ComposableLambdaKt.composableLambdaInstance(450650190, false, ProfileSettingsLambda.editProfile);
 
-    public static final c_2 viewPointsItem = d0_2.O(ProfileSettingsLambda.viewPoints, false, -1472092409);
+    public static final ComposableLambdaImpl viewPointsItem = (ComposableLambdaImpl) ComposableLambdaKt.composableLambdaInstance(-1472092409, false, ProfileSettingsLambda.viewPoints);
 
-    public static final c_2 myAccountItem = d0_2.O(ProfileSettingsLambda.myAccount, false, -1968653090);
+    public static final ComposableLambdaImpl myAccountItem = (ComposableLambdaImpl) ComposableLambdaKt.composableLambdaInstance(-1968653090, false, ProfileSettingsLambda.myAccount);
 
-    public static final c_2 cookiesItem = d0_2.O(ProfileSettingsLambda.cookies, false, 498588660);
+    public static final ComposableLambdaImpl cookiesItem = (ComposableLambdaImpl) ComposableLambdaKt.composableLambdaInstance(498588660, false, ProfileSettingsLambda.cookies);
 
-    public static final c_2 personalDataItem = d0_2.O(ProfileSettingsLambda.personalData, false, 989078507);
+    public static final ComposableLambdaImpl personalDataItem = (ComposableLambdaImpl) ComposableLambdaKt.composableLambdaInstance(989078507, false, ProfileSettingsLambda.personalData);
 
-    public static final c_2 legalNoticeItem = d0_2.O(ProfileSettingsLambda.legalNotice, false, 1648755420);
+    public static final ComposableLambdaImpl legalNoticeItem = (ComposableLambdaImpl) ComposableLambdaKt.composableLambdaInstance(1648755420, false, ProfileSettingsLambda.legalNotice);
 
-    public static final c_2 accessibilityItem = d0_2.O(ProfileSettingsLambda.accessibility, false, 239839903);
+    public static final ComposableLambdaImpl accessibilityItem = (ComposableLambdaImpl) ComposableLambdaKt.composableLambdaInstance(239839903, false, ProfileSettingsLambda.accessibility);
 
-    public static final c_2 versionItem = d0_2.O(ProfileSettingsLambda.version, false, 940056470);
+    public static final ComposableLambdaImpl versionItem = (ComposableLambdaImpl) ComposableLambdaKt.composableLambdaInstance(940056470, false, ProfileSettingsLambda.version);
 
     static {
         // These two are built after the fields above, in declaration order, and are not stored.
-        d0_2.O(ProfileSettingsLambda.secondaryAction, false, 1955671500);
-        d0_2.O(ProfileSettingsLambda.signOut, false, -1092291821);
+        ComposableLambdaKt.composableLambdaInstance(1955671500, false, ProfileSettingsLambda.secondaryAction);
+        ComposableLambdaKt.composableLambdaInstance(-1092291821, false, ProfileSettingsLambda.signOut);
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.k2_2
 import androidx.compose.ui.platform.n1_2
 import androidx.compose.ui.platform.w_2
 import androidx.lifecycle.viewModelScope
+import androidx.compose.ui.graphics.toArgb
 
 import callbacks.DefaultTrigger
 import cache.DiskLruStore
@@ -197,7 +198,7 @@ class CallbackAdapter(val kind: Int, val target: Any) : (Any?) -> Any? {
                 val dsl = e as LineLayerDsl
                 val style = target as LineStyle
                 dsl.lineWidth(style.width)
-                dsl.lineColor(androidx.compose.ui.graphics.ColorKt.toArgb(style.color))
+                dsl.lineColor(style.color.toArgb())
                 val dashArray = style.dashArray
                 if (dashArray != null) {
                     dsl.lineDasharray(dashArray)
@@ -364,7 +365,7 @@ class CallbackAdapter(val kind: Int, val target: Any) : (Any?) -> Any? {
                 if (text != null) {
                     dsl.textField(text)
                     dsl.textSize(label.textSize)
-                    dsl.textColor(androidx.compose.ui.graphics.ColorKt.toArgb(label.textColor))
+                    dsl.textColor(label.textColor.toArgb())
                     dsl.textFont(listOf("Arial Unicode MS Bold"))
                     // Text is centred on the icon only when both are shown; text without an icon
                     // keeps the layer's default anchor.

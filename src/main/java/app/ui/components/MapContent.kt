@@ -2,9 +2,9 @@ package app.ui.components
 
 import com.torrodex.quechuafinder.R
 import com.google.crypto.tink.internal.u_2
-import app.layout.b1_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
-import app.flow3.v8_2
+import androidx.compose.material.Text
 import androidx.compose.runtime.ComposerImpl as ComposerImpl
 import androidx.compose.runtime.Composer as Composer
 import wa.a_2 as MapScope
@@ -49,7 +49,7 @@ class MapContent(
         }
         val typography = composerImpl.consume(jk.l_2.b) as jk.q_2
         composerImpl.endReplaceableGroup()
-        v8_2.b(
+        Text(
             title,
             null,
             textColor,
@@ -107,7 +107,7 @@ class MapContent(
                     0.0,
                     routeWidth,
                     layerPosition,
-                    b1_2(padding, 96f, padding, padding),
+                    PaddingValues(padding, 96f, padding, padding),
                     null,
                     0.0f,
                     0.0,
@@ -149,7 +149,7 @@ class MapContent(
                     0.0,
                     routeWidth,
                     layerPosition,
-                    b1_2(padding, padding, padding, padding),
+                    PaddingValues(padding, padding, padding, padding),
                     p00.a_2.m(R.drawable.ic_symbol_line_arrow, composer),
                     0.0f,
                     0.0,

@@ -10,7 +10,7 @@ import app.ui.util.CoreUtilsKt;
 import app.vitamin.ButtonStyle;
 import app.vitamin.TypographyLocal;
 
-import app.events.m_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import androidx.compose.ui.Modifier;
 
@@ -20,11 +20,11 @@ import kotlin.Pair;
 
 import androidx.compose.ui.text.input.VisualTransformation;
 
-import app.text.a1_2;
-import app.text.b1_2;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
 
 import androidx.compose.runtime.RecomposeScopeImpl;
-import compose.lambdas.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * A composable to display a text field.
@@ -37,7 +37,7 @@ public final class EditableTextField {
 	 * Text field composable. The last three ints are the composer's change flags and the flags of
 	 * the parameters left at their default values.
 	 */
-	public final void TextField(final String value, final String label, final kotlin.jvm.functions.Function1 onValueChange, Modifier modifier, String placeholder, Pair helperText, boolean singleLine, int maxLines, boolean readOnly, boolean enabled, VisualTransformation shape, b1_2 keyboardOptions, a1_2 keyboardActions, m_2 interactionSource, ElementStyle colors, TextStyle containerShape, kotlin.jvm.functions.Function2 trailingIcon, final androidx.compose.runtime.Composer composer, final int changed, final int changed1, final int defaultFlags) {
+	public final void TextField(final String value, final String label, final kotlin.jvm.functions.Function1 onValueChange, Modifier modifier, String placeholder, Pair helperText, boolean singleLine, int maxLines, boolean readOnly, boolean enabled, VisualTransformation shape, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, MutableInteractionSource interactionSource, ElementStyle colors, TextStyle containerShape, kotlin.jvm.functions.Function2 trailingIcon, final androidx.compose.runtime.Composer composer, final int changed, final int changed1, final int defaultFlags) {
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "label");
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onValueChange, "onValueChange");
@@ -191,21 +191,21 @@ public final class EditableTextField {
 					shape = ShapeDefaults.shape;
 				}
 				if ((defaultFlags & 0x800) != 0) {
-					keyboardOptions = b1_2.e;
+					keyboardOptions = KeyboardOptions.Companion.getDefault();
 					flags2 &= ~0x70;
 				}
 				if ((defaultFlags & 0x1000) != 0) {
-					keyboardActions = a1_2.g;
+					keyboardActions = KeyboardActions.Companion.getDefault();
 					flags2 &= ~0x380;
 				}
 				if (defaultInteractionSource != 0) {
 					composer2.startReplaceableGroup(-492369756);
 					// Reuses the stored object; a new one is created only when the stored value is
-					// l_2.a.
+					// Composer.Empty.
 					Object rememberObject = composer2.rememberedValue();
-					Object source = rememberObject == l_2.a ? ReflectionFactory.createRemembered(composer2) : rememberObject;
+					Object source = rememberObject == Composer.Companion.getEmpty() ? ReflectionFactory.createRemembered(composer2) : rememberObject;
 					composer2.endReplaceableGroup();
-					interactionSource = (m_2) source;
+					interactionSource = (MutableInteractionSource) source;
 				}
 				if ((defaultFlags & 0x4000) != 0) {
 					colors = AppHelpers.defaultStyle(composer2);

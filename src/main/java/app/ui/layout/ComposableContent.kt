@@ -8,11 +8,12 @@ import constraints.ConstrainRefLambda
 import photos.PhotoUriList
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
-import compose.lambdas.l_2
 import androidx.compose.runtime.Composer
 import app.compose.content.StateUpdateLambda
 import toggles.ToggleButtons
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 
 /**
  * Constraint layout content: resets the scope, creates three references and places
@@ -51,14 +52,14 @@ class ComposableContent(
             val selectorRef = scope.b()
             val buttonRef = scope.b()
             val modifier = androidx.compose.ui.Modifier
-            val fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier)
+            val fillModifier = modifier.fillMaxSize()
             // The holder's value must be a CameraState or null, or the cast throws.
             val cameraState = cameraStateHolder.value as CameraState?
             val composerImpl = composer as ComposerImpl
             composerImpl.startReplaceableGroup(-1863018352)
             var stateUpdater = composerImpl.rememberedValue()
-            val empty = l_2.a
-            // When G() yields l_2.a nothing is stored yet, so a new updater is built and stored
+            val empty = Composer.Empty
+            // When G() yields Composer.Empty nothing is stored yet, so a new updater is built and stored
             // with p0; later passes reuse it.
             if (stateUpdater == empty) {
                 stateUpdater = StateUpdateLambda(toggleState, 15)
@@ -69,8 +70,8 @@ class ComposableContent(
             // Keeps only the bits of 0xe, for example 0x1f gives 0xe.
             val flagBits = changedFlags and 0xe
             ElevationProfileScreenKt.headerContent(flagBits or 0xdc0, 0, composerImpl, fillModifier, cameraState, title, onStateUpdate)
-            ActionButtons.actionButton((changedFlags shr 12) and 0x70, 0, composerImpl, ConstraintLayoutScope.constrainAs(androidx.compose.foundation.layout.a_2.y(modifier), buttonRef, ConstraintLambda.TOP_CONSTRAINT), onButtonClick)
-            val paddedModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 16)
+            ActionButtons.actionButton((changedFlags shr 12) and 0x70, 0, composerImpl, with(scope) { androidx.compose.foundation.layout.a_2.y(modifier).constrainAs(buttonRef, ConstraintLambda.TOP_CONSTRAINT) }, onButtonClick)
+            val paddedModifier = modifier.padding(16)
             composerImpl.startReplaceableGroup(-1863017854)
             val selectorRefChanged = composerImpl.changed(selectorRef)
             var constrainBlock = composerImpl.rememberedValue()
@@ -81,7 +82,7 @@ class ComposableContent(
             }
             val constrainToSelector = constrainBlock as (Any?) -> Unit
             composerImpl.endReplaceableGroup()
-            val toggleModifier = ConstraintLayoutScope.constrainAs(paddedModifier, toggleRef, constrainToSelector)
+            val toggleModifier = with(scope) { paddedModifier.constrainAs(toggleRef, constrainToSelector) }
             // toggleState must hold a non-null Boolean, or the cast throws.
             val checked = toggleState.value as Boolean
             composerImpl.startReplaceableGroup(-1863017659)
@@ -98,7 +99,7 @@ class ComposableContent(
             val onToggleClick = onToggle as () -> Unit
             composerImpl.endReplaceableGroup()
             ToggleButtons.toggleButton(toggleModifier, checked, 0L, onToggleClick, composerImpl, 0, 4)
-            val selectorModifier = ConstraintLayoutScope.constrainAs(modifier, selectorRef, ConstraintLambda.BOTTOM_CONSTRAINT)
+            val selectorModifier = with(scope) { modifier.constrainAs(selectorRef, ConstraintLambda.BOTTOM_CONSTRAINT) }
             // Lower bits are shifted down by 3 while bits in 0xe000 pass unshifted, for example
             // changedFlags 0x70 gives 0xe.
             val shiftedFlags = changedFlags shr 3

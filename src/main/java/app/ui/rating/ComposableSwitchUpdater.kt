@@ -1,6 +1,6 @@
 package app.ui.rating
 
-import app.events.m_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
 import ix.DiagnosticLog
 
@@ -10,7 +10,7 @@ class ComposableSwitchUpdater(
     val onToggle: () -> Unit,
     val colors: Modifier,
     val enabled: Boolean,
-    val shape: m_2,
+    val shape: MutableInteractionSource,
     val changed: Int,
     val defaults: Int,
 ) : (androidx.compose.runtime.Composer, Int) -> Unit {

@@ -52,8 +52,8 @@ public class StyleUpdateCallback : w40.a_2<Any?> {
                 val mainVisibility: Visibility? =
                     if (mainLayerId == null) null else g50.l_2.g(handler, mainLayerId)
                 val styleLayerIds = l50.i0_2.e(phase.d, g50.l_2.j, handler)
-                val otherLayerId = j70.r_2.h2(
-                    g50.l_2.f.union(g50.l_2.g).union(g50.l_2.h),
+                val otherLayerId = (
+                    g50.l_2.f.union(g50.l_2.g).union(g50.l_2.h) subtract
                     styleLayerIds
                 ).firstOrNull { phase.h.contains(it) }
                 val otherVisibility: Visibility? =
@@ -62,7 +62,7 @@ public class StyleUpdateCallback : w40.a_2<Any?> {
                 // The visibilities above are read before the draw actions run, so they hold the
                 // state from before this update and can be restored afterwards.
                 val drawActions = result.fold(j1.e_2(0), com.batch.android.m0.o_2(phase, handler, null, 19))
-                for (action in j70.o_2.t1(drawActions)) {
+                for (action in drawActions.flatten()) {
                     action.invoke()
                 }
                 // phase.d is refreshed after drawing, so the width loop sees the layers now
@@ -103,7 +103,7 @@ public class StyleUpdateCallback : w40.a_2<Any?> {
                 // A traffic layer present in phase.d gets the traffic visibility, any other layer
                 // present in phase.d gets the main one, and layers not in phase.d get the other
                 // visibility. A null visibility leaves the layer as it is.
-                val layerIds = j70.o_2.t1(g50.l_2.j.values)
+                val layerIds = g50.l_2.j.values.flatten()
                 val layerVisibilities = layerIds.map { layerId ->
                     when (phase.i.contains(layerId)) {
                         true -> when (phase.d.contains(layerId)) {

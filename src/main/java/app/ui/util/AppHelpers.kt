@@ -170,6 +170,13 @@ import java.util.zip.ZipOutputStream
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlin.random.Random
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.draw.clip
 
 abstract class AppHelpers {
 
@@ -1084,7 +1091,7 @@ abstract class AppHelpers {
             if ((flags and 0x5b) == 18 && composerImpl.isSkipping()) composerImpl.skipToGroupEnd()
             else {
                 if (modifierDefault != 0) currentModifier = EmptyModifier.INSTANCE
-                val clipped = androidx.compose.ui.draw.ClipKt.clip(currentModifier, Shapes.CIRCLE)
+                val clipped = currentModifier.clip(Shapes.CIRCLE)
                 val colors = UiHelpers.iconButtonColors(composerImpl)
                 UiHelpers.iconButton(
                     StateHelpers.rememberVectorPainter(AppIcons.back(), composerImpl),
@@ -1226,10 +1233,8 @@ abstract class AppHelpers {
             else {
                 val all = EmptyModifier.INSTANCE
                 if (modifierDefault != 0) currentModifier = all
-                val base = androidx.compose.foundation.layout.PaddingKt.padding(
-                    androidx.compose.foundation.BackgroundKt.background(currentModifier, LorreRenDefaults.backgroundColor(composerImpl), RectangleShapes.RECTANGLE),
-                    16f, 0.0f, 2
-                )
+                val base = currentModifier.background(LorreRenDefaults.backgroundColor(composerImpl), RectangleShapes.RECTANGLE)
+                    .padding(horizontal = 16f)
                 val spacing = Arrangements.spacedBy(20f)
                 composerImpl.startReplaceableGroup(-483455358)
                 val col = Columns.measurePolicy(spacing, Alignments.START, composerImpl)
@@ -1237,7 +1242,7 @@ abstract class AppHelpers {
                 val keyHash = composerImpl.compoundKeyHash
                 val state = composerImpl.currentCompositionLocalMap()
                 val initializer = NodeSetters.CONSTRUCTOR
-                val measured = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(base)
+                val measured = androidx.compose.ui.layout.modifierMaterializerOf(base)
                 if (composerImpl.applier !is Applier) CommonHelpers.invalidApplier()
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) composerImpl.createNode(initializer) else composerImpl.useNode()
@@ -1250,12 +1255,12 @@ abstract class AppHelpers {
                     LayoutSupport.applyCompositeKeyHash(keyHash, composerImpl, keyHash, init)
                 }
                 Materializer.materialize(0, measured, SkippableUpdater(composerImpl), composerImpl, 2058660585)
-                androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.SizeKt.height(all, 6f), composerImpl, 6)
-                val line = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(all)
+                androidx.compose.foundation.layout.Spacer(all.height(6f), composerImpl, 6)
+                val line = all.fillMaxWidth()
                 val lineHeight = 22f
                 u_2.j(line, lineHeight, composerImpl, 54, 0)
                 u_2.j(
-                    androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(all), 0.0f, 0.0f, 0.0f, 26f, 7),
+                    all.fillMaxWidth().padding(bottom = 26f),
                     lineHeight, composerImpl, 54, 0
                 )
                 LayoutSupport.endLayout(composerImpl, false, true, false, false)
@@ -1277,7 +1282,7 @@ abstract class AppHelpers {
             val all = EmptyModifier.INSTANCE
             // Bit 8 of `defaults` selects the empty modifier.
             val currentModifier = if ((defaults and 8) != 0) all else modifier
-            val padded = androidx.compose.foundation.layout.c_2.b(currentModifier, 0.0f, 36f, 1)
+            val padded = currentModifier.defaultMinSize(minHeight = 36f)
             val bias = Alignments.CENTER_VERTICALLY
             composerImpl.startReplaceableGroup(693286680)
             val align = Rows.measurePolicy(Arrangements.START, bias, composerImpl)
@@ -1285,7 +1290,7 @@ abstract class AppHelpers {
             val keyHash = composerImpl.compoundKeyHash
             val layoutDir = composerImpl.currentCompositionLocalMap()
             val factory = NodeSetters.CONSTRUCTOR
-            val aligned = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(padded)
+            val aligned = androidx.compose.ui.layout.modifierMaterializerOf(padded)
             val validApplier = composerImpl.applier is Applier
             if (!validApplier) CommonHelpers.invalidApplier()
             composerImpl.startReusableNode()
@@ -1311,7 +1316,7 @@ abstract class AppHelpers {
             composerImpl.startReplaceableGroup(-1323940314)
             val keyHash2 = composerImpl.compoundKeyHash
             val layoutDir2 = composerImpl.currentCompositionLocalMap()
-            val aligned2 = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(subtitleRow)
+            val aligned2 = androidx.compose.ui.layout.modifierMaterializerOf(subtitleRow)
             if (!validApplier) CommonHelpers.invalidApplier()
             composerImpl.startReusableNode()
             if (composerImpl.inserting) composerImpl.createNode(factory) else composerImpl.useNode()
@@ -1321,7 +1326,7 @@ abstract class AppHelpers {
                 LayoutSupport.applyCompositeKeyHash(keyHash2, composerImpl, keyHash2, set)
             }
             Materializer.materialize(0, aligned2, SkippableUpdater(composerImpl), composerImpl, 2058660585)
-            val textFrame = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(all), 0.0f, 0.0f, 0.0f, 2f, 7)
+            val textFrame = all.fillMaxWidth().padding(bottom = 2f)
             val titleStyle = AppTheme.typography(composerImpl).titleText
             // Bits 1-3 of `changed` carry the stability of `title` and bits 4-6 that of `text`,
             // matching the argument order given to the restarter.
@@ -1329,7 +1334,7 @@ abstract class AppHelpers {
                 title, textFrame, AppTheme.colors(composerImpl).primaryContent(), 0L, null, null, null, 0L, null, null,
                 0L, 0, false, 0, 0, null, titleStyle, composerImpl, (changed and 0xe) or 0x30, 0, 65528
             )
-            val subtitleFrame = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(all)
+            val subtitleFrame = all.fillMaxWidth()
             val subtitleStyle = AppTheme.typography(composerImpl).bodyText
             Texts.text(
                 text, subtitleFrame, AppTheme.colors(composerImpl).secondaryContent(), 0L, null, null, null, 0L, null, null,
@@ -1338,7 +1343,7 @@ abstract class AppHelpers {
             LayoutSupport.endLayout(composerImpl, false, true, false, false)
             Icons.icon(
                 iconAction, null,
-                androidx.compose.foundation.layout.SizeKt.size(androidx.compose.foundation.layout.PaddingKt.padding(all, 8f), 20f),
+                all.padding(8f).size(20f),
                 (AppTheme.colors(composerImpl).secondaryContentState.value as Color).value, composerImpl, 440, 0
             )
             // This call ends both the row layout and the restart group, so no separate end is
@@ -1471,7 +1476,7 @@ abstract class AppHelpers {
                 val heightValue = (maxHeight as Dp).value
                 composerImpl.endReplaceableGroup()
                 Surfaces.surface(
-                    androidx.compose.foundation.layout.SizeKt.height(currentModifier, heightValue), null, 0L, 0L, null, 0.0f,
+                    currentModifier.height(heightValue), null, 0L, 0L, null, 0.0f,
                     ComposeUtils.composableLambda(composerImpl, -596938375, IndexedComposable(17, uiState, onApplied)),
                     composerImpl, 1572864, 62
                 )
@@ -1526,8 +1531,7 @@ abstract class AppHelpers {
                 // the resolved values.
                 if (styleDefault != 0) currentStyle = SwitchStyle.DEFAULT
                 if (enabledDefault != 0) currentEnabled = true
-                val bg = androidx.compose.foundation.layout.PaddingKt.padding(
-                    androidx.compose.foundation.BackgroundKt.background(currentModifier, LorreRenDefaults.backgroundColor(composerImpl), RectangleShapes.RECTANGLE),
+                val bg = currentModifier.background(LorreRenDefaults.backgroundColor(composerImpl), RectangleShapes.RECTANGLE).padding(
                     LorreRenDefaults.contentPadding
                 )
                 val startArrangement = Arrangements.START
@@ -1538,7 +1542,7 @@ abstract class AppHelpers {
                 val keyHash = composerImpl.compoundKeyHash
                 val state = composerImpl.currentCompositionLocalMap()
                 val initializer = NodeSetters.CONSTRUCTOR
-                val measured = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(bg)
+                val measured = androidx.compose.ui.layout.modifierMaterializerOf(bg)
                 if (composerImpl.applier !is Applier) CommonHelpers.invalidApplier()
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) composerImpl.createNode(initializer) else composerImpl.useNode()
