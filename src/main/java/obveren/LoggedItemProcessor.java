@@ -1,6 +1,6 @@
 package obveren;
 
-import analytics.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.apm3.NetworkLogData;
 
@@ -18,7 +18,7 @@ public final class LoggedItemProcessor implements ItemProcessor {
     public LoggedItemProcessor(NetworkConfiguration networkConfiguration,
                                CryptoProvider dataSource,
                                Logger2 logger) {
-        h_2.C(logger, "logger");
+        Intrinsics.checkNotNullParameter(logger, "logger");
 
         this.dataSource = dataSource;
         this.logger = logger;
@@ -28,7 +28,7 @@ public final class LoggedItemProcessor implements ItemProcessor {
     public final Object process(Object object) {
         // Items must be NetworkLogData; anything else fails this cast before the null check.
         final NetworkLogData logEntry = (NetworkLogData) object;
-        h_2.C(logEntry, "item");
+        Intrinsics.checkNotNullParameter(logEntry, "item");
 
         // The transform result must be a ProcessingResult or the cast throws ClassCastException.
         ProcessingResult result = (ProcessingResult) this.dataSource.transform(logEntry);

@@ -1,6 +1,6 @@
 package app.apm3;
 
-import analytics.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import q6.ComposerHelpers;
 
@@ -36,7 +36,7 @@ public final class AppLaunchStageDetails {
     if (this.stageStartTimeStampMicro != appLaunchStageDetails.stageStartTimeStampMicro || this.stageStartTimeMicro != appLaunchStageDetails.stageStartTimeMicro || this.stageEndTimeMicro != appLaunchStageDetails.stageEndTimeMicro) {
       return false;
     }
-    return h_2.n(this.stageScreenName, appLaunchStageDetails.stageScreenName);
+    return Intrinsics.areEqual(this.stageScreenName, appLaunchStageDetails.stageScreenName);
   }
 
   @Override

@@ -1,12 +1,12 @@
 package app.completion2
 
-import app.scroll.c0_2
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class CompletionLaunchAction(
     private val scope: CoroutineScope,
-    private val repository: c0_2,
+    private val repository: LazyListState,
     private val id: Int,
     private val kind: Int
 ) : () -> Unit {

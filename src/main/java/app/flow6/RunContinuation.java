@@ -2,7 +2,7 @@ package app.flow6;
 
 import kotlin.Result;
 
-import app.ui.e_2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -16,7 +16,7 @@ public final class RunContinuation extends ContinuationImpl {
     public int label;
     public final SubscriptionStatusLoader this$0;
 
-    public RunContinuation(SubscriptionStatusLoader subscriptionStatusLoader, e_2 continuation) {
+    public RunContinuation(SubscriptionStatusLoader subscriptionStatusLoader, Continuation continuation) {
         super(continuation);
         this.this$0 = subscriptionStatusLoader;
     }

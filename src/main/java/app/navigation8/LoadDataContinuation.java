@@ -3,7 +3,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import i70.j_2;
+import kotlin.Result;
 
 
 
@@ -33,11 +33,11 @@ public final class LoadDataContinuation extends ContinuationImpl {
         // allocating another.
         this.label |= Integer.MIN_VALUE;
         Object downloadRoute = this.this$0.downloadRoute(null, this);
-        // The suspended marker must go back unwrapped; only a finished value is wrapped in j_2.
+        // The suspended marker must go back unwrapped; only a finished value is wrapped in Result.
         if (downloadRoute == CoroutineSingletons.COROUTINE_SUSPENDED) {
             obj2 = downloadRoute;
         } else {
-            obj2 = new j_2(downloadRoute);
+            obj2 = new Result(downloadRoute);
         }
         return obj2;
     }

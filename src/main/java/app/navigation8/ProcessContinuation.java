@@ -3,7 +3,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import i70.j_2;
+import kotlin.Result;
 
 
 
@@ -30,11 +30,11 @@ public final class ProcessContinuation extends ContinuationImpl {
         // from the null arguments.
         this.label |= Integer.MIN_VALUE;
         Object handleResult = this.this$0.handleResult(null, null, this);
-        // The suspended marker passes through as is; any other result is wrapped in j_2.
+        // The suspended marker passes through as is; any other result is wrapped in Result.
         if (handleResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
             obj2 = handleResult;
         } else {
-            obj2 = new j_2(handleResult);
+            obj2 = new Result(handleResult);
         }
         return obj2;
     }

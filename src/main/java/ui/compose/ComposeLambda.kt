@@ -5,6 +5,11 @@ import android.content.res.TypedArray
 import android.os.Bundle
 import android.util.AttributeSet
 import androidx.compose.ui.platform.NoInspectorInfo
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.draw.clip
 import app.actions.ClickAction
 import app.buttons.IconButtons
 import app.common.ActivityCallback
@@ -140,7 +145,7 @@ class ComposeLambda(
                         return
                     }
                 }
-                val boxModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(receiver as UiModifier)
+                val boxModifier = (receiver as UiModifier).fillMaxWidth()
                 val title = label as String
                 val mapPreview = extra as MapPreview
                 val scrollHolder = state as ScrollHolder
@@ -152,7 +157,7 @@ class ComposeLambda(
                 val keyHash = activeComposer.compoundKeyHash
                 val localMap = activeComposer.currentLocalMap()
                 val nodeFactory = NodeOps.constructor
-                val materializer = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(boxModifier)
+                val materializer = androidx.compose.ui.layout.modifierMaterializerOf(boxModifier)
                 // This check runs before startNode, because the node may only be emitted into this
                 // applier type.
                 if (activeComposer.applier !is NodeApplier) {
@@ -177,14 +182,14 @@ class ComposeLambda(
                     CompositeKeys.apply(keyHash, activeComposer, keyHash, setKeyHash)
                 }
                 Materializers.invoke(0, materializer, NodeUpdater(activeComposer), activeComposer, 2058660585)
-                val boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE
+                val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
                 Labels.show(title, null, activeComposer, 0, 2)
                 val modifierRoot = EmptyModifier.instance
                 val mapModifier = boxScope.a(modifierRoot, Alignments.topEnd)
                 val padding = 16f
                 MapViews.render(
                     mapPreview,
-                    androidx.compose.foundation.layout.PaddingKt.padding(mapModifier, padding),
+                    mapModifier.padding(padding),
                     null,
                     0L,
                     activeComposer,
@@ -192,8 +197,7 @@ class ComposeLambda(
                     12
                 )
                 val iconButtons = IconButtons.instance
-                val buttonModifier = androidx.compose.foundation.layout.PaddingKt.padding(
-                    boxScope.a(modifierRoot, Alignments.bottomEnd),
+                val buttonModifier = boxScope.a(modifierRoot, Alignments.bottomEnd).padding(
                     padding
                 )
                 // The fullscreen icon is built once and cached.
@@ -204,7 +208,7 @@ class ComposeLambda(
                 if (fullscreenIcon == null) {
                     val size = 24.0f
                     val builder = VectorBuilder("Fullscreen", size, size, 24.0f, 24.0f, 0L, 0, false, 224)
-                    val fill = SolidFill(androidx.compose.ui.graphics.ColorKt.Color(4278190080L))
+                    val fill = SolidFill(androidx.compose.ui.graphics.Color(4278190080L))
                     val path = PathCommands()
                     path.moveTo(8.0f, 3.0f)
                     path.horizontalLineTo(2.0f)
@@ -256,11 +260,9 @@ class ComposeLambda(
                     100663304,
                     248
                 )
-                val overlayModifier = androidx.compose.ui.draw.ClipKt.clip(
-                    androidx.compose.foundation.layout.AspectRatioKt.aspectRatio(
-                        androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierRoot),
+                val overlayModifier = modifierRoot.fillMaxWidth().aspectRatio(
                         1.0f
-                    ),
+                    ).clip(
                     (activeComposer.consume(ShapeLocals.current) as ShapeSet).small
                 )
                 val scrollModifier = ModifierChain.wrap(overlayModifier, NoInspectorInfo, ScrollElement(scrollHolder, false, true))
@@ -276,7 +278,7 @@ class ComposeLambda(
                 val onClick = remembered as () -> Any?
                 activeComposer.endGroup(false)
                 // Added last, so it is drawn above the title, map and button.
-                Boxes.box(androidx.compose.foundation.ClickableKt.clickable(scrollModifier, onClick), activeComposer, 0)
+                Boxes.box(scrollModifier.clickable(onClick = onClick), activeComposer, 0)
                 // These calls close the groups and node opened above in reverse order. Their
                 // number must match the openings.
                 activeComposer.endGroup(false)

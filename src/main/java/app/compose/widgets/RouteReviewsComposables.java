@@ -103,8 +103,8 @@ public final class RouteReviewsComposables {
             if ((i2 & 2) != 0) {
                 modifier2 = HorizontalAlignment.Companion;
             }
-            Modifier paddingAll = androidx.compose.foundation.layout.a_2.v(
-                    androidx.compose.foundation.layout.a_2.t(modifier2, 16, 0.0F, 2), 0.0F, 0.0F, 0.0F, 40, 7);
+            Modifier paddingAll = androidx.compose.foundation.layout.PaddingKt.padding(
+                    androidx.compose.foundation.layout.PaddingKt.padding(modifier2, 16, 0.0F), 0.0F, 0.0F, 0.0F, 40);
             Arrangement spacedBy = ArrangementDefaults.spacedBy(8);
             Alignment2 center = AlignmentFactory.Center;
             composer2.startReplaceGroup(-483455358);
@@ -190,9 +190,9 @@ public final class RouteReviewsComposables {
             // 16 and 40 are reused below as bar heights, so changing this padding also resizes the
             // skeleton.
             float f1 = 16;
-            Modifier paddingHorizontal = androidx.compose.foundation.layout.a_2.t(modifier2, f1, 0.0F, 2);
+            Modifier paddingHorizontal = androidx.compose.foundation.layout.PaddingKt.padding(modifier2, f1, 0.0F);
             float f3 = 40;
-            Modifier paddingAll = androidx.compose.foundation.layout.a_2.v(paddingHorizontal, 0.0F, 0.0F, 0.0F, f3, 7);
+            Modifier paddingAll = androidx.compose.foundation.layout.PaddingKt.padding(paddingHorizontal, 0.0F, 0.0F, 0.0F, f3);
             Arrangement spacedBy = ArrangementDefaults.spacedBy(8);
             Alignment2 center = AlignmentFactory.Center;
             composer3.startReplaceGroup(-483455358);
@@ -221,13 +221,13 @@ public final class RouteReviewsComposables {
             }
             ComposableCalls.wrapComposable(0, materializerOf, new SkippableUpdater(composer3), composer3, 2058660585);
             // Skeleton bars in place of the rating, the stars and the review count
-            u_2.j(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.p(companion, 87), f3), 0.0F,
+            u_2.j(androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.SizeKt.width(companion, 87), f3), 0.0F,
                     composer3, 6, 2);
             // The middle bar uses a fixed 24 height, while the outer bars take their heights from
             // f3 (40) and f1 (16).
-            u_2.j(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.p(companion, 144), 24), 0.0F,
+            u_2.j(androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.SizeKt.width(companion, 144), 24), 0.0F,
                     composer3, 6, 2);
-            u_2.j(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.p(companion, 47), f1), 0.0F,
+            u_2.j(androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.SizeKt.width(companion, 47), f1), 0.0F,
                     composer3, 6, 2);
             ComposerHelpers.endNode(composer3, false, true, false, false);
         } else {

@@ -2,7 +2,7 @@ package app.coroutine.state;
 
 import app.session.AnrLogHandler;
 
-import app.ui.e_2;
+import kotlin.coroutines.Continuation;
 
 public final class ActionContinuation
 	extends kotlin.coroutines.jvm.internal.ContinuationImpl {
@@ -10,7 +10,7 @@ public final class ActionContinuation
 	public Object result;
 	public int label;
 
-	public ActionContinuation(AnrLogHandler anrCollector, e_2 continuation) {
+	public ActionContinuation(AnrLogHandler anrCollector, Continuation continuation) {
 		super(continuation);
 		this.this$0 = anrCollector;
 	}

@@ -112,10 +112,9 @@ import app.profile.settings.p0
 import app.profile.settings.q0
 import app.flow3.o2_2
 import compose.lambdas.c0_2
-import compose.lambdas.l_2
-import compose.lambdas.m_2
-import compose.lambdas.s2_2
-import compose.lambdas.z1_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.ProvidedValue
 import app.stats.HapticSnackbarController
 import snackbar.SnackbarLocals
 import theme.ThemeLocals
@@ -1243,7 +1242,7 @@ object AppUtils {
     fun ColumnContainer(
         changed: Int,
         defaults: Int,
-        composer: m_2,
+        composer: Composer,
         modifier: Modifier?,
         content: () -> Unit,
     ) {
@@ -1275,13 +1274,12 @@ object AppUtils {
                 // The default modifier is applied only when the body runs, never on the skip path.
                 currentModifier = androidx.compose.ui.Modifier.Companion
             }
-            val paddedModifier = androidx.compose.foundation.layout.PaddingKt.padding(
-                androidx.compose.foundation.layout.SizeKt.fillMaxWidth(currentModifier),
+            val paddedModifier = currentModifier!!.fillMaxWidth().padding(
                 0.0f,
                 8,
             )
             composerImpl.d0(-483455358)
-            val measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Companion.Start, composerImpl, 0)
+            val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Companion.Start, composerImpl, 0)
             composerImpl.d0(-1323940314)
             val compositeKeyHash = composerImpl.N
             val localMap = composerImpl.p()
@@ -1309,16 +1307,16 @@ object AppUtils {
             if (composerImpl.M || composerImpl.G() != compositeKeyHash) {
                 q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
             }
-            w8.c_2.B(0, skippableContent, s2_2(composerImpl), composerImpl, 2058660585)
-            val providedValues = arrayOfNulls<z1_2>(1)
-            val providedLocal = r0.w_2.a
+            w8.c_2.B(0, skippableContent, androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>(composerImpl), composerImpl, 2058660585)
+            val providedValues = arrayOfNulls<ProvidedValue<*>>(1)
+            val providedLocal = LocalRippleTheme
             composerImpl.d0(-1310829534)
             val tokens = composerImpl.m(ThemeLocals.LocalThemeTokens) as ThemeTokens
             composerImpl.v(false)
-            providedValues[0] = providedLocal.b(tokens.providedValue)
-            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(
+            providedValues[0] = providedLocal provides tokens.providedValue
+            CompositionLocalProvider(
                 providedValues,
-                androidx.compose.runtime.internal.composableLambda(composerImpl, -1544716109, { _: m_2, _: Int -> content() }),
+                androidx.compose.runtime.internal.composableLambda(composerImpl, -1544716109, true, { _: Composer, _: Int -> content() }),
                 composerImpl,
                 56,
             )
@@ -1327,7 +1325,7 @@ object AppUtils {
         val finalModifier = currentModifier
         val scope = composerImpl.x()
         if (scope != null) {
-            scope.d = { nextComposer: m_2, _: Int ->
+            scope.d = { nextComposer: Composer, _: Int ->
                 ColumnContainer(changed or 1, defaults, nextComposer, finalModifier, content)
             }
         }
@@ -1552,7 +1550,7 @@ object AppUtils {
         goToCreations: () -> Unit,
         modifier: Modifier?,
         model: CompletionViewModel?,
-        composer: m_2,
+        composer: Composer,
         changed: Int,
         defaults: Int,
     ) {
@@ -1607,12 +1605,12 @@ object AppUtils {
                 }
                 if (modelDefault != 0) {
                     composerImpl.d0(1890788296)
-                    val owner: ViewModelStoreOwner? = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.getCurrent(composerImpl, 0)
+                    val owner: ViewModelStoreOwner? = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current
                     if (owner == null) {
                         // Resolving the default model requires an owner in composition.
                         throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     }
-                    val factory = androidx.hilt.navigation.compose.HiltViewModelKt.createHiltViewModelFactory(owner, composerImpl, 0)
+                    val factory = androidx.hilt.navigation.compose.createHiltViewModelFactory(owner, composerImpl, 0)
                     composerImpl.d0(1729797275)
                     // Only owners of type androidx.lifecycle.HasDefaultViewModelProviderFactory supply their own creation extras;
                     // any other owner gets CreationExtras.Empty.
@@ -1621,7 +1619,7 @@ object AppUtils {
                     } else {
                         androidx.lifecycle.viewmodel.CreationExtras.Empty
                     }
-                    val viewModel: ViewModel = androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(CompletionViewModel::class.java, owner, null, factory, extras, composerImpl, 0, 0)
+                    val viewModel: ViewModel = androidx.lifecycle.viewmodel.compose.viewModel(CompletionViewModel::class.java, owner, null, factory, extras, composerImpl, 0, 0)
                     composerImpl.v(false)
                     composerImpl.v(false)
                     resolvedModel = viewModel as CompletionViewModel
@@ -1631,7 +1629,7 @@ object AppUtils {
             }
             composerImpl.w()
             // An explicitly passed model must not be null; !! throws otherwise.
-            val uiState = androidx.compose.runtime.SnapshotStateKt.collectAsState(resolvedModel!!.uiState, kotlin.coroutines.EmptyCoroutineContext, composerImpl, 0, 0)
+            val uiState = resolvedModel!!.uiState.collectAsState(kotlin.coroutines.EmptyCoroutineContext, composerImpl, 0, 0)
             val context = composerImpl.m(LocalContext) as Context
             val snackbarController = composerImpl.m(SnackbarLocals.LocalSnackbarController) as HapticSnackbarController
             currentModel = resolvedModel
@@ -1651,13 +1649,12 @@ object AppUtils {
             )
             composerImpl.d0(2080344739)
             val remembered = composerImpl.G()
-            val empty = l_2.a
-            // The slot holds l_2.a on first composition, so the interaction source is created once
+            val empty = Composer.Empty
+            // The slot holds Composer.Empty on first composition, so the interaction source is created once
             // and reused afterwards.
             val interactionSource = (if (remembered === empty) t_2.g(composerImpl) else remembered) as androidx.compose.foundation.interaction.MutableInteractionSource
             composerImpl.v(false)
-            val clickableModifier = androidx.compose.foundation.ClickableKt.clickable(
-                currentModifier,
+            val clickableModifier = currentModifier!!.clickable(
                 interactionSource,
                 null,
                 true,
@@ -1708,7 +1705,7 @@ object AppUtils {
         if (scope != null) {
             // The rerun receives the resolved model and changed or 1, so the branch above can
             // reuse that model instead of creating another.
-            scope.d = { nextComposer: m_2, _: Int ->
+            scope.d = { nextComposer: Composer, _: Int ->
                 CompletionBottomSheet(
                     goToSportInputBottomSheet,
                     onClose,
@@ -1835,7 +1832,7 @@ object AppUtils {
         onSelect: (Any?) -> Unit,
         onSubmit: () -> Unit,
         modifier: Modifier?,
-        composer: m_2,
+        composer: Composer,
         changed: Int,
         defaults: Int,
     ) {
@@ -1857,6 +1854,7 @@ object AppUtils {
             androidx.compose.runtime.internal.composableLambda(
                 composerImpl,
                 -115405394,
+                true,
                 CompletionScreenContent(onBack, onInput, uiState, fields, onOpenSheet, onNext, onClose, onSelect, onSubmit),
             ),
             composerImpl,
@@ -1865,7 +1863,7 @@ object AppUtils {
         )
         val scope = composerImpl.x()
         if (scope != null) {
-            scope.d = { nextComposer: m_2, _: Int ->
+            scope.d = { nextComposer: Composer, _: Int ->
                 CompletionContent(
                     uiState,
                     fields,
@@ -2777,7 +2775,7 @@ object AppUtils {
         val linkStyle = appTypography().label.copy(color = linkTextColor.value)
 
         InstabugHelpers.provideLocals(
-            arrayOf(r0.w_2.a.b(LocalThemeExtras.current.contentValue))
+            arrayOf(LocalRippleTheme provides LocalThemeExtras.current.contentValue)
         ) {
             FilterSheetContent(
                 isSelected = isSelected,

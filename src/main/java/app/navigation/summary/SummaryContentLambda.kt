@@ -2,7 +2,7 @@ package app.navigation.summary
 import androidx.compose.ui.Modifier
 
 import app.map.camera.CameraState
-import compose.lambdas.m_2
+import androidx.compose.runtime.Composer
 
 /**
  * type picks the content: 0, from the second constructor, shows RatingSection; 1, from the first,
@@ -16,7 +16,7 @@ class SummaryContentLambda private constructor(private val type: Int, private va
     constructor(state: CameraState, chart: String, paddingValues: Modifier, onClick: (RatingType) -> Unit, paddingValues1: Int, changed: Int) :
         this(0, onClick, paddingValues, state, chart, paddingValues1, changed)
 
-    fun Content(composer: m_2, changedFlags: Int) {
+    fun Content(composer: Composer, changedFlags: Int) {
         // Any type other than 0 falls through to ElevationProfileScreen.
         when(type) {
             0 -> RatingSection(interleaveBits(paddingValues1 or 0x1), changed, composer, paddingValues, state, chart, onClick)

@@ -1,20 +1,21 @@
 package app.ui.components
 
 import androidx.compose.ui.Modifier as Modifier
-import app.layout.b1_2
+import androidx.compose.foundation.layout.PaddingValues
 import ik.a_2 as ButtonInteraction
 import ik.b_2 as ButtonSpec
 import app.text.g0_2
 import androidx.compose.ui.graphics.painter.Painter as Painter
-import app.flow3.e2_2
-import app.flow3.j2_2
+import androidx.compose.material.ButtonColors
+import androidx.compose.material.ButtonElevation
 import app.flow3.o2_2
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.ComposerImpl as ComposerImpl
 import androidx.compose.runtime.Composer as Composer
+import androidx.compose.foundation.layout.size
 
 /**
- * The fields hold different types per kind. Kinds 0 and 1 keep a b1_2 in shape, and kind 2 keeps a
+ * The fields hold different types per kind. Kinds 0 and 1 keep a PaddingValues in shape, and kind 2 keeps a
  * ButtonInteraction there. render casts by kind, so a mismatch throws ClassCastException.
  */
 class ActionButtonContent private constructor(
@@ -23,14 +24,14 @@ class ActionButtonContent private constructor(
     val item: ButtonSpec,
     val onClick: () -> Unit,
     val enabled: Boolean,
-    val animation: j2_2,
-    val colors: e2_2,
+    val animation: ButtonElevation,
+    val colors: ButtonColors,
     val shape: Any,
     val content: Painter,
     val title: String,
 ) : (Composer, Int) -> Unit {
     /**
-     * The caller picks the kind. Only 0 or 1 suits a b1_2 shape, because any other kind casts
+     * The caller picks the kind. Only 0 or 1 suits a PaddingValues shape, because any other kind casts
      * shape to ButtonInteraction.
      */
     constructor(
@@ -38,9 +39,9 @@ class ActionButtonContent private constructor(
         item: ButtonSpec,
         onClick: () -> Unit,
         enabled: Boolean,
-        animation: j2_2,
-        colors: e2_2,
-        shape: b1_2,
+        animation: ButtonElevation,
+        colors: ButtonColors,
+        shape: PaddingValues,
         content: Painter,
         title: String,
         kind: Int,
@@ -55,8 +56,8 @@ class ActionButtonContent private constructor(
         enabled: Boolean,
         style: ButtonInteraction,
         onClick: () -> Unit,
-        animation: j2_2,
-        colors: e2_2,
+        animation: ButtonElevation,
+        colors: ButtonColors,
         content: Painter,
         title: String,
     ) : this(2, modifier, item, onClick, enabled, animation, colors, style, content, title)
@@ -72,7 +73,7 @@ class ActionButtonContent private constructor(
                 return
             }
         }
-        val buttonModifier = androidx.compose.foundation.layout.SizeKt.size(modifier, item.c)
+        val buttonModifier = modifier.size(item.c)
 
         when (kind) {
             0 -> o2_2.c(
@@ -84,7 +85,7 @@ class ActionButtonContent private constructor(
                 null,
                 null,
                 colors,
-                shape as b1_2,
+                shape as PaddingValues,
                 composableLambda(composer, -34300417, true, ButtonLabel(content, title, 0)),
                 composer,
                 805306368,
@@ -102,7 +103,7 @@ class ActionButtonContent private constructor(
                 null,
                 null,
                 colors,
-                shape as b1_2,
+                shape as PaddingValues,
                 composableLambda(composer, 1098038968, true, ButtonLabel(content, title, 1)),
                 composer,
                 805306368,
@@ -112,7 +113,7 @@ class ActionButtonContent private constructor(
             else -> {
                 // Kind 2 passes this padding in the slot where kinds 0 and 1 pass the shape, and
                 // it supplies a border where they pass null.
-                val contentPadding = androidx.compose.foundation.layout.PaddingValues(0.0f, 0.0f, 3)
+                val contentPadding = PaddingValues(0.0f, 0.0f)
                 val style = shape as ButtonInteraction
                 // The style holds one value for the enabled state and one for the disabled state
                 val border = if (enabled) style.a else style.b

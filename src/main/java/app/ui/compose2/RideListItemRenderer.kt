@@ -1,6 +1,6 @@
 package app.ui.compose2
 
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.a_2
 import card.RouteTeaserCard
 import com.torrodex.quechuafinder.R
@@ -91,7 +91,7 @@ class RideListItemRenderer(
         } else {
             val fav = rides[index] as FavoriteUiModel
             // Mappe item → <trip> puis <trip> → transmet to RouteTeaserCard
-            val modifier = SizeKt.fillMaxWidth(a_2.a(lazyItem))
+            val modifier = a_2.a(lazyItem).fillMaxWidth()
             RouteTeaserCard(
                 fav.imageUrl,
                 fav.title,

@@ -36,6 +36,9 @@ import m50.y_2
 import app.map.camera.MapComponent
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import androidx.compose.ui.graphics.toArgb
 
 class VanishingPointPresenter(
     private val mapView: MapView,
@@ -123,19 +126,19 @@ class VanishingPointPresenter(
         // builder's default.
         val routeBase = m50.j_2().apply {
             if (vanishingPointColorHex != null) {
-                e = vanishingPointColorHex.run { androidx.compose.ui.graphics.ColorKt.toArgb(a) }
+                e = vanishingPointColorHex.run { a.toArgb() }
             }
             if (vanishingPointColorHex != null) {
-                j = vanishingPointColorHex.run { androidx.compose.ui.graphics.ColorKt.toArgb(a) }
+                j = vanishingPointColorHex.run { a.toArgb() }
             }
             if (casingColorHex != null) {
-                w = casingColorHex.run { androidx.compose.ui.graphics.ColorKt.toArgb(a) }
+                w = casingColorHex.run { a.toArgb() }
             }
             if (flatRouteCasingColorHex != null) {
-                u = flatRouteCasingColorHex.run { androidx.compose.ui.graphics.ColorKt.toArgb(a) }
+                u = flatRouteCasingColorHex.run { a.toArgb() }
             }
             if (flatRouteColorHex != null) {
-                v = flatRouteColorHex.run { androidx.compose.ui.graphics.ColorKt.toArgb(a) }
+                v = flatRouteColorHex.run { a.toArgb() }
             }
         }.a()
         val definition = t_2(
@@ -230,7 +233,7 @@ class VanishingPointPresenter(
     private fun clearRoutes() {
         val callback = RouteLineCallback(this, 1)
         val api = state
-        kotlinx.coroutines.BuildersKt.launch(api.i.b, Dispatchers.Main, 0, q_2(api, callback, null), 2)
+        api.i.b.launch(Dispatchers.Main, block = q_2(api, callback, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun setRoutes(routes: List<t20.h_2>) {
@@ -241,7 +244,7 @@ class VanishingPointPresenter(
         val jobControl = api.i
         ao.b_2.R(jobControl.a)
         val drawJob = v_2(api, routeData, emptyList(), 0, callback, null)
-        kotlinx.coroutines.BuildersKt.launch(jobControl.b, Dispatchers.Main, 0, drawJob, 2)
+        jobControl.b.launch(Dispatchers.Main, block = drawJob as suspend CoroutineScope.() -> Unit)
     }
 
     private fun updateLocation(location: UserLocation) {
@@ -421,7 +424,7 @@ class VanishingPointPresenter(
                 current.b.invoke()
             }
             queue.c = job
-            kotlinx.coroutines.BuildersKt.launch(queue.a, null, 0, g20.b_2(queue, null), 3)
+            queue.a.launch(block = g20.b_2(queue, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

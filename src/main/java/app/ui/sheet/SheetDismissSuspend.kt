@@ -1,6 +1,7 @@
 package app.ui.sheet
 
-import analytics.h_2
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import androidx.compose.runtime.State
 import app.catalog.SheetEntryCollector
 import app.lambdas.SheetStateReader
@@ -17,8 +18,8 @@ class SheetDismissSuspend(
 	override suspend fun invoke(scope: CoroutineScope) {
 		// Runs until the chained flow ends or the coroutine is cancelled. Each value goes to
 		// SheetEntryCollector for this entry.
-		h_2
-			.R(h_2.Q(androidx.compose.runtime.snapshotFlow(SheetStateReader(3, sheetState))), 1)
+		androidx.compose.runtime.snapshotFlow(SheetStateReader(3, sheetState)).distinctUntilChanged()
+			.drop(1)
 			.collect(
 				SheetEntryCollector(
 					entry = entry,

@@ -5,13 +5,13 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import app.util.b_2;
+import com.google.android.material.color.MaterialColors;
 
 import com.torrodex.quechuafinder.R;
 
-import app.hiking.ui.j_2;
+import com.google.android.material.resources.MaterialResources;
 
-import app.telemetry.e0_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
 import androidx.core.widget.CompoundButtonCompat;
 
@@ -20,7 +20,7 @@ import com.google.android.material.internal.ThemeEnforcement;
 /**
  * Radio button that can tint itself from theme colors.
  */
-public class MaterialRadioButton extends e0_2 {
+public class MaterialRadioButton extends AppCompatRadioButton {
 
     /**
      * Order matters: a state list uses the first matching row, and tintColors below relies on
@@ -49,7 +49,7 @@ public class MaterialRadioButton extends e0_2 {
                 R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         // The tint is set only when the attribute is present, leaving any default alone.
         if (a.hasValue(0)) {
-            CompoundButtonCompat.setButtonTintList(this, j_2.r(context2, a, 0));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, a, 0));
         }
         useMaterialThemeColors = a.getBoolean(1, false);
         // The TypedArray must be recycled once read.
@@ -66,18 +66,18 @@ public class MaterialRadioButton extends e0_2 {
 
         int[] tintColors = new int[TINT_STATES.length];
         int colorControlActivated =
-                b_2.j0(this,R.attr.colorControlActivated);
-        int colorOnSurface = b_2.j0(this,R.attr.colorOnSurface);
-        int colorSurface = b_2.j0(this,R.attr.colorSurface);
+                MaterialColors.getColor(this,R.attr.colorControlActivated);
+        int colorOnSurface = MaterialColors.getColor(this,R.attr.colorOnSurface);
+        int colorSurface = MaterialColors.getColor(this,R.attr.colorSurface);
 
         // Checked state
-        tintColors[0] = b_2.z0(1f,colorSurface, colorControlActivated);
+        tintColors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1f);
         // Non-checked state
-        tintColors[1] = b_2.z0(0.54f,colorSurface, colorOnSurface);
+        tintColors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
         // Disabled state
-        tintColors[2] = b_2.z0(0.38f,colorSurface, colorOnSurface);
+        tintColors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
         // Disabled rows use 0.38 blended over colorSurface whether checked or not.
-        tintColors[3] = b_2.z0(0.38f,colorSurface, colorOnSurface);
+        tintColors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
 
         return materialTintList = new ColorStateList(TINT_STATES, tintColors);
     }

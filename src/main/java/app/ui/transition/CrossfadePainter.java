@@ -10,8 +10,8 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import androidx.compose.ui.graphics.painter.Painter;
 
-import compose.lambdas.r1_2;
-import compose.lambdas.s3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import androidx.compose.ui.layout.ContentScale;
 
@@ -25,14 +25,14 @@ public final class CrossfadePainter extends Painter {
     public final boolean preferSingleSide;
     public final ContentScale sizeTransform;
 
-    public final r1_2 crossfadeCount;
+    public final MutableState crossfadeCount;
     public long startTime;
 
     public Painter from;
     public final Painter to;
 
-    public final r1_2 progress;
-    public final r1_2 colorFilter;
+    public final MutableState progress;
+    public final MutableState colorFilter;
 
     public boolean finished;
 
@@ -45,11 +45,11 @@ public final class CrossfadePainter extends Painter {
         this.preferSingleSide = preferSingleSide;
 
 
-        crossfadeCount = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(0, s3_2.a);
+        crossfadeCount = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
         startTime = -1;
 
-        progress = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(1f, s3_2.a);
-        colorFilter = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, s3_2.a);
+        progress = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(1f, SnapshotStateKt.structuralEqualityPolicy());
+        colorFilter = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override

@@ -83,6 +83,8 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.math.pow
+import kotlin.math.roundToInt
+import com.instabug.commons.logging.logVerbose
 import kotlin.reflect.KClass
 
 /**
@@ -790,13 +792,13 @@ fun Thread.getStackTraceOf(
         ?: 0
 
     if (logFrames) {
-        com.instabug.commons.logging.ExtensionsKt.logVerbose(
-            "For thread ${this}: original frames' count = ${originalFrames.size}, dropped frames' count = $removedCountAtTheBottom",
-        )
-        com.instabug.commons.logging.ExtensionsKt.logVerbose(
+        (
+            "For thread ${this}: original frames' count = ${originalFrames.size}, dropped frames' count = $removedCountAtTheBottom"
+        ).logVerbose()
+        (
             "For thread ${this}: latest original frame = ${originalFrames.firstOrNull()}" +
-                ", oldest original frame = ${originalFrames.lastOrNull()}",
-        )
+                ", oldest original frame = ${originalFrames.lastOrNull()}"
+        ).logVerbose()
     }
 
     return Pair(out, removedCountAtTheBottom)
@@ -1138,7 +1140,7 @@ fun wrapAngleDifference(value: Double, from: Double): Double {
     // least -540.
     val wrappedValue = ((from - value + 540) % 360 - 180 + value)
     // The result is scaled by 10^6 before rounding and divided by the same factor after.
-    return kotlin.math.MathKt.roundToInt(wrappedValue * precision) / precision
+    return (wrappedValue * precision).roundToInt() / precision
 }
 
 fun dropAllTables(db: SQLiteDatabase?) {
