@@ -206,7 +206,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
                 } else {
                     val impl = composer as androidx.compose.runtime.ComposerImpl
                     impl.d0(377655068)
-                    val icon = kotlin.jvm.internal.Intrinsics.getDownloadIcon()
+                    val icon = ak.h_2.getDownloadIcon()
                     val size = modifier.size(20.dp)
                     val description = ks.c_2.getStringResource(R.string.favorite_download_button_a11y, impl)
                     impl.d0(-1750181571)

@@ -386,7 +386,7 @@ class ComposeLambdaHolder(
                 }
                 val onClick = onClickHolder as kotlin.jvm.functions.Function1<*, *>
                 composerImpl.endReplaceableGroup()
-                kotlin.jvm.internal.Intrinsics.c(results, listModifier, onClick, composerImpl, 0, 0)
+                ak.h_2.c(results, listModifier, onClick, composerImpl, 0, 0)
                 q6.a_2.z(composerImpl, false, true, false, false)
             }
         }
