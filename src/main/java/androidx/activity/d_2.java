@@ -15,7 +15,7 @@ public final class d_2 implements androidx.savedstate.SavedStateRegistry.SavedSt
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle saveState() {
         // The mode decides how b is cast: 0 needs an l_2, 1 an h0_2, any other mode a y0_2. A
         // mismatch throws ClassCastException.
         switch (this.a) {

@@ -59,14 +59,14 @@ public final class MediaProjectionScreenshotToggle implements UpdateMessage, Act
                 com.google.android.gms.common.Feature candidate = features[i];
                 // Only a service that advertises this feature name gets the callback variant;
                 // otherwise feature stays null and the plain call below is used.
-                if ("set_mock_mode_with_callback".equals(candidate.a)) {
+                if ("set_mock_mode_with_callback".equals(candidate.getName())) {
                     feature = candidate;
                     break;
                 }
             }
         }
         // Services that support the callback variant complete the task themselves
-        if (feature != null && feature.a() >= 1) {
+        if (feature != null && feature.getVersion() >= 1) {
             BaseProxy service = ((StubProxy) serviceClient.m());
             ResultHolder holder = new ResultHolder(null, completer);
             Parcel parcel = service.obtainParcel();

@@ -57,7 +57,7 @@ public final class FragmentLifecycleTracker2 extends BitmapScaler {
         if (manager != null) {
             FragmentLifecycleTracker2 callbacks = screen.lifecycleCallbacks;
             if (callbacks != null) {
-                manager.R(callbacks, false);
+                manager.registerFragmentLifecycleCallbacks(callbacks, false);
             }
         }
         // Reported only after the screen is in the tree and its own tracker exists.
@@ -86,7 +86,7 @@ public final class FragmentLifecycleTracker2 extends BitmapScaler {
             if (manager != null) {
                 FragmentLifecycleTracker2 callbacks = screen.lifecycleCallbacks;
                 if (callbacks != null) {
-                    manager.c0(callbacks);
+                    manager.unregisterFragmentLifecycleCallbacks(callbacks);
                 }
             }
             

@@ -67,7 +67,7 @@ public final class TabListenerRegistry {
                     TabLayout tabLayout = (TabLayout) ((WeakReference) pair.first).get();
                     TabSelectLogger listener = (TabSelectLogger) ((WeakReference) pair.second).get();
                     if (tabLayout != null && listener != null) {
-                        tabLayout.H.remove(listener);
+                        tabLayout.removeOnTabSelectedListener(listener);
                     }
                 }
             }
@@ -99,7 +99,7 @@ public final class TabListenerRegistry {
             int lastDot = screenName.lastIndexOf('.');
             String simpleName = screenName.substring(lastDot + 1);
             TabSelectLogger logger = new TabSelectLogger(simpleName);
-            tabLayout.a(logger);
+            tabLayout.addOnTabSelectedListener(logger);
             List existing = (List) registry.get(screenName);
             if (existing == null) {
                 ArrayList pairs = new ArrayList();

@@ -206,31 +206,31 @@ object InstabugHelpers {
     @JvmStatic
     fun rememberColorScheme(composer: Composer): gk.d_2 {
         val composerImpl = composer as ComposerImpl
-        composerImpl.d0(1830928044)
-        composerImpl.d0(-1750181571)
+        composerImpl.startReplaceableGroup(1830928044)
+        composerImpl.startReplaceableGroup(-1750181571)
         val localColors = f_2.c
-        val colors = composerImpl.m(localColors) as jk.m_2
-        composerImpl.v(false)
+        val colors = composerImpl.consume(localColors) as jk.m_2
+        composerImpl.endReplaceableGroup()
         val primary = colors.d()
-        composerImpl.d0(-1750181571)
-        val secondary = c_2.y(composerImpl, false, composerImpl.m(localColors) as jk.m_2, -1750181571)
-        val colors2 = composerImpl.m(localColors) as jk.m_2
-        composerImpl.v(false)
+        composerImpl.startReplaceableGroup(-1750181571)
+        val secondary = c_2.y(composerImpl, false, composerImpl.consume(localColors) as jk.m_2, -1750181571)
+        val colors2 = composerImpl.consume(localColors) as jk.m_2
+        composerImpl.endReplaceableGroup()
         val tertiary = colors2.l()
         val p0 = s_2(primary)
         val p1 = s_2(secondary)
         val p2 = s_2(tertiary)
-        composerImpl.d0(1618982084)
+        composerImpl.startReplaceableGroup(1618982084)
         // The scheme is rebuilt when any of the three colors changes, or on first composition.
-        val frameState = composerImpl.g(p0) or composerImpl.g(p1) or composerImpl.g(p2)
-        var result = composerImpl.G()
+        val frameState = composerImpl.changed(p0) or composerImpl.changed(p1) or composerImpl.changed(p2)
+        var result = composerImpl.rememberedValue()
         if (frameState || result === Composer.Empty) {
             result = gk.d_2(primary, secondary, tertiary, null, null, null)
-            composerImpl.p0(result)
+            composerImpl.updateRememberedValue(result)
         }
-        composerImpl.v(false)
+        composerImpl.endReplaceableGroup()
         val colorScheme = result as gk.d_2
-        composerImpl.v(false)
+        composerImpl.endReplaceableGroup()
         return colorScheme
     }
 
@@ -375,7 +375,7 @@ object InstabugHelpers {
         var lorreRenTitleVisible = lorreRenTitleVisible
         var lorreRenTitlePaddingHorizontal = lorreRenTitlePaddingHorizontal
         val composerImpl = composer as ComposerImpl
-        composerImpl.e0(-1776283206)
+        composerImpl.startRestartGroup(-1776283206)
         // Each parameter has a 3-bit slot starting at bit 1. In slot 0, 2 means same and 4 means
         // different; in slot 1 the values are 16 and 32, and so on. A defaulted parameter is
         // marked 0b011, for example 0x30 in slot 1. Otherwise the composer compares the value only
@@ -384,68 +384,68 @@ object InstabugHelpers {
         var dirty = if ((defaults and Int.MIN_VALUE) != 0) {
             changed or 6
         } else if ((changed and 0xe) == 0) {
-            (if (composerImpl.g(this)) 4 else 2) or changed
+            (if (composerImpl.changed(this)) 4 else 2) or changed
         } else {
             changed
         }
         if ((defaults and 1) != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x70) == 0) {
-            dirty = dirty or (if (composerImpl.g(id)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(id)) 32 else 16)
         }
         if ((defaults and 2) != 0) {
             dirty = dirty or 0x180
         } else if ((changed and 0x380) == 0) {
-            dirty = dirty or (if (composerImpl.g(geometryPolyline6)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changed(geometryPolyline6)) 256 else 128)
         }
         val labelFontSizeDefault = defaults and 4
         if (labelFontSizeDefault != 0) {
             dirty = dirty or 0xc00
         } else if ((changed and 0x1c00) == 0) {
-            dirty = dirty or (if (composerImpl.f(labelFontSizeSp)) 2048 else 1024)
+            dirty = dirty or (if (composerImpl.changed(labelFontSizeSp)) 2048 else 1024)
         }
         val imageSizeDefault = defaults and 8
         if (imageSizeDefault != 0) {
             dirty = dirty or 0x6000
         } else if ((changed and 0xe000) == 0) {
-            dirty = dirty or (if (composerImpl.c(imageSize)) 16384 else 8192)
+            dirty = dirty or (if (composerImpl.changed(imageSize)) 16384 else 8192)
         }
         val offsetXDefault = defaults and 0x10
         if (offsetXDefault != 0) {
             dirty = dirty or 0x30000
         } else if ((changed and 0x70000) == 0) {
-            dirty = dirty or (if (composerImpl.d(markerLabelOffsetX)) 131072 else 65536)
+            dirty = dirty or (if (composerImpl.changed(markerLabelOffsetX)) 131072 else 65536)
         }
         val offsetYDefault = defaults and 0x20
         if (offsetYDefault != 0) {
             dirty = dirty or 0x180000
         } else if ((changed and 0x380000) == 0) {
-            dirty = dirty or (if (composerImpl.f(markerLabelOffsetY)) 1048576 else 524288)
+            dirty = dirty or (if (composerImpl.changed(markerLabelOffsetY)) 1048576 else 524288)
         }
         val radiusDefault = defaults and 0x40
         if (radiusDefault != 0) {
             dirty = dirty or 0xc00000
         } else if ((changed and 0x1c00000) == 0) {
-            dirty = dirty or (if (composerImpl.c(circorRadius)) 8388608 else 4194304)
+            dirty = dirty or (if (composerImpl.changed(circorRadius)) 8388608 else 4194304)
         }
         val paddingSmallDefault = defaults and 0x80
         if (paddingSmallDefault != 0) {
             dirty = dirty or 0x6000000
         } else if ((changed and 0xe000000) == 0) {
-            dirty = dirty or (if (composerImpl.d(paddingSmall)) 67108864 else 33554432)
+            dirty = dirty or (if (composerImpl.changed(paddingSmall)) 67108864 else 33554432)
         }
         val labelColorDefault = defaults and 0x100
         if (labelColorDefault != 0) {
             dirty = dirty or 0x30000000
         } else if ((changed and 0x70000000) == 0) {
-            dirty = dirty or (if (composerImpl.g(markerLabelColor)) 536870912 else 268435456)
+            dirty = dirty or (if (composerImpl.changed(markerLabelColor)) 536870912 else 268435456)
         }
         val contentPaddingDefault = defaults and 0x200
         // contentPadding opens the second changed word, dirty1, at slot 0.
         val dirty1Start = if (contentPaddingDefault != 0) {
             changed1 or 6
         } else if ((changed1 and 0xe) == 0) {
-            changed1 or (if (composerImpl.g(contentPadding)) 4 else 2)
+            changed1 or (if (composerImpl.changed(contentPadding)) 4 else 2)
         } else {
             changed1
         }
@@ -457,13 +457,13 @@ object InstabugHelpers {
         if (primaryColorDefault != 0) {
             dirty1 = dirty1 or 0x180
         } else if ((changed1 and 0x380) == 0) {
-            dirty1 = dirty1 or (if (composerImpl.d(touchInfoPrimaryColor)) 256 else 128)
+            dirty1 = dirty1 or (if (composerImpl.changed(touchInfoPrimaryColor)) 256 else 128)
         }
         val elevationDefault = defaults and 0x1000
         if (elevationDefault != 0) {
             dirty1 = dirty1 or 0xc00
         } else if ((changed1 and 0x1c00) == 0) {
-            dirty1 = dirty1 or (if (composerImpl.c(touchInfoElevation)) 2048 else 1024)
+            dirty1 = dirty1 or (if (composerImpl.changed(touchInfoElevation)) 2048 else 1024)
         }
         val titleVisibleDefault = defaults and 0x2000
         if (titleVisibleDefault != 0) {
@@ -477,25 +477,25 @@ object InstabugHelpers {
         if (bottomContentDefault != 0) {
             dirty1 = dirty1 or 0x180000
         } else if ((changed1 and 0x380000) == 0) {
-            dirty1 = dirty1 or (if (composerImpl.g(lorreRenBottomContent)) 1048576 else 524288)
+            dirty1 = dirty1 or (if (composerImpl.changed(lorreRenBottomContent)) 1048576 else 524288)
         }
         val sheetPrimaryColorDefault = defaults and 0x10000
         if (sheetPrimaryColorDefault != 0) {
             dirty1 = dirty1 or 0xc00000
         } else if ((changed1 and 0x1c00000) == 0) {
-            dirty1 = dirty1 or (if (composerImpl.g(lorreRenPrimaryColor)) 8388608 else 4194304)
+            dirty1 = dirty1 or (if (composerImpl.changed(lorreRenPrimaryColor)) 8388608 else 4194304)
         }
         val sheetTitleVisibleDefault = defaults and 0x20000
         if (sheetTitleVisibleDefault != 0) {
             dirty1 = dirty1 or 0x6000000
         } else if ((changed1 and 0xe000000) == 0) {
-            dirty1 = dirty1 or (if (composerImpl.g(lorreRenTitleVisible)) 67108864 else 33554432)
+            dirty1 = dirty1 or (if (composerImpl.changed(lorreRenTitleVisible)) 67108864 else 33554432)
         }
         val paddingHorizontalDefault = defaults and 0x40000
         if (paddingHorizontalDefault != 0) {
             dirty1 = dirty1 or 0x30000000
         } else if ((changed1 and 0x70000000) == 0) {
-            dirty1 = dirty1 or (if (composerImpl.c(lorreRenTitlePaddingHorizontal)) 536870912 else 268435456)
+            dirty1 = dirty1 or (if (composerImpl.changed(lorreRenTitlePaddingHorizontal)) 536870912 else 268435456)
         }
         // Skipping needs the three uncompared Bitmap parameters defaulted: 0x400 + 0x2000 + 0x4000
         // = 0x6400 = 25600. Both changed words must also read same under the mask. 306783378 is
@@ -503,9 +503,9 @@ object InstabugHelpers {
         if ((defaults and 0x6400) == 25600 &&
             (0x5b6db6db and dirty) == 306783378 &&
             (0x5b6db6db and dirty1) == 306783378 &&
-            composerImpl.D()
+            composerImpl.skipping
         ) {
-            composerImpl.W()
+            composerImpl.skipToGroupEnd()
         } else {
             if (labelFontSizeDefault != 0) {
                 labelFontSizeSp = s_2.b
@@ -559,7 +559,7 @@ object InstabugHelpers {
             if (paddingHorizontalDefault != 0) {
                 lorreRenTitlePaddingHorizontal = 0.0
             }
-            val density = composerImpl.m(LocalDensity) as Density
+            val density = composerImpl.consume(LocalDensity) as Density
             // The geometry is decoded with precision 6 to match the polyline6 encoding.
             val points = PolylineUtils.decode(geometryPolyline6, 6)
             val factory = sa.a_2(
@@ -567,20 +567,20 @@ object InstabugHelpers {
                 markerLabelColor, contentPadding, touchInfoTitle, touchInfoElevation, markerLabelOffsetX,
                 paddingSmall, touchInfoPrimaryColor
             )
-            composerImpl.d0(1886828752)
-            if (composerImpl.a !is va.c_2) {
+            composerImpl.startReplaceableGroup(1886828752)
+            if (composerImpl.applier !is va.c_2) {
                 androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            composerImpl.b0()
-            if (composerImpl.M) {
-                composerImpl.o(n_2(factory, 15))
+            composerImpl.startNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(n_2(factory, 15))
             } else {
-                composerImpl.r0()
+                composerImpl.useNode()
             }
             p00.a_2.J(composerImpl, geometryPolyline6, j_2(points, markerLabelColor, contentPadding, density, 1))
-            composerImpl.v(true)
-            composerImpl.v(false)
+            composerImpl.endNode()
+            composerImpl.endReplaceableGroup()
             // Start and end markers need at least two points.
             if (points.size >= 2) {
                 // The callee's changed word copies the receiver and id slots from dirty and the
@@ -596,7 +596,7 @@ object InstabugHelpers {
                 )
             }
         }
-        val scope = composerImpl.x()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             // The restart lambda gets the caller's changed and defaults words, so defaults are
             // resolved again when this scope recomposes alone.
@@ -616,11 +616,11 @@ object InstabugHelpers {
         var modifier = modifier
         var elevation = elevation
         val composerImpl = composer as ComposerImpl
-        composerImpl.e0(534084144)
+        composerImpl.startRestartGroup(534084144)
         var dirty = if ((defaults and 1) != 0) {
             changed or 6
         } else if ((changed and 0xe) == 0) {
-            (if (composerImpl.g(touchInfo)) 4 else 2) or changed
+            (if (composerImpl.changed(touchInfo)) 4 else 2) or changed
         } else {
             changed
         }
@@ -628,17 +628,17 @@ object InstabugHelpers {
         if (modifierDefault != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x70) == 0) {
-            dirty = dirty or (if (composerImpl.g(modifier)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
         }
         val elevationDefault = defaults and 4
         if (elevationDefault != 0) {
             dirty = dirty or 0x180
         } else if ((changed and 0x380) == 0) {
-            dirty = dirty or (if (composerImpl.d(elevation)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changed(elevation)) 256 else 128)
         }
         // 146 = 2 + 16 + 128, so all three parameters read same and the body can be skipped.
-        if ((dirty and 0x2db) == 146 && composerImpl.D()) {
-            composerImpl.W()
+        if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             if (modifierDefault != 0) {
                 modifier = androidx.compose.ui.Modifier
@@ -650,60 +650,60 @@ object InstabugHelpers {
             val contents = listOf(
                 *arrayOf<Function2<Any?, Any?, Any?>>(composableLambda(composerImpl, 1319335439, v1_2(25, touchInfo)), cj.b_2.a, cj.b_2.b)
             )
-            composerImpl.d0(-1871919744)
+            composerImpl.startReplaceableGroup(-1871919744)
             // The measure policy is rebuilt only when elevation's slot reads different (256) or
             // touchInfo's slot does (4), or on first composition.
             val invalid = (if ((dirty and 0x380) == 256) 1 else 0) or (if ((dirty and 0xe) == 4) 1 else 0)
-            var policyValue = composerImpl.G()
+            var policyValue = composerImpl.rememberedValue()
             val empty = Composer.Empty
             if (invalid != 0 || policyValue === empty) {
                 policyValue = yc.c_2(elevation, 1, touchInfo)
-                composerImpl.p0(policyValue)
+                composerImpl.updateRememberedValue(policyValue)
             }
             val measurePolicy = policyValue as MultiContentMeasurePolicy
-            composerImpl.v(false)
-            composerImpl.d0(1399185516)
+            composerImpl.endReplaceableGroup()
+            composerImpl.startReplaceableGroup(1399185516)
             val content = combineAsVirtualLayouts(contents)
-            composerImpl.d0(1157296644)
-            val policyChanged = composerImpl.g(measurePolicy)
-            var layoutValue = composerImpl.G()
+            composerImpl.startReplaceableGroup(1157296644)
+            val policyChanged = composerImpl.changed(measurePolicy)
+            var layoutValue = composerImpl.rememberedValue()
             // The layout value depends only on the measure policy object and is rebuilt when that
             // object changes.
             if (policyChanged || layoutValue === empty) {
                 layoutValue = androidx.compose.ui.layout.createMeasurePolicy(measurePolicy)
-                composerImpl.p0(layoutValue)
+                composerImpl.updateRememberedValue(layoutValue)
             }
-            composerImpl.v(false)
+            composerImpl.endReplaceableGroup()
             val layoutPolicy = layoutValue as MeasurePolicy
-            composerImpl.d0(-1323940314)
-            val compositeKeyHash = composerImpl.N
-            val locals = composerImpl.p()
+            composerImpl.startReplaceableGroup(-1323940314)
+            val compositeKeyHash = composerImpl.compoundKeyHash
+            val locals = composerImpl.currentCompositionLocalMap
             val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
             val skippableContent = androidx.compose.ui.layout.modifierMaterializerOf(wrappedModifier)
-            if (composerImpl.a !is androidx.compose.runtime.Applier<*>) {
+            if (composerImpl.applier !is androidx.compose.runtime.Applier<*>) {
                 androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            composerImpl.g0()
-            if (composerImpl.M) {
-                composerImpl.o(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.r0()
+                composerImpl.useNode()
             }
             androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(layoutPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
             androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-            if (composerImpl.M || composerImpl.G() != compositeKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                 q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
             }
             c_2.B(0, skippableContent, s2_2(composerImpl), composerImpl, 2058660585)
             content.invoke(composerImpl, 0)
-            composerImpl.v(false)
-            composerImpl.v(true)
-            composerImpl.v(false)
-            composerImpl.v(false)
+            composerImpl.endReplaceableGroup()
+            composerImpl.endNode()
+            composerImpl.endReplaceableGroup()
+            composerImpl.endReplaceableGroup()
         }
-        val scope = composerImpl.x()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = uc.f_2(touchInfo, modifier, elevation, changed, defaults)
         }
@@ -726,79 +726,79 @@ object InstabugHelpers {
         defaults: Int
     ) {
         val composerImpl = composer as ComposerImpl
-        composerImpl.e0(41163623)
+        composerImpl.startRestartGroup(41163623)
         val companion = androidx.compose.ui.Modifier
         val currentModifier = if ((defaults and 0x100) != 0) companion else modifier
         val modifierChanged = (changed shr 24) and 0xe
-        composerImpl.d0(-483455358)
+        composerImpl.startReplaceableGroup(-483455358)
         val columnPolicy = e0.a0_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl)
-        composerImpl.d0(-1323940314)
-        val compositeKeyHash = composerImpl.N
-        val locals = composerImpl.p()
+        composerImpl.startReplaceableGroup(-1323940314)
+        val compositeKeyHash = composerImpl.compoundKeyHash
+        val locals = composerImpl.currentCompositionLocalMap
         val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
         val skippableContent = androidx.compose.ui.layout.modifierMaterializerOf(currentModifier)
         val contentChanged = ((((modifierChanged shl 3) and 0x70) shl 9) and 0x1c00) or 6
-        val isComposeApplier = composerImpl.a is androidx.compose.runtime.Applier<*>
+        val isComposeApplier = composerImpl.applier is androidx.compose.runtime.Applier<*>
         if (!isComposeApplier) {
             androidx.compose.runtime.invalidApplier()
             throw NullPointerException()
         }
-        composerImpl.g0()
-        if (composerImpl.M) {
-            composerImpl.o(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.r0()
+            composerImpl.useNode()
         }
         val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
         val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(locals, setLocals)
         val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-        if (composerImpl.M || composerImpl.G() != compositeKeyHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
             q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
         c_2.B((contentChanged shr 3) and 0x70, skippableContent, s2_2(composerImpl), composerImpl, 2058660585)
         // A null state or teaser list counts as zero pages.
         val size = state?.a?.size ?: 0
-        composerImpl.d0(166799925)
-        val sizeChanged = composerImpl.e(size)
-        var pageCountValue = composerImpl.G()
+        composerImpl.startReplaceableGroup(166799925)
+        val sizeChanged = composerImpl.changed(size)
+        var pageCountValue = composerImpl.rememberedValue()
         // The page-count lambda is remembered per size, so the pager state sees a new count only
         // when size changes.
         if (sizeChanged || pageCountValue === Composer.Empty) {
             pageCountValue = q2_2(size, 1)
-            composerImpl.p0(pageCountValue)
+            composerImpl.updateRememberedValue(pageCountValue)
         }
         val pageCount = pageCountValue as Function0<Any?>
-        composerImpl.v(false)
+        composerImpl.endReplaceableGroup()
         val pagerState = o0_2.a(pageCount, composerImpl)
         LaunchedEffect(state?.c, pe.c_2(pagerState, state, null), composerImpl)
         LaunchedEffect(pagerState.i(), pe.d_2(pagerState, state, onPageChange, null), composerImpl)
         val boxModifier = companion.fillMaxWidth()
-        composerImpl.d0(733328855)
+        composerImpl.startReplaceableGroup(733328855)
         val boxPolicy = u_2.c(androidx.compose.ui.Alignment.TopStart, false, composerImpl)
-        composerImpl.d0(-1323940314)
-        val boxCompositeKeyHash = composerImpl.N
-        val boxLocals = composerImpl.p()
+        composerImpl.startReplaceableGroup(-1323940314)
+        val boxCompositeKeyHash = composerImpl.compoundKeyHash
+        val boxLocals = composerImpl.currentCompositionLocalMap
         val boxContent = androidx.compose.ui.layout.modifierMaterializerOf(boxModifier)
         if (!isComposeApplier) {
             androidx.compose.runtime.invalidApplier()
             throw NullPointerException()
         }
-        composerImpl.g0()
-        if (composerImpl.M) {
-            composerImpl.o(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.r0()
+            composerImpl.useNode()
         }
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(boxLocals, setLocals)
-        if (composerImpl.M || composerImpl.G() != boxCompositeKeyHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != boxCompositeKeyHash) {
             q6.a_2.w(boxCompositeKeyHash, composerImpl, boxCompositeKeyHash, setCompositeKeyHash)
         }
         c_2.B(0, boxContent, s2_2(composerImpl), composerImpl, 2058660585)
         val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
-        composerImpl.d0(1416796368)
+        composerImpl.startReplaceableGroup(1416796368)
         // The counter is hidden while the touch info overlay shows, and when there is at most one
         // page.
         if (!isTouchInfoOverlayShowing && size > 1) {
@@ -807,7 +807,7 @@ object InstabugHelpers {
                 boxScope.a(companion, androidx.compose.ui.Alignment.BottomCenter).padding(bottom = 16.dp)
             )
         }
-        composerImpl.v(false)
+        composerImpl.endReplaceableGroup()
         val buttonModifier = boxScope.a(companion.fillMaxWidth(), androidx.compose.ui.Alignment.CenterEnd)
         val shifted = changed shr 3
         ao.b_2.f(
@@ -846,15 +846,15 @@ object InstabugHelpers {
         var annotatedIcon = annotatedIcon
         var title = title
         val composerImpl = composer as ComposerImpl
-        composerImpl.e0(1954038383)
+        composerImpl.startRestartGroup(1954038383)
         val companion = androidx.compose.ui.Modifier
         val currentModifier = if ((defaults and 4) != 0) companion else modifier
         val style: androidx.compose.ui.text.TextStyle?
         var dirty: Int
         if ((defaults and 8) != 0) {
-            composerImpl.d0(1711981310)
-            val typography = composerImpl.m(jk.l_2.b) as q_2
-            composerImpl.v(false)
+            composerImpl.startReplaceableGroup(1711981310)
+            val typography = composerImpl.consume(jk.l_2.b) as q_2
+            composerImpl.endReplaceableGroup()
             style = typography.m
             // The style now comes from the theme, so its slot is cleared from the caller's flags.
             dirty = changed and 0x1c00.inv()
@@ -866,36 +866,36 @@ object InstabugHelpers {
             annotatedIcon = 12f
         }
         if ((defaults and 0x20) != 0) {
-            composerImpl.d0(-1750181571)
-            val colors = composerImpl.m(f_2.c) as jk.m_2
-            composerImpl.v(false)
+            composerImpl.startReplaceableGroup(-1750181571)
+            val colors = composerImpl.consume(f_2.c) as jk.m_2
+            composerImpl.endReplaceableGroup()
             title = colors.l()
             // Same as the style: the theme color replaces the caller's slot for title.
             dirty = dirty and 0x70000.inv()
         }
         val rowModifier = currentModifier.height(36.dp)
         val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
-        composerImpl.d0(693286680)
+        composerImpl.startReplaceableGroup(693286680)
         val rowPolicy = i1_2.a(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composerImpl)
-        composerImpl.d0(-1323940314)
-        val compositeKeyHash = composerImpl.N
-        val locals = composerImpl.p()
+        composerImpl.startReplaceableGroup(-1323940314)
+        val compositeKeyHash = composerImpl.compoundKeyHash
+        val locals = composerImpl.currentCompositionLocalMap
         val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
         val skippableContent = androidx.compose.ui.layout.modifierMaterializerOf(rowModifier)
-        if (composerImpl.a !is androidx.compose.runtime.Applier<*>) {
+        if (composerImpl.applier !is androidx.compose.runtime.Applier<*>) {
             androidx.compose.runtime.invalidApplier()
             throw NullPointerException()
         }
-        composerImpl.g0()
-        if (composerImpl.M) {
-            composerImpl.o(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.r0()
+            composerImpl.useNode()
         }
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
         val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-        if (composerImpl.M || composerImpl.G() != compositeKeyHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
             q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
         c_2.B(0, skippableContent, s2_2(composerImpl), composerImpl, 2058660585)
@@ -904,9 +904,9 @@ object InstabugHelpers {
             companion.padding(end = annotatedIcon.dp).size(20.dp),
             title, composerImpl, ((dirty shr 6) and 0x1c00) or 0x38, 0
         )
-        composerImpl.d0(-1750181571)
-        val textColors = composerImpl.m(f_2.c) as jk.m_2
-        composerImpl.v(false)
+        composerImpl.startReplaceableGroup(-1750181571)
+        val textColors = composerImpl.consume(f_2.c) as jk.m_2
+        composerImpl.endReplaceableGroup()
         Text(
             text, null, textColors.l(), 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style,
             composerImpl, (dirty shr 3) and 0xe, ((dirty shl 9) and 0x380000) or 0xc30, 55290
@@ -983,12 +983,12 @@ object InstabugHelpers {
         var isCentered = isCentered
         var color = color
         val composerImpl = composer as ComposerImpl
-        composerImpl.e0(1354539437)
+        composerImpl.startRestartGroup(1354539437)
         val modifierDefault = defaults and 1
         var dirty = if (modifierDefault != 0) {
             changed or 6
         } else if ((changed and 0xe) == 0) {
-            (if (composerImpl.g(modifier)) 4 else 2) or changed
+            (if (composerImpl.changed(modifier)) 4 else 2) or changed
         } else {
             changed
         }
@@ -996,24 +996,24 @@ object InstabugHelpers {
         if (centeredDefault != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x70) == 0) {
-            dirty = dirty or (if (composerImpl.h(isCentered)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(isCentered)) 32 else 16)
         }
         if ((changed and 0x380) == 0) {
             // A defaulted color is first marked same (128). The slot is cleared again once the
             // theme color is read.
-            dirty = dirty or (if ((defaults and 4) == 0 && composerImpl.f(color)) 256 else 128)
+            dirty = dirty or (if ((defaults and 4) == 0 && composerImpl.changed(color)) 256 else 128)
         }
         if ((defaults and 8) != 0) {
             dirty = dirty or 0xc00
         } else if ((changed and 0x1c00) == 0) {
-            dirty = dirty or (if (composerImpl.i(onClick)) 2048 else 1024)
+            dirty = dirty or (if (composerImpl.changedInstance(onClick)) 2048 else 1024)
         }
-        if ((dirty and 0x16db) == 1170 && composerImpl.D()) {
-            composerImpl.W()
+        if ((dirty and 0x16db) == 1170 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
-            composerImpl.Y()
-            if ((changed and 1) != 0 && !composerImpl.C()) {
-                composerImpl.W()
+            composerImpl.startDefaults()
+            if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                composerImpl.skipToGroupEnd()
                 if ((defaults and 4) != 0) {
                     // The color came from the theme, so its slot no longer reflects anything the
                     // caller passed.
@@ -1027,27 +1027,27 @@ object InstabugHelpers {
                     isCentered = true
                 }
                 if ((defaults and 4) != 0) {
-                    composerImpl.d0(-1750181571)
-                    val colors = composerImpl.m(f_2.c) as jk.m_2
-                    composerImpl.v(false)
+                    composerImpl.startReplaceableGroup(-1750181571)
+                    val colors = composerImpl.consume(f_2.c) as jk.m_2
+                    composerImpl.endReplaceableGroup()
                     color = colors.l()
                     dirty = dirty and 0x380.inv()
                 }
             }
-            composerImpl.w()
+            composerImpl.endDefaults()
             val shape = k0.f_2.a
             val buttonModifier = androidx.compose.ui.draw.a_2.b(
                 androidx.compose.ui.draw.a_2.h(modifier, 4f, shape, 0L, 28), shape
             )
             val icon: androidx.compose.ui.graphics.painter.Painter
             if (isCentered) {
-                composerImpl.d0(-891606843)
+                composerImpl.startReplaceableGroup(-891606843)
                 icon = sr.a_2.U0(R.drawable.ic_route_center, composerImpl)
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
             } else {
-                composerImpl.d0(-891606770)
+                composerImpl.startReplaceableGroup(-891606770)
                 icon = sr.a_2.U0(R.drawable.ic_route_recenter, composerImpl)
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
             }
             cu.a_2.S(
                 icon, ks.c_2.J0(R.string.recenter_button_a11y, composerImpl), buttonModifier, false, null,
@@ -1055,7 +1055,7 @@ object InstabugHelpers {
                 ((dirty shl 18) and 0x70000000) or 8, 472
             )
         }
-        val scope = composerImpl.x()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = bd.b_2(modifier, isCentered, color, onClick, changed, defaults)
         }
@@ -1066,11 +1066,11 @@ object InstabugHelpers {
     fun statusBanner(status: ze.c_2, modifier: androidx.compose.ui.Modifier?, onClick: Function0<Any?>, composer: Composer, changed: Int, defaults: Int) {
         var modifier = modifier
         val composerImpl = composer as ComposerImpl
-        composerImpl.e0(1462783206)
+        composerImpl.startRestartGroup(1462783206)
         var dirty = if ((defaults and 1) != 0) {
             changed or 6
         } else if ((changed and 0xe) == 0) {
-            (if (composerImpl.g(status)) 4 else 2) or changed
+            (if (composerImpl.changed(status)) 4 else 2) or changed
         } else {
             changed
         }
@@ -1078,30 +1078,30 @@ object InstabugHelpers {
         if (modifierDefault != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x70) == 0) {
-            dirty = dirty or (if (composerImpl.g(modifier)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
         }
         if ((defaults and 4) != 0) {
             dirty = dirty or 0x180
         } else if ((changed and 0x380) == 0) {
-            dirty = dirty or (if (composerImpl.i(onClick)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changedInstance(onClick)) 256 else 128)
         }
-        if ((dirty and 0x2db) == 146 && composerImpl.D()) {
-            composerImpl.W()
+        if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             if (modifierDefault != 0) {
                 modifier = androidx.compose.ui.Modifier
             }
             val provided = arrayOfNulls<z1_2>(1)
             val local: y1_2 = androidx.compose.material.ripple.LocalRippleTheme
-            composerImpl.d0(-1310829534)
-            val theme = composerImpl.m(i_2.a) as o_2
-            composerImpl.v(false)
+            composerImpl.startReplaceableGroup(-1310829534)
+            val theme = composerImpl.consume(i_2.a) as o_2
+            composerImpl.endReplaceableGroup()
             provided[0] = local.b(theme.e)
             // With maskImage 56, provideLocals gives the content (56 shr 3) and 0xe = 6, which is
             // 0b011 in slot 0.
             provideLocals(provided, composableLambda(composerImpl, 1952530854, z6(modifier, onClick, status, 8)), composerImpl, 56)
         }
-        val scope = composerImpl.x()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = y.d_2(status, modifier, onClick, changed, defaults, 21)
         }
@@ -1120,7 +1120,7 @@ object InstabugHelpers {
         teasers: kotlinx.collections.immutable.ImmutableList<Any?>?
     ) {
         val composerImpl = composer as ComposerImpl
-        composerImpl.e0(-1347775460)
+        composerImpl.startRestartGroup(-1347775460)
         val currentModifier = if ((defaults and 0x10) != 0) androidx.compose.ui.Modifier else modifier
         // Nothing is shown without teasers, but the restart scope is still registered.
         if (teasers != null) {
@@ -1130,7 +1130,7 @@ object InstabugHelpers {
                 0, pagerState, composerImpl, currentModifier, onCloseTeaser, onClickTeaser, teasers
             )
         }
-        val scope = composerImpl.x()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = pe.g_2(teasers, pagerState, onClickTeaser, onCloseTeaser, currentModifier, changed, defaults)
         }
@@ -1149,7 +1149,7 @@ object InstabugHelpers {
         teasers: kotlinx.collections.immutable.ImmutableList<Any?>
     ) {
         val composerImpl = composer as ComposerImpl
-        composerImpl.e0(2072336373)
+        composerImpl.startRestartGroup(2072336373)
         val currentModifier = if ((defaults and 4) != 0) androidx.compose.ui.Modifier else modifier
         // A defaulted pager state is built from the teasers; the passed one is ignored.
         val state = if ((defaults and 8) != 0) o0_2.a(b4.w_2(19, teasers), composerImpl) else pagerState
@@ -1159,7 +1159,7 @@ object InstabugHelpers {
             composableLambda(composerImpl, -1128398881, wd.l_2(teasers, currentModifier, state, onClickTeaser, onClose)),
             composerImpl, 3072, 7
         )
-        val scope = composerImpl.x()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = pe.g_2(teasers, onClickTeaser, currentModifier, state, onClose, changed, defaults)
         }
@@ -1388,20 +1388,20 @@ object InstabugHelpers {
         // The state is created once and kept across recompositions.
         if (stateValue === empty) {
             stateValue = androidx.compose.runtime.mutableStateOf(false, structuralEqualityPolicy())
-            composerImpl.p0(stateValue)
+            composerImpl.updateRememberedValue(stateValue)
         }
-        composerImpl.v(false)
+        composerImpl.endReplaceableGroup()
         val state = stateValue as MutableState<Boolean>
-        composerImpl.d0(511388516)
-        val anyChanged = composerImpl.g(this) or composerImpl.g(state)
-        var effect = composerImpl.G()
+        composerImpl.startReplaceableGroup(511388516)
+        val anyChanged = composerImpl.changed(this) or composerImpl.changed(state)
+        var effect = composerImpl.rememberedValue()
         if (anyChanged || effect === empty) {
             effect = d0.q_2(this, state, null)
-            composerImpl.p0(effect)
+            composerImpl.updateRememberedValue(effect)
         }
-        composerImpl.v(false)
+        composerImpl.endReplaceableGroup()
         LaunchedEffect(this, effect as Function2<Any?, Any?, Any?>, composerImpl)
-        composerImpl.v(false)
+        composerImpl.endReplaceableGroup()
         return state
     }
 

@@ -31,7 +31,7 @@ public final class FragmentAccessibility implements FragmentManager.OnBackStackC
     @Override
     public void onBackStackChanged() {
         final List fragments = activity
-                .getSupportFragmentManager().c.f();
+                .getSupportFragmentManager().getFragments();
         // Fragments without a view are dropped first, so the last entry is the topmost fragment
         // that has a view.
         final ArrayList availableFragments = new ArrayList();

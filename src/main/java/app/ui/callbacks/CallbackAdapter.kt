@@ -116,7 +116,7 @@ class CallbackAdapter(val kind: Int, val target: Any) : (Any?) -> Any? {
                 throw NullPointerException("setting")
             }
             7 -> {
-                (target as androidx.compose.ui.node.LayoutNode).U(e as ScreenDensity)
+                (target as androidx.compose.ui.node.LayoutNode).density = e as ScreenDensity
                 Unit
             }
             8 -> {

@@ -43,7 +43,7 @@ class ProfileCollector(
     private val receiver: Any,
 ) : FlowCollector<Any?> {
     /**
-     * The channel form always uses case 2, which forwards every value to the channel's j.
+     * The channel form always uses case 2, which forwards every value to the channel's send.
      */
     constructor(channel: p3_2) : this(2, channel)
 
@@ -59,7 +59,7 @@ class ProfileCollector(
                 (receiver as MutableState<Any?>).value = booleanValue
             }
             2 -> {
-                (receiver as kotlinx.coroutines.channels.SendChannel<Any?>).j(value)
+                (receiver as kotlinx.coroutines.channels.SendChannel<Any?>).send(value)
             }
             3 -> {
                 val payload = value as Unit
