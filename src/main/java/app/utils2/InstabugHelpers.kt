@@ -804,11 +804,11 @@ object InstabugHelpers {
         if (!isTouchInfoOverlayShowing && size > 1) {
             pagerCounter(
                 size, 0, 0, pagerState, composerImpl,
-                boxScope.a(companion, androidx.compose.ui.Alignment.BottomCenter).padding(bottom = 16.dp)
+                with(boxScope) { companion.align(androidx.compose.ui.Alignment.BottomCenter) }.padding(bottom = 16.dp)
             )
         }
         composerImpl.endReplaceableGroup()
-        val buttonModifier = boxScope.a(companion.fillMaxWidth(), androidx.compose.ui.Alignment.CenterEnd)
+        val buttonModifier = with(boxScope) { companion.fillMaxWidth().align(androidx.compose.ui.Alignment.CenterEnd) }
         val shifted = changed shr 3
         ao.b_2.f(
             isTouchInfoOverlayShowing, isMaxPageSize, isFetching, onButtonRecenterClick, buttonModifier, composerImpl,
