@@ -29,8 +29,8 @@ public final class ItemAccessibilityDelegate extends AccessibilityDelegateCompat
         if (item != null) {
             String description = item.description;
             if (description != null) {
-                nodeInfo.q(description);
-                nodeInfo.p(true);
+                nodeInfo.setText(description);
+                nodeInfo.setShowingHintText(true);
             }
 
         }

@@ -16,14 +16,14 @@ class c_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: I
      * instance's field e instead.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun u(channel: Any?, select: Any?, ignoredParam: Any?): Any? {
+    override fun invoke(channel: Any?, select: Any?, ignoredParam: Any?): Any? {
         val bufferedChannel = channel as kotlinx.coroutines.channels.BufferedChannel<Any?>
         val selectInstance = select as SelectInstance<*>
         // The segment is read once and reused across retries, so a later counter in the same
         // segment needs no new lookup.
         var segment = g_2.i.get(bufferedChannel) as ChannelSegment<Any?>
         while (true) {
-            if (bufferedChannel.z()) {
+            if (bufferedChannel.isClosedForReceive) {
                 selectInstance.selectInRegistrationPhase(kotlinx.coroutines.channels.CHANNEL_CLOSED)
             } else {
                 // Each pass consumes a new counter value; counter = id * SEGMENT_SIZE + index, so id
@@ -32,11 +32,11 @@ class c_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: I
                 val id = receiversCounter / kotlinx.coroutines.channels.SEGMENT_SIZE
                 val index = (receiversCounter % kotlinx.coroutines.channels.SEGMENT_SIZE).toInt()
                 // A null from n drops this counter value, and the continue takes a fresh one.
-                if (segment.c != id) {
+                if (segment.id != id) {
                     // Retry when the required segment cannot be found
-                    segment = bufferedChannel.n(id, segment) ?: continue
+                    segment = bufferedChannel.findSegmentReceive(id, segment) ?: continue
                 }
-                val result = bufferedChannel.J(segment, index, receiversCounter, selectInstance)
+                val result = bufferedChannel.updateCellReceive(segment, index, receiversCounter, selectInstance)
                 when {
                     result === i_2.m -> {
                         // Suspended: let the waiter clean its cell on cancellation
@@ -45,13 +45,13 @@ class c_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: I
                     result === i_2.o -> {
                         // Retries with a new counter; segment.a() runs first only while the
                         // counter is below u().
-                        if (receiversCounter < bufferedChannel.u()) segment.a()
+                        if (receiversCounter < bufferedChannel.sendersCounter) segment.cleanPrev()
                         continue
                     }
                     result === i_2.n -> error("unexpected")
                     else -> {
                         // Runs before the result is stored, once per value taken.
-                        segment.a()
+                        segment.cleanPrev()
                         selectInstance.selectInRegistrationPhase(result)
                     }
                 }

@@ -17,23 +17,23 @@ public final class SemaphoreSegment extends Segment<SemaphoreSegment> {
     }
 
     @Override
-    public final int f() {
+    public final int getNumberOfSlots() {
         return SemaphoreConfig.segmentSize;
     }
 
     // Marks the cell as cancelled and reports it to the segment.
     @Override
-    public final void g(final int n, final kotlin.coroutines.CoroutineContext context) {
+    public final void onCancellation(final int n, final Throwable cause, final kotlin.coroutines.CoroutineContext context) {
         // The cell is marked before h() runs, so h() already sees it as cancelled. n must be in
         // [0, segmentSize), or set throws.
         this.cells.set(n, SemaphoreConfig.cancelled);
-        this.h();
+        this.onSlotCleaned();
     }
 
     @Override
     public final String toString() {
         final StringBuilder sb = new StringBuilder("SemaphoreSegment[id=");
-        sb.append(this.c);
+        sb.append(this.id);
         sb.append(", hashCode=");
         sb.append(this.hashCode());
         sb.append(']');

@@ -30,7 +30,7 @@ class ContributionSectionLambda(
         onAction: kotlin.jvm.functions.Function0?,
     ) : this(items, modifier, onClick, pagerState, onAction, 1)
 
-    override fun u(first: Any?, second: Any?, third: Any?): Any? {
+    override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         val unit = kotlin.Unit.INSTANCE
         when (kind) {
             0 -> {
@@ -40,8 +40,8 @@ class ContributionSectionLambda(
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemScope, "\$this\$item")
                 if ((slotId and 0x51) == 16) {
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-                    if (composerImpl.D()) {
-                        composerImpl.W()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return unit
                     }
                 }
@@ -68,10 +68,10 @@ class ContributionSectionLambda(
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constraintsScope, "\$this\$BoxWithConstraints")
                 // The same rule as the kind-1 branch of ContributionItemLambda, with the g test
                 // inverted: g true adds 4 and g false adds 2.
-                if (((if ((slotId and 0xe) == 0) slotId or (if (!(composer as androidx.compose.runtime.ComposerImpl).g(constraintsScope)) 2 else 4) else slotId) and 0x5b) == 18) {
+                if (((if ((slotId and 0xe) == 0) slotId or (if (!(composer as androidx.compose.runtime.ComposerImpl).changed(constraintsScope)) 2 else 4) else slotId) and 0x5b) == 18) {
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-                    if (composerImpl.D()) {
-                        composerImpl.W()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return unit
                     }
                 }

@@ -202,34 +202,34 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
         @JvmStatic
         fun rememberButtonStyle(composer: androidx.compose.runtime.Composer): ik.b_2 {
             val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-            composerImpl.d0(760563933)
-            composerImpl.d0(1711981310)
+            composerImpl.startReplaceableGroup(760563933)
+            composerImpl.startReplaceableGroup(1711981310)
             val typographyLocal = jk.l_2.b
-            val typography = composerImpl.m(typographyLocal) as jk.q_2
-            composerImpl.v(false)
+            val typography = composerImpl.consume(typographyLocal) as jk.q_2
+            composerImpl.endReplaceableGroup()
             val baseStyle = typography.r
-            composerImpl.d0(1711981310)
-            val sizeTypography = composerImpl.m(typographyLocal) as jk.q_2
-            composerImpl.v(false)
+            composerImpl.startReplaceableGroup(1711981310)
+            val sizeTypography = composerImpl.consume(typographyLocal) as jk.q_2
+            composerImpl.endReplaceableGroup()
             val textStyle = d2.b0_2.b(16777213, 0L, sizeTypography.m.a.b, 0L, null, null, baseStyle, null, null, null)
             val minWidth = 120f
             val height = 48f
             val iconSize = 24f
             val horizontalPadding = 24f
             val contentPadding = androidx.compose.foundation.layout.PaddingValues(start = horizontalPadding, end = horizontalPadding)
-            composerImpl.d0(-1023587942)
-            val changed = composerImpl.g(textStyle) or composerImpl.d(minWidth) or composerImpl.d(height) or
-                composerImpl.d(iconSize) or composerImpl.g(contentPadding)
-            var style = composerImpl.G()
+            composerImpl.startReplaceableGroup(-1023587942)
+            val changed = composerImpl.changed(textStyle) or composerImpl.changed(minWidth) or composerImpl.changed(height) or
+                composerImpl.changed(iconSize) or composerImpl.changed(contentPadding)
+            var style = composerImpl.rememberedValue()
             // The style is rebuilt when any input reported a change or when the slot still holds
             // androidx.compose.runtime.Composer.Empty. Otherwise the stored instance is returned.
             if (changed || style === androidx.compose.runtime.Composer.Empty) {
                 style = ik.b_2(textStyle, minWidth, height, iconSize, contentPadding)
-                composerImpl.p0(style)
+                composerImpl.updateRememberedValue(style)
             }
             val buttonStyle = style as ik.b_2
-            composerImpl.v(false)
-            composerImpl.v(false)
+            composerImpl.endReplaceableGroup()
+            composerImpl.endReplaceableGroup()
             return buttonStyle
         }
 
@@ -243,47 +243,47 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
             defaults: Int,
         ) {
             val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-            composerImpl.e0(-1038981417)
+            composerImpl.startRestartGroup(-1038981417)
             // Slots are laid out as initialSport bits 1-3, onApplied bits 4-6 and modifier bits
             // 7-9. g or i on the argument decides between 4 and 2 for a slot. Defaults bits 1, 2
             // and 4 fill the matching slot without that call.
             var dirty: Int = if ((defaults and 1) != 0) {
                 changed or 6
             } else if ((changed and 0xe) == 0) {
-                (if (composerImpl.g(initialSport)) 4 else 2) or changed
+                (if (composerImpl.changed(initialSport)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((defaults and 2) != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composerImpl.i(onApplied)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(onApplied)) 32 else 16)
             }
             val modifierDefault = defaults and 4
             var currentModifier = modifier
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x380) == 0) {
-                dirty = dirty or (if (composerImpl.g(modifier)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(modifier)) 256 else 128)
             }
             // 0x2db keeps bit 0 and the two low bits of each slot. 146 (0x92) is 2 in all three
             // slots, and only then is the body skipped.
-            if ((dirty and 0x2db) == 146 && composerImpl.D()) {
-                composerImpl.W()
+            if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 val modifierCompanion = androidx.compose.ui.Modifier.Companion
                 if (modifierDefault != 0) {
                     currentModifier = modifierCompanion
                 }
-                composerImpl.d0(461456068)
+                composerImpl.startReplaceableGroup(461456068)
                 // When the initialSport slot holds 4, the remembered selection is rebuilt from
                 // initialSport and the previous pick is dropped.
                 val sportChanged = (dirty and 0xe) == 4
-                var rememberedState = composerImpl.G()
+                var rememberedState = composerImpl.rememberedValue()
                 val emptyValue = androidx.compose.runtime.Composer.Empty
                 if (sportChanged || rememberedState === emptyValue) {
                     rememberedState = androidx.compose.runtime.mutableStateOf(initialSport, androidx.compose.runtime.structuralEqualityPolicy())
-                    composerImpl.p0(rememberedState)
+                    composerImpl.updateRememberedValue(rememberedState)
                 }
                 val selectedSport = rememberedState as androidx.compose.runtime.MutableState<*>
                 var rememberedSports = a0.t_2.h(composerImpl, false, 461456148)
@@ -296,34 +296,34 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                             Sport.ROAD_BIKE, Sport.SNOWSHOEING,
                         )
                     )
-                    composerImpl.p0(rememberedSports)
+                    composerImpl.updateRememberedValue(rememberedSports)
                 }
                 val sports = rememberedSports as g80.e_2
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
                 val padding = 16f
                 val contentModifier = currentModifier.padding(padding, 20f, padding, padding)
                 val arrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(padding)
-                composerImpl.d0(-483455358)
+                composerImpl.startReplaceableGroup(-483455358)
                 val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Start, composerImpl)
-                composerImpl.d0(-1323940314)
-                val compositeKeyHash = composerImpl.N
-                val localMap = composerImpl.p()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val compositeKeyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
                 val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val skippableContent = androidx.compose.ui.layout.modifierMaterializerOf(contentModifier)
-                if (composerImpl.a !is androidx.compose.runtime.Applier) {
+                if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                     androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.g0()
-                if (composerImpl.M) {
-                    composerImpl.o(nodeConstructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.r0()
+                    composerImpl.useNode()
                 }
                 p00.a_2.G(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
                 p00.a_2.G(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                if (composerImpl.M || composerImpl.G() != compositeKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 w8.c_2.B(0, skippableContent, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
@@ -331,9 +331,9 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                     0.0f, 0.0f
                 )
                 val title = androidx.compose.ui.res.stringResource(R.string.list_sport_title, composerImpl)
-                composerImpl.d0(1711981310)
-                val typography = composerImpl.m(jk.l_2.b) as jk.q_2
-                composerImpl.v(false)
+                composerImpl.startReplaceableGroup(1711981310)
+                val typography = composerImpl.consume(jk.l_2.b) as jk.q_2
+                composerImpl.endReplaceableGroup()
                 androidx.compose.material.Text(
                     title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     typography.e, composerImpl, 48, 0, 65532
@@ -342,38 +342,38 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                     modifierCompanion.verticalScroll(androidx.compose.foundation.rememberScrollState(composerImpl))
                 )
                 val selected = selectedSport.value as Sport?
-                composerImpl.d0(-78219026)
-                val stateChanged = composerImpl.g(selectedSport)
-                var rememberedSelect = composerImpl.G()
+                composerImpl.startReplaceableGroup(-78219026)
+                val stateChanged = composerImpl.changed(selectedSport)
+                var rememberedSelect = composerImpl.rememberedValue()
                 if (stateChanged || rememberedSelect === emptyValue) {
                     rememberedSelect = a0.u1_2(selectedSport, 9)
-                    composerImpl.p0(rememberedSelect)
+                    composerImpl.updateRememberedValue(rememberedSelect)
                 }
                 val onSportSelected = rememberedSelect as kotlin.jvm.functions.Function1<Any?, Any?>
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
                 lx.a_2.d(sports, selected, onSportSelected, listModifier, composerImpl, 6, 0)
                 val buttons = ik.f_2.a
                 val buttonModifier = modifierCompanion.fillMaxWidth()
                 val buttonLabel = androidx.compose.ui.res.stringResource(R.string.contribution_sport_bottom_sheet_button, composerImpl)
-                composerImpl.d0(-78218783)
+                composerImpl.startReplaceableGroup(-78218783)
                 // The apply lambda is rebuilt when onApplied's slot is 32 or selectedSport
                 // changed, so it always holds the current callback and state object.
-                val applyChanged = ((dirty and 0x70) == 32) or composerImpl.g(selectedSport)
-                var rememberedApply = composerImpl.G()
+                val applyChanged = ((dirty and 0x70) == 32) or composerImpl.changed(selectedSport)
+                var rememberedApply = composerImpl.rememberedValue()
                 if (applyChanged || rememberedApply === emptyValue) {
                     rememberedApply = y.m_2(28, onApplied, selectedSport)
-                    composerImpl.p0(rememberedApply)
+                    composerImpl.updateRememberedValue(rememberedApply)
                 }
                 val onApply = rememberedApply as kotlin.jvm.functions.Function0<Any?>
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
                 buttons.b(buttonLabel, buttonModifier, null, null, false, null, null, null, null, onApply, composerImpl, 48, 0, 508)
                 q6.a_2.z(composerImpl, false, true, false, false)
             }
-            val recomposeScope = composerImpl.x()
+            val recomposeScope = composerImpl.endRestartGroup()
             if (recomposeScope != null) {
                 // The restart lambda gets the resolved modifier but the caller's original changed
                 // and defaults bits.
-                recomposeScope.d = y.d_2(initialSport, onApplied, currentModifier, changed, defaults, 15)
+                recomposeScope.updateScope(y.d_2(initialSport, onApplied, currentModifier, changed, defaults, 15))
             }
         }
 
@@ -503,7 +503,7 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
             defaults: Int,
         ) {
             val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-            composerImpl.e0(2013987805)
+            composerImpl.startRestartGroup(2013987805)
             // Defaults bit 0x10 replaces padding with 40 on every side. The camera node and the
             // restart lambda see the resolved value, not the caller's.
             val cameraPadding: androidx.compose.foundation.layout.PaddingValues? = if ((defaults and 0x10) != 0) {
@@ -512,31 +512,31 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
             } else {
                 padding
             }
-            val density = composerImpl.m(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
+            val density = composerImpl.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
             val cameraNode = ab.a_2(mapScope, cameraMode, routes, location, navigationState, cameraPadding, density, onCameraModeChange)
-            composerImpl.d0(1886828752)
-            if (composerImpl.a !is va.c_2) {
+            composerImpl.startReplaceableGroup(1886828752)
+            if (composerImpl.applier !is va.c_2) {
                 androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            composerImpl.b0()
-            if (composerImpl.M) {
-                composerImpl.o(l0.n_2(cameraNode, 17))
+            composerImpl.startNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(l0.n_2(cameraNode, 17))
             } else {
-                composerImpl.r0()
+                composerImpl.useNode()
             }
             p00.a_2.J(composerImpl, cameraMode, e0.v1_2(11, cameraMode))
             p00.a_2.J(composerImpl, routes, na.c_2(routes, 4))
             p00.a_2.J(composerImpl, location, e0.v1_2(12, location))
             p00.a_2.J(composerImpl, navigationState, za.a_2(navigationState, 1))
             p00.a_2.J(composerImpl, cameraPadding, b0.i0_2(14, cameraPadding, density))
-            composerImpl.v(true)
-            composerImpl.v(false)
-            val recomposeScope = composerImpl.x()
+            composerImpl.endNode()
+            composerImpl.endReplaceableGroup()
+            val recomposeScope = composerImpl.endRestartGroup()
             if (recomposeScope != null) {
-                recomposeScope.d = v.e_2(
+                recomposeScope.updateScope(v.e_2(
                     mapScope, cameraMode, routes, location, navigationState, cameraPadding, onCameraModeChange, changed, defaults
-                )
+                ))
             }
         }
 
@@ -554,11 +554,11 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
             defaults: Int,
         ) {
             val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-            composerImpl.e0(858339732)
+            composerImpl.startRestartGroup(858339732)
             var dirty: Int = if ((defaults and 1) != 0) {
                 changed or 6
             } else if ((changed and 0xe) == 0) {
-                (if (composerImpl.g(title)) 4 else 2) or changed
+                (if (composerImpl.changed(title)) 4 else 2) or changed
             } else {
                 changed
             }
@@ -567,24 +567,24 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
             if (modifierDefault != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composerImpl.g(modifier)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
             }
             val subtitleDefault = defaults and 4
             var currentSubtitle = subtitle
             if (subtitleDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x380) == 0) {
-                dirty = dirty or (if (composerImpl.g(subtitle)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(subtitle)) 256 else 128)
             }
             if ((defaults and 8) != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0x1c00) == 0) {
-                dirty = dirty or (if (composerImpl.i(onBack)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changedInstance(onBack)) 2048 else 1024)
             }
             // 0x16db covers bit 0 and the low two bits of four slots: title, modifier, subtitle
             // and onBack. 1170 (0x492) is 2 in each of them.
-            if ((dirty and 0x16db) == 1170 && composerImpl.D()) {
-                composerImpl.W()
+            if ((dirty and 0x16db) == 1170 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 if (modifierDefault != 0) {
                     currentModifier = androidx.compose.ui.Modifier.Companion
@@ -602,9 +602,9 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                     composerImpl, dirty shr 3 and 0xe or 0x1b0000, 30
                 )
             }
-            val recomposeScope = composerImpl.x()
+            val recomposeScope = composerImpl.endRestartGroup()
             if (recomposeScope != null) {
-                recomposeScope.d = g0.z_2(title, currentModifier, currentSubtitle, onBack, changed, defaults)
+                recomposeScope.updateScope(g0.z_2(title, currentModifier, currentSubtitle, onBack, changed, defaults))
             }
         }
 
@@ -625,7 +625,7 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
             defaults: Int,
         ) {
             val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-            composerImpl.e0(-292345194)
+            composerImpl.startRestartGroup(-292345194)
             // Each argument owns a 3-bit slot of dirty: openLogin bits 1-3 (0xe), hideSheet bits
             // 4-6 (0x70), modifier bits 7-9 (0x380) and model bits 10-12 (0x1c00). A set bit in
             // defaults fills the slot directly. Otherwise the slot is filled from g or i only when
@@ -633,21 +633,21 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
             var dirty: Int = if ((defaults and 1) != 0) {
                 changed or 6
             } else if ((changed and 0xe) == 0) {
-                (if (composerImpl.i(openLogin)) 4 else 2) or changed
+                (if (composerImpl.changedInstance(openLogin)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((defaults and 2) != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composerImpl.i(hideSheet)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(hideSheet)) 32 else 16)
             }
             val modifierDefault = defaults and 4
             var currentModifier = modifier
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x380) == 0) {
-                dirty = dirty or (if (composerImpl.g(modifier)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(modifier)) 256 else 128)
             }
             val modelDefault = defaults and 8
             if (modelDefault != 0) {
@@ -657,13 +657,13 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
             // equals 1170 (0x492), which is 2 in each of the four slots with bit 0 clear. A model
             // passed by the caller always runs the body.
             val currentModel: LoginBottomSheetViewModel?
-            if (modelDefault == 8 && (dirty and 0x16db) == 1170 && composerImpl.D()) {
-                composerImpl.W()
+            if (modelDefault == 8 && (dirty and 0x16db) == 1170 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 currentModel = model
             } else {
-                composerImpl.Y()
-                if ((changed and 1) != 0 && !composerImpl.C()) {
-                    composerImpl.W()
+                composerImpl.startDefaults()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                     if (modelDefault != 0) {
                         dirty = dirty and 0x1c00.inv()
                     }
@@ -673,17 +673,17 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                         currentModifier = androidx.compose.ui.Modifier.Companion
                     }
                     if (modelDefault != 0) {
-                        composerImpl.d0(1890788296)
+                        composerImpl.startReplaceableGroup(1890788296)
                         // With no ViewModelStoreOwner in scope this throws IllegalStateException
                         // instead of building the model.
                         val owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl)
                             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         val factory = androidx.hilt.navigation.compose.createHiltViewModelFactory(owner, composerImpl)
-                        composerImpl.d0(1729797275)
+                        composerImpl.startReplaceableGroup(1729797275)
                         val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
                         val viewModel = androidx.lifecycle.viewmodel.compose.viewModel(LoginBottomSheetViewModel::class.java, owner, null, factory, extras, composerImpl)
-                        composerImpl.v(false)
-                        composerImpl.v(false)
+                        composerImpl.endReplaceableGroup()
+                        composerImpl.endReplaceableGroup()
                         currentModel = viewModel as LoginBottomSheetViewModel
                         // Once the default model is resolved, its slot is cleared, so dirty
                         // carries no flag for a value the caller never passed.
@@ -692,7 +692,7 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                         currentModel = model
                     }
                 }
-                composerImpl.w()
+                composerImpl.endDefaults()
                 androidx.compose.runtime.LaunchedEffect(currentModel, jj.a_2(currentModel, null), composerImpl)
                 // Without defaults bit 8 the model comes straight from the caller, so a null model
                 // fails here with NullPointerException.
@@ -709,9 +709,9 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                     (shifted and 0x1c00) or (0xe000 and shifted) or (shifted and 0x70000), 64
                 )
             }
-            val recomposeScope = composerImpl.x()
+            val recomposeScope = composerImpl.endRestartGroup()
             if (recomposeScope != null) {
-                recomposeScope.d = jj.b_2(openLogin, hideSheet, currentModifier, currentModel, changed, defaults, 0)
+                recomposeScope.updateScope(jj.b_2(openLogin, hideSheet, currentModifier, currentModel, changed, defaults, 0))
             }
         }
 
@@ -723,20 +723,20 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
         @JvmStatic
         fun EmptyReviews(modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
             val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-            composerImpl.e0(-528588281)
+            composerImpl.startRestartGroup(-528588281)
             val modifierDefault = defaults and 1
             var currentModifier = modifier
             val dirty: Int = if (modifierDefault != 0) {
                 changed or 6
             } else if ((changed and 0xe) == 0) {
-                (if (composerImpl.g(modifier)) 4 else 2) or changed
+                (if (composerImpl.changed(modifier)) 4 else 2) or changed
             } else {
                 changed
             }
             // 0xb keeps bit 0 and the low two bits of the modifier slot. The value 2 there is the
             // only case that skips.
-            if ((dirty and 0xb) == 2 && composerImpl.D()) {
-                composerImpl.W()
+            if ((dirty and 0xb) == 2 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 val modifierCompanion = androidx.compose.ui.Modifier.Companion
                 if (modifierDefault != 0) {
@@ -744,27 +744,27 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                 }
                 val contentModifier = currentModifier.semantics(true, dj.e_2.d)
                 val arrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(16f)
-                composerImpl.d0(-483455358)
+                composerImpl.startReplaceableGroup(-483455358)
                 val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Start, composerImpl)
-                composerImpl.d0(-1323940314)
-                val compositeKeyHash = composerImpl.N
-                val localMap = composerImpl.p()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val compositeKeyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
                 val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val skippableContent = androidx.compose.ui.layout.modifierMaterializerOf(contentModifier)
-                if (composerImpl.a !is androidx.compose.runtime.Applier) {
+                if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                     androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.g0()
-                if (composerImpl.M) {
-                    composerImpl.o(nodeConstructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.r0()
+                    composerImpl.useNode()
                 }
                 p00.a_2.G(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
                 p00.a_2.G(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                if (composerImpl.M || composerImpl.G() != compositeKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 w8.c_2.B(0, skippableContent, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
@@ -783,9 +783,9 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                 )
                 q6.a_2.z(composerImpl, false, true, false, false)
             }
-            val recomposeScope = composerImpl.x()
+            val recomposeScope = composerImpl.endRestartGroup()
             if (recomposeScope != null) {
-                recomposeScope.d = ka.n_2(currentModifier, changed, defaults, 17)
+                recomposeScope.updateScope(ka.n_2(currentModifier, changed, defaults, 17))
             }
         }
 
@@ -831,11 +831,11 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
             visible: Boolean,
         ) {
             val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-            composerImpl.e0(-617440746)
+            composerImpl.startRestartGroup(-617440746)
             var dirty: Int = if ((defaults and 1) != 0) {
                 changed or 6
             } else if ((changed and 0xe) == 0) {
-                (if (composerImpl.h(visible)) 4 else 2) or changed
+                (if (composerImpl.changed(visible)) 4 else 2) or changed
             } else {
                 changed
             }
@@ -844,18 +844,18 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
             if (modifierDefault != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composerImpl.g(modifier)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
             }
             val onDismissDefault = defaults and 4
             var currentOnDismiss = onDismiss
             if (onDismissDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x380) == 0) {
-                dirty = dirty or (if (composerImpl.i(onDismiss)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changedInstance(onDismiss)) 256 else 128)
             }
             // The slots are visible, modifier and onDismiss, and 146 is 2 in each of them.
-            if ((dirty and 0x2db) == 146 && composerImpl.D()) {
-                composerImpl.W()
+            if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 var gestureModifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.Companion
                 if (modifierDefault != 0) {
@@ -867,38 +867,38 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                 val alpha = androidx.compose.animation.core.animateFloatAsState(if (visible) 1.0f else 0.0f, androidx.compose.animation.core.TweenSpec(), null, null, composerImpl, 48, 28)
                 val color = o0.s2_2.a(composerImpl)
                 val sizeModifier = currentModifier.fillMaxSize()
-                composerImpl.d0(732985709)
+                composerImpl.startReplaceableGroup(732985709)
                 val emptyValue = androidx.compose.runtime.Composer.Empty
                 // The tap handler is attached only while visible, so a hidden scrim takes no taps.
                 // The handler is rebuilt when onDismiss's slot is 256.
                 if (visible) {
-                    composerImpl.d0(732985774)
+                    composerImpl.startReplaceableGroup(732985774)
                     val dismissChanged = (dirty and 0x380) == 256
-                    var rememberedHandler = composerImpl.G()
+                    var rememberedHandler = composerImpl.rememberedValue()
                     if (dismissChanged || rememberedHandler === emptyValue) {
                         rememberedHandler = uc.d0_2(currentOnDismiss, null)
-                        composerImpl.p0(rememberedHandler)
+                        composerImpl.updateRememberedValue(rememberedHandler)
                     }
                     val tapHandler = rememberedHandler as kotlin.jvm.functions.Function2<Any?, Any?, Any?>
-                    composerImpl.v(false)
+                    composerImpl.endReplaceableGroup()
                     gestureModifier = gestureModifier.pointerInput(Unit, tapHandler)
                 }
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
                 val canvasModifier = sizeModifier.m(gestureModifier)
-                composerImpl.d0(732985996)
-                val drawChanged = composerImpl.f(color) or composerImpl.g(alpha)
-                var rememberedDraw = composerImpl.G()
+                composerImpl.startReplaceableGroup(732985996)
+                val drawChanged = composerImpl.changed(color) or composerImpl.changed(alpha)
+                var rememberedDraw = composerImpl.rememberedValue()
                 if (drawChanged || rememberedDraw === emptyValue) {
                     rememberedDraw = o0.s4_2(color, alpha, 1)
-                    composerImpl.p0(rememberedDraw)
+                    composerImpl.updateRememberedValue(rememberedDraw)
                 }
                 val drawScrim = rememberedDraw as kotlin.jvm.functions.Function1<Any?, Any?>
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
                 androidx.compose.foundation.Canvas(canvasModifier, drawScrim, composerImpl, 0)
             }
-            val recomposeScope = composerImpl.x()
+            val recomposeScope = composerImpl.endRestartGroup()
             if (recomposeScope != null) {
-                recomposeScope.d = uc.e0_2(visible, currentModifier, currentOnDismiss, changed, defaults, 0)
+                recomposeScope.updateScope(uc.e0_2(visible, currentModifier, currentOnDismiss, changed, defaults, 0))
             }
         }
 
@@ -913,7 +913,7 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
 
         @JvmStatic
         fun createSemanticsNode(layoutNode: androidx.compose.ui.node.LayoutNode, mergingEnabled: Boolean): androidx.compose.ui.semantics.SemanticsNode {
-            val first: androidx.compose.ui.Modifier.Node = layoutNode.w_3.e
+            val first: androidx.compose.ui.Modifier.Node = layoutNode.nodes.head
             var found: androidx.compose.ui.Modifier.Node? = null
             // The scan runs only when the first node's d has bit 8. It follows f until a node's d
             // lacks that bit.
@@ -931,8 +931,8 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                             // A single child with bit 8 is followed directly. Only when there are
                             // two or more do the current node and each further child go on the
                             // stack, so a linear chain never allocates it.
-                            if ((current.c and 8) != 0 && current is androidx.compose.ui.node.DelegatingNode) {
-                                var child: androidx.compose.ui.Modifier.Node? = current.o
+                            if ((current.kindSet and 8) != 0 && current is androidx.compose.ui.node.DelegatingNode) {
+                                var child: androidx.compose.ui.Modifier.Node? = current.delegate
                                 var count = 0
                                 while (child != null) {
                                     if ((child.c and 8) != 0) {
@@ -942,7 +942,7 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                                         } else {
                                             if (stack == null) {
                                                 stack = androidx.compose.runtime.collection.MutableVector()
-                                                stack.a = arrayOfNulls<androidx.compose.ui.Modifier.Node>(16)
+                                                stack.content = arrayOfNulls<androidx.compose.ui.Modifier.Node>(16)
                                                 stack.c = 0
                                             }
                                             if (current != null) {
@@ -985,19 +985,19 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
         @JvmStatic
         fun UserStatsRow(userStats: UserStats, modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
             val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-            composerImpl.e0(915961794)
+            composerImpl.startRestartGroup(915961794)
             var currentModifier = modifier
             // Only defaults bit 2 is read. There is no skip check, so the body runs on every call.
             if ((defaults and 2) != 0) {
                 currentModifier = androidx.compose.ui.Modifier.Companion
             }
-            composerImpl.d0(-1436088133)
-            val shapes = composerImpl.m(jk.j_2.b) as jk.p_2
-            composerImpl.v(false)
+            composerImpl.startReplaceableGroup(-1436088133)
+            val shapes = composerImpl.consume(jk.j_2.b) as jk.p_2
+            composerImpl.endReplaceableGroup()
             val clippedModifier = currentModifier.clip(shapes.b)
-            composerImpl.d0(-1750181571)
-            val colors = composerImpl.m(jk.f_2.c) as jk.m_2
-            composerImpl.v(false)
+            composerImpl.startReplaceableGroup(-1750181571)
+            val colors = composerImpl.consume(jk.f_2.c) as jk.m_2
+            composerImpl.endReplaceableGroup()
             val backgroundModifier = clippedModifier.background(colors.d(), androidx.compose.ui.graphics.RectangleShape)
             val verticalPadding = 16f
             val paddedModifier = backgroundModifier.padding(
@@ -1014,9 +1014,9 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                 ),
                 paddedModifier, null, composerImpl, 6, 4
             )
-            val recomposeScope = composerImpl.x()
+            val recomposeScope = composerImpl.endRestartGroup()
             if (recomposeScope != null) {
-                recomposeScope.d = f0.m_2(userStats, currentModifier, changed, defaults, 17)
+                recomposeScope.updateScope(f0.m_2(userStats, currentModifier, changed, defaults, 17))
             }
         }
 
@@ -1051,7 +1051,7 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
             defaults: Int,
         ) {
             val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-            composerImpl.e0(1506334579)
+            composerImpl.startRestartGroup(1506334579)
             // Defaults bits: 4 for modifier, 8 for enabled (true), 0x10 for style, 0x20 for
             // colors, 0x40 for the ripple theme read from composition, 0x80 for a remembered
             // ik.a_2 and 0x100 for elevation 8.
@@ -1062,7 +1062,7 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
             }
             val currentStyle = if ((defaults and 0x10) != 0) ik.f_2.k(0.0f, null, composerImpl, 31) else buttonStyle
             val currentColors = if ((defaults and 0x20) != 0) ak.h_2.p0(0L, composerImpl, 0, 15) else colors
-            val currentRippleTheme = if ((defaults and 0x40) != 0) composerImpl.m(androidx.compose.material.ripple.LocalRippleTheme) as androidx.compose.material.ripple.RippleTheme else rippleTheme
+            val currentRippleTheme = if ((defaults and 0x40) != 0) composerImpl.consume(androidx.compose.material.ripple.LocalRippleTheme) as androidx.compose.material.ripple.RippleTheme else rippleTheme
             val currentState: ik.a_2?
             if ((defaults and 0x80) != 0) {
                 // The default state is created once, while the slot holds androidx.compose.runtime.Composer.Empty. Later
@@ -1070,11 +1070,11 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                 var rememberedState = q6.a_2.n(composerImpl, -1760525085, -492369756)
                 if (rememberedState === androidx.compose.runtime.Composer.Empty) {
                     rememberedState = ik.a_2(null, null)
-                    composerImpl.p0(rememberedState)
+                    composerImpl.updateRememberedValue(rememberedState)
                 }
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
                 currentState = rememberedState as ik.a_2
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
             } else {
                 currentState = buttonState
             }
@@ -1092,14 +1092,14 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                 ),
                 composerImpl, 56
             )
-            val recomposeScope = composerImpl.x()
+            val recomposeScope = composerImpl.endRestartGroup()
             if (recomposeScope != null) {
                 // The restart lambda receives the resolved values together with the caller's
                 // original defaults bits.
-                recomposeScope.d = o0.t1_2(
+                recomposeScope.updateScope(o0.t1_2(
                     icon, contentDescription, currentModifier, isEnabled, currentStyle, currentColors, currentRippleTheme,
                     currentState, currentElevation, onClick, changed, defaults
-                )
+                ))
             }
         }
 
@@ -1569,7 +1569,7 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
 
         @JvmStatic
         fun findPointerInputNode(node: androidx.compose.ui.node.LayoutNode): androidx.compose.ui.node.SemanticsModifierNode? {
-            val first: androidx.compose.ui.Modifier.Node = node.w_3.e
+            val first: androidx.compose.ui.Modifier.Node = node.nodes.head
             var found: androidx.compose.ui.Modifier.Node? = null
             if ((first.d and 8) != 0) {
                 var head: androidx.compose.ui.Modifier.Node? = first
@@ -1585,8 +1585,8 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                                     found = current
                                     break@outer
                                 }
-                            } else if ((current.c and 8) != 0 && current is androidx.compose.ui.node.DelegatingNode) {
-                                var child: androidx.compose.ui.Modifier.Node? = current.o
+                            } else if ((current.kindSet and 8) != 0 && current is androidx.compose.ui.node.DelegatingNode) {
+                                var child: androidx.compose.ui.Modifier.Node? = current.delegate
                                 var count = 0
                                 while (child != null) {
                                     if ((child.c and 8) != 0) {
@@ -1596,7 +1596,7 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                                         } else {
                                             if (stack == null) {
                                                 stack = androidx.compose.runtime.collection.MutableVector()
-                                                stack.a = arrayOfNulls<androidx.compose.ui.Modifier.Node>(16)
+                                                stack.content = arrayOfNulls<androidx.compose.ui.Modifier.Node>(16)
                                                 stack.c = 0
                                             }
                                             if (current != null) {
@@ -1641,7 +1641,7 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
             defaults: Int,
         ) {
             val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-            composerImpl.e0(1340077676)
+            composerImpl.startRestartGroup(1340077676)
             // Only defaults bits 0x80 (modifier), 0x100 (buttonState) and 0x200 (elevation) are
             // resolved here. Every other argument is used as given, even when null.
             val currentModifier: androidx.compose.ui.Modifier? = if ((defaults and 0x80) != 0) androidx.compose.ui.Modifier.Companion else modifier
@@ -1651,11 +1651,11 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                 var rememberedState = q6.a_2.n(composerImpl, -1760525085, -492369756)
                 if (rememberedState === androidx.compose.runtime.Composer.Empty) {
                     rememberedState = ik.a_2(null, null)
-                    composerImpl.p0(rememberedState)
+                    composerImpl.updateRememberedValue(rememberedState)
                 }
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
                 currentState = rememberedState as ik.a_2
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
                 // 0xf1ffffff clears bits 25-27, the slot of the ninth argument, buttonState. The
                 // remembered state is used in place of whatever the caller passed.
                 dirty = changed and 0xf1ffffff.toInt()
@@ -1683,12 +1683,12 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                 ),
                 composerImpl, 56
             )
-            val recomposeScope = composerImpl.x()
+            val recomposeScope = composerImpl.endRestartGroup()
             if (recomposeScope != null) {
-                recomposeScope.d = o0.t1_2(
+                recomposeScope.updateScope(o0.t1_2(
                     icon, contentDescription, enabled, colors, variant, rippleTheme, onClick, currentModifier,
                     currentState, currentElevation, changed, defaults
-                )
+                ))
             }
         }
 
@@ -2507,7 +2507,7 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
         return this
     }
 
-    override fun B(descriptor: kotlinx.serialization.internal.PluginGeneratedSerialDescriptor, index: Int, deserializer: kotlinx.serialization.KSerializer<*>, previousValue: Any?): Any? {
+    override fun decodeNullableSerializableElement(descriptor: kotlinx.serialization.internal.PluginGeneratedSerialDescriptor, index: Int, deserializer: kotlinx.serialization.KSerializer<*>, previousValue: Any?): Any? {
         // s() returns true here, so this always delegates to C. The m()/null path is taken only
         // when a subclass returns false from s() and deserializer.a().c() is false.
         return if (!deserializer.a().c() && !s()) {
@@ -2542,18 +2542,18 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
         throw kotlinx.serialization.SerializationException("${this::class} can't retrieve untyped values")
     }
 
-    override fun b(descriptor: kotlinx.serialization.descriptors.SerialDescriptor): kotlinx.serialization.encoding.CompositeDecoder {
+    override fun beginStructure(descriptor: kotlinx.serialization.descriptors.SerialDescriptor): kotlinx.serialization.encoding.CompositeDecoder {
         return this
     }
 
-    override fun c(descriptor: kotlinx.serialization.descriptors.SerialDescriptor) {
+    override fun endStructure(descriptor: kotlinx.serialization.descriptors.SerialDescriptor) {
     }
 
-    override fun d(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, index: Int, deserializer: kotlinx.serialization.DeserializationStrategy<*>, previousValue: Any?): Any? {
+    override fun decodeSerializableElement(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, index: Int, deserializer: kotlinx.serialization.DeserializationStrategy<*>, previousValue: Any?): Any? {
         return C(deserializer)
     }
 
-    override fun e(enumDescriptor: kotlinx.serialization.descriptors.SerialDescriptor): Int {
+    override fun decodeEnum(enumDescriptor: kotlinx.serialization.descriptors.SerialDescriptor): Int {
         X0()
         throw NullPointerException()
     }
@@ -2568,11 +2568,11 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
         throw NullPointerException()
     }
 
-    override fun h(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, index: Int): Int {
+    override fun decodeIntElement(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, index: Int): Int {
         return k()
     }
 
-    override fun i(descriptor: a90.a1_2, index: Int): kotlinx.serialization.encoding.Decoder {
+    override fun decodeInlineElement(descriptor: a90.a1_2, index: Int): kotlinx.serialization.encoding.Decoder {
         return A(descriptor.i(index))
     }
 
@@ -2588,7 +2588,7 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
         throw NullPointerException()
     }
 
-    override fun o(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, index: Int): Boolean {
+    override fun decodeBooleanElement(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, index: Int): Boolean {
         return f()
     }
 
@@ -2604,7 +2604,7 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
         return true
     }
 
-    override fun t(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, index: Int): Double {
+    override fun decodeDoubleElement(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, index: Int): Double {
         return G()
     }
 
@@ -2619,7 +2619,7 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
         return D()
     }
 
-    override fun z(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, index: Int): String {
+    override fun decodeStringElement(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, index: Int): String {
         return n()
     }
 

@@ -1110,7 +1110,7 @@ fun toDownloadState(route: DownloadedRoute?, routeId: String): RouteDownloadStat
                     val hasFilePath = route.file?.filePath != null
                     val hasDetails = details != null
                     val tree = timber.log.Timber.Forest
-                    tree.o(DownloadedRoute::class.java.simpleName)
+                    tree.tag(DownloadedRoute::class.java.simpleName)
                     tree.c(
                         "Downloaded route is missing fields. [File path is set: %s] [Download entity is set: %s] ",
                         hasFilePath,

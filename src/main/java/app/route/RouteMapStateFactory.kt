@@ -1,5 +1,6 @@
 package app.route
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 
 import android.graphics.Bitmap
 import androidx.compose.ui.graphics.Color
@@ -36,10 +37,10 @@ class RouteMapStateFactory(
         // The cast runs on every invoke, so each call reads the map from the current mapView.
         val mapView = (holder as MapViewHolder).mapView
         val mapbox = mapView.getMapboxMap()
-        val dpWidth = density.X(width).toDouble()
-        val dpOutline = density.X(outlineWidth)
+        val dpWidth = with(density) { width.dp.toPx() }.toDouble()
+        val dpOutline = with(density) { outlineWidth.dp.toPx() }
         val dpPadding = padding.toDpPadding(density)
-        val dpSize = density.X(symbolSize).toDouble()
+        val dpSize = with(density) { symbolSize.dp.toPx() }.toDouble()
 
         return RouteOverlay(
             map = mapbox,

@@ -40,7 +40,7 @@ public final class SwipeDismissDragCallback extends ViewUtils {
     int activePointerId = this.activePointerId;
     // While one pointer holds the view, another cannot take over, and swipeBehavior.s must also
     // accept the view.
-    return (activePointerId == -1 || activePointerId == pointerId) && swipeBehavior.s(view);
+    return (activePointerId == -1 || activePointerId == pointerId) && swipeBehavior.canSwipeDismissView(view);
   }
 
   @Override
@@ -63,7 +63,7 @@ public final class SwipeDismissDragCallback extends ViewUtils {
 
   @Override
   public final void onViewDragStateChanged(int state) {
-    DispatchDelegate delegate = swipeBehavior.b;
+    DispatchDelegate delegate = swipeBehavior.listener;
     if (delegate != null) {
       // States 1 and 2 pause the bar through its manager callback, and 0 resumes it. Any other
       // state changes nothing.
@@ -85,8 +85,8 @@ public final class SwipeDismissDragCallback extends ViewUtils {
     SwipeDismissBehavior swipeDismissBehavior = swipeBehavior;
     // Example: startX 0, width 200, f 0.1 and g 0.6 give full alpha up to 20, zero from 120, and
     // 0.5 at 70.
-    float alphaStart = (swipeDismissBehavior.f * width) + originX;
-    float alphaEnd = ((float) view.getWidth()) * swipeDismissBehavior.g + (float) startX;
+    float alphaStart = (swipeDismissBehavior.alphaStartSwipeDistance * width) + originX;
+    float alphaEnd = ((float) view.getWidth()) * swipeDismissBehavior.alphaEndSwipeDistance + (float) startX;
 
     // Leftward movement never fades the view, since any position at or left of alphaStart stays
     // opaque.
@@ -113,7 +113,7 @@ public final class SwipeDismissDragCallback extends ViewUtils {
     if (xvel != 0.0f) {
       WeakHashMap viewMap = ViewHelper.viewMap;
       boolean isRtl = LayoutDirections.getLayoutDirection(view) == 1;
-      int swipeDirection = swipeDismissBehavior.d;
+      int swipeDirection = swipeDismissBehavior.swipeDirection;
       // Direction 2 dismisses any fling. Directions 0 and 1 accept one sign only, mirrored in
       // right-to-left layouts.
       if (swipeDirection == 2) {
@@ -143,7 +143,7 @@ public final class SwipeDismissDragCallback extends ViewUtils {
       int originX = this.startX;
       int offset = left - originX;
       // Example: width 300 and e 0.5 need a drag of at least 150 px either way.
-      int threshold = Math.round(view.getWidth() * swipeDismissBehavior.e);
+      int threshold = Math.round(view.getWidth() * swipeDismissBehavior.dragDismissThreshold);
       if (Math.abs(offset) >= threshold) {
         dismiss = true;
         if (view.getLeft() < originX) {
@@ -157,12 +157,12 @@ public final class SwipeDismissDragCallback extends ViewUtils {
     }
     // While settling continues, the posted task finishes it on a later frame. Otherwise a dismiss
     // is dispatched at once.
-    if (swipeDismissBehavior.a.settleCapturedViewAt(targetLeft, view.getTop())) {
+    if (swipeDismissBehavior.viewDragHelper.settleCapturedViewAt(targetLeft, view.getTop())) {
       m1_2 settleTask = new m1_2(swipeDismissBehavior, view, dismiss, 2);
       WeakHashMap viewMap2 = ViewHelper.viewMap;
       ViewAnimations.postOnAnimation(view, settleTask);
     } else if (dismiss) {
-      DispatchDelegate delegate = swipeDismissBehavior.b;
+      DispatchDelegate delegate = swipeDismissBehavior.listener;
       if (delegate != null) {
         TransientBar bar = (TransientBar) delegate.target;
         Easing easing = TransientBar.easing;
@@ -179,7 +179,7 @@ public final class SwipeDismissDragCallback extends ViewUtils {
     int max;
     WeakHashMap viewMap = ViewHelper.viewMap;
     boolean isRtl = LayoutDirections.getLayoutDirection(child) == 1;
-    int swipeDirection = swipeBehavior.d;
+    int swipeDirection = swipeBehavior.swipeDirection;
     if (swipeDirection == 0) {
       if (isRtl) {
         min = this.startX - child.getWidth();

@@ -62,7 +62,7 @@ class ComposeContentLambda private constructor(
                 }
                 val sharedState = holder as androidx.compose.animation.AnimatedContentTransitionScopeImpl<*>
                 androidx.compose.runtime.DisposableEffect(coordinator, d.g_2(callback as androidx.compose.runtime.snapshots.SnapshotStateList<*>, content, sharedState, 1), composer)
-                sharedState.e[content] = (coordinator as androidx.compose.animation.AnimatedVisibilityScopeImpl).b
+                sharedState.targetSizeMap[content] = (coordinator as androidx.compose.animation.AnimatedVisibilityScopeImpl).targetSize
                 // Composer.Empty marks the first composition. The scope is built once and reused
                 // later, even if a different coordinator arrives.
                 composer.startReplaceableGroup(-492369756)
