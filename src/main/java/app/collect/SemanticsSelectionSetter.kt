@@ -14,6 +14,6 @@ class SemanticsSelectionSetter(private val selectStart: Boolean, private val sel
             if (selectStart) androidx.compose.foundation.text.Handle.SelectionStart else androidx.compose.foundation.text.Handle.SelectionEnd,
             selectionOffset
         )
-        semantics.e(handleKey, textRange)
+        semantics.set(handleKey, textRange)
     }
 }

@@ -21,8 +21,8 @@ class TutorialContentLambda(
                 // W() is called and nothing is drawn.
                 if ((flags and 0xb) == 2) {
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-                    if (composerImpl.D()) {
-                        composerImpl.W()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -34,8 +34,8 @@ class TutorialContentLambda(
             1 -> {
                 if ((flags and 0xb) == 2) {
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-                    if (composerImpl.D()) {
-                        composerImpl.W()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -47,8 +47,8 @@ class TutorialContentLambda(
             else -> {
                 if ((flags and 0xb) == 2) {
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-                    if (composerImpl.D()) {
-                        composerImpl.W()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -57,12 +57,12 @@ class TutorialContentLambda(
                 val uiState = CompletionUiState(3)
                 val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 // Remembered interaction source for the clickable modifier
-                composerImpl.d0(1332355410)
-                val cached = composerImpl.G()
-                // A new value is created only when G() returns androidx.compose.runtime.Composer.Empty. Otherwise the stored
+                composerImpl.startReplaceableGroup(1332355410)
+                val cached = composerImpl.rememberedValue()
+                // A new value is created only when rememberedValue() returns androidx.compose.runtime.Composer.Empty. Otherwise the stored
                 // value is reused.
                 val interactionSource = (if (cached === androidx.compose.runtime.Composer.Empty) a0.t_2.g(composerImpl) else cached) as androidx.compose.foundation.interaction.MutableInteractionSource?
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
                 val modifier = companion.clickable(
                     interactionSource,
                     null,

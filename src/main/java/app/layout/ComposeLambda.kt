@@ -46,7 +46,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
      * caller's change bits, tested against 0xb by every branch before any work is done.
      */
     fun invoke(composer: Composer, changed: Int) {
-        // Slot values read through G() are compared to this by identity, to tell a slot that was
+        // Slot values read through rememberedValue() are compared to this by identity, to tell a slot that was
         // never filled from one holding a cached value.
         val empty = androidx.compose.runtime.Composer.Empty
         val start = d1.a_2.m
@@ -57,8 +57,8 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
                 // nothing changed and the composer may skip this group
                 if ((changed and 0xb) == 2) {
                     val impl = composer as androidx.compose.runtime.ComposerImpl
-                    if (impl.D()) {
-                        impl.W()
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -67,8 +67,8 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
             10 -> {
                 if ((changed and 0xb) == 2) {
                     val impl = composer as androidx.compose.runtime.ComposerImpl
-                    if (impl.D()) {
-                        impl.W()
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -76,66 +76,66 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
                 val padding = modifier.padding(horizontal.dp, 12.dp, horizontal.dp, horizontal.dp)
                 val banner = captured as gb.d_2
                 val impl = composer as androidx.compose.runtime.ComposerImpl
-                impl.d0(-483455358)
+                impl.startReplaceableGroup(-483455358)
                 val measurePolicy = e0.a0_2.a(e0.l_2.c, start, impl)
-                impl.d0(-1323940314)
-                val keyHash = impl.N
-                val localMap = impl.p()
+                impl.startReplaceableGroup(-1323940314)
+                val keyHash = impl.compoundKeyHash
+                val localMap = impl.currentCompositionLocalMap
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val materializer = androidx.compose.ui.layout.modifierMaterializerOf(padding)
-                if (impl.a !is androidx.compose.runtime.Applier<*>) {
+                if (impl.applier !is androidx.compose.runtime.Applier<*>) {
                     androidx.compose.runtime.invalidApplier()
                 }
-                impl.g0()
-                // M chooses between building a new node with the constructor and reusing the
-                // current one through r0().
-                if (impl.M) {
-                    impl.o(constructor)
+                impl.startReusableNode()
+                // inserting chooses between building a new node with the constructor and reusing the
+                // current one through useNode().
+                if (impl.inserting) {
+                    impl.createNode(constructor)
                 } else {
-                    impl.r0()
+                    impl.useNode()
                 }
                 p00.a_2.G(impl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
                 p00.a_2.G(impl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // keyHash is written only while inserting or when the stored value differs, so an
                 // unchanged node is not updated again.
-                if (impl.M || impl.G() != keyHash) {
+                if (impl.inserting || impl.rememberedValue() != keyHash) {
                     q6.a_2.w(keyHash, impl, keyHash, setKeyHash)
                 }
                 a0.t_2.y(impl, materializer, impl, zero, 2058660585)
                 val title = banner.textTitleBannerJoinNavigation
                 // This group is closed after the if block, so the group structure stays the same
                 // whether or not a title is shown.
-                impl.d0(828246133)
+                impl.startReplaceableGroup(828246133)
                 // A null title emits no text. The message below follows the same rule on its own.
                 if (title != null) {
-                    impl.d0(1711981310)
-                    val typography = impl.m(jk.l_2.b) as jk.q_2
-                    impl.v(false)
+                    impl.startReplaceableGroup(1711981310)
+                    val typography = impl.consume(jk.l_2.b) as jk.q_2
+                    impl.endReplaceableGroup()
                     val titleStyle = typography.d
                     Text(title, null, androidx.compose.ui.graphics.Color.e, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                         impl, 384, 0, 65530)
                 }
-                impl.v(false)
-                impl.d0(-1698989231)
+                impl.endReplaceableGroup()
+                impl.startReplaceableGroup(-1698989231)
                 val message = banner.textMessageBannerJoinNavigation
                 if (message != null) {
-                    impl.d0(1711981310)
-                    val typography = impl.m(jk.l_2.b) as jk.q_2
-                    impl.v(false)
+                    impl.startReplaceableGroup(1711981310)
+                    val typography = impl.consume(jk.l_2.b) as jk.q_2
+                    impl.endReplaceableGroup()
                     val messageStyle = typography.l
                     Text(message, null, androidx.compose.ui.graphics.Color.e, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle,
                         impl, 384, 0, 65530)
                 }
                 // Closes the groups still open from the column set up above.
                 q6.a_2.z(impl, false, false, true, false)
-                impl.v(false)
+                impl.endReplaceableGroup()
             }
             13 -> {
                 if ((changed and 0xb) == 2) {
                     val impl = composer as androidx.compose.runtime.ComposerImpl
-                    if (impl.D()) {
-                        impl.W()
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -144,42 +144,42 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
             15 -> {
                 if ((changed and 0xb) == 2) {
                     val impl = composer as androidx.compose.runtime.ComposerImpl
-                    if (impl.D()) {
-                        impl.W()
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
                 val actions = captured as qe.a_2
                 val impl = composer as androidx.compose.runtime.ComposerImpl
-                impl.d0(1855712372)
+                impl.startReplaceableGroup(1855712372)
                 // The function reference is cached in the slot and rebuilt only when actions
                 // changed or the slot is still empty. Otherwise recomposition would hand a new
                 // lambda to the child every time.
-                val firstChanged = impl.g(actions)
-                var firstReference = impl.G()
+                val firstChanged = impl.changed(actions)
+                var firstReference = impl.rememberedValue()
                 if (firstChanged || firstReference === empty) {
                     firstReference = pe.t_2(2, actions)
-                    impl.p0(firstReference)
+                    impl.updateRememberedValue(firstReference)
                 }
                 val firstFunction = firstReference as KFunction<*>
-                impl.v(false)
+                impl.endReplaceableGroup()
                 val onFirst = firstFunction as Function0<Unit>
-                impl.d0(1855712429)
-                val secondChanged = impl.g(actions)
-                var secondReference = impl.G()
+                impl.startReplaceableGroup(1855712429)
+                val secondChanged = impl.changed(actions)
+                var secondReference = impl.rememberedValue()
                 if (secondChanged || secondReference === empty) {
                     secondReference = pe.t_2(3, actions)
-                    impl.p0(secondReference)
+                    impl.updateRememberedValue(secondReference)
                 }
                 val secondFunction = secondReference as KFunction<*>
-                impl.v(false)
+                impl.endReplaceableGroup()
                 pe.w_2.h(0, 4, impl, null, onFirst, secondFunction as Function0<Unit>)
             }
             16 -> {
                 if ((changed and 0xb) == 2) {
                     val impl = composer as androidx.compose.runtime.ComposerImpl
-                    if (impl.D()) {
-                        impl.W()
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -189,38 +189,38 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         val impl = composer as androidx.compose.runtime.ComposerImpl
-                        impl.d0(377655704)
-                        impl.v(false)
+                        impl.startReplaceableGroup(377655704)
+                        impl.endReplaceableGroup()
                     } else {
                         val impl = composer as androidx.compose.runtime.ComposerImpl
-                        impl.d0(377655403)
+                        impl.startReplaceableGroup(377655403)
                         val icon = gj.d_2.s()
                         val size = modifier.size(20.dp)
                         val description = ks.c_2.getStringResource(R.string.favorite_favorite_button_a11y, impl)
-                        impl.d0(-1750181571)
-                        val colors = impl.m(jk.f_2.c) as jk.m_2
-                        impl.v(false)
+                        impl.startReplaceableGroup(-1750181571)
+                        val colors = impl.consume(jk.f_2.c) as jk.m_2
+                        impl.endReplaceableGroup()
                         Icon(icon, description, size, colors.i(), impl, 384, 0)
-                        impl.v(false)
+                        impl.endReplaceableGroup()
                     }
                 } else {
                     val impl = composer as androidx.compose.runtime.ComposerImpl
-                    impl.d0(377655068)
+                    impl.startReplaceableGroup(377655068)
                     val icon = ak.h_2.getDownloadIcon()
                     val size = modifier.size(20.dp)
                     val description = ks.c_2.getStringResource(R.string.favorite_download_button_a11y, impl)
-                    impl.d0(-1750181571)
-                    val colors = impl.m(jk.f_2.c) as jk.m_2
-                    impl.v(false)
+                    impl.startReplaceableGroup(-1750181571)
+                    val colors = impl.consume(jk.f_2.c) as jk.m_2
+                    impl.endReplaceableGroup()
                     Icon(icon, description, size, colors.i(), impl, 384, 0)
-                    impl.v(false)
+                    impl.endReplaceableGroup()
                 }
             }
             18 -> {
                 if ((changed and 0xb) == 2) {
                     val impl = composer as androidx.compose.runtime.ComposerImpl
-                    if (impl.D()) {
-                        impl.W()
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -233,8 +233,8 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
             19 -> {
                 if ((changed and 0xb) == 2) {
                     val impl = composer as androidx.compose.runtime.ComposerImpl
-                    if (impl.D()) {
-                        impl.W()
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -245,72 +245,72 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
                     ).height(4.dp)
                 )
                 val impl = composer as androidx.compose.runtime.ComposerImpl
-                impl.d0(1531555835)
+                impl.startReplaceableGroup(1531555835)
                 val pager = captured as uh.r_2
                 // Same caching as kind 15. Each action is remembered per pager and rebuilt when
                 // pager changes.
-                val firstChanged = impl.g(pager)
-                var firstAction = impl.G()
+                val firstChanged = impl.changed(pager)
+                var firstAction = impl.rememberedValue()
                 if (firstChanged || firstAction === empty) {
                     firstAction = uh.f_2(pager, 0)
-                    impl.p0(firstAction)
+                    impl.updateRememberedValue(firstAction)
                 }
                 val onFirst = firstAction as Function0<Unit>
-                impl.v(false)
-                impl.d0(1531555890)
-                val secondChanged = impl.g(pager)
-                var secondAction = impl.G()
+                impl.endReplaceableGroup()
+                impl.startReplaceableGroup(1531555890)
+                val secondChanged = impl.changed(pager)
+                var secondAction = impl.rememberedValue()
                 if (secondChanged || secondAction === empty) {
                     secondAction = uh.f_2(pager, 1)
-                    impl.p0(secondAction)
+                    impl.updateRememberedValue(secondAction)
                 }
                 val onSecond = secondAction as Function0<Unit>
-                impl.v(false)
+                impl.endReplaceableGroup()
                 m70.h_2.g(3, onFirst, paddedModifier, 0L, 0L, 0.0f, onSecond, impl, 6, 56)
             }
             20 -> {
                 if ((changed and 0xb) == 2) {
                     val impl = composer as androidx.compose.runtime.ComposerImpl
-                    if (impl.D()) {
-                        impl.W()
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
                 val card = captured as ji.a_2
                 val impl = composer as androidx.compose.runtime.ComposerImpl
-                impl.d0(-483455358)
+                impl.startReplaceableGroup(-483455358)
                 val measurePolicy = e0.a0_2.a(e0.l_2.c, start, impl)
-                impl.d0(-1323940314)
-                val keyHash = impl.N
-                val localMap = impl.p()
+                impl.startReplaceableGroup(-1323940314)
+                val keyHash = impl.compoundKeyHash
+                val localMap = impl.currentCompositionLocalMap
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val materializer = androidx.compose.ui.layout.modifierMaterializerOf(modifier)
-                if (impl.a !is androidx.compose.runtime.Applier<*>) {
+                if (impl.applier !is androidx.compose.runtime.Applier<*>) {
                     androidx.compose.runtime.invalidApplier()
                 }
-                impl.g0()
-                if (impl.M) {
-                    impl.o(constructor)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(constructor)
                 } else {
-                    impl.r0()
+                    impl.useNode()
                 }
                 p00.a_2.G(impl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
                 p00.a_2.G(impl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                if (impl.M || impl.G() != keyHash) {
+                if (impl.inserting || impl.rememberedValue() != keyHash) {
                     q6.a_2.w(keyHash, impl, keyHash, setKeyHash)
                 }
                 a0.t_2.y(impl, materializer, impl, zero, 2058660585)
                 val text = card.e
-                impl.d0(-1750181571)
+                impl.startReplaceableGroup(-1750181571)
                 val localColors = jk.f_2.c
-                val colors = impl.m(localColors) as jk.m_2
-                impl.v(false)
+                val colors = impl.consume(localColors) as jk.m_2
+                impl.endReplaceableGroup()
                 val firstColor = colors.f()
                 val firstPaint = androidx.compose.ui.graphics.painter.ColorPainter(firstColor)
-                impl.d0(-1750181571)
-                val colorsAgain = impl.m(localColors) as jk.m_2
-                impl.v(false)
+                impl.startReplaceableGroup(-1750181571)
+                val colorsAgain = impl.consume(localColors) as jk.m_2
+                impl.endReplaceableGroup()
                 val secondColor = colorsAgain.f()
                 val secondPaint = androidx.compose.ui.graphics.painter.ColorPainter(secondColor)
                 g6.r_2.b(text, modifier.aspectRatio(1.8f), firstPaint, secondPaint, impl, 37296, 15328)
@@ -320,8 +320,8 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
             21 -> {
                 if ((changed and 0xb) == 2) {
                     val impl = composer as androidx.compose.runtime.ComposerImpl
-                    if (impl.D()) {
-                        impl.W()
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -332,8 +332,8 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
             22 -> {
                 if ((changed and 0xb) == 2) {
                     val impl = composer as androidx.compose.runtime.ComposerImpl
-                    if (impl.D()) {
-                        impl.W()
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -343,8 +343,8 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
             23 -> {
                 if ((changed and 0xb) == 2) {
                     val impl = composer as androidx.compose.runtime.ComposerImpl
-                    if (impl.D()) {
-                        impl.W()
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -354,8 +354,8 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
             25 -> {
                 if ((changed and 0xb) == 2) {
                     val impl = composer as androidx.compose.runtime.ComposerImpl
-                    if (impl.D()) {
-                        impl.W()
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -365,8 +365,8 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
             else -> {
                 if ((changed and 0xb) == 2) {
                     val impl = composer as androidx.compose.runtime.ComposerImpl
-                    if (impl.D()) {
-                        impl.W()
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -401,7 +401,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
                 // retries at once; if another thread changed it, the outer loop merges again from
                 // the new value.
                 while (true) {
-                    val pending = observer.b
+                    val pending = observer.pendingChanges
                     val old = pending.get()
                     // merge the applied set into the pending changes
                     val updated: Collection<*> = if (old == null) {
@@ -420,7 +420,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(2), Functi
                         if (pending.compareAndSet(old, updated)) {
                             if (b1.a0_2.a(observer)) {
                                 val task = w.k0_2(10, observer)
-                                observer.a.invoke(task)
+                                observer.onChangedExecutor.invoke(task)
                             }
                             return Unit
                         }

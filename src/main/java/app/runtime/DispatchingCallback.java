@@ -337,14 +337,14 @@ public final class DispatchingCallback implements ComponentFactory, TaskAction, 
             case 0:
                 return AbtRegistrar.a(container);
             case 1:
-                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.BG_EXECUTOR.get();
             case 2:
-                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.BLOCKING_EXECUTOR.get();
             case 3:
-                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.LITE_EXECUTOR.get();
             // Kind 4 always returns the UI-thread executor and ignores the container.
             case 4: {
-                LazyValue executor = ExecutorsRegistrar.a;
+                LazyValue executor = ExecutorsRegistrar.BG_EXECUTOR;
                 return UiThreadExecutor.INSTANCE;
             }
             case 5:

@@ -63,8 +63,8 @@ class RouteComposableLambda(
             0 -> {
                 val inspectionMode: ProvidableCompositionLocal<*> = LocalInspectionMode
                 // In inspection mode the navigator's back stack is shown instead of the visible entries
-                val entries: List<*> = if ((composer as androidx.compose.runtime.ComposerImpl).m(inspectionMode) as Boolean) {
-                    (first as ComposeNavigator).b().e.a.getValue() as List<*>
+                val entries: List<*> = if ((composer as androidx.compose.runtime.ComposerImpl).consume(inspectionMode) as Boolean) {
+                    (first as ComposeNavigator).backStack.getValue() as List<*>
                 } else {
                     (third as State<*>).getValue() as List<*>
                 }
@@ -79,7 +79,7 @@ class RouteComposableLambda(
             3 -> {
                 val action = first as kotlin.jvm.functions.Function0<Any?>?
                 vt.a_2.m(action, second as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>?, yz.h_2.q(third as androidx.navigation.NavController?, composer), null, null, composer, 512, 24)
-                // The stored action is rebuilt only when composerImpl.i reports action as changed
+                // The stored action is rebuilt only when composerImpl.changedInstance reports action as changed
                 // or the slot still holds the empty marker. Otherwise the earlier instance is
                 // reused across calls.
                 val composerImpl = composer as androidx.compose.runtime.ComposerImpl
@@ -109,7 +109,7 @@ class RouteComposableLambda(
                 val firstAction = fi.e_2(navController, argb, 1)
                 composerImpl.startReplaceableGroup(-819952222)
                 val onSelect = first as kotlin.jvm.functions.Function1<Any?, Any?>?
-                val changed = composerImpl.changedInstance(onSelect) or composerImpl.e(argb)
+                val changed = composerImpl.changedInstance(onSelect) or composerImpl.changed(argb)
                 var remembered = composerImpl.rememberedValue()
                 // The action is rebuilt when either onSelect or argb changes, so a new color
                 // always reaches fi.f_2.

@@ -50,7 +50,7 @@ public final class CommentResultTask implements Runnable {
                     // FeaturesRequestActivity; in any other activity the fragment stays open.
                     if (fragment.getActivity() instanceof FeaturesRequestActivity) {
 
-                        List<Fragment> fragments = ((FeaturesRequestActivity) fragment.getActivity()).getSupportFragmentManager().c.f();
+                        List<Fragment> fragments = ((FeaturesRequestActivity) fragment.getActivity()).getSupportFragmentManager().getFragments();
 
                         // Only the first FeatureDetailsFragment is touched, and the loop stops
                         // there even if its feature or presenter is null.

@@ -43,8 +43,8 @@ public final class RouteCallbackAdapter implements t20.l_2, t_2 {
             case 0:
                 {
                     CancellableContinuation continuation = (CancellableContinuation) target;
-                    // Resumes only when continuation.b() is true; otherwise the result is dropped.
-                    if (continuation.b()) {
+                    // Resumes only when continuation.isActive() is true; otherwise the result is dropped.
+                    if (continuation.isActive()) {
                         continuation.resumeWith(RouteReset.INSTANCE);
                     }
                     return;
@@ -63,7 +63,7 @@ public final class RouteCallbackAdapter implements t20.l_2, t_2 {
             case 0:
                 {
                     CancellableContinuation continuation = (CancellableContinuation) target;
-                    if (continuation.b()) {
+                    if (continuation.isActive()) {
                         continuation.resumeWith(new RoutesWithOrigin(routes, routerOrigin));
                     }
                     return;
@@ -92,7 +92,7 @@ public final class RouteCallbackAdapter implements t20.l_2, t_2 {
             case 0:
                 {
                     CancellableContinuation continuation = (CancellableContinuation) target;
-                    if (continuation.b()) {
+                    if (continuation.isActive()) {
                         continuation.resumeWith(new RoutesLoaded(routes));
                     }
                     return;

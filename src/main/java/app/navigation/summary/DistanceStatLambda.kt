@@ -26,8 +26,8 @@ class DistanceStatLambda(private val type: Int, private val distance: Int?) {
                 // Nothing to recompose: skip the group.
                 if ((changedFlags and 0xb) == 2) {
                     val composerImpl = composer as ComposerImpl
-                    if (composerImpl.D()) {
-                        composerImpl.W()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -36,10 +36,10 @@ class DistanceStatLambda(private val type: Int, private val distance: Int?) {
                 val composerImpl = composer as ComposerImpl
                 // Colour and typography are both read between d0 and v(false); DurationStatLambda
                 // uses the same key and order.
-                composerImpl.d0(-1750181571)
-                val color = ButtonColorDefaults.resolveTextColor(composerImpl, false, composerImpl.m(ThemeColors.localPalette) as ColorPalette, 1711981310)
-                val typography = composerImpl.m(TypographyLocal.localTypography) as TypographySet
-                composerImpl.v(false)
+                composerImpl.startReplaceableGroup(-1750181571)
+                val color = ButtonColorDefaults.resolveTextColor(composerImpl, false, composerImpl.consume(ThemeColors.localPalette) as ColorPalette, 1711981310)
+                val typography = composerImpl.consume(TypographyLocal.localTypography) as TypographySet
+                composerImpl.endReplaceableGroup()
                 Text(text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.valueStyle, composer, 0, 0,
                     65530)
             }
@@ -47,8 +47,8 @@ class DistanceStatLambda(private val type: Int, private val distance: Int?) {
                 // Same skip check as the value branch.
                 if ((changedFlags and 0xb) == 2) {
                     val composerImpl = composer as ComposerImpl
-                    if (composerImpl.D()) {
-                        composerImpl.W()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -61,8 +61,8 @@ class DistanceStatLambda(private val type: Int, private val distance: Int?) {
                 // Same skip check as the value branch.
                 if ((changedFlags and 0xb) == 2) {
                     val composerImpl = composer as ComposerImpl
-                    if (composerImpl.D()) {
-                        composerImpl.W()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }

@@ -431,13 +431,13 @@ class MultiTaskLambda(val kind: Int, val target: Any?) : (() -> Any?) {
                 )
                 return y80.b_2(
                     descriptor,
-                    serializer.a,
+                    serializer.baseClass,
                 )
             }
         }
 
         // Every kind not returned from above ends here, and its target must be a SerialDescriptorImpl.
         val descriptor = target as kotlinx.serialization.descriptors.SerialDescriptorImpl
-        return AppUtils.computeTypeHash(descriptor, descriptor.k)
+        return AppUtils.computeTypeHash(descriptor, descriptor.typeParametersDescriptors)
     }
 }

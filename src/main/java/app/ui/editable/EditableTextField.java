@@ -92,7 +92,7 @@ public final class EditableTextField {
 		if (defaultMaxLines != 0) {
 			flags |= 0xc00000;
 		} else if ((changed & 0x1c00000) == 0) {
-			flags |= composer2.e(maxLines) ? 8388608 : 4194304;
+			flags |= composer2.changed(maxLines) ? 8388608 : 4194304;
 		}
 		int defaultReadOnly = defaultFlags & 0x100;
 		if (defaultReadOnly != 0) {
@@ -132,7 +132,7 @@ public final class EditableTextField {
 		}
 		if ((changed1 & 0x70000) == 0) {
 			// Written the other way round, but it matches the slots above: 131072 only when not
-			// defaulted and composer2.g is true.
+			// defaulted and composer2.changed is true.
 			flags2 |= (defaultFlags & 0x8000) != 0 || !composer2.changed(containerShape) ? 65536 : 131072;
 		}
 		int defaultTrailingIcon = defaultFlags & 0x10000;

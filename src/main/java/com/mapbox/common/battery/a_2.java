@@ -1050,10 +1050,10 @@ public final class a_2 implements Expected.Action, ResultCallback, b0_2.c_2, f_2
                 {
                     FirebaseMessaging messaging = (FirebaseMessaging) b;
                     TopicsSyncer syncer = (TopicsSyncer) o;
-                    // A sync is started only when the check on messaging.e passes and a topic
+                    // A sync is started only when messaging.isAutoInitEnabled() holds and a topic
                     // operation is queued. The flag is read under the syncer's monitor, but the
                     // call itself is made outside it.
-                    if (messaging.e.h() && syncer.store.peek() != null) {
+                    if (messaging.isAutoInitEnabled() && syncer.store.peek() != null) {
                         boolean syncing;
                         synchronized (syncer) {
                             syncing = syncer.syncScheduledOrRunning;
