@@ -196,28 +196,28 @@ public final class DispatchRunnable implements Runnable {
 
                 // Replays lifecycle steps up to the host's current state, in ascending order, so a
                 // component added late still sees each earlier step in sequence. State 3, for
-                // example, calls d, h and f. State 0 calls nothing.
+                // example, calls onCreate, onStart and onResume. State 0 calls nothing.
                 if (lifecycle.state > 0) {
                     Bundle dest = lifecycle.savedState;
                     if (dest != null) {
-                        // Null if the host has no saved state or none under this id; d still runs
+                        // Null if the host has no saved state or none under this id; onCreate still runs
                         // with null.
                         loadedObject = dest.getBundle(containerId);
                     }
-                    component.d((Bundle) loadedObject);
+                    component.onCreate((Bundle) loadedObject);
                 }
 
                 if (lifecycle.state >= 2) {
-                    component.h();
+                    component.onStart();
                 }
                 if (lifecycle.state >= 3) {
-                    component.f();
+                    component.onResume();
                 }
                 if (lifecycle.state >= 4) {
-                    component.i();
+                    component.onStop();
                 }
                 if (lifecycle.state >= 5) {
-                    component.e();
+                    component.onDestroy();
                 }
                 break;
             }
@@ -235,20 +235,20 @@ public final class DispatchRunnable implements Runnable {
                         loadedObject = outState.getBundle(composableKey);
                     }
 
-                    callback.d((Bundle) loadedObject);
+                    callback.onCreate((Bundle) loadedObject);
                 }
 
                 if (stateStack.state >= 2) {
-                    callback.h();
+                    callback.onStart();
                 }
                 if (stateStack.state >= 3) {
-                    callback.f();
+                    callback.onResume();
                 }
                 if (stateStack.state >= 4) {
-                    callback.i();
+                    callback.onStop();
                 }
                 if (stateStack.state >= 5) {
-                    callback.e();
+                    callback.onDestroy();
                 }
 
                 break;

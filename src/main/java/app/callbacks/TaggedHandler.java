@@ -204,22 +204,22 @@ public final class TaggedHandler implements ActionHandler, Encryptor, Observer, 
         // Zigzag mapping. The arithmetic shift gives all ones for negatives, so -1 becomes 1, 1
         // becomes 2 and -2 becomes 3, which keeps small magnitudes small.
         int i3 = i2 << 1;
-        ((CodedOutputStream) this.target).X(i, (i2 >> 31) ^ i3);
+        ((CodedOutputStream) this.target).writeUInt32(i, (i2 >> 31) ^ i3);
     }
 
     /**
      * The same zigzag mapping over 64 bits.
      */
     public final void writeSInt64Field(int i, long j) throws IOException {
-        ((CodedOutputStream) this.target).Z(i, (j >> 63) ^ (j << 1));
+        ((CodedOutputStream) this.target).writeUInt64(i, (j >> 63) ^ (j << 1));
     }
 
     public final void writeInt32Field(int i, int i2) throws IOException {
-        ((CodedOutputStream) this.target).X(i, i2);
+        ((CodedOutputStream) this.target).writeUInt32(i, i2);
     }
 
     public final void writeInt64Field(int i, long j) throws IOException {
-        ((CodedOutputStream) this.target).Z(i, j);
+        ((CodedOutputStream) this.target).writeUInt64(i, j);
     }
 
     @Override
@@ -715,7 +715,7 @@ public final class TaggedHandler implements ActionHandler, Encryptor, Observer, 
     public final void writeDoubleField(double d, int i) throws IOException {
         CodedOutputStream output = (CodedOutputStream) this.target;
         output.getClass();
-        output.O(i, Double.doubleToRawLongBits(d));
+        output.writeFixed64(i, Double.doubleToRawLongBits(d));
     }
 
     @Override
@@ -729,15 +729,15 @@ public final class TaggedHandler implements ActionHandler, Encryptor, Observer, 
     }
 
     public final void writeEnumField(int i, int i2) throws IOException {
-        ((CodedOutputStream) this.target).Q(i, i2);
+        ((CodedOutputStream) this.target).writeInt32(i, i2);
     }
 
     public final void writeFixed32Field(int i, int i2) throws IOException {
-        ((CodedOutputStream) this.target).M(i, i2);
+        ((CodedOutputStream) this.target).writeFixed32(i, i2);
     }
 
     public final void writeFixed64Field(int i, long j) throws IOException {
-        ((CodedOutputStream) this.target).O(i, j);
+        ((CodedOutputStream) this.target).writeFixed64(i, j);
     }
 
     /**
@@ -746,7 +746,7 @@ public final class TaggedHandler implements ActionHandler, Encryptor, Observer, 
     public final void writeFloatField(float f, int i) throws IOException {
         CodedOutputStream output = (CodedOutputStream) this.target;
         output.getClass();
-        output.M(i, Float.floatToRawIntBits(f));
+        output.writeFixed32(i, Float.floatToRawIntBits(f));
     }
 
     public final void writeGroupField(int i, Schema schema, Object obj) throws IOException {
@@ -754,17 +754,17 @@ public final class TaggedHandler implements ActionHandler, Encryptor, Observer, 
         MessageLite message = (MessageLite) obj;
         // Protobuf wire types 3 and 4 open and close a group. The schema writes the body between
         // them, so this order must stay.
-        output.W(i, 3);
+        output.writeTag(i, 3);
         schema.writeTo(message, output.wrapper);
-        output.W(i, 4);
+        output.writeTag(i, 4);
     }
 
     public final void writeUInt32Field(int i, int i2) throws IOException {
-        ((CodedOutputStream) this.target).Q(i, i2);
+        ((CodedOutputStream) this.target).writeInt32(i, i2);
     }
 
     public final void writeUInt64Field(int i, long j) throws IOException {
-        ((CodedOutputStream) this.target).Z(i, j);
+        ((CodedOutputStream) this.target).writeUInt64(i, j);
     }
 
     public TaggedHandler(int i, Object obj) {
@@ -777,11 +777,11 @@ public final class TaggedHandler implements ActionHandler, Encryptor, Observer, 
     }
 
     public final void writeSFixed32Field(int i, int i2) throws IOException {
-        ((CodedOutputStream) this.target).M(i, i2);
+        ((CodedOutputStream) this.target).writeFixed32(i, i2);
     }
 
     public final void writeSFixed64Field(int i, long j) throws IOException {
-        ((CodedOutputStream) this.target).O(i, j);
+        ((CodedOutputStream) this.target).writeFixed64(i, j);
     }
 
     public TaggedHandler(int fld, Object target, int i) {

@@ -27,7 +27,7 @@ class PaddingLambda(state: androidx.compose.runtime.MutableState<*>, kind: Int) 
                 // When bits 0xe are clear, the argument's state is computed: 4 if g reports a
                 // change for paddingValues, else 2.
                 val changed = if ((intVal and 0xe) == 0) {
-                    intVal or (if ((composer as androidx.compose.runtime.ComposerImpl).g(paddingValues)) 4 else 2)
+                    intVal or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(paddingValues)) 4 else 2)
                 } else {
                     intVal
                 }

@@ -31,7 +31,7 @@ public final class ModelAdapter implements Shape, com.datadog.android.core.persi
         }
         if (lastIndexOf != -1) {
             childBytes = childBytes.substring(lastIndexOf + 1);
-        } else if (path.g() != null && childBytes.e() == 2) {
+        } else if (path.volumeLetter() != null && childBytes.size() == 2) {
             childBytes = okio.ByteString.EMPTY;
         }
         return !kotlin.text.StringsKt.endsWith(childBytes.utf8(), ".class", true);
@@ -44,7 +44,7 @@ public final class ModelAdapter implements Shape, com.datadog.android.core.persi
             throw new IllegalArgumentException("Failed requirement.");
         }
         for (int i4 = fromIndex; i4 < toIndex; i4++) {
-            if (!(sourceStrings.get(i4).e() >= prefixLen)) {
+            if (!(sourceStrings.get(i4).size() >= prefixLen)) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
         }
@@ -53,47 +53,47 @@ public final class ModelAdapter implements Shape, com.datadog.android.core.persi
         int valueOffset = -1;
         // An entry that ends exactly at the prefix becomes this node's value and leaves the range,
         // so at least two entries must be passed in that case.
-        if (prefixLen == first.e()) {
+        if (prefixLen == first.size()) {
             first = sourceStrings.get(fromIndex + 1);
             valueOffset = indices.get(fromIndex).intValue();
             fromIndex++;
         }
         // Comparing only the first and last entries assumes the range is sorted, so equal bytes at
         // prefixLen sit next to each other.
-        if (!(first.j(prefixLen) != last.j(prefixLen))) {
-            int prefixCount = Math.min(first.e(), last.e());
+        if (!(first.getByte(prefixLen) != last.getByte(prefixLen))) {
+            int prefixCount = Math.min(first.size(), last.size());
             int common = 0;
             for (int i5 = prefixLen; i5 < prefixCount; i5++) {
-                if (first.j(i5) != last.j(i5)) break;
+                if (first.getByte(i5) != last.getByte(i5)) break;
                 common++;
             }
             // The slot just past this node: earlier slots plus two header slots, the common bytes
             // and one child slot. Example: base 0, empty buffer, common 3 gives 0 + 0 + 2 + 3 + 1
             // = 6.
-            long trieLengthBytes = (trieBytes.b / 4) + base + 2 + common + 1L;
+            long trieLengthBytes = (trieBytes.size() / 4) + base + 2 + common + 1L;
             // A negative count marks a run of shared bytes; a branch node writes a positive child
             // count instead.
-            trieBytes.H(-common);
-            trieBytes.H(valueOffset);
+            trieBytes.writeInt(-common);
+            trieBytes.writeInt(valueOffset);
             for (int i6 = prefixLen; i6 < prefixLen + common; i6++) {
-                trieBytes.H(first.j(i6) & 0xff);
+                trieBytes.writeInt(first.getByte(i6) & 0xff);
             }
             // A single remaining entry must end right after the shared run, and its index is
             // stored directly.
             if (fromIndex + 1 == toIndex) {
-                if (!(prefixLen + common == sourceStrings.get(fromIndex).e())) {
+                if (!(prefixLen + common == sourceStrings.get(fromIndex).size())) {
                     throw new IllegalStateException("Check failed.");
                 }
-                trieBytes.H(indices.get(fromIndex).intValue());
+                trieBytes.writeInt(indices.get(fromIndex).intValue());
                 return;
             } else {
                 okio.Buffer childNodesBytes = new okio.Buffer();
                 // Child offsets are stored negated, while a leaf slot holds its index as is. The
                 // new buffer is empty, so the offset equals trieLengthBytes.
-                trieBytes.H((int) (-1 * ((childNodesBytes.b / 4) + trieLengthBytes)));
+                trieBytes.writeInt((int) (-1 * ((childNodesBytes.size() / 4) + trieLengthBytes)));
                 writeTrieNode(trieLengthBytes, childNodesBytes, prefixLen + common, sourceStrings, fromIndex, toIndex, indices);
                 // Children go after this node, which is where the offset computed above points.
-                trieBytes.S(childNodesBytes);
+                trieBytes.writeAll(childNodesBytes);
                 return;
             }
         }
@@ -101,26 +101,26 @@ public final class ModelAdapter implements Shape, com.datadog.android.core.persi
         int childCount = 1;
         // Counts the distinct bytes at prefixLen; this relies on equal bytes being adjacent.
         for (int i7 = fromIndex + 1; i7 < toIndex; i7++) {
-            if (sourceStrings.get(i7 - 1).j(prefixLen) != sourceStrings.get(i7).j(prefixLen)) {
+            if (sourceStrings.get(i7 - 1).getByte(prefixLen) != sourceStrings.get(i7).getByte(prefixLen)) {
                 childCount++;
             }
         }
         // Each child takes two slots, one for its byte and one for its index or offset. Example:
         // base 10, 2 slots written, 3 children gives 2 + 10 + 2 + 6 = 20.
-        long trieLengthBytes = (trieBytes.b / 4) + base + 2 + (childCount * 2);
-        trieBytes.H(childCount);
-        trieBytes.H(valueOffset);
+        long trieLengthBytes = (trieBytes.size() / 4) + base + 2 + (childCount * 2);
+        trieBytes.writeInt(childCount);
+        trieBytes.writeInt(valueOffset);
         int i8 = fromIndex;
         while (i8 < toIndex) {
-            byte b = sourceStrings.get(i8).j(prefixLen);
-            if (i8 == rangeStart || b != sourceStrings.get(i8 - 1).j(prefixLen)) {
-                trieBytes.H(b & 0xff);
+            byte b = sourceStrings.get(i8).getByte(prefixLen);
+            if (i8 == rangeStart || b != sourceStrings.get(i8 - 1).getByte(prefixLen)) {
+                trieBytes.writeInt(b & 0xff);
             }
             i8++;
         }
         okio.Buffer childBuffers = new okio.Buffer();
         while (rangeStart < toIndex) {
-            byte b = sourceStrings.get(rangeStart).j(prefixLen);
+            byte b = sourceStrings.get(rangeStart).getByte(prefixLen);
             int aStart = rangeStart + 1;
             int aEnd;
             while (true) {
@@ -128,7 +128,7 @@ public final class ModelAdapter implements Shape, com.datadog.android.core.persi
                     aEnd = toIndex;
                     break;
                 } else {
-                    if (b != sourceStrings.get(aStart).j(prefixLen)) {
+                    if (b != sourceStrings.get(aStart).getByte(prefixLen)) {
                         aEnd = aStart;
                         break;
                     }
@@ -137,17 +137,17 @@ public final class ModelAdapter implements Shape, com.datadog.android.core.persi
             }
             // A group of one entry that ends right after this byte stores its index in place of a
             // child node.
-            if (rangeStart + 1 == aEnd && prefixLen + 1 == sourceStrings.get(rangeStart).e()) {
-                trieBytes.H(indices.get(rangeStart).intValue());
+            if (rangeStart + 1 == aEnd && prefixLen + 1 == sourceStrings.get(rangeStart).size()) {
+                trieBytes.writeInt(indices.get(rangeStart).intValue());
             } else {
                 // childBuffers grows as earlier siblings are written, so each offset accounts for
                 // the children before it.
-                trieBytes.H((int) (-1 * (((childBuffers.b / 4) + trieLengthBytes))));
+                trieBytes.writeInt((int) (-1 * (((childBuffers.size() / 4) + trieLengthBytes))));
                 writeTrieNode(trieLengthBytes, childBuffers, prefixLen + 1, sourceStrings, rangeStart, aEnd, indices);
             }
             rangeStart = aEnd;
         }
-        trieBytes.S(childBuffers);
+        trieBytes.writeAll(childBuffers);
     }
 
     public int kind;
@@ -183,28 +183,28 @@ public final class ModelAdapter implements Shape, com.datadog.android.core.persi
                 // Null fields are left out; connectivity is always written.
                 final com.datadog.android.api.context.NetworkInfo config = (com.datadog.android.api.context.NetworkInfo) obj;
                 JsonObject jsonObject = new JsonObject();
-                jsonObject.add("connectivity", new JsonPrimitive(q6.a_2.e(config.a)));
-                String str = config.b;
+                jsonObject.add("connectivity", new JsonPrimitive(q6.a_2.e(config.getConnectivity())));
+                String str = config.getCarrierName();
                 if (str != null) {
                     jsonObject.addProperty("carrier_name", str);
                 }
-                Number l = config.c;
+                Number l = config.getCarrierId();
                 if (l != null) {
                     jsonObject.addProperty("carrier_id", Long.valueOf(l.longValue()));
                 }
-                l = config.d;
+                l = config.getUpKbps();
                 if (l != null) {
                     jsonObject.addProperty("up_kbps", Long.valueOf(l.longValue()));
                 }
-                l = config.e;
+                l = config.getDownKbps();
                 if (l != null) {
                     jsonObject.addProperty("down_kbps", Long.valueOf(l.longValue()));
                 }
-                l = config.f;
+                l = config.getStrength();
                 if (l != null) {
                     jsonObject.addProperty("strength", Long.valueOf(l.longValue()));
                 }
-                String s = config.g;
+                String s = config.getCellularTechnology();
                 if (s != null) {
                     jsonObject.addProperty("cellular_technology", s);
                 }
@@ -217,21 +217,21 @@ public final class ModelAdapter implements Shape, com.datadog.android.core.persi
             default:
                 final com.datadog.android.api.context.UserInfo userProfile = (com.datadog.android.api.context.UserInfo) obj;
                 JsonObject jsonObject2 = new JsonObject();
-                String str1 = userProfile.a;
+                String str1 = userProfile.getId();
                 if (str1 != null) {
                     jsonObject2.addProperty("id", str1);
                 }
-                String str2 = userProfile.b;
+                String str2 = userProfile.getName();
                 if (str2 != null) {
                     jsonObject2.addProperty("name", str2);
                 }
-                String str3 = userProfile.c;
+                String str3 = userProfile.getEmail();
                 if (str3 != null) {
                     jsonObject2.addProperty("email", str3);
                 }
                 // Keys are cast to String, so a non-String key throws. A kept key named "id",
                 // "name" or "email" replaces the value set above.
-                for (final Map.Entry<?, ?> next : ((Map<?, ?>) userProfile.d).entrySet()) {
+                for (final Map.Entry<?, ?> next : ((Map<?, ?>) userProfile.getAdditionalProperties()).entrySet()) {
                     final String key = (String) next.getKey();
                     final Object value = next.getValue();
                     if (!kotlin.collections.ArraysKt.contains(com.datadog.android.api.context.UserInfo.Companion.getRESERVED_PROPERTIES$dd_sdk_android_core_release(), key)) {

@@ -32,18 +32,18 @@ public final class RouteSelector {
         HttpUrl httpUrl = address.url();
         // proxySelectStart and proxySelectEnd bracket the selection and report the final list.
         eventListener.proxySelectStart(call, httpUrl);
-        Proxy proxy = address.g;
+        Proxy proxy = address.proxy();
         List listOf;
         // An explicit proxy on the address wins. A URI without a host gets NO_PROXY without
         // consulting the selector.
         if (proxy != null) {
             listOf = kotlin.collections.CollectionsKt.listOf(proxy);
         } else {
-            URI uri = httpUrl.i();
+            URI uri = httpUrl.uri();
             if (uri.getHost() == null) {
                 listOf = okhttp3.internal.Util.immutableListOf(new Proxy[]{Proxy.NO_PROXY});
             } else {
-                ProxySelector proxySelector = address.h;
+                ProxySelector proxySelector = address.proxySelector();
                 List<Proxy> list2 = proxySelector.select(uri);
                 // A null or empty selector result falls back to NO_PROXY, so proxies is never
                 // empty after construction.

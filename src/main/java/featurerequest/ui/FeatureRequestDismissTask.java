@@ -54,7 +54,7 @@ public final class FeatureRequestDismissTask implements Runnable {
                         // The back press runs before the pager search and before ThanksActivity
                         // starts.
                         featuresRequestActivity.onBackPressed();
-                        List fragments = featuresRequestActivity.getSupportFragmentManager().c.f();
+                        List fragments = featuresRequestActivity.getSupportFragmentManager().getFragments();
                         int size = fragments.size();
                         for (int i = 0; i < size; i++) {
                             Fragment fragment = (Fragment) fragments.get(i);

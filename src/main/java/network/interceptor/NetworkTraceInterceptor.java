@@ -391,7 +391,7 @@ public final class NetworkTraceInterceptor implements Interceptor {
       }
       if (traceHeader != null) {
         Request.Builder builder = request.newBuilder();
-        builder.a((String) traceHeader.getFirst(), (String) traceHeader.getSecond());
+        builder.addHeader((String) traceHeader.getFirst(), (String) traceHeader.getSecond());
         return builder.build();
       }
       return request;

@@ -51,8 +51,8 @@ public final class ShowChatFragmentTask extends AnnouncementBase {
             if (!activity.isFinishing()) {
                 try {
                     final var fragmentManager0 = activity.getSupportFragmentManager();
-                    fragmentManager0.y(true);
-                    fragmentManager0.D();
+                    fragmentManager0.execPendingActions(true);
+                    fragmentManager0.forcePostponedTransactions();
 
                     final var fragmentManager1 = activity.getSupportFragmentManager();
                     final var fragmentTransaction = new BackStackRecord(fragmentManager1);
@@ -70,7 +70,7 @@ public final class ShowChatFragmentTask extends AnnouncementBase {
                     if (fragment != null) {
                         fragmentTransaction.addToBackStack("chat_fragment");
                     }
-                    fragmentTransaction.i(true);
+                    fragmentTransaction.commitAllowingStateLoss();
                 } catch (final IllegalStateException e) {
                     ViewUtils.logWarning("IBG-BR", "Couldn't show Chat fragment due to " + e.getMessage());
                 }

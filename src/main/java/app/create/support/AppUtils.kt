@@ -1247,28 +1247,28 @@ object AppUtils {
         content: () -> Unit,
     ) {
         val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-        composerImpl.e0(1522913405)
+        composerImpl.startRestartGroup(1522913405)
         val modifierDefault = defaults and 1
         var dirty: Int
         if (modifierDefault != 0) {
             dirty = changed or 6
         } else if ((changed and 0xe) == 0) {
-            dirty = (if (composerImpl.g(modifier)) 4 else 2) or changed
+            dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
         } else {
             dirty = changed
         }
         if ((defaults and 2) != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x70) == 0) {
-            dirty = dirty or if (composerImpl.i(content)) 32 else 16
+            dirty = dirty or if (composerImpl.changedInstance(content)) 32 else 16
         }
         var currentModifier = modifier
         // A parameter reported unchanged sets bit 1 (modifier) or bit 4 (content); a changed one
         // sets bit 2 or 5 instead. The body is skipped only when bits 1 and 4 are set and bits 0,
         // 3 and 6 are clear. The restart lambda passes changed or 1, so a rerun never passes this
         // test.
-        if ((dirty and 0x5b) == 18 && composerImpl.D()) {
-            composerImpl.W()
+        if ((dirty and 0x5b) == 18 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             if (modifierDefault != 0) {
                 // The default modifier is applied only when the body runs, never on the skip path.
@@ -1278,41 +1278,41 @@ object AppUtils {
                 0.0f,
                 8,
             )
-            composerImpl.d0(-483455358)
+            composerImpl.startReplaceableGroup(-483455358)
             val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Companion.Start, composerImpl, 0)
-            composerImpl.d0(-1323940314)
-            val compositeKeyHash = composerImpl.N
-            val localMap = composerImpl.p()
+            composerImpl.startReplaceableGroup(-1323940314)
+            val compositeKeyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
             val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
             val skippableContent = androidx.compose.ui.layout.modifierMaterializerOf(paddedModifier)
             // Emitting a layout node requires the applier to be an Applier; any other applier ends
             // here with an exception.
-            if (composerImpl.a !is androidx.compose.runtime.Applier<*>) {
+            if (composerImpl.applier !is androidx.compose.runtime.Applier<*>) {
                 androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            composerImpl.g0()
+            composerImpl.startReusableNode()
             // While inserting, a new node is created from nodeFactory; otherwise the existing node
             // is used.
-            if (composerImpl.M) {
-                composerImpl.o(nodeFactory)
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.r0()
+                composerImpl.useNode()
             }
             androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
             androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             // The key hash is written on insertion, or when the stored value differs from the
             // current compositeKeyHash.
-            if (composerImpl.M || composerImpl.G() != compositeKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                 q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
             }
             w8.c_2.B(0, skippableContent, androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>(composerImpl), composerImpl, 2058660585)
             val providedValues = arrayOfNulls<ProvidedValue<*>>(1)
             val providedLocal = LocalRippleTheme
-            composerImpl.d0(-1310829534)
-            val tokens = composerImpl.m(ThemeLocals.LocalThemeTokens) as ThemeTokens
-            composerImpl.v(false)
+            composerImpl.startReplaceableGroup(-1310829534)
+            val tokens = composerImpl.consume(ThemeLocals.LocalThemeTokens) as ThemeTokens
+            composerImpl.endReplaceableGroup()
             providedValues[0] = providedLocal provides tokens.providedValue
             CompositionLocalProvider(
                 providedValues,
@@ -1323,9 +1323,9 @@ object AppUtils {
             q6.a_2.z(composerImpl, false, true, false, false)
         }
         val finalModifier = currentModifier
-        val scope = composerImpl.x()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = { nextComposer: Composer, _: Int ->
+            scope.updateScope { nextComposer: Composer, _: Int ->
                 ColumnContainer(changed or 1, defaults, nextComposer, finalModifier, content)
             }
         }
@@ -1555,24 +1555,24 @@ object AppUtils {
         defaults: Int,
     ) {
         val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-        composerImpl.e0(-567822863)
+        composerImpl.startRestartGroup(-567822863)
         var dirty: Int
         if ((defaults and 1) != 0) {
             dirty = changed or 6
         } else if ((changed and 0xe) == 0) {
-            dirty = (if (composerImpl.i(goToSportInputBottomSheet)) 4 else 2) or changed
+            dirty = (if (composerImpl.changedInstance(goToSportInputBottomSheet)) 4 else 2) or changed
         } else {
             dirty = changed
         }
         if ((defaults and 2) != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x70) == 0) {
-            dirty = dirty or if (composerImpl.i(onClose)) 32 else 16
+            dirty = dirty or if (composerImpl.changedInstance(onClose)) 32 else 16
         }
         if ((defaults and 4) != 0) {
             dirty = dirty or 0x180
         } else if ((changed and 0x380) == 0) {
-            dirty = dirty or if (composerImpl.i(goToCreations)) 256 else 128
+            dirty = dirty or if (composerImpl.changedInstance(goToCreations)) 256 else 128
         }
         val modifierDefault = defaults and 8
         var currentModifier: Modifier?
@@ -1581,7 +1581,7 @@ object AppUtils {
             currentModifier = modifier
         } else if ((changed and 0x1c00) == 0) {
             currentModifier = modifier
-            dirty = dirty or if (composerImpl.g(modifier)) 2048 else 1024
+            dirty = dirty or if (composerImpl.changed(modifier)) 2048 else 1024
         } else {
             currentModifier = modifier
         }
@@ -1589,29 +1589,29 @@ object AppUtils {
         val currentModel: CompletionViewModel?
         if (modelDefault == 16 &&
             ((if (modelDefault != 0) dirty or 0x2000 else dirty) and 0xb6db) == 9362 &&
-            composerImpl.D()
+            composerImpl.skipping
         ) {
-            composerImpl.W()
+            composerImpl.skipToGroupEnd()
             currentModel = model
         } else {
-            composerImpl.Y()
+            composerImpl.startDefaults()
             val resolvedModel: CompletionViewModel?
-            if ((changed and 1) != 0 && !composerImpl.C()) {
-                composerImpl.W()
+            if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                composerImpl.skipToGroupEnd()
                 resolvedModel = model
             } else {
                 if (modifierDefault != 0) {
                     currentModifier = androidx.compose.ui.Modifier.Companion
                 }
                 if (modelDefault != 0) {
-                    composerImpl.d0(1890788296)
+                    composerImpl.startReplaceableGroup(1890788296)
                     val owner: ViewModelStoreOwner? = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current
                     if (owner == null) {
                         // Resolving the default model requires an owner in composition.
                         throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     }
                     val factory = androidx.hilt.navigation.compose.createHiltViewModelFactory(owner, composerImpl, 0)
-                    composerImpl.d0(1729797275)
+                    composerImpl.startReplaceableGroup(1729797275)
                     // Only owners of type androidx.lifecycle.HasDefaultViewModelProviderFactory supply their own creation extras;
                     // any other owner gets CreationExtras.Empty.
                     val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
@@ -1620,18 +1620,18 @@ object AppUtils {
                         androidx.lifecycle.viewmodel.CreationExtras.Empty
                     }
                     val viewModel: ViewModel = androidx.lifecycle.viewmodel.compose.viewModel(CompletionViewModel::class.java, owner, null, factory, extras, composerImpl, 0, 0)
-                    composerImpl.v(false)
-                    composerImpl.v(false)
+                    composerImpl.endReplaceableGroup()
+                    composerImpl.endReplaceableGroup()
                     resolvedModel = viewModel as CompletionViewModel
                 } else {
                     resolvedModel = model
                 }
             }
-            composerImpl.w()
+            composerImpl.endDefaults()
             // An explicitly passed model must not be null; !! throws otherwise.
             val uiState = resolvedModel!!.uiState.collectAsState(kotlin.coroutines.EmptyCoroutineContext, composerImpl, 0, 0)
-            val context = composerImpl.m(LocalContext) as Context
-            val snackbarController = composerImpl.m(SnackbarLocals.LocalSnackbarController) as HapticSnackbarController
+            val context = composerImpl.consume(LocalContext) as Context
+            val snackbarController = composerImpl.consume(SnackbarLocals.LocalSnackbarController) as HapticSnackbarController
             currentModel = resolvedModel
             c0_2.e(
                 currentModel,
@@ -1647,13 +1647,13 @@ object AppUtils {
                 ),
                 composerImpl,
             )
-            composerImpl.d0(2080344739)
-            val remembered = composerImpl.G()
+            composerImpl.startReplaceableGroup(2080344739)
+            val remembered = composerImpl.rememberedValue()
             val empty = Composer.Empty
             // The slot holds Composer.Empty on first composition, so the interaction source is created once
             // and reused afterwards.
             val interactionSource = (if (remembered === empty) t_2.g(composerImpl) else remembered) as androidx.compose.foundation.interaction.MutableInteractionSource
-            composerImpl.v(false)
+            composerImpl.endReplaceableGroup()
             val clickableModifier = currentModifier!!.clickable(
                 interactionSource,
                 null,
@@ -1670,20 +1670,20 @@ object AppUtils {
             val onOpenSheet = CompletionActionRef(2, resolvedModel)
             val guard = rememberDensityState(composerImpl)
             val selectInput = CompletionInputRef(2, resolvedModel)
-            composerImpl.d0(-420715400)
-            composerImpl.d0(642825432)
+            composerImpl.startReplaceableGroup(-420715400)
+            composerImpl.startReplaceableGroup(642825432)
             // GuardedInput is rebuilt only when guard or selectInput reports a change, or when the
             // slot is still empty.
-            val invalid = composerImpl.i(guard) or composerImpl.i(selectInput)
-            var guardedInput = composerImpl.G()
+            val invalid = composerImpl.changedInstance(guard) or composerImpl.changedInstance(selectInput)
+            var guardedInput = composerImpl.rememberedValue()
             if (invalid || guardedInput === empty) {
                 guardedInput = GuardedInput(guard, selectInput)
-                composerImpl.p0(guardedInput)
+                composerImpl.updateRememberedValue(guardedInput)
             }
             @Suppress("UNCHECKED_CAST")
             val onSelect = guardedInput as (Any?) -> Unit
-            composerImpl.v(false)
-            composerImpl.v(false)
+            composerImpl.endReplaceableGroup()
+            composerImpl.endReplaceableGroup()
             CompletionContent(
                 state,
                 fields,
@@ -1701,11 +1701,11 @@ object AppUtils {
             )
         }
         val finalModifier = currentModifier
-        val scope = composerImpl.x()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             // The rerun receives the resolved model and changed or 1, so the branch above can
             // reuse that model instead of creating another.
-            scope.d = { nextComposer: Composer, _: Int ->
+            scope.updateScope { nextComposer: Composer, _: Int ->
                 CompletionBottomSheet(
                     goToSportInputBottomSheet,
                     onClose,
@@ -1837,7 +1837,7 @@ object AppUtils {
         defaults: Int,
     ) {
         val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-        composerImpl.e0(-394422678)
+        composerImpl.startRestartGroup(-394422678)
         // No skip check exists here, so the body runs on every call.
         val currentModifier: Modifier? = if ((defaults and 0x200) != 0) {
             androidx.compose.ui.Modifier.Companion
@@ -1861,9 +1861,9 @@ object AppUtils {
             ((changed shr 27) and 0xe) or 0x180000,
             62,
         )
-        val scope = composerImpl.x()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = { nextComposer: Composer, _: Int ->
+            scope.updateScope { nextComposer: Composer, _: Int ->
                 CompletionContent(
                     uiState,
                     fields,

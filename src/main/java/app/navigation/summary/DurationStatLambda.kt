@@ -27,20 +27,20 @@ class DurationStatLambda(private val type: Int, private val hoursMinutesOrNull: 
                 // Nothing to recompose: skip the group.
                 if ((changedFlags and 0xb) == 2) {
                     val composerImpl = composer as ComposerImpl
-                    if (composerImpl.D()) {
-                        composerImpl.W()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
                 // A null hoursMinutesOrNull is passed to formatTimeLeft as is.
                 val text = SurveyUtils.formatTimeLeft(hoursMinutesOrNull, composer)
                 val composerImpl = composer as ComposerImpl
-                // Colour and typography are both read between d0 and v(false), with the same key
+                // Colour and typography are both read between startReplaceableGroup and endReplaceableGroup, with the same key
                 // and order as DistanceStatLambda.
-                composerImpl.d0(-1750181571)
-                val color = ButtonColorDefaults.resolveTextColor(composerImpl, false, composerImpl.m(ThemeColors.localPalette) as ColorPalette, 1711981310)
-                val typography = composerImpl.m(TypographyLocal.localTypography) as TypographySet
-                composerImpl.v(false)
+                composerImpl.startReplaceableGroup(-1750181571)
+                val color = ButtonColorDefaults.resolveTextColor(composerImpl, false, composerImpl.consume(ThemeColors.localPalette) as ColorPalette, 1711981310)
+                val typography = composerImpl.consume(TypographyLocal.localTypography) as TypographySet
+                composerImpl.endReplaceableGroup()
                 Text(text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.valueStyle, composer, 0, 0,
                     65530)
             }
@@ -48,8 +48,8 @@ class DurationStatLambda(private val type: Int, private val hoursMinutesOrNull: 
                 // Same skip check as the value branch.
                 if ((changedFlags and 0xb) == 2) {
                     val composerImpl = composer as ComposerImpl
-                    if (composerImpl.D()) {
-                        composerImpl.W()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -62,8 +62,8 @@ class DurationStatLambda(private val type: Int, private val hoursMinutesOrNull: 
                 // Same skip check as the value branch.
                 if ((changedFlags and 0xb) == 2) {
                     val composerImpl = composer as ComposerImpl
-                    if (composerImpl.D()) {
-                        composerImpl.W()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }

@@ -38,19 +38,19 @@ class ComposableContent(
 ) : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
-        // Skips only when changed and 0xb equals 2 and D() returns true; then W() is called and
+        // Skips only when changed and 0xb equals 2 and skipping is true; then skipToGroupEnd() is called and
         // nothing is laid out.
-        if (((changed and 0xb) xor 2) == 0 && (composer as ComposerImpl).D()) {
-            (composer as ComposerImpl).W()
+        if (((changed and 0xb) xor 2) == 0 && (composer as ComposerImpl).skipping) {
+            (composer as ComposerImpl).skipToGroupEnd()
         } else {
             val scope = constraintScope
             // The scope is cleared and b reset to 0 before the three references are created on
             // each pass.
             scope.a.clear()
             scope.b = 0
-            val toggleRef = scope.b()
-            val selectorRef = scope.b()
-            val buttonRef = scope.b()
+            val toggleRef = scope.createRef()
+            val selectorRef = scope.createRef()
+            val buttonRef = scope.createRef()
             val modifier = androidx.compose.ui.Modifier
             val fillModifier = modifier.fillMaxSize()
             // The holder's value must be a CameraState or null, or the cast throws.
@@ -59,8 +59,8 @@ class ComposableContent(
             composerImpl.startReplaceableGroup(-1863018352)
             var stateUpdater = composerImpl.rememberedValue()
             val empty = Composer.Empty
-            // When G() yields Composer.Empty nothing is stored yet, so a new updater is built and stored
-            // with p0; later passes reuse it.
+            // When rememberedValue() yields Composer.Empty nothing is stored yet, so a new updater is built and stored
+            // with updateRememberedValue; later passes reuse it.
             if (stateUpdater == empty) {
                 stateUpdater = StateUpdateLambda(toggleState, 15)
                 composerImpl.updateRememberedValue(stateUpdater)
@@ -75,7 +75,7 @@ class ComposableContent(
             composerImpl.startReplaceableGroup(-1863017854)
             val selectorRefChanged = composerImpl.changed(selectorRef)
             var constrainBlock = composerImpl.rememberedValue()
-            // Rebuilt when g(selectorRef) reports a change or no block is stored yet.
+            // Rebuilt when changed(selectorRef) reports a change or no block is stored yet.
             if (selectorRefChanged || constrainBlock == empty) {
                 constrainBlock = ConstrainRefLambda(5, selectorRef)
                 composerImpl.updateRememberedValue(constrainBlock)
@@ -86,9 +86,9 @@ class ComposableContent(
             // toggleState must hold a non-null Boolean, or the cast throws.
             val checked = toggleState.value as Boolean
             composerImpl.startReplaceableGroup(-1863017659)
-            // Uses or rather than ||, so g(handler) on the outer composer is always called, even
+            // Uses or rather than ||, so changed(handler) on the outer composer is always called, even
             // when flagBits is 4.
-            val shouldRecreate = (flagBits == 4) or (outerComposer as ComposerImpl).g(handler)
+            val shouldRecreate = (flagBits == 4) or (outerComposer as ComposerImpl).changed(handler)
             var onToggle = composerImpl.rememberedValue()
             if (shouldRecreate || onToggle == empty) {
                 // The handler captures title, handler, toggleState and cameraStateHolder, so it is

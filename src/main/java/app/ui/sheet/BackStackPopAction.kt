@@ -18,17 +18,17 @@ class BackStackPopAction(
 		when (kind) {
 			// Kind 0 ignores the entry argument. With an empty set, nothing is marked.
 			0 -> {
-				val navigatorState = navigator.b()
-				for (e in backStackEntries.value) navigatorState.b(e)
+				val navigatorState = navigator.state
+				for (e in backStackEntries.value) navigatorState.markTransitionComplete(e)
 			}
 
 			else ->
 				if (entry in backStackEntries.value) {
-					navigator.b().b(entry)
+					navigator.state.markTransitionComplete(entry)
 				} else {
 					navigator
-						.b()
-						.c(entry, false)
+						.state
+						.pop(entry, false)
 				}
 		}
 	}

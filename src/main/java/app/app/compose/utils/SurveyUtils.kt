@@ -248,18 +248,18 @@ abstract class SurveyUtils {
             layoutManager: RecyclerView.LayoutManager,
             smoothScrollbarEnabled: Boolean
         ): Int {
-            // Returns 0 when the layout manager has no children, when state.b() is 0, or when
+            // Returns 0 when the layout manager has no children, when state.itemCount is 0, or when
             // either child is null. The same guard is used by the two functions below.
-            if (layoutManager.childCount != 0 && state.b() != 0 && startChild != null && endChild != null) {
+            if (layoutManager.childCount != 0 && state.itemCount != 0 && startChild != null && endChild != null) {
                 if (!smoothScrollbarEnabled) {
                     // Both ends are counted, and the order does not matter: children at positions
                     // 3 and 7 give 5.
                     return abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1
                 }
-                val extent = orientation.b(endChild) - orientation.e(startChild)
+                val extent = orientation.getDecoratedEnd(endChild) - orientation.getDecoratedStart(startChild)
                 // In smooth mode the pixel extent between the two children is returned instead,
-                // capped by orientation.i().
-                return min(orientation.i(), extent)
+                // capped by orientation.totalSpace.
+                return min(orientation.totalSpace, extent)
             }
             return 0
         }
@@ -274,16 +274,16 @@ abstract class SurveyUtils {
             smoothScrollbarEnabled: Boolean,
             reverseLayout: Boolean
         ): Int {
-            if (layoutManager.childCount != 0 && state.b() != 0 && startChild != null && endChild != null) {
+            if (layoutManager.childCount != 0 && state.itemCount != 0 && startChild != null && endChild != null) {
                 // Taking the min and max makes the result independent of which child is passed as
                 // start.
                 val minPosition = min(layoutManager.getPosition(startChild), layoutManager.getPosition(endChild))
                 val maxPosition = max(layoutManager.getPosition(startChild), layoutManager.getPosition(endChild))
-                // Reversed layouts count the items after the last visible one. With state.b() of
+                // Reversed layouts count the items after the last visible one. With state.itemCount of
                 // 20 and a maximum position of 14, 5 items come before. max(0, ...) keeps the
                 // count from going negative.
                 val itemsBefore = if (reverseLayout) {
-                    max(0, state.b() - maxPosition - 1)
+                    max(0, state.itemCount - maxPosition - 1)
                 } else {
                     max(0, minPosition)
                 }
@@ -292,12 +292,12 @@ abstract class SurveyUtils {
                 }
                 // Smooth mode turns the item count into pixels using the average extent of the
                 // visible items. For example, 300 px over 3 items is 100 px each, so 4 items
-                // before give 400. The difference between orientation.h() and the start child's
-                // orientation.e() is then added.
-                val laidOutArea = abs(orientation.b(endChild) - orientation.e(startChild)).toFloat()
+                // before give 400. The difference between orientation.startAfterPadding and the start child's
+                // orientation.getDecoratedStart() is then added.
+                val laidOutArea = abs(orientation.getDecoratedEnd(endChild) - orientation.getDecoratedStart(startChild)).toFloat()
                 val itemRange = abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1
                 return Math.round(
-                    itemsBefore * (laidOutArea / itemRange) + (orientation.h() - orientation.e(startChild))
+                    itemsBefore * (laidOutArea / itemRange) + (orientation.startAfterPadding - orientation.getDecoratedStart(startChild))
                 )
             }
             return 0
@@ -312,18 +312,18 @@ abstract class SurveyUtils {
             layoutManager: RecyclerView.LayoutManager,
             smoothScrollbarEnabled: Boolean
         ): Int {
-            if (layoutManager.childCount != 0 && state.b() != 0 && startChild != null && endChild != null) {
+            if (layoutManager.childCount != 0 && state.itemCount != 0 && startChild != null && endChild != null) {
                 if (!smoothScrollbarEnabled) {
-                    // In non-smooth mode the range is state.b() itself, in the same item units as
+                    // In non-smooth mode the range is state.itemCount itself, in the same item units as
                     // the offset above.
-                    return state.b()
+                    return state.itemCount
                 }
-                val laidOutArea = (orientation.b(endChild) - orientation.e(startChild)).toFloat()
+                val laidOutArea = (orientation.getDecoratedEnd(endChild) - orientation.getDecoratedStart(startChild)).toFloat()
                 val itemRange = abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1
-                // Estimates the whole range as the average visible extent times state.b(). For
-                // example, 300 px over 3 items with state.b() of 20 gives 2000. The result is
+                // Estimates the whole range as the average visible extent times state.itemCount. For
+                // example, 300 px over 3 items with state.itemCount of 20 gives 2000. The result is
                 // truncated, not rounded.
-                return (laidOutArea / itemRange * state.b()).toInt()
+                return (laidOutArea / itemRange * state.itemCount).toInt()
             }
             return 0
         }
