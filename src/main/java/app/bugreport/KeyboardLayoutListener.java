@@ -32,7 +32,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 fragment.keyboardOpen = true;
                 // The sheet is collapsed and the arrow hidden while the keyboard is open.
                 if (fragment.bottomSheetBehavior != null)
-                    fragment.bottomSheetBehavior.C(BottomSheetBehavior.STATE_COLLAPSED);
+                    fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
                 fragment.arrowHiddenByKeyboard = true;
                 if (fragment.arrowImageView != null)

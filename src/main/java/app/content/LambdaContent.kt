@@ -39,41 +39,41 @@ class LambdaContent(
         when (kind) {
             2 -> {
                 val provider = first as androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory
-                val itemProvider = provider.b.invoke() as androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+                val itemProvider = provider.itemProvider.invoke() as androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
                 val itemKey = second as androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory.CachedItemContent
-                // The index cached in itemKey.c is checked first. With 3 items and a cached 5, it
+                // The index cached in itemKey.index is checked first. With 3 items and a cached 5, it
                 // fails the bound and the index is looked up by key.
-                var index = itemKey.c
-                val itemCount = itemProvider.c()
-                val key = itemKey.a
+                var index = itemKey.index
+                val itemCount = itemProvider.itemCount
+                val key = itemKey.key
                 // Re-resolve the index when the cached one no longer points at this key.
-                if (index >= itemCount || !kotlin.jvm.internal.Intrinsics.areEqual(itemProvider.a(index), key)) {
-                    index = itemProvider.b(key)
+                if (index >= itemCount || !kotlin.jvm.internal.Intrinsics.areEqual(itemProvider.getKey(index), key)) {
+                    index = itemProvider.getIndex(key)
                     // -1 means the key was not found. The stale cached index is kept, so the next
                     // pass checks again.
                     if (index != -1) {
-                        itemKey.c = index
+                        itemKey.index = index
                     }
                 }
                 val present = index != -1
                 val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-                // f0 and y() bracket both branches, here and for kind 6. Keep every path between
+                // The reusable group brackets both branches, here and for kind 6. Keep every path between
                 // them so the calls stay paired.
-                composerImpl.f0(present)
+                composerImpl.startReusableGroup(207, present)
                 val presenceChanged = composerImpl.changed(present)
                 if (present) {
-                    f00.a_2.r(itemProvider, provider.a, index, itemKey.a, composer, 0)
+                    f00.a_2.r(itemProvider, provider.saveableStateHolder, index, itemKey.key, composer, 0)
                 } else {
-                    composerImpl.q(presenceChanged)
+                    composerImpl.deactivateToEndGroup(presenceChanged)
                 }
-                composerImpl.y()
+                composerImpl.endReusableGroup()
                 // Runs after the bracketed section whether or not the item is present.
                 androidx.compose.runtime.DisposableEffect(key, v.w_2(15, itemKey), composer)
             }
             4 -> {
                 val content = first as kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?>
                 val placeable = second as androidx.compose.ui.graphics.vector.VectorPainter
-                content.G(placeable.g.g, placeable.g.h, composer, 0)
+                content.invoke(placeable.g.g, placeable.g.h, composer, 0)
             }
             5 -> androidx.compose.ui.graphics.vector.RenderVectorGroup((first as androidx.compose.ui.graphics.vector.VectorNode) as androidx.compose.ui.graphics.vector.VectorGroup, second as Map<Any?, Any?>, composer, 64, 0)
             6 -> {
@@ -82,14 +82,14 @@ class LambdaContent(
                 val visible = (first as v1.e0_2).e.value as Boolean
                 val content = second as kotlin.jvm.functions.Function2<Any?, Any?, Any?>
                 val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-                composerImpl.f0(visible)
+                composerImpl.startReusableGroup(207, visible)
                 val visibilityChanged = composerImpl.changed(visible)
                 if (visible) {
                     content.invoke(composer, 0)
                 } else {
-                    composerImpl.q(visibilityChanged)
+                    composerImpl.deactivateToEndGroup(visibilityChanged)
                 }
-                composerImpl.y()
+                composerImpl.endReusableGroup()
             }
             7 -> np.a_2.A(first as String, second as String, composer)
             8 -> AlertDialog(
@@ -120,25 +120,25 @@ class LambdaContent(
                 composerImpl.startReplaceableGroup(1406149896)
                 val measurePolicy = s2.e_2.c
                 composerImpl.startReplaceableGroup(-1323940314)
-                val compositeKeyHash = composerImpl.N
-                val localMap = composerImpl.p()
+                val compositeKeyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val skippableUpdate = androidx.compose.ui.layout.modifierMaterializerOf(popupModifier)
                 if (composerImpl.applier !is androidx.compose.runtime.Applier<*>) {
                     androidx.compose.runtime.invalidApplier()
                 }
-                composerImpl.g0()
-                if (composerImpl.M) {
-                    composerImpl.o(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.r0()
+                    composerImpl.useNode()
                 }
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                // The hash is written when M is set or when G() differs from it. An unchanged hash
+                // The hash is written when inserting or when rememberedValue() differs from it. An unchanged hash
                 // causes no write.
-                if (composerImpl.M || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
+                if (composerImpl.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                     composerImpl.updateRememberedValue(compositeKeyHash); composerImpl.apply(compositeKeyHash, setCompositeKeyHash)
                 }
                 skippableUpdate.invoke(androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>(composer), composer, 0)
@@ -151,7 +151,7 @@ class LambdaContent(
                 val backStackEntry = first as androidx.navigation.NavBackStackEntry
                 val destination = backStackEntry.destination as androidx.navigation.compose.ComposeNavigator.Destination
                 val scope = second as androidx.compose.animation.AnimatedContentScope
-                destination.j.G(scope, backStackEntry, composer, 72)
+                destination.content.invoke(scope, backStackEntry, composer, 72)
             }
             16 -> Icon(first as androidx.compose.ui.graphics.painter.Painter, second as String, null, 0L, composer, 8, 12)
             17 -> cu.a_2.H((first as zd.f_2).a, second as kotlin.jvm.functions.Function1<Any?, Any?>, null, composer, 0, 4)
@@ -163,23 +163,23 @@ class LambdaContent(
                 composerImpl.startReplaceableGroup(693286680)
                 val rowMeasurePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
-                val compositeKeyHash = composerImpl.N
-                val localMap = composerImpl.p()
+                val compositeKeyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val skippableUpdate = androidx.compose.ui.layout.modifierMaterializerOf(emptyModifier)
                 if (composerImpl.applier !is androidx.compose.runtime.Applier<*>) {
                     androidx.compose.runtime.invalidApplier()
                 }
-                composerImpl.g0()
-                if (composerImpl.M) {
-                    composerImpl.o(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.r0()
+                    composerImpl.useNode()
                 }
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(rowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                if (composerImpl.M || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
+                if (composerImpl.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                     composerImpl.updateRememberedValue(compositeKeyHash); composerImpl.apply(compositeKeyHash, setCompositeKeyHash)
                 }
                 skippableUpdate.invoke(androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>(composerImpl), composerImpl, 0); composerImpl.startReplaceableGroup(2058660585)
@@ -234,7 +234,7 @@ class LambdaContent(
                 val v = p1 as androidx.compose.ui.input.pointer.PointerInputChange
                 val inSpacing = (p2 as androidx.compose.ui.geometry.Offset).packedValue
                 (first as androidx.compose.ui.input.pointer.util.VelocityTracker).addPointerInputChange(v)
-                v.a()
+                v.consume()
                 (second as Ref.LongRef).element = inSpacing
                 unit
             }

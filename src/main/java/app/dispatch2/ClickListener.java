@@ -76,7 +76,7 @@ public final class ClickListener implements View.OnClickListener {
             case 1:
                 // Collapses the expanded action view, if there is one. Nothing happens when there
                 // is no menu holder or nothing is expanded.
-                ToolbarMenuHolder menuHolder = ((Toolbar) target).M;
+                ToolbarMenuHolder menuHolder = ((Toolbar) target).mExpandedMenuPresenter;
                 MenuItemImpl menuItemImpl = menuHolder != null
                         ? menuHolder.expandedItem
                         : null;
@@ -107,12 +107,12 @@ public final class ClickListener implements View.OnClickListener {
 
             case 4:
                 com.google.android.material.datepicker.MaterialCalendar picker = (com.google.android.material.datepicker.MaterialCalendar) target;
-                int mode = picker.E;
+                int mode = picker.calendarSelector;
                 // Toggles between the values 1 and 2. Any other value leaves the picker unchanged.
                 if (mode == 2) {
-                    picker.A(1);
+                    picker.setSelector(1);
                 } else if (mode == 1) {
-                    picker.A(2);
+                    picker.setSelector(2);
                 }
                 break;
             case 5:

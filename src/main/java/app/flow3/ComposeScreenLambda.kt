@@ -153,7 +153,7 @@ class ComposeScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // callback is called directly as (null, error). With neither, only the posted
                     // state (retryable errors only) carries the error.
                     if (scope != null) {
-                        scope.a(ErrorNotifySuspend(callback, error, null))
+                        scope.launchWhenCreated(ErrorNotifySuspend(callback, error, null))
                     } else if (callback != null) {
                         callback(null, error)
                     }

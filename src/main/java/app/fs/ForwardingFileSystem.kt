@@ -7,7 +7,7 @@ import w90.u_2
 import okio.Path
 
 /**
- * Forwards file system calls to [delegate]; [k] first creates any missing parent directories.
+ * Forwards file system calls to [delegate]; [sink] first creates any missing parent directories.
  */
 class ForwardingFileSystem(
     private val delegate: u_2
@@ -19,21 +19,21 @@ class ForwardingFileSystem(
 
     override fun j(file: Path) = delegate.j(file)
 
-    override fun c(dir: Path) {
+    override fun createDirectory(dir: Path) {
         delegate.c(dir)
     }
 
-    override fun k(file: Path): Sink {
+    override fun sink(file: Path): Sink {
         // A file with no parent skips directory creation and goes straight to the delegate.
-        var existingAncestor : Path? = file.b()
+        var existingAncestor : Path? = file.parent
         if(existingAncestor != null) {
             val missingLocalDirectories = ArrayDeque<Path>()
-            // Stops at the first ancestor for which f returns true. Ancestors above it are not
+            // Stops at the first ancestor for which exists returns true. Ancestors above it are not
             // checked.
-            while(existingAncestor != null && !f(existingAncestor)) {
+            while(existingAncestor != null && !exists(existingAncestor)) {
                // addFirst keeps the outermost missing directory at the head.
                missingLocalDirectories.addFirst(existingAncestor)
-                existingAncestor = existingAncestor.b()
+                existingAncestor = existingAncestor.parent
             }
 
             // Created from the top down, because each directory needs its parent to exist first.
@@ -45,29 +45,29 @@ class ForwardingFileSystem(
         return delegate.k(file)
     }
 
-    override fun d(path: Path) {
+    override fun delete(path: Path) {
         delegate.d(path)
     }
 
-    override fun i(path: Path): FileMetadata? {
+    override fun metadataOrNull(path: Path): FileMetadata? {
         val metaData = delegate.i(path) ?: return null
 
         // If the delegate didn't provide a canonical path, don't instantiate a new FileMetadata.
-        val canonicalPath = metaData.c ?: return metaData
+        val canonicalPath = metaData.symlinkTarget ?: return metaData
 
         return FileMetadata(
-            metaData.a,
-            metaData.b,
+            metaData.isRegularFile,
+            metaData.isDirectory,
             canonicalPath,
-            metaData.d,
-            metaData.e,
-            metaData.f,
-            metaData.g,
-            metaData.h,
+            metaData.size,
+            metaData.createdAtMillis,
+            metaData.lastModifiedAtMillis,
+            metaData.lastAccessedAtMillis,
+            metaData.extras,
         )
     }
 
-    override fun g(dir: Path) =
+    override fun list(dir: Path) =
         buildList {
             // The delegate's entries are copied and then sorted, so the order never depends on the
             // delegate's order.

@@ -35,7 +35,7 @@ public final class PendingIntentOperation implements RemoteCall {
                     // Fails before any parcel is obtained when the intent is null.
                     Preconditions.checkNotNull(_intent, "PendingIntent must be specified.");
                     final StatusCallbackStub _removeRequest = new StatusCallbackStub(_listener);
-                    final BaseProxy _service = (LocationServiceProxy) _client.m();
+                    final BaseProxy _service = (LocationServiceProxy) _client.getService();
                     final Parcel _parcel = _service.obtainParcel();
                     // The intent goes first, then the callback binder, matching the order the
                     // service reads.
@@ -51,7 +51,7 @@ public final class PendingIntentOperation implements RemoteCall {
                     final CompletionSource _completionSource = (CompletionSource) completionSource;
                     DifficultyLevelDto _listener = new DifficultyLevelDto(_completionSource);
                     final StatusCallbackStub _removeRequest = new StatusCallbackStub(_listener);
-                    final BaseProxy _service = (LocationServiceProxy) _client.m();
+                    final BaseProxy _service = (LocationServiceProxy) _client.getService();
                     final Parcel _parcel = _service.obtainParcel();
                     ParcelUtils.writeTypedObject(_parcel, _intent);
                     ParcelUtils.writeStrongBinder(_parcel, _removeRequest);
@@ -63,23 +63,23 @@ public final class PendingIntentOperation implements RemoteCall {
                     final LocationClient _client = (LocationClient) client;
                     final CompletionSource _completionSource = (CompletionSource) completionSource;
                     boolean _isConstraintSupported = false;
-                    // Same feature gate as registration: "location_updates_with_callback" with a()
+                    // Same feature gate as registration: "location_updates_with_callback" with getVersion()
                     // of at least 1 selects the newer call.
-                    final com.google.android.gms.common.Feature[] _availableFeatures = _client.k();
+                    final com.google.android.gms.common.Feature[] _availableFeatures = _client.getAvailableFeatures();
                     if (_availableFeatures != null) {
                         com.google.android.gms.common.Feature _requiredFeature = null;
                         for (com.google.android.gms.common.Feature feature: _availableFeatures) {
-                            if ("location_updates_with_callback".equals(feature.a)) {
+                            if ("location_updates_with_callback".equals(feature.getName())) {
                                 _requiredFeature = feature;
                                 break;
                             }
                         }
-                        if (_requiredFeature != null && _requiredFeature.a() >= 1) {
+                        if (_requiredFeature != null && _requiredFeature.getVersion() >= 1) {
                             _isConstraintSupported = true;
                         }
                     }
                     if (_isConstraintSupported) {
-                        final BaseProxy _service = (LocationServiceProxy) _client.m();
+                        final BaseProxy _service = (LocationServiceProxy) _client.getService();
                         // Type 3 with only the PendingIntent identifies the registration to
                         // remove.
                         final LocationUpdateRequest _weekday = new LocationUpdateRequest(3, (IBinder) null, null, _intent, null, null);
@@ -90,7 +90,7 @@ public final class PendingIntentOperation implements RemoteCall {
                         // The newer removal transaction, written as request then callback binder.
                         _service.transactOneway(_parcel, 89);
                     } else {
-                        final LocationServiceProxy _service = (LocationServiceProxy) _client.m();
+                        final LocationServiceProxy _service = (LocationServiceProxy) _client.getService();
                         final UpdatesListenerStub _params = new UpdatesListenerStub(null, _completionSource);
                         // Older path: operation 2 carrying only the intent and the result
                         // listener.
@@ -105,7 +105,7 @@ public final class PendingIntentOperation implements RemoteCall {
                  final ActivityClient _client = (ActivityClient) client;
                  final CompletionSource _completionSource = (CompletionSource) completionSource;
                  Preconditions.requireNotNull(_intent);
-                 final BaseProxy _service = (LocationServiceProxy) _client.m();
+                 final BaseProxy _service = (LocationServiceProxy) _client.getService();
                  final Parcel _parcel = _service.obtainParcel();
                  ParcelUtils.writeTypedObject(_parcel, _intent);
                  // One-way and sent without a callback binder, so no result comes back.

@@ -138,7 +138,7 @@ class ComposeLambdaHolder(
                 // changes; n0.q_2 is handed the targetState holder itself rather than its current
                 // value.
                 androidx.compose.runtime.LaunchedEffect(Unit, n0.q_2(targetState, animatable, null), composerImpl)
-                val animatedValue: w.n_2 = animatable.c
+                val animatedValue: w.n_2 = animatable.asState()
                 composerImpl.endReplaceableGroup()
                 val modifierFactory = secondArg as kotlin.jvm.functions.Function1<Any?, Any?>
                 composerImpl.startReplaceableGroup(1157296644)
@@ -172,7 +172,7 @@ class ComposeLambdaHolder(
                 // decides: 4 if it changed, 2 if not. Example: changed = 16, no change, gives
                 // dirty = 18.
                 if ((dirty and 0xe) == 0) {
-                    dirty = dirty or if ((composer as androidx.compose.runtime.ComposerImpl).g(paddingValues)) 4 else 2
+                    dirty = dirty or if ((composer as androidx.compose.runtime.ComposerImpl).changed(paddingValues)) 4 else 2
                 }
                 // 0x5b keeps bits 0, 1, 3, 4 and 6, so 18 requires bits 1 and 4 set and the others
                 // clear. Example: dirty = 18 may skip, but dirty = 20 (changed, 4 | 16) gives 20
@@ -189,7 +189,7 @@ class ComposeLambdaHolder(
                 hc.o_2.b(paddingValues, firstArg as androidx.navigation.NavHostController, null, secondArg as kotlin.jvm.functions.Function0<*>, composer, dirty and 0xe or 0x40, 4)
             }
             11 -> {
-                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).g(paddingValues)) 4 else 2) else changed
+                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(paddingValues)) 4 else 2) else changed
                 if ((dirty and 0x5b) == 18) {
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                     if (composerImpl.getSkipping()) {
@@ -201,7 +201,7 @@ class ComposeLambdaHolder(
                 ot.b_2.E(firstArg as kf.w_2, modifier, secondArg as kotlin.jvm.functions.Function1<*, *>, composer, 0, 0)
             }
             14 -> {
-                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).g(paddingValues)) 4 else 2) else changed
+                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(paddingValues)) 4 else 2) else changed
                 if ((dirty and 0x5b) == 18) {
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                     if (composerImpl.getSkipping()) {
@@ -217,7 +217,7 @@ class ComposeLambdaHolder(
                 f00.c_2.b(3, modifier, secondArg as androidx.compose.foundation.pager.PagerState, refreshing, uh.d_2.a, composer, 24582, 0)
             }
             15 -> {
-                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).g(paddingValues)) 4 else 2) else changed
+                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(paddingValues)) 4 else 2) else changed
                 if ((dirty and 0x5b) == 18) {
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                     if (composerImpl.getSkipping()) {
@@ -245,7 +245,7 @@ class ComposeLambdaHolder(
                 )
             }
             16 -> {
-                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).g(paddingValues)) 4 else 2) else changed
+                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(paddingValues)) 4 else 2) else changed
                 if ((dirty and 0x5b) == 18) {
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                     if (composerImpl.getSkipping()) {
@@ -289,7 +289,7 @@ class ComposeLambdaHolder(
                 re.d0_2.m(value, z4.a_2(19, platformHelper, model), onCommentChange, onRatingChange, modifier, composerImpl, 0, 0)
             }
             else -> {
-                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).g(paddingValues)) 4 else 2) else changed
+                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(paddingValues)) 4 else 2) else changed
                 if ((dirty and 0x5b) == 18) {
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                     if (composerImpl.getSkipping()) {
@@ -304,25 +304,25 @@ class ComposeLambdaHolder(
                 composerImpl.startReplaceableGroup(733328855)
                 val measurePolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
-                val compositeKeyHash = composerImpl.N
+                val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
                 val nodeConstructor: () -> androidx.compose.ui.node.ComposeUiNode = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val skippableContent: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.ui.layout.modifierMaterializerOf(modifier)
                 if (composerImpl.applier !is androidx.compose.runtime.Applier<*>) {
                     androidx.compose.runtime.invalidApplier()
                 }
-                composerImpl.g0()
-                if (composerImpl.M) {
-                    composerImpl.o(nodeConstructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.r0()
+                    composerImpl.useNode()
                 }
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash: kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, Int, Unit> = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                // The hash is written only when M is set or the stored value differs from
+                // The hash is written only when inserting is set or the stored value differs from
                 // compositeKeyHash; an unchanged hash is not written again.
-                if (composerImpl.M || composerImpl.rememberedValue() != compositeKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 w8.c_2.B(0, skippableContent, androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>(composerImpl), composerImpl, 2058660585)
@@ -398,7 +398,7 @@ class ComposeLambdaHolder(
     fun renderBottomBar(rowScope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         when (caseIndex) {
             6 -> {
-                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).g(rowScope)) 4 else 2) else changed
+                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(rowScope)) 4 else 2) else changed
                 if ((dirty and 0x5b) == 18) {
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                     if (composerImpl.getSkipping()) {
@@ -442,7 +442,7 @@ class ComposeLambdaHolder(
             else -> {
                 var dirty = changed
                 if ((dirty and 0xe) == 0) {
-                    dirty = dirty or if ((composer as androidx.compose.runtime.ComposerImpl).g(rowScope)) 4 else 2
+                    dirty = dirty or if ((composer as androidx.compose.runtime.ComposerImpl).changed(rowScope)) 4 else 2
                 }
                 if ((dirty and 0x5b) == 18) {
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
@@ -478,7 +478,7 @@ class ComposeLambdaHolder(
     fun renderSwitch(isActive: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) {
         when (caseIndex) {
             8 -> {
-                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).h(isActive)) 4 else 2) else changed
+                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(isActive)) 4 else 2) else changed
                 if ((dirty and 0x5b) == 18) {
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                     if (composerImpl.getSkipping()) {
@@ -523,7 +523,7 @@ class ComposeLambdaHolder(
             else -> {
                 var dirty = changed
                 if ((dirty and 0xe) == 0) {
-                    dirty = dirty or if ((composer as androidx.compose.runtime.ComposerImpl).h(isActive)) 4 else 2
+                    dirty = dirty or if ((composer as androidx.compose.runtime.ComposerImpl).changed(isActive)) 4 else 2
                 }
                 if ((dirty and 0x5b) == 18) {
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
@@ -557,10 +557,10 @@ class ComposeLambdaHolder(
                 val resolveTypeface = secondArg as kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?>
                 // Missing span attributes default here: weight to FontWeight.Normal, style to 0 and
                 // synthesis to 1.
-                val fontWeight = spanStyle.c ?: androidx.compose.ui.text.font.FontWeight.Normal
-                val fontStyle = androidx.compose.ui.text.font.FontStyle(spanStyle.d?.a ?: 0)
-                val fontSynthesis = androidx.compose.ui.text.font.FontSynthesis(spanStyle.e?.a ?: 1)
-                val typeface = resolveTypeface.G(spanStyle.f, fontWeight, fontStyle, fontSynthesis) as Typeface
+                val fontWeight = spanStyle.fontWeight ?: androidx.compose.ui.text.font.FontWeight.Normal
+                val fontStyle = androidx.compose.ui.text.font.FontStyle(spanStyle.fontStyle?.value ?: 0)
+                val fontSynthesis = androidx.compose.ui.text.font.FontSynthesis(spanStyle.fontSynthesis?.value ?: 1)
+                val typeface = resolveTypeface.invoke(spanStyle.fontFamily, fontWeight, fontStyle, fontSynthesis) as Typeface
                 // 33 is Spannable.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at start or end is
                 // not covered by the typeface span.
                 spannable.setSpan(androidx.compose.ui.text.android.style.TypefaceSpan(typeface), start, end, 33)
@@ -589,9 +589,9 @@ class ComposeLambdaHolder(
                     if (currentEntry != null) {
                         val iterator = iu.a_2.D(currentEntry).iterator()
                         while (iterator.hasNext()) {
-                            // A destination matches when any entry from D(currentEntry) has h
+                            // A destination matches when any entry from D(currentEntry) has id
                             // equal to destination.d; the first match stops the scan.
-                            if ((iterator.next() as androidx.navigation.NavDestination).h == destination.d) {
+                            if ((iterator.next() as androidx.navigation.NavDestination).id == destination.d) {
                                 selected = true
                                 break
                             }
@@ -601,7 +601,7 @@ class ComposeLambdaHolder(
                     if (currentEntry != null) {
                         val iterator = iu.a_2.D(currentEntry).iterator()
                         while (iterator.hasNext()) {
-                            if ((iterator.next() as androidx.navigation.NavDestination).h == destination.d) {
+                            if ((iterator.next() as androidx.navigation.NavDestination).id == destination.d) {
                                 inHierarchy = true
                                 break
                             }
@@ -698,7 +698,7 @@ class ComposeLambdaHolder(
                 val composer = p2 as androidx.compose.runtime.Composer
                 var changed = (p3 as Number).toInt()
                 if ((changed and 0xe) == 0) {
-                    changed = changed or if ((composer as androidx.compose.runtime.ComposerImpl).g(modifier)) 4 else 2
+                    changed = changed or if ((composer as androidx.compose.runtime.ComposerImpl).changed(modifier)) 4 else 2
                 }
                 if ((changed and 0x5b) == 18) {
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl

@@ -81,7 +81,7 @@ class ComposeRootNode(
         if (isAttached) {
             val layoutNode = NodeUtils.requireLayoutNode(this)
             layoutNode.m = null
-            (NodeUtils.requireOwner(layoutNode) as AndroidComposeView).z()
+            (NodeUtils.requireOwner(layoutNode) as AndroidComposeView).onSemanticsChange()
         }
 
         // Focus interactions

@@ -320,7 +320,7 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : La
                   kotlinx.serialization.descriptors.SerialKind.CONTEXTUAL
                )
             )
-            builder.b = serializer.b
+            builder.annotations = serializer._annotations
             Unit
          }
          else -> {

@@ -16,16 +16,16 @@ class ConstraintBoxContent(
         p3: Int,
     ) {
         var changed = p3
-        // If the 0xe bits are empty, 4 or 2 is added depending on what g(p1) returns.
+        // If the 0xe bits are empty, 4 or 2 is added depending on what changed(p1) returns.
         if ((changed and 0xe) == 0) {
-            changed = changed or (if ((p2 as ComposerImpl).g(p1)) 4 else 2)
+            changed = changed or (if ((p2 as ComposerImpl).changed(p1)) 4 else 2)
         }
-        if ((changed and 0x5b) == 18 && (p2 as ComposerImpl).D()) {
-            (p2 as ComposerImpl).W()
+        if ((changed and 0x5b) == 18 && (p2 as ComposerImpl).skipping) {
+            (p2 as ComposerImpl).skipToGroupEnd()
             return
         }
 
-        val availableWidth = p1.c()
+        val availableWidth = p1.maxWidth
         var spaceBetween = 16f
         val itemWidth = 40f
 

@@ -25,8 +25,8 @@ class MapContent(
     ) {
         if ((changed and 0x51) == 16) {
             val skipComposer = composer as ComposerImpl
-            if (skipComposer.D()) {
-                skipComposer.W()
+            if (skipComposer.skipping) {
+                skipComposer.skipToGroupEnd()
                 return
             }
         }

@@ -211,7 +211,7 @@ public final class ProgressBars {
             $composer.endReplaceableGroup();
             // The indicator is centered at the same boxSize and emitted after the content, so it
             // is the box's later child.
-            Modifier indicatorModifier = androidx.compose.foundation.layout.SizeKt.size(boxScope.a(horizontalAlignment, AlignmentFactory.CENTER), circularProgressBarSizes2.boxSize);
+            Modifier indicatorModifier = androidx.compose.foundation.layout.SizeKt.size(boxScope.align(horizontalAlignment, AlignmentFactory.CENTER), circularProgressBarSizes2.boxSize);
             long progressColor = progressBarColors2.progressColor;
             ProgressIndicators.circular(circularProgressBarSizes2.strokeSize, 0, 0, progressColor, $composer, indicatorModifier);
             ComposerHelpers.endGroups($composer, false, false, true, false);

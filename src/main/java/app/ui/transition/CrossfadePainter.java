@@ -53,20 +53,20 @@ public final class CrossfadePainter extends Painter {
     }
 
     @Override
-    public final void a(float alpha) {
+    public final void applyAlpha(float alpha) {
         // Stored rather than applied, so it scales both painters on every later frame.
         progress.setValue(alpha);
     }
 
     @Override
-    public final void e(androidx.compose.ui.graphics.ColorFilter withColorFilter) {
+    public final void applyColorFilter(androidx.compose.ui.graphics.ColorFilter withColorFilter) {
         colorFilter.setValue(withColorFilter);
     }
 
     @Override
-    public final long h() {
-        long fromSize = from != null ? from.h() : Size.Companion.getZero();
-        long toSize = to != null ? to.h() : Size.Companion.getZero();
+    public final long getIntrinsicSize() {
+        long fromSize = from != null ? from.getIntrinsicSize() : Size.Companion.getZero();
+        long toSize = to != null ? to.getIntrinsicSize() : Size.Companion.getZero();
 
         boolean fromSpecified = fromSize != Size.Companion.getUnspecified();
         boolean toSpecified = toSize != Size.Companion.getUnspecified();
@@ -89,7 +89,7 @@ public final class CrossfadePainter extends Painter {
     }
 
     @Override
-    public final void i(DrawScope scope) {
+    public final void onDraw(DrawScope scope) {
         float fromAlpha;
         float toAlpha;
         if (finished) {
@@ -123,7 +123,7 @@ public final class CrossfadePainter extends Painter {
             drawPainter(scope, to, toAlpha);
 
             if (finished) {
-                // from is dropped after its last frame, so later draws and h() see only to.
+                // from is dropped after its last frame, so later draws and getIntrinsicSize() see only to.
                 from = null;
             } else {
                 // This changes on every frame until the fade ends and then stays fixed.
@@ -136,8 +136,8 @@ public final class CrossfadePainter extends Painter {
         // A null painter or an alpha of zero or below draws nothing.
         if (painter == null || alpha <= 0f) return;
 
-        long drawSize = drawScope.h();
-        long painterIntrinsicSize = painter.h();
+        long drawSize = drawScope.getSize();
+        long painterIntrinsicSize = painter.getIntrinsicSize();
 
         // sizeTransform is consulted only when both sizes are specified and not empty.
         // Otherwise the painter fills the draw size.
@@ -145,25 +145,25 @@ public final class CrossfadePainter extends Painter {
                 !Size.isEmpty(painterIntrinsicSize) &&
                 drawSize != Size.Companion.getUnspecified() &&
                 !Size.isEmpty(drawSize)
-                ? ScaleFactorKt.times(painterIntrinsicSize, sizeTransform.a(painterIntrinsicSize, drawSize))
+                ? ScaleFactorKt.times(painterIntrinsicSize, sizeTransform.computeScaleFactor(painterIntrinsicSize, drawSize))
                 : drawSize;
 
         androidx.compose.ui.graphics.ColorFilter colorFilter = (androidx.compose.ui.graphics.ColorFilter) this.colorFilter.getValue();
         if (drawSize == Size.Companion.getUnspecified() || Size.isEmpty(drawSize)) {
-            painter.g(drawScope, translateSize, alpha, colorFilter);
+            painter.draw(drawScope, translateSize, alpha, colorFilter);
         } else {
             // Centring offset: a draw size of 200 and a painted size of 100 give 50 on each side.
             float dx = (Size.getWidth(drawSize) - Size.getWidth(translateSize)) / 2f;
             float dy = (Size.getHeight(drawSize) - Size.getHeight(translateSize)) / 2f;
 
-            androidx.compose.ui.graphics.drawscope.DrawTransform transform = drawScope.Y().a;
+            androidx.compose.ui.graphics.drawscope.DrawTransform transform = drawScope.getDrawContext().getTransform();
             // The same transform is negated right after drawing, so the next painter and anything
             // drawn later start from the unshifted frame.
-            transform.a(dx, dy, dx, dy);
+            transform.inset(dx, dy, dx, dy);
 
-            painter.g(drawScope, translateSize, alpha, colorFilter);
+            painter.draw(drawScope, translateSize, alpha, colorFilter);
 
-            transform.a(-dx, -dy, -dx, -dy);
+            transform.inset(-dx, -dy, -dx, -dy);
         }
     }
 }

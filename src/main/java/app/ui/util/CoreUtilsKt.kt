@@ -1297,9 +1297,9 @@ fun startKoinApp(appDeclaration: androidx.navigation.compose.p_2) {
         }
         // b is set before appDeclaration runs, so if the declaration throws, later starts still
         // fail the check above.
-        ga0.a_2.b = koinApp.a
+        ga0.a_2.b = koinApp.koin
         appDeclaration.invoke(koinApp)
-        koinApp.a()
+        koinApp.createEagerInstances()
     }
 }
 
