@@ -116,37 +116,37 @@ public class DispatchingTask(
             5 -> runAction()
             6 -> {
                 val statement = target as androidx.room.SharedSQLiteStatement
-                val sql = statement.d()
-                val database = statement.a as androidx.room.RoomDatabase
-                database.a()
-                database.b()
-                database.g().g0().Q(sql)
+                val sql = statement.createQuery()
+                val database = statement.database as androidx.room.RoomDatabase
+                database.assertNotMainThread()
+                database.assertNotSuspendingTransaction()
+                database.openHelper.writableDatabase.compileStatement(sql)
             }
             7 -> {
                 val config = target as androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
                 val helper: SQLiteOpenHelper
-                // With a name and flag d set, the file goes under noBackupFilesDir by absolute
-                // path. Otherwise b is passed unchanged and may be null.
-                if (config.b != null && config.d) {
-                    val noBackupFilesDir = config.a.noBackupFilesDir
-                    val file = File(noBackupFilesDir, config.b)
+                // With a name and useNoBackupDirectory set, the file goes under noBackupFilesDir by absolute
+                // path. Otherwise the name is passed unchanged and may be null.
+                if (config.name != null && config.useNoBackupDirectory) {
+                    val noBackupFilesDir = config.context.noBackupFilesDir
+                    val file = File(noBackupFilesDir, config.name)
                     helper = androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.OpenHelper(
-                        config.a,
+                        config.context,
                         file.absolutePath,
                         androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.DBRefHolder(null),
-                        config.c,
-                        config.e,
+                        config.callback,
+                        config.allowDataLossOnRecovery,
                     )
                 } else {
                     helper = androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.OpenHelper(
-                        config.a,
-                        config.b,
+                        config.context,
+                        config.name,
                         androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.DBRefHolder(null),
-                        config.c,
-                        config.e,
+                        config.callback,
+                        config.allowDataLossOnRecovery,
                     )
                 }
-                helper.setWriteAheadLoggingEnabled(config.g)
+                helper.setWriteAheadLoggingEnabled(config.writeAheadLoggingEnabled)
                 helper
             }
             8 -> (target as g6.p_2).r.value as q6.i_2

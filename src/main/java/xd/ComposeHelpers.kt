@@ -211,11 +211,11 @@ abstract class ComposeHelpers {
             val chunk = androidx.collection.ArrayMap<Any?, Any?>(999)
             var count = 0
             var i = 0
-            val size = map.c
+            val size = map.size
             while (i < size) {
                 // Each index of map gets an entry with a null value in the chunk. For 2500 entries
                 // the action runs three times: 999, 999 and 502.
-                chunk[map.j(i)] = null
+                chunk[map.keyAt(i)] = null
                 i++
                 if (++count == 999) {
                     action(chunk)
@@ -237,15 +237,15 @@ abstract class ComposeHelpers {
             val chunk = androidx.collection.LongSparseArray<Any?>(999)
             var count = 0
             var i = 0
-            val size = map.h()
+            val size = map.size()
             while (i < size) {
-                chunk.g(map.f(i), map.i(i))
+                chunk.put(map.keyAt(i), map.valueAt(i))
                 i++
                 if (++count == 999) {
                     // Unlike forEachMapChunk, nothing is copied back here, so changes the action
                     // makes to the chunk never reach map.
                     action(chunk)
-                    chunk.a()
+                    chunk.clear()
                     count = 0
                 }
             }

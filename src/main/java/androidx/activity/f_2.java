@@ -66,49 +66,49 @@ public final class f_2 implements Runnable {
     }
 
     /**
-     * The value is taken and holder.f is reset to LiveData.k in one locked step, so no write can slip
-     * between the read and the reset. holder.i then runs after holder.a is released.
+     * The value is taken and holder.mPendingData is reset to LiveData.NOT_SET in one locked step, so no write can slip
+     * between the read and the reset. holder.setValue then runs after holder.mDataLock is released.
      */
     private void c() {
         LiveData holder = (LiveData) this.b;
         Object pending;
-        synchronized (holder.a) {
-            pending = holder.f;
-            holder.f = LiveData.k;
+        synchronized (holder.mDataLock) {
+            pending = holder.mPendingData;
+            holder.mPendingData = LiveData.NOT_SET;
         }
-        holder.i(pending);
+        holder.setValue(pending);
     }
 
     /**
-     * Reads the invalidation log under the read lock. It returns early when tracker.b() is false,
-     * when no refresh was flagged, or when g0().o0() holds.
+     * Reads the invalidation log under the read lock. It returns early when ensureInitialization is false,
+     * when no refresh was flagged, or when the database is in a transaction.
      */
     private void d() {
         androidx.room.InvalidationTracker tracker = (androidx.room.InvalidationTracker) this.b;
-        Lock readLock = tracker.a.i.readLock();
+        Lock readLock = tracker.getDatabase$room_runtime_release().getCloseLock$room_runtime_release();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(readLock, "readWriteLock.readLock()");
         readLock.lock();
         Set set;
         try {
-            if (!tracker.b()) {
+            if (!tracker.ensureInitialization$room_runtime_release()) {
                 return;
             }
             // compareAndSet clears the flag atomically, so a single set of the flag lets only one
             // run proceed.
-            if (!tracker.f.compareAndSet(true, false)) {
+            if (!tracker.getPendingRefresh().compareAndSet(true, false)) {
                 return;
             }
-            if (tracker.a.g().g0().o0()) {
+            if (tracker.getDatabase$room_runtime_release().getOpenHelper().getWritableDatabase().inTransaction()) {
                 return;
             }
-            // Y is reached only if b() returns normally. i0 runs on every path.
-            androidx.sqlite.db.SupportSQLiteDatabase database = tracker.a.g().g0();
-            database.c0();
+            // setTransactionSuccessful is reached only if b() returns normally. endTransaction runs on every path.
+            androidx.sqlite.db.SupportSQLiteDatabase database = tracker.getDatabase$room_runtime_release().getOpenHelper().getWritableDatabase();
+            database.beginTransactionNonExclusive();
             try {
                 set = b();
-                database.Y();
+                database.setTransactionSuccessful();
             } finally {
-                database.i0();
+                database.endTransaction();
             }
         } catch (IllegalStateException ignored) {
             set = kotlin.collections.SetsKt.emptySet();
@@ -117,11 +117,11 @@ public final class f_2 implements Runnable {
         } finally {
             readLock.unlock();
         }
-        // Observers are called after the read lock is gone, under tracker.j. Each one receives the
+        // Observers are called after the read lock is gone, under the observer map. Each one receives the
         // same set.
         if (!set.isEmpty()) {
-            synchronized (tracker.j) {
-                Iterator it = tracker.j.iterator();
+            synchronized (tracker.getObserverMap$room_runtime_release()) {
+                Iterator it = tracker.getObserverMap$room_runtime_release().iterator();
                 while (true) {
                     o.e_2 entries = (o.e_2) it;
                     if (!entries.hasNext()) {
@@ -139,7 +139,7 @@ public final class f_2 implements Runnable {
     public final Set b() {
         androidx.room.InvalidationTracker tracker = (androidx.room.InvalidationTracker) this.b;
         Set ids = kotlin.collections.SetsKt.createSetBuilder();
-        Cursor cursor = tracker.a.m(new androidx.sqlite.db.SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null);
+        Cursor cursor = tracker.getDatabase$room_runtime_release().query(new androidx.sqlite.db.SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null);
         try {
             while (cursor.moveToNext()) {
                 ids.add(cursor.getInt(0));
@@ -152,17 +152,17 @@ public final class f_2 implements Runnable {
         }
         kotlin.io.CloseableKt.closeFinally(cursor, null);
         Set built = kotlin.collections.SetsKt.build(ids);
-        // Statement h runs only when at least one id was found. A null h then fails, but with no
+        // The cleanup statement runs only when at least one id was found. A null one then fails, but with no
         // ids it is never needed.
         if (!built.isEmpty()) {
-            if (tracker.h == null) {
+            if (tracker.getCleanupStatement$room_runtime_release() == null) {
                 throw new IllegalStateException("Required value was null.");
             }
-            androidx.sqlite.db.SupportSQLiteStatement statement = tracker.h;
+            androidx.sqlite.db.SupportSQLiteStatement statement = tracker.getCleanupStatement$room_runtime_release();
             if (statement == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
-            statement.P();
+            statement.executeUpdateDelete();
         }
         return built;
     }
@@ -186,12 +186,12 @@ public final class f_2 implements Runnable {
             case 1:
                 v0_2 actionBar = (v0_2) this.b;
                 Window.Callback windowCallback = actionBar.b;
-                // w() before the rebuild and v() in finally bracket the menu changes, even if a
+                // stopDispatchingItemsChanged() before the rebuild and startDispatchingItemsChanged() in finally bracket the menu changes, even if a
                 // callback throws.
                 Menu menu = actionBar.s();
                 androidx.appcompat.view.menu.MenuBuilder menuImpl = menu instanceof androidx.appcompat.view.menu.MenuBuilder ? (androidx.appcompat.view.menu.MenuBuilder) menu : null;
                 if (menuImpl != null) {
-                    menuImpl.w();
+                    menuImpl.stopDispatchingItemsChanged();
                 }
                 try {
                     menu.clear();
@@ -203,7 +203,7 @@ public final class f_2 implements Runnable {
                     return;
                 } finally {
                     if (menuImpl != null) {
-                        menuImpl.v();
+                        menuImpl.startDispatchingItemsChanged();
                     }
                 }
             case 2:
@@ -223,7 +223,7 @@ public final class f_2 implements Runnable {
                 AndroidComposeView androidComposeView = (AndroidComposeView) this.b;
                 // Drops any other pending post of this runnable, so the event is resent only once.
                 androidComposeView.removeCallbacks(this);
-                MotionEvent motionEvent = androidComposeView.x0;
+                MotionEvent motionEvent = androidComposeView.previousMotionEvent;
                 if (motionEvent != null) {
                     // Tool type 3 is a mouse. A mouse event is resent unless it was ACTION_UP (1)
                     // or ACTION_HOVER_EXIT (10). Other tools skip only ACTION_UP.
@@ -235,7 +235,7 @@ public final class f_2 implements Runnable {
                     if (!skip) {
                         // A stored hover move (7) or hover enter (9) is resent as 7. Anything else
                         // is resent as 2, ACTION_MOVE.
-                        androidComposeView.G(motionEvent, (actionMasked == 7 || actionMasked == 9) ? 7 : 2, androidComposeView.y0, false);
+                        androidComposeView.sendSimulatedEvent(motionEvent, (actionMasked == 7 || actionMasked == 9) ? 7 : 2, androidComposeView.relayoutTime, false);
                         return;
                     }
                     return;
@@ -291,7 +291,7 @@ public final class f_2 implements Runnable {
                 }
                 return;
             case 7:
-                ((androidx.customview.widget.ViewDragHelper) this.b).m(0);
+                ((androidx.customview.widget.ViewDragHelper) this.b).setDragState(0);
                 return;
             case 8:
                 a0.t_2.w(this.b);
@@ -306,18 +306,18 @@ public final class f_2 implements Runnable {
             case 12:
                 ViewPager viewPager = (ViewPager) this.b;
                 viewPager.setScrollState(0);
-                viewPager.q();
+                viewPager.populate();
                 return;
             case 13:
                 Worker worker = (Worker) this.b;
                 try {
-                    // Every Throwable, Errors included, goes to worker.e.k, so worker.e is always
+                    // Every Throwable, Errors included, goes to worker.mFuture.setException, so worker.mFuture is always
                     // completed one way or the other.
                     androidx.work.ListenableWorker.Result result = worker.doWork();
-                    worker.e.j(result);
+                    worker.mFuture.set(result);
                     return;
                 } catch (Throwable error) {
-                    worker.e.k(error);
+                    worker.mFuture.setException(error);
                     return;
                 }
             case 14:
@@ -355,14 +355,14 @@ public final class f_2 implements Runnable {
                 return;
             case 18:
                 rl.q_2 settler = (rl.q_2) this.b;
-                // b is cleared first. If the drag helper is absent or f() is false, J = 2
-                // (STATE_SETTLING) is finalized with D(c). Otherwise settler.c(c) runs again.
+                // b is cleared first. If the drag helper is absent or continueSettling(true) is false, state 2
+                // (STATE_SETTLING) is finalized with setStateInternal(c). Otherwise settler.c(c) runs again.
                 settler.b = false;
-                androidx.customview.widget.ViewDragHelper dragHelper = ((BottomSheetBehavior) settler.a).K;
-                if (dragHelper == null || !dragHelper.f()) {
+                androidx.customview.widget.ViewDragHelper dragHelper = ((BottomSheetBehavior) settler.a).viewDragHelper;
+                if (dragHelper == null || !dragHelper.continueSettling(true)) {
                     BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) settler.a;
-                    if (bottomSheetBehavior.J == 2) {
-                        bottomSheetBehavior.D(settler.c);
+                    if (bottomSheetBehavior.state == 2) {
+                        bottomSheetBehavior.setStateInternal(settler.c);
                         return;
                     }
                     return;

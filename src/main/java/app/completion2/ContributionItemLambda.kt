@@ -47,11 +47,11 @@ class ContributionItemLambda(
             0 -> {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "\$this\$item")
                 // When slotId masked with 0x51 equals 16 (for example slotId 16 or 17) and
-                // composerImpl.D() holds, W() is called and nothing else is emitted.
+                // composerImpl.skipping holds, skipToGroupEnd() is called and nothing else is emitted.
                 if ((slotId and 0x51) == 16) {
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-                    if (composerImpl.D()) {
-                        composerImpl.W()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -77,12 +77,12 @@ class ContributionItemLambda(
                 )
             }
             else -> {
-                // Same early-return rule as kind 0: mask 0x51, compare with 16, then D().
+                // Same early-return rule as kind 0: mask 0x51, compare with 16, then skipping.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "\$this\$item")
                 if ((slotId and 0x51) == 16) {
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-                    if (composerImpl.D()) {
-                        composerImpl.W()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -99,32 +99,32 @@ class ContributionItemLambda(
                 val composerImpl = composer as androidx.compose.runtime.ComposerImpl
 
                 // Inlined Column: emits the layout node and its content group
-                composerImpl.d0(-483455358)
+                composerImpl.startReplaceableGroup(-483455358)
                 val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Companion.Start, composerImpl, 0)
-                composerImpl.d0(-1323940314)
-                val compositeKeyHash = composerImpl.N
-                val localMap = composerImpl.p()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val compositeKeyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
                 val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val materializer = androidx.compose.ui.layout.modifierMaterializerOf(modifier)
-                // If composerImpl.a is not an Applier, this branch always ends in a
+                // If composerImpl.applier is not an Applier, this branch always ends in a
                 // NullPointerException and no node is emitted.
-                if (composerImpl.a !is androidx.compose.runtime.Applier<*>) {
+                if (composerImpl.applier !is androidx.compose.runtime.Applier<*>) {
                     androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.g0()
-                // M selects the path: o(nodeConstructor) when set, r0() otherwise. Exactly one of
-                // them runs before the G calls below.
-                if (composerImpl.M) {
-                    composerImpl.o(nodeConstructor)
+                composerImpl.startReusableNode()
+                // inserting selects the path: createNode(nodeConstructor) when set, useNode() otherwise. Exactly one of
+                // them runs before the Updater set calls below.
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.r0()
+                    composerImpl.useNode()
                 }
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                // q6.a_2.w runs when M is set, or when G() no longer matches compositeKeyHash.
-                if (composerImpl.M || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.G(), compositeKeyHash)) {
+                // q6.a_2.w runs when inserting is set, or when rememberedValue() no longer matches compositeKeyHash.
+                if (composerImpl.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                     q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 w8.c_2.B(0, materializer, androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>(composerImpl), composerImpl, 2058660585)
@@ -165,19 +165,19 @@ class ContributionItemLambda(
                     1835008,
                     0,
                 )
-                // Each d0 in this body is followed by a v(false) before its branch ends. Adding a
-                // d0 without its v(false), or the other way round, breaks that pairing.
-                composerImpl.d0(674804653)
+                // Each startReplaceableGroup in this body is followed by an endReplaceableGroup before its branch ends. Adding a
+                // startReplaceableGroup without its endReplaceableGroup, or the other way round, breaks that pairing.
+                composerImpl.startReplaceableGroup(674804653)
                 val warning = route.warning
                 if (warning != null) {
                     ex.a_2.i(warning, companion.fillMaxWidth(), composerImpl, 48, 0)
                 }
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
                 val rectangleShape = androidx.compose.ui.graphics.RectangleShape
-                // Each branch opens its own d0 key (674805006 or 674805578). If reviewsStats is
+                // Each branch opens its own startReplaceableGroup key (674805006 or 674805578). If reviewsStats is
                 // present while `state` is null, `loadedState!!` throws.
                 if (route.reviewsStats == null) {
-                    composerImpl.d0(674805006)
+                    composerImpl.startReplaceableGroup(674805006)
                     cu.a_2.N(
                         companion.background(aj.l0_2.b(composerImpl), rectangleShape)
                             .padding(
@@ -189,14 +189,14 @@ class ContributionItemLambda(
                         0,
                         0,
                     )
-                    composerImpl.v(false)
+                    composerImpl.endReplaceableGroup()
                 } else {
-                    composerImpl.d0(674805578)
-                    // The theme is read inside its own d0/v(false) pair, before the modifier is
+                    composerImpl.startReplaceableGroup(674805578)
+                    // The theme is read inside its own startReplaceableGroup/endReplaceableGroup pair, before the modifier is
                     // built.
-                    composerImpl.d0(-1750181571)
-                    val theme = composerImpl.m(jk.f_2.c) as jk.m_2
-                    composerImpl.v(false)
+                    composerImpl.startReplaceableGroup(-1750181571)
+                    val theme = composerImpl.consume(jk.f_2.c) as jk.m_2
+                    composerImpl.endReplaceableGroup()
                     val reviewsModifier = companion.background(theme.d(), rectangleShape)
                         .padding(
                             16f,
@@ -213,9 +213,9 @@ class ContributionItemLambda(
                         64,
                         0,
                     )
-                    composerImpl.v(false)
+                    composerImpl.endReplaceableGroup()
                 }
-                composerImpl.d0(2143452485)
+                composerImpl.startReplaceableGroup(2143452485)
                 // Shown when at least one access point is set. The other one may still be null
                 // when passed on.
                 if (route.startAccess != null || route.endAccess != null) {
@@ -223,7 +223,7 @@ class ContributionItemLambda(
                     p00.a_2.f(route.startAccess, route.endAccess, accessModifier, composerImpl, 384, 0)
                 }
                 q6.a_2.z(composerImpl, false, false, true, false)
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
             }
         }
     }
@@ -245,13 +245,13 @@ class ContributionItemLambda(
                 val changed = (third as Number).toInt()
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paddingValues, "it")
                 // If the low bits (0xe) of changed are zero, 4 or 2 is added depending on
-                // g(paddingValues), and the result is masked with 0x5b. Example: changed 16 with g
+                // changed(paddingValues), and the result is masked with 0x5b. Example: changed 16 with changed
                 // false gives 18, so the early return may apply. Changed 0 gives 2, so it never
                 // applies.
-                if (((if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).g(paddingValues)) 4 else 2) else changed) and 0x5b) == 18) {
+                if (((if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(paddingValues)) 4 else 2) else changed) and 0x5b) == 18) {
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-                    if (composerImpl.D()) {
-                        composerImpl.W()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return unit
                     }
                 }
@@ -265,28 +265,28 @@ class ContributionItemLambda(
                 val composerImpl = composer as androidx.compose.runtime.ComposerImpl
 
                 // Inlined Box: emits the layout node and its content group
-                composerImpl.d0(733328855)
+                composerImpl.startReplaceableGroup(733328855)
                 val topStart = androidx.compose.ui.Alignment.Companion.TopStart
                 val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(topStart, false, composerImpl, 0)
-                composerImpl.d0(-1323940314)
-                val compositeKeyHash = composerImpl.N
-                val localMap = composerImpl.p()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val compositeKeyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
                 val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val materializer = androidx.compose.ui.layout.modifierMaterializerOf(modifier)
-                if (composerImpl.a !is androidx.compose.runtime.Applier<*>) {
+                if (composerImpl.applier !is androidx.compose.runtime.Applier<*>) {
                     androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.g0()
-                if (composerImpl.M) {
-                    composerImpl.o(nodeConstructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.r0()
+                    composerImpl.useNode()
                 }
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                if (composerImpl.M || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.G(), compositeKeyHash)) {
+                if (composerImpl.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                     q6.a_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 w8.c_2.B(0, materializer, androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>(composerImpl), composerImpl, 2058660585)
@@ -296,7 +296,7 @@ class ContributionItemLambda(
                 // compassState is passed on before the `!!` below, so a null state reaches
                 // vt.a_2.H first.
                 vt.a_2.H(compassState, companion.fillMaxSize(), onClick, composerImpl, 56, 0)
-                composerImpl.d0(-801789812)
+                composerImpl.startReplaceableGroup(-801789812)
                 // The vt.a_2.G element is emitted only while compassState.c is false.
                 if (!compassState!!.c) {
                     vt.a_2.G(
@@ -316,7 +316,7 @@ class ContributionItemLambda(
                         onDismiss,
                     )
                 }
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
                 val compassModifier = androidx.compose.foundation.layout.a_2.y(with(boxScope) { companion.align(androidx.compose.ui.Alignment.Companion.TopEnd) })
                     .padding(
                         12f,
@@ -328,7 +328,7 @@ class ContributionItemLambda(
                     0.0f,
                 )
                 ao.b_2.a(androidx.compose.ui.res.painterResource(R.drawable.ic_compass, composerImpl, 0), compassModifier, null, ee.i_2.c, composerImpl, 3080, 4)
-                composerImpl.d0(1880135363)
+                composerImpl.startReplaceableGroup(1880135363)
                 val headingState = compassState.b
                 // ex.a_2.b is emitted only when headingState.c holds. A null heading is passed as
                 // null and gq.e_2.l1 is not called.
@@ -346,7 +346,7 @@ class ContributionItemLambda(
                     )
                 }
                 q6.a_2.z(composerImpl, false, false, true, false)
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
                 return unit
             }
             2 -> {

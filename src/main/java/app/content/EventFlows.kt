@@ -12,34 +12,34 @@ object EventFlows {
 
     // Consumes every change until no pointer is pressed any more.
     @JvmStatic
-    suspend fun awaitEvents(source: s1.p0) {
-        var nextPage = source.a(androidx.compose.ui.input.pointer.PointerEventPass.Main)
+    suspend fun awaitEvents(source: androidx.compose.ui.input.pointer.AwaitPointerEventScope) {
+        var nextPage = source.awaitPointerEvent(androidx.compose.ui.input.pointer.PointerEventPass.Main)
         while (true) {
-            nextPage.a.forEach { it.a() }
+            nextPage.changes.forEach { it.consume() }
             // The page just consumed is checked, so the loop ends only after consuming a page in
-            // which no change has d set.
-            if (nextPage.a.none { it.d }) break
-            nextPage = source.a(androidx.compose.ui.input.pointer.PointerEventPass.Main)
+            // which no change is pressed.
+            if (nextPage.changes.none { it.pressed }) break
+            nextPage = source.awaitPointerEvent(androidx.compose.ui.input.pointer.PointerEventPass.Main)
         }
     }
 
     // Waits until every change of one event passes the chosen check and returns the first change.
     @JvmStatic
-    suspend fun awaitFirstEvent(source: s1.p0, useReady: Boolean, stage: androidx.compose.ui.input.pointer.PointerEventPass): androidx.compose.ui.input.pointer.PointerInputChange {
-        var nextPage = source.a(stage)
+    suspend fun awaitFirstEvent(source: androidx.compose.ui.input.pointer.AwaitPointerEventScope, useReady: Boolean, stage: androidx.compose.ui.input.pointer.PointerEventPass): androidx.compose.ui.input.pointer.PointerInputChange {
+        var nextPage = source.awaitPointerEvent(stage)
         while (true) {
-            val events = nextPage.a
+            val events = nextPage.changes
             val unmatched = events.any { if (useReady) !it.changedToDown() else !it.changedToDownIgnoreConsumed() }
             // This reads events[0] without checking for an empty page; an empty page passes the
             // check above and indexing it throws.
             if (!unmatched) return events[0]
 
-            nextPage = source.a(stage)
+            nextPage = source.awaitPointerEvent(stage)
         }
     }
 
     @JvmStatic
-    suspend fun awaitFirstEventWithDefaults(source: s1.p0, useReady: Boolean = true, stage: androidx.compose.ui.input.pointer.PointerEventPass = androidx.compose.ui.input.pointer.PointerEventPass.Main): androidx.compose.ui.input.pointer.PointerInputChange {
+    suspend fun awaitFirstEventWithDefaults(source: androidx.compose.ui.input.pointer.AwaitPointerEventScope, useReady: Boolean = true, stage: androidx.compose.ui.input.pointer.PointerEventPass = androidx.compose.ui.input.pointer.PointerEventPass.Main): androidx.compose.ui.input.pointer.PointerInputChange {
         return awaitFirstEvent(source, useReady, stage)
     }
 
@@ -50,21 +50,21 @@ object EventFlows {
 
     // Returns the first change once all changes pass the final check, or null when the gesture is given up.
     @JvmStatic
-    suspend fun awaitFinalState(source: s1.p0, stage: androidx.compose.ui.input.pointer.PointerEventPass): androidx.compose.ui.input.pointer.PointerInputChange? {
-        var nextPage = source.a(stage)
+    suspend fun awaitFinalState(source: androidx.compose.ui.input.pointer.AwaitPointerEventScope, stage: androidx.compose.ui.input.pointer.PointerEventPass): androidx.compose.ui.input.pointer.PointerInputChange? {
+        var nextPage = source.awaitPointerEvent(stage)
         while (true) {
-            val events = nextPage.a
+            val events = nextPage.changes
             if (events.all { it.changedToUp() }) return events[0]
 
             // Giving up is checked before the Final-stage read, so a gesture rejected here reads
             // no further page.
-            if (events.any { it.isConsumed || it.isOutOfBounds(source.f.t, source.c()) }) return null
+            if (events.any { it.isConsumed || it.isOutOfBounds(source.size, source.extendedTouchPadding) }) return null
 
-            val nextPage2 = source.a(androidx.compose.ui.input.pointer.PointerEventPass.Final)
-            val events2 = nextPage2.a
-            if (events2.any { it.b() }) return null
+            val nextPage2 = source.awaitPointerEvent(androidx.compose.ui.input.pointer.PointerEventPass.Final)
+            val events2 = nextPage2.changes
+            if (events2.any { it.isConsumed }) return null
 
-            nextPage = source.a(stage)
+            nextPage = source.awaitPointerEvent(stage)
         }
     }
 }

@@ -55,7 +55,7 @@ class ReportLambda : Lambda<Any?>, kotlin.jvm.functions.Function1<Any?, Any?> {
                 // is scaled by -1 first.
                 if (!event.changedToUpIgnoreConsumed()) {
                     val value = event.positionChange()
-                    event.a()
+                    event.consume()
                     (target as kotlinx.coroutines.channels.SendChannel<Any?>).trySend(
                         DeltaEvent(if (flag) h1.c_2.h(-1.0f, value) else value)
                     )

@@ -42,7 +42,7 @@ public final class ActivityScreenTracker implements Application.ActivityLifecycl
         if (manager != null) {
             FragmentLifecycleTracker2 callbacks = activityScreen.lifecycleCallbacks;
             if (callbacks != null) {
-                manager.R(callbacks, false);
+                manager.registerFragmentLifecycleCallbacks(callbacks, false);
             }
         }
     }
@@ -72,7 +72,7 @@ public final class ActivityScreenTracker implements Application.ActivityLifecycl
                 if (manager != null) {
                     FragmentLifecycleTracker2 callbacks = activityScreen.lifecycleCallbacks;
                     if (callbacks != null) {
-                        manager.c0(callbacks);
+                        manager.unregisterFragmentLifecycleCallbacks(callbacks);
                     }
                 }
             }

@@ -78,18 +78,18 @@ class DispatchingCollector<in T>(val downstream: FlowCollector<Any?>, val caseIn
 					if (state is androidx.datastore.core.UnInitialized) throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
 					throw NoWhenBranchMatchedException()
 				}
-				val storedValue = state.a
+				val storedValue = state.value
 				downstream.emit(storedValue)
 			}
 			2 -> {
 				val composableEntries = (value as List<*>).filter { it as androidx.navigation.NavBackStackEntry
-					it.b.a == "composable"
+					it.destination.navigatorName == "composable"
 				}
 				downstream.emit(composableEntries)
 			}
 			3 -> {
 				val composableEntries = (value as List<*>).filter { it as androidx.navigation.NavBackStackEntry
-					it.b.a == "composable"
+					it.destination.navigatorName == "composable"
 				}
 				downstream.emit(composableEntries)
 			}

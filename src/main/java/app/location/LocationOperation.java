@@ -136,18 +136,18 @@ public final class LocationOperation implements RemoteCall, ListenerOperation {
                     final CompletionSource _completionSource = (CompletionSource) completionSource;
                     boolean _isConstraintSupported = false;
                     // The newer registration is used only when the service lists
-                    // "location_updates_with_callback" with a() of at least 1; a null array falls
+                    // "location_updates_with_callback" with getVersion() of at least 1; a null array falls
                     // back to the older path.
                     final com.google.android.gms.common.Feature[] _availableFeatures = _client.k();
                     if (_availableFeatures != null) {
                         com.google.android.gms.common.Feature _requiredFeature = null;
                         for (com.google.android.gms.common.Feature feature: _availableFeatures) {
-                            if ("location_updates_with_callback".equals(feature.a)) {
+                            if ("location_updates_with_callback".equals(feature.getName())) {
                                 _requiredFeature = feature;
                                 break;
                             }
                         }
-                        if (_requiredFeature != null && _requiredFeature.a() >= 1) {
+                        if (_requiredFeature != null && _requiredFeature.getVersion() >= 1) {
                         _isConstraintSupported = true;
                         }
                     }
@@ -163,16 +163,16 @@ public final class LocationOperation implements RemoteCall, ListenerOperation {
                         // does before sending it.
                         final LocationServiceProxy _service = (LocationServiceProxy) _client.m();
                         // Copy of the request with the fastest interval, max delay and max update age normalized
-                        final int _priority = _request.a;
-                        final long _interval = _request.b;
-                        final long _fastestInterval = _request.c;
-                        final long _maxWait = _request.d;
-                        final long _duration = _request.e;
-                        final int _maxUpdates = _request.f;
-                        final float _minDistance = _request.g;
-                        final boolean _waitForAccurate = _request.h;
-                        final long _maxUpdateAge = _request.i;
-                        final int _granularity = _request.j;
+                        final int _priority = _request.getPriority();
+                        final long _interval = _request.getIntervalMillis();
+                        final long _fastestInterval = _request.getMinUpdateIntervalMillis();
+                        final long _maxWait = _request.getMaxUpdateDelayMillis();
+                        final long _duration = _request.getDurationMillis();
+                        final int _maxUpdates = _request.getMaxUpdates();
+                        final float _minDistance = _request.getMinUpdateDistanceMeters();
+                        final boolean _waitForAccurate = _request.isWaitForAccurateLocation();
+                        final long _maxUpdateAge = _request.getMaxUpdateAgeMillis();
+                        final int _granularity = _request.getGranularity();
                         final int _throttle = _request.k;
                         final boolean _bypass = _request.m;
                         final ClientIdentity _identity = _request.o;
@@ -222,15 +222,15 @@ public final class LocationOperation implements RemoteCall, ListenerOperation {
                     if (_availableFeatures != null) {
                         com.google.android.gms.common.Feature _requiredFeature = null;
                         for (com.google.android.gms.common.Feature feature: _availableFeatures) {
-                            boolean _isSameLength = "get_current_location".equals(feature.a);
+                            boolean _isSameLength = "get_current_location".equals(feature.getName());
                             if (_isSameLength) {
                                 _requiredFeature = feature;
                                 break;
                             }
                         }
-                        // The direct call needs the "get_current_location" entry with a() of at
+                        // The direct call needs the "get_current_location" entry with getVersion() of at
                         // least 2; otherwise the listener path below is used.
-                        if (_requiredFeature != null && _requiredFeature.a() >= 2L) {
+                        if (_requiredFeature != null && _requiredFeature.getVersion() >= 2L) {
                             _isConstraintSupported = true;
                         }
                     }
@@ -265,13 +265,13 @@ public final class LocationOperation implements RemoteCall, ListenerOperation {
                         // A separate source tracks the registration; its outcome is forwarded to
                         // the caller's source once it completes.
                         CompletionSource _completionSource2  = new CompletionSource();
-                        final com.google.android.gms.location.LocationRequest.Builder _builder = new com.google.android.gms.location.LocationRequest.Builder(_request.c, 0L);
+                        final com.google.android.gms.location.LocationRequest.Builder _builder = new com.google.android.gms.location.LocationRequest.Builder(_request.getPriority(), 0L);
                         _builder.b(0L);
-                        final long _duration = _request.d;
+                        final long _duration = _request.getDurationMillis();
                         // A zero or negative duration is rejected before the request is built.
                         Preconditions.checkArgument("durationMillis must be greater than 0", _duration > 0L);
-                        _builder.e = _duration;
-                        final int _granularity = _request.b;
+                        _builder.setDurationMillis(_duration);
+                        final int _granularity = _request.getGranularity();
                         int _checkedGranularity;
                         boolean _isGranularityValid;
                         // Only granularity 0, 1 or 2 passes; any other value fails the check below
@@ -289,23 +289,23 @@ public final class LocationOperation implements RemoteCall, ListenerOperation {
                             _isGranularityValid = true;
                         }
                         Preconditions.checkArgumentFormat(_isGranularityValid, "granularity %d must be a Granularity.GRANULARITY_* constant", _checkedGranularity);
-                        _builder.j = _granularity;
-                        final long _maxUpdateAge = _request.a;
+                        _builder.setGranularity(_granularity);
+                        final long _maxUpdateAge = _request.getMaxUpdateAgeMillis();
                         // Accepts -1 (implicit) or any non-negative age; other negatives are
                         // rejected.
                         Preconditions.checkArgument("maxUpdateAgeMillis must be greater than or equal to 0, or IMPLICIT_MAX_UPDATE_AGE",
                                 _maxUpdateAge == -1L || _maxUpdateAge >= 0L);
-                        _builder.i = _maxUpdateAge;
+                        _builder.setMaxUpdateAgeMillis(_maxUpdateAge);
                         _builder.m = _request.e;
                         _builder.c(_request.f);
-                        _builder.h = true;
+                        _builder.setWaitForAccurateLocation(true);
                         final String _moduleId = _request.g;
                         // The module id goes into the request only below API 30.
                         if (Build.VERSION.SDK_INT < 30) {
                             _builder.l = _moduleId;
                         }
                         _builder.n = _request.h;
-                        _client.requestUpdates(_wrapper, _builder.a(), _completionSource2);
+                        _client.requestUpdates(_wrapper, _builder.build(), _completionSource2);
                         _completionSource2.task.addOnCompleteListener(new ResultForwarder(_completionSource));
                     }
                 }

@@ -20,37 +20,37 @@ public abstract class LorreRenDefaults {
     // Each getter opens two composition groups and closes them after reading the theme value
     public static final long getTextColor(Composer composer) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.d0(1664690629);
-        composerImpl.d0(-1750181571);
+        composerImpl.startReplaceableGroup(1664690629);
+        composerImpl.startReplaceableGroup(-1750181571);
         // The cast fails if LocalColorScheme provides something other than a ButtonColor.
-        ButtonColor buttonColor = (ButtonColor) composerImpl.m(ThemeColors.LocalColorScheme);
-        composerImpl.v(false);
+        ButtonColor buttonColor = (ButtonColor) composerImpl.consume(ThemeColors.LocalColorScheme);
+        composerImpl.endReplaceableGroup();
         long color = buttonColor.textColor();
-        composerImpl.v(false);
+        composerImpl.endReplaceableGroup();
         return color;
     }
 
     public static final TextStyle getSubtitleTextStyle(Composer composer) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.d0(1265117608);
+        composerImpl.startReplaceableGroup(1265117608);
         // The subtitle and title getters share this inner key because both read LocalTypography.
         // Only their outer keys differ.
-        composerImpl.d0(1711981310);
-        ButtonStyle buttonStyle = (ButtonStyle) composerImpl.m(TypographyLocal.LocalTypography);
-        composerImpl.v(false);
+        composerImpl.startReplaceableGroup(1711981310);
+        ButtonStyle buttonStyle = (ButtonStyle) composerImpl.consume(TypographyLocal.LocalTypography);
+        composerImpl.endReplaceableGroup();
         TextStyle style = buttonStyle.subtitleStyle;
-        composerImpl.v(false);
+        composerImpl.endReplaceableGroup();
         return style;
     }
 
     public static final TextStyle getTitleTextStyle(Composer composer) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.d0(1371236138);
-        composerImpl.d0(1711981310);
-        ButtonStyle buttonStyle = (ButtonStyle) composerImpl.m(TypographyLocal.LocalTypography);
-        composerImpl.v(false);
+        composerImpl.startReplaceableGroup(1371236138);
+        composerImpl.startReplaceableGroup(1711981310);
+        ButtonStyle buttonStyle = (ButtonStyle) composerImpl.consume(TypographyLocal.LocalTypography);
+        composerImpl.endReplaceableGroup();
         TextStyle style = buttonStyle.titleStyle;
-        composerImpl.v(false);
+        composerImpl.endReplaceableGroup();
         return style;
     }
 }

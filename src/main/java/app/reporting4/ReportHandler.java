@@ -235,8 +235,8 @@ public final class ReportHandler implements UriListener, WorkOperation, Handler2
      */
     public ReportHandler(PrimitiveRegistry registryFrom) {
         this.kind = 7;
-        this.first = new HashMap<>(registryFrom.a);
-        this.second = new HashMap<>(registryFrom.b);
+        this.first = new HashMap<>(registryFrom.primitiveConstructorMap);
+        this.second = new HashMap<>(registryFrom.primitiveWrapperMap);
     }
 
     /**
@@ -518,7 +518,7 @@ public final class ReportHandler implements UriListener, WorkOperation, Handler2
      * state; other states, such as IN_PROGRESS, leave it pending.
      */
     public void dispatchState(AuthActions intent) {
-        ((androidx.lifecycle.MutableLiveData) first).j(intent);
+        ((androidx.lifecycle.MutableLiveData) first).postValue(intent);
         if (intent instanceof SuccessState) {
             ((FinalState) second).set((SuccessState) intent);
         } else if (intent instanceof FailureState) {
@@ -704,7 +704,7 @@ public final class ReportHandler implements UriListener, WorkOperation, Handler2
         int availability = 0;
         AppHelpers.checkNotNull((Object) context);
         AppHelpers.checkNotNull(client);
-        int code = client.e();
+        int code = client.getMinApkVersion();
         // -1 marks a code with no cached result.
         int x = ((SparseIntArray) first).get(code, -1);
         if (x == -1) {

@@ -51,7 +51,7 @@ class TrackingViewModelAction(private val kind: Int, model: TrackingViewModel) :
                     val isServiceRunning = manager != null && manager.getRunningServices(Int.MAX_VALUE).any {
                         it.service.className == TrackerService::class.java.name
                     }
-                    timber.log.Timber.a.a("restartTracker isServiceRunning $isServiceRunning")
+                    timber.log.Timber.d("restartTracker isServiceRunning $isServiceRunning")
                     // Start the tracker service for the pending session unless it already runs.
                     val manager1 = androidx.core.content.ContextCompat.getSystemService(context, ActivityManager::class.java)
                     // A fresh query decides whether the service is started.

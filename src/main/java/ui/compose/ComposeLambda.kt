@@ -185,7 +185,7 @@ class ComposeLambda(
                 val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
                 Labels.show(title, null, activeComposer, 0, 2)
                 val modifierRoot = EmptyModifier.instance
-                val mapModifier = boxScope.a(modifierRoot, Alignments.topEnd)
+                val mapModifier = with(boxScope) { modifierRoot.align(Alignments.topEnd) }
                 val padding = 16f
                 MapViews.render(
                     mapPreview,
@@ -197,7 +197,7 @@ class ComposeLambda(
                     12
                 )
                 val iconButtons = IconButtons.instance
-                val buttonModifier = boxScope.a(modifierRoot, Alignments.bottomEnd).padding(
+                val buttonModifier = with(boxScope) { modifierRoot.align(Alignments.bottomEnd) }.padding(
                     padding
                 )
                 // The fullscreen icon is built once and cached.

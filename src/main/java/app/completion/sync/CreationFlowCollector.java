@@ -76,7 +76,7 @@ public final class CreationFlowCollector implements kotlinx.coroutines.flow.Flow
                                  }
                               } else {
                                  kotlinx.coroutines.flow.FlowCollector flowCollector = new SuspendingCollector(11, collector, (RouteReviewsViewModel)argument);
-                                 result = ((kotlinx.coroutines.flow.Flow)source).b(flowCollector, continuation);
+                                 result = ((kotlinx.coroutines.flow.Flow)source).collect(flowCollector, continuation);
                                  if (result == suspended) {
                                     return result;
                                  } else {
@@ -85,7 +85,7 @@ public final class CreationFlowCollector implements kotlinx.coroutines.flow.Flow
                               }
                            } else {
                               kotlinx.coroutines.flow.FlowCollector flowCollector = new SuspendingCollector(10, collector, (NavigationSummaryViewModel)argument);
-                              result = ((kotlinx.coroutines.flow.Flow)source).b(flowCollector, continuation);
+                              result = ((kotlinx.coroutines.flow.Flow)source).collect(flowCollector, continuation);
                               if (result == suspended) {
                                  return result;
                               } else {
@@ -94,7 +94,7 @@ public final class CreationFlowCollector implements kotlinx.coroutines.flow.Flow
                            }
                         } else {
                            kotlinx.coroutines.flow.FlowCollector flowCollector = new SuspendingCollector(9, collector, (NavigationEndBottomSheetViewModel)argument);
-                           result = ((kotlinx.coroutines.flow.Flow)source).b(flowCollector, continuation);
+                           result = ((kotlinx.coroutines.flow.Flow)source).collect(flowCollector, continuation);
                            if (result == suspended) {
                               return result;
                            } else {
@@ -103,7 +103,7 @@ public final class CreationFlowCollector implements kotlinx.coroutines.flow.Flow
                         }
                      } else {
                         kotlinx.coroutines.flow.FlowCollector flowCollector = new SuspendingCollector(8, collector, (GoToNavigationViewModel)argument);
-                        result = ((kotlinx.coroutines.flow.Flow)source).b(flowCollector, continuation);
+                        result = ((kotlinx.coroutines.flow.Flow)source).collect(flowCollector, continuation);
                         if (result == suspended) {
                            return result;
                         } else {
@@ -112,7 +112,7 @@ public final class CreationFlowCollector implements kotlinx.coroutines.flow.Flow
                      }
                   } else {
                      kotlinx.coroutines.flow.FlowCollector flowCollector = new SuspendingCollector(7, collector, (RouteDownloadRepository)argument);
-                     result = ((kotlinx.coroutines.flow.Flow)source).b(flowCollector, continuation);
+                     result = ((kotlinx.coroutines.flow.Flow)source).collect(flowCollector, continuation);
                      if (result == suspended) {
                         return result;
                      } else {
@@ -121,7 +121,7 @@ public final class CreationFlowCollector implements kotlinx.coroutines.flow.Flow
                   }
                } else {
                   kotlinx.coroutines.flow.FlowCollector flowCollector = new SuspendingCollector(6, collector, (RouteUiModel)argument);
-                  result = ((kotlinx.coroutines.flow.Flow)source).b(flowCollector, continuation);
+                  result = ((kotlinx.coroutines.flow.Flow)source).collect(flowCollector, continuation);
                   if (result == suspended) {
                      return result;
                   } else {
@@ -130,7 +130,7 @@ public final class CreationFlowCollector implements kotlinx.coroutines.flow.Flow
                }
             } else {
                kotlinx.coroutines.flow.FlowCollector flowCollector = new SuspendingCollector(5, collector, (ClusterSelectedEffect)argument);
-               result = ((kotlinx.coroutines.flow.Flow)source).b(flowCollector, continuation);
+               result = ((kotlinx.coroutines.flow.Flow)source).collect(flowCollector, continuation);
                if (result == suspended) {
                   return result;
                } else {
@@ -139,7 +139,7 @@ public final class CreationFlowCollector implements kotlinx.coroutines.flow.Flow
             }
          } else {
             kotlinx.coroutines.flow.FlowCollector flowCollector = new SuspendingCollector(4, collector, (CreationsViewModel)argument);
-            result = ((kotlinx.coroutines.flow.Flow)source).b(flowCollector, continuation);
+            result = ((kotlinx.coroutines.flow.Flow)source).collect(flowCollector, continuation);
             if (result == suspended) {
                return result;
             } else {
@@ -148,7 +148,7 @@ public final class CreationFlowCollector implements kotlinx.coroutines.flow.Flow
          }
       } else {
          kotlinx.coroutines.flow.FlowCollector flowCollector = new SharedUiState(collector, (SyncContext)argument);
-         result = ((kotlinx.coroutines.flow.Flow)source).b(flowCollector, continuation);
+         result = ((kotlinx.coroutines.flow.Flow)source).collect(flowCollector, continuation);
          if (result == suspended) {
             return result;
          } else {

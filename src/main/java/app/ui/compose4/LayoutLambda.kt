@@ -17,15 +17,15 @@ class LayoutLambda(
         when (caseIndex) {
             // Each item must be a androidx.compose.ui.layout.Placeable; a different type fails the cast.
             1 -> for (item in items as List<androidx.compose.ui.layout.Placeable>) {
-                layout.d(item, 0, 0, 0.0f)
+                with(layout) { item.placeRelative(0, 0, 0.0f) }
             }
             // Each item must be a Pair whose first is placed using the second's a value.
             2 -> items?.forEach { item ->
                 val pair = item as Pair<androidx.compose.ui.layout.Placeable, androidx.compose.ui.unit.IntOffset>
-                androidx.compose.ui.layout.Placeable.PlacementScope.c(pair.first, pair.second.a, 0.0f)
+                with(layout) { pair.first.place(pair.second, 0.0f) }
             }
             0, 3 -> for (item in items as List<androidx.compose.ui.layout.Placeable>) {
-                androidx.compose.ui.layout.Placeable.PlacementScope.b(item, 0, 0, 0.0f)
+                with(layout) { item.place(0, 0, 0.0f) }
             }
             5 -> for (item in items as List<androidx.compose.ui.layout.Placeable>) {
                 androidx.compose.ui.layout.Placeable.PlacementScope.e(layout, item, 0, 0)
@@ -36,7 +36,7 @@ class LayoutLambda(
                 if (lastIdx >= 0) {
                     var i = 0
                     while (true) {
-                        layout.d(items[i] as androidx.compose.ui.layout.Placeable, 0, 0, 0.0f)
+                        with(layout) { (items[i] as androidx.compose.ui.layout.Placeable).placeRelative(0, 0, 0.0f) }
                         if (i == lastIdx) break
                         i++
                     }

@@ -9,23 +9,23 @@ class VisibilityLambda(
     override fun invoke(): Any {
         return when (caseIndex) {
             0 -> {
-                val current = state.b()
+                val current = state.currentState
                 val visible = q0.Visible
-                // Counts as visible if either the current value or the value in c is Visible.
-                val isVisible = current == visible || state.c.value == visible
+                // Counts as visible if either the current value or the target value is Visible.
+                val isVisible = current == visible || state.targetState == visible
                 isVisible
             }
             else -> {
                 // Takes the maximum over both lists starting from 0. Empty lists give 0, and
                 // negative values never win.
                 var total = 0L
-                for (animation in state.h) {
-                    total = maxOf(total, (animation as androidx.compose.animation.core.Transition<*>.TransitionAnimationState<*, *>).a().h)
+                for (animation in state.animations) {
+                    total = maxOf(total, (animation as androidx.compose.animation.core.Transition<*>.TransitionAnimationState<*, *>).animation.durationNanos)
                 }
-                for (child in state.i) {
+                for (child in state.transitions) {
                     total = maxOf(
                         total,
-                        ((child as androidx.compose.animation.core.Transition<*>).l.value as Number).toLong(),
+                        ((child as androidx.compose.animation.core.Transition<*>).totalDurationNanos as Number).toLong(),
                     )
                 }
                 total
