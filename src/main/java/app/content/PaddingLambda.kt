@@ -34,7 +34,7 @@ class PaddingLambda(state: androidx.compose.runtime.MutableState<*>, kind: Int) 
                 // Skip the body when nothing changed and the composer allows skipping.
                 if ((changed and 0x5b) == 18) {
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-                    if (composerImpl.getSkipping()) {
+                    if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return Unit
                     }

@@ -2,10 +2,10 @@ package app.content;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import s1.p0;
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
 
 public final class PositionContinuation extends ContinuationImpl {
-    public p0 pointer;
+    public AwaitPointerEventScope pointer;
     public Object result;
     public int state;
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.changeflags.interleaveBits
 import app.compose.utils.BottomSheetHost
-import i1.p0
+import androidx.compose.ui.graphics.Shape
 
 /**
  * Holds BottomSheetHost's arguments, content included, so the same sheet call can be repeated with
@@ -13,7 +13,7 @@ import i1.p0
 class BottomSheetLambda(
 	val sheetState: SheetHolder,
 	val modifier: Modifier,
-	val shape: p0,
+	val shape: Shape,
 	val elevation: Float,
 	val containerColor: Long,
 	val contentColor: Long,
