@@ -1858,38 +1858,38 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
         @JvmStatic
         fun rememberLorreRenViewModel(navController: androidx.navigation.NavController, composer: androidx.compose.runtime.Composer): LorreRenSharedViewModel {
             val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-            composerImpl.d0(1177117608)
-            composerImpl.d0(-270540005)
+            composerImpl.startReplaceableGroup(1177117608)
+            composerImpl.startReplaceableGroup(-270540005)
             // Anything thrown while resolving the entry or building the model here is caught and
             // turns into null. The model then comes from LocalViewModelStoreOwner, and with no
             // owner at all IllegalStateException is thrown.
             val sharedViewModel = runCatching {
                 val entry = navController.f("/route/{routeId}?from={from}")
-                composerImpl.d0(1890788296)
+                composerImpl.startReplaceableGroup(1890788296)
                 val factory = androidx.hilt.navigation.compose.createHiltViewModelFactory(entry, composerImpl)
-                composerImpl.d0(1729797275)
+                composerImpl.startReplaceableGroup(1729797275)
                 val viewModel = androidx.lifecycle.viewmodel.compose.viewModel(
                     LorreRenSharedViewModel::class.java, entry, null, factory, entry.defaultViewModelCreationExtras, composerImpl
                 )
-                composerImpl.v(false)
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
+                composerImpl.endReplaceableGroup()
                 viewModel
             }.getOrNull() as androidx.lifecycle.ViewModel?
-            composerImpl.v(false)
+            composerImpl.endReplaceableGroup()
             var model = sharedViewModel as LorreRenSharedViewModel?
             if (model == null) {
-                composerImpl.d0(1890788296)
+                composerImpl.startReplaceableGroup(1890788296)
                 val owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val factory = androidx.hilt.navigation.compose.createHiltViewModelFactory(owner, composerImpl)
-                composerImpl.d0(1729797275)
+                composerImpl.startReplaceableGroup(1729797275)
                 val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
                 val viewModel = androidx.lifecycle.viewmodel.compose.viewModel(LorreRenSharedViewModel::class.java, owner, null, factory, extras, composerImpl)
-                composerImpl.v(false)
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
+                composerImpl.endReplaceableGroup()
                 model = viewModel as LorreRenSharedViewModel
             }
-            composerImpl.v(false)
+            composerImpl.endReplaceableGroup()
             return model
         }
 

@@ -272,13 +272,13 @@ object InstabugHelpers {
     @Suppress("LongMethod")
     fun provideLocals(values: Array<z1_2?>, content: Function2<Any?, Any?, Any?>, composer: Composer, maskImage: Int) {
         val composerImpl = composer as ComposerImpl
-        composerImpl.e0(-1390796515)
-        val currentLocalScope = composerImpl.p()
+        composerImpl.startRestartGroup(-1390796515)
+        val currentLocalScope = composerImpl.currentCompositionLocalMap
         composerImpl.Z(201, c0_2.b)
         composerImpl.Z(203, c0_2.d)
         val valuesLambda = w_2(1, values, currentLocalScope)
         val parentScope = valuesLambda.invoke(composerImpl, 1) as w1_2
-        composerImpl.v(false)
+        composerImpl.endReplaceableGroup()
         val localScope: w1_2
         val changed: Boolean
         if (composerImpl.M) {
@@ -294,7 +294,7 @@ object InstabugHelpers {
             val oldParentScope = reader2.g(reader2.g, 1) as w1_2
             // When skipping with unchanged parent values, the old scope is reused and the group is
             // moved past rather than rebuilt.
-            if (composerImpl.D() && oldParentScope == parentScope) {
+            if (composerImpl.skipping && oldParentScope == parentScope) {
                 val position = composerImpl.l
                 composerImpl.l = composerImpl.E.k() + position
                 changed = false
@@ -324,7 +324,7 @@ object InstabugHelpers {
         j8.f_2.q((maskImage shr 3) and 0xe, content, composerImpl, false, false)
         composerImpl.v = providersInvalidStack.e() != 0
         composerImpl.I = null
-        val scope = composerImpl.x()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = y_2(values, content, maskImage, 14)
         }
@@ -922,27 +922,27 @@ object InstabugHelpers {
     fun pagerCounter(pageSize: Int, changed: Int, defaults: Int, pager: PagerState, composer: Composer, modifier: androidx.compose.ui.Modifier?) {
         var modifier = modifier
         val composerImpl = composer as ComposerImpl
-        composerImpl.e0(1701060960)
+        composerImpl.startRestartGroup(1701060960)
         var dirty = if ((defaults and 1) != 0) {
             changed or 6
         } else if ((changed and 0xe) == 0) {
-            (if (composerImpl.e(pageSize)) 4 else 2) or changed
+            (if (composerImpl.changed(pageSize)) 4 else 2) or changed
         } else {
             changed
         }
         if ((defaults and 2) != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x70) == 0) {
-            dirty = dirty or (if (composerImpl.g(pager)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(pager)) 32 else 16)
         }
         val modifierDefault = defaults and 4
         if (modifierDefault != 0) {
             dirty = dirty or 0x180
         } else if ((changed and 0x380) == 0) {
-            dirty = dirty or (if (composerImpl.g(modifier)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changed(modifier)) 256 else 128)
         }
-        if ((dirty and 0x2db) == 146 && composerImpl.D()) {
-            composerImpl.W()
+        if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             if (modifierDefault != 0) {
                 modifier = androidx.compose.ui.Modifier
@@ -962,7 +962,7 @@ object InstabugHelpers {
                 null
             )
         }
-        val scope = composerImpl.x()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = pe.f_2(pageSize, pager, modifier, changed, defaults)
         }
