@@ -112,9 +112,9 @@ public final class DisposeAction implements DisposableEffectResult {
                 SubcomposeState subcomposeState = (SubcomposeState) ((ReadOnlyState) obj).getValue();
                 SubcompositionState state = subcomposeState.getState();
                 androidx.compose.ui.node.LayoutNode root = state.root;
-                // root.l stays true while the compositions are disposed and K() runs, and is
-                // cleared only afterwards.
-                root.l = true;
+                // ignoreRemeasureRequests stays true while the compositions are disposed and removeAll
+                // runs, and is cleared only afterwards.
+                root.ignoreRemeasureRequests = true;
                 LinkedHashMap nodeStates = state.nodeStates;
                 for (NodeState nodeState : (Collection<NodeState>) nodeStates.values()) {
                     Disposable composition = nodeState.composition;
@@ -122,8 +122,8 @@ public final class DisposeAction implements DisposableEffectResult {
                         composition.dispose();
                     }
                 }
-                root.K();
-                root.l = false;
+                root.removeAll$ui_release();
+                root.ignoreRemeasureRequests = false;
                 // The maps and counters are reset only after every composition has been disposed.
                 // verifyConsistency runs last, on the emptied state.
                 nodeStates.clear();

@@ -64,7 +64,7 @@ import java.util.Random
 /**
  * Base for decoders that implement both kotlinx.serialization.encoding.Decoder and kotlinx.serialization.encoding.CompositeDecoder. The index-based reads ignore the
  * descriptor and index and delegate to the plain read of the same type. Every untyped read goes
- * through X0, which throws unless a subclass overrides it.
+ * through decodeValue, which throws unless a subclass overrides it.
  */
 abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.serialization.encoding.CompositeDecoder {
 
@@ -915,12 +915,12 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
         fun createSemanticsNode(layoutNode: androidx.compose.ui.node.LayoutNode, mergingEnabled: Boolean): androidx.compose.ui.semantics.SemanticsNode {
             val first: androidx.compose.ui.Modifier.Node = layoutNode.nodes.head
             var found: androidx.compose.ui.Modifier.Node? = null
-            // The scan runs only when the first node's d has bit 8. It follows f until a node's d
-            // lacks that bit.
-            if ((first.d and 8) != 0) {
+            // The scan runs only when the first node's aggregateChildKindSet has bit 8. It follows
+            // child until a node's aggregateChildKindSet lacks that bit.
+            if ((first.aggregateChildKindSet and 8) != 0) {
                 var head: androidx.compose.ui.Modifier.Node? = first
                 outer@ while (head != null) {
-                    if ((head.c and 8) != 0) {
+                    if ((head.kindSet and 8) != 0) {
                         var current: androidx.compose.ui.Modifier.Node? = head
                         var stack: androidx.compose.runtime.collection.MutableVector? = null
                         while (current != null) {
@@ -935,7 +935,7 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                                 var child: androidx.compose.ui.Modifier.Node? = current.delegate
                                 var count = 0
                                 while (child != null) {
-                                    if ((child.c and 8) != 0) {
+                                    if ((child.kindSet and 8) != 0) {
                                         count++
                                         if (count == 1) {
                                             current = child
@@ -943,16 +943,16 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                                             if (stack == null) {
                                                 stack = androidx.compose.runtime.collection.MutableVector()
                                                 stack.content = arrayOfNulls<androidx.compose.ui.Modifier.Node>(16)
-                                                stack.c = 0
+                                                stack.size = 0
                                             }
                                             if (current != null) {
-                                                stack.c(current)
+                                                stack.add(current)
                                                 current = null
                                             }
-                                            stack.c(child)
+                                            stack.add(child)
                                         }
                                     }
-                                    child = child.f
+                                    child = child.child
                                 }
                                 if (count == 1) {
                                     continue
@@ -961,16 +961,16 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                             current = x1.h_2.f(stack)
                         }
                     }
-                    if ((head.d and 8) == 0) {
+                    if ((head.aggregateChildKindSet and 8) == 0) {
                         break
                     }
-                    head = head.f
+                    head = head.child
                 }
             }
             // The layout node must contain an androidx.compose.ui.node.SemanticsModifierNode; otherwise found is null and this throws
-            // NullPointerException. A null p() throws the same way.
-            val outerNode = found!!.a
-            val config = layoutNode.p()!!
+            // NullPointerException. A null collapsedSemantics throws the same way.
+            val outerNode = found!!.node
+            val config = layoutNode.collapsedSemantics!!
             return androidx.compose.ui.semantics.SemanticsNode(outerNode, mergingEnabled, layoutNode, config)
         }
 
@@ -1450,10 +1450,10 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
             // The search starts at the parent, so node itself is never tested. It returns the
             // nearest ancestor for which condition returns true, else null. condition must return
             // a Boolean or the cast throws ClassCastException.
-            var currentParent = node.t()
+            var currentParent = node.parent
             while (currentParent != null) {
                 if (condition.invoke(currentParent) as Boolean) return currentParent
-                currentParent = currentParent.t()
+                currentParent = currentParent.parent
             }
             return null
         }
@@ -1571,10 +1571,10 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
         fun findPointerInputNode(node: androidx.compose.ui.node.LayoutNode): androidx.compose.ui.node.SemanticsModifierNode? {
             val first: androidx.compose.ui.Modifier.Node = node.nodes.head
             var found: androidx.compose.ui.Modifier.Node? = null
-            if ((first.d and 8) != 0) {
+            if ((first.aggregateChildKindSet and 8) != 0) {
                 var head: androidx.compose.ui.Modifier.Node? = first
                 outer@ while (head != null) {
-                    if ((head.c and 8) != 0) {
+                    if ((head.kindSet and 8) != 0) {
                         var current: androidx.compose.ui.Modifier.Node? = head
                         var stack: androidx.compose.runtime.collection.MutableVector? = null
                         while (current != null) {
@@ -1589,7 +1589,7 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                                 var child: androidx.compose.ui.Modifier.Node? = current.delegate
                                 var count = 0
                                 while (child != null) {
-                                    if ((child.c and 8) != 0) {
+                                    if ((child.kindSet and 8) != 0) {
                                         count++
                                         if (count == 1) {
                                             current = child
@@ -1597,16 +1597,16 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                                             if (stack == null) {
                                                 stack = androidx.compose.runtime.collection.MutableVector()
                                                 stack.content = arrayOfNulls<androidx.compose.ui.Modifier.Node>(16)
-                                                stack.c = 0
+                                                stack.size = 0
                                             }
                                             if (current != null) {
-                                                stack.c(current)
+                                                stack.add(current)
                                                 current = null
                                             }
-                                            stack.c(child)
+                                            stack.add(child)
                                         }
                                     }
-                                    child = child.f
+                                    child = child.child
                                 }
                                 if (count == 1) {
                                     continue
@@ -1615,10 +1615,10 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                             current = x1.h_2.f(stack)
                         }
                     }
-                    if ((head.d and 8) == 0) {
+                    if ((head.aggregateChildKindSet and 8) == 0) {
                         break
                     }
-                    head = head.f
+                    head = head.child
                 }
             }
             return found as androidx.compose.ui.node.SemanticsModifierNode?
@@ -1720,10 +1720,10 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
                 val prefix = okio.Buffer()
                 // Only the first 64 bytes, or fewer in a shorter buffer, are copied and examined.
                 // An empty buffer counts as text.
-                source.e(0L, minLong(source.b, 64L), prefix)
+                source.copyTo(prefix, 0L, minLong(source.size, 64L))
                 var i = 0
-                while (i < 16 && !prefix.U()) {
-                    val codePoint = prefix.z()
+                while (i < 16 && !prefix.exhausted()) {
+                    val codePoint = prefix.readUtf8CodePoint()
                     // Tab, newline and other whitespace controls are allowed. Any other ISO
                     // control character marks the data as not text.
                     if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
@@ -2503,34 +2503,35 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
         }
     }
 
-    override fun A(descriptor: kotlinx.serialization.descriptors.SerialDescriptor): kotlinx.serialization.encoding.Decoder {
+    override fun decodeInline(descriptor: kotlinx.serialization.descriptors.SerialDescriptor): kotlinx.serialization.encoding.Decoder {
         return this
     }
 
     override fun decodeNullableSerializableElement(descriptor: kotlinx.serialization.internal.PluginGeneratedSerialDescriptor, index: Int, deserializer: kotlinx.serialization.KSerializer<*>, previousValue: Any?): Any? {
-        // s() returns true here, so this always delegates to C. The m()/null path is taken only
-        // when a subclass returns false from s() and deserializer.a().c() is false.
-        return if (!deserializer.a().c() && !s()) {
-            m()
+        // decodeNotNullMark() returns true here, so this always delegates to decodeSerializableValue.
+        // The decodeNull()/null path is taken only when a subclass returns false from
+        // decodeNotNullMark() and deserializer.descriptor.isNullable is false.
+        return if (!deserializer.descriptor.isNullable && !decodeNotNullMark()) {
+            decodeNull()
             null
         } else {
-            C(deserializer)
+            decodeSerializableValue(deserializer)
         }
     }
 
-    override fun C(deserializer: kotlinx.serialization.DeserializationStrategy<*>): Any? {
-        return deserializer.c(this)
+    override fun decodeSerializableValue(deserializer: kotlinx.serialization.DeserializationStrategy<*>): Any? {
+        return deserializer.deserialize(this)
     }
 
-    override fun F(): Float {
-        // X0 throws by default. A subclass that overrides it without throwing reaches the
+    override fun decodeFloat(): Float {
+        // decodeValue throws by default. A subclass that overrides it without throwing reaches the
         // NullPointerException instead of a value.
-        X0()
+        decodeValue()
         throw NullPointerException()
     }
 
-    override fun G(): Double {
-        X0()
+    override fun decodeDouble(): Double {
+        decodeValue()
         throw NullPointerException()
     }
 
@@ -2538,7 +2539,7 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
         return null
     }
 
-    open fun X0() {
+    open fun decodeValue() {
         throw kotlinx.serialization.SerializationException("${this::class} can't retrieve untyped values")
     }
 
@@ -2550,82 +2551,82 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
     }
 
     override fun decodeSerializableElement(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, index: Int, deserializer: kotlinx.serialization.DeserializationStrategy<*>, previousValue: Any?): Any? {
-        return C(deserializer)
+        return decodeSerializableValue(deserializer)
     }
 
     override fun decodeEnum(enumDescriptor: kotlinx.serialization.descriptors.SerialDescriptor): Int {
-        X0()
+        decodeValue()
         throw NullPointerException()
     }
 
-    override fun f(): Boolean {
-        X0()
+    override fun decodeBoolean(): Boolean {
+        decodeValue()
         throw NullPointerException()
     }
 
-    override fun g(): Char {
-        X0()
+    override fun decodeChar(): Char {
+        decodeValue()
         throw NullPointerException()
     }
 
     override fun decodeIntElement(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, index: Int): Int {
-        return k()
+        return decodeInt()
     }
 
     override fun decodeInlineElement(descriptor: a90.a1_2, index: Int): kotlinx.serialization.encoding.Decoder {
-        return A(descriptor.i(index))
+        return decodeInline(descriptor.i(index))
     }
 
-    override fun l(descriptor: a90.a1_2, index: Int): Short {
-        return E()
+    override fun decodeShortElement(descriptor: a90.a1_2, index: Int): Short {
+        return decodeShort()
     }
 
-    override fun m() {
+    override fun decodeNull() {
     }
 
-    override fun n(): String {
-        X0()
+    override fun decodeString(): String {
+        decodeValue()
         throw NullPointerException()
     }
 
     override fun decodeBooleanElement(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, index: Int): Boolean {
-        return f()
+        return decodeBoolean()
     }
 
-    override fun p(descriptor: a90.a1_2, index: Int): Long {
-        return r()
+    override fun decodeLongElement(descriptor: a90.a1_2, index: Int): Long {
+        return decodeLong()
     }
 
-    override fun q(descriptor: a90.a1_2, index: Int): Char {
-        return g()
+    override fun decodeCharElement(descriptor: a90.a1_2, index: Int): Char {
+        return decodeChar()
     }
 
-    override fun s(): Boolean {
+    override fun decodeNotNullMark(): Boolean {
         return true
     }
 
     override fun decodeDoubleElement(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, index: Int): Double {
-        return G()
+        return decodeDouble()
     }
 
     override fun u() {
     }
 
-    override fun v(descriptor: a90.a1_2, index: Int): Float {
-        return F()
+    override fun decodeFloatElement(descriptor: a90.a1_2, index: Int): Float {
+        return decodeFloat()
     }
 
-    override fun w(descriptor: a90.a1_2, index: Int): Byte {
-        return D()
+    override fun decodeByteElement(descriptor: a90.a1_2, index: Int): Byte {
+        return decodeByte()
     }
 
     override fun decodeStringElement(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, index: Int): String {
-        return n()
+        return decodeString()
     }
 
-    abstract override fun D(): Byte
+    abstract override fun decodeByte(): Byte
 
-    abstract override fun E(): Short
+    abstract override fun decodeShort(): Short
 
     abstract fun F1(): Intent
 
@@ -2637,13 +2638,13 @@ abstract class AppHelpers : kotlinx.serialization.encoding.Decoder, kotlinx.seri
 
     abstract fun d1(): String
 
-    abstract override fun k(): Int
+    abstract override fun decodeInt(): Int
 
     abstract fun l1(waiter: a6.g_2, next: a6.g_2)
 
     abstract fun m1(waiter: a6.g_2, thread: Thread)
 
-    abstract override fun r(): Long
+    abstract override fun decodeLong(): Long
 
     abstract fun v0(future: a6.h_2, expect: a6.c_2, update: a6.c_2): Boolean
 

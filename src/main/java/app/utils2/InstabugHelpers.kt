@@ -326,7 +326,7 @@ object InstabugHelpers {
         composerImpl.I = null
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = y_2(values, content, maskImage, 14)
+            scope.updateScope(y_2(values, content, maskImage, 14))
         }
     }
 
@@ -600,13 +600,13 @@ object InstabugHelpers {
         if (scope != null) {
             // The restart lambda gets the caller's changed and defaults words, so defaults are
             // resolved again when this scope recomposes alone.
-            scope.d = sa.b_2(
+            scope.updateScope(sa.b_2(
                 this, id, geometryPolyline6, labelFontSizeSp, imageSize, markerLabelOffsetX, markerLabelOffsetY,
                 circorRadius, paddingSmall, markerLabelColor, contentPadding, touchInfoTitle, touchInfoPrimaryColor,
                 touchInfoElevation, touchInfoTitleVisible, lorreRenTitle, lorreRenBottomContent,
                 lorreRenPrimaryColor, lorreRenTitleVisible, lorreRenTitlePaddingHorizontal, changed, changed1,
                 defaults
-            )
+            ))
         }
     }
 
@@ -705,7 +705,7 @@ object InstabugHelpers {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = uc.f_2(touchInfo, modifier, elevation, changed, defaults)
+            scope.updateScope(uc.f_2(touchInfo, modifier, elevation, changed, defaults))
         }
     }
 
@@ -773,7 +773,7 @@ object InstabugHelpers {
         composerImpl.endReplaceableGroup()
         val pagerState = o0_2.a(pageCount, composerImpl)
         LaunchedEffect(state?.c, pe.c_2(pagerState, state, null), composerImpl)
-        LaunchedEffect(pagerState.i(), pe.d_2(pagerState, state, onPageChange, null), composerImpl)
+        LaunchedEffect(pagerState.currentPage, pe.d_2(pagerState, state, onPageChange, null), composerImpl)
         val boxModifier = companion.fillMaxWidth()
         composerImpl.startReplaceableGroup(733328855)
         val boxPolicy = u_2.c(androidx.compose.ui.Alignment.TopStart, false, composerImpl)
@@ -956,7 +956,7 @@ object InstabugHelpers {
             badge.a(
                 ((dirty shr 3) and 0x70) or 0xc00, 36, composerImpl, modifier, null, pk.a_2(s_2.b, s_2.e), padding,
                 ks.c_2.E0(
-                    R.plurals.explore_route_teaser_pager_count, pageSize, arrayOf<Any>(pager.i() + 1, pageSize),
+                    R.plurals.explore_route_teaser_pager_count, pageSize, arrayOf<Any>(pager.currentPage + 1, pageSize),
                     composerImpl
                 ),
                 null
@@ -964,7 +964,7 @@ object InstabugHelpers {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = pe.f_2(pageSize, pager, modifier, changed, defaults)
+            scope.updateScope(pe.f_2(pageSize, pager, modifier, changed, defaults))
         }
     }
 
@@ -1057,7 +1057,7 @@ object InstabugHelpers {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = bd.b_2(modifier, isCentered, color, onClick, changed, defaults)
+            scope.updateScope(bd.b_2(modifier, isCentered, color, onClick, changed, defaults))
         }
     }
 
@@ -1103,7 +1103,7 @@ object InstabugHelpers {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = y.d_2(status, modifier, onClick, changed, defaults, 21)
+            scope.updateScope(y.d_2(status, modifier, onClick, changed, defaults, 21))
         }
     }
 
@@ -1132,7 +1132,7 @@ object InstabugHelpers {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = pe.g_2(teasers, pagerState, onClickTeaser, onCloseTeaser, currentModifier, changed, defaults)
+            scope.updateScope(pe.g_2(teasers, pagerState, onClickTeaser, onCloseTeaser, currentModifier, changed, defaults))
         }
     }
 
@@ -1161,7 +1161,7 @@ object InstabugHelpers {
         )
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = pe.g_2(teasers, onClickTeaser, currentModifier, state, onClose, changed, defaults)
+            scope.updateScope(pe.g_2(teasers, onClickTeaser, currentModifier, state, onClose, changed, defaults))
         }
     }
 

@@ -19,7 +19,7 @@ class LayoutLambda(
             1 -> for (item in items as List<androidx.compose.ui.layout.Placeable>) {
                 with(layout) { item.placeRelative(0, 0, 0.0f) }
             }
-            // Each item must be a Pair whose first is placed using the second's a value.
+            // Each item must be a Pair whose first is placed at the second, an IntOffset.
             2 -> items?.forEach { item ->
                 val pair = item as Pair<androidx.compose.ui.layout.Placeable, androidx.compose.ui.unit.IntOffset>
                 with(layout) { pair.first.place(pair.second, 0.0f) }
