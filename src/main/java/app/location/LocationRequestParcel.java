@@ -29,15 +29,15 @@ public final class LocationRequestParcel extends SafeParcelableBase {
     public LocationRequestParcel(LocationRequest request, ArrayList<CodeMessage> workSource,
             boolean hideFromAppOps,   boolean forceCoarseLocation, String deviceTag, boolean forceLocation,
             boolean customDeviceTag, String tag, long maxUpdateAgeMillis) {
-        int priority = request.a;
-        long interval = request.b;
-        long fastestInterval = request.c;
-        long maxWait = request.d;
-        long duration = request.e;
-        int maxUpdates = request.f;
-        float minDistance = request.g;
-        boolean waitForAccurate = request.h;
-        long maxUpdateAge = request.i;
+        int priority = request.getPriority();
+        long interval = request.getIntervalMillis();
+        long fastestInterval = request.getMinUpdateIntervalMillis();
+        long maxWait = request.getMaxUpdateDelayMillis();
+        long duration = request.getDurationMillis();
+        int maxUpdates = request.getMaxUpdates();
+        float minDistance = request.getMinUpdateDistanceMeters();
+        boolean waitForAccurate = request.isWaitForAccurateLocation();
+        long maxUpdateAge = request.getMaxUpdateAgeMillis();
         ClientIdentity identity = request.o;
         WorkSource source;
         // A null list keeps the request's own WorkSource; an empty list clears it; otherwise a new
@@ -56,7 +56,7 @@ public final class LocationRequestParcel extends SafeParcelableBase {
         }
         // hideFromAppOps forces granularity 1 and forceCoarseLocation forces throttle 2,
         // regardless of the request.
-        int granularity = hideFromAppOps ? 1 : request.j;
+        int granularity = hideFromAppOps ? 1 : request.getGranularity();
         int throttle = forceCoarseLocation ? 2 : request.k;
         String moduleId = request.l;
         // Below API 30, deviceTag wins over tag; from API 30 on the request's own module id is

@@ -13,7 +13,7 @@ import markers.AnimationConfig
 
 /**
  * Throws ClassCastException if holder is not a MapViewHolder. Width, outline width and symbol size
- * go through density.X before use; the outline value stays a Float while the other two become
+ * go through density.toPx before use; the outline value stays a Float while the other two become
  * Double.
  */
 class RouteMapStateFactory(

@@ -38,7 +38,7 @@ public final class SwipeDismissDragCallback extends ViewUtils {
   @Override
   public final boolean shouldCaptureView(View view, int pointerId) {
     int activePointerId = this.activePointerId;
-    // While one pointer holds the view, another cannot take over, and swipeBehavior.s must also
+    // While one pointer holds the view, another cannot take over, and swipeBehavior.canSwipeDismissView must also
     // accept the view.
     return (activePointerId == -1 || activePointerId == pointerId) && swipeBehavior.canSwipeDismissView(view);
   }
@@ -83,7 +83,7 @@ public final class SwipeDismissDragCallback extends ViewUtils {
     float originX = (float) startX;
     float width = (float) view.getWidth();
     SwipeDismissBehavior swipeDismissBehavior = swipeBehavior;
-    // Example: startX 0, width 200, f 0.1 and g 0.6 give full alpha up to 20, zero from 120, and
+    // Example: startX 0, width 200, alphaStartSwipeDistance 0.1 and alphaEndSwipeDistance 0.6 give full alpha up to 20, zero from 120, and
     // 0.5 at 70.
     float alphaStart = (swipeDismissBehavior.alphaStartSwipeDistance * width) + originX;
     float alphaEnd = ((float) view.getWidth()) * swipeDismissBehavior.alphaEndSwipeDistance + (float) startX;
@@ -109,7 +109,7 @@ public final class SwipeDismissDragCallback extends ViewUtils {
     SwipeDismissBehavior swipeDismissBehavior = swipeBehavior;
     boolean dismiss = false;
     // A fling decides by direction alone; without velocity, the drag distance must reach width
-    // times e.
+    // times dragDismissThreshold.
     if (xvel != 0.0f) {
       WeakHashMap viewMap = ViewHelper.viewMap;
       boolean isRtl = LayoutDirections.getLayoutDirection(view) == 1;
@@ -142,7 +142,7 @@ public final class SwipeDismissDragCallback extends ViewUtils {
       int left = view.getLeft();
       int originX = this.startX;
       int offset = left - originX;
-      // Example: width 300 and e 0.5 need a drag of at least 150 px either way.
+      // Example: width 300 and dragDismissThreshold 0.5 need a drag of at least 150 px either way.
       int threshold = Math.round(view.getWidth() * swipeDismissBehavior.dragDismissThreshold);
       if (Math.abs(offset) >= threshold) {
         dismiss = true;

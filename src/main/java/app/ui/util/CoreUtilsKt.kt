@@ -158,13 +158,13 @@ fun rp.a_2.deleteAnrRecord() {
     val db = com.instabug.library.internal.storage.cache.db.DatabaseManager.getInstance().openDatabase()
     val selection = "anr_id=? "
     val selectionArgs = arrayOf(id)
-    // The delete and P run between p and w; w runs even when the delete throws.
-    db.p()
+    // The delete and setTransactionSuccessful run inside the transaction; endTransaction runs even when the delete throws.
+    db.beginTransaction()
     try {
-        db.u("anrs_table", selection, selectionArgs)
-        db.P()
+        db.delete("anrs_table", selection, selectionArgs)
+        db.setTransactionSuccessful()
     } finally {
-        db.w()
+        db.endTransaction()
         // waits for any other holder of the database lock
         synchronized(db) {}
     }
@@ -186,7 +186,7 @@ fun deleteAnr(context: Context, anr: rp.a_2) {
 }
 
 fun deleteAttachment(attachment: com.instabug.library.model.Attachment, crashId: String?) {
-    val localPath = attachment.c ?: return
+    val localPath = attachment.localPath ?: return
 
     // The file delete result is only logged; the record is removed either way.
     val result = File(localPath).delete()
@@ -198,8 +198,8 @@ fun deleteAttachment(attachment: com.instabug.library.model.Attachment, crashId:
 
     // -1 marks an attachment without a database id, which is then removed by name and crash id.
     // With neither, nothing is removed from the database.
-    val id = attachment.a
-    val name = attachment.b
+    val id = attachment.id
+    val name = attachment.name
     when {
         id != -1L -> com.instabug.library.internal.storage.cache.AttachmentsDbHelper.delete(id)
         name != null && crashId != null -> com.instabug.library.internal.storage.cache.AttachmentsDbHelper.delete(name, crashId)
@@ -613,30 +613,30 @@ fun insertUser(sessionCount: Int, uuid: String) {
         synchronized(lx.a_2::class.java) {
             com.instabug.library.util.InstabugSDKLogger.d("IBG-Core", "inserting user to DB")
             val db = com.instabug.library.internal.storage.cache.db.DatabaseManager.getInstance().openDatabase()
-            db.p()
+            db.beginTransaction()
             try {
                 // The table is kept near 100 rows: at 100 or more, the rows with the oldest
                 // last_seen are deleted. Several rows can share that value, so one pass may remove
                 // more than one.
-                if (db.L("user") >= 100L) {
-                    db.x("DELETE FROM user WHERE last_seen = (SELECT MIN(last_seen) FROM user)")
+                if (db.queryNumEntries("user") >= 100L) {
+                    db.execSQL("DELETE FROM user WHERE last_seen = (SELECT MIN(last_seen) FROM user)")
                 }
                 val contentValues = ContentValues()
                 contentValues.put("session_count", sessionCount)
                 contentValues.put("last_seen", lastSeen)
                 contentValues.put("uuid", uuid)
 
-                val isInserted: Long = db.D("user", contentValues)
-                // D returns -1 when no row was inserted; k is then called with the same user.
+                val isInserted: Long = db.insertWithOnConflict("user", null, contentValues)
+                // insertWithOnConflict returns -1 when no row was inserted; k is then called with the same user.
                 if (isInserted == -1L) {
                     lx.a_2.k(user)
                 }
-                // P is only reached when nothing above threw; w runs either way.
-                db.P()
+                // setTransactionSuccessful is only reached when nothing above threw; endTransaction runs either way.
+                db.setTransactionSuccessful()
             } catch (e: java.lang.Exception) {
                 gq.e_2.Z0("Error while inserting user", "IBG-Core", e)
             } finally {
-                db.w()
+                db.endTransaction()
                 synchronized(db) {}
             }
         }

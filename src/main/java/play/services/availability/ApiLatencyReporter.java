@@ -36,13 +36,7 @@ public final class ApiLatencyReporter implements OnCompleteListener {
     // Returns the client's config only if featureId passes its allow or deny list
     // and the connection is still below the config's limit.
     public static ConnectionTelemetryConfiguration findConfig(ClientConnection connection, BaseGmsClient clientSettings, int featureId) {
-        sl.c0_2 bundle = clientSettings.u;
-        ConnectionTelemetryConfiguration configRequest;
-        if (bundle == null) {
-            configRequest = null;
-        } else {
-            configRequest = bundle.d;
-        }
+        ConnectionTelemetryConfiguration configRequest = clientSettings.getTelemetryConfiguration();
 
         // An allow list, when present, takes precedence. A featureId missing from it gets null and
         // the deny list is never read.
@@ -106,7 +100,7 @@ public final class ApiLatencyReporter implements OnCompleteListener {
         // Latency is recorded only when a start time was given. The flag set or config may turn it
         // off further.
         boolean recordLatency = startTime > 0L;
-        int clientVersion = clientSettings.p;
+        int clientVersion = clientSettings.getGCoreServiceId();
         int statusCode = 0;
         int period;
         int configVersion;
@@ -114,14 +108,14 @@ public final class ApiLatencyReporter implements OnCompleteListener {
 
         if (flagSet != null) {
             recordLatency &= flagSet.getMethodTimingTelemetryEnabled();
-            boolean supportsBatching = clientSettings.u != null;
+            boolean supportsBatching = clientSettings.hasConnectionInfo();
             period = flagSet.getBatchPeriodMillis();
             configVersion = flagSet.getVersion();
 
-            // With a config bundle and r() false, the per-feature config decides whether to report
+            // With connection info and isConnecting() false, the per-feature config decides whether to report
             // at all and sets the call limit. Its latency switch replaces the flag's instead of
             // combining with it.
-            if (supportsBatching && !clientSettings.r()) {
+            if (supportsBatching && !clientSettings.isConnecting()) {
                 ConnectionTelemetryConfiguration configRequest = findConfig(result, clientSettings, featureId);
                 if (configRequest == null) return;
                 recordLatency = configRequest.getMethodTimingTelemetryEnabled() && startTime > 0L;
@@ -149,10 +143,10 @@ public final class ApiLatencyReporter implements OnCompleteListener {
             Exception exception = task.getException();
             if (exception instanceof ApiException) {
                 Status status = ((ApiException) exception).getStatus();
-                statusCode = status.b;
-                ConnectionResult connectionResult = status.e;
+                statusCode = status.getStatusCode();
+                ConnectionResult connectionResult = status.getConnectionResult();
                 if (connectionResult != null) {
-                    resultCode = connectionResult.b;
+                    resultCode = connectionResult.getErrorCode();
                 } else {
                     resultCode = -1;
                 }

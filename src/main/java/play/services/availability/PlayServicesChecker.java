@@ -21,9 +21,9 @@ public final class PlayServicesChecker extends GoogleApiConnector {
     @Override
     public final void onConnectionFailed(ConnectionResult connectionResult, int requestCode) {
         String errorMessage =
-                connectionResult.d == null ? "Error connecting to Google Play services" : connectionResult.d;
+                connectionResult.getErrorMessage() == null ? "Error connecting to Google Play services" : connectionResult.getErrorMessage();
 
-        callback.setException(new com.google.android.gms.common.api.ApiException(new Status(1, connectionResult.b, errorMessage, connectionResult.c, connectionResult)));
+        callback.setException(new com.google.android.gms.common.api.ApiException(new Status(1, connectionResult.getErrorCode(), errorMessage, connectionResult.getResolution(), connectionResult)));
     }
 
     @Override
