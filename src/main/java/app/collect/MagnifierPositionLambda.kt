@@ -21,7 +21,7 @@ class MagnifierPositionLambda(
         when (selector) {
             0 -> {
                 val packedDpSize = o as androidx.compose.ui.unit.DpSize
-                // Both dimensions of the dp size are converted through density.d0 and packed into
+                // Both dimensions of the dp size are converted through Density.roundToPx and packed into
                 // one value, with b first and then a.
                 val packedPosition = SharedUtils.packInts(
                     density.run { packedDpSize.width.roundToPx() },

@@ -488,7 +488,7 @@ class ComposeLambdaHolder(
                 }
                 val fieldColors: qk.c_2
                 // Colors come from B when isActive is true and from W otherwise. Each call sits
-                // inside its own d0 and v(false) pair.
+                // inside its own startReplaceableGroup and endReplaceableGroup pair.
                 if (isActive) {
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                     composerImpl.startReplaceableGroup(-692407988)

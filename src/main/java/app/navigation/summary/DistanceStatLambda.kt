@@ -34,7 +34,7 @@ class DistanceStatLambda(private val type: Int, private val distance: Int?) {
                 // A null distance is passed to the formatter as is.
                 val text = ComposeHelpers.formatDistanceShort(distance, composer)
                 val composerImpl = composer as ComposerImpl
-                // Colour and typography are both read between d0 and v(false); DurationStatLambda
+                // Colour and typography are both read between startReplaceableGroup and endReplaceableGroup; DurationStatLambda
                 // uses the same key and order.
                 composerImpl.startReplaceableGroup(-1750181571)
                 val color = ButtonColorDefaults.resolveTextColor(composerImpl, false, composerImpl.consume(ThemeColors.localPalette) as ColorPalette, 1711981310)

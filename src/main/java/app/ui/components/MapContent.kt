@@ -34,7 +34,7 @@ class MapContent(
         // The branches differ only in how the color is read. Variant 0 takes k() from the jk.m_2
         // colors, and other variants go through w8.c_2.y.
         val textColor: Long
-        // Both branches start with d0(-1750181571) and end on d0(1711981310), and the v(false)
+        // Both branches start with startReplaceableGroup(-1750181571) and end on startReplaceableGroup(1711981310), and the endReplaceableGroup()
         // after the typography lookup follows either one. Keep the sequence of composerImpl calls
         // identical in both branches when editing one of them.
         if (variant == 0) {
