@@ -69,6 +69,17 @@ class ColdStartLinkJobTest {
         assertEquals(null, home.activity.deepLinkUri)
     }
 
+    /** The manifest takes each link under all the app's schemes; the graph registers favourites under one. */
+    @Test
+    fun favouritesLinkUnderAnotherSchemeOpensFavouritesColdAndWarm() {
+        notificationAskAnswered()
+        val home = returningUser("trailapp://app/favorites")
+        home.until("favourites, cold") { home.route == "/favorites/home" }
+        home.go("/explore/home")
+        home.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("trailapp://app/favorites")))
+        home.until("favourites, warm") { home.route == "/favorites/home" }
+    }
+
     @Test
     fun routeLinkWithoutReferenceIsReportedUnknownAndExploreOpens() {
         Timber.plant(tree)

@@ -26,6 +26,18 @@ class ConsentJobTest {
     fun closeHome() = GraphDriver.closeAll()
 
     @Test
+    fun cancelInThePreferencesBringsTheNoticeBack() {
+        val driver = GraphDriver()
+        driver.until("consent notice") { GraphDriver.dialog() != null }
+        GraphDriver.press(GraphDriver.dialog()!!, DialogInterface.BUTTON_NEUTRAL)
+        val preferences = GraphDriver.dialog()!!
+        GraphDriver.press(preferences, DialogInterface.BUTTON_NEGATIVE)
+        driver.until("the notice again") { GraphDriver.dialog().let { it != null && it !== preferences } }
+        GraphDriver.answerNotice(agree = true)
+        driver.until("the splash went on") { driver.route != "/onboarding/splash" }
+    }
+
+    @Test
     fun noticeAtStartAndPreferencesFromSettingsSwitchTheSdks() {
         val driver = GraphDriver()
         val batchClient = driver.component.headersProvider.get() as AnalyticsClient

@@ -49,6 +49,15 @@ class OnboardingJobTest {
     }
 
     @Test
+    fun aSecondStartAfterTheSkippedTutorialOpensExplore() {
+        val home = toTutorial()
+        home.clickOn("Skip")
+        home.until("explore after skip") { home.route == "/explore/home" }
+        val again = GraphDriver()
+        again.until("explore at the second start") { again.route == "/explore/home" }
+    }
+
+    @Test
     fun tutorialLoginOpensTheOnboardingLogin() {
         val home = toTutorial()
         home.clickOn("Log in")

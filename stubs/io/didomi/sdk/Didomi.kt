@@ -106,7 +106,8 @@ class Didomi private constructor() {
                     save(vendors.filterIndexed { index, _ -> checked[index] }.toSet())
                     hideNotice()
                 }
-                .setNegativeButton("Cancel") { _, _ -> hideNotice() }
+                // As in the SDK, a user who has not answered yet goes back to the notice.
+                .setNegativeButton("Cancel") { _, _ -> if (shouldConsentBeCollected()) showNotice(activity) else hideNotice() }
                 .show()
         }
     }

@@ -3,6 +3,9 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavBackStackEntry;
 import kotlin.text.StringsKt;
 import androidx.navigation.NavHostController;
+import androidx.navigation.NavDeepLink;
+import androidx.navigation.NavGraph;
+import app.navigation.links.ElevationArguments;
 
 import android.net.Uri;
 import android.os.BaseBundle;
@@ -33,6 +36,27 @@ public final class DeeplinkHandler {
     this.adjustSettings = adjustSettings;
   }
 
+  /**
+   * The manifest takes each link under every scheme of the app, the graph registers it under one
+   * scheme and host: a link the graph does not match goes on under the first registered scheme and
+   * host with which the graph matches it.
+   */
+  private static Uri registeredLink(NavGraph graph, Uri uri) {
+    if (graph.hasDeepLink(uri)) {
+      return uri;
+    }
+    for (List links : new List[]{RouteTypeLists.routeTypes, OverviewArguments.navArguments, DefaultEntries.entries, ElevationArguments.arguments, RouteDetailRoute.routeOptionalArguments, NorleRaNavArgs.navArgumentsDefaults}) {
+      for (Object link : links) {
+        Uri pattern = Uri.parse(((NavDeepLink) link).getUriPattern());
+        Uri candidate = uri.buildUpon().scheme(pattern.getScheme()).encodedAuthority(pattern.getEncodedAuthority()).build();
+        if (graph.hasDeepLink(candidate)) {
+          return candidate;
+        }
+      }
+    }
+    return uri;
+  }
+
   public final void handleDeeplink(NavHostController navController, Uri uri, boolean onAdjustReady, Function1 onUnknownDeeplink) {
     Intrinsics.checkNotNullParameter(navController, "navController");
     Intrinsics.checkNotNullParameter(onUnknownDeeplink, "onUnknownDeeplink");
@@ -41,6 +65,7 @@ public final class DeeplinkHandler {
     Timber.d("Adjust open URL: " + uri);
     // Adjust sees every link, including links later ignored as already shown or routed as unknown.
     Adjust.appWillOpenUrl(uri, settings.context);
+    uri = registeredLink(navController.getGraph(), uri);
     List routeArguments = RouteDetailRoute.routeArguments;
     boolean isRoutePath = Intrinsics.areEqual(uri.getPath(), "/route");
     String currentRoute = null;

@@ -22,6 +22,10 @@ import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import androidx.lifecycle.viewModelScope
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import app.prefs3.MarkTutorialSeen
+import app.prefs3.dataStore
 import app.navigation3.UnknownDeeplinkHandler
 import app.navigation3.HomeSessionStateEmitter
 import app.navigation3.HomeFlagCollector
@@ -104,7 +108,10 @@ class HomeActivity : HiltBaseActivity() {
         // Once the splash is done, a session the app left running (a recording or a route
         // navigation) is opened again through the home view model's events (HomeSessionStateEmitter),
         // and so is the newsletter opt-in sheet when the catch-up check asks for it (HomeFlagCollector).
+        // The tutorial (skipped, completed, or left by its login or "continue without an account") is marked seen.
+        @Suppress("UNCHECKED_CAST")
         val onHomeShown = {
+            viewModel.viewModelScope.launch { dataStore.edit(MarkTutorialSeen(2, null) as suspend (MutablePreferences) -> Unit) }
             onSplashDone.invoke()
             viewModel.viewModelScope.launch { HomeSessionStateEmitter(viewModel)(this) }
             viewModel.viewModelScope.launch { HomeFlagCollector(viewModel)(this) }
