@@ -104,7 +104,8 @@ class AddressScreensTest {
         waitFor { node(activity, "addressCity") != null }
         assertEquals("Grenoble", text(node(activity, "addressCity")!!))
 
-        setText(activity, "addressPhone", "12")
+        // Eight digits: the library's French plan wants nine.
+        setText(activity, "addressPhone", "06 12 34 56")
         click(activity, "addressSave")
         assertNotNull(node(activity, "addressPhoneError"))
         assertFalse(activity.isFinishing)
@@ -147,15 +148,15 @@ class AddressScreensTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), SelectPhoneRegionModal::class.java).putExtra("PHONE_REGION", "FR")
         val activity = launch(intent)
         val names = semanticsNodes(activity.window.decorView).filter { tag(it) == "phoneIndicatorModalCountryName" }.map { text(it) }
-        assertEquals("Austria (+43)", names.first())
+        assertEquals("Afghanistan (+93)", names.first())
 
-        val belgium = semanticsNodes(activity.window.decorView).first { tag(it) == "phoneIndicatorModalCountryName" && text(it) == "Belgium (+32)" }
+        val albania = semanticsNodes(activity.window.decorView).first { tag(it) == "phoneIndicatorModalCountryName" && text(it) == "Albania (+355)" }
         semanticsNodes(activity.window.decorView).first { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { it.id == belgium.id }
+            node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { it.id == albania.id }
         }.config[SemanticsActions.OnClick].action!!.invoke()
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals("BE", shadowOf(activity).resultIntent.getStringExtra("PHONE_REGION"))
+        assertEquals("AL", shadowOf(activity).resultIntent.getStringExtra("PHONE_REGION"))
     }
 
     private fun launch(intent: Intent): Activity =
