@@ -42,6 +42,7 @@ import navigationmodel.NavigationAction
 import navigationui.NavigationScreen
 import sound.SoundVolume
 import app.prompt.EndPromptType
+import app.navigation.event.NavigationEvent
 import com.mapbox.navigation.base.trip.model.RouteProgress
 import com.mapbox.navigation.base.trip.model.RouteProgressState
 import com.torrodex.maps.navigation.NavigationViewModel
@@ -60,7 +61,8 @@ import kotlinx.coroutines.flow.Flow
  * route. The compass and sound buttons switch the camera mode (north up / follow direction) and
  * the voice guidance (on / muted) through ViewModelCallbackAdapter, and reach the view model's
  * settings (UpdateSoundCoroutine, CameraModeSyncCoroutine); the mode picked is tagged. End hands
- * the manual end prompt to [onEndPrompt] (the end sheet opens); the GPS and permission buttons
+ * the manual end prompt to [onEndPrompt] (the end sheet opens), as the trip's arrival hands the
+ * automatic one; the GPS and permission buttons
  * open their sheets ([onGpsSettings], [onPermissionCatchup]); [onSummary] opens the summary and
  * [onClose] leaves the navigation. [sharedViewModel] is the section's shared view model.
  */
@@ -86,6 +88,18 @@ internal fun TutorialContent(
     // The modes the buttons set reach the view model's settings (the trip's speaker, the camera).
     LaunchedEffect(viewModel) { snapshotFlow { soundState.mode.value }.collect { updateSoundCoroutine(viewModel, it) } }
     LaunchedEffect(viewModel) { snapshotFlow { cameraState.getCameraValue() }.collect { cameraModeSyncCoroutine(viewModel, it) } }
+    // The arrival opens the end sheet as the automatic end prompt (the AutomaticEnd branch of the
+    // first commit's app/navigation5/NavigationEventCollector, written for other events).
+    LaunchedEffect(viewModel) {
+        viewModel.tripEvents.collect { event ->
+            when (event) {
+                NavigationEvent.SESSION_COMPLETED -> onEndPrompt(
+                    EndPromptType.AUTOMATIC_END_PROMPT
+                )
+                else -> Unit
+            }
+        }
+    }
     Column(modifier = modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         TextButton(onClick = onClose) { Text(stringResource(R.string.s3_back)) }
         if (state.isLoading) {

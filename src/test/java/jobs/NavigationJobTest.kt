@@ -122,8 +122,8 @@ class NavigationJobTest {
         return found() ?: throw AssertionError("$what: route ${driver.route}, shown ${driver.texts()}")
     }
 
-    /** A GPS fix at [lat], [lon], handed to the device's location manager. */
-    private fun moveTo(driver: GraphDriver, lat: Double, lon: Double, bearing: Float? = null) {
+    /** A GPS fix at [lat], [lon] (and [altitude] in meters), handed to the device's location manager. */
+    private fun moveTo(driver: GraphDriver, lat: Double, lon: Double, bearing: Float? = null, altitude: Double = 0.0) {
         driver.idle(1100) // the engine asks for a fix a second at most
         val fix = Location(LocationManager.GPS_PROVIDER).apply {
             latitude = lat
@@ -132,6 +132,7 @@ class NavigationJobTest {
             time = System.currentTimeMillis()
             elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
             bearing?.let { this.bearing = it }
+            this.altitude = altitude
         }
         shadowOf(driver.activity.application.getSystemService(LocationManager::class.java)).simulateLocation(fix)
         driver.idle()
@@ -311,10 +312,10 @@ class NavigationJobTest {
                 .also { driver.sessions.eventDao.insertEvent(EventEntity(0L, it, start, EventType.START)) }
         }
         startTrip(driver, sessionId.toString())
-        moveTo(driver, 45.7967, 6.0861)
+        moveTo(driver, 45.7967, 6.0861, altitude = 1650.0)
         // A newer fix cancels a store still under way (collectLatest): the first is stored before the second comes.
         waitReal(driver, "first fix recorded") { runBlocking { driver.sessions.recordDao.getSessionsWithPoint(sessionId) }?.takeIf { it.size >= 1 } }
-        moveTo(driver, 45.8042, 6.096492)
+        moveTo(driver, 45.8042, 6.096492, altitude = 1674.0)
         waitReal(driver, "both fixes recorded") { runBlocking { driver.sessions.recordDao.getSessionsWithPoint(sessionId) }?.takeIf { it.size >= 2 } }
         driver.click(driver.string(R.string.s3_navigation_end))
         driver.click(driver.string(R.string.navigation_end_bottom_sheet_end_button_label))
@@ -334,5 +335,28 @@ class NavigationJobTest {
         waitReal(driver, "activity saved") { works().singleOrNull()?.takeIf { it.state == WorkInfo.State.SUCCEEDED } }
         val activities = URL("http://127.0.0.1:$port/api/v1/local/user/me/activities").readText()
         assertTrue(activities, activities.contains("\"circuit_id\":\"r-semnoz-loop\"") && activities.contains("\"distance_in_meters\":${meters.roundToInt()}"))
+        // The backend counts the climb of the posted track: the session's two records.
+        assertTrue(activities, activities.contains("\"uphill_in_meters\":24"))
+    }
+
+    @Test
+    fun endingTheNavigationStopsItsService() {
+        val driver = GraphDriver()
+        startTrip(driver)
+        driver.click(driver.string(R.string.s3_navigation_end))
+        driver.click(driver.string(R.string.navigation_end_bottom_sheet_end_button_label))
+        val stopped = waitReal(driver, "service stopped") { shadowOf(driver.activity.application).nextStoppedService }
+        assertEquals(NavigationService::class.java.name, stopped.component?.className)
+    }
+
+    @Test
+    fun arrivalOpensTheEndSheetAsTheAutomaticEndPrompt() {
+        val driver = GraphDriver()
+        startTrip(driver)
+        moveTo(driver, 45.7967, 6.0861)
+        // 10 m before the loop's end, on its last stretch.
+        moveTo(driver, 45.79674, 6.08598)
+        waitReal(driver, "end sheet") { driver.route?.takeIf { it == "/navigation/end-bottom-sheet?FROM={from}" } }
+        assertEquals(EndPromptType.AUTOMATIC_END_PROMPT.name, driver.nav.currentBackStackEntry?.arguments?.getString("from"))
     }
 }

@@ -3,13 +3,13 @@ package app.navigation.graph
 import android.content.Intent
 import com.torrodex.outdoor.navigation.data.service.NavigationService
 import com.torrodex.outdoor.navigation.ui.NavigationSharedViewModel
-import data.ActivityRepositoryImpl
+import app.cache.store.ResumeSessionTask
+import app.session4.SessionInteractor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import storage.ResumeActivityBlock
 import timber.log.Timber
 
-class StopNavigationAndSaveActivity(
+internal class StopNavigationAndSaveActivity(
     val model: NavigationSharedViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     /**
@@ -17,26 +17,26 @@ class StopNavigationAndSaveActivity(
      * is not stopped.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        var activityId = model.ongoingActivityId
+        var activityId = model.pendingSessionId
         if (activityId == null) {
-            val resumedId = model.resumedActivityId
+            val resumedId = model.restartSessionId
             if (resumedId != null) {
-                val dataSource = (model.activityRepository as ActivityRepositoryImpl).localDataSource
+                val dataSource = (model.sessionApi as SessionInteractor).sessionRepository
                 // The resumed id is adopted only after the resume write finishes on the data
                 // source's dispatcher.
-                withContext(dataSource.dispatcher, ResumeActivityBlock(dataSource, resumedId))
+                withContext(dataSource.scope) { ResumeSessionTask(dataSource, resumedId)() }
                 activityId = resumedId
             }
         }
         if (activityId != null) {
             val id: Long = activityId
-            val sessionManager = model.sessionManager
-            val context = sessionManager.serviceController.context
+            val sessionManager = model.repositoryBundle
+            val context = sessionManager.navigationRepository.context
             Timber.tag("NavigationService").d("stop")
             context.stopService(Intent(context, NavigationService::class.java))
             // The service is already stopped here. A save failure is logged and not rethrown, so
             // invoke completes either way.
-            runCatching { sessionManager.activitySaver.save(id) }
+            runCatching { sessionManager.activityRepository.enqueueSync(id) }
                 .onFailure { Timber.e(it, "Failed to save new user activity") }
         }
     }

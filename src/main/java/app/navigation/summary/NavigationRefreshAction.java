@@ -3,15 +3,15 @@ package app.navigation.summary;
 import app.logging.SdkUtils;
 import app.logging.ViewUtils;
 import app.navigation.graph.StopNavigationAndSaveActivity;
-import app.profile.settings.CoroutineScope;
-import app.ui.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import com.torrodex.outdoor.navigation.ui.NavigationSharedViewModel;
 import app.util.AppUtils;
-import i70.Unit;
-import o70.SuspendLambda;
-import v70.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class NavigationRefreshAction extends SuspendLambda implements Function2 {
+public final class NavigationRefreshAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NavigationSharedViewModel viewModel;
 
     public NavigationRefreshAction(NavigationSharedViewModel navigationSharedViewModel, Continuation continuation) {
@@ -41,7 +41,7 @@ public final class NavigationRefreshAction extends SuspendLambda implements Func
         navigationSharedViewModel.getClass();
         // The stop-and-save routine runs in the view model's scope and is not awaited. It keeps
         // running after this lambda returns.
-        AppUtils.launchCoroutine(SdkUtils.getViewModelScope(navigationSharedViewModel), null, 0, new StopNavigationAndSaveActivity(navigationSharedViewModel, null), 3);
+        AppUtils.launchCoroutine(SdkUtils.getViewModelScope(navigationSharedViewModel), null, 0, new StopNavigationAndSaveActivity(navigationSharedViewModel), 3);
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.worker.save
 
 import androidx.work.ListenableWorker
 import app.activity.toActivityDto
+import app.cache.store.getSessionsWithPoint
 import app.handler.SavedActivityHandlerImpl
 import app.logging.Logger
 import app.network.UploadSuccess
@@ -9,6 +10,7 @@ import app.session.SessionRepositoryImpl
 import com.torrodex.outdoor.navigation.data.worker.SaveActivityWorker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import session.local.LocalSessionDataSource
 
 internal class SaveActivityWork(
     private val worker: SaveActivityWorker,
@@ -30,7 +32,9 @@ internal class SaveActivityWork(
                 return@runCatching ListenableWorker.Result.failure()
             }
 
-            val dto = session.toActivityDto()
+            // The session's records (the positions it recorded, oldest first) are its tracks.
+            val records = (dataSource as LocalSessionDataSource).database.sessionDao().getSessionsWithPoint(sessionId)
+            val dto = session.toActivityDto(records.orEmpty())
             val uploadResult = worker.activityUploader.factory().upload(dto)
             // Any upload outcome other than success is retried later.
             if (uploadResult !is UploadSuccess) {

@@ -7,12 +7,14 @@ import clarity.toClaritySportType
 import clarity.toClarityDifficulty
 import app.route.download2.DoneStatus
 import app.navigation.graph.RouteIdWrapper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import download2.getDownloadStatus
 import app.session4.SessionInteractor
 import app.cache.store.SessionStopper
 import app.navigation.RepositoryBundle
+import app.navigation.summary.NavigationRefreshAction
 import app.prompt.AnalyticsTracker
 import app.prompt.EndPromptType
 import download2.DownloadRepositoryImpl
@@ -66,8 +68,10 @@ internal class NavigationSharedViewModel(
         }
         viewModelScope.launch {
             pendingSessionId = sessionApi.getLastSessionId()
-            // The ended session is saved by SaveActivityWorker (enqueued with its id, run later).
-            pendingSessionId?.let { repositoryBundle.activityRepository.enqueueSync(it) }
+            // Stops the navigation service, then has SaveActivityWorker save the ended session
+            // (NavigationRefreshAction launches StopNavigationAndSaveActivity).
+            @Suppress("UNCHECKED_CAST")
+            (NavigationRefreshAction(this@NavigationSharedViewModel, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 

@@ -9,7 +9,11 @@ import app.dispatch2.DispatchDelegate
 import app.route.download2.DoneStatus
 import app.route.download2.DownloadedLorreRen
 import app.session4.SessionInteractor
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -28,6 +32,7 @@ import app.navigation.ui.IdleNavigationState
 import app.navigation.ui.CardData as NavigationCardState
 import app.navigation.ui.NoopNavigationState
 import app.navigation.session.NavigationSession
+import app.navigation.event.NavigationEvent as TripEvent
 import app.prompt.AnalyticsTracker
 import download2.DownloadRepositoryImpl
 import app.navigation5.NavigationScreenUiState
@@ -68,6 +73,9 @@ internal class NavigationScreenViewModel(
     val uiState: StateFlow<NavigationScreenUiState>
 
     private val navigationSession = (navigationManager.manager as NavigationManager).navigationApi as NavigationSession
+
+    /** The trip's events from when they are collected on (the last one, which the session replays, was told before). */
+    internal val tripEvents: Flow<TripEvent> = flow { emitAll(navigationSession.events.drop(navigationSession.events.replayCache.size)) }
 
     /** Voice guidance on or muted, as the screen's sound button set it last. */
     internal val soundMode = MutableStateFlow(SoundMode.FULL)
