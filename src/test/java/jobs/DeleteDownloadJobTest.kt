@@ -7,7 +7,13 @@ import app.route.download2.DownloadedLorreRenElevationPoint
 import app.route.download2.DownloadedRouteReviewsStats
 import app.route.download2.DownloadedSportType
 import download3.DownloadType
+import com.mapbox.common.TileRegionLoadOptions
+import com.mapbox.common.TileStore
+import com.mapbox.common.TilesetDescriptor
+import com.mapbox.geojson.Point
 import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 
 // J9: a downloaded route's download is deleted from the favourites tab: the dialog's confirm
 // removes the stored route (rows and file) and the list shows again; cancel keeps it.
+// The download's offline map region goes with it.
 @RunWith(RobolectricTestRunner::class)
 class DeleteDownloadJobTest {
 
@@ -57,6 +64,22 @@ class DeleteDownloadJobTest {
         home.until("download deleted") { home.onWorker { repository.getDownloadStatus("r1", null) } == null }
         assertFalse(file.exists())
         home.until("favourites list") { home.route == "/favorites/home" }
+    }
+
+    @Test
+    fun confirmRemovesTheOfflineMapRegion() {
+        notificationAskAnswered()
+        val home = GraphDriver()
+        downloaded(home)
+        val stored = CountDownLatch(1)
+        val options = TileRegionLoadOptions.Builder().geometry(Point.fromLngLat(6.13, 45.9))
+            .descriptors(listOf(TilesetDescriptor("style", 10, 10))).build()
+        TileStore.create().loadTileRegion("r1", options, {}) { stored.countDown() }
+        stored.await()
+        home.go("/favorites/deleteDownload?routeId=r1")
+        home.clickOn("Delete")
+        val region = AtomicBoolean(true)
+        home.until("region removed") { TileStore.create().getTileRegion("r1") { region.set(it.isValue) }; !region.get() }
     }
 
     @Test

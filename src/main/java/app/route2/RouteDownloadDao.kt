@@ -43,6 +43,9 @@ class RouteDownloadDao(@JvmField val database: Database) {
     @JvmField val updateHelper = DeletionOrUpdateAdapter(this, database, 3)
     @JvmField val deleteHelper = SharedStatement(this, database, 2)
 
+    /** Runs [block] in one transaction of the download database (RegionDeleter's two steps). */
+    fun withTransaction(block: () -> Unit) = database.runInTransaction(Runnable(block))
+
     companion object {
         // Stored names must match statusToString exactly; any other text throws.
         @JvmStatic

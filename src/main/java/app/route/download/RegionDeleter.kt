@@ -1,8 +1,11 @@
 package app.route.download
 
 import com.mapbox.bindgen.Value
+import download3.DownloadProgress
+import download3.DownloadStatus
 import com.mapbox.common.TileDataDomain
 import com.mapbox.common.TileStore
+import com.torrodex.quechuafinder.R
 import java.io.File
 
 internal class RegionDeleter(
@@ -15,17 +18,17 @@ internal class RegionDeleter(
             withTransaction {
                 // DELETING is committed first so the row reads as being deleted while the tiles
                 // and file are removed.
-                insertHelper(DownloadProgress(id, DownloadStatus.DELETING, System.currentTimeMillis()))
+                updateHelper.handle(DownloadProgress(id, DownloadStatus.DELETING, System.currentTimeMillis()))
             }
             val tileStore = TileStore.create()
             tileStore.setOption(
                 "mapbox-access-token",
                 TileDataDomain.MAPS,
-                Value(kotlin.jvm.internal.k_2.t(manager.context))
+                Value(manager.context.getString(R.string.mapbox_access_token))
             )
             tileStore.removeTileRegion(id) { }
-            // The file path is read before deleteHelper removes the row that holds it.
-            getDownloadByRouteId(id)?.routeDownloadEntity?.filePath?.let { path ->
+            // The file path is read before deleteRows removes the row that holds it.
+            manager.routeFiles(id).lastOrNull()?.filePath?.let { path ->
                 File(path).apply {
                     if (exists()) {
                         delete()
@@ -33,7 +36,7 @@ internal class RegionDeleter(
                 }
             }
             withTransaction {
-                deleteHelper(id)
+                manager.deleteRows(id)
             }
         }
     }

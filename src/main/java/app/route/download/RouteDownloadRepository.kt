@@ -71,7 +71,11 @@ class RouteDownloadRepository(
         }
     }
 
-    override suspend fun deleteRoute(routeId: String) = withContext(dispatcher) {
+    /** Deletes the download of [routeId]: RegionDeleter marks it deleting, removes its tile region and file, then its rows. */
+    override suspend fun deleteRoute(routeId: String) = withContext(dispatcher) { RegionDeleter(this@RouteDownloadRepository, routeId)() }
+
+    /** Deletes the stored rows of [routeId] (download, route file, sheet and its images) and its files. */
+    internal fun deleteRows(routeId: String) {
         val files = routeFiles(routeId)
         database.runInTransaction {
             execute(downloadDao.deleteHelper, routeId)
@@ -186,7 +190,8 @@ class RouteDownloadRepository(
         }.also { statement.release() }
     }
 
-    private fun routeFiles(routeId: String): List<RouteDownloadEntity> {
+    /** The route file rows of [routeId], oldest first. */
+    internal fun routeFiles(routeId: String): List<RouteDownloadEntity> {
         val statement = RoomSQLiteQuery.acquire(
             "SELECT `route_download_id`,`route_id`,`file_path` FROM `route` WHERE `route_id` = ? ORDER BY `route_download_id`", 1
         )
