@@ -7,6 +7,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +53,14 @@ class RouteSheetJobTest {
         assertTrue(texts.contains("Elevation 1650 m to 1699 m"))
         assertTrue(texts.contains("4.5 / 5 (2 reviews)"))
         assertTrue(texts.any { "muddy in the forest part" in it })
+    }
+
+    @Test
+    fun unknownRouteShowsTheError() {
+        val (home, _) = openHome()
+        home.go("/route/r-nope?from=HOME_TEASER")
+        home.until("error shown") { context.getString(R.string.default_generic_error_message_android) in home.laidOutTexts() }
+        assertFalse(home.showsProgress())
     }
 
     @Test

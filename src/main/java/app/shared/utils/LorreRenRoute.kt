@@ -89,7 +89,12 @@ fun LorreRenRoute(
     Column(modifier = modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         TextButton(onClick = onBack) { Text(stringResource(R.string.s3_back)) }
         val state: LorreRenState = uiState.value
-        if (state !is LorreRenLoadedState) {
+        // Only a loading sheet shows progress (as the first commit's LorreRenScreen); one the view
+        // model could not load (its route details hold no sheet: unknown route, no network) shows the error.
+        val details = viewModel.routeDetailsState.collectAsState().value
+        if (state !is LorreRenLoadedState && details != null && details.lorreRen == null) {
+            Text(stringResource(R.string.default_generic_error_message_android))
+        } else if (state !is LorreRenLoadedState) {
             CircularProgressIndicator()
         } else {
         val route = state.lorreRenUiModel
