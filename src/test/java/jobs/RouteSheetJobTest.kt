@@ -50,7 +50,8 @@ class RouteSheetJobTest {
         // Details, elevation profile, reviews stats and the first reviews.
         val texts = home.laidOutTexts()
         assertTrue(texts.contains("8.2 km, 49 m uphill"))
-        assertTrue(texts.contains("Elevation 1650 m to 1699 m"))
+        // The elevation section: gain and loss over the profile.
+        assertTrue(texts.toString(), texts.contains("49 m up") && texts.contains("49 m down"))
         assertTrue(texts.contains("4.5 / 5 (2 reviews)"))
         assertTrue(texts.any { "muddy in the forest part" in it })
     }

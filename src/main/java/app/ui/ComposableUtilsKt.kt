@@ -228,22 +228,6 @@ fun StyledText(
 }
 
 @Composable
-fun ElevationProfileSection(
-    elevationGain: Int,
-    elevationLoss: Int,
-    elevationProfile: GpxDocument,
-    modifier: Modifier = Modifier,
-    onElevationProfileTouch: () -> Unit,
-) {
-    ExpandableCard(
-        modifier,
-        rememberExpandableState(ExpandableState.EXPANDED),
-        { TwoLabelRow(elevationGain, elevationLoss) },
-        { ElevationProfileBar(elevationProfile, onTouch = onElevationProfileTouch) },
-    )
-}
-
-@Composable
 fun PageProgressBar(
     pageCount: Int,
     currentPage: () -> Int,
@@ -293,39 +277,6 @@ fun getTaggedDispatcher(): TaggedDispatcher {
     cache?.let { return it }
     return synchronized(DispatcherHolder::class.java) {
         cache ?: TaggedDispatcher(DispatcherFactory::create).also { cache = it }
-    }
-}
-
-@Composable
-private fun ElevationProfileBar(
-    data: GpxDocument,
-    modifier: Modifier = Modifier,
-    onTouch: () -> Unit,
-) {
-    ElevationProfileChart(data, 98, modifier.fillMaxWidth(), onTouch)
-}
-
-@Composable
-fun TwoLabelRow(
-    first: Int,
-    second: Int,
-    modifier: Modifier = Modifier,
-) {
-    Column(
-        modifier = modifier,
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        SectionDivider()
-        EqualWeightRow(
-            listOf<@Composable () -> Unit>(
-                { ElevationGainLabel(first) },
-                { ElevationLossLabel(second) },
-            ),
-            Modifier
-                .fillMaxWidth()
-                .padding(top = 8.dp)
-                .background(AppTheme.colors.surface),
-        )
     }
 }
 

@@ -40,6 +40,7 @@ import route2.Difficulty
 import route2.NorleRa
 import route2.RouteReviewsStats
 import app.navigation9.DefaultScreen
+import app.ui.ElevationProfileSection
 import app.ui.compose3.ElevationPoint
 
 /**
@@ -47,7 +48,7 @@ import app.ui.compose3.ElevationPoint
  * (out), in plain form: its LorreRenScreen, toast host, location-permission state and event
  * handler (handleLorreRenEvents) stand nowhere or in other versions. On entry the route id of the
  * section's shared view model goes to the sheet's view model (UpdateRouteIdCoroutine), whose
- * screen state is shown: title, start point, description, details, elevation range, reviews and
+ * screen state is shown: title, start point, description, details, elevation section, reviews and
  * first reviews, tagged as viewed once loaded. Each sheet state saves the route's data
  * (StartRouteCoroutine); start is tagged and hands route id, geometry, downloaded and online to
  * [startRoute]; the
@@ -112,9 +113,12 @@ fun LorreRenRoute(
         route.description?.let { Text(it) }
         val details = route.details
         Text(stringResource(R.string.rsheet_route_details, details.length / 1000.0, details.positiveUphill))
-        // The elevation profile as its lowest and highest points.
-        val elevations = route.elevationProfile.map { (it as ElevationPoint).elevation }
-        if (elevations.isNotEmpty()) Text(stringResource(R.string.rsheet_route_elevation, elevations.min(), elevations.max()))
+        // The elevation section: the gain (the route's uphill) and the loss (the drops along its profile) over the profile chart.
+        val profile = route.elevationProfile.map { it as ElevationPoint }
+        if (profile.isNotEmpty()) {
+            val loss = profile.zipWithNext { a, b -> maxOf(0, a.elevation - b.elevation) }.sum()
+            ElevationProfileSection(details.positiveUphill, loss, profile, Modifier.fillMaxWidth()) {}
+        }
         route.reviewsStats?.let { Text(stringResource(R.string.s3_route_reviews, it.averageRating, it.count)) }
         route.firstReviews.forEach { review ->
             review as NorleRa
