@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 
 // J6: the explore search bar opens the place search; back returns to explore. A typed place is looked up
 // (geocoding), its results list, and the one chosen is explored around.
+// The search bar names the chosen place.
 @RunWith(RobolectricTestRunner::class)
 class PlaceSearchJobTest {
 
@@ -40,5 +41,7 @@ class PlaceSearchJobTest {
         home.until("results") { "Annecy, Haute-Savoie, France" in home.laidOutTexts() }
         home.clickExactly("Annecy, Haute-Savoie, France")
         home.until("explored around") { home.route == "/explore/home" && home.laidOutTexts().any { it.contains("lakeside", true) } }
+        // The search bar names the place chosen.
+        assertTrue(home.laidOutTexts().toString(), "Annecy, Haute-Savoie, France" in home.laidOutTexts())
     }
 }

@@ -13,11 +13,12 @@ class PlaceSearcher(val api: UserStepsManager) {
         val result = api.geocode(query)
         val places = result.map { dto ->
             dto.features.mapNotNull {
-                // A feature with no id, name or center fails checkNotNull and is dropped, while a
-                // missing bbox stays null.
+                // A feature with no name or center fails checkNotNull and is dropped, while a
+                // missing bbox stays null. The item's id is the place's name: the chosen one's id
+                // is the address the search bar shows.
                 val place = runCatching {
                     Place(
-                        id = checkNotNull(it.id) { "id cannot be null" },
+                        id = checkNotNull(it.placeName) { "Place name cannot be null" },
                         placeName = checkNotNull(it.placeName) { "Place name cannot be null" },
                         placeTypes = it.placeTypes,
                         center = checkNotNull(it.center?.let { Coordinates(latitude = it.latitude, longitude = it.longitude) }) { "Center cannot be null" },
