@@ -67,6 +67,7 @@ import app.fetch.AssetStreamOpener;
 import app.fetch.BffServiceProvider;
 import app.fetch.ErrorLoggingInterceptor;
 import app.fetch.RemoteConfigScopes;
+import app.singleton.RemoteConfigAccessKt;
 import app.fetch.RetrofitProvider;
 import app.fetch.UserAgentInterceptor;
 
@@ -565,6 +566,12 @@ public final class ServiceProvider implements Provider {
                 Retromock.Builder apiBuilder = new Retromock.Builder();
                 Retrofit.Builder baseUrl = new Retrofit.Builder();
                 baseUrl.baseUrl("https://api.mapbox.com/");
+                // The remote config key places_base_url, when set, points the place search at another
+                // host (the local backend's geocoding), as bff_base_url does for the backend.
+                String placesBaseUrl = RemoteConfigAccessKt.getCrashReporter().getValue("places_base_url").asString();
+                if (!placesBaseUrl.isEmpty()) {
+                    baseUrl.baseUrl(placesBaseUrl);
+                }
                 baseUrl.client(httpClient2);
                 Json scope3 = RemoteConfigScopes.scope;
                 // The JSON converter is added before build() so that it becomes part of the built
