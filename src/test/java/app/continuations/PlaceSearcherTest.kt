@@ -42,7 +42,8 @@ class PlaceSearcherTest {
     fun searchFindsSeedPlaceWithItsCenter() {
         val port = backend.start(0, File("stubs/backend/seed.json"))
         val places = runBlocking { searcher(port).searchPlaces("annecy") }
-        assertEquals(listOf("place.annecy", "postcode.74000"), places.map { it.id })
+        // Each item's id is the place's name (the address the search bar shows once chosen).
+        assertEquals(listOf("Annecy, Haute-Savoie, France", "74000, Annecy, Haute-Savoie, France"), places.map { it.id })
         assertEquals(45.8992, places[0].center.latitude, 1e-6)
         assertEquals(6.1294, places[0].center.longitude, 1e-6)
     }
