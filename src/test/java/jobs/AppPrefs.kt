@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.prefs3.dataStore
+import app.prefs3.locationPermissionRequestedKey
 import app.prefs3.notificationRequestSeenKey
 import app.prefs3.tutorialSeenKey
 import java.util.concurrent.atomic.AtomicReference
@@ -18,6 +19,9 @@ fun notificationAskAnswered() = editAppPrefs { it[notificationRequestSeenKey] = 
 
 // The tutorial was seen before (the splash goes on to the home).
 fun tutorialSeen() = editAppPrefs { it[tutorialSeenKey] = true }
+
+// Explore asked for the location permission before (a later start: explore loads around the camera).
+fun locationPermissionAsked() = editAppPrefs { it[locationPermissionRequestedKey] = true }
 
 // The "app_prefs" DataStore is one instance per process (screens mark the notification ask seen):
 // leave it empty for the next test.

@@ -1,5 +1,8 @@
 package jobs
 
+import app.search.callbacks.GeoBounds
+import app.search.callbacks.GeoPoint
+import app.search.callbacks.LocationItem
 import androidx.lifecycle.ViewModelProvider
 import com.torrodex.quechuafinder.R
 import com.torrodex.outdoor.explore.ui.ExploreViewModel
@@ -26,7 +29,8 @@ class ExploreFiltersJobTest {
     fun appliedFiltersReloadTheRoutesAndEraseBringsThemBack() {
         val home = GraphDriver()
         home.useSeedBackend()
-        home.exploreAround(ANNECY, "lakeside")
+        // Explored around Haute-Savoie: the reloads search what the camera shows of it, the hard hike included.
+        home.exploreAround(LocationItem("Haute-Savoie, France", GeoBounds(GeoPoint(45.68, 5.8), GeoPoint(46.41, 7.04)), "region", GeoPoint(45.9, 6.13)), "lakeside")
 
         // Hiking and hard: the easy lakeside path no longer passes.
         home.clickOn(home.string(R.string.explore_home_filter_button_label))

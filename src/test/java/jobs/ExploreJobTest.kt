@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 // lists them and marks them on the map, a route of the list or its marker tapped opens its sheet; with the backend unreachable, explore says it is offline.
 // Routes close together on the map show as a cluster, which tapped zooms in on it.
 // A device fix puts the user on the map and in the explore state; the recenter button moves the camera there and loads the routes around it.
+// The camera moves to the chosen place (the explore machine's start, OnMapLoadedEffect).
 @RunWith(RobolectricTestRunner::class)
 class ExploreJobTest {
 
@@ -53,6 +54,16 @@ class ExploreJobTest {
         home.clickOn(title)
         home.until("route sheet") { home.route == "/route/home" }
         assertEquals("r-annecy-lakeside", home.nav.currentBackStackEntry!!.arguments!!.getString("routeId"))
+    }
+
+    @Test
+    fun chosenPlaceCentresTheMap() {
+        val home = GraphDriver()
+        home.useSeedBackend()
+        home.exploreAround(ANNECY, "lakeside")
+        val map = generateSequence(listOf<View>(home.activity.window.decorView)) { views -> views.flatMap { (it as? ViewGroup)?.children.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<MapView>().first().getMapboxMap()
+        home.until("camera on the place") { map.getCameraState().center.let { Math.abs(it.latitude() - 45.9) < 0.05 && Math.abs(it.longitude() - 6.12) < 0.05 } }
     }
 
     @Test
@@ -91,6 +102,7 @@ class ExploreJobTest {
 
     @Test
     fun deviceFixAndRecenterLoadRoutesAroundTheUser() {
+        locationPermissionAsked()
         val home = GraphDriver()
         val app = home.activity.application
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -112,6 +124,7 @@ class ExploreJobTest {
 
     @Test
     fun unreachableBackendShowsOffline() {
+        locationPermissionAsked()
         val home = GraphDriver()
         home.useSeedBackend()
         home.seedBackend!!.stop()

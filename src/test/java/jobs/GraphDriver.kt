@@ -310,6 +310,15 @@ internal class GraphDriver(
         until("place search") { route == "/explore/search?from={from}" }
         RouteKeyLambda(nav, "locationSearched", "/explore/search?from={from}", 19).invoke(place)
         until("routes around ${place.fullAddress}") { laidOutTexts().any { it.contains(shown, true) } }
+        // The camera flies to the place: wait until it rests there.
+        val map = generateSequence(listOf<View>(activity.window.decorView)) { views -> views.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<com.mapbox.maps.MapView>().first().getMapboxMap()
+        val bounds = place.mapBounds
+        var last: com.mapbox.geojson.Point? = null
+        until("camera at rest on ${place.fullAddress}") {
+            val now = map.getCameraState().center
+            (now == last && (bounds == null || now.latitude() in bounds.southWest.latitude..bounds.northEast.latitude)).also { last = now }
+        }
     }
 
     /** Whether a progress indicator (a loading spinner) is laid out on a screen. */

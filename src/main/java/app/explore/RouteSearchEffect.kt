@@ -1,6 +1,5 @@
 package app.explore
 
-import app.map.search.LatLngNdto
 import app.map.search.MapBounds
 import app.map.search.MapState
 import app.map.search.SearchRequest
@@ -13,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 import map.action.MoveCameraAction
 import map.action.MoveCameraToBoundsAction
 import map.action.RecenterOnUserLocationAction
-import map.action.SetRefreshFlagAction
+import map.action.SetRefreshFlagAction.INSTANCE as SetRefreshFlagAction // the Java action's one instance
 import map.action.SetSearchAction
 import routes.FiltersUiModel
 import routes.SearchZoneUiModel
@@ -22,19 +21,20 @@ data class OnMapLoadedEffect(
     val onHomeScreenViewed: suspend () -> Unit,
     val getLocationPermissionRequested: suspend () -> Boolean,
     val setLocationPermissionRequested: suspend () -> Unit,
-    val onEvent: suspend () -> Unit,
+    val onEvent: (Any?) -> Unit,
     val loadNearbyRoutes: (suspend (center: LatLng, radius: Int, filters: FiltersUiModel, state: MapState?) -> Unit),
     val locationSearchNdto: SearchRequest?,
     val coarseLocationGranted: Boolean,
-    val calculateRadius: (MapBounds, LatLngNdto) -> Number = RadiusFunction.instance,
+    val calculateRadius: (MapBounds, LatLng) -> Number = RadiusFunction,
 ) : Effect {
 
     /**
      * Only the search request is included. The state is ignored.
      */
-    override fun toText(state: MapState): String = "search: $locationSearchNdto"
+    override fun toText(state: Any): String = "search: $locationSearchNdto"
 
-    override suspend fun mapSuspending(state: MapState): Flow<Any> = flow {
+    override suspend fun mapSuspending(state: Any): Flow<Any> = flow {
+        state as MapState
         onHomeScreenViewed()
         emit(
             when {
@@ -49,16 +49,16 @@ data class OnMapLoadedEffect(
                     val zone = locationSearchNdto?.let { s ->
                         val radius = s.bounds
                             ?.let { calculateRadius(it, s.center).toInt() }
-                            ?: state.camera.distanceMetres(s.center.toCoordinates(), 13.0)
+                            ?: state.camera.distanceMetres(s.center, 13.0)
                                 ?.toInt()
 
                         radius?.let {
                             SearchZoneUiModel(
-                                center = s.center.toCoordinates(),
-                                radius = it,
-                                query = s.query,
-                                bounds = s.bounds?.let { b ->
-                                    LatLngPair(b.southWest.toCoordinates(), b.northEast.toCoordinates())
+                                s.center,
+                                it,
+                                s.search,
+                                s.bounds?.let { b ->
+                                    LatLngPair(b.southWest, b.northEast)
                                 }
                             )
                         }

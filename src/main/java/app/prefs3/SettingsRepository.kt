@@ -2,6 +2,7 @@ package app.prefs3
 
 import android.content.Context
 import android.os.Build
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
@@ -30,6 +31,12 @@ class SettingsRepository(val context: Context) {
             prefs[locationPermissionRequestedKey]
         }.firstOrNull()
         return value ?: false
+    }
+
+    /** Marks the location permission as asked (explore's start asks it once). */
+    suspend fun setLocationPermissionRequested() {
+        @Suppress("UNCHECKED_CAST")
+        context.dataStore.edit(MarkLocationPermissionRequested(2, null) as suspend (MutablePreferences) -> Unit)
     }
 
     suspend fun isSdkVersionChanged(): Boolean {

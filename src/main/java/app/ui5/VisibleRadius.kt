@@ -24,3 +24,9 @@ fun computeVisibleRadiusMeters(
         TurfConstants.UNIT_METERS,
     ).roundToInt()
 }
+
+/** What the camera shows now, as the explore start reads it: [computeVisibleRadiusMeters] of the camera. */
+fun CameraState.cameraRadius(): Int? = computeVisibleRadiusMeters(this)
+
+/** What the map would show around [target] at [zoom], as the explore start reads it. */
+fun CameraState.distanceMetres(target: LatLng, zoom: Double): Int? = computeVisibleRadiusMeters(this, target, zoom)

@@ -1,24 +1,28 @@
 package app.map.search
 
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import app.explore.OnMapLoadedEffect
 import app.explore.state.ContentEditorHolder
-import com.mapbox.geojson.Point
-import com.mapbox.turf.TurfConstants
-import com.mapbox.turf.TurfMeasurement
+import app.map.camera.CameraState
 import com.torrodex.outdoor.explore.ui.ExploreViewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Explore's start (launched by ActionLambda kind 7 in the view model's scope): loads the routes
- * around the location searched, fitting its bounds; without one, around the user's location when
- * it is to be shown and known, else around the camera, over what the map shows at zoom 13.
+ * Explore's start (launched by ActionLambda kind 7 in the view model's scope): hands the explore
+ * machine its start, the first commit's OnMapLoadedEffect over the location searched. Around the
+ * place searched (the camera then moves to it), else around the camera once the location permission
+ * was asked and the user's location can't be used, else around the user (the camera recentres on the
+ * user). The user's location is read from the state; [showInitialLocation] is kept as ActionLambda
+ * passes it.
  */
 class ExploreStateCoroutine(
     private val model: ExploreViewModel,
     private val payload: ContentEditorHolder,
-    private val showInitialLocation: Boolean,
+    @Suppress("unused") private val showInitialLocation: Boolean,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
@@ -26,21 +30,18 @@ class ExploreStateCoroutine(
         ::start.startCoroutineUninterceptedOrReturn(completion)
 
     private suspend fun start() {
-        val state = model.state.value
-        val request = payload.location
-        val center = request?.center
-            ?: state.userLocation?.takeIf { showInitialLocation }
-            ?: state.camera.center
-        // The radius reaches the north-east corner of the searched bounds, or of what the map
-        // shows at zoom 13; with neither (no map attached yet) nothing loads.
-        val corner = request?.bounds?.northEast
-            ?: state.camera.calculateBounds(center, 13.0, state.camera.padding)?.second
-            ?: return
-        val radius = TurfMeasurement.distance(
-            Point.fromLngLat(center.longitude, center.latitude),
-            Point.fromLngLat(corner.longitude, corner.latitude),
-            TurfConstants.UNIT_METERS,
-        ).roundToInt()
-        model.loadNearbyRoutes(center, radius, state.filters, state)
+        val store = model.settingsStore
+        val coarse = ContextCompat.checkSelfPermission(store.context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        model.stateMachine.events.send(
+            OnMapLoadedEffect(
+                { model.analytics.refresh() },
+                store::isLocationPermissionRequested,
+                store::setLocationPermissionRequested,
+                { model.state.value.run { userLocation?.let { CameraState.updateMapCamera(camera, it, null, 13.0, null, null, 26) } } },
+                { center, radius, filters, state -> model.loadNearbyRoutes(center, radius, filters, state ?: model.state.value) },
+                payload.location,
+                coarse,
+            )
+        )
     }
 }

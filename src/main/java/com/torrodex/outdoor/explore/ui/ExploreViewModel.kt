@@ -8,6 +8,7 @@ import distancemapper.toSearchDistance
 import durationmapper.toSearchDuration
 import app.catalog.OffersHolder
 import app.catalog.ProductsHolder
+import app.prefs3.SettingsRepository
 import exploredata.RouteFilters
 import app.explore.CatalogReceivedEffect
 import app.explore.Effect
@@ -93,6 +94,9 @@ class ExploreViewModel(
             .onStart { LogStateCoroutine(stateMachine, currentState)(currentState.element) }
             .stateIn(viewModelScope, SharingPolicy.DEFAULT, MapStateFactory.createInitial())
     }
+
+    /** The app's settings store, where explore keeps whether it asked for the location permission. */
+    val settingsStore: SettingsRepository get() = mapState.products
 
     suspend fun loadNearbyRoutes(
         center: LatLng,
