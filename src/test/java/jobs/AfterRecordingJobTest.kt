@@ -20,6 +20,15 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
 import app.cache.store.SessionStarter
+import app.cache.store.SessionSnapshotJob
+import app.tracking.input.CreateRecordInput
+import com.sun.net.httpserver.HttpServer
+import java.net.HttpURLConnection
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.LinkedBlockingQueue
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import app.cache.store.SessionStopper
 import app.completion.sync.CreationInput
 import app.di2.AppComponentImpl
@@ -189,6 +198,68 @@ class AfterRecordingJobTest {
         assertEquals(completionId, driver.nav.currentBackStackEntry!!.arguments!!.getString("completionId")!!.toLong())
     }
 
+    @Test
+    fun aServerDraftListedLeavesTheStopToItsCompletion() {
+        val driver = GraphDriver()
+        val port = driver.useSeedBackend()
+        // A draft on the server, which the creations list keeps as a local completion.
+        val post = URL("http://127.0.0.1:$port/api/v1/local/user/me/creations/draft").openConnection() as HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.outputStream.use { it.write("""{"creation_start":"2024-05-01T08:00:00Z","sport_type":"CYCLING","total_duration":"PT1H","distance_in_meters":3000}""".encodeToByteArray()) }
+        assertTrue(post.responseCode < 300)
+        signIn()
+        notificationAskAnswered()
+        driver.online()
+        driver.go("/create/home")
+        val repository = AppComponentImpl.provideSyncManager(driver.component)
+        driver.waitFor { driver.onWorker { repository.solriZoDao.getById(1) } }
+        val sessionId = stopOnTheEndSheet(driver, recording(driver, 0))
+        val completionId = driver.nav.currentBackStackEntry!!.arguments!!.getString("completionId")!!.toLong()
+        assertEquals(sessionId, driver.onWorker { repository.solriZoDao.getById(completionId) }!!.solriZoEntity.sessionId)
+    }
+
+    @Test
+    fun theCompletedCreationIsSentWithItsRecording() {
+        val driver = GraphDriver()
+        driver.useSeedBackend()
+        signIn()
+        notificationAskAnswered()
+        driver.online()
+        stopOnTheEndSheet(driver, recording(driver, 3))
+        val completionId = driver.nav.currentBackStackEntry!!.arguments!!.getString("completionId")!!.toLong()
+        val repository = AppComponentImpl.provideSyncManager(driver.component)
+        driver.onWorker { repository.saveUpdates(CreationInput(completionId, null, "Around the lake at dawn", "A quiet loop. ".repeat(12), null)) }
+        // The post as the backend gets it.
+        val posted = LinkedBlockingQueue<String>()
+        val backend = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") {
+                if (it.requestURI.path.endsWith("/user/me/creation")) posted.add(it.requestBody.readBytes().decodeToString())
+                it.sendResponseHeaders(200, -1)
+                it.close()
+            }
+            start()
+        }
+        driver.useBackend(backend.address.port)
+        assertEquals(ListenableWorker.Result.success(), runWorker(driver, "SendSolriZoCompletedWorker", "completion_id_param_name", completionId))
+        backend.stop(0)
+        val creation = JSONObject(posted.single())
+        assertEquals(3, creation.getJSONArray("user_track").length())
+        assertFalse(creation.isNull("creation_end"))
+        assertNotEquals("P0D", creation.getString("total_duration"))
+    }
+
+    /** Stops the recording [sessionId] on the end sheet, which the tracker service then ends; the completion sheet opens. */
+    private fun stopOnTheEndSheet(driver: GraphDriver, sessionId: Long): Long {
+        driver.go("/create/home")
+        driver.go("/create/tracking?restartSessionId=")
+        driver.click(driver.string(R.string.navb_tracking_stop))
+        driver.click(driver.string(R.string.contribution_tracking_bottom_sheet_end_button_stop))
+        driver.onWorker { SessionStopper(driver.sessions, sessionId)() }
+        driver.until("completion sheet") { driver.route == "/create/completion/{completionId}" }
+        return sessionId
+    }
+
     private fun runWorker(driver: GraphDriver, name: String, key: String, id: Long): ListenableWorker.Result {
         val executor = Executors.newSingleThreadExecutor()
         val factory = (driver.activity.application as Configuration.Provider).workManagerConfiguration.workerFactory
@@ -215,4 +286,15 @@ class AfterRecordingJobTest {
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
+}
+
+/** A recording of [fixes] device fixes a second apart, walking north, as the tracker stores them; gives its session id. */
+internal fun recording(driver: GraphDriver, fixes: Int): Long {
+    val sessionId = runBlocking { SessionStarter(driver.sessions, StartSessionInput(SportSessionType("HIKING")))() }
+    for (n in 0 until fixes) {
+        Thread.sleep(1000)
+        val latitude = 45.0 + n * 0.00009
+        driver.onWorker { SessionSnapshotJob(CreateRecordInput(sessionId, latitude, 6.0, latitude, 6.0, 1f, 300, 5f, System.currentTimeMillis()), driver.sessions)() }
+    }
+    return sessionId
 }

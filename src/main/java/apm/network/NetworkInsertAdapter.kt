@@ -23,8 +23,11 @@ class NetworkInsertAdapter(
 
     override fun bind(statement: SupportSQLiteStatement, entity: Any) {
         val completion = entity as SolriZoEntity
-        statement.bindLong(1, completion.id)
-        val sessionId = completion.sessionId
+        // A session's completion comes keyed by its session id and no sessionId
+        // (SolriZoRepository.saveCompletion), a server's draft with no key (insertCompletion): both
+        // take a generated key, the session's id goes to sessionId, so the two can't take one key.
+        val sessionId = completion.sessionId ?: completion.id.takeIf { it != 0L }
+        if (completion.sessionId == null) statement.bindNull(1) else statement.bindLong(1, completion.id)
         if (sessionId == null) statement.bindNull(2) else statement.bindLong(2, sessionId)
         val creationDate = dao.photoCache.fromInstant(completion.creationDate)
         if (creationDate == null) statement.bindNull(3) else statement.bindString(3, creationDate)

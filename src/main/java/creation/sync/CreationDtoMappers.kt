@@ -62,7 +62,9 @@ fun SolriZoWithPhotosEntity.toCreationDto(
         SolriZoCompletedDto(
             start,
             end,
-            creation.duration,
+            // The completion's duration was taken at the recording's stop, before the session's end
+            // was written: the session's own time is the recorded one.
+            session?.let { DateTimePeriod(seconds = it.elapsedTime.toInt()) } ?: creation.duration,
             session?.userTrack() ?: ArrayList<List<Double>>(),
             creation.lengthInMeters,
             null,
