@@ -10,12 +10,14 @@ import android.provider.MediaStore
 import java.io.ByteArrayOutputStream
 import org.robolectric.Robolectric
 import androidx.lifecycle.ViewModelProvider
+import app.cache.store.SessionStopper
 import app.navigation.screens.ShowCreations
 import backend.LocalBackend
 import com.torrodex.outdoor.create.ui.home.CreationsViewModel
 import creation.CreationUiModel
 import com.torrodex.quechuafinder.R
 import java.io.File
+import java.time.Instant
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
@@ -30,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * J16: signed in, the create tab lists the user's creations from the backend; a click on a draft
  * opens its completion sheet, a click on a creation in moderation opens the moderation dialog, a
- * long click exports the creation as a GPX file into the downloads and says so.
+ * long click exports the creation's recording as a GPX file into the downloads and says so.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreationExportJobTest {
@@ -44,12 +46,20 @@ class CreationExportJobTest {
         backend.stop()
     }
 
-    /** The creations list, signed in, with one creation posted to the backend's [path] (a completed one: in moderation). */
+    /**
+     * The creations list, signed in, with one creation posted to the backend's [path] (a completed one: in moderation);
+     * with [fixes], the creation of a recording of as many fixes made here.
+     */
     private fun creationsList(
         path: String = "creation",
         title: String = "Around the lake",
+        fixes: Int = 0,
     ): GraphDriver {
         val driver = GraphDriver()
+        val start = if (fixes == 0) "2024-05-01T08:00:00Z" else recording(driver, fixes).let { id ->
+            driver.onWorker { SessionStopper(driver.sessions, id)() }
+            Instant.ofEpochMilli(driver.onWorker { driver.sessions.sessionDao.getSessionById(id) }!!.sessionEntity.startTime).toString()
+        }
         val port = backend.start(0, File("stubs/backend/seed.json"))
         driver.useBackend(port)
         val post = URL("http://127.0.0.1:$port/api/v1/local/user/me/$path").openConnection() as HttpURLConnection
@@ -57,7 +67,7 @@ class CreationExportJobTest {
         post.doOutput = true
         post.setRequestProperty("Content-Type", "application/json")
         post.outputStream.use {
-            it.write("""{"creation_start":"2024-05-01T08:00:00Z","title":"Around the lake","sport_type":"HIKING",
+            it.write("""{"creation_start":"$start","title":"Around the lake","sport_type":"HIKING",
                 "total_duration":"PT1H","distance_in_meters":3000}""".encodeToByteArray())
         }
         assertTrue(post.responseCode < 300)
@@ -119,7 +129,7 @@ class CreationExportJobTest {
 
     @Test
     fun aLongClickExportsTheCreationAsGpx() {
-        val driver = creationsList()
+        val driver = creationsList(fixes = 3)
         Robolectric.setupContentProvider(Downloads::class.java, MediaStore.AUTHORITY)
         val file = ByteArrayOutputStream()
         shadowOf(RuntimeEnvironment.getApplication().contentResolver)
@@ -132,7 +142,8 @@ class CreationExportJobTest {
         assertEquals("application/gpx+xml", insert.contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE))
         assertTrue(insert.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).endsWith(".gpx"))
         assertEquals(Environment.DIRECTORY_DOWNLOADS, insert.contentValues.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
-        assertTrue(file.toString(), file.toString().contains("<gpx"))
+        // The file holds the recording's points.
+        assertEquals(file.toString(), 3, Regex("<trkpt ").findAll(file.toString()).count())
     }
 
     /** The downloads collection of the media store: each new item is numbered from 1. */

@@ -65,6 +65,14 @@ class GpxExporter(
         return onAsRecords(session, locationRecords)
     }
 
+    // exports the records of the recording made at [creationDate] (its start, epoch ms) as a GPX
+    // file into Downloads; nothing when no recording was made at that date
+    suspend fun downloadGpx(creationDate: Long) {
+        val session = sessionDao.getSessionsByType(SessionType.CONTRIBUTION)
+            .firstOrNull { it.sessionEntity.startTime == creationDate } ?: return
+        exportSessionToGpx(session.sessionEntity.id)
+    }
+
     // exports the records of a session as a GPX file into Downloads
     suspend fun exportSessionToGpx(sessionId: Long) {
         // Null ends the export without creating a file; an empty result still writes one.

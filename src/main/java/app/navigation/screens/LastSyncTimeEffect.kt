@@ -20,7 +20,7 @@ class LastSyncTimeEffect(val viewModel: CreationsViewModel, val item: CreationUi
             // Long.MAX_VALUE and Instant.MIN gives Long.MIN_VALUE.
             if (instant.isAfter(Instant.EPOCH)) Long.MAX_VALUE else Long.MIN_VALUE
         }
-        (sessionRef.repository as GpxExporter).exportSessionToGpx(epochMillis)
+        (sessionRef.repository as GpxExporter).downloadGpx(epochMillis)
         // CreationsRefresh is emitted only after downloadGpx returns; if it throws, no refresh is
         // emitted.
         viewModel.creationsEvents.emit(CreationsRefresh.INSTANCE)
