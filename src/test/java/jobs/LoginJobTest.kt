@@ -38,7 +38,8 @@ import signin.LocalSignIn
 
 /**
  * J25: the profile login screen leaves on cancel; the login-required sheet leads to the login; a
- * login at the sign-in page leads to the first-name step, whose name the profile backend keeps.
+ * login at the sign-in page leads to the first-name step, whose name the profile backend keeps, then
+ * back to the profile; the settings' logout signs that login out.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {
@@ -83,6 +84,13 @@ class LoginJobTest {
         home.until("first name kept") {
             URL("http://127.0.0.1:$port/api/v1/exampleco/user/me/profile").readText().contains("Ana")
         }
+        // Saved, the step goes back to where the login was opened; the settings' logout then signs out.
+        home.until("back on the profile") { home.route == "/profile/home" }
+        home.go("/profile/settings")
+        home.click(context.getString(R.string.settings_screen_logout))
+        home.until("logout dialog") { home.route == "/profile/logout" }
+        home.clickOn(context.getString(R.string.logout_confirm_button))
+        home.until("signed out") { home.route == "/profile/settings" && context.getString(R.string.settings_screen_logout) !in home.texts() }
     }
 }
 

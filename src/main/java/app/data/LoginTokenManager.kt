@@ -5,13 +5,11 @@ import app.auth.result.LogoutResult
 import app.auth2.AuthManager
 import app.json.ErrorMapper
 import net.openid.appauth.AuthState
-import okhttp3.Call
-import okhttp3.Callback
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.Response
 import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import kotlin.concurrent.thread
 
 /**
  * The login client's token side for a logout: the stored OIDC state, its removal, and the
@@ -32,31 +30,36 @@ class LoginTokenManager(private val authManager: AuthManager) {
     fun errorResult(message: String): LogoutResult =
         LogoutResult(ErrorMapper.toAuthException(Throwable(message)))
 
-    /** Posts [token] to the revocation endpoint; a 2xx answer calls [onSuccess], anything else [onError]. */
-    fun revokeToken(token: String, accessToken: Boolean, onSuccess: (Response?) -> Unit, onError: (Throwable) -> Unit) {
+    /**
+     * Posts [token] to the revocation endpoint through the platform's connections, as the login's
+     * own token calls go (AppAuth's connection builder): a 2xx answer calls [onSuccess], anything
+     * else [onError].
+     */
+    fun revokeToken(token: String, accessToken: Boolean, onSuccess: (Any?) -> Unit, onError: (Throwable) -> Unit) {
         val state: AuthState = tokenStorage.read()
         val endpoint = state.authorizationServiceConfiguration?.discoveryDoc?.docJson?.optString("revocation_endpoint")
         if (endpoint.isNullOrEmpty()) {
             onError(Throwable("no revocation endpoint"))
             return
         }
-        val body = FormBody.Builder()
-            .add("token", token)
-            .add("token_type_hint", if (accessToken) "access_token" else "refresh_token")
-            .add("client_id", authconfig.AuthSettings.authClientId)
-            .build()
-        client.newCall(Request.Builder().url(endpoint).post(body).build()).enqueue(object : Callback {
-            override fun onFailure(call: Call, e: IOException) = onError(e)
-
-            override fun onResponse(call: Call, response: Response) {
-                response.use {
-                    if (it.isSuccessful) onSuccess(it) else onError(Throwable("revocation failed: HTTP ${it.code}"))
-                }
+        val body = mapOf(
+            "token" to token,
+            "token_type_hint" to if (accessToken) "access_token" else "refresh_token",
+            "client_id" to authconfig.AuthSettings.authClientId,
+        ).entries.joinToString("&") { (key, value) -> key + "=" + URLEncoder.encode(value, "UTF-8") }
+        thread {
+            try {
+                val connection = URL(endpoint).openConnection() as HttpURLConnection
+                connection.requestMethod = "POST"
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+                connection.outputStream.use { it.write(body.toByteArray()) }
+                val code = connection.responseCode
+                connection.disconnect()
+                if (code in 200..299) onSuccess(null) else onError(Throwable("revocation failed: HTTP $code"))
+            } catch (e: IOException) {
+                onError(e)
             }
-        })
-    }
-
-    private companion object {
-        val client = OkHttpClient()
+        }
     }
 }

@@ -27,9 +27,10 @@ object LoginGraph {
             route, enterTransition = LoginTransitions.loginEnter, exitTransition = LoginTransitions.loginExit,
             popEnterTransition = LoginTransitions.loginPopEnter, popExitTransition = LoginTransitions.loginPopExit,
         ) {
-            // Logged in: the first-name step replaces the login screen; cancelled: back; skipped: on.
+            // Logged in: the first-name step opens over the login screen (its goToNext pops back
+            // from the login route); cancelled: back; skipped: on.
             FeatureScreens.LoginRoute(
-                onPrimary = { navController.navigate(firstNameRoute) { popUpTo(route) { inclusive = true } } },
+                onPrimary = { navController.navigate(firstNameRoute) },
                 onSecondary = goToPrevious,
                 modifier = Modifier.fillMaxSize(),
                 onTertiary = goToNext,
