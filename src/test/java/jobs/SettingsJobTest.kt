@@ -1,11 +1,8 @@
 package jobs
 
-import androidx.lifecycle.ViewModelProvider
 import app.auth.AuthStore
 import app.auth2.LoginResultLambda
 import app.parcel.Authorized
-import app.profile.settings2.SettingsUiState
-import com.torrodex.outdoor.profile.ui.settings.SettingsViewModel
 import com.torrodex.quechuafinder.R
 import net.openid.appauth.AuthState
 import org.koin.core.context.GlobalContext
@@ -23,7 +20,7 @@ import signin.LocalSignIn
 
 /**
  * J21: settings open their pages in the browser tab and the consent preferences; signed in, the
- * logout row leads to the logout and signs out; the version row counts the easter-egg clicks.
+ * logout row leads to the logout and signs out; the version row's tenth click shows the easter egg.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobTest {
@@ -90,11 +87,9 @@ class SettingsJobTest {
     fun tenthVersionClickShowsTheEasterEgg() {
         home.go("/profile/settings")
         val version = home.string(R.string.version_name, "5.4.0")
-        val viewModel = ViewModelProvider(home.nav.currentBackStackEntry!!)[SettingsViewModel::class.java]
-        fun showEaster() = (viewModel._uiState.value as SettingsUiState).easterEggState.showEaster
         repeat(9) { home.click(version) }
-        assertFalse(showEaster())
+        assertFalse("\uD83E\uDD5A" in home.texts())
         home.click(version)
-        home.until("easter egg") { showEaster() }
+        home.until("easter egg") { "\uD83E\uDD5A" in home.laidOutTexts() }
     }
 }

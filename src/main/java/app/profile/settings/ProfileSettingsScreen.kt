@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -13,6 +14,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -38,7 +40,8 @@ import kotlinx.coroutines.launch
  * Each row's click (SettingsClickAction, LogoutClickAction) emits its SettingsAction on the view
  * model's events; the screen collects them and calls the matching callback (web pages in the
  * browser tab, the brand-account screen, logout, back); cookies open the consent preferences. The
- * logout row shows only when a user is logged in; the version row counts the easter-egg clicks.
+ * logout row shows only when a user is logged in; the version row counts the easter-egg clicks,
+ * and the view model's easter-egg state shows the egg.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -79,7 +82,10 @@ fun ProfileSettingsScreen(
     // Each row's click is the first commit's settings click (SettingsClickAction: tracks the entry,
     // then emits its event; kind 8, the version row, counts towards the easter egg).
     val click: (Int) -> () -> Unit = { kind -> SettingsClickAction(kind, viewModel) }
-    Column(modifier.verticalScroll(rememberScrollState())) {
+    // The easter egg, once the version row has its ten clicks: an egg under it, and the screen
+    // upside down when the remote config reverses it (is_easter_egg_reverse).
+    val easterEgg = uiState.easterEggState
+    Column(modifier.verticalScroll(rememberScrollState()).rotate(if (easterEgg.showEaster && easterEgg.isReverse) 180f else 0f)) {
         TextButton(onClick = click(0)) { Text(stringResource(R.string.account_back_cta)) }
         SettingsItemRow(stringResource(R.string.settings_screen_edit_profile), click(1))
         SettingsItemRow(stringResource(R.string.settings_screen_club_points), click(2))
@@ -92,6 +98,9 @@ fun ProfileSettingsScreen(
             SettingsItemRow(stringResource(R.string.settings_screen_logout), LogoutClickAction(viewModel))
         }
         SettingsItemRow(stringResource(R.string.version_name, "5.4.0"), click(8))
+        if (easterEgg.showEaster) {
+            Text("🥚", Modifier.padding(16.dp), style = MaterialTheme.typography.displayMedium)
+        }
     }
 }
 
