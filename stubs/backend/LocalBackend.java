@@ -88,6 +88,7 @@ public final class LocalBackend {
     private static final Pattern PARTNER_PAGE = Pattern.compile("^/api/v1/member/sports/partners/([^/]+)/(login-url|authorize|connected)$");
     private static final Pattern MEMBER_STORES = Pattern.compile("^/api/v1/member/stores$");
     private static final Pattern PLACES = Pattern.compile("^/geocoding/v5/mapbox\\.places/(.+)\\.json$");
+    private static final Pattern REMOTE_CONFIG = Pattern.compile("^/remote-config$");
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final Map<String, JsonObject> routes = new LinkedHashMap<>();
@@ -200,11 +201,25 @@ public final class LocalBackend {
         }
     }
 
+    /** The remote config template ({"entries": ...}, as the Remote Config stand-in fetches it): bff_base_url names this server. */
+    private JsonObject remoteConfig() {
+        JsonObject urls = new JsonObject();
+        for (String environment : new String[] {"prod", "dev", "preprod", "mock"}) {
+            urls.addProperty(environment, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        }
+        JsonObject entries = new JsonObject();
+        entries.addProperty("bff_base_url", gson.toJson(urls));
+        JsonObject dto = new JsonObject();
+        dto.add("entries", entries);
+        return dto;
+    }
+
     /** Returns a JsonElement to send, null for an empty 200, byte[] for a file, or an Integer status. */
     private Object route(HttpExchange ex, String method, String path, String body) {
         Matcher m;
         Map<String, String> query = query(ex.getRequestURI().getRawQuery());
         if ((m = PLACES.matcher(path)).matches() && method.equals("GET")) return searchPlaces(m.group(1), query);
+        if (REMOTE_CONFIG.matcher(path).matches() && method.equals("GET")) return remoteConfig();
         if (CATALOG.matcher(path).matches() && method.equals("POST")) return catalog(parse(body).getAsJsonObject("filters"));
         if ((m = SHEET.matcher(path)).matches() && method.equals("GET")) return routes.containsKey(m.group(1)) ? sheet(m.group(1)) : 404;
         if ((m = REVIEWS.matcher(path)).matches() && method.equals("GET")) return routes.containsKey(m.group(1)) ? reviewsOf(m.group(1)) : 404;
