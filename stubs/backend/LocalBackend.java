@@ -201,7 +201,7 @@ public final class LocalBackend {
         }
     }
 
-    /** The remote config template ({"entries": ...}, as the Remote Config stand-in fetches it): bff_base_url names this server. */
+    /** The remote config template ({"entries": ...}, as the Remote Config stand-in fetches it): bff_base_url and places_base_url name this server. */
     private JsonObject remoteConfig() {
         JsonObject urls = new JsonObject();
         for (String environment : new String[] {"prod", "dev", "preprod", "mock"}) {
@@ -209,6 +209,7 @@ public final class LocalBackend {
         }
         JsonObject entries = new JsonObject();
         entries.addProperty("bff_base_url", gson.toJson(urls));
+        entries.addProperty("places_base_url", urls.get("prod").getAsString());
         JsonObject dto = new JsonObject();
         dto.add("entries", entries);
         return dto;
