@@ -64,5 +64,5 @@ public class RouteActivity extends Activity2 {
     public final ActivityStatus getStatus() { return status; }
 
     @Override
-    public final long getEndTime() { return elapsedTime; }
+    public final long getEndTime() { return endTime; }
 }
