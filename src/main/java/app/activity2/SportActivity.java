@@ -71,5 +71,5 @@ public class SportActivity extends Activity2 {
     public final ActivityStatus getStatus() { return status; }
 
     @Override
-    public final long getEndTime() { return elapsedTime; }
+    public final long getEndTime() { return endTime; }
 }
