@@ -514,6 +514,7 @@ public final class BugStorage implements DifficultyLevelDto, Converter, Reportin
             return -1L;
         }
         long result;
+        database.beginTransaction();
         try {
             ContentValuesBuilder values = new ContentValuesBuilder();
             values.put("id", bugReport.id, (Boolean) BugReportKeys.id.second);
@@ -821,6 +822,7 @@ public final class BugStorage implements DifficultyLevelDto, Converter, Reportin
         if (database != null) {
             ArrayList list = new ArrayList<>();
             list.add(new WhereArgument(id, true));
+            database.beginTransaction();
             try {
                 database.update("bugs_table", values, "id=? ", list);
                 database.setTransactionSuccessful();
@@ -1099,10 +1101,12 @@ public final class BugStorage implements DifficultyLevelDto, Converter, Reportin
                         RepositoryFactory.clearTable(repository, (String) iterator.next(), null, 6);
                     }
                     Database database = Database.getInstance();
-                    database.delete("bugs_table", null, null);
-                    database.delete("fatal_hangs_table", null, null);
-                    database.delete("terminations_table", null, null);
-                    database.delete("session_replay_metadata", null, null);
+                    if (database != null) {
+                        database.delete("bugs_table", null, null);
+                        database.delete("fatal_hangs_table", null, null);
+                        database.delete("terminations_table", null, null);
+                        database.delete("session_replay_metadata", null, null);
+                    }
                 }
                 return;
         }
@@ -1139,6 +1143,7 @@ public final class BugStorage implements DifficultyLevelDto, Converter, Reportin
                     if (database != null) {
                         ArrayList list = new ArrayList<>();
                         list.add(new WhereArgument(id, true));
+                        database.beginTransaction();
                         try {
                             database.delete("bugs_table", "id=? ", list);
                             database.setTransactionSuccessful();
