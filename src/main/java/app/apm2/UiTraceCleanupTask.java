@@ -37,7 +37,7 @@ public final class UiTraceCleanupTask implements Runnable {
         this.manager.getClass();
         ApmComponents apmComponents = BitmapScaler.getApmComponents();
         SessionMetaHolder sessionMetaHolder = BitmapScaler.getSessionMetaHolder();
-        DatabaseManager databaseManager = apmComponents.dbManager;
+        DatabaseManager databaseManager = apmComponents != null ? apmComponents.dbManager : null;
         if (databaseManager != null) {
             SqlDatabase database = databaseManager.getDatabase();
             database.execute("DELETE FROM apm_ui_traces");
@@ -81,12 +81,14 @@ public final class UiTraceCleanupTask implements Runnable {
                         SqlDatabase database = databaseManager.getDatabase();
                         // Every stored trace keeps its row. Only the two drop-duration columns are
                         // set to -1.
-                        database.execute("UPDATE apm_ui_traces SET small_drops_duration = -1, large_drop_duration = -1");
-                        synchronized (database) {
+                        try {
+                            database.execute("UPDATE apm_ui_traces SET small_drops_duration = -1, large_drop_duration = -1");
+                            synchronized (database) {
+                            }
+                        } finally {
+                            // release() runs whether the update returned or threw.
+                            apmComponents.release();
                         }
-                        // release() runs only if the update returned. An exception from execute
-                        // skips it.
-                        apmComponents.release();
                         return;
                     }
                     return;
