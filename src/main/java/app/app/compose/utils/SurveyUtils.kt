@@ -391,7 +391,7 @@ abstract class SurveyUtils {
                 canvas,
                 Size(bitmap.width.toFloat(), bitmap.height.toFloat())
             ) {
-                drawRect(color = Color.Transparent, size = size)
+                drawRect(color = Color.Transparent, size = size, blendMode = BlendMode.Clear)
                 // A square over the top-left quarter plus the full circle leaves the top-left
                 // corner square and the other three rounded. Only alpha is kept.
                 drawRect(color = Color(0xFF000000), topLeft = Offset.Zero, size = Size(radius, radius))
@@ -1051,6 +1051,7 @@ abstract class SurveyUtils {
             val supportedLocalesColumn = cursor.getColumnIndex("supportedLocales")
             val localizedColumn = cursor.getColumnIndex("isLocalized")
             val currentLocaleColumn = cursor.getColumnIndex("currentLocale")
+            val surveyStateColumn = cursor.getColumnIndex("surveyState")
             try {
                 val error: Throwable
                 try {
@@ -1100,6 +1101,7 @@ abstract class SurveyUtils {
                         val localization = announcement.localization
                         localization.currentLocale = currentLocale
                         localization.isLocalized = localized == 1
+                        announcement.interaction.surveyState = SurveyStateNames.fromName(cursor.getString(surveyStateColumn))
                         val targeting = Targeting()
                         targeting.fromJson(targetAudiences)
                         announcement.interaction.targeting = targeting
