@@ -39,6 +39,7 @@ public final class FileWriteTask implements Task2 {
             if (cb != null) {
                 cb.onError(err);
             }
+            return;
         }
         if (cb != null) {
             // report the output file
