@@ -48,4 +48,19 @@ public final class ReproStepDiffCallback extends DiffUtil.Callback {
 
         return same;
     }
+
+    @Override
+    public final boolean areContentsTheSame(int oldPosition, int newPosition) {
+        return Intrinsics.areEqual(this.oldList.get(oldPosition), this.newList.get(newPosition));
+    }
+
+    @Override
+    public final int getOldListSize() {
+        return this.oldList.size();
+    }
+
+    @Override
+    public final int getNewListSize() {
+        return this.newList.size();
+    }
 }
