@@ -105,7 +105,7 @@ public final class AttachmentActionRunnable implements Runnable {
                                     }
 
                                     // The cast expects a BitmapDrawable. With no drawable the
-                                    // editor is not opened, though clicks stay disabled.
+                                    // editor is not opened and clicks are enabled again.
                                     BitmapDrawable b = (BitmapDrawable) imageView.getDrawable();
                                     final Uri screenshotUri = Uri.fromFile(new File(attachment.localPath));
                                     String transitionName = TransitionNames.getTransitionName(imageView);
@@ -131,6 +131,8 @@ public final class AttachmentActionRunnable implements Runnable {
                                         transaction.replace(container, annotationFragment, "annotation");
                                         transaction.addToBackStack("annotation");
                                         transaction.commitAllowingStateLoss();
+                                    } else {
+                                        fragment.setAttachmentsClickable(true);
                                     }
                                 }
                             }
