@@ -57,7 +57,7 @@ public final class AttachmentRemover implements Runnable {
                 // tile stays in the adapter.
                 if (file.delete()) {
                     ViewUtils.log("IBG-BR", "attachment removed successfully");
-                    BackgroundExecutor.post(new AttachmentRemover(presenter, attachment2, 1));
+                    BackgroundExecutor.runOnMainThread(new AttachmentRemover(presenter, attachment2, 1));
                     return;
                 }
                 return;
