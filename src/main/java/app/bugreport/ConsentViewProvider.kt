@@ -18,9 +18,9 @@ class ConsentViewProvider(
      * finds layout_required.
      */
     override fun invoke(): Any? = when (this.index) {
-        0 -> this.consentViewHolder.view.findViewById<TextView>(R.id.tv_checkbox)
-        1 -> this.consentViewHolder.view.findViewById<CheckBox>(R.id.cb_consent)
-        2 -> this.consentViewHolder.view.findViewById<LinearLayout>(R.id.consent_root_layout)
-        else -> this.consentViewHolder.view.findViewById<LinearLayout>(R.id.layout_required)
+        0 -> this.consentViewHolder.itemView.findViewById<TextView>(R.id.tv_checkbox)
+        1 -> this.consentViewHolder.itemView.findViewById<CheckBox>(R.id.cb_consent)
+        2 -> this.consentViewHolder.itemView.findViewById<LinearLayout>(R.id.consent_root_layout)
+        else -> this.consentViewHolder.itemView.findViewById<LinearLayout>(R.id.layout_required)
     }
 }
