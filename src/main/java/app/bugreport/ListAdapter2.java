@@ -131,6 +131,7 @@ public final class ListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 // The checked state is set before the new listener is attached, so this call never
                 // notifies the current item's listener.
+                checkBox.setOnCheckedChangeListener(null);
                 checkBox.setChecked(item.isChecked);
                 checkBox.setOnCheckedChangeListener(new ConsentCheckListener(item, onMandatoryCheckStateChanged));
 
