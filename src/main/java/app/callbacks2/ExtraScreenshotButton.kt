@@ -94,8 +94,9 @@ class ExtraScreenshotButton :
     }
 
     fun stop() {
-        // The listener is removed first, because after buttonRef is cleared the button can no
-        // longer be reached from here.
+        // The button is removed and its listener cleared first, because after buttonRef is
+        // cleared the button can no longer be reached from here.
+        this.clearButton()
         this.buttonRef?.get()?.setOnClickListener(null)
         this.callback = null
         this.removeButton = null
