@@ -682,7 +682,7 @@ class DispatchLambda(
                         content = RouteContent(navController, 8),
                     )
                     bottomSheet(
-                        route = "/gotoNavigation/batteryOptimizedBottomSheet?routeId={routeId}}",
+                        route = "/gotoNavigation/batteryOptimizedBottomSheet?routeId={routeId}",
                         arguments = BatteryOptimizationRoute.arguments,
                         content = BatterySheetContent(4, goToNavigationAction),
                     )
