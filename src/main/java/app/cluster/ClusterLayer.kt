@@ -76,6 +76,7 @@ class ClusterLayer(
             bitmapCluster.forEach { (type, _) ->
                 removeStyleImage("uncluster_image_id_$type")
             }
+            removeStyleImage("cluster_image_id_")
             // Layers are removed before the source they still reference.
             removeStyleLayer("unclustered_layer")
             removeStyleLayer("clustered_text_layer")
