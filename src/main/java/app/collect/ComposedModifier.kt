@@ -82,7 +82,11 @@ class ComposedModifier private constructor(
         }
     }
 
-    override fun u(modifier: androidx.compose.ui.Modifier, composer: Composer, changes: Int): androidx.compose.ui.Modifier {
+    fun u(modifier: androidx.compose.ui.Modifier, composer: Composer, changes: Int): androidx.compose.ui.Modifier {
         return composeModifier(modifier, composer)
+    }
+
+    override fun invoke(modifier: androidx.compose.ui.Modifier, composer: Composer, changes: Int): androidx.compose.ui.Modifier {
+        return u(modifier, composer, changes)
     }
 }
