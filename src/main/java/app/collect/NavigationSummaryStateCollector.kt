@@ -38,7 +38,7 @@ class NavigationSummaryStateCollector(
                             it.enhancedLongitude
                         )
                     }.toPersistentList(),
-                    routeListItem?.images?.first() as String?,
+                    routeListItem?.images?.firstOrNull() as String?,
                     routeListItem?.title
                 )
                 val summaryUiState = NavigationSummaryUiState(
