@@ -120,8 +120,8 @@ class SuspendingCollector(
                     }
                     else -> {
                         val animatedFloat = cutoutView.state
-                        // Captured before the list changes, because the target elevation depends
-                        // on the incoming event, not on the newest remaining one.
+                        // Whether the incoming event is a hover enter, captured before the list
+                        // changes.
                         val isHoverEnter = motionEvent is HoverEnter
                         // Update the interaction list with the change before deciding what to do.
                         when (motionEvent) {
@@ -153,13 +153,13 @@ class SuspendingCollector(
                         // If the interaction has changed, animate to the target value.
                         if (animatedFloat.current != newInteraction) {
                             if (newInteraction != null) {
-                                // The target value follows the incoming interaction, the spec the newest one.
+                                // The target value and the spec both follow the newest interaction.
                                 val target = when {
-                                    isHoverEnter -> animatedFloat.targetElevation.hovered
+                                    newInteraction is HoverEnter -> animatedFloat.targetElevation.hovered
 
-                                    motionEvent is FocusInteraction -> animatedFloat.targetElevation.focused
+                                    newInteraction is FocusInteraction -> animatedFloat.targetElevation.focused
 
-                                    motionEvent is DragInteraction -> animatedFloat.targetElevation.dragged
+                                    newInteraction is DragInteraction -> animatedFloat.targetElevation.dragged
 
                                     else -> 0f
                                 }
@@ -456,7 +456,7 @@ class SuspendingCollector(
                             it.enhancedLongitude
                         )
                     }),
-                    imageUrl = routeListItem?.images?.first(),
+                    imageUrl = routeListItem?.images?.firstOrNull(),
                     title = routeListItem?.title
                 )
                 val summaryUiState = NavigationSummaryUiState(
