@@ -30,6 +30,10 @@ public final class CreationFlowCollector implements kotlinx.coroutines.flow.Flow
 
    // Collects the source through the collector selected by the variant.
    @Override
+   public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
+      return b(collector, continuation);
+   }
+
    public final Object b(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
       Object unit = kotlin.Unit.INSTANCE;
       kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
