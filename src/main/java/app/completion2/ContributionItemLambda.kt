@@ -35,7 +35,7 @@ class ContributionItemLambda(
         onDismiss: kotlin.jvm.functions.Function1?,
         onMove: kotlin.jvm.functions.Function2?,
         onRender: kotlin.jvm.functions.Function2?,
-    ) : this(mapModel, onSelect, onClick, onDismiss, onMove, onRender, 2)
+    ) : this(mapModel, onClick, onSelect, onDismiss, onMove, onRender, 2)
 
     /**
      * Runs for kind 0 and for any kind other than 0, 1 or 2. The else branch below therefore
