@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
  */
 class TutorialContentLambda(
     @JvmField val mode: Int,
-) : kotlin.jvm.internal.Lambda(2), kotlin.jvm.functions.Function2 {
+) : kotlin.jvm.internal.Lambda<Any?>(2), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
 
     fun renderContent(composer: androidx.compose.runtime.Composer?, flags: Int) {
         val companion = androidx.compose.ui.Modifier.Companion
