@@ -11,7 +11,9 @@ class PaddingLambda(state: androidx.compose.runtime.MutableState<*>, kind: Int) 
     @JvmField
     val state: androidx.compose.runtime.State<*> = state
 
-    override fun u(o: Any?, o2: Any?, o3: Any?): Any? {
+    override fun invoke(o: Any?, o2: Any?, o3: Any?): Any? = u(o, o2, o3)
+
+    fun u(o: Any?, o2: Any?, o3: Any?): Any? {
         when (kind) {
             0 -> {
                 val floatValue = (o as Number).toFloat()
