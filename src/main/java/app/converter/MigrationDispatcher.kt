@@ -153,8 +153,10 @@ class MigrationDispatcher(
                     // a Snapshot all return null, and nothing is marked.
                     val snapshot = helper.getDetectionFile(file)?.let { detectionFile ->
                         runCatching {
-                            ObjectInputStream(FileInputStream(detectionFile)).use { stream ->
-                                stream.readObject() as? Snapshot
+                            FileInputStream(detectionFile).use { fileStream ->
+                                ObjectInputStream(fileStream).use { stream ->
+                                    stream.readObject() as? Snapshot
+                                }
                             }
                         }.getOrNull()
                     } ?: return null
