@@ -146,10 +146,11 @@ public final class CrashReportReader {
             // Chunks are at most 50000 characters. For example, a length of 170000 is read from
             // offsets 0, 50000, 100000 and 150000.
             long chunkEnd = offset + Math.min(totalLength - offset, 50000L);
-            String chunk = loadPartialMessage(database, id, 1L + offset, chunkEnd);
+            String chunk = loadPartialMessage(database, id, 1L + offset, chunkEnd - offset);
             // Adding 14 moves past the quoted "stackTrace" key, colon and opening quote, so only
             // characters after the marker are counted.
-            int stackTraceStart = StringExtKt.indexOf(chunk, "\"stackTrace\":\"", 0, false, 6) + 14;
+            int stackTraceStart = StringExtKt.indexOf(chunk, "\"stackTrace\":\"", 0, false, 6);
+            stackTraceStart = stackTraceStart < 0 ? chunk.length() : stackTraceStart + 14;
             // Once a previous chunk entered the stack trace, the marker is not in this chunk, so
             // counting starts at its first character.
             if (truncated) {
@@ -201,9 +202,12 @@ public final class CrashReportReader {
         }
         String fullMessage = builder.toString();
         AppUtils.requireNotNullWithMessage(fullMessage, "messageBuilder.toString()");
-        // Clears the builder so the next call starts empty. The index, truncated and finished
-        // fields keep their values.
+        // Clears the builder and resets the index, truncated and finished fields so the next
+        // call starts empty.
         builder.setLength(0);
+        index = 0;
+        truncated = false;
+        finished = false;
         return fullMessage;
     }
 
