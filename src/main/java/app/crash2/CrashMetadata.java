@@ -69,7 +69,7 @@ public final class CrashMetadata {
 
     @Override // java.lang.Object
     public int hashCode() {
-        int iHashCode = occurrenceId.hashCode() * 31;
+        int iHashCode = (occurrenceId == null ? 0 : occurrenceId.hashCode()) * 31;
         int iHashCode1 = HashCombiner.combine(errorCode, iHashCode, 31);
         int iHashCode2 = HashCombiner.combine(errorType, iHashCode1, 31);
         String str = errorDescription;
