@@ -2687,12 +2687,12 @@ object AppUtils {
 
     /**
      * A null list gives null. Each point becomes "longitude,latitude" with longitude first, and a
-     * null point stays a null entry for joinWithSemicolon.
+     * null point stays a null entry for joinWithSemicolons.
      */
     fun formatPoints(points: List<Point?>?): String? {
         return points?.map {
             it?.let { point -> String.format(Locale.US, "%s,%s", point.longitude().formatDecimal(), point.latitude().formatDecimal()) }
-        }?.let { joinWithSemicolon(it) }
+        }?.let { joinWithSemicolons(it) }
     }
 
     fun Double.formatDecimal(): String {
@@ -3099,10 +3099,13 @@ object AppUtils {
                     val inputType: Int = view.inputType
                     view.inputType = InputType.TYPE_CLASS_TEXT
                     view.transformationMethod = HiddenTransformation()
-                    view.buildDrawingCache()
-                    toCapture = Bitmap.createBitmap(view.drawingCache)
-                    view.inputType = inputType
-                    view.transformationMethod = transformationMethod
+                    try {
+                        view.buildDrawingCache()
+                        toCapture = Bitmap.createBitmap(view.drawingCache)
+                    } finally {
+                        view.inputType = inputType
+                        view.transformationMethod = transformationMethod
+                    }
                 } else {
                     // The bitmap is sized to the view's full width and height, with the clip
                     // applied only later. A view of 300x400 gives a 300x400 ARGB_8888 bitmap.
