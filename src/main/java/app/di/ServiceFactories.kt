@@ -3,6 +3,7 @@ package app.di
 import analytics4.EventBuffer
 import android.app.Application
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import app.routes.service.RouteApiService as RouteApi
 import app.auth2.AuthManager
 import app.auth2.Interceptors
@@ -68,7 +69,8 @@ internal object ServiceFactories {
         builder.writeTimeout(ApiConstants.writeTimeoutMillis, unit)
         builder.readTimeout(ApiConstants.readTimeoutMillis, unit)
         builder.callTimeout(ApiConstants.requestTimeoutMillis, unit)
-        builder.addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
+        val debuggable = (get<Context>().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        builder.addInterceptor(HttpLoggingInterceptor().apply { level = if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE })
 
         builder.addInterceptor(SdkHeaderInterceptor(sdkVersion, apiKey))
         builder.addInterceptor(Interceptors.headerInterceptor)
