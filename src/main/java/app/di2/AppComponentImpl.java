@@ -257,13 +257,13 @@ public final class AppComponentImpl implements SingletonComponent,
       this.notificationProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 23));
       this.pushProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 24));
       this.wrapperProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 19));
-      // mapperProvider, executorProvider and sensorProvider all wrap this one id-18 provider. They
+      // mapperProvider, executorProvider and sensorProvider all share one wrapper of this id-18 provider. They
       // all resolve the same binding, which executorProvider casts to TaskExecutor.
       this.singletonSwitch = new ServiceProvider(this.appComponentImpl, 18);
       this.mapperProvider = DoubleCheck.provider(this.singletonSwitch);
       this.databaseProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 25));
       this.serializerProvider = SingleCheck.provider(new ServiceProvider(this.appComponentImpl, 15));
-      this.executorProvider = DoubleCheck.provider(this.singletonSwitch);
+      this.executorProvider = this.mapperProvider;
       this.resourceProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 28));
       this.preferencesProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 27));
       this.validatorProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 30));
@@ -287,7 +287,7 @@ public final class AppComponentImpl implements SingletonComponent,
       this.wifiProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 47));
       this.adsProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 45));
       this.shareProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 48));
-      this.sensorProvider = DoubleCheck.provider(this.singletonSwitch);
+      this.sensorProvider = this.mapperProvider;
       this.vibrationProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 50));
       this.audioProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 51));
       this.videoProvider = DoubleCheck.provider(new ServiceProvider(this.appComponentImpl, 49));
