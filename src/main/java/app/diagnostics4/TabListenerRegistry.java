@@ -55,7 +55,7 @@ public final class TabListenerRegistry {
 
     /**
      * Detaches only those listeners whose layout and listener are both still reachable. The pairs
-     * stay in the map afterwards.
+     * are removed from the map afterwards.
      */
     public final void removeListeners(String screenName) {
         List entries = (List) _listenersByScreen.get(screenName);
@@ -71,6 +71,7 @@ public final class TabListenerRegistry {
                     }
                 }
             }
+            _listenersByScreen.remove(screenName);
         }
     }
 
