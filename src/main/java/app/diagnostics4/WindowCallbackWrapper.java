@@ -242,7 +242,7 @@ public final class WindowCallbackWrapper implements Window.Callback {
     @Override
     public final boolean onSearchRequested(SearchEvent searchEvent) {
         try {
-            delegate.onSearchRequested(searchEvent);
+            return delegate.onSearchRequested(searchEvent);
         } catch (Exception ignored) {
         }
         return false;
