@@ -601,10 +601,11 @@ class MultiTaskHandler(@JvmField var type: Int, @JvmField var target: Any?) :
                     sanitizedUserConsent?.key
                 )
             ) {
-                val keys = CollectionUtils.joinKeys(currentKeys)
+                val keys = sanitizedUserConsent?.key
                 val maxUserConsents = (target as IncidentConfigs).maxUserConsents
                 val message = "{LanvaLin.addUserConsent} User consent with key \"$keys\" was dropped as max allowed user consents reached. Please note that you can add up to $maxUserConsents user consents."
                 ViewUtils.logErrorMessage("IBG-BR", message)
+                return null
             }
         }
 
