@@ -19,6 +19,7 @@ public class NamedThreadPoolExecutor extends ThreadPoolExecutor {
     public NamedThreadPoolExecutor(String identifier, long keepAlive, TimeUnit timeUnit, BlockingQueue blockingQueue, ThreadFactory threadFactory) {
         super(1, 1, keepAlive, timeUnit, blockingQueue, threadFactory);
         AppUtils.requireNonNullParameter(identifier, "identifier");
+        this.identifier = identifier;
         AppUtils.requireNonNullParameter(timeUnit, "unit");
         AppUtils.requireNonNullParameter(blockingQueue, "workQueue");
         AppUtils.requireNonNullParameter(threadFactory, "threadFactory");
@@ -28,7 +29,7 @@ public class NamedThreadPoolExecutor extends ThreadPoolExecutor {
     public void afterExecute(Runnable runnable, Throwable throwable) {
         try {
             super.afterExecute(runnable, throwable);
-            if (getActiveCount() == 0) {
+            if (getActiveCount() <= 1 && getQueue().isEmpty()) {
                 IdleListener idleListener = this.listener;
                 if (idleListener != null) {
                     idleListener.onIdle(this.identifier);
