@@ -31,6 +31,7 @@ public class ResultExecutor extends NamedThreadPoolExecutor {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         } catch (OutOfMemoryError e) {
             // the result stays null when memory runs out
         }
