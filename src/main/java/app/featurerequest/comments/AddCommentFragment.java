@@ -113,10 +113,10 @@ public class AddCommentFragment extends BaseFeatureFragment implements CommentsV
         CommentsView commentsView = presenter.view;
         if (commentsView != null) {
             CoreSettings.getInstance();
-            FeatureRequestSettings.isEmailRequired();
+            boolean emailRequired = FeatureRequestSettings.isEmailRequired();
             AddCommentFragment fragment = (AddCommentFragment) commentsView;
             if (fragment.emailLayout != null) {
-                fragment.emailLayout.setHint(fragment.getLocalizedString(R.string.ib_email_label) + "*");
+                fragment.emailLayout.setHint(fragment.getLocalizedString(R.string.ib_email_label) + (emailRequired ? "*" : ""));
             }
         }
         // This can be null, and setPostButtonEnabled then does nothing.
