@@ -1,7 +1,7 @@
 package app.gotonavigation.actions;
 
 import app.collect.SuspendingCollector;
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
