@@ -9,6 +9,6 @@ public abstract class ThemeLocals {
 
     static {
         // This holder is built when the class loads, but no field keeps it.
-        ComposableLambdas.lambdaInstance(PreviewContent.hikePreview, false, -928314958);
+        ComposableLambdas.lambdaInstance(PreviewContent.hikePreview.INSTANCE, false, -928314958);
     }
 }
