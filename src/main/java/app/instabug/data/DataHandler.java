@@ -625,9 +625,12 @@ public final class DataHandler implements TaskListener, ReviewCallback, RequestC
             // move it into place in one step.
             File tmpFile = File.createTempFile(
                     "PersistedInstallation", "tmp", installationContext.applicationContext.getFilesDir());
-            FileOutputStream fos = new FileOutputStream(tmpFile);
-            fos.write(json.toString().getBytes("UTF-8"));
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(tmpFile)) {
+                fos.write(json.toString().getBytes("UTF-8"));
+            } catch (IOException e) {
+                tmpFile.delete();
+                throw e;
+            }
             // Atomically rename the temp file to the PersistedInstallation file such that the
             // PersistedInstallation file is never partially present.
             if (!tmpFile.renameTo(getPersistedFile())) {
