@@ -61,13 +61,13 @@ public final class ChatAndSurveyResponseHandler implements Handler2 {
                     ViewUtils.logVerbose("IBG-BR", HashCombiner.logResponseCode(requestResponse, new StringBuilder("triggeringChatRequest Succeeded, Response code: "), "IBG-BR", "triggeringChatRequest Succeeded, Response body: ").append(requestResponse.getResponseBody()).toString());
                     if (requestResponse.getResponseCode() == 200) {
                         try {
-                            // A 200 with a null body, or with a body lacking a string
-                            // "chat_number", ends with neither onSuccess nor onError.
+                            // A 200 with a null body ends with neither onSuccess nor onError.
                             if (requestResponse.getResponseBody() != null) {
                                 this.delegate.onSuccess(new JSONObject((String) requestResponse.getResponseBody()).getString("chat_number"));
                                 break;
                             }
-                        } catch (JSONException unused) {
+                        } catch (JSONException e) {
+                            this.delegate.onError(e);
                             break;
                         }
                     } else {
