@@ -714,9 +714,7 @@ public final class  TaskRunnable implements Runnable {
                 synchronized (obj) {
                     SnackbarEntry snackbarEntry = snackbarManager.currentSnackbar;
                     SnackbarEntry snackbarEntry2 = snackbarManager.nextSnackbar;
-                    // The manager's entries change only when both a current and a next entry
-                    // already exist.
-                    if (snackbarEntry != null && snackbarEntry2 != null) {
+                    // The manager's entries are only changed while its lock is held.
                         // If this callback's snackbar is already showing, only its duration is
                         // updated and its timeout restarted.
                         if (snackbarManager.isCurrentSnackbar(callback)) {
@@ -733,14 +731,13 @@ public final class  TaskRunnable implements Runnable {
                             }
                             snackbarManager.currentSnackbar = snackbarEntry;
                             snackbarManager.nextSnackbar = snackbarEntry2;
-                            // When the current snackbar can't be cancelled it is cleared, and the
-                            // next one is shown right away.
-                            if (!SnackbarManager.cancelSnackbar(snackbarEntry, 4)) {
+                            // When there is no current snackbar, or it can't be cancelled, it is
+                            // cleared and the next one is shown right away.
+                            if (snackbarEntry == null || !SnackbarManager.cancelSnackbar(snackbarEntry, 4)) {
                                 snackbarManager.currentSnackbar = null;
                                 snackbarManager.showNextSnackbar();
                             }
                         }
-                    }
                 }
                 snackbarBuilder.view.setOnTouchListener(new SnackbarTouchListener(2, snackbarBuilder));
             }
