@@ -178,7 +178,7 @@ public final class LocationOperation implements RemoteCall, ListenerOperation {
                         final ClientIdentity _identity = _request.o;
                         // The request's l value is forwarded only below API 30; from API 30 on it
                         // is sent as null.
-                        final String _moduleId = Build.VERSION.SDK_INT < 30 ? null : _request.l;
+                        final String _moduleId = Build.VERSION.SDK_INT < 30 ? _request.l : null;
                         final long _minInterval;
                         // Example: interval 10000 with fastest -1 gives 10000; fastest 5000 gives
                         // 5000; fastest 20000 gives 10000 unless priority is 105, where it stays
