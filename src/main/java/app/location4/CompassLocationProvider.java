@@ -132,7 +132,7 @@ public final class CompassLocationProvider
 
     Set listeners = sensors.listeners;
     // Sensors are released once the last listener is gone
-    if (listeners.remove(listener) && listeners.isEmpty())
+    if (this.consumers.isEmpty() && listeners.remove(listener) && listeners.isEmpty())
     {
       Sensor rotationSensor = sensors.rotationSensor;
       SensorManager sensorManager = sensors.sensorManager;
