@@ -48,6 +48,7 @@ class LocationComponentController(
     private val locationManager =
         mapView.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     private val providerChangeReceiver = ProvidersChangedReceiver(this)
+    private var receiverRegistered = false
     private val locationConsumer = LocationUpdateConsumer(this)
 
     companion object {
@@ -93,9 +94,10 @@ class LocationComponentController(
     override fun detachFromMap() {
 
         // Стандартная очистка
-        if (accuracyIcon != null) {
-            // Uses the same accuracyIcon condition as the registration in attachToMap.
+        if (receiverRegistered) {
+            // Unregisters only if attachToMap actually registered the receiver.
             mapView.context.unregisterReceiver(providerChangeReceiver)
+            receiverRegistered = false
         }
 
         val locationComponent2 = mapView.location
@@ -126,6 +128,7 @@ class LocationComponentController(
                 providerChangeReceiver,
                 IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION)
             )
+            receiverRegistered = true
         }
 
         val locationComponentPlugin2 =
