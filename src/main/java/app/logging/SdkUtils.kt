@@ -982,7 +982,9 @@ fun trimVideoToDuration(originalFile: File, trimmedVideoFile: File, duration: In
                 File(sourcePath).delete()
             } catch (e: IllegalStateException) {
                 CommonUtils.logError("IBG-Core", "The source video file is malformed")
+                return originalFile
             } finally {
+                extractor.release()
                 // The muxer is released only if at least one sample was written.
                 if (framesWritten) {
                     muxer.release()
