@@ -2,6 +2,7 @@ package app.logging;
 
 import android.content.ContentValues;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -51,9 +52,9 @@ public final class UserEventManager {
 
     public static void saveUserEvent(String identifier, String uuid, boolean shouldSyncFlag, int occurrencesCounter) {
 
-            // Adds the count already stored for the current user's uuid to the given count. That
-            // uuid can differ from the uuid argument.
-            occurrencesCounter += AppUtils.getEventOccurrences(identifier, CurrentUser.getUuid());
+            // Adds the count already stored for the uuid argument to the given count. That
+            // uuid need not be the current user's uuid.
+            occurrencesCounter += AppUtils.getEventOccurrences(identifier, uuid);
             // Makes sure a user row exists for uuid before its event row is written.
             if(DialogContent.get(uuid) == null){
                 CoreUtilsKt.insertUser(CoreConfig.getInstance().getAppVersion(), uuid);
@@ -119,7 +120,7 @@ public final class UserEventManager {
         if (events.size() <= requestedSize)
             return events;
         else
-            return events.subList(events.size() - requestedSize, events.size());
+            return new ArrayList<>(events.subList(events.size() - requestedSize, events.size()));
     }
 
 
