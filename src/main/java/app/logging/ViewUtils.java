@@ -234,20 +234,24 @@ public final class ViewUtils {
         thread.start();
         CountDownLatch latch = new CountDownLatch(1);
         boolean[] copied = new boolean[1];
+        boolean requested = false;
         try {
             PixelCopy.request(view, bitmap, result -> {
                 copied[0] = result == PixelCopy.SUCCESS;
                 latch.countDown();
+                thread.quitSafely();
             }, new Handler(thread.getLooper()));
-            latch.await(1, TimeUnit.SECONDS);
-            if (copied[0]) {
+            requested = true;
+            if (latch.await(1, TimeUnit.SECONDS) && copied[0]) {
                 canvas.drawBitmap(bitmap, locationOnScreen[0], locationOnScreen[1], null);
             }
         } catch (IllegalArgumentException | InterruptedException e) {
             logError(CORE_TAG, "Could not copy GL surface: " + e.getMessage());
         } finally {
-            thread.quitSafely();
-            bitmap.recycle();
+            if (!requested || latch.getCount() == 0) {
+                thread.quitSafely();
+                bitmap.recycle();
+            }
         }
     }
 
