@@ -43,10 +43,12 @@ class LogoutUseCase(
                         TokenCallback(tokenManager, onLogout, 1)
                     )
                 } else {
-                    // onLogout is only invoked here if building the first error result throws.
+                    // onLogout receives the first error result, or a fallback one if building it throws.
                     val attempt = runCatching { tokenManager.errorResult("access token is null") }
                     if (attempt.exceptionOrNull() != null) {
                         onLogout.invoke(tokenManager.errorResult("refreshed token is null or empty"))
+                    } else {
+                        onLogout.invoke(attempt.getOrThrow())
                     }
                 }
             }
