@@ -88,7 +88,7 @@ public final class DisclaimerTextLoader implements androidx.emoji2.text.EmojiPro
             return;
         }
         // Markdown-style [label](url) links become colored HTML anchors
-        Spanned spannedFromHtml = Html.fromHtml(text.replaceAll("\\[([^\\]]+)\\]\\((https?[^\\]]+)\\)", String.format("<font color=\"#%06X\"><a href=\"$2\">$1</a></font>", Integer.valueOf(ConfigProvider.getSettings().primaryColor & 0xffffff))), 0);
+        Spanned spannedFromHtml = Html.fromHtml(text.replaceAll("\\[([^\\]]+)\\]\\((https?[^\\)]+)\\)", String.format("<font color=\"#%06X\"><a href=\"$2\">$1</a></font>", Integer.valueOf(ConfigProvider.getSettings().primaryColor & 0xffffff))), 0);
         // The limit counts rendered characters after HTML parsing, not raw markup. "..." is
         // appended only when the cut result is a SpannableStringBuilder, so the final length can
         // be 103.
