@@ -33,6 +33,11 @@ public final class LorreRenStateCombiner extends SuspendLambda implements Functi
 
     @Nullable
     @Override
+    public final Object invoke(Object isRecording, Object routeState, Object connectivity, Object isNavigating, Object continuation) {
+        return a0(isRecording, routeState, connectivity, isNavigating, continuation);
+    }
+
+    @Nullable
     public final Object a0(Object isRecording, Object routeState, Object connectivity, Object isNavigating, Object continuation) {
         // Each call builds a fresh instance, so the values of one combination never share fields
         // with another call.
