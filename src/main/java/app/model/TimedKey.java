@@ -56,7 +56,7 @@ public abstract class TimedKey implements Comparable {
     public final int hashCode() {
         // Folds the 64-bit timestamp into 32 bits, as Long.hashCode does. For example, timestamp
         // 2^32+1 folds to 1 xor 1 = 0.
-        return getKey().hashCode() + ((int) (getTimestamp() ^ (getTimestamp() >>> 32)));
+        return (getKey() == null ? 0 : getKey().hashCode()) + ((int) (getTimestamp() ^ (getTimestamp() >>> 32)));
     }
 
     @Override
