@@ -5,6 +5,7 @@ import androidx.navigation.NamedNavArgumentKt;
 import androidx.navigation.NamedNavArgument;
 
 
+import android.net.Uri;
 import java.util.List;
 
 public abstract class BrowserUrlBuilder {
@@ -18,7 +19,7 @@ public abstract class BrowserUrlBuilder {
     public static String buildUrl(String url, Integer color) {
         // The url is substituted first. A null color leaves an empty value rather than the text
         // "null".
-        String withUrl = StringsKt.replace("browser?url={url}&COLOR_ARGUMENT={color}", "{url}", url, false);
+        String withUrl = StringsKt.replace("browser?url={url}&COLOR_ARGUMENT={color}", "{url}", Uri.encode(url), false);
         String num = color != null ? color.toString() : null;
         if (num == null) {
             num = "";
