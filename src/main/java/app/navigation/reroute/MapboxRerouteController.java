@@ -322,7 +322,7 @@ public final class MapboxRerouteController implements RerouteController {
                                         ArrayList withLeadingNull = kotlin.collections.CollectionsKt.plus(new ArrayList<>(), null);
                                         approaches = kotlin.collections.CollectionsKt.plus(
                                                 withLeadingNull,
-                                                (Iterable) kotlin.collections.CollectionsKt.takeLast(approachesList, remainingCoordinates - 1));
+                                                (Iterable) kotlin.collections.CollectionsKt.takeLast(approachesList, remainingCoordinates));
                                     }
                                     RouteOptions.Builder withApproaches = withRadiuses.approachesList(approaches);
                                     // The closure snapping lists are rebuilt only for
