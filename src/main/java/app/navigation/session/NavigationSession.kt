@@ -119,7 +119,8 @@ class NavigationSession(val context: Context) : SessionSource {
         val now = SystemClock.elapsedRealtime()
         if (sharedStepCountFlow.value == null) firstProgressAt = now
         sharedStepCountFlow.value = StepCount(progress.distanceTraveled.toDouble(), now - firstProgressAt)
-        // The arrival is told once per trip.
+        // The arrival is told once per trip; a trip's first progress (INITIALIZED) starts a new one.
+        if (progress.currentState == RouteProgressState.INITIALIZED) completed = false
         if (progress.currentState == RouteProgressState.COMPLETE && !completed) {
             completed = true
             events.tryEmit(NavigationEvent.SESSION_COMPLETED)
