@@ -56,7 +56,7 @@ class DurationStatLambda(private val type: Int, private val hoursMinutesOrNull: 
                 // The title comes from the summary user-stats string, and the value from a type 0
                 // instance keyed -1087634378.
                 UiHelpers.Avatar(SharedUtils.getStringResource(R.string.profile_summary_user_stats_duration, composer), null, null,
-                    composableLambda(composer, -1087634378, DurationStatLambda(0, hoursMinutesOrNull)), composer, 3072, 6)
+                    composableLambda(composer, -1087634378, true, DurationStatLambda(0, hoursMinutesOrNull)), composer, 3072, 6)
             }
             else -> {
                 // Same skip check as the value branch.
@@ -70,7 +70,7 @@ class DurationStatLambda(private val type: Int, private val hoursMinutesOrNull: 
                 // The title comes from the home activity-stats string, and the value from a type 2
                 // instance keyed -2121704682.
                 UiHelpers.Avatar(SharedUtils.getStringResource(R.string.profile_home_activity_stats_duration, composer), null, null,
-                    composableLambda(composer, -2121704682, DurationStatLambda(2, hoursMinutesOrNull)), composer, 3072, 6)
+                    composableLambda(composer, -2121704682, true, DurationStatLambda(2, hoursMinutesOrNull)), composer, 3072, 6)
             }
         }
     }
