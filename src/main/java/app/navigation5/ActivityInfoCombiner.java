@@ -7,7 +7,7 @@ import app.navigation.ui.CardData;
 import app.navigation.ui.NavigationUiModel;
 import app.navigation.ui.RouteState;
 import app.navigation.ui.RouteUiState;
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 import guidance.ProgressInfo;
 import guidance.TrackingStatus;
 import app.helpers.AppHelpers;
