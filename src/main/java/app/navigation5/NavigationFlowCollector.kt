@@ -3,7 +3,7 @@ package app.navigation5
 import android.content.Context
 import com.torrodex.outdoor.navigation.ui.NavigationSharedViewModel
 import com.torrodex.outdoor.navigation.ui.navigation.NavigationScreenViewModel
-import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.collect
 import app.prompt.EndPromptType
 import app.stats.HapticSnackbarController
 
@@ -37,8 +37,8 @@ class NavigationFlowCollector(
             onRetry = onRetry,
             onExit = onExit,
         )
-        // collectLatest cancels handling of an event still suspended when the next arrives, e.g. a
-        // snackbar and the onResumed after it.
-        viewModel.events.collectLatest { event -> eventCollector.collect(event) }
+        // Events are handled in order; each one, e.g. a snackbar and the onResumed after it,
+        // finishes before the next is taken.
+        viewModel.events.collect { event -> eventCollector.collect(event) }
     }
 }
