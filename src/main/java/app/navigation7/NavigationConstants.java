@@ -10,11 +10,11 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 public abstract class NavigationConstants {
 
 	public static final ComposableLambdaImpl idleState =
-		(ComposableLambdaImpl) ComposableLambdaKt.composableLambdaInstance(-1000472172, false, PreviewContent.plainInstance);
-	public static final ComposableLambdaImpl loadingState = (ComposableLambdaImpl) ComposableLambdaKt.composableLambdaInstance(322831584, false, PreviewContent.previewInstance);
+		(ComposableLambdaImpl) ComposableLambdaKt.composableLambdaInstance(-1000472172, false, PreviewContent.Companion.getEMPTY());
+	public static final ComposableLambdaImpl loadingState = (ComposableLambdaImpl) ComposableLambdaKt.composableLambdaInstance(322831584, false, PreviewContent.Companion.getNAVIGATION_PREVIEW());
 
 	static {
 		// Created for its side effect only; the result is not kept.
-		ComposableLambdaKt.composableLambdaInstance(2106410341, false, PlaceholderContent.instance);
+		ComposableLambdaKt.composableLambdaInstance(2106410341, false, PlaceholderContent.INSTANCE);
 	}
 }
