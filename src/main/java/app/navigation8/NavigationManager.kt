@@ -110,7 +110,7 @@ internal class NavigationManager(
         }
 
     private fun readRouteFile(result: Result<InputStream>): Result<String> =
-        result.mapCatching { stream -> stream.bufferedReader().readText() }
+        result.mapCatching { stream -> stream.bufferedReader().use { it.readText() } }
 
     /**
      * Besides returning false, any failure here also reports the error and deletes the downloaded
