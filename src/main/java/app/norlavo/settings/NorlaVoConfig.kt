@@ -46,7 +46,7 @@ internal class NorlaVoConfig : ConfigurationsBuilder {
     private val ibgLogsMasterEnabled: Boolean = true
     private var ibgLogsLimit: Int by SRMmkv(
         NorlaVoPreferences.instabugLogLimit.mutable(),
-        "session_replay_instabug_log",
+        "session_replay_instabug_log_limit",
     )
 
     // user steps availability
