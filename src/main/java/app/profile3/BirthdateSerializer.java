@@ -32,7 +32,10 @@ public final class BirthdateSerializer implements KSerializer {
             String value = decoder.decodeString();
             if (value != null) {
                 try {
-                    Date parsed = DateFormats.isoDateFormat.parse(value);
+                    Date parsed;
+                    synchronized (DateFormats.isoDateFormat) {
+                        parsed = DateFormats.isoDateFormat.parse(value);
+                    }
                     return parsed;
                 } catch (ParseException e) {
                     // A parse failure jumps to the null return below instead of propagating
@@ -53,7 +56,10 @@ public final class BirthdateSerializer implements KSerializer {
         if (value == null) {
             return;
         }
-        String formatted = DateFormats.isoDateFormat.format(value);
+        String formatted;
+        synchronized (DateFormats.isoDateFormat) {
+            formatted = DateFormats.isoDateFormat.format(value);
+        }
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(formatted, "format.format(value)");
         encoder.encodeString(formatted);
     }
