@@ -163,7 +163,7 @@ public final class RatingDialogDetection {
                                         keyboard = 0L;
                                     }
                                     data = new RatingDialogData(
-                                        kbdTime,
+                                        end,
                                         time,
                                         keyboard
                                     );
