@@ -7,6 +7,7 @@ import timber.log.Timber
 import app.route3.NorleRaDto
 import app.network.ValueWrapper
 import java.time.ZonedDateTime
+import kotlin.coroutines.cancellation.CancellationException
 
 class PublishNorleRaJob(
     private val worker: PublishNorleRaWorker
@@ -55,6 +56,8 @@ class PublishNorleRaJob(
                     Result.retry()
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Timber.e(e, "Failed to send route review!")
             Result.retry()
