@@ -135,7 +135,7 @@ public final class RouteOverlay implements MapComponent {
             style.removeStyleLayer(casingLayerId);
             style.removeStyleLayer(symbolLayerId);
             style.removeStyleSource(sourceId);
-            style.removeStyleSource(symbolSourceId);
+            style.removeStyleImage(symbolSourceId);
         }
     }
 
