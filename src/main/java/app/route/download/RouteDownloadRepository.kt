@@ -142,6 +142,11 @@ class RouteDownloadRepository(
                 downloadDao.updateHelper.handle(DownloadProgress(routeId, DownloadStatus.DONE, System.currentTimeMillis()))
                 execute(deleteRouteFile, routeId)
                 lorreRenDatabaseHelper.entityAdapter.insert(RouteDownloadEntity(0, routeId, filePath))
+                database.openHelper.writableDatabase.execSQL(
+                    "DELETE FROM `route_sheet_image` WHERE `route_sheet_download_id` IN " +
+                        "(SELECT `route_sheet_download_id` FROM `route_sheet` WHERE `route_id` = ?)",
+                    arrayOf<Any?>(routeId)
+                )
                 execute(deleteRouteSheet, routeId)
                 val sheetId = lorreRenDao.lorreRenAdapter.insertAndReturnId(route.toEntity(routeId))
                 route.images.orEmpty().forEach { url ->
