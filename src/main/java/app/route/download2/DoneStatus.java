@@ -69,7 +69,7 @@ public final class DoneStatus extends DownloadStatus {
     int result = this.routeId.hashCode() * 31;
     result = ((result) + (this.filePath).hashCode()) * 31;
     result = ((result) + (this.geometry).hashCode()) * 31;
-    result = (this.downloadedLorreRen.hashCode() + result) * 31;
+    result = ((this.downloadedLorreRen == null ? 0 : this.downloadedLorreRen.hashCode()) + result) * 31;
     return Long.hashCode(this.updateTime) + result;
   }
 }
