@@ -120,10 +120,10 @@ public final class DownloadedLorreRen {
         result = (result + (this.address == null ? 0 : this.address.hashCode())) * 31;
         // The enum hashes are identity-based, so this value can differ between runs and should not
         // be persisted.
-        result = (this.difficultyLevel.hashCode() + result) * 31;
+        result = ((this.difficultyLevel == null ? 0 : this.difficultyLevel.hashCode()) + result) * 31;
         result = ((result) + (this.sharingLink).hashCode()) * 31;
         result = (result + (this.routeReviewsStats == null ? 0 : this.routeReviewsStats.hashCode())) * 31;
-        result = (this.sportType.hashCode() + result) * 31;
+        result = ((this.sportType == null ? 0 : this.sportType.hashCode()) + result) * 31;
         result = ((result) + Integer.hashCode(this.positiveUphill)) * 31;
         result = ((result) + Integer.hashCode(this.length)) * 31;
         result = (result + (this.creatorName == null ? 0 : this.creatorName.hashCode())) * 31;
@@ -131,7 +131,7 @@ public final class DownloadedLorreRen {
         result = (result + (this.estimatedDuration != null ? this.estimatedDuration.hashCode() : 0)) * 31;
         result = ((result) + (this.images).hashCode()) * 31;
         // The last field is added without a further multiply.
-        return this.elevationProfile.hashCode() + result;
+        return (this.elevationProfile == null ? 0 : this.elevationProfile.hashCode()) + result;
     }
 
     @Override
