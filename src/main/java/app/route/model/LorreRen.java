@@ -39,7 +39,7 @@ public final class LorreRen {
    */
   public LorreRen(String createdBy, String highlight, String authorAvatarUrl, String title, ImmutableList images, RouteDetails details, String geometry, ImmutableList elevationProfile, RenderParams downloadState, String description, RouteReviewsStatsUiModel reviewsStats, String routeStartingLocationCity, String routeStartingLocationAddress, Boolean favorite, ImmutableList firstReviews) {
     // These six parameters are rejected when null, and hashCode relies on that by hashing them
-    // without a null test. The optional strings, reviewsStats and favorite hash as 0 when null.
+    // without a null test. The optional strings, details, reviewsStats and favorite hash as 0 when null.
     Intrinsics.checkNotNullParameter(title, "title");
     Intrinsics.checkNotNullParameter(images, "images");
     Intrinsics.checkNotNullParameter(geometry, "geometry");
@@ -96,7 +96,7 @@ public final class LorreRen {
     hash = 31 * hash + ( authorAvatarUrl == null ? 0 : authorAvatarUrl.hashCode() );
     hash = 31 * hash + title.hashCode();
     hash = 31 * hash + images.hashCode();
-    hash = 31 * hash + details.hashCode();
+    hash = 31 * hash + ( details == null ? 0 : details.hashCode() );
     hash = 31 * hash + geometry.hashCode();
     hash = 31 * hash + elevationProfile.hashCode();
     hash = 31 * hash + downloadState.hashCode();
