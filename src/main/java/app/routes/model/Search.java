@@ -49,8 +49,8 @@ public final class Search {
         int result = this.area.hashCode() * p;
         // sportType may be null here: it hashes as 0, and equals compares it by identity.
         result = (result + (this.sportType == null ? 0 : this.sportType.hashCode())) * p;
-        result = ((result) + (this.difficulties).hashCode()) * p;
-        result = ((result) + (this.durationRanges).hashCode()) * p;
+        result = ((result) + (this.difficulties == null ? 0 : this.difficulties.hashCode())) * p;
+        result = ((result) + (this.durationRanges == null ? 0 : this.durationRanges.hashCode())) * p;
         return this.lengthRanges.hashCode() + result;
     }
 
