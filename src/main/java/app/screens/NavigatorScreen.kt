@@ -15,6 +15,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -67,7 +68,7 @@ fun BrowserTabScreen(
     @Suppress("UNCHECKED_CAST")
     val args by (viewModel.tabState as StateFlow<BrowserTabArgs>).collectAsState()
     val context = LocalContext.current
-    val opened = remember { mutableStateOf(false) }
+    val opened = rememberSaveable { mutableStateOf(false) }
     DisposableEffect(lifecycle) {
         val observer = LifecycleEventObserver { _, event ->
             // Left after the resume has reached every observer (the NavController among them).
@@ -77,6 +78,7 @@ fun BrowserTabScreen(
         onDispose { lifecycle.removeObserver(observer) }
     }
     LaunchedEffect(args) {
+        if (opened.value) return@LaunchedEffect
         val builder = CustomTabsIntent.Builder()
         args.color?.let { builder.setDefaultColorSchemeParams(CustomTabColorSchemeParams.Builder().setToolbarColor(it).build()) }
         try {
