@@ -152,7 +152,7 @@ class ScrollState(firstVisibleItemIndex: Int, firstVisibleItemScrollOffset: Int)
         // no write.
         if (index != newIndex) {
             (position.index as SnapshotMutableIntState).intValue = newIndex
-            (position.nearestRangeState as NearestRangeState).update(index)
+            (position.nearestRangeState as NearestRangeState).update(newIndex)
         }
         return newIndex
     }
