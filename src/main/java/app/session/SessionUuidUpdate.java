@@ -56,12 +56,12 @@ public final class SessionUuidUpdate implements Listener {
     }
     @Override
     public final String toString(){
-        // Type 1 prints "uuid - previousUuid". Type 0 uses Object's default text.
+        // Type 0 prints "uuid - previousUuid". Type 1 uses Object's default text.
         switch (type)
         {
             default:
                 return super.toString();
-            case 1:
+            case 0:
                  return uuid +" - "+ previousUuid;
         }
     }
