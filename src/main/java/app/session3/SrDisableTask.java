@@ -52,7 +52,9 @@ public final class SrDisableTask implements Runnable {
         }
         // Fall back to disabling the flag on all cached sessions
         if (savedId == null) {
-            ((SessionCache) SessionRegistry.getStore()).getClass();
+            if (SessionRegistry.getStore() != null) {
+                ((SessionCache) SessionRegistry.getStore()).getClass();
+            }
             SessionDatabaseProvider sessionDatabaseProvider = SessionDatabaseProvider.INSTANCE;
             Database database = SessionDatabaseProvider.getDatabase();
             try {
