@@ -1238,11 +1238,11 @@ fun buildJson(builderAction: JsonBuilder.() -> Unit): Json {
     val from = Json.Default
     val builder = JsonBuilder(from)
     val initialConfiguration = from.configuration
-    val prettyPrint = initialConfiguration.prettyPrint
-    val prettyPrintIndent = initialConfiguration.prettyPrintIndent
-    val useArrayPolymorphism = initialConfiguration.useArrayPolymorphism
-    val classDiscriminator = initialConfiguration.classDiscriminator
     builder.builderAction()
+    val prettyPrint = builder.prettyPrint
+    val prettyPrintIndent = builder.prettyPrintIndent
+    val useArrayPolymorphism = builder.useArrayPolymorphism
+    val classDiscriminator = builder.classDiscriminator
     if (useArrayPolymorphism && classDiscriminator != "type") {
         throw IllegalArgumentException("Class discriminator should not be specified when array polymorphism is specified")
     }
