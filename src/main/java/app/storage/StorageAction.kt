@@ -57,7 +57,7 @@ class StorageAction(
                     return Unit
                 }
                 iterator.next()
-                throw NullPointerException()
+                return Unit
             }
             2 -> {
                 val style = o as Style
