@@ -46,12 +46,12 @@ public final class RatingPresenter extends AnnouncementBase {
         SurveyEntry survey = this.survey;
 
         // Returns early unless there are at least two questions, question 0 has at least two
-        // options, and question 1 has at least one option.
+        // options, and question 1 has at least two options.
         if (survey.questions == null || survey.questions.size() < 2) {
             return;
         } else if (((SurveyQuestion) survey.questions.get(0)).options == null || ((SurveyQuestion) survey.questions.get(0)).options.size() < 2) {
             return;
-        } else if (((SurveyQuestion) survey.questions.get(1)).options == null || ((SurveyQuestion) survey.questions.get(1)).options.size() == 0) {
+        } else if (((SurveyQuestion) survey.questions.get(1)).options == null || ((SurveyQuestion) survey.questions.get(1)).options.size() < 2) {
             return;
         }
 
