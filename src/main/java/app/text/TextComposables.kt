@@ -221,7 +221,11 @@ internal fun AnnotatedText(
             val placeholderRanges = ArrayList<AnnotatedString.Range<Placeholder>>()
             val composableRanges = ArrayList<AnnotatedString.Range<@Composable (String) -> Unit>>()
             for (range in inlineRanges) {
-                inlineContent[range.item as String]
+                val inlineTextContent = inlineContent[range.item as String]
+                if (inlineTextContent != null) {
+                    placeholderRanges.add(AnnotatedString.Range(inlineTextContent.placeholder, range.start, range.end))
+                    composableRanges.add(AnnotatedString.Range(inlineTextContent.children, range.start, range.end))
+                }
             }
             Pair(placeholderRanges, composableRanges)
         } else {
