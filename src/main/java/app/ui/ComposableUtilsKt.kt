@@ -690,9 +690,10 @@ suspend fun <R> RoomDatabase.withTransaction(block: suspend () -> R): R {
                 // block on the executor thread. Keeping the caller's dispatcher would move the
                 // transaction body off the thread that began the transaction.
                 runBlocking(context.minusKey(ContinuationInterceptor)) {
+                    val dispatcher = currentCoroutineContext()[ContinuationInterceptor]!!
                     // runCatching turns any exception from the block into a failed result. The
                     // caller sees it as a thrown exception and the executor thread does not.
-                    continuation.resumeWith(runCatching { transactionBlock() })
+                    continuation.resumeWith(runCatching { withContext(dispatcher + TransactionElement(dispatcher), transactionBlock) })
                 }
             }
         } catch (e: RejectedExecutionException) {
