@@ -33,7 +33,7 @@ class ConstraintBoxContent(
         val totalItemsWidth = itemWidth * itemCount
         val totalNeeded = totalItemsWidth + totalSpacingNeeded
         // Narrower spacing when the items would fill the available width
-        if (availableWidth <= totalNeeded) {
+        if (availableWidth.value <= totalNeeded) {
             spaceBetween = 8f
         }
 
