@@ -65,7 +65,7 @@ public final class ElevationLayout implements MeasurePolicy {
         int count = filtered.size();
         // Gap between child starts. For example, max width 300 with 3 kept children gives 300 / 2
         // = 150.
-        int spacing = Constraints.maxWidth(j) / (count - 1);
+        int spacing = count > 1 ? Constraints.maxWidth(j) / (count - 1) : 0;
         int width = Constraints.maxWidth(j);
         // Layout height comes from the first kept child alone.
         int height = ((Placeable) CollectionUtils.first(filtered)).height;
