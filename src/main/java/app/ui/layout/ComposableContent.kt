@@ -14,6 +14,7 @@ import toggles.ToggleButtons
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * Constraint layout content: resets the scope, creates three references and places
@@ -70,8 +71,8 @@ class ComposableContent(
             // Keeps only the bits of 0xe, for example 0x1f gives 0xe.
             val flagBits = changedFlags and 0xe
             ElevationProfileScreenKt.headerContent(flagBits or 0xdc0, 0, composerImpl, fillModifier, cameraState, title, onStateUpdate)
-            ActionButtons.actionButton((changedFlags shr 12) and 0x70, 0, composerImpl, with(scope) { androidx.compose.foundation.layout.a_2.y(modifier).constrainAs(buttonRef, ConstraintLambda.TOP_CONSTRAINT) }, onButtonClick)
-            val paddedModifier = modifier.padding(16)
+            ActionButtons.actionButton((changedFlags shr 12) and 0x70, 0, composerImpl, with(scope) { androidx.compose.foundation.layout.a_2.y(modifier).constrainAs(buttonRef) { ConstraintLambda.TOP_CONSTRAINT(this) } }, onButtonClick)
+            val paddedModifier = modifier.padding(16.dp)
             composerImpl.startReplaceableGroup(-1863017854)
             val selectorRefChanged = composerImpl.changed(selectorRef)
             var constrainBlock = composerImpl.rememberedValue()
@@ -99,7 +100,7 @@ class ComposableContent(
             val onToggleClick = onToggle as () -> Unit
             composerImpl.endReplaceableGroup()
             ToggleButtons.toggleButton(toggleModifier, checked, 0L, onToggleClick, composerImpl, 0, 4)
-            val selectorModifier = with(scope) { modifier.constrainAs(selectorRef, ConstraintLambda.BOTTOM_CONSTRAINT) }
+            val selectorModifier = with(scope) { modifier.constrainAs(selectorRef) { ConstraintLambda.BOTTOM_CONSTRAINT(this) } }
             // Lower bits are shifted down by 3 while bits in 0xe000 pass unshifted, for example
             // changedFlags 0x70 gives 0xe.
             val shiftedFlags = changedFlags shr 3
