@@ -53,14 +53,16 @@ public final class CrossfadePainter extends Painter {
     }
 
     @Override
-    public final void applyAlpha(float alpha) {
+    public final boolean applyAlpha(float alpha) {
         // Stored rather than applied, so it scales both painters on every later frame.
         progress.setValue(alpha);
+        return true;
     }
 
     @Override
-    public final void applyColorFilter(androidx.compose.ui.graphics.ColorFilter withColorFilter) {
+    public final boolean applyColorFilter(androidx.compose.ui.graphics.ColorFilter withColorFilter) {
         colorFilter.setValue(withColorFilter);
+        return true;
     }
 
     @Override
