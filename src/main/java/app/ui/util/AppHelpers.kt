@@ -218,7 +218,7 @@ abstract class AppHelpers {
             val lp = lv.layoutParams
             // Example: three rows of 50 px with a 2 px divider give 150 + 2 x 2 = 154, since
             // dividers sit only between rows.
-            lp.height = total + lv.dividerHeight * (adapter.count - 1)
+            lp.height = total + lv.dividerHeight * (adapter.count - 1).coerceAtLeast(0)
             lv.layoutParams = lp
             lv.requestLayout()
         }
@@ -306,15 +306,14 @@ abstract class AppHelpers {
 
         /**
          * The fold calls `deleteRecursively(child)` before `&& result`, so every child is
-         * attempted even after one fails. The directory `f` itself is deleted only when it is not
-         * a directory.
+         * attempted even after one fails. The directory `f` itself is deleted after its children,
+         * and only when all of them were removed.
          */
         @JvmStatic fun deleteRecursively(f: File): Boolean = if (f.isDirectory) {
             // A null listing (I/O error or unreadable directory) gives false.
-            f.listFiles()?.fold(true) { result, child -> deleteRecursively(child) && result } ?: false
+            (f.listFiles()?.fold(true) { result, child -> deleteRecursively(child) && result } ?: false) && f.delete()
         } else {
             f.delete()
-            true
         }
 
         /**
