@@ -603,8 +603,8 @@ fun insertUser(sessionCount: Int, uuid: String) {
     if (lx.a_2.g(uuid) == null &&
         su.j0_2.h().f("INSTABUG") == su.c_2.ENABLED
     ) {
-        // Re-reads the record for uuid, using 0 when none is found.
-        val lastSeen: Long = lx.a_2.g(uuid)?.c ?: 0L
+        // A new user is stamped with the current time.
+        val lastSeen: Long = System.currentTimeMillis()
 
         val user = hy.p_2(uuid, sessionCount, lastSeen)
 
