@@ -129,8 +129,8 @@ public final class SwipeDismissDragCallback extends ViewUtils {
       }
       if (shouldDismiss) {
         dismiss = true;
-        // A dismissal slides the view one full width off, toward the side it has already moved to.
-        if (view.getLeft() < startX) {
+        // A dismissal slides the view one full width off, toward the side of the fling.
+        if (xvel < 0.0f) {
           targetLeft = this.startX - width;
         } else {
           targetLeft = this.startX + width;
