@@ -50,11 +50,12 @@ public final class BubbleArrowView extends TextView {
         this.tipPoint.x = width;
         this.tipPoint.y = this.bounds.centerY();
 
-        float tailLength = (float) (this.tailWidth / Math.cos(45.0));
+        float tailLength = (float) (this.tailWidth / Math.cos(Math.toRadians(45.0)));
 
         GeometryUtils.polarToPointInto(tailLength, 225, this.tipPoint, this.upperPoint);
         GeometryUtils.polarToPointInto(tailLength, 135, this.tipPoint, this.lowerPoint);
 
+        this.arrowPath.reset();
         this.arrowPath.moveTo(this.upperPoint.x, this.upperPoint.y);
         this.arrowPath.lineTo(this.tipPoint.x, this.tipPoint.y);
         this.arrowPath.lineTo(this.lowerPoint.x, this.lowerPoint.y);
