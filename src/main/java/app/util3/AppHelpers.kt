@@ -371,7 +371,7 @@ public abstract class AppHelpers : DifficultyLevelDto, Encoder, CompositeEncoder
             if (value != null) {
                 for (file in value) {
                     if (!EncryptionChecks.isEncrypted(file.path)) {
-                        file.path
+                        FileCipherUtils.encryptFile(file.path)
                     }
                 }
             }
@@ -457,7 +457,7 @@ public abstract class AppHelpers : DifficultyLevelDto, Encoder, CompositeEncoder
                     // are only logged and nothing is thrown.
                     CoreLog.error("IBG-Core", "Can't open application settings")
                     try {
-                        activity.startActivity(newIntentWithUri(activity, Settings.ACTION_SETTINGS))
+                        activity.startActivity(Intent(Settings.ACTION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                     } catch (exx: ActivityNotFoundException) {
                         CoreLog.error("IBG-Core", "Can't open settings app")
                     }
