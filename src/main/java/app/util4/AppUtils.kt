@@ -361,7 +361,8 @@ object AppUtils {
     }
     try {
       val algorithm = MessageDigest.getInstance("MD5")
-      algorithm.update(data.toByteArray(charset("UTF-8")), 0, data.length)
+      val bytes = data.toByteArray(charset("UTF-8"))
+      algorithm.update(bytes, 0, bytes.size)
       val hash = algorithm.digest()
       val hexString = StringBuilder()
       for (aHash in hash) {
