@@ -1485,9 +1485,11 @@ object InstabugHelpers {
                         val listeners = target.getTag(R.id.tag_unhandled_key_listeners) as ArrayList<*>?
                         if (listeners != null) {
                             val last = listeners.size - 1
-                            if (last >= 0) {
-                                a0.t_2.w(listeners[last])
-                                throw NullPointerException()
+                            for (i in last downTo 0) {
+                                val listener = listeners[i] as androidx.core.view.ViewCompat.OnUnhandledKeyEventListenerCompat
+                                if (listener.onUnhandledKeyEvent(target, event)) {
+                                    break
+                                }
                             }
                         }
                     }
