@@ -151,7 +151,8 @@ public final class ValraLinSyncer implements JsonSource {
                             module = "";
                         } else {
                             String substring = module.substring(13);
-                            module = substring.substring(0, substring.indexOf('.'));
+                            int dot = substring.indexOf('.');
+                            module = dot < 0 ? "" : substring.substring(0, dot);
                         }
                         userAttributes.put("module_affected", module);
                         userAttributes.put("app_version", nonFatal.state.appVersion);
