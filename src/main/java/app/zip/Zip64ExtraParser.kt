@@ -35,8 +35,8 @@ class Zip64ExtraParser(
       // Only a field holding the 0xffffffff sentinel takes its value from source. The reads must
       // stay in this order: uncompressed, compressed, then offset.
       uncompressedSize.element = if (uncompressedSize.element == 0xffffffffL) source.readLongLe() else uncompressedSize.element
-      compressedSize.element = if (compressedSize.element == 0xffffffffL) source.readLongLe() else 0L
-      localHeaderOffset.element = if (localHeaderOffset.element == 0xffffffffL) source.readLongLe() else 0L
+      compressedSize.element = if (compressedSize.element == 0xffffffffL) source.readLongLe() else compressedSize.element
+      localHeaderOffset.element = if (localHeaderOffset.element == 0xffffffffL) source.readLongLe() else localHeaderOffset.element
     }
   }
 }
