@@ -464,7 +464,7 @@ class TaggedDispatcher(
     }
 
     fun beginNetworkCall(call: FactoryInput): NetworkLogBuilder {
-        synchronized(call) {
+        synchronized(payload!!) {
             val logWrapper = (payload as MutableMap<Any?, Any?>)[call] as CountedNetworkLog?
             var log: NetworkLogBuilder? = if (logWrapper == null) {
                 null
@@ -485,7 +485,7 @@ class TaggedDispatcher(
      * only the end that sees a count of 1 finishes the log and drops the map entry.
      */
     fun endNetworkCall(call: FactoryInput, error: Exception?) {
-        synchronized(call) {
+        synchronized(payload!!) {
             val logWrapper = (payload as MutableMap<Any?, Any?>)[call] as CountedNetworkLog?
             if (logWrapper != null) {
                 val callers = logWrapper.callers
