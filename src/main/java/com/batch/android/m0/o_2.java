@@ -288,7 +288,7 @@ public final class o_2 implements com.batch.android.z0.f_2, b0_2.c_2, EventTask,
                         } else if (i4 == 6) {
                             dropRecord2 = DropRecord.SERVER_ERROR;
                         } else {
-                            SharedUtils.logDebug("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", Integer.valueOf(i4));
+                            SharedUtils.logDebug("SQLiteEventStore", "%d is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", Integer.valueOf(i4));
                         }
                     }
                     long j2 = cursor2.getLong(2);
