@@ -30,12 +30,14 @@ import storemodel.StoreItem
 import viewmodel.StoresViewModel
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
+import java.io.IOException
 import java.util.Objects
 
 import kotlin.math.atan2
@@ -113,16 +115,22 @@ class StoresActivity : BaseActivity() {
             }
         }
         else {
-            @Suppress("DEPRECATION")
-            val gpsCoordinates =
-                address.getFromLocationName(viewModel.searchText, 1)
-            gpsCoordinates?.getOrNull(0)?.let {
-                searchAt(
-                    scope,
-                    it.latitude,
-                    it.longitude,
-                    callback = callback
-                )
+            val searchText = viewModel.searchText
+            scope.launch(Dispatchers.IO) {
+                @Suppress("DEPRECATION")
+                val gpsCoordinates = try {
+                    address.getFromLocationName(searchText, 1)
+                } catch (e: IOException) {
+                    null
+                }
+                gpsCoordinates?.getOrNull(0)?.let {
+                    searchAt(
+                        scope,
+                        it.latitude,
+                        it.longitude,
+                        callback = callback
+                    )
+                }
             }
         }
     }
