@@ -26,9 +26,9 @@ public final class ScopeRegistry {
         this.scopesById = new ConcurrentHashMap();
         Scope scope = new Scope(rootQualifier, taskRegistry);
         this.rootScope = scope;
-        // scopeSet holds scope ids, while scopesById is keyed by qualifier, so the root scope is
-        // found under rootQualifier.
-        hashSet.add(scope.id);
-        this.scopesById.put(scope.qualifier, scope);
+        // scopeSet holds scope qualifiers, while scopesById is keyed by id, so the root scope is
+        // found under its id.
+        hashSet.add(scope.qualifier);
+        this.scopesById.put(scope.id, scope);
     }
 }
