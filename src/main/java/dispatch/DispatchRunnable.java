@@ -317,7 +317,7 @@ public final class DispatchRunnable implements Runnable {
                 // One slot per parameter, so the params list size equals the parameters array
                 // length.
                 for (AppHelpersKt parameter : parameters) {
-                    userEventLogs.params.add(null);
+                    userEventLogs.params.add(parameter);
                 }
 
                 // Capped at 1000: at 1000 entries the oldest is dropped before adding, so the size
