@@ -65,7 +65,7 @@ public final class TextChangeWatcher extends SimpleTextWatcher {
             // Without the underline nothing is validated and the post button keeps its state.
             if (commentUnderline != null) {
                 Boolean postButtonEnabled;
-                y_2 textInputEditText = (TextInputEditText) ref;
+                TextInputEditText textInputEditText = (TextInputEditText) ref;
                 Editable editText = textInputEditText.getText();
                 // A whitespace-only comment shows the empty error and disables posting; a null
                 // Editable counts as non-empty.
