@@ -88,19 +88,19 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
                             int colorValue;
                             // A null description layout is treated as no error.
                             if (descriptionLayout != null && descriptionLayout.k.k) {
-                                TextInputLayout titleLayout = newFeatureFragment.titleLayout;
+                                TextInputLayout errorLayout = newFeatureFragment.descriptionLayout;
                                 Context context = newFeatureFragment.getContext();
                                 Object lock = ColorHolder.LOCK;
-                                BitmapScaler.applyStrokeColor(titleLayout, ColorResolver.resolveColor(context, R.color.ib_fr_add_comment_error));
+                                BitmapScaler.applyStrokeColor(errorLayout, ColorResolver.resolveColor(context, R.color.ib_fr_add_comment_error));
                                 colorValue = ColorResolver.resolveColor(newFeatureFragment.getContext(), R.color.ib_fr_add_comment_error);
                             } else {
-                                BitmapScaler.applyStrokeColor(newFeatureFragment.titleLayout, ConfigProvider.getColors().colorValue);
+                                BitmapScaler.applyStrokeColor(newFeatureFragment.descriptionLayout, ConfigProvider.getColors().colorValue);
                                 ThemeManager.getInstance().getClass();
                                 colorValue = ThemeSettings.getCurrent().colorValue;
                             }
                             underline.setBackgroundColor(colorValue);
                         } else {
-                            BitmapScaler.applyStrokeColor(newFeatureFragment.titleLayout, ConfigProvider.getColors().colorValue);
+                            BitmapScaler.applyStrokeColor(newFeatureFragment.descriptionLayout, ConfigProvider.getColors().colorValue);
                             underline.setBackgroundColor(ThemeUtils.getThemeColor(newFeatureFragment.getContext(), R.attr.ib_fr_add_comment_edit_text_underline_color));
                             underline.getLayoutParams().height = AppUtils.dimenToPixels(newFeatureFragment.getContext(), 1.0f);
                         }
