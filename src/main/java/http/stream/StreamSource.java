@@ -154,6 +154,7 @@ public final class StreamSource implements Source {
         }
 
         if (readBytes != -1L) {
+          this.stream.connection.updateConnectionFlowControl(readBytes);
           return readBytes;
         }
 
