@@ -49,7 +49,12 @@ public final class FileLockGuard {
                 File parentFile = file.getParentFile();
                 if (parentFile != null) parentFile.mkdirs();
                 FileChannel channel = new FileOutputStream(file).getChannel();
-                channel.lock();
+                try {
+                    channel.lock();
+                } catch (IOException ex) {
+                    channel.close();
+                    throw ex;
+                }
                 this.channel = channel;
             } catch (IOException e) {
                 this.channel = null;
