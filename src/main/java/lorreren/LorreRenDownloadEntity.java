@@ -152,11 +152,11 @@ public final class LorreRenDownloadEntity {
         hash = (hash + (text == null ? 0 : text.hashCode())) * 31;
         text = this.address;
         hash = (hash + (text == null ? 0 : text.hashCode())) * 31;
-        // Both enums are dereferenced here, so hashing needs difficultyLevel and sportType
-        // non-null. Enum hashCode is identity-based, so this hash differs between runs and should
+        // A null difficultyLevel or sportType adds 0, like the other nullable fields.
+        // Enum hashCode is identity-based, so this hash differs between runs and should
         // not be stored.
-        hash = (this.difficultyLevel.hashCode() + hash) * 31;
-        hash = (this.sportType.hashCode() + hash) * 31;
+        hash = ((this.difficultyLevel == null ? 0 : this.difficultyLevel.hashCode()) + hash) * 31;
+        hash = ((this.sportType == null ? 0 : this.sportType.hashCode()) + hash) * 31;
         hash = ((hash) + Integer.hashCode(this.positiveUphill)) * 31;
         hash = ((hash) + (this.sharingLink).hashCode()) * 31;
         hash = ((hash) + Integer.hashCode(this.reviewsCount)) * 31;
