@@ -218,9 +218,13 @@ public final class NetworkTraceInterceptor implements Interceptor {
       networkLog.setResponseContentType(contentType);
 
       String contentLength = headers.get("content-length");
-      // A non-numeric value throws NumberFormatException, which the outer catch handles.
+      // A non-numeric value is skipped, so the entry is still ended below.
       if (contentLength != null) {
-        networkLog.setResponseContentLength(Long.parseLong(contentLength));
+        try {
+          networkLog.setResponseContentLength(Long.parseLong(contentLength));
+        } catch (NumberFormatException e) {
+          ViewUtils.logError(TAG, "Failed to parse response content length");
+        }
       }
 
       try {
