@@ -5,10 +5,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 class d_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags), kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
 
+    override fun invoke(channel: Any?, ignoredParam: Any?, selectResult: Any?): Any? = u(channel, ignoredParam, selectResult)
+
     /**
      * Only the first and third arguments are used.
      */
-    override fun u(channel: Any?, ignoredParam: Any?, selectResult: Any?): Any? {
+    fun u(channel: Any?, ignoredParam: Any?, selectResult: Any?): Any? {
         val bufferedChannel = channel as kotlinx.coroutines.channels.BufferedChannel<*>
         var result = selectResult
         // A closed channel is reported as a closed result carrying its cause
