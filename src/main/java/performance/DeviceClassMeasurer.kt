@@ -32,7 +32,7 @@ class DeviceClassMeasurer(internal val context: Context) {
             memoryClass = activityManager.memoryClass
             maxFreq = getTotalMaxCpuFreq()
             // maxFreq is a sum over all cores, not one core's peak (see getTotalMaxCpuFreq).
-            if ((numCores < 8 || maxFreq <= 2055 /*MHz*/) || memoryClass <= 160) {
+            if ((numCores < 8 || maxFreq / numCores <= 2055 /*MHz*/) || memoryClass <= 160) {
                 logDeviceInfo("AVERAGE", numCores, ram, memoryClass, maxFreq)
                 return AVERAGE_DEVICE_CLASS
             }
