@@ -142,11 +142,11 @@ public final class LorreRen {
         result = 31 * result + (isInUserFavorites == null ? 0 : isInUserFavorites.hashCode());
         result = 31 * result + (alreadyPerformedByUser == null ? 0 : alreadyPerformedByUser.hashCode());
         result = 31 * result + images.hashCode();
-        result = 31 * result + details.hashCode();
-        result = 31 * result + firstReviews.hashCode();
+        result = 31 * result + (details == null ? 0 : details.hashCode());
+        result = 31 * result + (firstReviews == null ? 0 : firstReviews.hashCode());
         result = 31 * result + geometry.hashCode();
-        result = 31 * result + elevationProfile.hashCode();
-        result = 31 * result + startingLocation.hashCode();
+        result = 31 * result + (elevationProfile == null ? 0 : elevationProfile.hashCode());
+        result = 31 * result + (startingLocation == null ? 0 : startingLocation.hashCode());
         return result;
     }
     @Override
