@@ -16,6 +16,7 @@ import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.Style
 import com.mapbox.maps.extension.style.layers.Layer
 import com.mapbox.maps.extension.style.layers.addLayer
+import com.mapbox.maps.extension.style.layers.addLayerAt
 import com.mapbox.maps.extension.style.layers.generated.CircleLayer
 import com.mapbox.maps.extension.style.layers.generated.lineLayer
 import com.mapbox.maps.extension.style.layers.properties.generated.LineCap
@@ -101,12 +102,18 @@ private fun routeLine(layerId: String, sourceId: String, color: Color, width: Do
 
 /**
  * Puts [features] into the GeoJSON source [sourceId] of [style]; the first time, the source is
- * added with the [layers] that draw it.
+ * added with the [layers] that draw it, later the existing layers are replaced in place by [layers].
  */
 fun showFeatures(style: Style, sourceId: String, features: List<Feature>, layers: () -> List<Layer>) {
     val source = style.findSource(sourceId) as? GeoJsonSource
     if (source != null) {
         source.featureCollection(FeatureCollection.fromFeatures(features))
+        layers().forEach { layer ->
+            val index = style.getStyleLayerIds().indexOf(layer.layerId)
+            if (index < 0) return@forEach
+            style.removeStyleLayer(layer.layerId)
+            style.addLayerAt(layer, index)
+        }
         return
     }
     style.addSource(geoJsonSource(sourceId) { featureCollection(FeatureCollection.fromFeatures(features)) })
