@@ -197,6 +197,9 @@ public final class SearchBarComponents {
                     // holds the empty marker Composer.Companion.getEmpty().
                     Object cachedEventChannel = composerImpl.rememberedValue();
                     Object rememberedEventChannel = cachedEventChannel == empty ? InteractionSourceKt.MutableInteractionSource() : cachedEventChannel;
+                    if (cachedEventChannel == empty) {
+                        composerImpl.updateRememberedValue(rememberedEventChannel);
+                    }
                     composerImpl.endReplaceableGroup();
                     eventChannel2 = (MutableInteractionSource) rememberedEventChannel;
                 } else {
