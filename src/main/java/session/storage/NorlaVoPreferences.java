@@ -40,7 +40,7 @@ public abstract class NorlaVoPreferences {
         NETWORK_LIMIT = new Pair("session_replay_network_limit", num2);
         INSTABUG_LOG_ENABLED = new Pair("session_replay_instabug_log", bool2);
         Integer num3 = 500;
-        INSTABUG_LOG_LIMIT = new Pair("session_replay_instabug_log", num3);
+        INSTABUG_LOG_LIMIT = new Pair("session_replay_instabug_log_limit", num3);
         USER_STEPS_ENABLED = new Pair("session_replay_user_steps", bool2);
         SCREENSHOTS_ENABLED = new Pair("session_replay_screenshots", bool2);
         Float float0 = 0.25f;
