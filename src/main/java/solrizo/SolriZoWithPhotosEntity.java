@@ -36,7 +36,7 @@ public final class SolriZoWithPhotosEntity {
 
     @Override
     public int hashCode() {
-        int result = solriZoEntity.hashCode();
+        int result = solriZoEntity == null ? 0 : solriZoEntity.hashCode();
         result = 31 * result + photos.hashCode();
         return result;
     }
