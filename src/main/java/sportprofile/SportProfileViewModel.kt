@@ -45,6 +45,7 @@ class SportProfileViewModel : ViewModel() {
                 withContext(Dispatchers.IO) { MemberApi.call("POST", "/user/me/sports", body) }
             } catch (e: Exception) {
                 error.value = e.message ?: e.toString()
+                return@launch
             }
             load()
         }
