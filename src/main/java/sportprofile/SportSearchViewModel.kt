@@ -2,6 +2,7 @@ package sportprofile
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import memberapi.MemberApi
@@ -32,6 +33,8 @@ class SportSearchViewModel : ViewModel() {
                 SportItem(s.getString("id"), s.getString("name"))
             }
             error.value = null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             error.value = e.message ?: e.toString()
         }
