@@ -66,8 +66,8 @@ open class AppUtils : Preference.SummaryProvider<Preference> {
 
     override fun provideSummary(preference: Preference): CharSequence? {
         val editTextPreference = preference as EditTextPreference
-        // The text is always treated as unset, so the "not set" label is shown
-        return if (TextUtils.isEmpty(null)) editTextPreference.context.getString(R.string.not_set) else null
+        // An empty text shows the "not set" label; otherwise the stored text is shown
+        return if (TextUtils.isEmpty(editTextPreference.text)) editTextPreference.context.getString(R.string.not_set) else editTextPreference.text
     }
 
     fun g() {}
@@ -322,35 +322,35 @@ open class AppUtils : Preference.SummaryProvider<Preference> {
         fun mergeHeaders(network: Headers, cache: Headers): Headers {
             val result: HeadersBuilder = HeadersBuilder()
 
-            for (index in 0 until network.size) {
-                val fieldName = network.name(index)
-                val value = network.value(index)
-                // Warnings with a 1xx code are dropped from the network headers.
+            for (index in 0 until cache.size) {
+                val fieldName = cache.name(index)
+                val value = cache.value(index)
+                // Warnings with a 1xx code are dropped from the cached headers.
                 if ("Warning".equals(fieldName, true) && value.startsWith("1")) {
                     continue  // Drop warnings whose code starts with "1".
                 }
-                // A network header is kept if it is content-specific or hop-by-hop, or if the
-                // cache lacks that name.
+                // A cached header is kept if it is content-specific or hop-by-hop, or if the
+                // network lacks that name.
                 if (("Content-Length".equals(fieldName, true) ||
                             "Content-Encoding".equals(fieldName, true) ||
                             "Content-Type".equals(fieldName, true)) ||
-                    !isEndToEndHeader(fieldName) || cache[fieldName] == null
+                    !isEndToEndHeader(fieldName) || network[fieldName] == null
                 ) {
                     result.add(fieldName, value)
                 }
             }
 
-            // Cached end-to-end headers are always added, so the cached value wins for names
+            // Network end-to-end headers are always added, so the network value wins for names
             // present in both. For example, network "ETag: b" with cached "ETag: a" gives "ETag:
-            // a". Cached content-specific and hop-by-hop headers never appear.
-            for (i in 0 until cache.size) {
-                val fieldName = cache.name(i)
+            // b". Network content-specific and hop-by-hop headers are not added here.
+            for (i in 0 until network.size) {
+                val fieldName = network.name(i)
                 if ("Content-Length".equals(fieldName, true) || "Content-Encoding".equals(fieldName, true) ||
                     "Content-Type".equals(fieldName, true) || !isEndToEndHeader(fieldName)
                 ) {
                     continue
                 }
-                result.add(fieldName, cache.value(i))
+                result.add(fieldName, network.value(i))
             }
 
             return result.build()
