@@ -672,8 +672,11 @@ public final class TaskRunner implements Runnable {
                     // before the content is written as UTF-8.
                     FileOutputStream fileOutputStream = new FileOutputStream((File) request.file, false);
                     OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream, Charset.forName("UTF8"));
-                    outputStreamWriter.write((String) request.content);
-                    outputStreamWriter.close();
+                    try {
+                        outputStreamWriter.write((String) request.content);
+                    } finally {
+                        outputStreamWriter.close();
+                    }
                     return;
             }
         } catch (Throwable th) {
@@ -1107,6 +1110,7 @@ public final class TaskRunner implements Runnable {
                     if (((OperationCallback) obj2) != null) {
                         ((OperationCallback) obj2).onFailure(th);
                     }
+                    return;
                 }
                 OperationCallback stateCallback = (OperationCallback) obj2;
                 if (stateCallback != null) {
