@@ -34,8 +34,8 @@ public final class CustomTrace {
         duration = (i & 16) != 0 ? -1L : duration;
         startedInBG = (i & 32) != 0 ? false : startedInBG;
         endedInBG = (i & 64) != 0 ? false : endedInBG;
-        // The attributes map exists only when bit 128 is set; no attributes argument is taken.
-        HashMap attributes = (i & 128) != 0 ? new HashMap() : null;
+        // The attributes map always starts empty; no attributes argument is taken.
+        HashMap attributes = new HashMap();
         AppUtils.requireNonNullParameter(attributes, "attributes");
         startTime = (i & 256) != 0 ? 0L : startTime;
         this.traceId = traceId;
