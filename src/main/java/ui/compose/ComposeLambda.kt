@@ -4,6 +4,7 @@ import android.content.res.Resources
 import android.content.res.TypedArray
 import android.os.Bundle
 import android.util.AttributeSet
+import android.util.TypedValue
 import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.aspectRatio
@@ -329,7 +330,7 @@ class ComposeLambda(
                             // gave none. An unresolvable type falls back to Float.
                             selectedProvider = reportedProvider ?: run {
                                 val fraction = styledAttributes.getInt(2, 4)
-                                val peekedType = styledAttributes.peekValue(0).type
+                                val peekedType = styledAttributes.peekValue(0)?.type ?: TypedValue.TYPE_NULL
                                 AlignmentHelper.resolveValueType(fraction, peekedType) ?: ValueProvider.Float
                             }
 
