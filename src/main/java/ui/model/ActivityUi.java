@@ -105,7 +105,7 @@ public final class ActivityUi {
         result = (result + (circuitId == null ? 0 : circuitId.hashCode())) * 31;
         String imageUrl = this.imageUrl;
         result = (result + (imageUrl == null ? 0 : imageUrl.hashCode())) * 31;
-        result = (sportType.hashCode() + result) * 31;
+        result = ((sportType == null ? 0 : sportType.hashCode()) + result) * 31;
         Integer distanceInMeter = this.distanceInMeter;
         result = (result + (distanceInMeter == null ? 0 : distanceInMeter.hashCode())) * 31;
         DateTimePeriod duration = this.duration;
