@@ -581,19 +581,23 @@ object AppUtils {
     }
 
     /**
-     * Overwrites file with the Java serialization of savable. Any Throwable is caught and dropped,
-     * including the one raised for a null file, a non-serializable object in the graph or an I/O
-     * error. The caller gets no signal whether the write happened, and a truncated or partly
-     * written file may remain.
+     * Overwrites file with the Java serialization of savable. Any Throwable, including the one
+     * raised for a null file, a non-serializable object in the graph or an I/O error, is passed on
+     * to the caller. If writing fails after the file was opened, the partly written file is
+     * deleted first.
      */
     fun saveSerializable(file: File?, savable: Serializable) {
+        val stream = FileOutputStream(file)
         try {
             // use closes the ObjectOutputStream, and with it the FileOutputStream, even when
             // writeObject throws.
-            ObjectOutputStream(FileOutputStream(file)).use { out ->
+            ObjectOutputStream(stream).use { out ->
                 out.writeObject(savable)
             }
-        } catch (_: Throwable) {
+        } catch (e: Throwable) {
+            stream.close()
+            file?.delete()
+            throw e
         }
     }
 
