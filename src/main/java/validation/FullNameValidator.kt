@@ -10,7 +10,7 @@ class FullNameValidator {
     fun isValid(name: String): Boolean = name.isNotBlank() && NAME.matches(name.trim())
 
     companion object {
-        private val NAME = Regex("^\\p{L}+(?:[ '’.-]+\\p{L}+)*\\.?$")
+        private val NAME = Regex("^\\p{L}[\\p{L}\\p{M}]*(?:[ '’.-]+\\p{L}[\\p{L}\\p{M}]*)*\\.?$")
 
         @JvmField
         val instance = FullNameValidator()
