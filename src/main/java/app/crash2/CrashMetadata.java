@@ -70,7 +70,7 @@ public final class CrashMetadata {
     @Override // java.lang.Object
     public int hashCode() {
         int iHashCode = (occurrenceId == null ? 0 : occurrenceId.hashCode()) * 31;
-        int iHashCode1 = HashCombiner.combine(errorCode, iHashCode, 31);
+        int iHashCode1 = (iHashCode + (errorCode == null ? 0 : errorCode.hashCode())) * 31;
         int iHashCode2 = HashCombiner.combine(errorType, iHashCode1, 31);
         String str = errorDescription;
         // A null field adds 0; with description "a" (hash 97) this step gives (h + 97) * 31.
