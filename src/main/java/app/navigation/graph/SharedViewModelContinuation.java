@@ -1,7 +1,7 @@
 package app.navigation.graph;
 
 import app.prompt.EndPromptType;
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 import com.torrodex.outdoor.navigation.ui.NavigationSharedViewModel;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
