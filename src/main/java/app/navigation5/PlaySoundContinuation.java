@@ -5,7 +5,7 @@ import app.logging.ViewModelScopes;
 import app.logging.ViewUtils;
 import app.navigation2.SoundMode;
 import app.navigation2.SoundSettingsState;
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 import concurrency.CoroutineLauncher;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
