@@ -2,7 +2,7 @@ package app.navigation5;
 
 import com.torrodex.outdoor.navigation.ui.navigation.NavigationScreenViewModel;
 import app.activity2.RouteActivity;
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
     /**
