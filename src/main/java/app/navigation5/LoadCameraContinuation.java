@@ -1,7 +1,7 @@
 package app.navigation5;
 
 import com.torrodex.outdoor.navigation.ui.navigation.NavigationScreenViewModel;
-import app.ui.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 
