@@ -54,7 +54,7 @@ class RouteMapContent private constructor(
     ) {
         if ((changed and 0x51) == 16) {
             val composerImpl = composer as ComposerImpl
-            if (composerImpl.getSkipping()) {
+            if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return
             }
