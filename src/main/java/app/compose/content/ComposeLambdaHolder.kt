@@ -179,7 +179,7 @@ class ComposeLambdaHolder(
                 // and 0x5b = 16 and runs. Skipping also requires D() to be true.
                 if ((dirty and 0x5b) == 18) {
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-                    if (composerImpl.getSkipping()) {
+                    if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
                     }
@@ -192,7 +192,7 @@ class ComposeLambdaHolder(
                 val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(paddingValues)) 4 else 2) else changed
                 if ((dirty and 0x5b) == 18) {
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-                    if (composerImpl.getSkipping()) {
+                    if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
                     }
@@ -204,7 +204,7 @@ class ComposeLambdaHolder(
                 val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(paddingValues)) 4 else 2) else changed
                 if ((dirty and 0x5b) == 18) {
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-                    if (composerImpl.getSkipping()) {
+                    if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
                     }
@@ -220,7 +220,7 @@ class ComposeLambdaHolder(
                 val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(paddingValues)) 4 else 2) else changed
                 if ((dirty and 0x5b) == 18) {
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-                    if (composerImpl.getSkipping()) {
+                    if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
                     }
@@ -248,7 +248,7 @@ class ComposeLambdaHolder(
                 val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(paddingValues)) 4 else 2) else changed
                 if ((dirty and 0x5b) == 18) {
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-                    if (composerImpl.getSkipping()) {
+                    if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
                     }
@@ -292,7 +292,7 @@ class ComposeLambdaHolder(
                 val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(paddingValues)) 4 else 2) else changed
                 if ((dirty and 0x5b) == 18) {
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-                    if (composerImpl.getSkipping()) {
+                    if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
                     }
@@ -401,7 +401,7 @@ class ComposeLambdaHolder(
                 val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(rowScope)) 4 else 2) else changed
                 if ((dirty and 0x5b) == 18) {
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-                    if (composerImpl.getSkipping()) {
+                    if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
                     }
@@ -446,7 +446,7 @@ class ComposeLambdaHolder(
                 }
                 if ((dirty and 0x5b) == 18) {
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-                    if (composerImpl.getSkipping()) {
+                    if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
                     }
@@ -481,7 +481,7 @@ class ComposeLambdaHolder(
                 val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(isActive)) 4 else 2) else changed
                 if ((dirty and 0x5b) == 18) {
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-                    if (composerImpl.getSkipping()) {
+                    if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
                     }
@@ -527,7 +527,7 @@ class ComposeLambdaHolder(
                 }
                 if ((dirty and 0x5b) == 18) {
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-                    if (composerImpl.getSkipping()) {
+                    if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
                     }
@@ -640,7 +640,7 @@ class ComposeLambdaHolder(
                 // skipped only when bit 4 is set, bits 0 and 6 are clear, and D() is true.
                 if ((changed and 0x51) == 16) {
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-                    if (composerImpl.getSkipping()) {
+                    if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return unit
                     }
@@ -702,7 +702,7 @@ class ComposeLambdaHolder(
                 }
                 if ((changed and 0x5b) == 18) {
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-                    if (composerImpl.getSkipping()) {
+                    if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return unit
                     }
@@ -729,7 +729,7 @@ class ComposeLambdaHolder(
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x51) == 16) {
                     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-                    if (composerImpl.getSkipping()) {
+                    if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return unit
                     }
