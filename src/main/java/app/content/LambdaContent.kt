@@ -30,7 +30,7 @@ class LambdaContent(
             // The group is skipped only when the flags match and D() also reports true; otherwise
             // the body runs.
             val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-            if (composerImpl.getSkipping()) {
+            if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return
             }
