@@ -80,7 +80,7 @@ fun RouteLayer(
             }
         }
     }
-    LaunchedEffect(map, highlightedPoint) {
+    LaunchedEffect(map, highlightedPoint, lineColor) {
         val point = highlightedPoint?.let { listOf(Feature.fromGeometry(it.toMapboxPoint())) } ?: emptyList()
         map.getStyle { style ->
             showFeatures(style, HIGHLIGHT_SOURCE, point) {
