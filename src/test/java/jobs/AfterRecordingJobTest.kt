@@ -54,7 +54,7 @@ import solrizo.SportType
 import solrizo.SyncState
 
 /**
- * J18: after a recording, stop on the end sheet ends it and queues its draft's upload; the
+ * After a recording, stop on the end sheet ends it and queues its draft's upload; the
  * completion sheet takes a title, a description, a sport (its sport sheet) and photos; sending it
  * queues the completed creation's upload and thanks; the two workers post the draft and the
  * creation to the backend.

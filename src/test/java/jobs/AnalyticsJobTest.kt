@@ -19,7 +19,7 @@ import kotlinx.coroutines.runBlocking
 import java.util.Collections
 
 /**
- * J28: once the user consents, a screen action (Start on the recording screen) is tagged by every
+ * Once the user consents, a screen action (Start on the recording screen) is tagged by every
  * tagging plan of its feature: Amplitude, Batch and the reporting SDK's user events. (Adjust's
  * plan runs too, but the served Adjust 5 starts only with its native signature library.)
  */

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J20: the brand-account screen opens the account-deletion and third-party access pages in the in-app browser tab. */
+/** The brand-account screen opens the account-deletion and third-party access pages in the in-app browser tab. */
 @RunWith(RobolectricTestRunner::class)
 class BrandAccountJobTest {
 

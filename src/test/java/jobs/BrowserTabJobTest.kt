@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J24: the browser destination opens its page in a browser tab and leaves when the user is back. */
+/** The browser destination opens its page in a browser tab and leaves when the user is back. */
 @RunWith(RobolectricTestRunner::class)
 class BrowserTabJobTest {
 

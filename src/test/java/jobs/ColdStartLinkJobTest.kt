@@ -23,7 +23,7 @@ import com.torrodex.quechuafinder.R
 import timber.log.Timber
 
 /**
- * J26/J2: a link that starts HomeActivity (the app not running) is kept while the splash runs its
+ * A link that starts HomeActivity (the app not running) is kept while the splash runs its
  * start-up, consent and onboarding, and opened when the splash is done.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 
 /**
- * J29: the start reads the bundled local config (R.raw.local_config) and fetches the remote config,
+ * The start reads the bundled local config (R.raw.local_config) and fetches the remote config,
  * whose value turns a flag the settings read; the consent flow's setting in the app_prefs DataStore
  * is read back by a new repository.
  */

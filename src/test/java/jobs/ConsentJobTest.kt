@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J27: the consent notice the splash shows at start switches the analytics SDKs on, and the
+ * The consent notice the splash shows at start switches the analytics SDKs on, and the
  * settings' cookies row opens the preferences (the consent manager the DI root gives the settings), where withdrawing consent switches them off.
  */
 @RunWith(RobolectricTestRunner::class)

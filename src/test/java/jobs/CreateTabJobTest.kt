@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J16: the create tab shows the creations list; signed out, it offers the login. */
+/** The create tab shows the creations list; signed out, it offers the login. */
 @RunWith(RobolectricTestRunner::class)
 class CreateTabJobTest {
 

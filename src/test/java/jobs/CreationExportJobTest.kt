@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J16: signed in, the create tab lists the user's creations from the backend; a click on a draft
+ * Signed in, the create tab lists the user's creations from the backend; a click on a draft
  * opens its completion sheet, a click on a creation in moderation opens the moderation dialog, a
  * long click exports the creation's recording as a GPX file into the downloads and says so.
  */

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J26: links of intents that reach the running HomeActivity open their destinations. */
+/** Links of intents that reach the running HomeActivity open their destinations. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkJobTest {
 
@@ -29,7 +29,7 @@ class DeepLinkJobTest {
     fun linksOpenTheirDestinations() {
         open("trailapp://app/profile")
         assertTrue(onStack("/profile/home"))
-        // The profile tab asks for the push permission first (J23): its sheet opens over it.
+        // The profile tab asks for the push permission first: its sheet opens over it.
         assertEquals("/notification/{source}", home.route)
         open("exampleapp://app/favorites")
         assertTrue(onStack("/favorites/home"))

@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J9: a downloaded route's download is deleted from the favourites tab: the dialog's confirm
+// A downloaded route's download is deleted from the favourites tab: the dialog's confirm
 // removes the stored route (rows and file) and the list shows again; cancel keeps it.
 // The download's offline map region goes with it.
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J9: a signed-in user downloads a route from its sheet: the prompt's download enqueues the
+// A signed-in user downloads a route from its sheet: the prompt's download enqueues the
 // route's DownloadWorker, which stores the route file from the backend and the route's offline
 // map region in the tile store. Starting without downloading opens the way to the route's start.
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J13: ending a navigation from its end sheet stops the session under way, schedules
+ * Ending a navigation from its end sheet stops the session under way, schedules
  * SaveActivityWorker for it and opens the summary.
  */
 @RunWith(RobolectricTestRunner::class)

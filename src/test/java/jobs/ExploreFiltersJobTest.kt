@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import route.Difficulty
 import route2.SportType
 
-// J5: on explore around a place, the filter button opens the filter sheet; the filters applied
+// On explore around a place, the filter button opens the filter sheet; the filters applied
 // reload the routes around it with them (the backend answers only the routes that pass), and
 // erase then apply brings every route back.
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J4: explore, given a place (handed back by the search as on a suggestion click), loads the backend's routes around it,
+// Explore, given a place (handed back by the search as on a suggestion click), loads the backend's routes around it,
 // lists them and marks them on the map, a route of the list or its marker tapped opens its sheet; with the backend unreachable, explore says it is offline.
 // Routes close together on the map show as a cluster, which tapped zooms in on it.
 // A device fix puts the user on the map and in the explore state; the recenter button moves the camera there and loads the routes around it.

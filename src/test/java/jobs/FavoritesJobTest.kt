@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J10: signed out, the favourites tab asks to log in, and its button opens the favourites login;
+// Signed out, the favourites tab asks to log in, and its button opens the favourites login;
 // signed in, it lists the backend's favourites under the list's own title; a favourite opens its sheet,
 // whose toggle removes it (DELETE), and back on the list it is gone.
 @RunWith(RobolectricTestRunner::class)

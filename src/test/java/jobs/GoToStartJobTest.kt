@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J11: the go-to-start screen shows the route's start point and, from the device's fixes, how far
+// The go-to-start screen shows the route's start point and, from the device's fixes, how far
 // the user is from it (or that they are there); Start asks for the location
 // permission, checks the GPS and then asks to lift the battery optimisation (its sheet); airplane
 // mode opens the GPS sheet, a denied permission the permission sheet; the GPS-app button opens the

@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import signin.LocalSignIn
 
 /**
- * J25: the profile login screen leaves on cancel; the login-required sheet leads to the login; a
+ * The profile login screen leaves on cancel; the login-required sheet leads to the login; a
  * login at the sign-in page leads to the first-name step, whose name the profile backend keeps, then
  * back to the profile; the settings' logout signs that login out.
  */

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J47: the Application's monitoring set-up runs to its skip: monitoring is off, the SDK not started. */
+/** The Application's monitoring set-up runs to its skip: monitoring is off, the SDK not started. */
 @RunWith(RobolectricTestRunner::class)
 class MonitoringJobTest {
 

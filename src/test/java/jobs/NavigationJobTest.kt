@@ -43,7 +43,7 @@ import com.mapbox.maps.MapView
 import routelayers.ROUTE_SOURCE
 
 /**
- * J12: a route's turn-by-turn navigation opens on its screen, which starts the navigation service
+ * A route's turn-by-turn navigation opens on its screen, which starts the navigation service
  * and loads until the trip's first progress; the device's locations move the progress and are
  * recorded, going off the route shows and says the off-route message (muted: says nothing), the
  * compass and sound buttons switch their modes, a navigation opened to restart an unfinished session

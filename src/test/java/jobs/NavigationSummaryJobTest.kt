@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J14: the summary of an ended navigation shows its session; a rating opens the route's review. */
+/** The summary of an ended navigation shows its session; a rating opens the route's review. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationSummaryJobTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import signin.LocalSignIn
 
 /**
- * J22: the newsletter opt-in sheet shows its offer and closes on done; a signed-in user who was
+ * The newsletter opt-in sheet shows its offer and closes on done; a signed-in user who was
  * asked to opt in and is unsubscribed gets it once the splash is done, and it subscribes them.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J23: the notification-permission sheet records that it was shown and closes. */
+/** The notification-permission sheet records that it was shown and closes. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationRequestJobTest {
 

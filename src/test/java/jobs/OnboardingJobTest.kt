@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 
-// J2: the splash runs the start-up, the consent notice is answered, the tutorial follows; skipping
+// The splash runs the start-up, the consent notice is answered, the tutorial follows; skipping
 // it opens explore, its login button opens the onboarding login, which is skipped to explore, or
 // signed in at the sign-in page and, after the first-name step, goes on to explore.
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J6: the explore search bar opens the place search; back returns to explore. A typed place is looked up
+// The explore search bar opens the place search; back returns to explore. A typed place is looked up
 // (geocoding), its results list, and the one chosen is explored around.
 // The search bar names the chosen place. The remote config key places_base_url points the place search at another host (the local backend).
 @RunWith(RobolectricTestRunner::class)

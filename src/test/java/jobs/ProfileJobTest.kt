@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J19: the profile tab shows its screen (signed in with no activity, its list's empty footer; with
+ * The profile tab shows its screen (signed in with no activity, its list's empty footer; with
  * activities, the stats and the history pages as the list scrolls); an activity's sheet opens that
  * activity's route.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J30: the start configures Batch (API key) and the consent opts it in; the Firebase token reaches
+ * The start configures Batch (API key) and the consent opts it in; the Firebase token reaches
  * Batch, and a push is shown as a notification whose tap opens HomeActivity on the push's deep
  * link, which the graph follows and Batch records as opened.
  */

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J17: the recording screen opens from the create tab; start asks the tracker service to record a
+ * The recording screen opens from the create tab; start asks the tracker service to record a
  * contribution, the service records the device's fixes into it, and stop (confirmed on the end
  * sheet) stops the service, which ends the session, and queues its draft's upload; the screen's wait for a
  * position ends with the first fix. The service

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import timber.log.Timber
 
 /**
- * J40-J46 and J49: the Application builds the served reporting SDK at start, the DI root's HTTP
+ * The Application builds the served reporting SDK at start, the DI root's HTTP
  * client records its calls into the SDK's network log (without the Authorization header), and the
  * log persistence tree is planted in Timber and its lines reach the SDK's log store.
  */
@@ -45,7 +45,7 @@ class ReportingSdkJobTest {
         assertTrue(Timber.forest().any { it is DatabaseLogTree })
         // The tree keeps warnings and errors (an error's stack trace as its own entry) in the SDK's
         // log store, which the SDK reads back for its reports; debug lines stay out.
-        val tag = "J49-${System.nanoTime()}"
+        val tag = "log-${System.nanoTime()}"
         Timber.d("$tag debug")
         Timber.w("$tag warn")
         Timber.e(IllegalStateException("$tag cause"), "$tag error")
@@ -53,7 +53,7 @@ class ReportingSdkJobTest {
         assertFalse("$tag debug" in InstabugLog.getLogs())
     }
 
-    // J40, J44: the app starts the SDK with bug reporting (and so its form) off and, until the user
+    // The app starts the SDK with bug reporting (and so its form) off and, until the user
     // consents, no crash reports nor user steps; consent switches them on, after which an HTTP error
     // from the backend (a route the backend does not hold) reaches the SDK as a non-fatal.
     @Test
@@ -72,7 +72,7 @@ class ReportingSdkJobTest {
             CrashReportingUtility.isNonFatalReportingEnabled() && InstabugCore.isFeatureEnabled(IBGFeature.TRACK_USER_STEPS)
         }
         assertEquals(Feature.State.DISABLED, InstabugCore.getFeatureState(IBGFeature.BUG_REPORTING))
-        // J45: the splash's end ends the app launch (APM.endAppLaunch sets the launch end: d() is end minus start).
+        // The splash's end ends the app launch (APM.endAppLaunch sets the launch end: d() is end minus start).
         driver.until("app launch ended") { ApmServices.y().d() > 0 }
         driver.click("Skip")
 

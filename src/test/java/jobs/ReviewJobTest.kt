@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J15: a route's review, rated and commented on its screen, is scheduled for PublishNorleRaWorker. */
+/** A route's review, rated and commented on its screen, is scheduled for PublishNorleRaWorker. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewJobTest {
 

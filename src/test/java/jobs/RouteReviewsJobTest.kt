@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J8: the route's reviews list shows the reviews the backend holds for the route.
+// The route's reviews list shows the reviews the backend holds for the route.
 @RunWith(RobolectricTestRunner::class)
 class RouteReviewsJobTest {
 

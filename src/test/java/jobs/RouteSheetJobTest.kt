@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-// J7: the route sheet opened by its link shows the route the backend holds; a signed-in user's
+// The route sheet opened by its link shows the route the backend holds; a signed-in user's
 // favourite toggle adds the route to the backend's favourites (PUT) and takes it out (DELETE).
 @RunWith(RobolectricTestRunner::class)
 class RouteSheetJobTest {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import signin.LocalSignIn
 
 /**
- * J21: settings open their pages in the browser tab and the consent preferences; signed in, the
+ * Settings open their pages in the browser tab and the consent preferences; signed in, the
  * logout row leads to the logout and signs out; the version row's tenth click shows the easter egg.
  */
 @RunWith(RobolectricTestRunner::class)

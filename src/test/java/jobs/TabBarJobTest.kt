@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J3: the bottom bar shows on the tabs' homes; a tab opens its home, and explore clicked again
+// The bottom bar shows on the tabs' homes; a tab opens its home, and explore clicked again
 // while shown opens the place search.
 @RunWith(RobolectricTestRunner::class)
 class TabBarJobTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J26: the app started while the tracker still holds an unfinished session opens it again once the
+ * The app started while the tracker still holds an unfinished session opens it again once the
  * splash is done: a recording on the create tab's tracking screen, a route navigation on its
  * navigation; a finished session opens nothing.
  */

@@ -31,7 +31,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.robolectric.annotation.Config
 
-/** J1: the launcher intent starts the Application's DI root and HomeActivity shows the NavHost. */
+/** The launcher intent starts the Application's DI root and HomeActivity shows the NavHost. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 

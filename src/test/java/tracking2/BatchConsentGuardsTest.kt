@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import route2.Difficulty
 import route2.SportType
 
-// J27/J28: the plans that call Batch directly (not through AnalyticsClient.logEvent) keep their own
+// The plans that call Batch directly (not through AnalyticsClient.logEvent) keep their own
 // consent guard: no user id, first name, location or route view reaches Batch while tagging is off,
 // and a logout clears the user in any case. A plain Application: the plans are the subject.
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import signin.LocalSignIn
 
-// The login's token rule (J25, AuthManager.getRefreshedToken): the stored access token serves until a
+// The login's token rule (AuthManager.getRefreshedToken): the stored access token serves until a
 // minute before it expires, then (or when forced) the refresh token buys new tokens at the sign-in
 // server, which are stored; without a refresh token the session ends.
 @RunWith(RobolectricTestRunner::class)

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-// J49: the log persistence tree the Application plants keeps only warnings, errors and nonstandard
+// The log persistence tree the Application plants keeps only warnings, errors and nonstandard
 // levels for the reporting SDK's log. A plain Application: the tree is the subject.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)

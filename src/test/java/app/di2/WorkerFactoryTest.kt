@@ -15,7 +15,7 @@ import java.util.UUID
 import java.util.concurrent.Executors
 
 /**
- * J1: WorkManager builds the app's workers through the DI root's factory: each registered class name
+ * WorkManager builds the app's workers through the DI root's factory: each registered class name
  * gives a worker of that class (its index in the worker map), and an unknown name gives null so that
  * WorkManager falls back to its default factory.
  */

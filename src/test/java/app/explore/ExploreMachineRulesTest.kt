@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import routes.RouteUiModel
 import routes.TeaserUiModel
 
-// The explore machine's rules (J4): what each catalog outcome and each device fix does to the map
+// The explore machine's rules: what each catalog outcome and each device fix does to the map
 // state, through the effects and map actions the explore view model folds.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-// The favourites list's rules (J10): the server's favourites merge with the downloaded ones by id,
+// The favourites list's rules: the server's favourites merge with the downloaded ones by id,
 // oldest change first; the list shows as moderated when the server answered, in progress when it
 // failed, and offline without any favourite it sends the user to explore.
 @RunWith(RobolectricTestRunner::class)

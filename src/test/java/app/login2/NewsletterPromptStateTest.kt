@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import privacy.ConsentProvider
 
-// The newsletter prompt's state (J22/J25 rule): a login marks it to wait for the next start, whose
+// The newsletter prompt's state: a login marks it to wait for the next start, whose
 // consent step turns it into the ask to opt in; a state already stored is kept by both.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

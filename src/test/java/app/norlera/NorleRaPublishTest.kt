@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import scheduling.RouteReviewWorkScheduler
 
-// The review screen's publish (J15): a rated review with a comment schedules one upload of the
+// The review screen's publish: a rated review with a comment schedules one upload of the
 // route's review and reports PUBLISH; a low rating without a comment schedules nothing and asks
 // for a comment (PUBLISH_WITHOUT_COMMENT).
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import solrizo.SportType;
 import tracking2.CreationTracker;
 
-/** J28: a create-flow event reaches the create plans only, and only while tagging is consented. */
+/** A create-flow event reaches the create plans only, and only while tagging is consented. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class TaggingPlanDispatcherTest {

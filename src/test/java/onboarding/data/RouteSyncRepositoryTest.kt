@@ -36,7 +36,7 @@ import retrofit2.Retrofit
 import route2.Difficulty
 import route2.SportType
 
-// The route sheet (J7): RouteSyncRepository loads the sheet from GET /route/{id}/sheet of the local
+// The route sheet: RouteSyncRepository loads the sheet from GET /route/{id}/sheet of the local
 // backend and maps it to the route2 sheet; offline, with no finished download, it fails unasked.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

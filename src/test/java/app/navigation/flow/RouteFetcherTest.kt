@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import java.net.InetSocketAddress
 
-// The explore catalog search (J4): the fetcher turns the explore filters into the catalog request,
+// The explore catalog search: the fetcher turns the explore filters into the catalog request,
 // sends POST /route/catalog through the project's Retrofit route API and maps the answer.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

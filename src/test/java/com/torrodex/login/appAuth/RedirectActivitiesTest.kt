@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-// J25: the OIDC redirect activities hand the sign-in service's answer to the login SDK's AuthManager
+// The OIDC redirect activities hand the sign-in service's answer to the login SDK's AuthManager
 // (from the Application's Koin): a refused sign-in completes the login with the mapped error; a
 // logout clears the stored state and reports success, or the mapped error.
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-// J31: the account home page, the personal information dashboard and edition, and the loyalty card,
+// The account home page, the personal information dashboard and edition, and the loyalty card,
 // each opened by intent against the member backend stand-in.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 import com.torrodex.membersdk.semanticsNodes
 import com.torrodex.membersdk.tag
 
-// J31: account screens opened by intent, with a plain Application (no DI root needed).
+// Account screens opened by intent, with a plain Application (no DI root needed).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AccountInfoScreensTest {

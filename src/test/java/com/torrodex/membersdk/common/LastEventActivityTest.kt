@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import provider.ContextProvider
 import sdkapp.SdkApplication
 
-// J38: the member SDK starts from androidx.startup (its Koin, sign-in state and context), and the
+// The member SDK starts from androidx.startup (its Koin, sign-in state and context), and the
 // last events viewer lists what it kept: analytics (ADL first) or diagnostics (network first).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

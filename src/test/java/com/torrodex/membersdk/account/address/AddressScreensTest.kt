@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.util.Locale
 
-// J32: the address hub, the address and billing address forms and the phone region picker, opened by
+// The address hub, the address and billing address forms and the phone region picker, opened by
 // intent against the member backend stand-in.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

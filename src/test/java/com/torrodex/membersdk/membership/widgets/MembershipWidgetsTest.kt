@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-// J37: the home-screen widgets load the member's rewards and points from the member backend stand-in into their
+// The home-screen widgets load the member's rewards and points from the member backend stand-in into their
 // state; updated by their receivers, the widgets show it, and the active rewards widget's buttons move through the
 // rewards and show the code.
 @RunWith(RobolectricTestRunner::class)

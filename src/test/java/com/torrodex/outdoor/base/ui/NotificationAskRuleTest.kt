@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-// The home's notification ask (J23 rule, HomeViewModel.dispatch): a tab's home opened asks for
+// The home's notification ask (HomeViewModel.dispatch): a tab's home opened asks for
 // notifications from that tab until the ask was seen once; then no tab asks again.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

@@ -40,7 +40,7 @@ import retrofit2.Retrofit
 import routes.RouteUiModel
 import steps.UserStepsManager
 
-// Explore (J4): started on a searched place, the view model asks the catalog of the local backend
+// Explore: started on a searched place, the view model asks the catalog of the local backend
 // for the routes around it and shows them on the map.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

@@ -48,7 +48,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Retrofit
 
-// The favourites list (J4 of the favourites part): the view model asks the server for the user's
+// The favourites list: the view model asks the server for the user's
 // favourites while logged in, merges them with the finished downloads and shows the list.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

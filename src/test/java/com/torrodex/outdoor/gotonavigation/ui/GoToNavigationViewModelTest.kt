@@ -38,7 +38,7 @@ import routing.Proximity
 import routing.RouteListener
 import routing.RouteScreen
 
-// Going to a route's start point (J11): each location the screen reports is placed against the
+// Going to a route's start point: each location the screen reports is placed against the
 // route; far from it, the screen shows the distance to the departure, near it, that it can start.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

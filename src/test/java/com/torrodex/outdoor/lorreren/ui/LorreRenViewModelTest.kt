@@ -51,7 +51,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 
-// The route sheet (J7): once the screen hands it the route id, LorreRenViewModel loads the sheet
+// The route sheet: once the screen hands it the route id, LorreRenViewModel loads the sheet
 // from the local backend and shows it with its download state; offline with no download, it stays
 // loading.
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper
 import com.torrodex.membersdk.semanticsNodes
 import com.torrodex.membersdk.tag
 
-// J33: the body measurement edition screen, opened by intent with the referential and value it edits.
+// The body measurement edition screen, opened by intent with the referential and value it edits.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BodyEditionActivityTest {

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-// J33: the body measurements main screen, opened by intent, lists the referentials with the member's
+// The body measurements main screen, opened by intent, lists the referentials with the member's
 // values from the member backend stand-in, and a tap opens the edition of that referential.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
-// J35: the store locator lists the stores, and a search around the place typed (or a point) lists the nearest first with
+// The store locator lists the stores, and a search around the place typed (or a point) lists the nearest first with
 // their distance (within a radius when given) and frames the point and the nearest store.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-// J36: the programme screen, opened by intent, shows the programme and the member's points from the member backend stand-in.
+// The programme screen, opened by intent, shows the programme and the member's points from the member backend stand-in.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AboutProgramActivityTest {

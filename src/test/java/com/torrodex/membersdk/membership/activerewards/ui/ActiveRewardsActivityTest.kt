@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
-// J36: the active rewards screen, opened by intent, lists the member's rewards from the member backend stand-in while
+// The active rewards screen, opened by intent, lists the member's rewards from the member backend stand-in while
 // online (offline, it waits for the network), shows a code on demand and opens the details; the details screen explains use.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import com.torrodex.membersdk.semanticsNodes
 
-// J36: the membership consent screen, opened by intent with the consent state it starts from.
+// The membership consent screen, opened by intent with the consent state it starts from.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ConsentActivityTest {

@@ -16,7 +16,7 @@ import java.io.File
 import com.torrodex.membersdk.awaitNodes
 import com.torrodex.membersdk.textOf
 
-// J36: the challenge details screen, opened by intent with a challenge id, shows the challenge and progress the member backend stand-in returns.
+// The challenge details screen, opened by intent with a challenge id, shows the challenge and progress the member backend stand-in returns.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChallengeDetailsActivityTest {

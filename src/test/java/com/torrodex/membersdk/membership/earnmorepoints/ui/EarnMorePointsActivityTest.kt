@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-// J36: earn more points, opened by intent, lists the offers and challenges of the member backend stand-in; the
+// Earn more points, opened by intent, lists the offers and challenges of the member backend stand-in; the
 // filter narrows the list and a tap opens the details; a failed load shows the illustrated error.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -16,7 +16,7 @@ import java.io.File
 import com.torrodex.membersdk.awaitNodes
 import com.torrodex.membersdk.textOf
 
-// J36: the offer details screen, opened by intent with an offer id, shows the offer the member backend stand-in returns.
+// The offer details screen, opened by intent with an offer id, shows the offer the member backend stand-in returns.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OfferDetailsActivityTest {

@@ -20,7 +20,7 @@ import com.torrodex.membersdk.semanticsNodes
 import com.torrodex.membersdk.tag
 import com.torrodex.membersdk.textOf
 
-// J36: the country mismatch screen, opened by intent, names the membership country the member backend stand-in returns.
+// The country mismatch screen, opened by intent, names the membership country the member backend stand-in returns.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CountryMismatchActivityTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-// J36: the no-membership and local-membership screens, opened by intent, check the membership's state on demand:
+// The no-membership and local-membership screens, opened by intent, check the membership's state on demand:
 // once the programme is on they open it and finish; otherwise they open the error screen the backend's code names.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

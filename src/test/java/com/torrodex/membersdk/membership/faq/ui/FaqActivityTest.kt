@@ -20,7 +20,7 @@ import com.torrodex.membersdk.tag
 import com.torrodex.membersdk.awaitNodes
 import com.torrodex.membersdk.textOf
 
-// J36: the membership FAQ, opened by intent, lists the member backend stand-in's questions; a tap opens its details.
+// The membership FAQ, opened by intent, lists the member backend stand-in's questions; a tap opens its details.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FaqActivityTest {

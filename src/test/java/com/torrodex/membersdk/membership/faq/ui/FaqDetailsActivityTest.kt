@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import com.torrodex.membersdk.semanticsNodes
 
-// J36: the FAQ details screen, opened by intent with the question it shows.
+// The FAQ details screen, opened by intent with the question it shows.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FaqDetailsActivityTest {

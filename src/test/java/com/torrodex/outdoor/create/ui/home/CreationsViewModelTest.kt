@@ -54,7 +54,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Retrofit
 
-// The create tab's list (J16): online and logged in, the view model loads the user's creations
+// The create tab's list: online and logged in, the view model loads the user's creations
 // from the server, keeps the ones still to complete as local drafts and shows both.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

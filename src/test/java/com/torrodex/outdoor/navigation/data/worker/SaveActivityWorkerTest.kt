@@ -47,7 +47,7 @@ import java.time.ZoneId
 import java.util.UUID
 import java.util.concurrent.Executors
 
-// The save-activity job (J13): the worker reads the session named in its input, posts it to
+// The save-activity job: the worker reads the session named in its input, posts it to
 // /user/me/activity through the project's Retrofit API, then removes the session and syncs the
 // route's download; a refused upload keeps the session and is retried.
 @RunWith(RobolectricTestRunner::class)

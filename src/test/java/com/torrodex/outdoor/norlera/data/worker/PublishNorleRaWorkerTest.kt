@@ -31,7 +31,7 @@ import java.net.InetSocketAddress
 import java.util.UUID
 import java.util.concurrent.Executors
 
-// The rating job (J15): the worker reads its input, sends PUT /route/{id}/review through the
+// The rating job: the worker reads its input, sends PUT /route/{id}/review through the
 // project's Retrofit route API, and maps the answer to a WorkManager result.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

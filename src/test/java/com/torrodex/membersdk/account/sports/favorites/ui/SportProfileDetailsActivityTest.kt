@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import com.torrodex.membersdk.semanticsNodes
 
-// J34: the sport profile details, opened by intent with a sport id, shows the member's sport and removes it.
+// The sport profile details, opened by intent with a sport id, shows the member's sport and removes it.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SportProfileDetailsActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 import com.torrodex.membersdk.waitFor
 
-// J34: the sport profile, opened by intent, lists the member's sports and adds the one the search answers with.
+// The sport profile, opened by intent, lists the member's sports and adds the one the search answers with.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SportProfileMainActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import com.torrodex.membersdk.semanticsNodes
 
-// J34: the sport search, opened by intent, searches the member backend stand-in and returns the tapped sport.
+// The sport search, opened by intent, searches the member backend stand-in and returns the tapped sport.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SportProfileSearchActivityTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 import com.torrodex.membersdk.waitFor
 
-// J34: the partner connection screen opens the partner's sign-in page the member backend hands out,
+// The partner connection screen opens the partner's sign-in page the member backend hands out,
 // closes with RESULT_OK once the connection is recorded, and with the backend's error when refused.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

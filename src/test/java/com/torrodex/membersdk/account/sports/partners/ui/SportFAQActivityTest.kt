@@ -16,7 +16,7 @@ import java.io.File
 import com.torrodex.membersdk.awaitNodes
 import com.torrodex.membersdk.textOf
 
-// J34: the sport partners FAQ, opened by intent, shows the questions the member backend stand-in serves.
+// The sport partners FAQ, opened by intent, shows the questions the member backend stand-in serves.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SportFAQActivityTest {

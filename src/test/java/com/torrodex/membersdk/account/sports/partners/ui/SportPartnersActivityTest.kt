@@ -28,7 +28,7 @@ import partnermodel.Partner
 import java.io.File
 import com.torrodex.membersdk.waitFor
 
-// J34: the sport partners list opens a partner's details, which disconnect it at the member backend
+// The sport partners list opens a partner's details, which disconnect it at the member backend
 // (after a confirmation) or open its connection, and the list reloads from their result.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
