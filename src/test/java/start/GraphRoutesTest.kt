@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 13: from the start, every route of HomeActivity's graph opens its destination. */
+/** From the start, every route of HomeActivity's graph opens its destination. */
 @RunWith(RobolectricTestRunner::class)
 class GraphRoutesTest {
 
