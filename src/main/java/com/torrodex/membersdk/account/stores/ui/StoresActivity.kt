@@ -162,11 +162,11 @@ class StoresActivity : BaseActivity() {
             }
             // minBy picks the smallest distance, which is the nearest store. The !! holds because
             // the loop above has just set every distance.
-            val furthestStoresPoint = results.minBy { it.location.distance!! }
+            val nearestStoresPoint = results.minBy { it.location.distance!! }
             val bounds = LatLngBounds.builder()
             // The bounds span the given point and that one store.
             bounds.include(LatLng(latitude!!, longitude!!))
-            bounds.include(LatLng(furthestStoresPoint.location.latitude, furthestStoresPoint.location.longitude))
+            bounds.include(LatLng(nearestStoresPoint.location.latitude, nearestStoresPoint.location.longitude))
             // These are launched in the activity's lifecycleScope, so they are cancelled when the
             // activity is destroyed.
             activity.lifecycleScope.launch {
