@@ -16,8 +16,8 @@ class RequestSourceLoader(
         val tracker = viewModel.tracker
         // The "source" entry must name a TabType constant exactly, or valueOf throws
         // IllegalArgumentException.
-        val obj = viewModel.savedState.get("source") as String?
-        val obj1 = if (obj != null) TabType.valueOf(obj) else null
+        val sourceName = viewModel.savedState.get("source") as String?
+        val obj1 = if (sourceName != null) TabType.valueOf(sourceName) else null
         if (obj1 != null) {
             tracker.onTabSelected(obj1)
             // Edits the preferences of the settings data store.
