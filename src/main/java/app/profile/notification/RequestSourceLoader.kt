@@ -17,9 +17,9 @@ class RequestSourceLoader(
         // The "source" entry must name a TabType constant exactly, or valueOf throws
         // IllegalArgumentException.
         val sourceName = viewModel.savedState.get("source") as String?
-        val obj1 = if (sourceName != null) TabType.valueOf(sourceName) else null
-        if (obj1 != null) {
-            tracker.onTabSelected(obj1)
+        val sourceTab = if (sourceName != null) TabType.valueOf(sourceName) else null
+        if (sourceTab != null) {
+            tracker.onTabSelected(sourceTab)
             // Edits the preferences of the settings data store.
             (viewModel.notificationManager.settingsRepository as SettingsRepository).context
                 .dataStore.edit(MarkNotificationRequestSeen(2, null) as suspend (MutablePreferences) -> Unit)
