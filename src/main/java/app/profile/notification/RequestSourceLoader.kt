@@ -5,7 +5,6 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.prefs3.MarkNotificationRequestSeen
 import app.prefs3.dataStore
-import app.prefs3.SettingsRepository
 import com.torrodex.outdoor.profile.ui.notification.NotificationRequestViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -21,7 +20,7 @@ class RequestSourceLoader(
         if (sourceTab != null) {
             tracker.onTabSelected(sourceTab)
             // Edits the preferences of the settings data store.
-            (viewModel.notificationManager.settingsRepository as SettingsRepository).context
+            viewModel.notificationManager.settingsRepository.context
                 .dataStore.edit(MarkNotificationRequestSeen(2, null) as suspend (MutablePreferences) -> Unit)
         } else {
             // Without a source no tab can be tracked, so this fails rather than picking a default
