@@ -35,11 +35,11 @@ fun ValueResultListener(target: Any, key: Any, future: Comparable<*>, kind: Int)
 
     else -> OnCompleteListener { m: Task<Boolean> ->
         val r = target as ScheduledTasks
-        val i = key as String
+        val taskKey = key as String
         val s = future as ScheduledFuture<*>
         // Removal happens under the tasks lock. cancel(false) stops a pending run but does not
         // interrupt one already running.
-        synchronized(r.tasks) { r.tasks.remove(i) }
+        synchronized(r.tasks) { r.tasks.remove(taskKey) }
         s.cancel(false)
     }
 }
