@@ -34,12 +34,12 @@ fun ValueResultListener(target: Any, key: Any, future: Comparable<*>, kind: Int)
     }
 
     else -> OnCompleteListener { m: Task<Boolean> ->
-        val r = target as ScheduledTasks
+        val scheduledTasks = target as ScheduledTasks
         val taskKey = key as String
         val s = future as ScheduledFuture<*>
         // Removal happens under the tasks lock. cancel(false) stops a pending run but does not
         // interrupt one already running.
-        synchronized(r.tasks) { r.tasks.remove(taskKey) }
+        synchronized(scheduledTasks.tasks) { scheduledTasks.tasks.remove(taskKey) }
         s.cancel(false)
     }
 }
