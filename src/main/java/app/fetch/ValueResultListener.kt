@@ -36,11 +36,11 @@ fun ValueResultListener(target: Any, key: Any, future: Comparable<*>, kind: Int)
     else -> OnCompleteListener { m: Task<Boolean> ->
         val scheduledTasks = target as ScheduledTasks
         val taskKey = key as String
-        val s = future as ScheduledFuture<*>
+        val scheduledFuture = future as ScheduledFuture<*>
         // Removal happens under the tasks lock. cancel(false) stops a pending run but does not
         // interrupt one already running.
         synchronized(scheduledTasks.tasks) { scheduledTasks.tasks.remove(taskKey) }
-        s.cancel(false)
+        scheduledFuture.cancel(false)
     }
 }
 
