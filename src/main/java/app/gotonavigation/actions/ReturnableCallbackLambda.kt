@@ -24,9 +24,7 @@ class ReturnableCallbackLambda(
             0 -> {
                 // The result's contents are unused; the cast only checks its type.
                 xmlSerializer as ActivityResult
-                val s = text
-                val q = callback
-                q(s)
+                callback(text)
                 Unit
             }
             1 -> {
