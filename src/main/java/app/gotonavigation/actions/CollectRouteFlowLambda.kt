@@ -13,7 +13,6 @@ class CollectRouteFlowLambda(
     suspend operator fun invoke(flowItem: FlowCollector<Any?>) {
         // Emits exactly one value per call: the isPersistent result for routeId as read at that
         // moment.
-        val p = viewModel.downloadRepository.isPersistent(viewModel.routeId)
-        flowItem.emit(p)
+        flowItem.emit(viewModel.downloadRepository.isPersistent(viewModel.routeId))
     }
 }
