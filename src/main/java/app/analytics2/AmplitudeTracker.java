@@ -50,23 +50,23 @@ public final class AmplitudeTracker {
      * Turns map into a JSONObject and sends it. Keys and values both go through stringSerializer.
      */
     public final void trackEventWithMap(String eventName, Map map) {
-        Object obj;
-        // Any throwable from serializing or parsing is caught and kept in obj instead of
+        Object eventJsonOrFailure;
+        // Any throwable from serializing or parsing is caught and kept in eventJsonOrFailure instead of
         // propagating.
         try {
             Json jsonSerializer = this.jsonSerializer;
             kotlinx.serialization.KSerializer stringSerializer = BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE);
             String json = jsonSerializer.encodeToString(BuiltinSerializersKt.MapSerializer(stringSerializer, stringSerializer), map);
-            obj = new JSONObject(json);
+            eventJsonOrFailure = new JSONObject(json);
         } catch (Throwable throwable) {
-            obj = ResultKt.createFailure(throwable);
+            eventJsonOrFailure = ResultKt.createFailure(throwable);
         }
         // A captured failure is logged, and the check below then skips sending.
-        if (obj instanceof Result.Failure && ((Result.Failure) obj).exception != null) {
+        if (eventJsonOrFailure instanceof Result.Failure && ((Result.Failure) eventJsonOrFailure).exception != null) {
             Timber.Forest.e("Invalid JSON");
         }
-        if (!(obj instanceof Result.Failure)) {
-            this.sendEvent(eventName, (JSONObject) obj);
+        if (!(eventJsonOrFailure instanceof Result.Failure)) {
+            this.sendEvent(eventName, (JSONObject) eventJsonOrFailure);
         }
     }
 
