@@ -34,8 +34,8 @@ public final class MapClickHandler implements OnMapClickListener {
             case 0:
                 ClusterLayer clusterLayer = (ClusterLayer) target;
                 ScreenCoordinate screenCoordinate = clusterLayer.mapboxMap.pixelForCoordinate(point);
-                Object obj = kotlinx.coroutines.BuildersKt.runBlocking(context, (scope, cont) -> ClusterClickContinuationKt.run(new ClusterClickContinuation(clusterLayer, screenCoordinate), cont));
-                return ((Boolean) obj).booleanValue();
+                Object clusterClickConsumed = kotlinx.coroutines.BuildersKt.runBlocking(context, (scope, cont) -> ClusterClickContinuationKt.run(new ClusterClickContinuation(clusterLayer, screenCoordinate), cont));
+                return ((Boolean) clusterClickConsumed).booleanValue();
             case 1:
                 MapMarker mapMarker = (MapMarker) target;
                 ScreenCoordinate screenCoordinate2 = mapMarker.mapbox.pixelForCoordinate(point);
