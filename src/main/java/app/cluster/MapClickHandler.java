@@ -39,8 +39,8 @@ public final class MapClickHandler implements OnMapClickListener {
             case 1:
                 MapMarker mapMarker = (MapMarker) target;
                 ScreenCoordinate screenCoordinate2 = mapMarker.mapbox.pixelForCoordinate(point);
-                Object obj2 = kotlinx.coroutines.BuildersKt.runBlocking(context, (scope, cont) -> new MarkerClickQuery(mapMarker, screenCoordinate2).invoke(scope, cont));
-                return ((Boolean) obj2).booleanValue();
+                Object markerClickConsumed = kotlinx.coroutines.BuildersKt.runBlocking(context, (scope, cont) -> new MarkerClickQuery(mapMarker, screenCoordinate2).invoke(scope, cont));
+                return ((Boolean) markerClickConsumed).booleanValue();
             default:
                 MapInteractionHandler mapInteractionHandler = (MapInteractionHandler) target;
                 // The handler is read at click time, so replacing it takes effect without
