@@ -81,7 +81,7 @@ public final class GeocodingMapboxFeaturesDtoSerializer implements GeneratedSeri
         boolean b = true;
         List list = null;
         LatLngDto latLngDto = null;
-        String s = null;
+        String id = null;
         String s2 = null;
         int n = 0;
         while (b) {
@@ -91,7 +91,7 @@ public final class GeocodingMapboxFeaturesDtoSerializer implements GeneratedSeri
             }
             else {
                 if (decodeElementIndex == 0) {
-                    s = (String)beginStructure.decodeNullableSerializableElement(descriptor, 0, (KSerializer) StringSerializer.INSTANCE, (Object)s);
+                    id = (String)beginStructure.decodeNullableSerializableElement(descriptor, 0, (KSerializer) StringSerializer.INSTANCE, (Object)id);
                     // Each branch sets its own bit. Example: if only id and center arrive, n =
                     // 0x1|0x10 = 17.
                     n |= 0x1;
@@ -121,7 +121,7 @@ public final class GeocodingMapboxFeaturesDtoSerializer implements GeneratedSeri
         beginStructure.endStructure(descriptor);
         // The argument order must match the constructor: mask, then id, placeName, placeTypes,
         // bbox, center.
-        return new GeocodingMapboxFeaturesDto(n, s, s2, list, boundingBoxDto, latLngDto);
+        return new GeocodingMapboxFeaturesDto(n, id, s2, list, boundingBoxDto, latLngDto);
     }
 
     @Override
