@@ -82,7 +82,7 @@ public final class GeocodingMapboxFeaturesDtoSerializer implements GeneratedSeri
         List list = null;
         LatLngDto latLngDto = null;
         String id = null;
-        String s2 = null;
+        String placeName = null;
         int n = 0;
         while (b) {
             final int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
@@ -97,7 +97,7 @@ public final class GeocodingMapboxFeaturesDtoSerializer implements GeneratedSeri
                     n |= 0x1;
                 }
                 else if (decodeElementIndex == 1) {
-                    s2 = (String)beginStructure.decodeNullableSerializableElement(descriptor, 1, (KSerializer) StringSerializer.INSTANCE, (Object)s2);
+                    placeName = (String)beginStructure.decodeNullableSerializableElement(descriptor, 1, (KSerializer) StringSerializer.INSTANCE, (Object)placeName);
                     n |= 0x2;
                 }
                 else if (decodeElementIndex == 2) {
@@ -121,7 +121,7 @@ public final class GeocodingMapboxFeaturesDtoSerializer implements GeneratedSeri
         beginStructure.endStructure(descriptor);
         // The argument order must match the constructor: mask, then id, placeName, placeTypes,
         // bbox, center.
-        return new GeocodingMapboxFeaturesDto(n, id, s2, list, boundingBoxDto, latLngDto);
+        return new GeocodingMapboxFeaturesDto(n, id, placeName, list, boundingBoxDto, latLngDto);
     }
 
     @Override
