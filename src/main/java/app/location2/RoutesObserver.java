@@ -13,9 +13,9 @@ public final class RoutesObserver implements com.mapbox.navigation.core.directio
     public final int kind;
     public final Object owner;
 
-    public RoutesObserver(int kind, Object obj) {
+    public RoutesObserver(int kind, Object owner) {
         this.kind = kind;
-        this.owner = obj;
+        this.owner = owner;
     }
 
     @Override
