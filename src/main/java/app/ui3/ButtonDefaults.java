@@ -128,10 +128,9 @@ public final class ButtonDefaults {
                         next = new ButtonType(p, p2);
                         composerImpl.updateRememberedValue(next);
                     }
-                    Object obj = next;
                     composerImpl.endReplaceableGroup();
                     composerImpl.endReplaceableGroup();
-                    buttonType = (ButtonType) obj;
+                    buttonType = (ButtonType) next;
                     // The computed ButtonType carries no code from the caller, so its slot is
                     // cleared before the flags are forwarded.
                     $dirty &= -7169;
@@ -242,10 +241,9 @@ public final class ButtonDefaults {
                         next = new ButtonType(p, p2);
                         composerImpl.updateRememberedValue(next);
                     }
-                    Object obj = next;
                     composerImpl.endReplaceableGroup();
                     composerImpl.endReplaceableGroup();
-                    buttonType = (ButtonType) obj;
+                    buttonType = (ButtonType) next;
                     $dirty &= -7169;
                 }
                 if ((defaults & 16) != 0) {
@@ -345,10 +343,9 @@ public final class ButtonDefaults {
                         next = new ButtonType(p, p2);
                         composerImpl.updateRememberedValue(next);
                     }
-                    Object obj = next;
                     composerImpl.endReplaceableGroup();
                     composerImpl.endReplaceableGroup();
-                    buttonType = (ButtonType) obj;
+                    buttonType = (ButtonType) next;
                     $dirty &= -7169;
                 }
                 if ((defaults & 16) != 0) {
@@ -447,10 +444,9 @@ public final class ButtonDefaults {
                         next = new ButtonType(p, p2);
                         composerImpl.updateRememberedValue(next);
                     }
-                    Object obj = next;
                     composerImpl.endReplaceableGroup();
                     composerImpl.endReplaceableGroup();
-                    buttonType = (ButtonType) obj;
+                    buttonType = (ButtonType) next;
                     $dirty &= -7169;
                 }
                 if ((defaults & 16) != 0) {
@@ -550,10 +546,9 @@ public final class ButtonDefaults {
                         next = new ButtonType(p, p2);
                         composerImpl.updateRememberedValue(next);
                     }
-                    Object obj = next;
                     composerImpl.endReplaceableGroup();
                     composerImpl.endReplaceableGroup();
-                    buttonType = (ButtonType) obj;
+                    buttonType = (ButtonType) next;
                     $dirty &= -7169;
                 }
                 if ((defaults & 16) != 0) {
@@ -653,10 +648,9 @@ public final class ButtonDefaults {
                         next = new ButtonType(p, p2);
                         composerImpl.updateRememberedValue(next);
                     }
-                    Object obj = next;
                     composerImpl.endReplaceableGroup();
                     composerImpl.endReplaceableGroup();
-                    buttonType = (ButtonType) obj;
+                    buttonType = (ButtonType) next;
                     $dirty &= -7169;
                 }
                 if ((defaults & 16) != 0) {
