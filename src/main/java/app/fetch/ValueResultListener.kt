@@ -15,8 +15,8 @@ import timber.log.Timber
  * Any other kind removes the key from tasks and cancels its future.
  */
 fun ValueResultListener(target: Any, key: Any, future: Comparable<*>, kind: Int) = when (kind) {
-    0 -> OnCompleteListener { m: Task<Boolean> ->
-        if (m.isSuccessful) {
+    0 -> OnCompleteListener { task: Task<Boolean> ->
+        if (task.isSuccessful) {
             val listener = target as ProducerScope<Any?>
             val config = future as RemoteConfigKey
             val raw = rawValueOrNull<String>(config.key)
@@ -24,8 +24,8 @@ fun ValueResultListener(target: Any, key: Any, future: Comparable<*>, kind: Int)
         }
     }
 
-    1 -> OnCompleteListener { m: Task<Boolean> ->
-        if (m.isSuccessful) {
+    1 -> OnCompleteListener { task: Task<Boolean> ->
+        if (task.isSuccessful) {
             val listener = target as ProducerScope<Any?>
             val config = future as RemoteConfigKey
             val raw = rawValueOrNull<Boolean>(config.key)
@@ -33,7 +33,7 @@ fun ValueResultListener(target: Any, key: Any, future: Comparable<*>, kind: Int)
         }
     }
 
-    else -> OnCompleteListener { m: Task<Boolean> ->
+    else -> OnCompleteListener { task: Task<Boolean> ->
         val scheduledTasks = target as ScheduledTasks
         val taskKey = key as String
         val scheduledFuture = future as ScheduledFuture<*>
