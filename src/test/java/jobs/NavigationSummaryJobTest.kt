@@ -3,10 +3,17 @@ package jobs
 import androidx.lifecycle.ViewModelProvider
 import app.cache.store.SessionStarter
 import app.navigation.summary.NavigationSummaryUiState
+import app.route.download.RouteDownloadRepository
+import app.route.download2.DifficultyLevel
+import app.route.download2.DownloadedLorreRen
+import app.route.download2.DownloadedLorreRenElevationPoint
+import app.route.download2.DownloadedRouteReviewsStats
+import app.route.download2.DownloadedSportType
 import app.tracking.input.RouteSessionType
 import app.tracking.input.StartSessionInput
 import com.torrodex.outdoor.navigation.ui.summary.NavigationSummaryViewModel
 import com.torrodex.quechuafinder.R
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,5 +48,30 @@ class NavigationSummaryJobTest {
         val review = driver.nav.getBackStackEntry("/norleRa/{routeId}?rating={rating}&startTime={startTime}").arguments!!
         assertEquals("r1", review.getString("routeId"))
         assertEquals("4", review.get("rating").toString())
+    }
+
+    @Test
+    fun summaryOfADownloadedRouteWithoutPhotosLoads() {
+        val driver = GraphDriver()
+        // The route is downloaded, and has no photo.
+        val repository = driver.component.loggerProvider.get() as RouteDownloadRepository
+        val file = File(driver.activity.filesDir, "r1.zip").apply { writeText("{\"routes\":[]}") }
+        val route = DownloadedLorreRen(
+            "r1", "Lake loop", null, null, "Annecy", null, null, DifficultyLevel.MEDIUM, "https://share/r1",
+            DownloadedRouteReviewsStats(4.5, 2), DownloadedSportType.HIKING, 120, 5400, null, null, null,
+            emptyList<String>(), arrayListOf<DownloadedLorreRenElevationPoint>(),
+        )
+        driver.onWorker { repository.saveRoute("r1", "geom6", file.absolutePath, route) }
+        runBlocking { SessionStarter(driver.sessions, StartSessionInput(RouteSessionType("r1")))() }
+        driver.useSeedBackend()
+        driver.go("/navigation/r1?restartSessionId=")
+        driver.click(driver.string(R.string.s3_navigation_end))
+        driver.click(driver.string(R.string.navigation_end_bottom_sheet_end_button_label))
+        driver.until("summary") { driver.route == "/navigation/summary" }
+
+        val summary = ViewModelProvider(driver.nav.currentBackStackEntry!!)[NavigationSummaryViewModel::class.java]
+        driver.until("summary loaded") { !(summary._uiState.value as NavigationSummaryUiState).loading }
+        // It is the downloaded route's summary.
+        assertEquals("Lake loop", (summary._uiState.value as NavigationSummaryUiState).navigationSummaryUiModel.title)
     }
 }
