@@ -359,4 +359,27 @@ class NavigationJobTest {
         waitReal(driver, "end sheet") { driver.route?.takeIf { it == "/navigation/end-bottom-sheet?FROM={from}" } }
         assertEquals(EndPromptType.AUTOMATIC_END_PROMPT.name, driver.nav.currentBackStackEntry?.arguments?.getString("from"))
     }
+
+    @Test
+    fun arrivalOfASecondTripAlsoOpensTheEndSheet() {
+        val driver = GraphDriver()
+        startTrip(driver)
+        moveTo(driver, 45.7967, 6.0861)
+        moveTo(driver, 45.79674, 6.08598)
+        waitReal(driver, "first end sheet") { driver.route?.takeIf { it == "/navigation/end-bottom-sheet?FROM={from}" } }
+        driver.click(driver.string(R.string.navigation_end_bottom_sheet_end_button_label))
+        driver.until("summary") { driver.route == "/navigation/summary" }
+        service?.destroy()
+        // A second trip of the route in the same run of the app.
+        val app = driver.activity.application
+        driver.go("/navigation/r-semnoz-loop?restartSessionId=")
+        val intent = waitReal(driver, "navigation service started again") { shadowOf(app).nextStartedService }
+        service = Robolectric.buildService(NavigationService::class.java, intent).create().startCommand(0, 1)
+        val session = driver.component.vibrationProvider.get() as NavigationSession
+        waitReal(driver, "second trip session") { session.navigation.getTripSessionState().takeIf { it == TripSessionState.STARTED } }
+        moveTo(driver, 45.7967, 6.0861)
+        moveTo(driver, 45.79674, 6.08598)
+        waitReal(driver, "second end sheet") { driver.route?.takeIf { it == "/navigation/end-bottom-sheet?FROM={from}" } }
+        assertEquals(EndPromptType.AUTOMATIC_END_PROMPT.name, driver.nav.currentBackStackEntry?.arguments?.getString("from"))
+    }
 }
