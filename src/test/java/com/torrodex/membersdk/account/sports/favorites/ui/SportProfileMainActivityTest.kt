@@ -13,6 +13,7 @@ import memberapi.MemberApi
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import com.torrodex.membersdk.waitFor
 
@@ -62,6 +64,29 @@ class SportProfileMainActivityTest {
         val details = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(SportProfileDetailsActivity::class.java.name, details.component!!.className)
         assertTrue(details.getStringExtra("SPORT_ID") == "s-hiking")
+    }
+
+    @Test
+    fun aRefusedAddShowsTheError() {
+        val port = backend.start(0, File("stubs/backend/seed.json"))
+        MemberApi.baseUrl = "http://127.0.0.1:$port/api/v1/member"
+        val intent = Intent(RuntimeEnvironment.getApplication(), SportProfileMainActivity::class.java)
+        val activity = Robolectric.buildActivity(SportProfileMainActivity::class.java, intent).setup().get()
+        waitFor { node(activity, "profileSport0") != null }
+
+        node(activity, "sportProfileAdd")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val search = shadowOf(activity).nextStartedActivityForResult
+        // The backend refuses a sport without a name (400).
+        shadowOf(activity).receiveResult(
+            search.intent,
+            Activity.RESULT_OK,
+            Intent().putExtra("SPORT_ID", "s-trail").putExtra("SPORT_NAME", "")
+        )
+        waitFor { node(activity, "sportProfileError") != null }
+        // The error stays once the list is shown again.
+        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
+        assertNotNull(node(activity, "sportProfileError"))
+        assertEquals("Hiking", text(node(activity, "profileSport0")!!))
     }
 
     private fun text(node: SemanticsNode): String =
