@@ -23,6 +23,7 @@ import net.openid.appauth.AuthorizationManagementActivity
 import net.openid.appauth.RedirectUriReceiverActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -69,6 +70,17 @@ class LoginJobTest {
         assertTrue(home.shows(context.getString(R.string.favorite_logout_title)))
         home.click("Log in")
         assertEquals("/route/login", home.route)
+    }
+
+    @Test
+    fun firstNameStepTakesNamesWithCombiningMarks() {
+        home.go("/profile/login/firstname")
+        // A decomposed "Zoë" and the Devanagari "Anil" (its vowel signs are combining marks).
+        for (name in listOf("Zoe\u0308", "\u0905\u0928\u093F\u0932")) {
+            home.type(name)
+            assertFalse(context.getString(R.string.firstname_error_invalid) in home.texts())
+            assertTrue(home.enabled(context.getString(R.string.firstname_submit_button)))
+        }
     }
 
     @Test
