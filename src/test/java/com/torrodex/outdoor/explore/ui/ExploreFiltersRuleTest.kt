@@ -40,7 +40,7 @@ import route2.SportType
 import routes.LengthRange
 import steps.UserStepsManager
 
-// The rule (ReloadFlow): filters applied while no map shows an area (no visible radius) load
+// The explore filters' rule (ReloadFlow): filters applied while no map shows an area (no visible radius) load
 // nothing, yet become the state's filters, which the next search sends.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -89,7 +89,7 @@ class ExploreFiltersRuleTest {
         assertNull(state.mapLayer)
     }
 
-    // The rule (ExploreViewModel.loadNearbyRoutes): the filters picked go to the catalog request
+    // The explore filters' rule (ExploreViewModel.loadNearbyRoutes): the filters picked go to the catalog request
     // as the catalog's sport, difficulties, whole-hour durations and lengths in metres (open last ranges
     // without an end).
     @Test
