@@ -105,7 +105,7 @@ public final class SessionMetadataStore {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uuid, "uuid");
         Object operationResult;
         try {
-            operationResult = DatabaseUtils.countEntries(database, "session_replay_metadata", "suuid = ?",
+            operationResult = database.delete("session_replay_metadata", "suuid = ?",
                     ListUtils.singletonListOf(new WhereArgument(uuid, true)));
         } catch (Throwable operationError) {
             operationResult = kotlin.ResultKt.createFailure(operationError);
