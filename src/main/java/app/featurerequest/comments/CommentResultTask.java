@@ -59,10 +59,10 @@ public final class CommentResultTask implements Runnable {
                                 FeatureDetailsFragment detailsFragment = (FeatureDetailsFragment) fragment1;
                                 if (detailsFragment.feature != null && detailsFragment.presenter != null) {
                                     FeaturePresenter featurePresenter = (FeaturePresenter) detailsFragment.presenter;
-                                    // voteCount is bumped by one and rebound right away, so the
+                                    // commentCount is bumped by one and rebound right away, so the
                                     // details screen shows the new count before the background
                                     // task runs.
-                                    detailsFragment.feature.voteCount++;
+                                    detailsFragment.feature.commentCount++;
                                     detailsFragment.bindFeature(detailsFragment.feature);
                                     // The feature's kind field is the id handed to the background
                                     // task.
