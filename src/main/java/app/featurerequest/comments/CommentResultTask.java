@@ -64,9 +64,9 @@ public final class CommentResultTask implements Runnable {
                                     // task runs.
                                     detailsFragment.feature.commentCount++;
                                     detailsFragment.bindFeature(detailsFragment.feature);
-                                    // The feature's kind field is the id handed to the background
+                                    // The feature's id field is the id handed to the background
                                     // task.
-                                    long featureId = detailsFragment.feature.kind;
+                                    long featureId = detailsFragment.feature.id;
                                     BackgroundExecutor.execute(new s_2(featurePresenter, featureId, 1));
                                     detailsFragment.presenter = featurePresenter;
                                 }
