@@ -54,12 +54,13 @@ suspend fun onAlternativesUpdated(alternatives: List<*>, controller: Alternative
     LogUtils.log("${alternatives.size} alternatives available", "RouteAlternativesController")
     // Alternatives that arrive while there is no route progress are only logged, and no observer
     // is visited.
-    if ((controller.session as TripSession).routeProgress == null) {
+    val routeProgress = (controller.session as TripSession).routeProgress
+    if (routeProgress == null) {
         LogUtils.log("skipping alternatives update - no progress", "RouteAlternativesController")
     } else {
         for (observer in controller.observers) {
             Values.touch(observer)
-            throw NullPointerException()
+            observer.onRouteAlternatives(routeProgress, alternatives)
         }
     }
 }
