@@ -1334,13 +1334,15 @@ abstract class SurveyUtils {
         fun writeAnnouncement(db: DatabaseWrapper, announcement: AnnouncementRecord): Long {
             val whereArgs = arrayOf(announcement.id.toString())
             return try {
-                val rows = db.update(
+                // A new id is inserted; when the id is stored already, insertWithOnConflict gives -1 and that row is updated.
+                val values = toContentValues(announcement)
+                val rows = if (db.insertWithOnConflict("announcement_table", null, values) != -1L) 1L else db.update(
                     "announcement_table",
-                    toContentValues(announcement),
+                    values,
                     "announcement_id=? ",
                     whereArgs
                 ).toLong()
-                Shared.logDebug("IBG-Surveys", "announcement id: ${announcement.id} has been updated")
+                Shared.logDebug("IBG-Surveys", "announcement id: ${announcement.id} has been saved")
                 rows
             } catch (e: Exception) {
                 Feedback.logError(0, "announcement updating failed due to " + e.message, e)
