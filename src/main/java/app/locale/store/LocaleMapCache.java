@@ -130,14 +130,14 @@ public final class LocaleMapCache implements Map, kotlin.properties.ReadOnlyProp
     public void putDefault(Locale key, Map value) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(value, "value");
-        // Only absent keys are added, and the entry comes from valueFactory. An existing entry
-        // stays as it is.
+        // An absent key gets its entry from valueFactory; the given value's entries are then
+        // stored into the key's entry, so an existing entry is kept and filled.
         if (!this.getMap().containsKey(key)) {
             this.localeKeys.add(key);
             Object created = this.valueFactory.invoke(key);
             this.getMap().put(key, created);
         }
-
+        ((Map) this.getMap().get(key)).putAll(value);
     }
 
     @Override
