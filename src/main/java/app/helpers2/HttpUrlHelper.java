@@ -758,9 +758,9 @@ public class HttpUrlHelper implements ValueProvider, StoreListener, RegistryList
         SyncedSetRegistry.sharedSet.remove(listener2);
         DiagnosticsHelper diagnostics2 = BitmapScaler.diagnosticsHelper();
         if (diagnostics2 != null) {
-            // These steps run while holding the diagnostics helper's lock. Query failures are
+            // These steps run while holding the diagnostics helper's lock. Delete failures are
             // caught and reported as non-fatal, not thrown. The database is closed afterwards
-            // whether or not the query failed.
+            // whether or not the delete failed.
             synchronized (diagnostics2) {
                 DiagnosticsHelper.getFragmentSpansCacheManager();
                 Object result;
@@ -768,7 +768,7 @@ public class HttpUrlHelper implements ValueProvider, StoreListener, RegistryList
                     SqlDatabase sqlDatabase = com.instabug.survey.e_2.o();
                     result = null;
                     if (sqlDatabase != null) {
-                        result = sqlDatabase.query("apm_fragment_spans", null, null);
+                        result = sqlDatabase.delete("apm_fragment_spans", null, null);
                     }
                 } catch (Throwable th) {
                     result = ViewUtils.createFailure(th);
