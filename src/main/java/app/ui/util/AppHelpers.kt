@@ -764,7 +764,7 @@ abstract class AppHelpers {
             }
             // Example: from = 0 and until = -1 (0xFFFFFFFF unsigned) become Int.MIN_VALUE and
             // Int.MAX_VALUE. The signed draw, flipped back, lies in 0 to 0xFFFFFFFE.
-            return Int.MIN_VALUE xor Random.Default.nextInt(fromBits, untilBits)
+            return Int.MIN_VALUE xor random.nextInt(fromBits, untilBits)
         }
 
         @JvmStatic fun setLifecycleOwner(view: View, lifecycleOwner: LifecycleOwner?) {
