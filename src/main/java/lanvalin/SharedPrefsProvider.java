@@ -5,10 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 
 import app.veldato.VeldaToProvider;
-import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import app.prefs.PreferenceProperty;
-
-import kotlin.Lazy;
 
 /**
  * Preference property whose SharedPreferences come from one of three sources, chosen by variant
@@ -20,11 +18,12 @@ public class SharedPrefsProvider extends PreferenceProperty {
 
     @Override
     public final SharedPreferences getPreferences() {
-        // Variants 0 and 1 hold lazily created preferences, variant 2 holds the given instance.
+        // Variants 0 and 1 open their store on each call (null while the SDK has no context),
+        // variant 2 holds the given instance.
         switch (this.variant) {
             case 0:
             case 1:
-                return (SharedPreferences) ((Lazy) this.source).getValue();
+                return (SharedPreferences) ((Function0) this.source).invoke();
             default:
                 return (SharedPreferences) this.source;
         }
@@ -37,10 +36,10 @@ public class SharedPrefsProvider extends PreferenceProperty {
         // Only variant 1 draws from the crash cache. Every other value given here draws from the
         // bug-reporting store.
         if (variant != 1) {
-            this.source = LazyKt.lazy(LanvaLinStoreProvider.instance);
+            this.source = LanvaLinStoreProvider.instance;
             return;
         }
-        this.source = LazyKt.lazy(VeldaToProvider.INSTANCE);
+        this.source = VeldaToProvider.INSTANCE;
     }
 
     public SharedPrefsProvider(SharedPreferences sharedPreferences, String key, Object defValue) {
