@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation of {@link DownloadWorker#deleteDownload}; a finished call
- * is wrapped into a {@link Result}.
+ * hands back its Unit as it is (deleteDownload returns no {@link Result}).
  */
 public final class DownloadResumeContinuation extends ContinuationImpl {
     public int label;
@@ -30,8 +30,8 @@ public final class DownloadResumeContinuation extends ContinuationImpl {
         // from this frame.
         this.label |= Integer.MIN_VALUE;
         Object obj = DownloadWorker.deleteDownload(this.worker, null, this);
-        // The suspension marker passes through unchanged; any other value is boxed into Result
-        // before returning.
+        // The suspension marker and a finished call's Unit both pass through unchanged: the
+        // function returns no Result, so nothing is boxed.
         return obj;
     }
 }
