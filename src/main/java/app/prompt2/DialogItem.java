@@ -2,6 +2,7 @@ package app.prompt2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Serializable so item lists can be stored in a fragment Bundle with putSerializable.
@@ -20,12 +21,14 @@ public class DialogItem implements Serializable {
 
     @Override
     public final boolean equals(Object obj) {
-        // Two items are equal when their itemKey matches. All other fields are ignored.
+        // Two items are equal when every field that hashCode mixes matches, so equal items hash alike.
         if (!(obj instanceof DialogItem)) {
             return super.equals(obj);
         }
         DialogItem dialogItem = (DialogItem) obj;
-        return this.itemKey == dialogItem.itemKey;
+        return this.itemKey == dialogItem.itemKey && this.notificationCount == dialogItem.notificationCount && this.reference == dialogItem.reference
+                && this.selected == dialogItem.selected && this.kind == dialogItem.kind
+                && Objects.equals(this.title, dialogItem.title) && Objects.equals(this.description, dialogItem.description);
     }
 
     @Override
