@@ -30,14 +30,14 @@ class DrawBehindRing(
         val bottom = drawScope.size.height - ringWidth / 2
         val right = drawScope.size.width - ringWidth / 2
         drawScope.drawRoundRect(
-            color = borderColor,
+            color = fillColor,
             topLeft = Offset(left, top),
             size = Size(right, bottom),
             cornerRadius = CornerRadius(corner, corner))
         val radius = CornerRadius(corner, corner)
         drawScope.drawOutline(
             Outline.Rounded(RoundRect(left, top, right, bottom, radius, radius, radius, radius)),
-            color = fillColor,
+            color = borderColor,
             style = Stroke(ringWidth))
     }
 
