@@ -610,7 +610,7 @@ object AppUtils {
       fiamData.toString()
     }
     val app = FirebaseApp.getInstance()
-    AnalyticsForwarder.logToAnalytics(app.get(AnalyticsConnector::class.java))
+    AnalyticsForwarder.logToAnalytics(app.get(AnalyticsConnector::class.java), eventName, fiamData)
   }
 
   /**
