@@ -19,11 +19,11 @@ import app.explore.ComposableLambdas;
                     false,
                     345393349);
             dialogLambdaKeyB = ComposableLambdas.composableLambda(
-                    NavigationDialogContent.restartButton,
+                    NavigationDialogContent.restartConfirmButton,
                     false,
                     572555672);
             dialogLambdaKeyC = ComposableLambdas.composableLambda(
-                    NavigationDialogContent.dismissButton,
+                    NavigationDialogContent.restartDismissButton,
                     false,
                     1142827478);
             ComposableLambdas.composableLambda(
