@@ -12,6 +12,6 @@ suspend fun loadReviewsCoroutine(
     // LoginChangedEffect.
     collectFlowWith(
             routeReviewsViewModel.reviewsFlow,
-            LoginChangedEffect(onLoginChanged)
+            LoginChangedEffect(onLoginChanged, null)
     )
 }
