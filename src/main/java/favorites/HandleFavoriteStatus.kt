@@ -17,7 +17,7 @@ object HandleFavoriteStatus {
 
             1 -> {
                 nm.routeDispatcher.dispatch(routeId)
-                nm.mutableEvents.emit(Overview)
+                nm.mutableEvents.emit(Overview.instance)
             }
         }
     }
