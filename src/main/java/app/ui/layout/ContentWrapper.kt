@@ -1,13 +1,13 @@
 package app.ui.layout
 
 import androidx.compose.ui.Modifier
-import photos.PhotoUriList
+import collections.PhotoUriList
 import androidx.compose.runtime.Composer
 import app.ui5.UiHelpersKt
 
 /**
- * Renders [ElevationProfileScreenKt.primaryContent] (variant 0) or
- * [ElevationProfileScreenKt.secondaryContent] again with the captured arguments.
+ * Renders [ElevationProfileScreenKt.showElevationProfile] (variant 0) or
+ * [ElevationProfileScreenKt.elevationProfileContent] again with the captured arguments.
  */
 class ContentWrapper(
     private val label: String,
@@ -22,12 +22,12 @@ class ContentWrapper(
     private val variant: Int,
 ) : (Composer, Int) -> Unit {
     fun renderContent(composer: Composer, changed: Int) {
-        // Any variant other than 0 renders secondaryContent.
+        // Any variant other than 0 renders elevationProfileContent.
         when (variant) {
             // Flags come from the captured changedFlags with its lowest bit set, for example 6
             // becomes 7, not from the changed argument.
-            0 -> ElevationProfileScreenKt.primaryContent(label, firstValue, secondValue, items, onFirstAction, onSecondAction, modifier, composer, UiHelpersKt.updateChangedFlags(changedFlags or 1), defaultFlags)
-            else -> ElevationProfileScreenKt.secondaryContent(label, firstValue, secondValue, items, onFirstAction, onSecondAction, modifier, composer, UiHelpersKt.updateChangedFlags(changedFlags or 1), defaultFlags)
+            0 -> ElevationProfileScreenKt.showElevationProfile(label, firstValue, secondValue, items, onFirstAction, onSecondAction, modifier, composer, UiHelpersKt.updateChangedFlags(changedFlags or 1), defaultFlags)
+            else -> ElevationProfileScreenKt.elevationProfileContent(label, firstValue, secondValue, items, onFirstAction, onSecondAction, modifier, composer, UiHelpersKt.updateChangedFlags(changedFlags or 1), defaultFlags)
         }
     }
 
