@@ -125,7 +125,8 @@ class RecordRouteJobTest {
         assertEquals(TrackerService::class.java.name, driver.waitFor { shadowOf(app).nextStoppedService }?.component?.className)
         service!!.destroy().also { service = null }
         driver.until("completion sheet") { driver.route == "/create/completion/{completionId}" }
-        assertEquals(ActivityStatus.FINISHED, runBlocking { driver.sessions.getLatestSession() }!!.status)
+        // The session's end is written on Room's threads.
+        assertEquals(ActivityStatus.FINISHED, driver.waitFor { runBlocking { driver.sessions.getLatestSession() }!!.status.takeIf { it == ActivityStatus.FINISHED } })
         // Its recorded time, written just after its end.
         assertNotNull(driver.waitFor { runBlocking { driver.sessions.sessionDao.getSessionById(id) }!!.sessionEntity.timerUntilLastPause.takeIf { it > 0 } })
         assertEquals(3, runBlocking { driver.sessions.recordDao.getSessionsWithPoint(id) }!!.size)
