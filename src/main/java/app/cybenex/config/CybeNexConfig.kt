@@ -18,19 +18,19 @@ internal class CybeNexConfig(
     userSteps: UserStepsManager,
 ) : TraceConfigContract {
 
-    private val traceFeatureSetting = SharedPrefsProvider(
+    @JvmField val traceFeatureSetting = SharedPrefsProvider(
         prefsHolder.target as SharedPreferences,
         KEY_TRACE_FEATURE, false,
     )
     /**
      * Defaults to true, unlike the stored trace feature flag, which defaults to false.
      */
-    private val layoutBeSetting = userSteps.createSetting(true, KEY_LAYOUT_BE)
-    private val requestLimitSetting = SharedPrefsProvider(
+    @JvmField val layoutBeSetting = userSteps.createSetting(true, KEY_LAYOUT_BE)
+    @JvmField val requestLimitSetting = SharedPrefsProvider(
         prefsHolder.target as SharedPreferences,
         KEY_REQ_LIMIT, DEFAULT_REQ_LIMIT,
     )
-    private val storeLimitSetting = SharedPrefsProvider(
+    @JvmField val storeLimitSetting = SharedPrefsProvider(
         prefsHolder.target as SharedPreferences,
         KEY_STORE_LIMIT, DEFAULT_STORE_LIMIT,
     )
