@@ -22,9 +22,9 @@ public final class DisplayNoticeContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit marks this call as a resumption, so displayNotice restores its state from
+        // The sign bit marks this call as a resumption, so showNotice restores its state from
         // these fields and ignores the null argument.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.displayNotice(null, this);
+        return this.this$0.showNotice(null, this);
     }
 }

@@ -22,9 +22,9 @@ public final class InitConsentContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit marks this call as a resumption, so initConsent restores its state from
+        // The sign bit marks this call as a resumption, so showPreferences restores its state from
         // these fields and ignores the null argument.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.initConsent(null, this);
+        return this.this$0.showPreferences(null, this);
     }
 }
