@@ -13,8 +13,8 @@ public final class SizeChangedModifier extends InspectorValueInfo implements Siz
 	public long lastSize;
 	
 	public SizeChangedModifier(final kotlin.jvm.functions.Function1 onSizeChanged) {
-		Intrinsics.checkNotNullParameter(onSizeChanged, "onSizeChanged");
 		super();
+		Intrinsics.checkNotNullParameter(onSizeChanged, "onSizeChanged");
 		this.onSizeChanged = onSizeChanged;
 		// Sentinel size so that the first reported size always triggers the callback.
 		this.lastSize = SharedUtils.packInts(Integer.MIN_VALUE, Integer.MIN_VALUE);
