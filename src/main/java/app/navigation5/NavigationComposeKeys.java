@@ -17,7 +17,7 @@ import app.explore.ComposableLambdas;
             // Each holder pairs a content lambda with false and a fixed integer. That integer
             // differs from every other one in this class and in NavigationComposeDialogKeys.
             sheetLambdaKeyA = ComposableLambdas.composableLambda(
-                    NavigationDialogContent.placeholderContent,
+                    NavigationDialogContent.empty,
                     false,
                     2119220018);
             sheetLambdaKeyB = ComposableLambdas.composableLambda(
@@ -25,7 +25,7 @@ import app.explore.ComposableLambdas;
                     false,
                     41388487);
             sheetLambdaKeyC = ComposableLambdas.composableLambda(
-                    NavigationDialogContent.overlayContent,
+                    NavigationDialogContent.snackbar,
                     false,
                     -388925821);
             sheetLambdaKeyD = ComposableLambdas.composableLambda(
